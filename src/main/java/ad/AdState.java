@@ -1,0 +1,7 @@
+package ad;
+
+/**
+ * Abstract base with no members; subclasses define ad states.
+ */
+public abstract class AdState {
+}

@@ -1,0 +1,8 @@
+package ad;
+
+/**
+ * Single callback for signalling that an operation has finished.
+ */
+public interface CompletionCallback {
+    void onFinished();
+}

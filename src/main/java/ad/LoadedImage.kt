@@ -1,0 +1,17 @@
+package ad
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+
+/**
+ * Without explicit values, the required size equals the loaded width and height.
+ */
+open class LoadedImage(
+    override val drawable: Drawable?,
+    val uri: Uri,
+    val scale: Double,
+    val width: Int,
+    val height: Int,
+    val requiredWidth: Int = width,
+    val requiredHeight: Int = height
+) : DrawableAsset

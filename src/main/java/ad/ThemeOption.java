@@ -1,0 +1,7 @@
+package ad;
+
+/**
+ * Marker type for theme choices, implemented by ThemeMode.
+ */
+public interface ThemeOption {
+}

@@ -1,0 +1,7 @@
+package ad.mediation;
+
+/**
+ * Declares no fields or methods; only the type and its default constructor exist.
+ */
+public final class AdInspectorStub {
+}

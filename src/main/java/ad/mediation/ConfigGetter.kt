@@ -1,0 +1,5 @@
+package ad.mediation
+
+class ConfigGetter(val config: EventReport) : () -> EventReport {
+    override fun invoke(): EventReport = config
+}

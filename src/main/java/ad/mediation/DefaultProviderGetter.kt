@@ -1,0 +1,10 @@
+package ad.mediation
+
+class DefaultProviderGetter : () -> ProviderReport {
+    override fun invoke(): ProviderReport = ProviderReport.ProviderReportFactory.create()
+
+    companion object {
+        @JvmField
+        val instance = DefaultProviderGetter()
+    }
+}

@@ -1,0 +1,7 @@
+package ad.mediation;
+
+/**
+ * Empty final class with no members; it cannot be subclassed.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,33 @@
+package ads.video
+
+import android.view.KeyEvent
+import android.view.View
+
+/**
+ * Kind 0 requires owner to be a ResolvedAdView. Any other kind casts owner to a_2, and a wrong
+ * type throws ClassCastException.
+ */
+class PlayPauseClickListener(val owner: KeyEvent.Callback, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val adView = owner as ResolvedAdView
+                var isSelected = view.isSelected
+                // Selection flips before dispatch, so selected now means Playing.
+                isSelected = isSelected!=true
+                view.isSelected = isSelected
+                val playbackState = if (isSelected) {
+                    AdState.Playing
+                } else {
+                    AdState.Paused
+                }
+                adView.dispatchEvent(playbackState)
+                adView.updatePlayPauseDescription()
+            }
+            else -> {
+                com.applovin.impl.mediation.debugger.ui.testmode.a_2.c(owner as com.applovin.impl.mediation.debugger.ui.testmode.a_2, view)
+            }
+
+        }
+    }
+}

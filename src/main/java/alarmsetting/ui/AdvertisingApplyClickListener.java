@@ -1,0 +1,34 @@
+package alarmsetting.ui;
+
+import android.view.View;
+
+import app.system.model.PersonalSettingList;
+import app.ui.viewmodel.AlarmSettingsViewModel;
+
+import com.tellania.app.R;
+import com.tellania.app.ui.setting.ActAppAlarmSetting;
+
+/**
+ * Advertising button handler that takes only the type from the captured list and passes null or
+ * false for every other setting field.
+ */
+public final class AdvertisingApplyClickListener implements View.OnClickListener {
+    public final ActAppAlarmSetting setting;
+    public final PersonalSettingList advertisingData;
+
+    public AdvertisingApplyClickListener(ActAppAlarmSetting activity, PersonalSettingList advertisingData) {
+        this.setting = activity;
+        this.advertisingData = advertisingData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActAppAlarmSetting activity = this.setting;
+        int classInit = ActAppAlarmSetting.classInitMarker;
+        if(view.getId() == R.id.btn_advertising) {
+            // Taps on any view other than the advertising button do nothing, and this handler
+            // leaves the dialog flag unchanged.
+            AlarmSettingsViewModel.sendMenuSelection(activity.getViewModel(), null, false, null, this.advertisingData.type, null, 39);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package alarmsetting.ui
+
+import com.braze.BrazeUser
+import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
+import com.braze.ui.actions.brazeactions.steps.StepData
+import i1.t1_2
+import v2.x_2
+
+class MultiModeFunction(private val mode: Int, private val first: Any, private val second: Any) :
+    (Any?) -> Any? {
+    override fun invoke(value: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val listItem = value as x_2
+                (first as t1_2<Any?>).setValue(listItem)
+                // 상위 32비트 값을 Float로 저장
+                (second as t1_2<Any?>).setValue(
+                    (listItem.a() shr 32).toInt().toFloat()
+                )
+                Unit
+            }
+
+            else -> {
+                // Any mode other than 0 lands here, and value must be a BrazeUser.
+                SetCustomUserAttributeStep.a(first as StepData, second, value as BrazeUser)
+            }
+        }
+    }
+}

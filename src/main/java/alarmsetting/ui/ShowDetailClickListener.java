@@ -1,0 +1,34 @@
+package alarmsetting.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.navigation2.Navigator;
+import app.ui.viewmodel.AlarmSettingsViewModel;
+
+import com.tellania.app.ui.setting.ActAppAlarmSetting;
+
+/**
+ * Dialog button that opens the URL from an alert chat event in a web popup, then dismisses the
+ * dialog.
+ */
+public final class ShowDetailClickListener implements DialogInterface.OnClickListener {
+    public final ActAppAlarmSetting setting;
+    public final AlarmSettingsViewModel.UiEvent detailData;
+
+    public ShowDetailClickListener(ActAppAlarmSetting activity, AlarmSettingsViewModel.UiEvent detailData) {
+        this.setting = activity;
+        this.detailData = detailData;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int classInit = ActAppAlarmSetting.classInitMarker;
+        // detailData must be a ShowAlertChatEvent, or this cast throws ClassCastException before
+        // any popup opens.
+        String url = ((AlarmSettingsViewModel.UiEvent.ShowAlertChatEvent)this.detailData).url;
+        Context context = this.setting.getActivityContext();
+        Navigator.openWebPopup(context, null, url, null, false, 0, false, false, null, 0, null, null, null, 0x3FFA);
+        dialog.dismiss();
+    }
+}

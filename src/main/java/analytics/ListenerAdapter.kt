@@ -1,0 +1,68 @@
+package analytics
+
+import android.util.Log
+import android.webkit.WebSettings
+
+import app.ui.callbacks2.CallbackDispatcher
+import app.ui.callbacks2.MessageCallback
+import app.webview2.e1_2
+import app.webview2.r1_2
+
+// Shared listener whose behaviour is chosen by kind
+class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.n_2.a_2, g00.f_2 {
+    /**
+     * Sets allowContentAccess whatever the kind. The reply follows the same shape: listOf(null) on
+     * success, a three-element error list on failure.
+     */
+    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+        val args = message as List<*>
+        val settings = args[0] as WebSettings
+        val enabled = args[1] as Boolean
+        val wrapped: Result<Unit> = runCatching {
+            settings.allowContentAccess = enabled
+        }
+        val error = wrapped.exceptionOrNull()
+        val returnValue = when {
+            error == null -> listOf(null)
+            error is zz.a_2 -> listOf(error.Z, error.a0, error.b0)
+            else -> listOf(error::class.java.simpleName, error.toString(), "Cause: ${error.cause}, Stacktrace: ${Log.getStackTraceString(error)}")
+        }
+        reply.c(returnValue)
+    }
+
+    override fun accept(t: Any?) {
+        // The kind must match the target's type or the cast throws ClassCastException. Kinds 0 and
+        // 2 expect AdLoadTask, 4 expects CallbackDispatcher, and 3 and any other value expect
+        // MessageCallback.
+        when(kind) {
+            0 -> {
+                val callback = target as AdLoadTask
+                callback.invoke(t)
+            }
+            2 -> {
+                val callback = target as AdLoadTask
+                callback.invoke(t)
+            }
+            3 -> {
+                val callback = target as MessageCallback
+                callback.invoke(t)
+            }
+            4 -> {
+                val callback = target as CallbackDispatcher
+                callback.invoke(t)
+            }
+            else -> {
+                val callback = target as MessageCallback
+                callback.invoke(t)
+            }
+        }
+    }
+
+    /**
+     * The target must be an e1_2 and the param an r1_2.c_2. Otherwise the cast throws.
+     */
+    override fun invoke(param: Any?) {
+        val callback = target as e1_2
+        (param as r1_2.c_2).I(callback)
+    }
+}

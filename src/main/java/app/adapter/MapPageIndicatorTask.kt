@@ -1,0 +1,47 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.TitleItemBinding2
+import callback.MessageListener
+import com.tellania.app.R
+import kotlin.jvm.internal.k0_2
+import l5.g_2
+
+/**
+ * Adds one page view for each number from 1 to pageCount.Z after any views already in container. A
+ * value of zero or less adds nothing.
+ */
+class MapPageIndicatorTask(
+    val pageCount: k0_2,
+    val container: LinearLayout,
+    val pageClickListener: MessageListener,
+    val layoutParams: ConstraintLayout.LayoutParams
+) : Runnable {
+
+    override fun run() {
+        val totalPage = pageCount.Z
+
+        for (pageNum in 1..totalPage) {
+            // Inflated without a parent, so the layoutParams given to addView set the size; all
+            // pages share that one object.
+            val itemView = LayoutInflater.from(container.context).inflate(R.layout.item_map_page, null)
+            val binding = g_2.a(itemView) as TitleItemBinding2?
+            binding?.let {
+                val rootView = it.d0
+
+                // Only page 1 starts selected.
+                if (pageNum == 1) {
+                    rootView.isSelected = true
+                } else {
+                    rootView.isSelected = false
+                }
+
+                it.setText(pageNum.toString())
+                it.setItem(pageClickListener)
+                container.addView(rootView, layoutParams)
+            }
+        }
+    }
+}

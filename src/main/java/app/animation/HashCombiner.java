@@ -1,0 +1,10 @@
+package app.animation;
+
+public final class HashCombiner {
+    /**
+     * Long.hashCode XORs the high and low 32 bits, so 1L << 32 hashes to 1.
+     */
+    public static int combine(int hash, int multiplier, long value) {
+        return (Long.hashCode(value) + hash) * multiplier;
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.callback
+
+import com.tellania.app.ui.splash.ActSplash
+
+/**
+ * The kind selects how the argument is handled, and the argument is cast to match.
+ */
+class AnimConfigurator(
+    val kind: Int
+) : (Any?) -> Unit {
+                     
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                // With kind 0, the error is accepted and ignored.
+                val error = p1 as Throwable
+                val noResult = ActSplash.NO_RESULT
+                return
+            }
+            else -> {
+                val builder = p1 as n6.c_2
+                // Both fields are set to zero.
+                builder.a = 0
+                builder.b = 0
+                return 
+            }
+        }
+    }
+                                     
+}

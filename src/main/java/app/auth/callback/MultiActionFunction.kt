@@ -1,0 +1,90 @@
+package app.auth.callback
+
+import androidx.compose.foundation.gestures.ScrollableContainerNode
+import androidx.fragment.app.FragmentManager
+import com.tellania.app.ui.splash.ActSplash
+import com.tnkfactory.ad.AdListViewImpl
+import com.tnkfactory.ad.TnkAdListModel
+import content.HtmlContent
+import app.compose.lambdas.r2_2
+import i1.t1_2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+import app.compose.lazy.m1_2
+import m0.`m1_2$a`
+import v2.o1_2
+import x2.u1_2
+
+/**
+ * branch selects the behaviour. Any value not matched below goes to AdListViewImpl.
+ */
+class MultiActionFunction(val target: Any?, val branch: Int) :
+  Function1<Any?, Any?> {
+  override fun invoke(p0: Any?): Any? {
+    when (this.branch) {
+      0 -> {
+        val activity = this.target as ActSplash
+        val content = p0 as HtmlContent
+        // Exceptions while building or showing the dialog are swallowed, and no dialog appears.
+        try {
+          val url = content.html
+          val cancel = DialogCloseAction(activity, 0)
+          val schedule = HtmlDialog()
+          schedule.onClose = cancel
+          schedule.html = url
+          val supportFragmentManager: FragmentManager = activity.supportFragmentManager
+          schedule.show(supportFragmentManager, "HtmlDialog")
+        } catch (e: Exception) {
+        }
+      }
+      1 -> {
+        val found = this.target as Ref.BooleanRef
+        val node = p0 as u1_2
+        // Once found is true it stays true, so every later call returns false.
+        val complete = found.element || (node as ScrollableContainerNode).o0
+        found.element = complete
+        return !complete
+      }
+      2 -> {
+        val node = this.target as m1_2
+        val type = (p0 as Int)
+        val schedule = node.n0.invoke()
+        // Valid indexes are 0 up to itemCount minus one. For example, with 5 items, 5 is out of
+        // range.
+        if (type < 0 || type >= schedule.itemCount) {
+          i0.d_2.a(
+            "Can't scroll to index $type, it is out of bounds [0, ${schedule.itemCount})"
+          )
+        }
+        q40.f_2.b(node.H1(), null, `m1_2$a`(node, type, null), 3)
+        return true
+      }
+      3 -> {
+        val placeable = this.target as o1_2
+        o1_2.a_2.v(
+          p0 as o1_2.a_2,
+          placeable,
+          0,
+          0
+        )
+      }
+      4 -> {
+        val owner = this.target as w0.d_2
+        p0 as i1.r0_2
+        owner.e.e()
+        return r2_2(owner, 1)
+      }
+      5 -> {
+        val state = this.target as t1_2
+        val percent = (p0 as c2.g0_2).a()
+        state.setValue(percent)
+      }
+      else -> return AdListViewImpl.a(
+        this.target as AdListViewImpl,
+        p0 as TnkAdListModel.ListUiModel
+      )
+    }
+    // Branches without their own return yield Unit.
+    return Unit
+  }
+}

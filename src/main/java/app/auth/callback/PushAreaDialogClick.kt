@@ -1,0 +1,57 @@
+package app.auth.callback
+
+import android.content.DialogInterface
+import android.content.SharedPreferences
+import base.BaseActivity
+import com.tellania.app.R
+import com.tellania.app.ui.setting.ActAppAlarmSetting
+import com.tellania.app.ui.splash.ActSplash
+import app.navigation2.Navigator
+import prefs.PreferenceHelper
+
+class PushAreaDialogClick(val target: BaseActivity, val branch: Int) :
+  DialogInterface.OnClickListener {
+  override fun onClick(
+    dialog: DialogInterface?,
+    p1: Int
+  ) {
+    when (this.branch) {
+      0 -> {
+        val splash = this.target as ActSplash
+        // The dialog is dismissed before moving to the system settings screen.
+        dialog!!.dismiss()
+        Navigator.moveToSettings(splash.currentActivity())
+      }
+      else -> {
+        val setting = this.target as ActAppAlarmSetting
+        val prefs: SharedPreferences = PreferenceHelper.getPreferences(setting.currentActivity())
+        // The flag is read before it is written, so the first click still sees false and passes 4
+        // below.
+        val isFirstPushAreaCompleted =
+          prefs.getBoolean(
+            "IS_FIRST_USER_DONG_PUSH_AREA",
+            false
+          )
+        // The flag is only ever set to true, so every later click passes pushAreaPopupType 0.
+        if (!isFirstPushAreaCompleted) {
+          val editor = PreferenceHelper.getPreferences(setting.currentActivity()).edit()
+          editor.putBoolean("IS_FIRST_USER_DONG_PUSH_AREA", true)
+          editor.apply()
+        }
+        val context = setting.currentActivity()
+        val title = setting.currentActivity().getString(R.string.alarm_subtitle_13_title)
+        Navigator.openAlarmSetting(
+          context,
+          13,
+          title,
+          noticeTime = 5,
+          isShowAlarmDetailListButton = false,
+          showEmptyView = true,
+          pushAreaPopupType = if (!isFirstPushAreaCompleted) 4 else 0,
+        )
+        // Here the dialog is dismissed after navigation has started.
+        dialog!!.dismiss()
+      }
+    }
+  }
+}

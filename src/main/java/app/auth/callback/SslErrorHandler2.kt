@@ -1,0 +1,84 @@
+package app.auth.callback
+
+import android.net.http.SslError
+import android.util.Log
+import com.tellania.app.ui.splash.ActSplash
+import io.flutter.plugin.common.BasicMessageChannel
+import zz.h1_2
+
+class SslErrorHandler2(val target: Any?) :
+  g.a_2,
+  su.t_2,
+  BasicMessageChannel.MessageHandler<Any?> {
+  /**
+   * An index outside g returns 70.0 instead of throwing.
+   */
+  override fun a(index: Int): Double {
+    try {
+      return (this.target as oy.a_2).g[index]
+    } catch (ex: IndexOutOfBoundsException) {
+      return 70.0
+    }
+  }
+
+  override fun onMessage(
+    message: Any?,
+    reply: BasicMessageChannel.Reply<Any?>,
+  ) {
+    val this0 = this.target as zz.r0_2
+    // The message must be a list with an SslError first. This cast runs before the try, so a bad
+    // shape throws and gets no reply.
+    val error =
+      (message as List<Any?>)[0] as SslError
+    val result: List<Any?> =
+      try {
+        // Only the implementation type is checked; the mapping itself needs no instance state
+        this0 as zz.g1_2
+        listOf(
+          when (error.primaryError) {
+            SslError.SSL_NOTYETVALID -> h1_2.NOT_YET_VALID
+            SslError.SSL_EXPIRED -> h1_2.EXPIRED
+            SslError.SSL_IDMISMATCH -> h1_2.ID_MISMATCH
+            SslError.SSL_UNTRUSTED -> h1_2.UNTRUSTED
+            SslError.SSL_DATE_INVALID -> h1_2.DATE_INVALID
+            SslError.SSL_INVALID -> h1_2.INVALID
+            else -> h1_2.UNKNOWN
+          }
+        )
+      } catch (ex: Throwable) {
+        if (ex is zz.a_2) {
+          listOf(
+            ex.Z,
+            ex.a0,
+            ex.b0
+          )
+        } else {
+          listOf(
+            ex.javaClass
+              .simpleName,
+            ex.toString(),
+            "Cause: " +
+              ex.cause +
+              ", Stacktrace: " +
+              Log.getStackTraceString(
+                ex
+              )
+          )
+        }
+      }
+    reply.reply(result)
+  }
+
+  override fun onActivityResult(obj: Any?) {
+    val this0 = this.target as ActSplash
+    // The Boolean is only cast, and its value never affects whether launch continues. A
+    // non-Boolean throws here.
+    obj as Boolean
+    if (this0.canContinue()) {
+      // The flag is set before continueLaunch so the view model already sees the result as
+      // handled.
+      this0.currentActivity().baseViewModel().isActivityResultHandled = true
+      this0.continueLaunch()
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package app.belrinex
+
+import app.util.Logger
+
+/**
+ * Logs the error, then forwards it. The argument must be a Throwable.
+ */
+class ApiErrorHandler(private val onError: (Throwable) -> Unit) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val e = p1 as Throwable
+        Logger.logErrorWithTag("API 호출 에러", e)
+        onError.invoke(e)
+    }
+}

@@ -1,0 +1,13 @@
+package app.belrinex
+
+import app.navigation2.Navigator
+import com.tellania.app.ui.onboarding.v2.ProfileSetupActivity
+
+class ProfileSetupErrorHandler(private val activity: ProfileSetupActivity) : (Throwable) -> Unit {
+    /**
+     * Any failure sends the user to the menu, and the error itself is discarded.
+     */
+    override fun invoke(p1: Throwable) {
+        Navigator.openMenu(activity, null)
+    }
+}

@@ -1,0 +1,21 @@
+package app.braze.callbacks
+
+import com.braze.models.cards.Card
+import com.braze.ui.support.UriUtils
+import kotlin.jvm.internal.m0_2
+
+class ResultSupplier(
+    val source: Any,
+    val kind: Int,
+) : () -> Any? {
+
+    /**
+     * Kind 0 expects an m0_2 source; any other kind treats source as a Card.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> UriUtils.b(source as m0_2)
+            else -> Card.f(source as Card)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.bridge
+
+import app.auth.model.PayloadData
+import app.callback3.ToggleResponseLambda
+import app.callbacks.ActionCallback
+import app.channel.BasicMessageChannel
+import app.channel.ErrorReporter
+import app.interest.ScrapResponseHandler
+import app.preferences.ErrorWrapper
+import app.preferences.SharedPreferencesApi
+import app.preferences.SharedPreferencesOptions
+import app.reactive.ResultCallback
+import app.slots.SlotsViewCreator
+import app.sync.MessageListener
+import quaribex.QuariBexManager
+import com.applovin.impl.h5_2
+import com.applovin.impl.y2_2
+import com.microsoft.signalr.Action1
+import kotlinx.coroutines.launch
+
+class CallbackDispatcher(
+    val target: Any,
+    val selector: Int,
+) : MessageListener, SlotsViewCreator.Listener, ResultCallback, Action1<Any?>, BasicMessageChannel.MessageHandler {
+
+    override fun accept(t: Any?) {
+        when (selector) {
+            2 -> (target as ToggleResponseLambda).invoke(t)
+            3 -> (target as ToggleResponseLambda).invoke(t)
+            4 -> (target as ActionCallback).invoke(t)
+            6 -> (target as ActionCallback).invoke(t)
+            7 -> (target as ScrapResponseHandler).invoke(t)
+            else -> (target as ToggleResponseLambda).invoke(t)
+        }
+    }
+
+    override fun apply(t: Any?): Any? {
+        return y2_2.w(target as y2_2, t as h5_2)
+    }
+
+    override fun onMessage(message: Any?, reply: ErrorReporter) {
+        val scopes = target as SharedPreferencesApi
+        // These casts sit outside the try, so a malformed message throws to the caller instead of
+        // becoming an error reply.
+        val args = message as List<Any?>
+        val key = args[0] as String
+        val names = args[1] as List<String>
+        val options = args[2] as SharedPreferencesOptions
+        val result: List<Any?> =
+            try {
+                scopes.setStringList(key, names, options)
+                listOf(null)
+            } catch (e: Throwable) {
+                ErrorWrapper.wrapError(e)
+            }
+
+        reply.send(result)
+    }
+
+    override fun execute(): Any? {
+        val all = (target as BaseFragment2)
+        // Every listed model is scheduled with the same value, 1.
+        all.models.list().forEach { all.registry.schedule(it, 1) }
+        return null
+    }
+
+    override fun invoke(p1: Any?) {
+        val hub = target as QuariBexManager
+        val payload = p1 as PayloadData
+        // launch returns at once, so invoke does not wait for the handler to run in the hub's
+        // scope.
+        hub.coroutineScope.launch {
+            quaribex.SynchronizeMessageHandler(payload)
+        }
+    }
+}

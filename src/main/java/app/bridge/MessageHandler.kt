@@ -1,0 +1,93 @@
+package app.bridge
+
+import android.util.Log
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import app.cache.CacheStore
+import app.channel.BasicMessageChannel
+import app.channel.ErrorReporter
+import app.calvabex.chat.ErrorCallback
+import app.calvabex.messaging.SendCalvabexMessage
+import app.preferences.PreferencesMessages
+import app.preferences.PreferencesPlugin
+import app.reactive.ResultCallback
+import app.tellania.albamonz.ResultHandler
+import app.sync.MessageListener
+import app.webview.WebViewError
+import com.applovin.impl.ec_2
+
+/**
+ * Every interface method routes on the same selector, so target's type must suit the method that
+ * will be called.
+ */
+class MessageHandler(
+    val target: Any,
+    val selector: Int,
+) : MessageListener, ResultCallback, BasicMessageChannel.MessageHandler {
+
+    /**
+     * Every selector reaches CacheStore.load here.
+     */
+    override fun execute() = when (selector) {
+        else -> (target as CacheStore).load()
+    }
+
+    override fun accept(t: Any?) {
+        when (selector) {
+            1 -> (target as ResultHandler).invoke(t)
+            2 -> (target as ResultHandler).invoke(t)
+            3 -> (target as SendCalvabexMessage).invoke(t)
+            4 -> (target as ErrorCallback).invoke(t)
+            else -> (target as ResultHandler).invoke(t)
+        }
+    }
+
+    override fun onMessage(message: Any?, reply: ErrorReporter) {
+        when (selector) {
+            6 -> {
+                val delegate = target as PreferencesMessages.ServiceDelegate
+                var response: ArrayList<Any?> = ArrayList()
+                val args = message as ArrayList<*>
+                // Expects a key and a flag. A null flag throws inside the try and is replied as a
+                // wrapped error, while bad casts above it escape to the caller.
+                val arg_key = args[0] as String?
+                val arg_enabled = args[1] as Boolean?
+                try {
+                    response.add(
+                        0,
+                        (delegate as PreferencesPlugin).preferences.edit().putBoolean(arg_key, arg_enabled!!).commit()
+                    )
+                } catch (e: Throwable) {
+                    response = PreferencesMessages.wrapError(e)
+                }
+
+                reply.send(response)
+            }
+            else -> {
+                val args = message as List<Any?>
+                val webView = args[0] as WebView
+                val webViewClient = args[1] as WebViewClient?
+                val result: List<Any?> =
+                    try {
+                        webView.setWebViewClient(webViewClient)
+                        // Success replies with a one-element list holding null. Failure replies
+                        // with three elements.
+                        listOf(null)
+                    } catch (e: Throwable) {
+                        if (e is WebViewError) {
+                            listOf(e.code, e.errorMessage, e.details)
+                        } else {
+                            // Other throwables report their simple class name, their text, and
+                            // their cause with the stack trace.
+                            listOf(
+                                e.javaClass.simpleName,
+                                e.toString(),
+                                ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                            )
+                        }
+                    }
+                reply.send(result)
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.bridge2
+
+import app.common.FunctionConsumer
+import quaremex.SearchConditionData
+import app.search.model.DetailSearchCondition
+import app.search2.CookieHelper
+import com.tellania.app.ui.new_user.ActNewUser
+import retrofit2.Response
+
+class ConditionResponseHandler(
+    private val kind: Int,
+    private val activity: ActNewUser,
+    private val userInfo: DetailSearchCondition
+) : (Response<*>) -> Unit {
+    /**
+     * On success with a non-null body, the body is stored and the condition saved; a null body
+     * does nothing. On failure, kind 0 cancels the activity and any other kind relaunches it.
+     */
+    override fun invoke(response: Response<*>) {
+        if (response.isSuccessful) {
+            val body = response.body() as SearchConditionData?
+            if (body != null) {
+                activity.stateHolder = body
+                val conditionId = body.conditionId
+                // A null conditionId is stored as an empty cookie value.
+                CookieHelper.setCookie("ConditionId", conditionId ?: "")
+                val c = SearchConditionData.Condition.DetailCondition(null)
+                c.setAreas(userInfo.areas)
+                c.setAge(userInfo.age)
+                val gender = c.genderType
+                gender.setKey(userInfo.gender ?: "")
+                // Any gender other than exactly "MALE", including null, maps to "F".
+                c.genderType.setValue(if (userInfo.gender == "MALE") "M" else "F")
+                activity.stateHolder.condition.setDetailCondition(c)
+                val api = activity.apiManager()
+                // The condition is read back after setDetailCondition, so the request carries the
+                // new detail condition.
+                val detail = activity.stateHolder.condition
+                val single = q00.i_2<Any?>(
+                    api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(z00.a_2.b),
+                    c00.a_2.a()
+                )
+                val observer = k00.j_2<Any?>(
+                    FunctionConsumer(ConditionSavedHandler(kind, activity), 1),
+                    ErrorConsumer(ConditionErrorHandler(kind, activity), 0)
+                )
+                single.b(observer)
+                // The observer is registered with the activity so the subscription can be disposed
+                // along with it.
+                activity.addDisposable(observer)
+            }
+        } else if (kind == 0) {
+            activity.finishWithCanceled()
+        } else {
+            ActNewUser.launchForResult(kind, activity)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.bridge2
+
+import android.net.http.SslError
+import android.util.Log
+import app.detailsearch.DetailSearchCallback
+import app.handlers.ResultCallback
+import io.flutter.plugins.webviewflutter.SslErrorType
+import zz.b1_2
+import zz.g1_2
+import zz.r0_2
+
+class ErrorConsumer(
+    private val target: Any,
+    private val kind: Int
+) : g00.f_2<Any?>, tz.b_2.c_2<Any?> {
+    /**
+     * Kind 1 and every kind above 2 both call ResultCallback. Kinds 0 and 2 call their own
+     * handlers.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            0 -> {
+                val handler = target as ConditionErrorHandler
+                handler.invoke(o)
+            }
+            1 -> {
+                (target as ResultCallback).invoke(o)
+            }
+            2 -> {
+                val callback = target as DetailSearchCallback
+                callback.invoke(o)
+            }
+            else -> {
+                (target as ResultCallback).invoke(o)
+            }
+        }
+    }
+
+    /**
+     * This replies with a one-element list saying whether the SslError has the mapped error, or
+     * with an error list if anything throws.
+     */
+    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+        val api = target as r0_2
+        val args = message as List<Any?>
+        val sslError = args[0] as SslError
+        val errorType = args[1] as SslErrorType
+        val wrapped: List<Any?> = try {
+            val proxy: r0_2 = api as g1_2
+            // Converts the error type to the matching SslError constant
+            val error = when (errorType.ordinal) {
+                // For example, ordinal 0 checks constant 4 and ordinal 4 checks 0. Reordering the
+                // enum entries would break this table.
+                0 -> 4
+                1 -> 1
+                2 -> 2
+                3 -> 5
+                4 -> 0
+                5 -> 3
+                // Ordinal 6 has no native value, so it is sent back as an error reply.
+                6 -> {
+                    proxy.a as b1_2
+                    throw IllegalArgumentException("$errorType doesn't represent a native value.")
+                }
+                else -> -1
+            }
+            listOf(sslError.hasError(error))
+        } catch (exception: Throwable) {
+            if (exception is zz.a_2) {
+                listOf(exception.Z, exception.a0, exception.b0)
+            } else {
+                listOf(
+                    exception.javaClass.simpleName,
+                    exception.toString(),
+                    "Cause: ${exception.cause}, Stacktrace: ${Log.getStackTraceString(exception)}"
+                )
+            }
+        }
+        reply.c(wrapped)
+    }
+}

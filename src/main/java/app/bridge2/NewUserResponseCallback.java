@@ -1,0 +1,36 @@
+package app.bridge2;
+
+import com.tellania.app.ui.new_user.ActNewUser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import retrofit2.Response;
+
+/**
+ * Response handler that never reads the response: mode 0 finishes the activity as canceled, and
+ * any other mode goes to launchForResult.
+ */
+public final class NewUserResponseCallback implements Function1 {
+    public final int mode;
+    public final ActNewUser activity;
+
+    public NewUserResponseCallback(int i, ActNewUser actNewUser) {
+        this.mode = i;
+        this.activity = actNewUser;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Response response = (Response) obj;
+        int i = this.mode;
+        ActNewUser actNewUser = this.activity;
+        if (i == 0) {
+            int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
+            actNewUser.finishWithCanceled();
+        } else {
+            ActNewUser.launchForResult(i, actNewUser);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,15 @@
+package app.bridge3;
+
+import com.naver.ads.internal.video.dy_2;
+import com.naver.ads.internal.video.sj_2;
+import com.naver.ads.internal.video.wj_2;
+
+/**
+ * Stateless wrapper; each a() call returns the array from dy_2.f().
+ */
+public final class DefaultExtractorsFactory implements wj_2 {
+  @Override
+  public sj_2[] a() {
+    return dy_2.f();
+  }
+}

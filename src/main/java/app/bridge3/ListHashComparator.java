@@ -1,0 +1,16 @@
+package app.bridge3;
+
+import com.naver.ads.internal.video.lf_2;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Both arguments must be a List, and ordering comes from lf_2.h_2.
+ */
+public final class ListHashComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return lf_2.h_2.a((List) obj, (List) obj2);
+    }
+}

@@ -1,0 +1,14 @@
+package app.bridge3;
+
+import com.naver.ads.internal.video.ka0;
+import com.naver.ads.internal.video.p90;
+
+/**
+ * Creates a new p90.j_2 on every call, so no instance is shared.
+ */
+public final class ModelSupplier implements ka0 {
+    @Override
+    public final Object get() {
+        return new p90.j_2();
+    }
+}

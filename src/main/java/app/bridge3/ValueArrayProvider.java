@@ -1,0 +1,15 @@
+package app.bridge3;
+
+import com.naver.ads.internal.video.sj_2;
+import com.naver.ads.internal.video.vz_2;
+import com.naver.ads.internal.video.wj_2;
+
+/**
+ * Returns the array from vz_2.d() as is, with no copy made here.
+ */
+public final class ValueArrayProvider implements wj_2 {
+    @Override
+    public final sj_2[] a() {
+        return vz_2.d();
+    }
+}

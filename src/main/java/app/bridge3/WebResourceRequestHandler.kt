@@ -1,0 +1,37 @@
+package app.bridge3
+
+import android.os.Bundle
+import com.naver.ads.internal.video.ow_2
+import com.naver.ads.internal.video.z7_2
+import tz.b_2
+
+class WebResourceRequestHandler : b_2.d_2, z7_2.a_2 {
+    override fun a(p0: Bundle?): z7_2 =
+        ow_2.k_2.a(p0)
+
+
+    override fun c(p0: Any?) {
+        val channelName = "dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance"
+        // A list with more than one element is read as code, message and details of an error; any
+        // other reply becomes a channel-error.
+        if (p0 is List<*>) {
+            if (p0.size > 1) {
+                Result.failure<Unit>(
+                    zz.a_2(
+                        p0.get(0) as String,
+                        p0.get(1) as String,
+                        p0[2] as String?
+                    )
+                )
+            }
+        } else {
+            Result.failure<Unit>(
+                zz.a_2(
+                    "channel-error",
+                    "Unable to establish connection on channel: '$channelName'.",
+                    ""
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.callback2;
+
+import analytics.FooterSources;
+import analytics.GaClickEvent;
+import analytics.SignUpStates;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Tracks one close event for the name step and does nothing else.
+ */
+public final class ConfigAction implements Function0 {
+
+    public final boolean enabled;
+
+    public ConfigAction(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object invoke() {
+        FooterSources it = GaClickEvent.FOOTER_SOURCE;
+        // When enabled, the name input close event is tracked; otherwise the social close event.
+        SignUpStates eventState = enabled ? SignUpStates.nameInputClose : SignUpStates.nameSocialClose;
+        eventState.track();
+        return Unit.INSTANCE;
+    }
+}

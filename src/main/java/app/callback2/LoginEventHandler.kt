@@ -1,0 +1,52 @@
+package app.callback2
+
+import analytics.GaClickEvent
+import app.compose.lazy.LazyScope
+import app.util.Logger2
+import i1.t1_2
+
+/**
+ * kind 0 reports a network error, 1 resumes a waiting scope, any other value records a chosen
+ * start time.
+ */
+class LoginEventHandler(
+    private val kind: Int,
+    private val firstArg: Any?,
+    private val secondArg: Any?,
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val viewModel = firstArg as JoinViewModel
+                val resultHandler = secondArg as JoinResultHandler
+                val e = p1 as Throwable
+                Logger2.reportError(e)
+                viewModel.showAlertDialog("", "네트워크 오류가 발생했습니다.")
+                resultHandler(false, "네트워크 오류가 발생했습니다.")
+            }
+
+            1 -> {
+                val callback = firstArg as LazyScope.Callback
+                val scope = secondArg as LazyScope
+                // Both handles are cleared, so a repeated call finds nothing to resume.
+                callback.pending?.dispose()
+                callback.pending = null
+                scope.job?.resume(Unit)
+                scope.job = null
+            }
+
+            else -> {
+                val startTime = firstArg as t1_2<String>
+                val endTime = secondArg as t1_2<String?>
+                val time = p1 as String
+                startTime.value = time
+                // Sent only when an end time exists, e.g. "직접 선택>09:00~18:00".
+                val rightBound = endTime.value?.takeIf { it.isNotEmpty() }
+                rightBound?.let {
+                    GaClickEvent.ofWorkHours("직접 선택>$time~${endTime.value}")
+                        .sendClickEvent()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.callback3
+
+import android.content.Context
+import android.os.Bundle
+import app.backnav.ToastUtil
+import com.tellania.app.R
+import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
+import com.tellania.app.ui.login.ActLoginExecution
+import com.braze.models.IBrazeLocation
+import app.util.Logger2
+import k1.MutableVector
+import p6.NavControllerFactory
+import v2.PlaceableNode
+import app.interest.MapRecruitListDialog
+
+/** Group of single-argument lambdas, mostly error handlers; [kind] selects the body. */
+class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val viewModel = receiver as SplashViewModel
+                val error = p0 as Throwable?
+                viewModel.showSplashScreen()
+                Logger2.printWarn("reqSplashAdvertise :: $error")
+                return Unit
+            }
+            1 -> {
+                val execution = receiver as ActLoginExecution
+                // A callback that arrives after the activity is finishing or dead does nothing, so
+                // no toast or finish happens on a torn-down screen.
+                if (!execution.activityContext.isFinishing && execution.isActivityAlive) {
+                    val context = execution.activityContext
+                    val text = execution.activityContext.getString(R.string.error_306)
+                    ToastUtil.show(text, "text", context, text)
+                    execution.finishWithResult(false, -1)
+                }
+                return Unit
+            }
+            2 -> {
+                val nodes = receiver as MutableVector<*>
+                val content = nodes.content
+                val size = nodes.size
+                // The loop is bounded by size, not by the length of content.
+                for (i in 0 until size) {
+                    (content[i] as PlaceableNode).place()
+                }
+                return Unit
+            }
+            3 -> {
+                val context = receiver as Context
+                val controller = NavControllerFactory.createNavController(context)
+                // This branch returns the controller rather than Unit.
+                controller.restoreState(p0 as Bundle?)
+                return controller
+            }
+            4 -> {
+                val room = receiver as ActCalvabexChatRoom
+                val context = room.activityContext
+                val text = room.activityContext.getString(R.string.error_502)
+                ToastUtil.show(text, "text", context, text)
+                return Unit
+            }
+            5 -> return com.braze.managers.k_2.a(receiver as com.braze.managers.k_2, p0 as IBrazeLocation?)
+            else -> {
+                val dialog = receiver as MapRecruitListDialog
+                // The error flag is raised and loading cleared together, so the dialog stops
+                // loading and shows the error.
+                dialog.viewModel.setMapRecruitError(true)
+                dialog.isLoading = false
+                return Unit
+            }
+        }
+    }
+}

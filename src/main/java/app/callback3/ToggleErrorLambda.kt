@@ -1,0 +1,53 @@
+package app.callback3
+
+import app.animation.NavigationTransitionScope
+import app.util.Logger2
+import my.SymbolScaleValue
+import app.navigation.NavBackStackEntry
+import app.navigation.NavDestination
+import p6.ComposeNavigator
+
+/** Group of single-argument lambdas without captured state; [kind] selects the body. */
+class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val error = p0 as Throwable?
+                Logger2.printWarn("reqAdvertiseToggle :: $error")
+                return Unit
+            }
+            1 -> {
+                // This only checks the type: a non-Float throws ClassCastException, and a Float
+                // does nothing.
+                p0 as Float
+                return Unit
+            }
+            2 -> {
+                Logger2.printDebug("requestPushReceive_error")
+                return Unit
+            }
+            3 -> {
+                val symbolScale = p0 as SymbolScaleValue
+                // This returns a reference bound to this SymbolScaleValue, not Unit.
+                return symbolScale::setMaxZoom
+            }
+            4 -> {
+                val destination = ((p0 as NavigationTransitionScope<*>).targetState as NavBackStackEntry).destination
+                // A destination that is not a ComposeNavigator.Destination throws
+                // ClassCastException here. This branch always returns null.
+                val composeDestination = destination as ComposeNavigator.Destination
+                for (parent in NavDestination.hierarchy(composeDestination)) {
+                    // the hierarchy is walked, but no entry is used
+                }
+                return null
+            }
+            5 -> {
+                // The cast is non-nullable, so a null argument throws here.
+                val error = p0 as Throwable
+                Logger2.printDebug(error.toString())
+                return Unit
+            }
+            else -> return Unit
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.callback3
+
+import app.animation.Transitions
+import animation2.AnimationSpecFactory
+import app.startup.data.ResponseAdvertiseToggle
+import com.google.gson.Gson
+import app.util.Logger2
+import app.util.PrefsUtil
+import my.SymbolScaleValue
+import retrofit2.Response
+
+/** Group of single-argument lambdas without captured state; [kind] selects the body. */
+class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val response = p0 as Response<*>
+                // The toggle info is cached only for a successful response with a non-null body.
+                // Otherwise the earlier stored AD_TOGGLE_INFO stays.
+                if (response.isSuccessful) {
+                    Logger2.printDebug("body :: ${response.body()}")
+                    val adToggleInfo = response.body() as ResponseAdvertiseToggle?
+                    if (adToggleInfo != null) {
+                        val json = Gson().toJson(adToggleInfo)
+                        val editor = PrefsUtil.mPreferences.edit()
+                        editor.putString("AD_TOGGLE_INFO", json ?: "")
+                        editor.apply()
+                    }
+                }
+                return Unit
+            }
+            1 -> {
+                Logger2.printDebug("requestPushReceive_success")
+                return Unit
+            }
+            2 -> {
+                val symbolScale = p0 as SymbolScaleValue
+                // This returns a reference bound to this SymbolScaleValue, not Unit.
+                return symbolScale::setMinZoom
+            }
+            // The argument is ignored, and a new 700-tick fade transition is built on each call.
+            3 -> return Transitions.fadeTransition(AnimationSpecFactory.tween(700))
+            4 -> {
+                // error must be non-null, or !! throws.
+                val error = p0 as Throwable?
+                Logger2.printError(error!!)
+                return Unit
+            }
+            else -> return Unit
+        }
+    }
+}

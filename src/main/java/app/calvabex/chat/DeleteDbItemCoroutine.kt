@@ -1,0 +1,20 @@
+package app.calvabex.chat
+
+import com.tellania.app.roomdb.calvabex.CalvabexDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteDbItemCoroutine(
+    private val mMainViewModel: CalvabexChatRoomViewModel,
+    private val mChatId: String
+) {
+    suspend fun run() {
+        // Runs on the IO dispatcher; with no callback, completion is known only when run returns.
+        withContext(Dispatchers.IO) {
+            val context = mMainViewModel.getAppContext()
+            CalvabexDatabase.provider.getInstance(context).getChatMemberDao().updateStatus(
+                mMainViewModel.resolveMyUserId(), mMainViewModel.mGroupId, mChatId
+            )
+        }
+    }
+}

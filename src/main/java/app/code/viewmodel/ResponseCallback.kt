@@ -1,0 +1,86 @@
+package app.code.viewmodel
+
+import i1.t1_2
+import retrofit2.Response
+import search.keyword.AdvancedKeyword
+import search.keyword.ResponseAutoKeywordMsa
+import v2.x_2
+
+/**
+ * Type 0 expects a SearchHomeViewModel owner, a String argument and a Response. Every other type
+ * expects the coordinate objects. Wrong types throw ClassCastException.
+ */
+class ResponseCallback(
+    @JvmField val type: Int,
+    @JvmField val owner: Any?,
+    @JvmField val argument: Any?
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                val viewModel = owner as SearchHomeViewModel
+                val keyword = argument as String
+                val response = p1 as Response<ResponseAutoKeywordMsa>?
+
+                if (response!!.isSuccessful) {
+                    val currentKeyword = viewModel.currentKeyword
+                    val noResultVisible = viewModel.noResultVisible
+                    val loadingVisible = viewModel.loadingVisible
+                    val current = currentKeyword.value
+                    if (current != null) {
+                        // An empty current keyword hides both indicators and discards the
+                        // response.
+                        if (current.length == 0) {
+                            loadingVisible.value = false
+                            noResultVisible.value = false
+                        } else {
+                            val data = response.body()
+                            if (data != null) {
+                                val list: ArrayList<AdvancedKeyword>? = data.items
+                                if (list != null) {
+                                    for (item in list) {
+                                        // Each item keeps the trimmed request keyword; for
+                                        // example, " cafe " becomes "cafe".
+                                        item.searchKeyword = keyword.trim()
+                                    }
+
+                                    viewModel.recentItemsLiveData.value = list
+                                    viewModel.selectedTabIndex.value = 0
+                                    if (list.isEmpty()) {
+                                        // loadingVisible is set true in both cases; only
+                                        // noResultVisible depends on emptiness.
+                                        loadingVisible.value = true
+                                        noResultVisible.value = true
+                                    } else {
+                                        loadingVisible.value = true
+                                        noResultVisible.value = false
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                val coordinatesState = owner as t1_2<*>
+                val positionState = argument as t1_2<Float>
+                val boxCoords = p1 as x_2
+                val coordinates = coordinatesState.value as x_2?
+                if (coordinates != null) {
+                    // boxCoords 너비의 중앙 상단 지점을 변환한 x 좌표 저장
+                    val width = (boxCoords.a() shr 32).toInt()
+                    // The high 32 bits hold width/2 as float bits and the low 32 bits hold 0.0f.
+                    // For example, a width of 200 gives 100.0f and 0.0f.
+                    val offset = (width / 2.0f).toRawBits().toLong() shl 32 or (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    // Only the high 32 bits of the result are kept and read as a float; the low
+                    // half is dropped.
+                    positionState.value = Float.fromBits((coordinates.a0(boxCoords, offset) shr 32).toInt())
+                }
+            }
+        }
+
+        // This always returns Unit, whatever the type.
+        return Unit
+    }
+}

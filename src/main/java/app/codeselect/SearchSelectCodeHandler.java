@@ -1,0 +1,33 @@
+package app.codeselect;
+
+import com.tellania.app.ui.search.CodeSelectDefaultFragment;
+
+import app.screen.events.ChildCodeRefresh;
+
+import app.util.Logger2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SearchSelectCodeHandler implements Function1 {
+    public final CodeSelectDefaultFragment activity;
+
+    public SearchSelectCodeHandler(CodeSelectDefaultFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ChildCodeRefresh refreshChildCodes = (ChildCodeRefresh) obj;
+        Logger2.log("ChangeSelectCode");
+        int tabPosition = refreshChildCodes.tabPosition;
+        int selectedTab = activity.selectedPosition;
+        // Refresh events for other tabs are ignored. Only the selected tab reloads its child
+        // items, and then pendingItems is pushed.
+        if (tabPosition == selectedTab) {
+            activity.loadChildItems(selectedTab);
+            activity.getViewModel().updateItems2(activity.getViewModel().pendingItems);
+        }
+        return Unit.INSTANCE;
+    }
+}

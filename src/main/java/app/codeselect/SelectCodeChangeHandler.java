@@ -1,0 +1,32 @@
+package app.codeselect;
+
+import app.screen.events.ChangeSelectCode;
+
+import app.util.Logger2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectCodeChangeHandler implements Function1 {
+    public final CodeSelectFragment fragment;
+
+    public SelectCodeChangeHandler(CodeSelectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * obj must be a ChangeSelectCode. Its four fields reach the fragment in the order isThis,
+     * type, code, isSelected.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        ChangeSelectCode changeSelectCode = (ChangeSelectCode) obj;
+        Logger2.debug("FrgCodeSelectCommon", "ChangeSelectCode");
+        boolean isThis = changeSelectCode.isThis;
+        int type = changeSelectCode.type;
+        String category = changeSelectCode.code;
+        boolean state = changeSelectCode.isSelected;
+        fragment.onSelectionChanged(isThis, type, category, state);
+        return Unit.INSTANCE;
+    }
+}

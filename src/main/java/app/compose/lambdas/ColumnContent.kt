@@ -1,0 +1,64 @@
+package app.compose.lambdas
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composer
+import app.compose.ComposableLambda
+import app.foundation.Arrangements
+import app.foundation.InsetValues
+import app.foundation.Paddings
+import app.foundation.RowPolicies
+import app.foundation.RowScopeImpl
+import app.node.UiNode
+import app.runtime.ComposeErrors
+import app.runtime.NodeUpdater
+import app.ui.ComposedModifiers
+import app.ui.UiAlignment
+import app.ui.UiModifier
+
+/**
+ * Lays out a row, not a column: content is centered horizontally and vertically, with RowScopeImpl
+ * as its receiver.
+ */
+class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        if (composer.y(changed and 1, changed and 3 != 2)) {
+            val minWidth = ButtonSizes.minWidth
+            val minHeight = ButtonSizes.minHeight
+            // The ButtonSizes minimums come first, and padding is chained onto them.
+            val rowModifier = Paddings.padding(b_2.a(UiModifier.Root.INSTANCE, minWidth, minHeight), padding)
+            // The row policy is built with this composer and flags 54.
+            val policy = RowPolicies.rowPolicy(Arrangements.centered, UiAlignment.Defaults.centerVertical, composer, 54)
+            val keyHash = composer.J()
+            val locals = composer.e()
+            val materialized = ComposedModifiers.materialize(composer, rowModifier)
+            val constructor = UiNode.Setters.CONSTRUCTOR
+            // invalidApplier runs before j() when v() returns null.
+            if (composer.v() == null) {
+                ComposeErrors.invalidApplier()
+            }
+            // emit the layout node and apply its setters
+            composer.j()
+            // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
+            if (composer.t()) {
+                composer.I(constructor)
+            } else {
+                composer.f()
+            }
+            NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
+            NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
+            val setKeyHash = UiNode.Setters.SET_KEY_HASH
+            // The key hash is rewritten only when t() is true or the stored value differs from
+            // J().
+            if (composer.t() || composer.E() != keyHash) {
+                composer.z(keyHash)
+                composer.a(keyHash, setKeyHash)
+            }
+            NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
+            // The shared RowScopeImpl.INSTANCE is the receiver, with flags 6.
+            content.invoke(RowScopeImpl.INSTANCE, composer, 6)
+            composer.g()
+        } else {
+            composer.k()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.compose.lambdas;
+
+import app.compose.unit.LayoutDensity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Defers the conversion to pixels until invoke. Density is read at that point, and the result is a
+ * boxed Float.
+ */
+public final class DpToPxThunk implements Function0 {
+    public final /* synthetic */ LayoutDensity density;
+    public final /* synthetic */ float value;
+
+    public DpToPxThunk(float value, LayoutDensity density) {
+        this.density = density;
+        this.value = value;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return Float.valueOf(this.density.toPx(this.value));
+    }
+}

@@ -1,0 +1,85 @@
+package app.compose.lambdas
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import com.tellania.app.ui.login.ActLogin
+import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.map.ActInterestCorpMap
+import com.tellania.app.R
+import app.login.CaptchaData
+import app.translate.WebViewTranslator
+import app.ui.callbacks2.MultiActionFunction
+import app.navigation.events.MainToApp
+import app.layout.NodeCoordinates
+import app.runtime.MutableValue
+import app.store.MyStoreFragment
+import app.util.Logger2
+import app.util.ToastHelper
+import app.util.ToastMaker
+import retrofit2.Response
+
+class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
+    /**
+     * kind picks the handler, and target must be that kind's type or the cast throws.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            // Stores the reported coordinates, including null.
+            0 -> (target as MutableValue<NodeCoordinates?>).setValue(p1 as NodeCoordinates?)
+            1 -> {
+                val login = target as ActLogin
+                val response = p1 as Response<*>
+                // Unsuccessful responses change nothing.
+                if (response.isSuccessful) {
+                    // body() is read once for the image and again for the key. Each field is
+                    // updated only when its value is non-null.
+                    val captcha = response.body() as CaptchaData?
+                    if (captcha != null) {
+                        val image = captcha.image()
+                        if (image != null) {
+                            login.loginVM.loginNameText.update(image)
+                        }
+                    }
+                    val captchaKey = response.body() as CaptchaData?
+                    if (captchaKey != null) {
+                        val key = captchaKey.key()
+                        if (key != null) {
+                            login.loginVM.loginIdEntry.update(key)
+                        }
+                    }
+                    // flagArg1 limits the translated message to the first successful response on
+                    // this ActLogin instance.
+                    if (!login.flagArg1) {
+                        login.flagArg1 = true
+                        val message = login.context().getString(R.string.login_str14)
+                        WebViewTranslator.translateOrCallback(message, MultiActionFunction(login, 0))
+                    }
+                    // Cleared on every success, even when the image or key was missing.
+                    login.loginVM.titleText4.update("")
+                }
+            }
+            2 -> {
+                val main = target as ActMain
+                val message = p1 as MainToApp
+                Logger2.printDebug("MainToApp :: " + message.uri)
+                // Sets flag and keeps the message in pendingBaseMetadata.
+                main.flag = true
+                main.pendingBaseMetadata = message
+            }
+            3 -> {
+                val context: Context = target as ActInterestCorpMap
+                val text = context.getString(R.string.error_503)
+                ToastMaker.make(context, text).show()
+            }
+            else -> {
+                val fragment: Fragment = target as MyStoreFragment
+                val activity = fragment.activity
+                // No toast is shown once the fragment has no activity.
+                if (activity != null) {
+                    val text = fragment.getString(R.string.my_store_error)
+                    ToastHelper.show(text, "text", activity, text)
+                }
+            }
+        }
+    }
+}

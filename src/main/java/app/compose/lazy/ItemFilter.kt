@@ -1,0 +1,5 @@
+package app.compose.lazy
+
+internal interface ItemFilter {
+    fun matches(keyProvider: KeyProvider): Boolean
+}

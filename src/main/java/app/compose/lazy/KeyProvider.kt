@@ -1,0 +1,5 @@
+package app.compose.lazy
+
+internal interface KeyProvider {
+    val id: Long
+}

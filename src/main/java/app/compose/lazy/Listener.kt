@@ -1,0 +1,5 @@
+package app.compose.lazy
+
+internal interface Listener {
+    fun onEvent(event: ItemTargets.TargetItem)
+}

@@ -1,0 +1,39 @@
+package app.compose.wrappers
+
+import com.tellania.app.R
+import locals.LocalAppColors
+import theme.AppColors
+
+/**
+ * Close icon tinted with the theme's text color.
+ */
+object CloseIconStyledHolder {
+    @JvmField
+    val closeIconStyled = q1.i_2(518202336, CloseIconStyledContent, false)
+
+    object CloseIconStyledContent : Function2<androidx.compose.runtime.a_2, Int, Unit> {
+        override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+            // Drawing is replaced by k() only when changed's low two bits equal 2 and c() is true.
+            if ((changed and 3) == 2 && composer.c()) {
+                composer.k()
+            } else {
+                val painter = d3.b_2.a(R.drawable.system_close, 6, composer)
+                composer.o(-1060002079)
+                val colors = composer.M(LocalAppColors) as AppColors
+                composer.l()
+                // The tint follows primaryText from LocalAppColors, so it changes with the theme,
+                // unlike CloseIconHolder.
+                val tint = colors.primaryText
+                f1.d0_2.a(
+                    painter,
+                    "\ub2eb\uae30",
+                    androidx.compose.foundation.layout.b_2.i(x1.i_2.a_2.a, 24f),
+                    tint,
+                    composer,
+                    440,
+                    0
+                )
+            }
+        }
+    }
+}

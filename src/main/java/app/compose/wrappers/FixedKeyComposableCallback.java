@@ -1,0 +1,34 @@
+package app.compose.wrappers;
+
+import runtime.ComposeRuntimeUtils;
+import ui.ContentHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats HomeSettingsTitleBar with the captured owner, content and id.
+ */
+public final class FixedKeyComposableCallback implements Function2 {
+    public final ContentHolder owner;
+    public final Function0 content;
+    public final long id;
+
+    public FixedKeyComposableCallback(ContentHolder owner, Function0 content, long id, int changed) {
+        this.owner = owner;
+        this.content = content;
+        this.id = id;
+    }
+
+    @Override
+    public final Object invoke(Object composerParam, Object changedParam) {
+        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerParam;
+        ((Integer) changedParam).getClass();
+        // The constructor's changed argument is not stored. The flags are always derived from the
+        // constant 49, whatever was passed in.
+        int changedBits = ComposeRuntimeUtils.updateChangedFlags(49);
+        HomeSettingsTitleBarKt.HomeSettingsTitleBar(owner, content, id, composer, changedBits);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.compose2
+
+import i1.MutableState
+
+suspend fun ResetLoadingEffect(loadingState: MutableState<Boolean>) {
+    // Clears the flag unconditionally, whether or not loading was ever set.
+    loadingState.value = false
+}

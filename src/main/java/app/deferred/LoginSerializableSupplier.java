@@ -1,0 +1,47 @@
+package app.deferred;
+
+import com.tellania.app.ui.login.ActLoginExecution;
+import com.braze.push.BrazeFirebaseMessagingService;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * arg and arg2 are cast according to the case. Case 0 needs two Strings, and case 1 needs a String
+ * and an ActLoginExecution. Any other index needs a Class and an object of any type.
+ */
+public final class LoginSerializableSupplier implements Function0 {
+    public final int caseIndex;
+    public final Serializable arg;
+    public final Object arg2;
+
+    public LoginSerializableSupplier(int i, Serializable serializable, Object obj) {
+        this.caseIndex = i;
+        this.arg = serializable;
+        this.arg2 = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                return BrazeFirebaseMessagingService.Companion.h((String) this.arg, (String) this.arg2);
+            case 1:
+                ActLoginExecution.finishWithResult((ActLoginExecution) this.arg2, false, -1, (String) this.arg, 12);
+                return Unit.a;
+            default:
+                return com.braze.events.d_2.a((Class) this.arg, this.arg2);
+        }
+    }
+
+    /**
+     * Shortcut constructor that fixes caseIndex to 1, the login-finish case.
+     */
+    public LoginSerializableSupplier(ActLoginExecution act, String str) {
+        this.caseIndex = 1;
+        this.arg2 = act;
+        this.arg = str;
+    }
+}

@@ -1,0 +1,30 @@
+package app.deferred;
+
+import com.braze.push.BrazeNotificationStyleFactory;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * arg must be a String for index 0 and a com.braze.models.dust.e_2 for any other index.
+ */
+public final class StyleStringSupplier implements Function0 {
+    public final int caseIndex;
+    public final Object arg;
+
+    public StyleStringSupplier(Object obj, int i) {
+        this.caseIndex = i;
+        this.arg = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.caseIndex) {
+            case 0:
+                BrazeNotificationStyleFactory.Companion companion = null;
+                return companion.n((String) this.arg);
+            // A mismatched arg throws ClassCastException only when invoke runs.
+            default:
+                return com.braze.managers.y_2.b((com.braze.models.dust.e_2) this.arg);
+        }
+    }
+}

@@ -1,0 +1,451 @@
+package app.di
+
+import app.ui.viewmodel.AdvertisingDetailViewModel
+import app.ui.viewmodel.AdvertisingViewModel
+import app.ui.viewmodel.AppVersionViewModel
+import chat.ChatListViewModel
+import app.ui.viewmodel.CodeViewModel
+import chat.GigChatRoomViewModel
+import chat.GigChatViewModel
+import chat.GigPlaceholderViewModel
+import app.calvabex.chat.ChatRoomStateViewModel
+import com.tellania.app.ui.laboratory.LaboratoryViewModel
+import com.tellania.app.ui.onboarding.OnboardingViewModel
+import common.ZoneViewModel2Definition
+import config.LoginViewModel2
+import app.web.viewmodel.EventViewModel
+import app.tellania.albamonz.AlarmSettingViewModel
+import app.ui.viewmodel.AlarmSettingsViewModel
+import app.tellania.albamonz.AppViewModel
+import feature.CodePickerViewModel
+import app.tellania.albamonz.FindMoniViewModel
+import app.main.viewmodel.MainSectionViewModel
+import app.tellania.albamonz.MapViewModel
+import app.tellania.albamonz.MySpotViewModel
+import app.tellania.albamonz.PagedListViewModel2
+import app.tellania.albamonz.PayTypeViewModel
+import feature.SpotListViewModel
+import app.tellania.albamonz.TermsViewModel
+import app.tellania.albamonz.WorkplaceMapViewModel
+import feature.ZoneMyPartViewModel
+import feature.ZoneViewModel
+import feature.ZoneViewModel2
+import finder.SearchViewModel2
+import app.ui.camera.CaptureViewModel
+import app.calvabex.chat.ChatRoomFlagViewModel
+import gig.GigDetailViewModel
+import gig.GigListViewModel
+import gig.GigSearchViewModel
+import app.tellania.albamonz.PagedListViewModel
+import app.web.viewmodel.ScrollViewModel
+import app.web.viewmodel.UrlViewModel
+import home.HomeViewModel
+import home.JobToolsViewModel
+import app.callback2.JoinViewModel
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.reflect.KClass
+import viewmodel.AreaCodeViewModel
+import login.LoginViewModel
+import viewmodel.NewUserViewModel
+import login.SearchViewModel
+import viewmodel.SignUpViewModel
+import app.main.viewmodel.CategoryMenuViewModel
+import main.GigMainViewModel
+import main.MainViewModel
+import app.main.viewmodel.MainViewModel2
+import app.main.viewmodel.PassthroughViewModel
+import app.main.viewmodel.SubMainViewModel
+import app.main.viewmodel.TextViewModel
+import preference.OnboardingViewModel2
+import app.belrinex.WorkPreferenceViewModel
+import app.code.viewmodel.CategoryViewModel
+import search.CodeSelectViewModel
+import search.GigAgreementViewModel
+import app.code.viewmodel.KeywordViewModel
+import app.code.viewmodel.SearchConditionViewModel
+import app.code.viewmodel.SearchHomeViewModel
+import app.code.viewmodel.SearchHomeViewModel2
+import shared.CodePickerViewModelDefinition
+import app.callback3.SplashViewModel
+import support.AdvertisingDetailViewModelDefinition
+import app.ui.callback.WebViewToolbarViewModel
+import web.WebContentViewModel
+import app.web.viewmodel.WebNavViewModel
+import web.WebPopupViewModel
+import web.WebShareViewModel
+import app.web.viewmodel.WebViewModel
+
+/**
+ * kind selects what invoke does. 0 registers definitions into the module passed as p1. Any other
+ * value, not only 1, rebuilds an i3.s_2 from a List. Each branch casts p1 with as, so a kind
+ * paired with the wrong argument type throws ClassCastException.
+ */
+class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    /**
+     * Returns Unit for kind 0 and the rebuilt i3.s_2 for every other kind.
+     */
+    override fun invoke(p1: Any?): Any {
+        return when (kind) {
+            0 -> {
+                // Registers every factory definition of the module.
+                val module = p1 as r60.a_2
+                // Every entry up to PagedListViewModel2 shares this one qualifier and one empty
+                // secondary-type list. Each key is built from the class together with this
+                // qualifier.
+                val rootQualifier = u60.b_2.c
+                val noSecondaryTypes: List<KClass<*>> = emptyList()
+                val factoryKind = n60.c_2.Factory
+
+                val webViewToolbarClass = WebViewToolbarViewModel::class
+                val webViewToolbarDefinition = n60.a_2(rootQualifier, webViewToolbarClass, WebViewToolbarViewModelDefinition(), factoryKind, noSecondaryTypes)
+                // The first group registers through module.a with false as the last argument and
+                // wraps the definition with the two-argument p60.a_2 and 0. The later group uses
+                // r60.a_2.b and the one-argument p60.a_2. Keep a new entry consistent with the
+                // group it joins.
+                module.a(n60.b_2.a(webViewToolbarClass, rootQualifier), p60.a_2(webViewToolbarDefinition, 0), false)
+
+                val splashClass = SplashViewModel::class
+                val splashDefinition = n60.a_2(rootQualifier, splashClass, SplashViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(splashClass, rootQualifier), p60.a_2(splashDefinition, 0), false)
+
+                val loginClass = LoginViewModel::class
+                val loginDefinition = n60.a_2(rootQualifier, loginClass, LoginViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(loginClass, rootQualifier), p60.a_2(loginDefinition, 0), false)
+
+                val newUserClass = NewUserViewModel::class
+                val newUserDefinition = n60.a_2(rootQualifier, newUserClass, NewUserViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(newUserClass, rootQualifier), p60.a_2(newUserDefinition, 0), false)
+
+                val areaCodeClass = AreaCodeViewModel::class
+                val areaCodeDefinition = n60.a_2(rootQualifier, areaCodeClass, AreaCodeViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(areaCodeClass, rootQualifier), p60.a_2(areaCodeDefinition, 0), false)
+
+                val mainClass = MainViewModel::class
+                val mainDefinition = n60.a_2(rootQualifier, mainClass, MainViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(mainClass, rootQualifier), p60.a_2(mainDefinition, 0), false)
+
+                val categoryMenuClass = CategoryMenuViewModel::class
+                val categoryMenuDefinition = n60.a_2(rootQualifier, categoryMenuClass, CategoryMenuViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(categoryMenuClass, rootQualifier), p60.a_2(categoryMenuDefinition, 0), false)
+
+                val searchClass = SearchViewModel::class
+                val searchDefinition = n60.a_2(rootQualifier, searchClass, SearchViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(searchClass, rootQualifier), p60.a_2(searchDefinition, 0), false)
+
+                val signUpClass = SignUpViewModel::class
+                val signUpDefinition = n60.a_2(rootQualifier, signUpClass, SignUpViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(signUpClass, rootQualifier), p60.a_2(signUpDefinition, 0), false)
+
+                val main2Class = MainViewModel2::class
+                val main2Definition = n60.a_2(rootQualifier, main2Class, MainViewModel2Definition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(main2Class, rootQualifier), p60.a_2(main2Definition, 0), false)
+
+                val subMainClass = SubMainViewModel::class
+                val subMainDefinition = n60.a_2(rootQualifier, subMainClass, SubMainViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(subMainClass, rootQualifier), p60.a_2(subMainDefinition, 0), false)
+
+                val login2Class = LoginViewModel2::class
+                val login2Definition = n60.a_2(rootQualifier, login2Class, LoginViewModel2Definition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(login2Class, rootQualifier), p60.a_2(login2Definition, 0), false)
+
+                val joinClass = JoinViewModel::class
+                val joinDefinition = n60.a_2(rootQualifier, joinClass, JoinViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(joinClass, rootQualifier), p60.a_2(joinDefinition, 0), false)
+
+                val webClass = WebViewModel::class
+                val webDefinition = n60.a_2(rootQualifier, webClass, WebViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(webClass, rootQualifier), p60.a_2(webDefinition, 0), false)
+
+                val searchHome2Class = SearchHomeViewModel2::class
+                val searchHome2Definition = n60.a_2(rootQualifier, searchHome2Class, SearchHomeViewModel2Definition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(searchHome2Class, rootQualifier), p60.a_2(searchHome2Definition, 0), false)
+
+                val searchHomeClass = SearchHomeViewModel::class
+                val searchHomeDefinition = n60.a_2(rootQualifier, searchHomeClass, SearchHomeViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(searchHomeClass, rootQualifier), p60.a_2(searchHomeDefinition, 0), false)
+
+                val homeClass = HomeViewModel::class
+                val homeDefinition = n60.a_2(rootQualifier, homeClass, HomeViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(homeClass, rootQualifier), p60.a_2(homeDefinition, 0), false)
+
+                val jobToolsClass = JobToolsViewModel::class
+                val jobToolsDefinition = n60.a_2(rootQualifier, jobToolsClass, JobToolsViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(jobToolsClass, rootQualifier), p60.a_2(jobToolsDefinition, 0), false)
+
+                val workplaceMapClass = WorkplaceMapViewModel::class
+                val workplaceMapDefinition = n60.a_2(rootQualifier, workplaceMapClass, WorkplaceMapViewModelDefinition(), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(workplaceMapClass, rootQualifier), p60.a_2(workplaceMapDefinition, 0), false)
+
+                val termsClass = TermsViewModel::class
+                val termsDefinition = n60.a_2(rootQualifier, termsClass, TermsViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(termsClass, rootQualifier), p60.a_2(termsDefinition, 0), false)
+
+                val mapClass = MapViewModel::class
+                val mapDefinition = n60.a_2(rootQualifier, mapClass, MapViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(mapClass, rootQualifier), p60.a_2(mapDefinition, 0), false)
+
+                val appClass = AppViewModel::class
+                val appDefinition = n60.a_2(rootQualifier, appClass, AppViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                module.a(n60.b_2.a(appClass, rootQualifier), p60.a_2(appDefinition, 0), false)
+
+                val pagedList2Class = PagedListViewModel2::class
+                val pagedList2Definition = n60.a_2(rootQualifier, pagedList2Class, PagedListViewModel2Definition(), factoryKind, noSecondaryTypes)
+                // PagedListViewModel2 still uses the shared rootQualifier but already registers
+                // through r60.a_2.b, so it follows neither group fully.
+                r60.a_2.b(module, n60.b_2.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
+
+                // From here on, each definition gets a fresh qualifier from u60.b_2.a_2.a() and
+                // its own emptyList(). That same qualifier object must go into both the definition
+                // and its key. The key takes its class from definition.a() rather than from a
+                // class literal, so the two cannot drift apart.
+                val searchConditionQualifier = u60.b_2.a_2.a()
+                val searchConditionDefinition = n60.a_2(searchConditionQualifier, SearchConditionViewModel::class, SearchConditionViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
+
+                val codeSelectQualifier = u60.b_2.a_2.a()
+                val codeSelectDefinition = n60.a_2(codeSelectQualifier, CodeSelectViewModel::class, CodeSelectViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
+
+                val categoryQualifier = u60.b_2.a_2.a()
+                val categoryDefinition = n60.a_2(categoryQualifier, CategoryViewModel::class, CategoryViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
+
+                val keywordQualifier = u60.b_2.a_2.a()
+                val keywordDefinition = n60.a_2(keywordQualifier, KeywordViewModel::class, KeywordViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
+
+                val mySpotQualifier = u60.b_2.a_2.a()
+                val mySpotDefinition = n60.a_2(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
+
+                val textQualifier = u60.b_2.a_2.a()
+                val textDefinition = n60.a_2(textQualifier, TextViewModel::class, TextViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
+
+                val mainSectionQualifier = u60.b_2.a_2.a()
+                val mainSectionDefinition = n60.a_2(mainSectionQualifier, MainSectionViewModel::class, MainSectionViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
+
+                val alarmSettingsQualifier = u60.b_2.a_2.a()
+                val alarmSettingsDefinition = n60.a_2(alarmSettingsQualifier, AlarmSettingsViewModel::class, AlarmSettingsViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
+
+                val gigMainQualifier = u60.b_2.a_2.a()
+                val gigMainDefinition = n60.a_2(gigMainQualifier, GigMainViewModel::class, GigMainViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
+
+                val gigPlaceholderQualifier = u60.b_2.a_2.a()
+                val gigPlaceholderDefinition = n60.a_2(gigPlaceholderQualifier, GigPlaceholderViewModel::class, GigPlaceholderViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
+
+                val gigChatQualifier = u60.b_2.a_2.a()
+                val gigChatDefinition = n60.a_2(gigChatQualifier, GigChatViewModel::class, GigChatViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
+
+                val gigChatRoomQualifier = u60.b_2.a_2.a()
+                val gigChatRoomDefinition = n60.a_2(gigChatRoomQualifier, GigChatRoomViewModel::class, GigChatRoomViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
+
+                val chatRoomStateQualifier = u60.b_2.a_2.a()
+                val chatRoomStateDefinition = n60.a_2(chatRoomStateQualifier, ChatRoomStateViewModel::class, ChatRoomStateViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
+
+                val gigAgreementQualifier = u60.b_2.a_2.a()
+                val gigAgreementDefinition = n60.a_2(gigAgreementQualifier, GigAgreementViewModel::class, GigAgreementViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
+
+                val gigSearchQualifier = u60.b_2.a_2.a()
+                val gigSearchDefinition = n60.a_2(gigSearchQualifier, GigSearchViewModel::class, GigSearchViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
+
+                val scrollQualifier = u60.b_2.a_2.a()
+                val scrollDefinition = n60.a_2(scrollQualifier, ScrollViewModel::class, ScrollViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
+
+                val urlQualifier = u60.b_2.a_2.a()
+                val urlDefinition = n60.a_2(urlQualifier, UrlViewModel::class, UrlViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
+
+                val chatRoomFlagQualifier = u60.b_2.a_2.a()
+                val chatRoomFlagDefinition = n60.a_2(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, ChatRoomFlagViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
+
+                val captureQualifier = u60.b_2.a_2.a()
+                val captureDefinition = n60.a_2(captureQualifier, CaptureViewModel::class, CaptureViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
+
+                val pagedListQualifier = u60.b_2.a_2.a()
+                val pagedListDefinition = n60.a_2(pagedListQualifier, PagedListViewModel::class, PagedListViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
+
+                val gigListQualifier = u60.b_2.a_2.a()
+                val gigListDefinition = n60.a_2(gigListQualifier, GigListViewModel::class, GigListViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
+
+                val webPopupQualifier = u60.b_2.a_2.a()
+                val webPopupDefinition = n60.a_2(webPopupQualifier, WebPopupViewModel::class, WebPopupViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
+
+                val webContentQualifier = u60.b_2.a_2.a()
+                val webContentDefinition = n60.a_2(webContentQualifier, WebContentViewModel::class, WebContentViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
+
+                val gigDetailQualifier = u60.b_2.a_2.a()
+                val gigDetailDefinition = n60.a_2(gigDetailQualifier, GigDetailViewModel::class, GigDetailViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
+
+                val eventQualifier = u60.b_2.a_2.a()
+                val eventDefinition = n60.a_2(eventQualifier, EventViewModel::class, EventViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
+
+                val spotListQualifier = u60.b_2.a_2.a()
+                val spotListDefinition = n60.a_2(spotListQualifier, SpotListViewModel::class, SpotListViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
+
+                val codePickerQualifier = u60.b_2.a_2.a()
+                // CodePickerViewModelDefinition, ZoneViewModel2Definition and
+                // AdvertisingDetailViewModelDefinition are built with 1, while the other
+                // definitions take 0 or no argument. The value goes to that definition's
+                // constructor and is unrelated to this class's kind.
+                val codePickerDefinition = n60.a_2(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(1), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
+
+                val codeQualifier = u60.b_2.a_2.a()
+                val codeDefinition = n60.a_2(codeQualifier, CodeViewModel::class, CodeViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
+
+                val zoneQualifier = u60.b_2.a_2.a()
+                val zoneDefinition = n60.a_2(zoneQualifier, ZoneViewModel::class, ZoneViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
+
+                val alarmSettingQualifier = u60.b_2.a_2.a()
+                val alarmSettingDefinition = n60.a_2(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
+
+                val zone2Qualifier = u60.b_2.a_2.a()
+                val zone2Definition = n60.a_2(zone2Qualifier, ZoneViewModel2::class, ZoneViewModel2Definition(1), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
+
+                val payTypeQualifier = u60.b_2.a_2.a()
+                val payTypeDefinition = n60.a_2(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
+
+                val zoneMyPartQualifier = u60.b_2.a_2.a()
+                val zoneMyPartDefinition = n60.a_2(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
+
+                val advertisingQualifier = u60.b_2.a_2.a()
+                val advertisingDefinition = n60.a_2(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
+
+                val advertisingDetailQualifier = u60.b_2.a_2.a()
+                val advertisingDetailDefinition = n60.a_2(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(1), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
+
+                val webNavQualifier = u60.b_2.a_2.a()
+                val webNavDefinition = n60.a_2(webNavQualifier, WebNavViewModel::class, WebNavViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
+
+                val passthroughQualifier = u60.b_2.a_2.a()
+                val passthroughDefinition = n60.a_2(passthroughQualifier, PassthroughViewModel::class, PassthroughViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
+
+                val webShareQualifier = u60.b_2.a_2.a()
+                val webShareDefinition = n60.a_2(webShareQualifier, WebShareViewModel::class, WebShareViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
+
+                val onboardingQualifier = u60.b_2.a_2.a()
+                val onboardingDefinition = n60.a_2(onboardingQualifier, OnboardingViewModel::class, OnboardingViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
+
+                val laboratoryQualifier = u60.b_2.a_2.a()
+                val laboratoryDefinition = n60.a_2(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryViewModelDefinition(0), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
+
+                val findMoniQualifier = u60.b_2.a_2.a()
+                val findMoniDefinition = n60.a_2(findMoniQualifier, FindMoniViewModel::class, FindMoniViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
+
+                val search2Qualifier = u60.b_2.a_2.a()
+                val search2Definition = n60.a_2(search2Qualifier, SearchViewModel2::class, SearchViewModel2Definition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
+
+                val workPreferenceQualifier = u60.b_2.a_2.a()
+                val workPreferenceDefinition = n60.a_2(workPreferenceQualifier, WorkPreferenceViewModel::class, WorkPreferenceViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
+
+                val chatListQualifier = u60.b_2.a_2.a()
+                val chatListDefinition = n60.a_2(chatListQualifier, ChatListViewModel::class, ChatListViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
+
+                val onboarding2Qualifier = u60.b_2.a_2.a()
+                val onboarding2Definition = n60.a_2(onboarding2Qualifier, OnboardingViewModel2::class, OnboardingViewModel2Definition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
+
+                val appVersionQualifier = u60.b_2.a_2.a()
+                val appVersionDefinition = n60.a_2(appVersionQualifier, AppVersionViewModel::class, AppVersionViewModelDefinition(), factoryKind, emptyList())
+                r60.a_2.b(module, n60.b_2.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
+                Unit
+            }
+            else -> {
+                // Rebuilds the style object from its saved list form, one entry per position.
+                val p = p1 as List<*>
+                // The list must hold at least nine entries, or the first missing index throws
+                // IndexOutOfBoundsException. Entry 0 is required: null makes __root null and the
+                // !! on the next line throws. Only null counts as absent for this entry, so false
+                // is handed to the converter.
+                val firstValue = p[0]
+                // The converter result is cast to t3.h_2, so a converter that returns another type
+                // fails here with ClassCastException.
+                val __root = if (firstValue != null) i3.r1_2.q.b.invoke(firstValue) as t3.h_2 else null
+                // For entries 0, 1, 2, 6 and 7 only the a field of the converted value is kept.
+                // For the optional entries the whole converted object is passed on.
+                val albumSettingGroup = __root!!.a
+                val secondValue = p[1]
+                val albumSetting = if (secondValue != null) i3.r1_2.r.b.invoke(secondValue) as t3.j_2 else null
+                val albumSetting2 = albumSetting!!.a
+                val thirdValue = p[2]
+                val job = if (thirdValue != null) i3.r1_2.v.b.invoke(thirdValue) as u3.s_2 else null
+                val geoCodingResult = job!!.a
+                val fourthValue = p[3]
+                // Entries 3, 4, 5 and 8 are optional: false or null skips the converter and leaves
+                // that field null. For example, false at index 3 and null at index 8 make the
+                // fourth and ninth constructor arguments null, while the other entries still
+                // convert.
+                val bookmarkMappingResult = if (fourthValue == false || fourthValue == null) null else (i3.r1_2.l.b as Function1<Any, Any?>).invoke(fourthValue) as t3.n_2
+                val fifthValue = p[4]
+                // The converter is cast to Function1<Any, Any?> so the untyped entry can be passed
+                // in. Generic casts are unchecked, so nothing checks the entry's type on this
+                // line.
+                val workplaceMapSetting = if (fifthValue == false || fifthValue == null) null else (i3.v1_2.a.b as Function1<Any, Any?>).invoke(fifthValue) as i3.v_2
+                val sixthValue = p[5]
+                val templateResumeSetting = if (sixthValue == false || sixthValue == null) null else (i3.r1_2.A.b as Function1<Any, Any?>).invoke(sixthValue) as t3.f_2
+                val seventhValue = p[6]
+                // Entry 6 gets the optional-style check, but the next line unwraps it with !!, so
+                // false or null here throws NullPointerException. In effect it is required like
+                // entries 0, 1, 2 and 7.
+                val pharmaSetting = if (seventhValue == false || seventhValue == null) null else (i3.v1_2.c.b as Function1<Any, Any?>).invoke(seventhValue) as t3.e_2
+                val preSinglePageSetting = pharmaSetting!!.a
+                val eighthValue = p[7]
+                val insuranceSetting = if (eighthValue != null) i3.r1_2.s.b.invoke(eighthValue) as t3.d_2 else null
+                val insuranceSettingValue = insuranceSetting!!.a
+                val ninthValue = p[8]
+                val preSinglePageSetting2 = if (ninthValue == false || ninthValue == null) null else (i3.v1_2.d.b as Function1<Any, Any?>).invoke(ninthValue) as t3.o_2
+                // Arguments follow list indexes 0 to 8 in order. Reordering the list or these
+                // arguments on one side only shifts every later field.
+                i3.s_2(
+                    albumSettingGroup,
+                    albumSetting2,
+                    geoCodingResult,
+                    bookmarkMappingResult,
+                    workplaceMapSetting,
+                    templateResumeSetting,
+                    preSinglePageSetting,
+                    insuranceSettingValue,
+                    preSinglePageSetting2
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import com.tellania.app.ui.laboratory.LaboratoryViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+import q40.o2_2
+
+/**
+ * Variant 0 builds LaboratoryViewModel; other variants fold o2_2 context elements into a v40.e0_2.
+ */
+class LaboratoryElementCollector(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    override operator fun invoke(acc: Any?, el: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val scope = acc as v60.g_2
+                el as s60.a_2
+                LaboratoryViewModel(
+                    scope.a(Application::class, null) as Application,
+                    scope.a(ApiManager::class, null) as ApiManager
+                )
+            }
+            else -> {
+                acc as v40.e0_2
+                el as CoroutineContext.Element
+                if (el is o2_2<*>) {
+                    @Suppress("UNCHECKED_CAST")
+                    val contextElement = el as o2_2<Any?>
+                    val value = contextElement.Z(acc.a)
+                    // Value and element share index d, which is then incremented, so b and c stay
+                    // paired. d must stay below both arrays' sizes.
+                    acc.b[acc.d] = value
+                    acc.c[acc.d++] = contextElement
+                }
+                // The same accumulator is returned for every element.
+                acc
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import home.AlbaToolsViewModel
+import kotlin.jvm.functions.Function2
+
+/**
+ * Variant 0 builds AlbaToolsViewModel from the scope.
+ */
+class ValueAccessorFunction(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    override operator fun invoke(acc: Any?, el: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val scope = acc as v60.g_2
+                el as s60.a_2
+                AlbaToolsViewModel(
+                    scope.a(Application::class, null) as Application,
+                    scope.a(ApiManager::class, null) as ApiManager
+                )
+            }
+            else -> {
+                // Other variants return the a field of an i3.h_2; the u1.r_2 argument is only
+                // cast.
+                acc as u1.r_2
+                (el as i3.h_2).a
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.injection.ParameterList
+import app.koin.scope.Scope
+import kotlin.jvm.functions.Function2
+import viewmodel.NewUserViewModel
+
+/**
+ * Builds a NewUserViewModel from the scope's Application and ApiManager; the parameter list is
+ * ignored.
+ */
+class ViewModelDefinitionH0 : Function2<Scope, ParameterList, NewUserViewModel> {
+    override fun invoke(p1: Scope, p2: ParameterList): NewUserViewModel {
+        return NewUserViewModel(
+                p1.get<Application>(),
+                p1.get<ApiManager>()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.callback3.SplashViewModel
+import app.injection.ParameterList
+import app.koin.scope.Scope
+import kotlin.jvm.functions.Function2
+
+/**
+ * SplashViewModel depends only on the scope's Application and ApiManager; p2 is ignored.
+ */
+class ViewModelDefinitionJ : Function2<Scope, ParameterList, SplashViewModel> {
+    override fun invoke(p1: Scope, p2: ParameterList): SplashViewModel {
+        return SplashViewModel(
+                p1.get<Application>(),
+                p1.get<ApiManager>()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.di
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiManager
+import app.gig.chat.GigSearchViewModel
+import app.injection.ParameterList
+import app.koin.scope.Scope
+import com.tellania.app.R
+import kotlin.jvm.functions.Function2
+
+class ViewModelDefinitionL0 : Function2<Scope, ParameterList, GigSearchViewModel> {
+    override fun invoke(p1: Scope, p2: ParameterList): GigSearchViewModel {
+        return GigSearchViewModel(
+                p1.get<Application>(),
+                p1.get<ApiManager>()
+        ).apply {
+            // Label text comes from the btn_close string resource, resolved when the view model is
+            // created rather than on observation.
+            textLiveData = MutableLiveData(appContext.getString(R.string.btn_close))
+        }
+    }
+}

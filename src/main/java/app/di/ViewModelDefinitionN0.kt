@@ -1,0 +1,22 @@
+package app.di
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiManager
+import app.injection.ParameterList
+import app.koin.scope.Scope
+import app.web.viewmodel.UrlViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelDefinitionN0 : Function2<Scope, ParameterList, UrlViewModel> {
+    override fun invoke(p1: Scope, p2: ParameterList): UrlViewModel {
+        return UrlViewModel(
+                p1.get<Application>(),
+                p1.get<ApiManager>()
+        ).apply {
+            // The URL starts as an empty string rather than null, and the view starts hidden.
+            currentUrl = MutableLiveData("")
+            visible = MutableLiveData(false)
+        }
+    }
+}

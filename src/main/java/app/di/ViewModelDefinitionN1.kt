@@ -1,0 +1,20 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.injection.ParameterList
+import app.koin.scope.Scope
+import kotlin.jvm.functions.Function2
+import viewmodel.SearchViewModel
+
+/**
+ * SearchViewModel gets Application and ApiManager from the scope; p2 is not used.
+ */
+class ViewModelDefinitionN1 : Function2<Scope, ParameterList, SearchViewModel> {
+    override fun invoke(p1: Scope, p2: ParameterList): SearchViewModel {
+        return SearchViewModel(
+                p1.get<Application>(),
+                p1.get<ApiManager>()
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.ui.viewmodel.AlarmSettingsViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelFactoryA : Function2<v60.g_2, s60.a_2, Any> {
+    override fun invoke(
+        scope: v60.g_2,
+        parameters: s60.a_2
+    ): AlarmSettingsViewModel {
+        // Both arguments come from the given scope with null as the second argument; a mismatched
+        // type makes the cast throw.
+        return AlarmSettingsViewModel(
+            scope.a(Application::class, null) as Application,
+            scope.a(ApiManager::class, null) as ApiManager
+        )
+    }
+}

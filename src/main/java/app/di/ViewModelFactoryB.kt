@@ -1,0 +1,20 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.main.viewmodel.PassthroughViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelFactoryB : Function2<v60.g_2, s60.a_2, Any> {
+    override fun invoke(
+        scope: v60.g_2,
+        parameters: s60.a_2
+    ): PassthroughViewModel {
+        // Application and ApiManager are looked up in this order, each cast throwing
+        // ClassCastException on a mismatch.
+        return PassthroughViewModel(
+            scope.a(Application::class, null) as Application,
+            scope.a(ApiManager::class, null) as ApiManager
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.main.viewmodel.MainViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelFactoryD : Function2<v60.g_2, s60.a_2, Any> {
+    /**
+     * Expression body; both lookups pass null as the second argument, as elsewhere.
+     */
+    override fun invoke(
+        scope: v60.g_2,
+        params: s60.a_2
+    ): MainViewModel = MainViewModel(
+        scope.a(Application::class, null) as Application,
+        scope.a(ApiManager::class, null) as ApiManager
+    )
+}

@@ -1,0 +1,16 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.code.viewmodel.UserRecommendViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelFactoryE : Function2<v60.g_2, s60.a_2, Any> {
+    override fun invoke(scope: v60.g_2, params: s60.a_2): UserRecommendViewModel {
+        // The casts throw if the scope returns anything but Application and ApiManager.
+        return UserRecommendViewModel(
+            scope.a(Application::class, null) as Application,
+            scope.a(ApiManager::class, null) as ApiManager
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.web.viewmodel.WebViewModel
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function2
+
+class JoinResult(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    override operator fun invoke(acc: Any?, el: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val scope = acc as v60.g_2
+                el as s60.a_2
+                WebViewModel(
+                    scope.a(Application::class, null) as Application,
+                    scope.a(ApiManager::class, null) as ApiManager
+                )
+            }
+            else -> {
+                // Counts every element regardless of type: accumulator 0 plus one element gives 1.
+                // A non-Int accumulator makes the cast throw.
+                acc as Int
+                el as CoroutineContext.Element
+                acc + 1
+            }
+        }
+    }
+}

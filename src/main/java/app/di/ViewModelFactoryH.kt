@@ -1,0 +1,38 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.code.viewmodel.SearchHomeViewModel2
+import app.text.style.c2_2
+import kotlin.jvm.functions.Function2
+
+/**
+ * Variant 0 builds SearchHomeViewModel2; any other variant saves a c2_2 under a u1.r_2 scope.
+ */
+class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, params: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val koinScope = scope as v60.g_2
+                params as s60.a_2
+                SearchHomeViewModel2(
+                    koinScope.a(Application::class, null) as Application,
+                    koinScope.a(ApiManager::class, null) as ApiManager
+                )
+            }
+            else -> {
+                val saverScope = scope as u1.r_2
+                val styles = params as c2_2
+                // One saver, i3.r1_2.h, serves all four entries, passed in the fixed order a, b,
+                // c, d.
+                val saver = i3.r1_2.h
+                d10.w_2.d(
+                    i3.r1_2.a(styles.a, saver, saverScope),
+                    i3.r1_2.a(styles.b, saver, saverScope),
+                    i3.r1_2.a(styles.c, saver, saverScope),
+                    i3.r1_2.a(styles.d, saver, saverScope)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.code.viewmodel.SearchHomeViewModel
+import app.text.style.v1_2
+import kotlin.jvm.functions.Function2
+
+/**
+ * Variant 0 builds SearchHomeViewModel; any other variant saves an i3.v_2.
+ */
+class PositionSaver(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
+    override operator fun invoke(acc: Any?, el: Any?): Any? {
+        return when (variant) {
+            0 -> {
+                val scope = acc as v60.g_2
+                el as s60.a_2
+                SearchHomeViewModel(
+                    scope.a(Application::class, null) as Application,
+                    scope.a(ApiManager::class, null) as ApiManager
+                )
+            }
+            else -> {
+                val saverScope = acc as u1.r_2
+                val value = el as i3.v_2
+                // value.a is saved as-is. value.b is wrapped in i3.h_2 and saved through v1_2.b,
+                // in that order.
+                d10.w_2.d(
+                    value.a,
+                    i3.r1_2.a(i3.h_2(value.b), v1_2.b, saverScope)
+                )
+            }
+        }
+    }
+}

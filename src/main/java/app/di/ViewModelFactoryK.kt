@@ -1,0 +1,16 @@
+package app.di
+
+import android.app.Application
+import app.api2.ApiManager
+import app.calvabex.chat.CalvabexChatViewModel
+import kotlin.jvm.functions.Function2
+
+class ViewModelFactoryK : Function2<v60.g_2, s60.a_2, Any> {
+    /**
+     * A scope returning another type makes either cast throw ClassCastException.
+     */
+    override fun invoke(scope: v60.g_2, params: s60.a_2): Any = CalvabexChatViewModel(
+        scope.a(Application::class, null) as Application,
+        scope.a(ApiManager::class, null) as ApiManager
+    )
+}

@@ -1,0 +1,75 @@
+package app.dispatch;
+
+import com.tnkfactory.ad.basic.TnkAdListCpsMyRecent;
+
+import app.render.RenderTask;
+import app.translate.TranslationCompletionCoroutine;
+import app.translate.TranslateJavaScriptInterface;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineJob;
+import coroutines.CoroutineLauncher;
+import coroutines.MainDispatcher;
+
+import app.ui.binding.AbstractMapBinding;
+
+import app.interest.QuareMexFragment;
+
+import scheduling.CoroutineContextHolder;
+
+import dispatching.DefaultDispatcher;
+
+/**
+ * CoroutineRunnable — Coroutine 시작 / Runnable 실행 디스패치 (Runnable).
+ */
+public final class CoroutineRunnable implements Runnable {
+
+    public final int switchCase;
+
+    public final Object boundArg;
+
+    public CoroutineRunnable(Object boundArg, int switchCase) {
+        this.switchCase = switchCase;
+        this.boundArg = boundArg;
+    }
+
+    @Override
+    public final void run() {
+        switch (switchCase) {
+            case 0:
+                TnkAdListCpsMyRecent.a((TnkAdListCpsMyRecent) boundArg);
+                return;
+            case 1:
+                com.applovin.impl.f4_2.a((com.applovin.impl.f4_2) boundArg);
+                return;
+            case 2:
+                RenderTask.execute((RenderTask) boundArg);
+                return;
+            case 3:
+                final TranslateJavaScriptInterface composition =
+                        (TranslateJavaScriptInterface) boundArg;
+                // Cancels any earlier completion job first, so at most one runs per interface.
+                // Without this, the older job would keep running alongside the new one.
+                CoroutineJob existing = composition.completionJob;
+                if (existing != null) {
+                    existing.cancel(null);
+                }
+                CoroutineContextHolder defaultContext = CoroutineDispatchers.DEFAULT;
+                // The new job is stored on the interface so the next run can cancel it before
+                // launching again.
+                composition.completionJob = CoroutineLauncher.launch(
+                        MainDispatcher.createScope(DefaultDispatcher.dispatcher),
+                        null,
+                        new TranslationCompletionCoroutine(composition, null), 3);
+                return;
+            case 4:
+            default:
+                QuareMexFragment quareMex = (QuareMexFragment) boundArg;
+                ((AbstractMapBinding) quareMex.getBinding())
+                        .appBar.setExpanded(false, true, true);
+                quareMex.setExpandedMode(false);
+                quareMex.animateGuideLine(200L, false);
+                quareMex.updateListVisible(false);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.dispatch;
+
+import androidx.fragment.app.DialogFragment;
+
+import compose.ComposeHolder;
+
+import com.tellania.app.ui.calvabex.ChatLeaveDialog;
+import com.tnkfactory.ad.basic.ITnkHeaderImpl;
+import com.tnkfactory.ad.off.data.EventListVo;
+
+import app.auth.model.ChatGroupRoomData;
+
+import callback2.CallbackScope;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Function1 chosen by index. The target type must match the cast in the case that index selects.
+ */
+public final class DismissDialogFunction1 implements Function1 {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ DismissDialogFunction1(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                EventListVo eventListVo = (EventListVo) obj;
+                return ITnkHeaderImpl.b((ITnkHeaderImpl) this.target, eventListVo);
+            case 1:
+                Boolean bool = (Boolean) obj;
+                ((Function2) this.target).invoke(CallbackScope.AGE_15, bool);
+                return Unit.INSTANCE;
+            case 2:
+                ((ComposeHolder) this.target).update();
+                return Unit.INSTANCE;
+            default:
+                DialogFragment dialog = (ChatLeaveDialog) this.target;
+                // dismissAllowingStateLoss does not throw if the dialog's state has already been
+                // saved. The argument must be a ChatGroupRoomData or the cast fails.
+                if (((ChatGroupRoomData) obj).getType() == 1) {
+                    dialog.dismissAllowingStateLoss();
+                } else {
+                    dialog.dismissAllowingStateLoss();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

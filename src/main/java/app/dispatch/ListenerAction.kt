@@ -1,0 +1,90 @@
+package app.dispatch
+
+import android.net.Uri
+import api.model.LegacyResultResponse
+import app.di.AppLambdaFunctions
+import app.match.ContextSubscriber
+import app.navigation.events.ShowMainFilterPopup
+import app.util.Logger2
+import com.tellania.app.ui.login.ActLogin
+import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.search.ActDetailSearch
+import com.braze.BrazeUser
+import com.braze.enums.NotificationSubscriptionType
+import com.braze.ui.actions.brazeactions.steps.SetPushNotificationSubscriptionStep
+import com.tnkfactory.ad.basic.TnkEmbedNewList
+import com.tnkfactory.ad.off.data.AdListVo
+import filter.FilterResultHandler
+import layout.ListItem
+import popup.FilterPopupCallback
+import state.MutableValueHolder
+
+/**
+ * target selects the handler, and p1 must have the type that branch casts to.
+ */
+class ListenerAction(private val kind: Any, private val target: Int) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (target) {
+            0 -> {
+                return TnkEmbedNewList.a(kind as TnkEmbedNewList, p1 as AdListVo)
+            }
+            1 -> {
+                val appLambdaFunctions = kind as AppLambdaFunctions
+                val data = p1 as String
+                // Any exception raised while handling the URI is printed and swallowed, so the
+                // caller never sees it.
+                try {
+                    appLambdaFunctions.invoke(Uri.parse(data))
+                } catch (e1: Exception) {
+                    e1.printStackTrace()
+                }
+                return Unit
+            }
+            2 -> {
+                val main = kind as ActLogin
+                val error = p1 as Throwable
+                // On error the login screen closes with result code 0, which is
+                // Activity.RESULT_CANCELED.
+                main.loginViewModel.updateState(true)
+                main.activityContext.setResult(0)
+                main.activityContext.finish()
+                return Unit
+            }
+            3 -> {
+                val main = kind as ActMain
+                val popupEvent = p1 as ShowMainFilterPopup
+                Logger2.printDebug("ShowMainFilterPopup")
+                // The request is ignored while another popup is shown or while the filter popup is
+                // not enabled.
+                if (!main.dialogViewModel.isPopupShown) {
+                    val selectedTab = main.mainViewModel.filterPopupEnabled.value
+                    if (selectedTab == true) {
+                        main.mainViewModel.setFilterPopupEnabled(false)
+                        val mainViewModel2 = main.mainViewModel
+                        val onSuccess = FilterPopupCallback(1, main, popupEvent)
+                        val onError = ContextSubscriber(main, 2)
+                        mainViewModel2.campaignRepository.load(FilterResultHandler(1, mainViewModel2, onSuccess), onError)
+                    }
+                }
+                return Unit
+            }
+            4 -> {
+                val main = kind as ActDetailSearch
+                val responseVo = p1 as LegacyResultResponse
+                // The response content is not used; any response closes the screen with a null
+                // result.
+                main.finishWithResult(null)
+                return Unit
+            }
+            // The upper 32 bits of packedSize become the Float, e.g. packed (10L shl 32) or 20
+            // gives 10.0f.
+            5 -> {
+                (kind as MutableValueHolder<Float>).value = (((p1 as ListItem).packedSize() shr 32).toInt()).toFloat()
+                return Unit
+            }
+            else -> {
+                return SetPushNotificationSubscriptionStep.b(kind as NotificationSubscriptionType, p1 as BrazeUser)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dispatch;
+
+import com.tnkfactory.ad.basic.TnkAdListCpsSearchRecent;
+
+import interest.JobMapFragment;
+
+/**
+ * Index 0 expects a TnkAdListCpsSearchRecent target and any other value a JobMapFragment.
+ */
+public final class SearchRecentRunnable implements Runnable {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ Object target;
+
+    public /* synthetic */ SearchRecentRunnable(Object obj, int i) {
+        this.index = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.index) {
+            case 0:
+                TnkAdListCpsSearchRecent.a((TnkAdListCpsSearchRecent) this.target);
+                return;
+            default:
+                ((JobMapFragment) this.target).setMapListeners();
+                return;
+        }
+    }
+}

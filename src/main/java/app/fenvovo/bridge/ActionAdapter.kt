@@ -1,0 +1,46 @@
+package app.fenvovo.bridge
+
+import app.compose.lazy.AdSession
+import app.interest.QuareMexFragment
+import channel.MethodResult
+import retrofit2.Response
+
+/**
+ * The kind picks the behaviour and fixes the type target and arg must have. A mismatch throws
+ * ClassCastException.
+ */
+class ActionAdapter(
+    private val target: Any,
+    private val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? {
+        when (kind) {
+            0 -> (target as MethodResult).error(
+                "AD_LOAD_FAIL",
+                arg as String,
+                null
+            )
+            // Linear scan for the first matching item. It returns -1 when nothing matches or the
+            // list is empty.
+            1 -> {
+                val adapter = (target as AdSession).itemProvider()
+                val count = adapter.itemCount
+                for (i in 0 until count) {
+                    if (adapter.d(i) == arg) return i
+                }
+                return -1
+            }
+            else -> {
+                val fragment = target as QuareMexFragment
+                val response = arg as Response<*>
+                // The filter flag is cleared whatever the response, and the area search reruns
+                // only on success.
+                fragment.viewModel.isFilterApplied = false
+                if (response.isSuccessful) {
+                    fragment.requestAreaSearch()
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package app.fetch;
+
+public enum FileType {
+    JSON(".json"),
+    ZIP(".zip");
+
+    public final String extension;
+
+    FileType(String str) {
+        this.extension = str;
+    }
+
+    /**
+     * Returns the extension with its leading dot, so concatenation yields ".json" or ".zip".
+     */
+    @Override
+    public final String toString() {
+        return this.extension;
+    }
+}

@@ -1,0 +1,56 @@
+package app.garvito
+
+import app.garvito2.GarviToItem
+import app.garvito2.GarviToVersionResponse
+import app.garvito2.ForeignMapping
+import app.util.Logger2.printError
+import app.util.Logger2.reportError
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+internal class GarviToRepository {
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    private val versionInfoStore = VersionInfoStore()
+    private val urlStore = VersionUrlStore()
+    private val httpClientHolder = HttpClientHolder()
+
+    /**
+     * Returns null when nothing is stored for the key, when the stored body has no content, or
+     * when parsing fails. The lookup may fall back to the latest "key:..." entry.
+     */
+    fun getEntries(key: String): List<GarviToItem>? {
+        val responseBody = urlStore.loadVersionValue(key)
+        return try {
+            if (responseBody.isNotEmpty()) {
+                Gson().fromJson(responseBody, GarviToVersionResponse::class.java)?.content
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            printError("버전 정보 URL 응답값 파싱 실패 - Key: $key")
+            reportError(e)
+            null
+        }
+    }
+
+    fun getCountiesByCode(code: String): List<GarviToItem> {
+        // An absent or unparseable COUNTY entry gives an empty list, not null.
+        val garviToItems = getEntries("COUNTY") ?: return emptyList()
+        return garviToItems.filter { it.parentCode == code }
+    }
+
+    fun getDetailByCode(type: String, code: String): ForeignMapping? {
+            // Only the first mapping of the first item with this code is returned.
+            val detailResult= getEntries(type)?.find {
+                it.code == code
+            }?.foreignMappings?.firstOrNull()
+        return detailResult
+    }
+
+    fun getKoreanCities(): List<GarviToItem> {
+        val garviToItems = getEntries("CITY") ?: return emptyList()
+        return garviToItems.filter { it.nationCode == "KR" }
+    }
+}

@@ -1,0 +1,287 @@
+package app.home
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import android.widget.FrameLayout
+import analytics.AnalyticsUtil
+import analytics.Ga4Tracker
+import com.tellania.app.R
+import com.tellania.app.ui.main.ActMain
+import com.applovin.impl.nc_2
+import app.util.Logger2
+import app.translate.WebViewTranslator
+import app.search2.ShowHideWebViewModal
+import app.ui.base.BaseFragment
+import app.recent.LoginPreferences
+import org.json.JSONObject
+import app.ui.callback.WebViewToolbarViewModel
+import app.navigation2.Navigator
+import app.ui.binding.AppBarBaseBinding
+import app.main.viewmodel.MainViewModel2
+
+/**
+ * Home tab fragment: a WebView page with a search toolbar, whose header, tab and footer visibility
+ * follows scrolling and show/hide modal events.
+ */
+class HomeFragment : BaseFragment() {
+
+    override fun onPageStarted2(view: WebView, url: String, bitmap: Bitmap?) {
+        super.onPageStarted2(view, url, bitmap)
+        androidx.credentials.playservices.controllers.CreatePublicKeyCredential.b_2.b("onWebPageStarted :: ", url)
+    }
+
+    override fun refreshOnMain() {
+        super.refreshOnMain()
+        setToolbarVisible(true)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_main
+    }
+
+    override fun getHeaderView(): View {
+        return (getBinding() as AppBarBaseBinding).toolbarBinding.icoSearch
+    }
+
+    override fun getViewModel(): WebViewToolbarViewModel {
+        return homeViewModel
+    }
+
+    /**
+     * Gives null instead of throwing when the binding is missing or is not an AppBarBaseBinding.
+     */
+    override fun getWebContainer(): FrameLayout? {
+        try {
+            return (getBinding() as AppBarBaseBinding).tabBinding.webContainer
+        } catch (e: Exception) {
+            return null
+        }
+    }
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        // A null path loads the default authenticated home URL.
+        loadHomeUrl(null)
+        val activity = getActivity()
+        if (activity != null && activity is ActMain) {
+            // The flag is set only when hosted by ActMain; any other host skips it.
+            activity.getHomeViewModel().needsRefresh = true
+        }
+    }
+
+    override fun onScrollThresholdReached(isScrollDown: Boolean) {
+        val activity = getActivity()
+        if (activity != null && activity is ActMain) {
+            // Scrolling down sets the pending state to false, scrolling up sets it to true.
+            val pendingState = !isScrollDown
+            (activity as ActMain).setPendingState(pendingState)
+        }
+    }
+
+    override fun onScrollStateChanged(state: Int) {
+        // While a modal hides the web view, scrolling must not bring the toolbar back;
+        // handleShowHide owns the visibility then.
+        if (this.webViewHidden) {
+            return
+        }
+        // Only state 0 shows the toolbar and main area; every other state hides both.
+        if (state == 0) {
+            setToolbarVisible(true)
+            setMainVisibility(true)
+        } else {
+            setToolbarVisible(false)
+            setMainVisibility(false)
+        }
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        androidx.credentials.playservices.controllers.CreatePublicKeyCredential.b_2.b("doUpdateVisitedHistory :: ", url)
+        // Only resource URLs containing this host trigger translation, and it can run once for
+        // each matching resource.
+        if (url != null && url.contains("jobboard.example")) {
+            WebViewTranslator.instance.translateWebViewOf(view)
+        }
+    }
+
+    /**
+     * Click dispatch by view id: each header or gnb button sends its analytics event first, then
+     * navigates. A null tab title is sent as an empty label.
+     */
+    override fun onBindView(view: View) {
+        val id = view.getId()
+        if (id == R.id.btnLogo) {
+            val event = JSONObject()
+            event.put("type", "E")
+            event.put("event_name", "click_event")
+            event.put("category", "공통_MO")
+            event.put("action", "헤더")
+            event.put("label", "알바몬로고")
+            Ga4Tracker.sendGa4Data(event)
+            (getActivity() as ActMain).openMainPage(null)
+        } else if (id == R.id.btnSearch) {
+            val activity = getActivity()
+            // Search opens only while the activity exists and is not finishing.
+            if (activity != null && !activity.isFinishing()) {
+                val gaLabel = "검색_" + getString(R.string.home)
+                Logger2.printDebug("gaLabel ::$gaLabel")
+                val event = JSONObject()
+                event.put("type", "E")
+                event.put("event_name", "click_event")
+                event.put("category", "공통_MO")
+                event.put("action", "헤더")
+                event.put("label", gaLabel)
+                Ga4Tracker.sendGa4Data(event)
+                Navigator.openKeywordSearch(activity, null, 6)
+            }
+        } else if (id == R.id.btnArea) {
+            val label = homeViewModel.tab2Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 105, null, 46)
+        } else if (id == R.id.btnRegGuin) {
+            val label = homeViewModel.tab9Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            val activity = getActivity()
+            if (activity != null) {
+                val corpType = LoginPreferences.getCorpType(activity)
+                // A corp type of -1 or 0 opens menu 501; any other value opens 503.
+                if (corpType == -1 || corpType == 0) {
+                    ActMain.startMenuById(activity as ActMain, 501, null, 46)
+                } else {
+                    ActMain.startMenuById(activity as ActMain, 503, null, 46)
+                }
+            }
+        } else if (id == R.id.btnShort) {
+            val label = homeViewModel.tab5Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 110, null, 46)
+        } else if (id == R.id.btnMJ) {
+            val label = homeViewModel.tab1Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 104, null, 46)
+        } else if (id == R.id.btnGuinMng) {
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "공고관리")
+            ActMain.startMenuById(getActivity() as ActMain, 502, null, 46)
+        } else if (id == R.id.btnPart) {
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "업직종별")
+            ActMain.startMenuById(getActivity() as ActMain, 107, null, 46)
+        } else if (id == R.id.btnUser) {
+            val label = homeViewModel.tab6Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 609, null, 46)
+        } else if (id == R.id.btnSpeed) {
+            val label = homeViewModel.tab7Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 124, null, 46)
+        } else if (id == R.id.btnAreaMap) {
+            val label = homeViewModel.tab3Title.d()
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
+            ActMain.startMenuById(getActivity() as ActMain, 106, null, 46)
+        } else if (id == R.id.btnCalvabexMain) {
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "긱몬")
+            Navigator.openMenu(getActivity() as ActMain, null, 9094, 124, null)
+        } else if (id == R.id.btnBizmonMain) {
+            AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "비즈몬")
+            Navigator.openWebPopup(
+                requireActivity(),
+                null,
+                getApiManager().getWebPopupUrl(),
+                null,
+                false,
+                0,
+                false,
+                false,
+                null,
+                0,
+                null,
+                null,
+                null,
+                16378
+            )
+        } else if (id == (getBinding() as AppBarBaseBinding).toolbarBinding.tabView.getId()) {
+            val activity = getActivity()
+            if (activity != null && activity is ActMain) {
+                (activity as ActMain).logHeaderClick("햄버거")
+            }
+        }
+    }
+
+    override fun setTitleText(sendObject: String, goHome: Boolean) {
+        // Both arguments are ignored; any title update just refreshes the home page.
+        refreshHome()
+    }
+
+    override fun logPageEvent(pos: Int, addParam: String, isLogin: Boolean) {
+        super.logPageEvent(pos, addParam, isLogin)
+        // Posts the follow-up for logins, or when the event comes from another web view.
+        // refreshHome passes isLogin = true, so it always posts.
+        if (isLogin || pos != (getBinding() as AppBarBaseBinding).tabBinding.webView.hashCode()) {
+            val activity = getActivity()
+            if (activity != null) {
+                activity.runOnUiThread(nc_2(this, 1))
+            }
+        }
+    }
+
+    // View model resolved against this fragment's own ViewModelStore.
+    val homeViewModel: MainViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        // LazyThreadSafetyMode.NONE takes no lock, so the first access must not come from two
+        // threads at once.
+        val ownerProducer = {
+            h60.a_2(viewModelStore, this)
+        }
+        i60.a_2.a(this, MainViewModel2::class, ownerProducer) as MainViewModel2
+    }
+
+    /**
+     * The toolbar text is refreshed before the new URL starts loading.
+     */
+    fun loadHomeUrl(url: String?) {
+        (getBinding() as AppBarBaseBinding).toolbarBinding.textA.refresh()
+        (getBinding() as AppBarBaseBinding).tabBinding.webView
+            .loadUrl(getApiManager().getAuthUrl(null, url, false))
+    }
+
+    fun refreshHome() {
+        // Does nothing until the fragment is created.
+        if (created) {
+            homeViewModel.updateGnbImageState()
+            logPageEvent((getBinding() as AppBarBaseBinding).tabBinding.webView.hashCode(), "", true)
+        }
+    }
+
+    /**
+     * Work is posted to the UI thread. It is silently dropped while the fragment has no activity.
+     */
+    fun setToolbarVisible(visible: Boolean) {
+        val activity = getActivity()
+        if (activity != null) {
+            activity.runOnUiThread(ToolbarVisibilityRunnable(this, visible))
+        }
+    }
+
+    fun handleShowHide(event: ShowHideWebViewModal?) {
+        // Only non-null events for the root path "/" apply here; all others are ignored.
+        if (event == null || event.url != "/") {
+            return
+        }
+        // The flag is stored before the views change, so a scroll callback in between cannot undo
+        // the hide.
+        this.webViewHidden = event.isOn()
+        setToolbarVisible(!this.webViewHidden)
+        setMainVisibility(!this.webViewHidden)
+
+        // The footer follows modal events only; scroll changes never toggle it.
+        setFooterVisible(!this.webViewHidden)
+    }
+
+    override fun onResume() {
+        Logger2.printDebug("onResume")
+        super.onResume()
+        // Runs on every resume, after the base class has resumed.
+        homeViewModel.loadExternalKValue()
+    }
+
+    @JvmField
+    var webViewHidden = false
+}

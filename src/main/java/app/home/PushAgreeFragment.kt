@@ -1,0 +1,88 @@
+package app.home
+
+import android.view.View
+import android.os.Bundle
+import app.main.viewmodel.MainSectionViewModel
+import app.ui.base.BaseDialogFragment
+import com.tellania.app.R
+
+class PushAgreeFragment : BaseDialogFragment() {
+    private var clickListener: View.OnClickListener? = null
+    private val viewModel: MainSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        i60.a_2.a(this, MainSectionViewModel::class) { h60.a_2(viewModelStore, this) }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.dialog_push_agree
+
+    override fun getViewModel() = agreeViewModel
+
+    /**
+     * The type defaults to 4 and screenTag defaults to empty. Type 4 gets the alert-on/close
+     * labels; every other type gets like/alert-after.
+     */
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        arguments?.let {
+            // type setting
+            agreeViewModel.countData.j(it.getInt("type", 4))
+
+            agreeViewModel.screenTag = it.getString("value") ?: ""
+
+            // title, subtitle setting
+            agreeViewModel.countData.d()?.let { type ->
+                agreeViewModel.setTitle(it.getString("param", ""))
+                if (type == 1) {
+                    // Only type 1 shows a subtitle, and it uses the same "param" text as the
+                    // title.
+                    agreeViewModel.setSubtitle(it.getString("param", ""))
+                }
+                context?.let {
+                    if (type != 4) {
+                        agreeViewModel.labelData.j(it.getString(R.string.btn_like))
+                        agreeViewModel.valueData.j(it.getString(R.string.btn_alert_after))
+                    } else {
+                        agreeViewModel.labelData.j(it.getString(R.string.btn_alert_on))
+                        agreeViewModel.valueData.j(it.getString(R.string.btn_close))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initView(view: View) {
+        when(view.id) {
+            R.id.inputClose -> {
+                dismiss()
+            }
+
+            // The alarm status is fetched before saving. If that fetch fails, the error is only
+            // printed and the dialog stays open.
+            R.id.inputSave -> {
+                agreeViewModel.countData.d()?.let { type ->
+                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), c00.a_2.a())
+                    val observer = k00.j_2<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
+                    single.b(observer)
+                    addDisposable(observer)
+                }
+            }
+        }
+    }
+
+    val agreeViewModel: MainSectionViewModel
+        get() = viewModel
+
+    /**
+     * The save sends 1 with the type and screenTag. The dialog closes on both success and failure.
+     */
+    fun requestAlarmSave(type: Int) {
+        val single = q00.i_2(
+            getApiManager().requestAlarmSaveMsa(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
+            c00.a_2.a()
+        )
+        val observer = k00.j_2<Any>({
+            dismissAllowingStateLoss()
+        }, { dismissAllowingStateLoss() })
+        single.b(observer)
+        addDisposable(observer)
+    }
+}

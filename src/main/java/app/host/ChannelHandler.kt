@@ -1,0 +1,114 @@
+package app.host
+
+import android.util.Log
+import android.view.View
+import android.webkit.WebSettings
+import colorspace.TransferFunction
+import colorspace.TransferMath
+import colorspace.TransferParameters
+import com.naver.ads.internal.video.fc_2
+import com.naver.ads.internal.video.g20_2
+import com.naver.ads.internal.video.hj_2
+import com.naver.ads.internal.video.hu_2
+import com.naver.ads.internal.video.pe_2
+import com.naver.ads.internal.video.ug_2
+import com.naver.ads.internal.video.zc_2
+import functions.ValueConsumer
+import handlers.LoginHandler
+import messaging.ErrorReporter
+import messaging.MessageChannel
+import runtime.ValueCallback
+import search.SearchHandler
+import webviewapi.AdMediator
+import webviewapi.DetailedException
+import webviewapi.SettingsApi
+
+// Each callback role casts the shared target to the type it expects.
+class ChannelHandler(
+    val target: Any, val kind: Int
+) : ViewMatcher, TransferFunction, ValueConsumer, hu_2.a_2, fc_2, MessageChannel.MessageHandler {
+
+    /**
+     * Here the target is an array of classes, and the view matches if it is an instance of any of
+     * them.
+     */
+    override fun matches(view: View): Boolean {
+        val classes = target as Array<Class<*>>
+        for (clazz in classes) {
+            if (clazz.isInstance(view)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /**
+     * Here the target holds the transfer parameters; x is evaluated with them.
+     */
+    override fun transfer(x: Double): Double {
+        val parameters = target as TransferParameters
+        return TransferMath.evaluate(parameters, x)
+    }
+
+    override fun accept(t: Any?) {
+        // Kind picks the callback type: 2 is login, 3 is search, and every other value is a
+        // ValueCallback.
+        when (kind) {
+            2 -> {
+                (target as LoginHandler).invoke(t)
+            }
+            3 -> {
+                (target as SearchHandler).invoke(t)
+            }
+            else -> {
+                (target as ValueCallback).invoke(t)
+            }
+        }
+    }
+
+    override fun a(value: Any?) {
+        pe_2.a(target as Exception, value as ug_2.a_2)
+    }
+
+    override fun handleMethodCall(call: Any?, result: ErrorReporter) {
+        val api = target as SettingsApi
+        // The first argument must be the WebSettings and the second the Boolean; any other shape
+        // throws before the try.
+        val args = call as List<Any?>
+        val settings = args[0] as WebSettings
+        val data = args[1] as Boolean
+        var res: List<Any?>
+        try {
+            // When api is not an AdMediator, this cast throws, the catch reports the error, and
+            // the setting is left unchanged.
+            api as AdMediator
+            settings.useWideViewPort = data
+            // A one-element list holding null means success.
+            res = listOf(null)
+        } catch (throwable: Throwable) {
+            // A DetailedException keeps its own code, message and details; any other throwable
+            // reports its class name, text, cause and stack trace.
+            res = if (throwable is DetailedException) {
+                listOf(
+                    throwable.code,
+                    throwable.message,
+                    throwable.details
+                )
+            } else {
+                listOf(
+                    throwable.javaClass.getSimpleName(),
+                    throwable.toString(),
+                    "Cause: " + throwable.cause + ", Stacktrace: " + Log.getStackTraceString(
+                        throwable
+                    )
+                )
+            }
+        }
+        // Exactly one reply is sent, on success and on failure alike.
+        result.reply(res)
+    }
+
+    override fun invoke(value: Any?) {
+        hj_2.d_2.a(target as zc_2, value as g20_2.g_2)
+    }
+}

@@ -1,0 +1,39 @@
+package app.image2;
+
+import androidx.annotation.NonNull;
+
+import util.Preconditions;
+
+import resource.Resource;
+
+public final class ByteArrayResource implements Resource<byte[]> {
+    public final byte[] bytes;
+
+    public ByteArrayResource(byte[] obj) {
+        // Null is rejected here, so getSize and get never see a null array.
+        Preconditions.checkNotNull(obj, "Argument must not be null");
+        this.bytes = obj;
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    @Override
+    public final int getSize() {
+        // Size is the array length in bytes, e.g. a 1024-byte array reports 1024.
+        return this.bytes.length;
+    }
+
+    @Override
+    @NonNull
+    public final Object get() {
+        return this.bytes;
+    }
+
+    @Override
+    @NonNull
+    public final Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+}

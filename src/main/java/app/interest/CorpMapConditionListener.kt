@@ -1,0 +1,115 @@
+package app.interest
+
+import quaremex.ConditionInfo
+import app.adapter.InterestConditionAdapter
+import app.api2.ApiManager
+import app.dispatch.ActionSupplier
+import app.ui.actions.ActionDispatchLambda
+import com.tellania.app.ui.map.ActInterestCorpMap
+import java.net.URLDecoder
+import org.json.JSONObject
+import app.callback.StringJoiner
+import app.util.urlDecode
+import app.util.urlEncode
+import dorderel.CorpConditionCallback
+import callbacks.GuinCallback
+
+class CorpMapConditionListener(private val activity: ActInterestCorpMap) : InterestConditionAdapter.InterestConditionClickListener {
+    override fun onConditionDelete(condition: ConditionInfo) {
+
+        // All four cookies are read from the same condition URL.
+        var jsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchCNameCondition")
+        val workWeekJsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchGuinCondition")
+        val partJsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartDetailCondition")
+        val partsCodeData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartCondition")
+
+        // Decode failures yield an empty string. A match on the company-name cookie stops further
+        // handling.
+        if (jsonData != null && condition.conditionName == jsonData.toString().let { try { if (it.isNotEmpty()) URLDecoder.decode(it, "UTF-8") ?: "" else "" } catch (e: Exception) { "" } }) {
+
+            activity.cookieHelper.setCookieValue(
+                ApiManager.getUrl("personal/favorite/corp/map/condition"),
+                "corpSearchCNameCondition",
+                jsonData.toString(),
+                CorpConditionCallback(activity, 3)
+            )
+
+            return
+        }
+
+        // The decoded part cookie holds ';'-separated JSON objects, each with "name" and "code".
+        // The entries whose name differs from the deleted condition are kept.
+        if (partJsonData != null) {
+            var changed = false
+            var data = partJsonData.toString()
+            data = try { if (data.isNotEmpty()) (URLDecoder.decode(data, "UTF-8") ?: "") else "" } catch (e: Exception) { "" }
+            var simpleDecodedString: String?
+            var myChangedArr = ""
+            var simpleCodeString = ""
+            // Example: the entries A(code 1), B(code 2) and C(code 3) with B deleted give "A;C"
+            // and codes "1,3".
+            data.split(";")
+                .forEach { json: String ->
+                    simpleDecodedString = json
+                    val obj = JSONObject(simpleDecodedString)
+                    if (obj.getString("name") != condition.conditionName) {
+                        if (simpleCodeString.isNotEmpty()) {
+                            simpleCodeString += "," + obj.getString("code")
+                        } else {
+                            simpleCodeString = obj.getString("code")
+                        }
+                        myChangedArr = if (myChangedArr.isNotEmpty()) {
+                            StringJoiner.join(';', myChangedArr, json)
+                        } else {
+                            json
+                        }
+                    } else {
+                        changed = true
+                    }
+                }
+            // Both part cookies are rewritten together, so the detail list and the code list stay
+            // in step. They are written URL-encoded.
+            if(changed) {
+                activity.cookieHelper.rewriteCookie(
+                    ApiManager.getUrl("personal/favorite/corp/map/condition"),
+                    "corpSearchPartDetailCondition",
+                    partJsonData.toString().urlDecode(),
+                    "corpSearchPartCondition",
+                    partsCodeData.toString().urlDecode(),
+                    myChangedArr.urlEncode(),
+                    simpleCodeString.urlEncode(),
+                    ActionSupplier(activity, 3))
+                return
+            }
+
+            // When no part matched, handling moves on to the guin cookie, which is written back
+            // with callback 1.
+            if (workWeekJsonData != null) {
+                activity.cookieHelper.setCookieValue(
+                    ApiManager.getUrl("personal/favorite/corp/map/condition"),
+                    "corpSearchGuinCondition",
+                    workWeekJsonData,
+
+                    ActionDispatchLambda(
+                        activity,
+                        1
+                    )
+                )
+
+                return
+            }
+        } else if (workWeekJsonData != null) {
+            activity.cookieHelper.setCookieValue(
+                ApiManager.getUrl("personal/favorite/corp/map/condition"),
+                "corpSearchGuinCondition",
+                workWeekJsonData,
+
+                GuinCallback(
+                    activity,
+                    2
+                )
+            )
+        }
+    }
+
+}

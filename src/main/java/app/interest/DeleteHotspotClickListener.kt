@@ -1,0 +1,37 @@
+package app.interest
+
+import app.audience.SelectableItem
+import android.content.DialogInterface
+import androidx.fragment.app.FragmentActivity
+import com.tellania.app.R
+import app.tellania.albamonz.MySpotViewModel
+import j50.b_2
+
+/**
+ * Confirm action of the hotspot delete dialog. It removes the stored spot at the given position.
+ */
+class DeleteHotspotClickListener(
+    private val fragment: MySpotDialog, private val position: Int,
+    private val activity: FragmentActivity, private val hotspot: SelectableItem)
+    : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface, which: Int) {
+        val spotViewModel = fragment.getSpotViewModel()
+        val items = MySpotViewModel.getSpotItems(spotViewModel.getAppContext())
+        // If the position is past the stored list, nothing is removed, but the message still shows
+        // and the dialog still closes.
+        if (items.size > position) {
+            items.removeAt(position)
+            // Updates the observed list and the empty flag before persisting the list.
+            spotViewModel.spotList.e(items)
+            spotViewModel.isEmpty.e(items.size == 0)
+            spotViewModel.updateSpots(spotViewModel.getAppContext(), items)
+        }
+
+        fragment.getString(R.string.del_my_hotspot2, hotspot.name).let { msg ->
+            b_2.a(activity, msg).show()
+        }
+
+        di.dismiss()
+    }
+}

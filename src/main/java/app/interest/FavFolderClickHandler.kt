@@ -1,0 +1,45 @@
+package app.interest
+
+import quaremex.InterestCorpItem
+import app.util.Logger2
+import com.tellania.app.ui.map.ActInterestCorpMap
+
+class FavFolderClickHandler(
+    val activity: ActInterestCorpMap,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // A null item does nothing, not even clearing the selected marker.
+        val data = value as InterestCorpItem?
+        if (data != null) {
+            val type = data.folderCode
+            val isFav = data.fav
+            val companyId = data.companyId
+            // An existing favourite is removed directly; otherwise the folders are fetched first
+            // so one can be chosen.
+            if (isFav) {
+                ActInterestCorpMap.updateInterestCorp(activity, false, companyId, 12)
+            } else {
+                val apiManager = activity.apiManager
+                Logger2.printTagged("ApiManager", "requestInterestFavFolder")
+                val request = q00.i_2(
+                    apiManager.apiHttpsMsaPersonalService
+                        .requestInterestFavFolder()
+                        .e(z00.a_2.b),
+                    c00.a_2.a(),
+                )
+                val onResponse = InterestFolderListHandler(activity, type, companyId)
+                val onError = f1.d4_2(activity, 2)
+                val observer = k00.j_2<Any>(
+                    { onResponse.invoke(it) },
+                    { onError.invoke(it) },
+                )
+                request.b(observer)
+                // Added to the activity's disposables so the request can be disposed along with
+                // them.
+                activity.addDisposable(observer)
+            }
+            // Runs in both branches right after the request starts, not when it completes.
+            activity.viewModel.selectedMarker.j(null)
+        }
+    }
+}

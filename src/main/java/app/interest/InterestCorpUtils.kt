@@ -1,0 +1,79 @@
+package app.interest
+
+import quaremex.MarkerItem
+import app.tellania.albamonz.WebViewNavigationCallback
+import app.api2.ApiManager
+import app.belrinex.LoginOrSubscribeAction
+import app.dispatch.DispatchFunction2
+import app.recent.LoginPreferences
+import ads.ResultFunction
+import com.tellania.app.TellaniaApp
+import com.tellania.app.R
+import kotlin.random.Random
+
+object InterestCorpUtils {
+    /**
+     * These fields are shared by every caller in the process, and nothing here resets them.
+     */
+    @JvmField
+    var currentPage = 0
+    @JvmField
+    var totalPages = 0
+    @JvmField
+    var pageSize = 10
+    @JvmField
+    var loggedIn = false
+
+    // Copies the marker's position shifted by a random offset of up to 0.002 on each axis
+    @JvmStatic
+    fun jitter(marker: MarkerItem): MarkerItem {
+        // The copy starts empty and marked as an event; only the position comes from the source.
+        val markerItem = MarkerItem(null)
+        markerItem.markAsEvent()
+        // nextDouble lies in [0, 1), so each offset lies in [-0.002, 0.002); for example 0.75
+        // gives +0.001.
+        val rngLatOffset = (Random.nextDouble() - 0.5) * 2 * 0.002
+        val rngLngOffset = (Random.nextDouble() - 0.5) * 2 * 0.002
+        markerItem.setLatitude(marker.getLatitude() + rngLatOffset)
+        markerItem.setLongitude(marker.getLongitude() + rngLngOffset)
+        markerItem.resetPart()
+        return markerItem
+    }
+
+    @JvmStatic
+    fun runIfLoggedIn(activity: androidx.fragment.app.u_2?, action: LoginOrSubscribeAction) {
+        // Saved corp type 0 runs the action at once; any other type shows a login prompt instead.
+        if (LoginPreferences.getSavedCorpType() == 0) {
+            action.invoke()
+            return
+        }
+        // With a null activity neither the prompt nor the action happens.
+        activity?.also { actItem ->
+            androidx.appcompat.app.b_2.a_2(actItem).apply {
+                a.g = TellaniaApp.getContext().getString(R.string.necessary_login_for_event_desc)
+                d(TellaniaApp.getContext().getString(R.string.btn_ok), DispatchFunction2(actItem, 1))
+                c(TellaniaApp.getContext().getString(R.string.btn_cancel), DismissDialogClickListener())
+                a.l = true
+                f()
+            }
+        }
+    }
+
+    @JvmStatic
+    fun fetchAlbatalkList(listener: WebViewNavigationCallback? = null): k00.j_2<Any> {
+        val request = q00.i_2(
+            ApiManager().apiHttpsAlbatalkService
+                .getAlbatalkRequisiteMembers()
+                .e(z00.a_2.b),
+            c00.a_2.a(),
+        )
+        val onResult = ResultFunction(listener, 2)
+        val onError = IgnoreThrowableFunction()
+        val observer = k00.j_2<Any>(
+            { onResult.invoke(it) },
+            { onError.invoke(it) },
+        )
+        request.b(observer)
+        return observer
+    }
+}

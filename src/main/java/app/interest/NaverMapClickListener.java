@@ -1,0 +1,39 @@
+package app.interest;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tellania.app.R;
+import com.tellania.app.ui.map.view.NaverMapView;
+
+import app.ui.binding.MapLayoutBinding;
+
+public final class NaverMapClickListener implements View.OnClickListener {
+    public final PeopleMapFragment owner;
+    public final FragmentActivity activity;
+
+    public NaverMapClickListener(PeopleMapFragment owner,
+                                 FragmentActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.flAgree:
+                // Moves to the current location only while owner.isCreated is true; 14.0 and 4 are
+                // passed unchanged.
+                if (owner.isCreated) {
+                    NaverMapView.moveToCurrentLocationDefault(((MapLayoutBinding) owner.getBinding()).mapView,
+                            activity, 14.0, 4);
+                }
+                break;
+            // Any other view requests the people summary with false, without checking isCreated.
+            default:
+                owner.requestPeopleSummary(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.laboratory;
+
+import android.content.DialogInterface;
+
+import com.tellania.app.ui.laboratory.LaboratoryActivity;
+import com.tellania.app.ui.laboratory.LaboratoryViewModel;
+
+import app.common.LazyValue;
+import app.translate.WebViewTranslator;
+
+public final class LaboratoryResetListener implements DialogInterface.OnClickListener {
+    public final LaboratoryActivity activity;
+    public LaboratoryResetListener(LaboratoryActivity activity) { this.activity = activity; }
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+        // Only with no translation language set is translation turned off and the view model
+        // refreshed; otherwise only the dialog closes.
+        if (WebViewTranslator.getLanguage().length() == 0) {
+            WebViewTranslator.setEnabled(false);
+            ((LaboratoryViewModel) ((LazyValue) this.activity.viewModelLazy).getValue()).refresh();
+        }
+    }
+}

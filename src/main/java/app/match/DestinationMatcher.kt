@@ -1,0 +1,17 @@
+package app.match
+
+import navigation.NavDestination
+
+class DestinationMatcher(val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+        // Case 0 ignores its argument and returns Unit.
+        0 -> {}
+        else -> {
+            val destination = p1 as NavDestination
+            val parent = destination.parent
+            // Returns the parent only when this destination is its start destination; otherwise
+            // null.
+            if (parent == null || parent.groupState.startId != destination.destinationState.id) null else parent
+        }
+    }
+}

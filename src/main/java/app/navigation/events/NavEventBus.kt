@@ -1,0 +1,16 @@
+package app.navigation.events
+
+import a10.c_2
+import b00.l_2
+
+/**
+ * This is a single shared instance: post takes Any, and observers pick events by Class.
+ */
+object NavEventBus {
+    val subject = c_2<Any>()
+
+    fun <T:Any> observeType(eventType: Class<T>): l_2<T> = subject.ofType(eventType)
+    fun post(event: Any) {
+        subject.onNext(event)
+    }
+}

@@ -1,0 +1,36 @@
+package app.net.stomp;
+
+import android.util.Log;
+
+import app.frames.StompEvent;
+import app.functions.Action2;
+import app.functions.ResultCallback;
+import app.web.callback.UiActionFunction;
+
+/**
+ * target must match the method used. accept needs a UiActionFunction and run needs a StompClient.
+ */
+public final class DisconnectAction implements Action2, ResultCallback {
+    public final Object target;
+
+    public DisconnectAction(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((UiActionFunction) this.target).invoke(obj);
+    }
+
+    @Override
+    public void run() {
+        StompClient stompClient = (StompClient) this.target;
+        stompClient.getClass();
+        Log.d("v", "Stomp disconnected");
+        // Both subjects complete before CLOSED is published, so their subscribers finish before
+        // event listeners see the close.
+        stompClient.connectionSubject().onComplete();
+        stompClient.messageSubject().onComplete();
+        stompClient.eventSubject.onNext(new StompEvent(StompEvent.StompEventType.CLOSED));
+    }
+}

@@ -1,0 +1,11 @@
+package app.net.stomp;
+
+import app.functions.Predicate;
+
+/**
+ * Used to wait for the first true connection state. A null value throws.
+ */
+public final class IsTruePredicate
+        implements Predicate {
+    @Override public final boolean test(Object obj) { return ((Boolean) obj).booleanValue(); }
+}

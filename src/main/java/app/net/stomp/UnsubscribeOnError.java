@@ -1,0 +1,24 @@
+package app.net.stomp;
+
+import app.functions.ResultCallback;
+import app.observers.LoggingObserver;
+
+/**
+ * On any error, this drops the subscription for the destination. The error itself is ignored.
+ */
+public final class UnsubscribeOnError implements ResultCallback {
+    public final StompClient client;
+    public final String destination;
+
+    public UnsubscribeOnError(StompClient stompClient, String str) {
+        this.client = stompClient;
+        this.destination = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        StompClient stompClient = this.client;
+        // The result is only logged, so an unsubscribe failure does not propagate.
+        stompClient.unsubscribe(this.destination).subscribe(new LoggingObserver(1));
+    }
+}

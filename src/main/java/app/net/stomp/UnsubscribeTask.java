@@ -1,0 +1,34 @@
+package app.net.stomp;
+
+import app.connection.StompConnection;
+import app.dispatch.Dispatch;
+import app.functions.Action2;
+import app.observers.LoggingObserver;
+import clustering.ConnectionOptions;
+import app.reactive.Completable;
+
+/**
+ * The two methods read the fields as different types. run needs a StompClient and a destination
+ * String; invoke needs a Listener and ConnectionOptions.
+ */
+public final class UnsubscribeTask implements Action2, Dispatch.Handler2 {
+    public final Object listener;
+    public final Object arg;
+
+    public UnsubscribeTask(Object obj, Object obj2) {
+        listener = obj;
+        arg = obj2;
+    }
+
+    @Override
+    public void invoke(Object p) {
+        ((StompConnection) p).connect((StompConnection.Listener) listener, (ConnectionOptions) arg);
+    }
+
+    @Override
+    public void run() {
+        StompClient stompClient = (StompClient) listener;
+        Completable unsubscribe = stompClient.unsubscribe((String) arg);
+        unsubscribe.subscribe(new LoggingObserver(1));
+    }
+}

@@ -1,0 +1,43 @@
+package app.obvolio;
+
+import android.content.Context;
+import android.view.View;
+
+import sheet.SheetController;
+
+import runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import impression.ImpressionEntry;
+
+/**
+ * Closes the search: hides the keyboard and dismisses through the shared helper, then empties the
+ * query.
+ */
+public final class ClearSearchAction implements Function0 {
+    public final SheetController navigator;
+    public final ImpressionEntry tracker;
+    public final Context context;
+    public final View view;
+    public final MutableState queryState;
+
+    public ClearSearchAction(SheetController navigator, ImpressionEntry tracker, Context context, View view,
+            MutableState queryState) {
+        this.navigator = navigator;
+        this.tracker = tracker;
+        this.context = context;
+        this.view = view;
+        this.queryState = queryState;
+    }
+
+    @Override
+    public final Object invoke() {
+        KeyboardDismissSheet.hideKeyboardAndDismiss(navigator, tracker, context, view);
+        // Runs after the dismiss call, so the query is cleared only once that call returns without
+        // throwing.
+        queryState.setValue("");
+        return Unit.INSTANCE;
+    }
+}

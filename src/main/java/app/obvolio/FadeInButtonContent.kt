@@ -1,0 +1,58 @@
+package app.obvolio
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.a_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import e2.n0_2
+import j0.k_2
+import p10.n_2
+
+// Dimmed full-size overlay that swallows clicks without an indication
+class FadeInButtonContent(
+    val onClick: () -> Unit
+) : n_2<AnimatedVisibilityScope, a_2, Int, Unit> {
+    override fun invoke(
+        scope: AnimatedVisibilityScope,
+        composer: a_2,
+        frame: Int
+    ) {
+        val modifier =
+            Modifier
+                .fillMaxSize()
+                .background(n0_2.b(n0_2.b, 0.3f), RectangleShape)
+
+        composer.o(1301413703)
+        var interactionSource = composer.E()
+        // A new MutableInteractionSource is made only when the value read back is the a_2.a_3.a
+        // marker, and it is then handed to z. Any other value is used as is.
+        if (interactionSource === a_2.a_3.a) {
+            interactionSource = MutableInteractionSource()
+            composer.z(interactionSource)
+        }
+        composer.l()
+
+        composer.o(1301417298)
+        var clickHandler = composer.E()
+        // Same pattern for the click lambda, which forwards to this instance's onClick.
+        if (clickHandler === a_2.a_3.a) {
+            clickHandler = { onClick() }
+            composer.z(clickHandler)
+        }
+        composer.l()
+
+        k_2.a(
+            modifier.clickable(
+                interactionSource = interactionSource as MutableInteractionSource,
+                indication = null,
+                onClick = clickHandler as () -> Unit
+            ),
+            composer,
+            0
+        )
+    }
+}

@@ -1,0 +1,191 @@
+package app.obvolio
+
+import app.animation.a2_2
+import app.animation.f0_2
+import app.animation.f2_2
+import app.animation.g1_2
+import app.animation.i1_2
+import app.animation.l1_2
+import app.animation.n1_2
+import app.animation.r0_2
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.platform.LocalView
+import animation2.b3_2
+import animation2.n_2
+import c2.a0_2
+import c2.o_2
+import f50.DialogWindowEffect
+import i1.i4_2
+import i1.k2_2
+import i1.t1_2
+import i1.u0_2
+import j0.k_2
+import l0.o0_2
+import q1.j_2
+import app.menu.JobTypeRepository
+import app.menu.SheetLocation
+import v2.p0_2
+import x2.e_2
+import app.navigation.transition.SlideOffset
+import y2.m3_2
+import y3.i0_2
+
+/**
+ * Draws two layers that both follow visible: a dim backdrop whose content gets onDismiss, and the
+ * sheet itself, which receives every constructor value plus the host View. Always returns Unit.
+ */
+class KeyboardDismissSheet(
+    val visible: t1_2<Boolean>,
+    val onDismiss: () -> Unit,
+    val cancelable: Boolean,
+    val labels: List<String>,
+    val dismissHint: o0_2,
+    val groupedLabels: Map<String, List<String>>,
+    val context: Context,
+    val repository: JobTypeRepository,
+    val focusController: o_2,
+    val hideAction: m3_2?,
+    val textState: a0_2,
+    val text: t1_2<String>,
+    val onVisibleChanged: (Boolean) -> Unit,
+    val enabled: t1_2<Boolean>,
+    val selectedItems: t1_2<Set<SheetLocation>>,
+    val active: t1_2<Boolean>,
+    val titleState: o0_2,
+    val options: List<String>,
+    val subtitleState: o0_2,
+    val hint: t1_2<String>,
+    val onConfirm: () -> Unit
+) : Function2<Any?, Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
+        val composer = composerObject as Composer
+        // Only the low two bits of the change mask are tested. When they equal 2, the result of
+        // composer.c() picks between the branch below and emitting all content.
+        if (((changedObject as Number).toInt() and 3) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            // The parent is cast with as?, so a parent that is not an i0_2 passes null to
+            // DialogWindowEffect instead of throwing.
+            val parent = (composer.M(LocalView) as View).parent
+            val dialogWindowProvider = parent as? i0_2
+            composer.o(1342717608)
+            val changed = composer.G(dialogWindowProvider)
+            var rememberedEffect = composer.E()
+            val empty = Composer.Empty
+            // The effect is rebuilt only when the provider differs from the last composition or
+            // nothing is stored yet. Otherwise the stored instance is passed on again.
+            if (changed || rememberedEffect === empty) {
+                rememberedEffect = DialogWindowEffect(dialogWindowProvider, 2)
+                composer.z(rememberedEffect)
+            }
+            val effect = rememberedEffect as Function0<Unit>
+            composer.l()
+            u0_2.a
+            composer.h(effect)
+            // This View goes into SheetContent so the sheet can hand it to hideKeyboard, which
+            // needs its window token.
+            val view = composer.M(LocalView) as View
+
+            // Layout node filling the available size that hosts both animated layers
+            val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
+            val measurePolicy: p0_2 = k_2.d(x1.c_2.a_2.h, false)
+            val hashCode = composer.d().hashCode()
+            val localMap: k2_2 = composer.e()
+            val modifier = x1.h_2.c(composer, fillMaxSize)
+            val constructor = e_2.a_2.b_5
+            if (composer.v() == null) {
+                i1.i_2.b()
+            }
+            composer.j()
+            if (composer.t()) {
+                composer.I(constructor)
+            } else {
+                composer.f()
+            }
+            i4_2.c(composer, measurePolicy, e_2.a_2.f_4)
+            i4_2.c(composer, localMap, e_2.a_2.e_4)
+            i4_2.a(composer, hashCode, e_2.a_2.g)
+            i4_2.b(composer, e_2.a_2.h)
+            i4_2.c(composer, modifier, e_2.a_2.d_4)
+
+            // The backdrop and the sheet share the same spec arguments (300, 6), so the fade and
+            // the slide run in step.
+            f0_2.b(
+                visible.getValue(), null,
+                r0_2.b(n_2.c(300, 6, null), 2),
+                r0_2.c(n_2.c(300, 6, null), 2),
+                null,
+                j_2.b(-1149519865, DimBackgroundContent(onDismiss), composer),
+                composer, 200064
+            )
+
+            // The sheet layer is emitted after the backdrop in the same node, so it is placed
+            // above it.
+            val visibleValue = visible.getValue()
+            val enterSpec: b3_2 = n_2.c(300, 6, null)
+            composer.o(-15053113)
+            var enterOffset = composer.E()
+            // The slide offset has no key. It is created once and then reused from the slot on
+            // every recomposition, so its identity never changes.
+            if (enterOffset === empty) {
+                enterOffset = SlideOffset(0)
+                composer.z(enterOffset)
+            }
+            val enterOffsetFunction = enterOffset as Function1<Int, Int>
+            composer.l()
+            val slideIn = g1_2(enterOffsetFunction, 0)
+            val enterTransition = l1_2(f2_2(null, a2_2(slideIn, enterSpec), null, null, null, 125))
+            val exitSpec: b3_2 = n_2.c(300, 6, null)
+            composer.o(-15050073)
+            var exitOffset = composer.E()
+            // This is a separate slot from the enter offset, so the exit and enter transitions
+            // each keep their own SlideOffset.
+            if (exitOffset === empty) {
+                exitOffset = SlideOffset(0)
+                composer.z(exitOffset)
+            }
+            val exitOffsetFunction = exitOffset as Function1<Int, Int>
+            composer.l()
+            val slideOut = i1_2(exitOffsetFunction)
+            f0_2.b(
+                visibleValue, null, enterTransition,
+                n1_2(f2_2(null, a2_2(slideOut, exitSpec), null, null, null, 125)),
+                null,
+                j_2.b(
+                    278408894,
+                    SheetContent(
+                        onDismiss, cancelable, labels, dismissHint, groupedLabels, context, repository,
+                        focusController, hideAction, view, textState, text, onVisibleChanged, enabled,
+                        selectedItems, active, titleState, options, subtitleState, hint, onConfirm
+                    ),
+                    composer
+                ),
+                composer, 196608
+            )
+            composer.g()
+        }
+        return Unit
+    }
+
+    companion object {
+        // Clears focus and hides the software keyboard.
+        @JvmStatic
+        fun hideKeyboard(focusManager: o_2, keyboardController: m3_2?, context: Context, view: View) {
+            // Focus is cleared before hiding, so the keyboard is not brought back by a
+            // still-focused field.
+            focusManager.x(false)
+            keyboardController?.a()
+            // The InputMethodManager call is a fallback that also covers a null
+            // keyboardController. If the service is not an InputMethodManager, this step does
+            // nothing.
+            val manager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+            manager?.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+}

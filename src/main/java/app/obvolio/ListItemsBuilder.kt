@@ -1,0 +1,27 @@
+package app.obvolio
+
+import i1.t1_2
+import l0.d0_2
+
+class ListItemsBuilder(
+    val items: List<*>,
+    val selectedItemsState: t1_2,
+    val isExpandedState: t1_2
+) : Function1<d0_2, Unit> {
+    override fun invoke(interactionSource: d0_2) {
+        // One row per element of items. The accessor and TagCountChip receive the same list.
+        interactionSource.a(
+            items.size,
+            ListItemAccessor(items),
+            q1.i_2(
+                802480018,
+                TagCountChip(
+                    items,
+                    selectedItemsState,
+                    isExpandedState
+                ),
+                true
+            )
+        )
+    }
+}

@@ -1,0 +1,43 @@
+package app.raltadex.filter;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import state.ComposeRuntimeUtils;
+
+import ui.ContentHolder;
+
+public final class ComposeFieldRenderFunction implements Function2 {
+    public final String text;
+    public final Function0 onClick;
+    public final ContentHolder modifier;
+    public final int changed;
+    public final boolean enabled;
+    public final int flags;
+
+    /**
+     * The constructor takes changed before flags, the reverse of ComposeTextRenderFunction. Both
+     * are ints, so a swap still compiles.
+     */
+    public ComposeFieldRenderFunction(int changed, int flags, String text, Function0 onClick, ContentHolder modifier, boolean enabled) {
+        this.text = text;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.enabled = enabled;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Here changed goes first unmodified, and flags is the one passed through
+        // updateChangedFlags with its low bit set.
+        ComposeSelectorsKt.IconTextButton(this.changed, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), composer, this.text, this.onClick, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

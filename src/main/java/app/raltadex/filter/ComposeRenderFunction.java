@@ -1,0 +1,40 @@
+package app.raltadex.filter;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import state.ComposeRuntimeUtils;
+
+import ui.ContentHolder;
+
+public final class ComposeRenderFunction implements Function2 {
+    public final ContentHolder content;
+    public final long id;
+    public final float offset;
+    public final int flags;
+    public final int changed;
+
+    /**
+     * The constructor order follows Divider's parameters. flags and changed are both ints, so
+     * swapping them still compiles.
+     */
+    public ComposeRenderFunction(ContentHolder content, long id, float offset, int flags, int changed) {
+        this.content = content;
+        this.id = id;
+        this.offset = offset;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // flags always has its low bit set before updateChangedFlags, while changed is passed
+        // through unchanged.
+        ComposeSelectorsKt.Divider(this.content, this.id, this.offset, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.raltadex.filter;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import state.ComposeRuntimeUtils;
+
+import ui.ContentHolder;
+
+public final class ComposeTextRenderFunction implements Function2 {
+    public final String text;
+    public final boolean enabled;
+    public final Function0 onClick;
+    public final ContentHolder modifier;
+    public final int flags;
+    public final int changed;
+
+    /**
+     * The constructor takes flags and changed first, unlike the field order. Both are ints, so
+     * swapped arguments compile without error.
+     */
+    public ComposeTextRenderFunction(int flags, int changed, String text, Function0 onClick, ContentHolder modifier, boolean enabled) {
+        this.text = text;
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.flags = flags;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // ChipButton gets the updated flags first and changed unmodified. The composer and the
+        // captured values come after them.
+        ComposeSelectorsKt.ChipButton(ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed, composer, this.text, this.onClick, this.modifier, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.raltadex.filter
+
+/**
+ * Zero or negative input does nothing; for example, 3 is passed on as 6.
+ */
+private suspend fun DelayedScrollEffect(pageWithOffset: Int, pagerState: l0.o0_2) {
+    if (pageWithOffset > 0) {
+        pagerState.k(pageWithOffset * 2)
+    }
+}

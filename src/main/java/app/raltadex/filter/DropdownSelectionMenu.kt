@@ -1,0 +1,56 @@
+package app.raltadex.filter
+
+import androidx.compose.runtime.a_2
+
+/**
+ * Builds the same rows as DropdownOptionsMenu, but each label is drawn by SelectedOptionLabel.
+ */
+class DropdownSelectionMenu(
+    val options: List<String>,
+    val selectedOption: String,
+    val onSelect: (String) -> Unit,
+    val expanded: i1.t1_2<Boolean>
+): p10.n_2<j0.s_2, a_2, Int, Unit> {
+    override fun invoke(p1: j0.s_2, composer: a_2, changed: Int) {
+        if ((changed and 0x11) == 16 && composer.c()) {
+            composer.k()
+        } else {
+            // 각 옵션 아이템 렌더링
+            for (option in options) {
+                val isSelected = option == selectedOption
+                val text = q1.j_2.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
+                composer.o(-893306235)
+                // Both n() calls always run because or does not short-circuit.
+                val keysChanged = composer.n(onSelect) or composer.n(option)
+                var onClick = composer.E()
+                // expanded is not checked. A new State instance reaches the handler only after
+                // onSelect or option changes.
+                if (keysChanged || onClick === a_2.a_3.a) {
+                    onClick = SelectionClickHandler(onSelect, option, expanded)
+                    composer.z(onClick)
+                }
+                composer.l()
+                // 선택된 아이템은 배경색으로 강조
+                val background = if (isSelected) e2.p0_2.c(4294702319L) else e2.n0_2.c
+                val shape = e2.l1_2.a
+                val modifier = androidx.compose.foundation.layout.b_2.d(
+                    d0.n_2.a(x1.i_2.a_2.a, background, shape),
+                    48f
+                )
+                val noPadding = 0f
+                // The cast holds because the only value stored in this group is a
+                // SelectionClickHandler.
+                f1.e_2.b(
+                    text,
+                    onClick as () -> Unit,
+                    modifier,
+                    false,
+                    null,
+                    j0.r1_2(noPadding, noPadding, noPadding, noPadding),
+                    composer,
+                    12582918
+                )
+            }
+        }
+    }
+}

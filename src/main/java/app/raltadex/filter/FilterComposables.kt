@@ -1,0 +1,76 @@
+package app.raltadex.filter
+
+import androidx.compose.runtime.a_2
+import j0.e2_2
+
+// Filter UI 컴포넌트
+object FilterComposables {
+    /**
+     * All four wrappers are built once as static fields and are shared by every caller.
+     */
+    @JvmField
+    val SectionTitleLambda = q1.i_2(-1154665147, SectionTitleContent, false)
+
+    /**
+     * 섹션 구분선
+     */
+    @JvmField
+    val SectionDividerLambda = q1.i_2(916824707, SectionDividerContent, false)
+
+    /**
+     * This renders the same output as SectionDividerLambda; only its key differs.
+     */
+    @JvmField
+    val SectionFooterLambda = q1.i_2(-1306652735, SectionFooterContent, false)
+
+    /**
+     * Section Spacer
+     */
+    @JvmField
+    val SectionSpacerLambda = q1.i_2(764837119, SectionSpacerContent, false)
+
+    /**
+     * Despite its name, this body draws the same SectionDivider as the divider and footer bodies.
+     */
+    object SectionTitleContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.c()) {
+                composer.k()
+            } else {
+                SectionDivider(0, composer)
+            }
+        }
+    }
+
+    object SectionDividerContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.c()) {
+                composer.k()
+            } else {
+                SectionDivider(0, composer)
+            }
+        }
+    }
+
+    object SectionFooterContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.c()) {
+                composer.k()
+            } else {
+                SectionDivider(0, composer)
+            }
+        }
+    }
+
+    object SectionSpacerContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+            if ((changed and 0x11) == 16 && composer.c()) {
+                composer.k()
+            } else {
+                // This is the only body that draws no divider; it places a 40f spacer instead.
+                val spacerHeight = 40f
+                e2_2.a(composer, androidx.compose.foundation.layout.b_2.d(x1.i_2.a_2.a, spacerHeight))
+            }
+        }
+    }
+}

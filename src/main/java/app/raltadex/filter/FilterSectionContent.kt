@@ -1,0 +1,47 @@
+package app.raltadex.filter
+
+import androidx.compose.runtime.a_2
+import model.JobOption
+import model.RegionOption
+
+/**
+ * Holds the nine filter values and callbacks so showSchedule can run as a three-parameter body.
+ * Only these stored fields reach it, never p1.
+ */
+class FilterSectionContent(
+    val count: Int,
+    val onCountChange: (Int) -> Unit,
+    val selectedCategories: Set<JobOption>,
+    val onCategoriesChange: (Set<JobOption>) -> Unit,
+    val selectedAreas: Set<RegionOption>,
+    val onAreasChange: (Set<RegionOption>) -> Unit,
+    val enabled: Boolean,
+    val onEnabledChange: (Boolean) -> Unit,
+    val onReset: () -> Unit
+) : p10.n_2<l0.e_2, a_2, Int, Unit> {
+    override fun invoke(
+        p1: l0.e_2,
+        composer: a_2,
+        changed: Int
+    ) {
+        if ((changed and 0x11) == 16 && composer.c()) {
+            composer.k()
+        } else {
+            // The argument order must match showSchedule's parameter list. The trailing 0 is
+            // fixed.
+            showSchedule(
+                count,
+                onCountChange,
+                selectedCategories,
+                onCategoriesChange,
+                selectedAreas,
+                onAreasChange,
+                enabled,
+                onEnabledChange,
+                onReset,
+                composer,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.raltadex.filter
+
+class FilterSheetStateCoroutine(
+    val sheetState:
+    l0.o0_2
+) : suspend (q40.h0_2) -> Unit {
+    /**
+     * Only the captured sheetState is passed on, always together with the fixed argument 6.
+     */
+    override suspend fun invoke(p1: q40.h0_2) {
+        l0.o0_2.f(
+            sheetState,
+            6
+        )
+    }
+}

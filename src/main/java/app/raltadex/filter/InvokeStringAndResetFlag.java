@@ -1,0 +1,27 @@
+package app.raltadex.filter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import state.MutableValue;
+
+public final class InvokeStringAndResetFlag implements Function0 {
+    public final Function1 onValue;
+    public final String value;
+    public final MutableValue flagState;
+
+    public InvokeStringAndResetFlag(Function1 onValue, String value, MutableValue flagState) {
+        this.onValue = onValue;
+        this.value = value;
+        this.flagState = flagState;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onValue runs before the reset, so if it throws, flagState keeps its previous value.
+        this.onValue.invoke(this.value);
+        this.flagState.setValue(Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

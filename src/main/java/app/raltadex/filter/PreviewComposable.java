@@ -1,0 +1,21 @@
+package app.raltadex.filter;
+
+import androidx.compose.runtime.Composer;
+
+import uistate.ComposeRuntimeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds no state, so every call renders FilterPreview with flags from updateFlags(1).
+ */
+public final class PreviewComposable implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        FilterScreens.FilterPreview(ComposeRuntimeUtils.updateFlags(1), composer);
+        return Unit.INSTANCE;
+    }
+}

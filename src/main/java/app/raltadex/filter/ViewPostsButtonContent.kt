@@ -1,0 +1,106 @@
+package app.raltadex.filter
+
+import android.content.Context
+import androidx.compose.runtime.a_2
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import i1.i4_2
+import theme.AppDimens
+
+/**
+ * 게시물 보기 버튼
+ */
+class ViewPostsButtonContent(
+    val index: Int,
+    val context: Context,
+    val countState: i1.t1_2<Int>,
+    val visibleState: i1.t1_2<Boolean>,
+    val regionName: String,
+    val jobName: String,
+    val onDismiss: () -> Unit,
+    val sheetState: l0.o0_2,
+    val scope: q40.h0_2
+) : (a_2, Int) -> Unit {
+    override fun invoke(composer: a_2, changed: Int) {
+        // changed = 2 or 6 passes this check, but 3 fails because bit 0 is set.
+        if ((changed and 3) == 2 && composer.c()) {
+            composer.k()
+        } else {
+            val paddedModifier = j0.o1_2.d(x1.i_2.a_2.a, AppDimens.contentPadding)
+            val pointerKey = Unit
+            composer.o(1785474942)
+            var handler = composer.E()
+            val empty = a_2.a_3.a
+            // No keys are checked, so PointerTapHandler is stored on the first pass and reused
+            // afterwards.
+            if (handler === empty) {
+                handler = PointerTapHandler
+                composer.z(handler)
+            }
+            composer.l()
+            // pointerKey is Unit, a value that never differs between passes.
+            val pointerModifier = r2.s0_2.a(paddedModifier, pointerKey, handler as PointerInputEventHandler)
+            val measurePolicy = j0.k_2.d(x1.c_2.a_2.a, false)
+            val compositeKeyHash = composer.d().hashCode()
+            val localMap = composer.e()
+            val materialized = x1.h_2.c(composer, pointerModifier)
+            val nodeConstructor = x2.e_2.a_2.b_5
+            if (composer.v() == null) {
+                i1.i_2.b()
+                throw NullPointerException()
+            }
+            composer.j()
+            if (composer.t()) {
+                composer.I(nodeConstructor)
+            } else {
+                composer.f()
+            }
+            i4_2.c(composer, measurePolicy, x2.e_2.a_2.f_4)
+            i4_2.c(composer, localMap, x2.e_2.a_2.e_4)
+            i4_2.a(composer, compositeKeyHash, x2.e_2.a_2.g)
+            i4_2.b(composer, x2.e_2.a_2.h)
+            i4_2.c(composer, materialized, x2.e_2.a_2.d_4)
+            composer.o(1007415809)
+            // or evaluates all seven checks on every pass, so none is skipped after an earlier one
+            // reports a change.
+            val keysChanged = composer.r(index) or
+                composer.n(regionName) or
+                composer.n(jobName) or
+                composer.G(context) or
+                composer.G(scope) or
+                composer.n(sheetState) or
+                composer.n(onDismiss)
+            var onClick = composer.E()
+            // countState and visibleState are not keys. The stored ModelInfo keeps the instances
+            // it was built with until one of the checked values changes.
+            if (keysChanged || onClick === empty) {
+                val clickHandler = ModelInfo(
+                    index,
+                    context,
+                    countState,
+                    visibleState,
+                    regionName,
+                    jobName,
+                    onDismiss,
+                    sheetState,
+                    scope
+                )
+                // The handler is stored before onClick is reassigned, so the next pass reads this
+                // same handler back.
+                composer.z(clickHandler)
+                onClick = clickHandler
+            }
+            composer.l()
+            z9.b_2.a(
+                "공고보기",
+                onClick as () -> Unit,
+                androidx.compose.foundation.layout.b_2.a,
+                false,
+                0L,
+                composer,
+                390,
+                24
+            )
+            composer.g()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.screen.events
+
+/**
+ * result defaults to true, so ChangeClearSelectCode() carries true.
+ */
+data class ChangeClearSelectCode(val result:Boolean = true)

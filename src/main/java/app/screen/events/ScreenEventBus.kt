@@ -1,0 +1,16 @@
+package app.screen.events
+
+import a10.c_2
+import b00.l_2
+
+/**
+ * This object holds its own subject instance, which is distinct from the one in NavEventBus.
+ */
+object ScreenEventBus {
+    val subject = c_2<Any>()
+
+    fun <T:Any> observeType(eventType: Class<T>): l_2<T> = subject.ofType(eventType)
+    fun post(event: Any) {
+        subject.onNext(event)
+    }
+}

@@ -1,0 +1,36 @@
+package app.search2
+
+import android.net.Uri
+import app.data.AppPrefs
+import app.util.PrefsUtil
+
+// === API URL Definitions ===
+
+fun getBaseUrl(): String {
+    val devSlot =
+        PrefsUtil.Companion.mPreferences.getString("DEV_DOMAIN_SLOT", "") ?: ""
+    val base = when (AppPrefs.Companion.environment) {
+        Environment.LIVE -> "https://m${devSlot}.jobboard.example/"
+        Environment.STG -> "https://stg${devSlot}-m.jobboard.example/"
+        Environment.DEV -> "https://mts${devSlot}.jobboard.example/"
+        // UITEST ignores the slot.
+        Environment.UITEST -> "https://m.jobboard.example/"
+    }
+    // A non-empty custom domain overrides the environment's default
+    val customDomain =
+        PrefsUtil.Companion.mPreferences.getString("CUSTOM_WEB_DOMAIN", "") ?: ""
+    // Returned as stored, and paths are appended directly, so it needs a trailing slash.
+    if (customDomain.isNotEmpty()) return customDomain
+    return base
+}
+
+fun buildJobDetailUrl(
+    jobNo: String,
+    queryParams: Map<String, String>
+): String {
+    val path = "jobs/detail/$jobNo"
+    val builder = Uri.parse(getBaseUrl() + path).buildUpon()
+    // Values are percent-encoded, and map iteration order sets parameter order.
+    queryParams.forEach { (k, v) -> builder.appendQueryParameter(k, v) }
+    return builder.toString()
+}

@@ -1,0 +1,8 @@
+package app.search2
+
+/**
+ * Carries only an integer type, with no default.
+ */
+data class OpenAppIntent(
+    val type: Int
+)

@@ -1,0 +1,6 @@
+package app.search2
+
+/**
+ * Singleton object with no members of its own.
+ */
+object SharedInstanceHolder

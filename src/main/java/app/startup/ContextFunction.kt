@@ -1,0 +1,67 @@
+package app.startup
+
+import android.content.ContextWrapper
+import app.di.ModuleRegistry
+import app.util.Logger
+import com.tellania.app.TellaniaApp
+import com.tellania.app.R
+import com.tellania.app.ui.search.ActCodeSearchPopup
+import com.unity3d.scar.adapter.common.k_2
+import d10.v_2
+import k60.d_2
+
+/**
+ * Callback used for two purposes, chosen by [kind]: 0 sets up Koin with the application context
+ * and the app modules; any other value shows a search popup error.
+ */
+class ContextFunction(
+    val wrapper: ContextWrapper,
+    val kind: Int
+) : (Any?) -> Any? {
+    override fun invoke(o: Any?): Any? {
+        when (kind) {
+            0 -> {
+                // Kind 0 needs an TellaniaApp wrapper and a d_2 argument; otherwise the casts throw
+                // ClassCastException.
+                val app = wrapper as TellaniaApp
+                val koinAppDeclaration = o as d_2
+                val koin: k60.b_2 = koinAppDeclaration.a
+                val info = q60.b_2.INFO
+                if (koin.c.b(info)) {
+                    val logger: q60.a_2 = koin.c
+                    if (logger.a.compareTo(info) <= 0) {
+                        logger.d(info, "[init] declare Android Context")
+                    }
+                }
+                koin.a(v_2.c(k_2.b(f60.b_2(app))), true)
+                val startModule: List<r60.a_2> = ModuleRegistry.modules
+                // Load the modules, timing the load when INFO logging is enabled.
+                if (koin.c.b(info)) {
+                    val duration = w60.a_2.a(k60.c_2(koinAppDeclaration, startModule))
+                    val size = koin.b.b.size
+                    val logger: q60.a_2 = koin.c
+                    val message = "loaded " + size + " definitions - " + duration + " ms"
+                    if (logger.a.compareTo(info) <= 0) {
+                        logger.d(info, message)
+                    }
+                } else {
+                    koin.a(startModule, koinAppDeclaration.b)
+                }
+                return Unit
+            }
+            else -> {
+                // Any nonzero kind needs an ActCodeSearchPopup wrapper and a Throwable, or the
+                // casts throw.
+                val popup = wrapper as ActCodeSearchPopup
+                val e = o as Throwable
+                // A throwable without a message logs as "throwable :: null".
+                Logger.d("throwable :: " + e.message)
+                // A null message falls back to the error_502 string, so the popup always gets
+                // text.
+                val message = e.message ?: popup.y().getString(R.string.error_502)
+                popup.showErrorMessage(message)
+                return Unit
+            }
+        }
+    }
+}

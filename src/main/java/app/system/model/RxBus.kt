@@ -1,0 +1,20 @@
+package app.system.model
+
+import a10.c_2
+import b00.l_2
+
+// App-wide event bus; observers receive only events of the requested class.
+object RxBus {
+    /**
+     * One shared subject for the whole app, used by both post and observeEvent.
+     */
+    private val subject = c_2<Any>()
+
+    fun observeEvent(eventType: Class<*>): l_2<*> {
+        return subject.ofType(eventType)
+    }
+
+    fun post(event: Any) {
+        subject.onNext(event)
+    }
+}

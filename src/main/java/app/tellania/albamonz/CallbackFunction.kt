@@ -1,0 +1,143 @@
+package app.tellania.albamonz
+
+import com.tellania.app.R
+import com.tellania.app.ui.login.ActLogin
+import app.chat.ChatViewModel
+import app.util.ConsumableEvent
+import app.util.Logger2
+import app.util.PriceFormatter
+import quaremex.LocationData
+import quaremex.ResumeResponse
+import app.auth.model.ChatTalentsData
+import retrofit2.Response
+import kotlin.Unit
+
+/**
+ * id selects the branch, and target and p1 must have the types that branch casts to, otherwise a
+ * ClassCastException is thrown.
+ */
+class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
+    override fun invoke(p1: Any?): Any {
+        return when (id) {
+            0 -> {
+                val viewModel = target as ConditionMapViewModel
+                val response = p1 as Response<ResumeResponse>
+
+                if (response.isSuccessful) {
+                    val resumeInfo = response.body()
+                    // A completed resume with resumeNo 0, or an empty parts list, resets state and
+                    // closes the screen. Null parts does not trigger this.
+                    if (resumeInfo != null && (
+                                (resumeInfo.step?.key == "COMPLETE" && resumeInfo.resumeNo == 0)
+                                        || resumeInfo.parts?.isEmpty() == true
+                                        )
+                    ) {
+                        viewModel.loadInitialState()
+                        viewModel.eventLive.value =
+                            ConsumableEvent(ConditionMapViewModel.ViewAction.CloseScreen)
+                        return Unit
+                    }
+                    viewModel.run {
+                        // True when the work period key matches no entry in wishPeriodOptions, or
+                        // when the matched entry is null or empty.
+                        showQuickWork = response.body()?.schedule?.workPeriodType?.key
+                            .let { key ->
+                                wishPeriodOptions.firstOrNull { it == key }
+                            }.isNullOrEmpty()
+
+                        buildConditionList()
+                        response.body()?.locations?.let { locations ->
+                            val locationList = ArrayList<LocationData>()
+                            // With an empty locations list the !! throws inside runCatching, so
+                            // areaItems ends up empty. Otherwise the first location is marked
+                            // selected, and a blank LocationData is appended last.
+                            runCatching {
+                                locations.firstOrNull()!!.setSelected(true)
+                                locationList.addAll(locations)
+                                locationList.add(LocationData())
+                            }.onFailure { it.printStackTrace() }
+
+                            this.areaItems = locationList.map { it.copy() }
+                            excludeOptions.selectedAreaNo?.let {
+                                // A non-numeric selected area number falls back to area 0.
+                                val no = runCatching { it.toInt() }.getOrNull() ?: 0
+                                selectMarkerArea(no)
+                            }
+                            updateMarkers()
+                        }
+                        // 조건 리스트 아이템 정보 업데이트
+                        val payDisplayName =
+                            getPayCondition().payType?.let { payKey ->
+                                PriceFormatter.formatPay(
+                                    getPayCondition().payAmount ?: 0,
+                                    findPayLabel(getPayCondition().payType)
+                                )
+                            } ?: getString(R.string.pay)
+
+                        Logger2.debug("displayName :: $payDisplayName")
+                        updateConditions(
+                            conditionId = 2,
+                            displayName = payDisplayName,
+                            isChecked = getPayCondition().payType != null
+                        )
+
+                        response.body()?.parts?.let { parts ->
+                            notifyParts = parts.map { it.copy() }
+                            setPartsData(parts)
+                            markSelectedParts(excludeOptions.partCodes ?: emptyList())
+                            updatePartCodes()
+
+                            // Read after markSelectedParts so the count reflects the saved part
+                            // codes. For example, 3 active parts fills the format string with 3.
+                            val jobDisplayName = if (getActivePartCount() == 0) {
+                                getString(R.string.part)
+                            } else {
+                                getString(R.string.select_part_condtion).format(
+                                    getActivePartCount()
+                                )
+                            }
+                            val isPartSelected = getActivePartCount() != 0
+
+                            updateConditions(
+                                conditionId = 3,
+                                displayName = jobDisplayName,
+                                isChecked = isPartSelected,
+                            )
+                        }
+                        response.body()?.notify?.let {
+                            notifySetting = it
+                            updateAlarmIcon()
+                        }
+                        updateMapLocation()
+                    }
+                }
+                Unit
+            }
+
+            1 -> {
+                val viewModel = target as ActLogin
+                val json = p1 as String
+                viewModel.getLoginViewModel().pendingLoginValue.value = json
+                Unit
+            }
+
+            2 -> {
+                val viewModel = target as s6.k_2
+                val destination = (p1 as n6.k0_2)
+                // This branch returns a Boolean rather than Unit.
+                !viewModel.l.containsKey(destination.a0.e)
+            }
+
+            else -> {
+                val viewModel = target as ChatViewModel
+                val response = p1 as ChatTalentsData?
+
+                if (viewModel.loadingMore.value != false) {
+                    viewModel.isRefreshing.value = false
+                    viewModel.handleChatListResponse(response)
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.tellania.albamonz
+
+import android.app.Application
+import quaremex.AlbamaMapPinDetailItem
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiManager
+import app.ui.callback.WebViewToolbarViewModel
+import livedata.SingleLiveEvent
+import app.util.Logger2
+
+class GnoListViewModel(application: Application, apiManager: ApiManager) : WebViewToolbarViewModel(application, apiManager) {
+    val loadingState = MutableLiveData<Boolean>(false)
+    val pageLiveData = SingleLiveEvent<Int>()
+    val gnoListLiveData = SingleLiveEvent<ArrayList<AlbamaMapPinDetailItem>>()
+
+    // Returns at most 50 gnos starting at currentPage.
+    fun getGnoPage(currentPage: Int, gnos: String): List<String> {
+        // currentPage is an element offset, not a page number: with 120 gnos and currentPage 100,
+        // the third branch returns the last 20.
+        return try {
+            val gnoList = gnos.split(",")
+            when {
+                gnoList.isEmpty() -> {
+                    ArrayList<String>()
+                }
+                gnoList.size <= currentPage -> {
+                    ArrayList<String>()
+                }
+                currentPage + 50 > gnoList.size -> {
+                    gnoList.subList(currentPage, gnoList.size)
+                }
+                else -> {
+                    gnoList.subList(currentPage, currentPage + 50)
+                }
+            }
+        } catch (e: IndexOutOfBoundsException) {
+            Logger2.reportError(e)
+            ArrayList<String>()
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.tellania.albamonz;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.interest.MapAgreeDialogFragment;
+import app.search2.LoginEvent;
+import app.ui.base.BaseFragment;
+import app.util.Logger2;
+
+/**
+ * One Function1 for three callbacks: kind picks the branch and the type target is cast to, so each
+ * kind needs its matching target.
+ */
+public final class ResultHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+    public ResultHandler(Object o, int kind) { this.kind = kind; this.target = o; }
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                MatchStatusController controller = (MatchStatusController) this.target;
+                Throwable e = (Throwable) obj;
+                Logger2.debug("throwable :: " + e);
+                // Clears the requesting flag after the error so the controller no longer counts as
+                // requesting.
+                controller.isRequesting = false;
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                BaseFragment fragment = (BaseFragment) this.target;
+                LoginEvent event = (LoginEvent) obj;
+                Logger2.log("BaseFragment", "onLogInStateChanged");
+                fragment.onLoginStateChanged(event.userChanged, event.loggedIn);
+                return Unit.INSTANCE;
+            }
+            // Any kind other than 0 or 1 is treated as the map agreement dialog.
+            default: {
+                MapAgreeDialogFragment dialog = (MapAgreeDialogFragment) this.target;
+                if (dialog.isVisible()) {
+                    try {
+                        // Dismissal is allowed after state save so it does not throw then; any
+                        // other failure is printed.
+                        dialog.dismissAllowingStateLoss();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.theme
+
+import app.compose.lambdas.ColorScheme
+import app.compose.lambdas.createColorScheme
+import design.theme.ColorSchemeProvider
+import graphics.Color2
+
+/**
+ * Matches DarkColorScheme except for primary and background. Only seven values reach
+ * createColorScheme, and initializers run in source order.
+ */
+object LightColorScheme : ColorSchemeProvider {
+    override val primary: Long = Color2.fromLong(4294929681L)
+    override val onPrimary: Long = Color2.fromLong(4282204745L)
+    override val primaryContainer: Long = Color2.fromLong(4280888370L)
+    override val onPrimaryContainer: Long = Color2.fromLong(4282270539L)
+    override val inversePrimary: Long = Color2.fromLong(4282204745L)
+    override val secondary: Long = Color2.fromLong(4279834910L)
+
+    init {
+        // Unused palette color
+        Color2.fromLong(4280822579L)
+    }
+
+    override val onSecondary: Long = Color2.fromLong(4294967295L)
+    override val secondaryContainer: Long = Color2.fromLong(4287863720L)
+    /**
+     * Same value as secondaryContainer.
+     */
+    override val onSecondaryContainer: Long = Color2.fromLong(4287863720L)
+    override val tertiary: Long = Color2.fromLong(4287929256L)
+    override val onTertiary: Long = Color2.fromLong(4294720315L)
+    override val tertiaryContainer: Long = Color2.fromLong(4283850347L)
+    override val onTertiaryContainer: Long = Color2.fromLong(4294967295L)
+    /**
+     * Same value as primary.
+     */
+    override val background: Long = Color2.fromLong(4294929681L)
+
+    init {
+        // Unused palette colors
+        Color2.fromLong(4287863720L)
+        Color2.fromLong(4283850347L)
+        Color2.fromLong(4294967295L)
+        Color2.fromLong(4282204745L)
+        Color2.fromLong(4280822579L)
+    }
+
+    override val onBackground: Long = Color2.fromLong(4283850347L)
+    override val surface: Long = Color2.fromLong(4280822579L)
+
+    init {
+        // Unused palette color
+        Color2.fromLong(4282204745L)
+    }
+
+    override val onSurface: Long = Color2.fromLong(4294967295L)
+
+    init {
+        // Unused palette color
+        Color2.fromLong(4287863720L)
+    }
+
+    override fun colorScheme(): ColorScheme {
+        // Positional arguments: onTertiaryContainer is passed second, before onPrimary. Slots two,
+        // five and seven receive one identical value here.
+        return createColorScheme(
+            primary,
+            onTertiaryContainer,
+            onPrimary,
+            secondary,
+            onSecondary,
+            surface,
+            onSurface,
+        )
+    }
+}

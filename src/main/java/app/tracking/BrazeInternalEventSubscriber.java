@@ -1,0 +1,31 @@
+package app.tracking;
+
+import com.braze.events.IEventSubscriber;
+import com.braze.events.internal.d_2;
+import com.braze.events.internal.o_2;
+import com.braze.managers.a0_2;
+import com.braze.managers.y_2;
+
+public final class BrazeInternalEventSubscriber implements IEventSubscriber {
+    public final int kind;
+    public final Object target;
+
+    public BrazeInternalEventSubscriber(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void trigger(Object event) {
+        // Kind 0 needs an a0_2 target and d_2 event; any other kind needs y_2 and o_2, else the
+        // casts fail.
+        switch (kind) {
+            case 0:
+                a0_2.a((a0_2) target, (d_2) event);
+                return;
+            default:
+                y_2.a((y_2) target, (o_2) event);
+                return;
+        }
+    }
+}

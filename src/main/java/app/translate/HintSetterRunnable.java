@@ -1,0 +1,26 @@
+package app.translate;
+
+import android.widget.EditText;
+
+import app.util.Logger2;
+
+public final class HintSetterRunnable implements Runnable {
+    public final EditText editText;
+    public final String translatedText;
+    public final String originalText;
+
+    public HintSetterRunnable(String str, String translatedText, EditText editText) {
+        this.originalText = str;
+        this.translatedText = translatedText;
+        this.editText = editText;
+    }
+
+    /**
+     * Logs both texts, then sets only the hint; the EditText's current text stays untouched.
+     */
+    @Override
+    public void run() {
+        Logger2.printDebug("Hint Translation: " + this.originalText + " -> " + this.translatedText);
+        this.editText.setHint(this.translatedText);
+    }
+}

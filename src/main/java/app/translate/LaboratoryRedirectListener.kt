@@ -1,0 +1,17 @@
+package app.translate
+
+import android.content.DialogInterface
+import android.content.Intent
+import app.navigation2.startActivityWithTransition
+import com.tellania.app.ui.laboratory.LaboratoryActivity
+import com.tellania.app.ui.main.ActMain
+
+// SAM 변환
+class LaboratoryRedirectListener(private val main: ActMain) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        // Dismisses the dialog, then opens LaboratoryActivity from main, regardless of which
+        // button was pressed.
+        dialog.dismiss()
+        main.startActivityWithTransition(Intent(main, LaboratoryActivity::class.java), 2, finishBefore = false)
+    }
+}

@@ -1,0 +1,20 @@
+package app.translate;
+
+import android.widget.TextView;
+
+public final class TextSetterRunnable implements Runnable {
+    public final String key;
+    public final TextView textView;
+
+    public TextSetterRunnable(TextView textView, String str) {
+        this.textView = textView;
+        this.key = str;
+    }
+
+    @Override
+    public void run() {
+        // translationCache is read when this runs, not when built, so the latest value for key is
+        // shown.
+        this.textView.setText((CharSequence) TranslatedTextViews.translationCache.get(this.key));
+    }
+}

@@ -1,0 +1,32 @@
+package app.translate;
+
+import android.webkit.ValueCallback;
+
+import app.util.Logger2;
+
+/**
+ * 번역 스크립트 실행이 끝나면 로그를 남기고 번역 중 상태를 해제하는 콜백
+ */
+public final class TranslationCompletionCallback implements ValueCallback<String> {
+    public TranslationCompletionCallback(String str, String str2, WebViewTranslator.TranslationState state) {
+        this.url = str;
+        this.webViewName = str2;
+        this.state = state;
+    }
+
+    /**
+     * The script result is ignored and isTranslating is always cleared, even when the script
+     * returned false.
+     */
+    @Override
+    public final void onReceiveValue(String str) {
+        Logger2.printDebug("Translation completed for URL: " + this.url + " on WebView: " + this.webViewName);
+        state.isTranslating = false;
+    }
+
+
+    public final String url;
+    public final String webViewName;
+
+    public final WebViewTranslator.TranslationState state;
+}

@@ -1,0 +1,172 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.audience.SelectableItem
+import callback.TypeListener
+import app.translate.TranslatedTextViews
+import app.ui.listener.ClickListener
+import com.tellania.app.R
+
+/**
+ * Slots 2 to 4 go to the superclass; slots 0 and 1 are root layouts tagged here.
+ */
+class ButtonRowBinding private constructor(
+    component: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : SummaryBinding2(
+    component,
+    root,
+    bindings[4] as AppCompatTextView,
+    bindings[3] as AppCompatTextView,
+    bindings[2] as AppCompatTextView
+), ClickListener.ClickHandler {
+    private val rootLayout: ConstraintLayout
+    /**
+     * Bits: 1 item replaced, 2 summaryModel, 4 badgeCount, 8 item field 41, 16 one-time setup.
+     * Replaced by 16 when init calls invalidateAll().
+     */
+    private var dirtyFlags = -1L
+    private val deleteClickListener: ClickListener
+    private val rootClickListener: ClickListener
+
+    @JvmOverloads
+    constructor(component: DataBindingComponent?, root: View) : this(
+        component,
+        root,
+        ViewDataBinding.mapBindings(component, root, 5, null as IncludedLayouts?, null as SparseIntArray?)
+    )
+
+    init {
+        titleView.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        rootLayout = bindings[1] as ConstraintLayout
+        rootLayout.setTag(null)
+        subtitleView.setTag(null)
+        valueView.setTag(null)
+        setRootTag(root)
+        // Id 2 goes on titleView (delete) and id 1 on rootLayout (select); handle() branches on
+        // these ids.
+        deleteClickListener = ClickListener(this, 2)
+        rootClickListener = ClickListener(this, 1)
+        invalidateAll()
+    }
+
+    override fun handle(i: Int, view: View?) {
+        when (i) {
+            1 -> (summaryModel as TypeListener?)?.onTypeSelected(item)
+            2 -> {
+                // Both values are read at click time, so the current badgeCount is passed.
+                val badgeCount: Int? = this.badgeCount
+                val summaryModel: TypeListener? = this.summaryModel
+                summaryModel?.onTypeChanged(item, badgeCount)
+            }
+        }
+    }
+
+    override fun executeBindings() {
+        val j2: Long
+        // Flags are taken and cleared under the lock, so changes arriving during binding set bits
+        // for a later pass.
+        synchronized(this) {
+            j2 = dirtyFlags
+            dirtyFlags = 0L
+        }
+        val itemSelectableItem: SelectableItem? = item
+        var str: String? = null
+        var strName: String? = null
+        // 25 = 1|8|16 and 17 = 1|16: a field 41 change refreshes only name, while nameFull waits
+        // for a new item or full setup.
+        if ((j2 and 25L) != 0L) {
+            if ((j2 and 17L) != 0L && itemSelectableItem != null) {
+                strName = itemSelectableItem.nameFull
+            }
+            if (itemSelectableItem != null) {
+                str = itemSelectableItem.name
+            }
+        }
+        // Bit 16 is set only by invalidateAll(), so listeners and the delete label are bound once
+        // per full invalidation.
+        if ((j2 and 16L) != 0L) {
+            titleView.setOnClickListener(deleteClickListener)
+            TranslatedTextViews.setTranslatedText(
+                titleView,
+                titleView.resources.getString(R.string.btn_del)
+            )
+            rootLayout.setOnClickListener(rootClickListener)
+        }
+        if ((j2 and 17L) != 0L) {
+            TranslatedTextViews.setTranslatedAppCompatText(subtitleView, strName)
+        }
+        if ((j2 and 25L) != 0L) {
+            TextViewBindingAdapter.setText(valueView, str)
+        }
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) { if (dirtyFlags == 0L) return false }
+        return true
+    }
+
+    override fun invalidateAll() {
+        // Bit 16 alone also satisfies the 17 and 25 checks, so all texts rebind too.
+        synchronized(this) { dirtyFlags = 16 }
+        requestRebind()
+    }
+
+    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+        // Only observable slot 0, the item registered in setVariable, is handled.
+        if (i != 0) {
+            return false
+        }
+        val obj2: SelectableItem? = obj as SelectableItem?
+        if (i2 == 0) {
+            synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+            return true
+        }
+        if (i2 != 41) {
+            return false
+        }
+        synchronized(this) { dirtyFlags = dirtyFlags or 8 }
+        return true
+    }
+
+    override fun setVariable(i: Int, obj: Any?): Boolean {
+        // Ids 11, 13 and 46 are summaryModel, item and badgeCount; any other id is not handled
+        // here.
+        if (11 == i) {
+            setSummaryModel(obj as TypeListener?)
+        } else if (13 == i) {
+            val obj2: SelectableItem? = obj as SelectableItem?
+            updateRegistration(0, obj2)
+            item = obj2
+            synchronized(this) { dirtyFlags = dirtyFlags or 1 }
+            notifyPropertyChanged(13)
+            requestRebind()
+        } else if (46 == i) {
+            // Bit 4 is not read by executeBindings; badgeCount only matters at click time.
+            badgeCount = obj as Int?
+            synchronized(this) { dirtyFlags = dirtyFlags or 4 }
+            notifyPropertyChanged(46)
+            requestRebind()
+        } else {
+            return false
+        }
+        return true
+    }
+
+    override fun setSummaryModel(summaryModel: TypeListener?) {
+        this.summaryModel = summaryModel
+        // Bit 2 is not read by executeBindings either; handle() reads summaryModel directly.
+        synchronized(this) { dirtyFlags = dirtyFlags or 2 }
+        notifyPropertyChanged(11)
+        requestRebind()
+    }
+}

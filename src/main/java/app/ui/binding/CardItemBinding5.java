@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.tellania.albamonz.MapViewModel;
+
+import com.google.android.material.card.MaterialCardView;
+
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Base for card layouts bound to a MapViewModel. Subclasses supply the five views and implement
+ * setViewModel.
+ */
+public abstract class CardItemBinding5 extends p_2 {
+
+    // views
+    @NonNull
+    public final AppCompatImageView imageView;
+    @NonNull
+    public final MaterialCardView cardView;
+    @NonNull
+    public final AppCompatTextView primaryText;
+    @NonNull
+    public final AppCompatTextView secondaryText;
+    @NonNull
+    public final AppCompatTextView tertiaryText;
+
+    // variables
+    public MapViewModel viewModel;
+
+    /**
+     * Parameter order differs from field order, with cardView coming before imageView. Subclasses
+     * must pass the views in this order.
+     */
+    public CardItemBinding5(f_2 _bindingComponent, View _root, MaterialCardView cardView, AppCompatImageView imageView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
+        super(_root, 2, _bindingComponent);
+        this.cardView = cardView;
+        this.imageView = imageView;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+    }
+
+    public abstract void setViewModel(MapViewModel viewModel);
+
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import home.HomeViewModel;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Container, title and root layout bound to a HomeViewModel.
+ */
+public abstract class ConstraintFrameBinding extends p_2 {
+
+    // views
+    @NonNull
+    public final FrameLayout container;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    // variables
+    public HomeViewModel viewModel;
+
+    /**
+     * Unlike the other bindings here, root comes first and bindingComponent last.
+     */
+    public ConstraintFrameBinding(View root, FrameLayout container, TextView titleText, ConstraintLayout rootLayout, f_2 bindingComponent) {
+        super(root, 2, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.container = container;
+        this.titleText = titleText;
+    }
+
+    public abstract void setViewModel(HomeViewModel ViewModel);
+}

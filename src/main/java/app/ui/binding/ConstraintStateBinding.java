@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.alarm.model.AlarmGroup;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Root ConstraintLayout bound to an AlarmGroup; state is a plain int field.
+ */
+public abstract class ConstraintStateBinding extends p_2 {
+
+    // views
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    // variables
+    public int state;
+    public AlarmGroup viewModel;
+
+    public ConstraintStateBinding(f_2 bindingComponent, View root, ConstraintLayout rootLayout) {
+        super(root, 1, bindingComponent);
+        this.rootLayout = rootLayout;
+    }
+}

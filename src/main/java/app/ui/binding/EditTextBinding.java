@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.code.viewmodel.SearchConditionViewModel;
+import l5.f_2;
+import l5.p_2;
+
+public abstract class EditTextBinding extends p_2 {
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final EditText input;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  public SearchConditionViewModel viewModel;
+
+  /**
+   * rootView goes to the superclass, while root is a separate ConstraintLayout field. Keep the two
+   * apart when reordering parameters.
+   */
+  public EditTextBinding(f_2 bindingComponent, View rootView, ImageView icon, EditText input, ConstraintLayout root) {
+    super(rootView, 1, bindingComponent);
+    this.icon = icon;
+    this.input = input;
+    this.root = root;
+  }
+
+  public abstract void bindModel(SearchConditionViewModel model);
+}

@@ -1,0 +1,451 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatCheckBox
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.b0_2
+import androidx.recyclerview.widget.RecyclerView
+import binding.BindingAdapters
+import app.ui.listener.ClickListener
+import app.screen.events.HideKeyboard
+import app.screen.events.ScreenEventBus
+import app.keyword.ui.DetailSearchAdapter
+import app.keyword.ui.ViewBindingUtils
+import app.audience.SelectableItem
+import app.code.viewmodel.SearchConditionViewModel
+import com.appsflyer.R
+import java.util.ArrayList
+
+/**
+ * Binding over eleven views. The base class receives os indexes 8, 1, 0, 10, 3, 5, 4, 6 and 2,
+ * os[7] is kept here as itemList, and os[9] is only cast. Indexes 9 and 10 come from
+ * sViewsWithIds.
+ */
+class FilterSheetBinding private constructor(
+    component: l5.f_2, view: View, os: Array<Any?>
+) : ContentBindingBase2(
+        component, view, os[8] as AppCompatCheckBox, os[1] as TextView, os[0] as ConstraintLayout, os[10] as FrameLayout,
+        os[3] as TextView, os[5] as RadioButton, os[4] as RadioButton, os[6] as RecyclerView, os[2] as TextView
+    ), ClickListener.Listener {
+
+    constructor(component: l5.f_2, view: View) : this(component, view, l5.p_2.m(component, view, 11, null, sViewsWithIds))
+
+
+    val listener3: ClickListener
+    val listener1: ClickListener
+    val listener2: ClickListener
+
+    /**
+     * Bits 0x1 to 0x80 follow local field ids 0 to 7 (bit = 1 shl id). 0x100 marks a replaced view
+     * model and 0x200 the full bind from k(); 0x3FF covers all ten.
+     */
+    var dirtyFlags: Long = -1
+    val itemList: RecyclerView
+
+    public override fun e() {
+        var i = 0
+        var allVar = false
+        var secondAllVar = false
+        var isAllValue = false
+        var ms: DetailSearchAdapter? = null
+        var secondSelectedItems: DetailSearchAdapter? = null
+        var dirtyFlags: Long = 0
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags
+            this.dirtyFlags = 0L
+        }
+        val viewModel = viewModel
+        var s2: String? = null
+        var i2 = 0
+        var i3 = 0
+        var s3: String? = null
+        var selectedItems2: ArrayList<SelectableItem>? = null
+        var i4 = 0
+        var itemsList22: ArrayList<SelectableItem>? = null
+
+
+        if (0x3FFL and dirtyFlags != 0L) {
+
+
+            if (0x304L and dirtyFlags != 0L) {
+
+                val s = viewModel?.queryLiveData
+                w(LOCAL_FIELD_VIEW_MODEL_QUERYLIVEDATA, s)
+                if (s != null) {
+                    s2 = s.d()
+                }
+            }
+            // workTimeFilter is read for every bit except 0x4, the query, which 0x3FB leaves out.
+            // Each inner block then tests its own bit together with 0x300.
+            if ((dirtyFlags and 0x3FBL) != 0L) {
+
+                val workTimeFilter = viewModel?.workTimeFilter
+
+                if ((dirtyFlags and 0x301L) != 0L) {
+                    val s = workTimeFilter?.isAllChecked
+                    w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, s)
+                    allVar = l5.p_2.s(s?.d())
+                    if ((dirtyFlags and 0x301L) != 0L) {
+                        dirtyFlags = dirtyFlags or if (allVar) 0x800L else 0x400L
+                    }
+                    // 0 is View.VISIBLE, so itemList shows only while isAllChecked is true and is
+                    // GONE otherwise, including when it reads false for a missing filter.
+                    i = if (allVar) 0 else View.GONE
+                }
+                if ((dirtyFlags and 0x302L) != 0L) {
+
+                    val selectedItems = workTimeFilter?.items
+                    w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ITEMS, selectedItems)
+                    if (selectedItems != null) {
+                        selectedItems2 = selectedItems.d()
+                    }
+                }
+
+
+                // These three are read only on a model change or full bind, not on any observed
+                // field change. Later reassignments in workTimeFilter stay unseen until then.
+                if ((dirtyFlags and 0x300L) != 0L && workTimeFilter != null) {
+                    ms = workTimeFilter.selectedItems
+                    secondSelectedItems = workTimeFilter.secondSelectedItems
+                    s3 = workTimeFilter.tagText
+                }
+                if ((dirtyFlags and 0x308L) != 0L) {
+
+
+                    val selectedCount = workTimeFilter?.selectedCount
+                    w(LOCAL_FIELD_VIEW_MODEL_SELECTEDCOUNT, selectedCount)
+                    i4 = l5.p_2.r(selectedCount?.d())
+
+                }
+
+                if ((dirtyFlags and 0x310L) != 0L) {
+
+                    val all = workTimeFilter?.isAll
+
+
+                    w(LOCAL_FIELD_VIEW_MODEL_ISALL, all)
+                    isAllValue = l5.p_2.s(all?.d())
+                }
+
+                if ((dirtyFlags and 0x320L) != 0L) {
+
+                    val all = workTimeFilter?.itemsList2
+                    w(LOCAL_FIELD_VIEW_MODEL_ITEMSLIST2, all)
+                    if (all != null) {
+                        itemsList22 = all.d()
+                    }
+                }
+                if ((dirtyFlags and 0x340L) != 0L) {
+
+                    val all2 = workTimeFilter?.secondAll
+                    w(LOCAL_FIELD_VIEW_MODEL_SECONDALL, all2)
+                    secondAllVar = l5.p_2.s(all2?.d())
+                    if ((dirtyFlags and 0x340L) != 0L) {
+                        dirtyFlags = dirtyFlags or if (secondAllVar) 0x2000L else 0x1000L
+                    }
+                    // The same rule drives everything under secondAll: for example, secondAll
+                    // false hides labelView, captionView, list and optionList together.
+                    i2 = if (secondAllVar) 0 else View.GONE
+                }
+
+                if ((dirtyFlags and 0x380L) != 0L) {
+
+                    val secondSelectedCount = workTimeFilter?.secondSelectedCount
+                    w(LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT, secondSelectedCount)
+                    i3 = l5.p_2.r(secondSelectedCount?.d())
+                }
+            }
+
+        }
+        if ((dirtyFlags and 0x310L) != 0L) {
+
+            m5.a_2.a(this.allList, isAllValue)
+        }
+
+        // Click listeners are attached only on the full bind. Their ids 3, 1 and 2 select the
+        // branch in onClickListener.
+        if ((dirtyFlags and 0x200L) != 0L) {
+            this.allList.setOnClickListener(listener3)
+            this.radioOn.setOnClickListener(listener1)
+            this.radioOff.setOnClickListener(listener2)
+        }
+
+        if ((dirtyFlags and 0x340L) != 0L) {
+            this.labelView.setVisibility(i2)
+            this.captionView.setVisibility(i2)
+            m5.a_2.a(this.radioOn, secondAllVar)
+            this.list.setVisibility(i2)
+            this.optionList.setVisibility(i2)
+        }
+
+        if ((dirtyFlags and 0x308L) != 0L) {
+
+            BindingAdapters.setIntText(this.labelView, i4)
+        }
+
+        // This block comes before the 0x304 block, so the container tag already holds the current
+        // tagText when hideIfTagMatches compares it with the query in the same pass.
+        if ((dirtyFlags and 0x300L) != 0L) {
+
+            this.container.setTag(s3)
+
+            BindingAdapters.setupLayoutManager(this.itemList, secondSelectedItems, 2, 5)
+            BindingAdapters.setupLayoutManager(this.list, ms, 3, 6)
+        }
+        if ((dirtyFlags and 0x304L) != 0L) {
+
+            ViewBindingUtils.hideIfTagMatches(this.container, s2)
+        }
+        if ((dirtyFlags and 0x380L) != 0L) {
+            BindingAdapters.setIntText(this.captionView, i3)
+        }
+
+        if ((dirtyFlags and 0x301L) != 0L) {
+
+            this.itemList.setVisibility(i)
+            m5.a_2.a(this.radioOff, allVar)
+        }
+
+
+        if ((dirtyFlags and 0x302L) != 0L) {
+            BindingAdapters.setItems(this.itemList, selectedItems2)
+        }
+
+        if ((dirtyFlags and 0x320L) != 0L) {
+            BindingAdapters.setItems(this.list, itemsList22)
+        }
+
+    }
+
+    override fun i(): Boolean {
+        synchronized(this) {
+            return if (dirtyFlags != 0L) true else false
+        }
+    }
+
+    /**
+     * Replaces all pending bits with 0x200. Every mask in e() includes that bit, so the next pass
+     * rebinds everything.
+     */
+    override fun k() {
+        synchronized(this) {
+            dirtyFlags = 0x200L
+        }
+        p()
+    }
+
+    /**
+     * Ids 0 to 7 match the LOCAL_FIELD constants. Each handler ORs in 1 shl id and ignores any
+     * fieldId but 0.
+     */
+    public override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeViewModelAllFilterIsAllChecked(obj as b0_2<*>, fieldId)
+            1 -> return onChangeViewModelAllFilterItems(obj as b0_2<*>, fieldId)
+            2 -> return onChangeViewModelQueryLiveData(obj as b0_2<*>, fieldId)
+            3 -> return onChangeViewModelSelectedCount(obj as b0_2<*>, fieldId)
+            4 -> return onChangeViewModelAllFilterIsAll(obj as b0_2<*>, fieldId)
+            5 -> return onChangeViewModelItemsList2(obj as b0_2<*>, fieldId)
+            6 -> return onChangeViewModelSecondAll(obj as b0_2<*>, fieldId)
+            7 -> return onChangeViewModelSecondSelectedCount(obj as b0_2<*>, fieldId)
+            else -> return false
+        }
+
+    }
+
+    private fun onChangeViewModelAllFilterIsAllChecked(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x1L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelAllFilterItems(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x2L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelQueryLiveData(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x4L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelSelectedCount(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x8L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelAllFilterIsAll(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x10L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelItemsList2(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x20L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelSecondAll(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x40L
+        }
+        return true
+    }
+
+    private fun onChangeViewModelSecondSelectedCount(obj: b0_2<*>, fieldId: Int): Boolean {
+        if (fieldId != 0) {
+            return false
+        }
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x80L
+        }
+        return true
+    }
+
+    override fun v(variableId: Int, variable: Any?): Boolean {
+        // Only variable id 61 is accepted; any other id returns false.
+        if (61 == variableId) {
+            setViewModel(variable as SearchConditionViewModel?)
+            return true
+        }
+        return false
+    }
+
+    override fun setViewModel(searchConditionViewModel: SearchConditionViewModel?) {
+        viewModel = searchConditionViewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x100L
+        }
+        d(61)
+        p()
+    }
+
+    override fun onClickListener(sourceId: Int, itemId: View?) {
+
+        // sourceId 1 comes from radioOn and selects option 0, and 2 comes from radioOff and
+        // selects option 1. 3 comes from allList; any other id does nothing.
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
+                    val viewModel = viewModel
+                    if (viewModel != null) {
+                        ScreenEventBus.post(HideKeyboard(0))
+                        // Worked cases: isAll true gives setAll(false). isAll false with secondAll
+                        // true and countSecondItems() 0 also gives false. A null isAll counts as
+                        // off.
+                        val workTimeFilter = viewModel.workTimeFilter
+                        // turns "all" on only when it is off and the active list has items
+                        workTimeFilter.setAll(
+                            workTimeFilter.isAll.d() != true &&
+                                (if (workTimeFilter.secondAll.d() == true) workTimeFilter.countSecondItems() != 0 else workTimeFilter.countItems() != 0)
+                        )
+                        viewModel.onFilterChanged()
+                    }
+                }
+            } else {
+                val viewModel = viewModel
+                if (viewModel != null) {
+                    val workTimeFilter = viewModel.workTimeFilter
+                    if (workTimeFilter != null) {
+                        workTimeFilter.selectOption(1)
+                    }
+                }
+            }
+
+        } else {
+            val viewModel = viewModel
+            if (viewModel != null) {
+                val workTimeFilter = viewModel.workTimeFilter
+                if (workTimeFilter != null) {
+                    workTimeFilter.selectOption(0)
+                }
+            }
+        }
+    }
+
+    init {
+        // the title view is only type-checked, it is not kept
+        os[9] as TextView
+        this.allList.setTag(null)
+        this.labelView.setTag(null)
+        this.container.setTag(null)
+        this.captionView.setTag(null)
+        // itemList must be assigned before k(), because the full-bind pass in e() sets its
+        // visibility, items and layout manager.
+        itemList = os[7] as RecyclerView
+        itemList.setTag(null)
+        this.radioOff.setTag(null)
+        this.radioOn.setTag(null)
+        this.list.setTag(null)
+        this.optionList.setTag(null)
+        u(view)
+        listener3 = ClickListener(this, 3)
+        listener1 = ClickListener(this, 1)
+        listener2 = ClickListener(this, 2)
+        k()
+    }
+
+    companion object {
+        private val LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED = 0
+
+        private val LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ITEMS = 1
+
+        private val LOCAL_FIELD_VIEW_MODEL_QUERYLIVEDATA = 2
+
+        private val LOCAL_FIELD_VIEW_MODEL_SELECTEDCOUNT = 3
+
+        private val LOCAL_FIELD_VIEW_MODEL_ISALL = 4
+
+        private val LOCAL_FIELD_VIEW_MODEL_ITEMSLIST2 = 5
+
+        private val LOCAL_FIELD_VIEW_MODEL_SECONDALL = 6
+
+        private val LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT = 7
+
+        /**
+         * Maps view ids to os indexes: title to 9 and list to 10. These are the two slots the base
+         * constructor call and init read by cast.
+         */
+        val sViewsWithIds = SparseIntArray()
+
+        init {
+            sViewsWithIds.put(R.id.title, 9)
+            sViewsWithIds.put(com.tellania.app.R.id.list, 10)
+        }
+    }
+}

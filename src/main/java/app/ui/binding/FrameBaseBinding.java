@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.dismiss.MenuAdapter;
+import app.menu.MenuItem2;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Nothing here sets a bit when headerBinding, pageIndex or viewModel is assigned; container is
+ * fixed at construction.
+ */
+public abstract class FrameBaseBinding extends p_2 {
+    @NonNull
+    public final FrameLayout container;
+
+    public MenuAdapter.MenuClickListener headerBinding;
+    public int pageIndex;
+    public MenuItem2 viewModel;
+
+    public FrameBaseBinding(f_2 dataBindingComponent, View view,
+                            FrameLayout container) {
+        super(view, 1, dataBindingComponent);
+        this.container = container;
+    }
+}

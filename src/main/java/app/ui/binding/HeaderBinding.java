@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import home.HomeViewModel;
+
+/**
+ * View references for the header are fixed at construction. The HomeViewModel goes in through the
+ * abstract setter; there are no observable fields here.
+ */
+public abstract class HeaderBinding extends l5.p_2 {
+    @NonNull
+    public final AppCompatTextView titleView;
+    @NonNull
+    public final ConstraintLayout leftContainer;
+    @NonNull
+    public final ConstraintLayout rightContainer;
+    @NonNull
+    public final LinearLayout actionBar;
+    public HomeViewModel mViewModel;
+
+    public HeaderBinding(l5.f_2 component, View root, AppCompatTextView titleView, ConstraintLayout leftContainer, ConstraintLayout rightContainer, LinearLayout actionBar) {
+        // 3 is the local field count handed to the parent constructor.
+        super(root, 3, component);
+        this.titleView = titleView;
+        this.leftContainer = leftContainer;
+        this.rightContainer = rightContainer;
+        this.actionBar = actionBar;
+    }
+
+    public abstract void setViewModel(HomeViewModel viewModel);
+}

@@ -1,0 +1,438 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ViewBindingAdaptersKt;
+import app.ui.callback.WebViewToolbarViewModel;
+import com.tellania.app.R;
+import app.ui.listener.ClickListener;
+import app.main.viewmodel.SubMainViewModel;
+import app.translate.TranslatedTextViews;
+
+/**
+ * Binds the header layout to a SubMainViewModel. Bits 1 to 128 mark its eight LiveData fields, 256
+ * a replaced view model and 512 the first full pass.
+ */
+public final class HeaderSearchBinding extends HeaderLayoutBinding implements ClickListener.ClickHandler {
+
+    public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+    static {
+        // llTopRight maps to slot 8 and imgSearch to slot 9. Slot 9 reaches the superclass as its
+        // image view.
+        idIndexMap.put(R.id.llTopRight, 8);
+        idIndexMap.put(R.id.imgSearch, 9);
+    }
+
+    /**
+     * Starts with every bit set; the constructor's call to k() then replaces this with 512.
+     */
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final AppCompatImageView icon;
+    @NonNull
+    public final TextView label;
+    public final ClickListener firstClick;
+    public final ClickListener secondClick;
+    public final ClickListener thirdClick;
+
+    public HeaderSearchBinding(l5.f_2 bindingComponent, @NonNull View r) {
+        // Ten slots, 0 to 9. Each cast below assumes the view type found at that slot of the
+        // layout.
+        this(bindingComponent, r, l5.p_2.m(bindingComponent, r, 10, null, idIndexMap));
+    }
+
+    private HeaderSearchBinding(l5.f_2 bindingComponent, View r, Object[] bindings) {
+        super(bindingComponent, r, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6],
+                (FrameLayout) bindings[7], (AppCompatImageView) bindings[9], (LinearLayoutCompat) bindings[4],
+                (AppCompatTextView) bindings[2]);
+        this.startLayout.setTag((Object) null);
+        this.endLayout.setTag((Object) null);
+        this.centerLayout.setTag((Object) null);
+        this.optionLayout.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        this.icon = (AppCompatImageView) bindings[1];
+        this.icon.setTag((Object) null);
+        this.label = (TextView) bindings[5];
+        this.label.setTag((Object) null);
+        this.textView.setTag((Object) null);
+        u(r);
+        // Ids passed back to handleClick: endLayout uses 3, startLayout 1 and optionLayout 2, all
+        // attached in the first full pass.
+        this.firstClick = new ClickListener(this, 3);
+        this.secondClick = new ClickListener(this, 1);
+        this.thirdClick = new ClickListener(this, 2);
+        k();
+    }
+
+    @Override
+    public final void handleClick(int id, View v) {
+        WebViewToolbarViewModel toolbar;
+        switch (id) {
+            case 1:
+                toolbar = this.headerState;
+                if (toolbar != null) {
+                    toolbar.onViewClick(v);
+                    break;
+                }
+                break;
+            case 2:
+                toolbar = this.headerState;
+                if (toolbar != null) {
+                    toolbar.onViewClick(v);
+                    break;
+                }
+                break;
+            case 3:
+                toolbar = this.headerState;
+                if (toolbar != null) {
+                    toolbar.onViewClick(v);
+                    break;
+                }
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        // Flags are copied and zeroed under the lock, so bits set by n() or setHeaderState during
+        // this pass survive for the next one.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SubMainViewModel model = this.headerState;
+        float scrollOffset = 0.0F;
+        int startVisibility = 0;
+        int endVisibility = 0;
+        boolean toolbarVisible = false;
+        boolean iconVisible = false;
+        String title = null;
+        boolean progressVisible = false;
+        String pageTitle = null;
+        Integer iconRes = null;
+
+        // 1023 covers bits 1 to 512. Each mask below is 768 (model changed or first pass) plus one
+        // field bit, e.g. 772 = 512 + 256 + 4 for errorVisible.
+        if ((dirtyFlags & 1023) != 0) {
+            if ((dirtyFlags & 769) != 0) {
+                androidx.lifecycle.d0_2<Float> scrollLiveData;
+                if (model != null) {
+                    scrollLiveData = model.scrollOffset;
+                } else {
+                    scrollLiveData = null;
+                }
+
+                this.w(0, scrollLiveData);
+                scrollOffset = l5.p_2.q(scrollLiveData != null ? scrollLiveData.d() : null);
+            }
+
+            if ((dirtyFlags & 770) != 0) {
+                androidx.lifecycle.d0_2<Boolean> labelsLiveData;
+                if (model != null) {
+                    labelsLiveData = model.hasLabels;
+                } else {
+                    labelsLiveData = null;
+                }
+
+                this.w(1, labelsLiveData);
+                boolean hasLabels = l5.p_2.s(labelsLiveData != null ? labelsLiveData.d() : null);
+                if ((dirtyFlags & 770) != 0) {
+                    if (hasLabels) {
+                        dirtyFlags |= 2048;
+                    } else {
+                        dirtyFlags |= 1024;
+                    }
+                }
+
+                // 0 and 8 are View.VISIBLE and View.GONE, so the start layout is gone unless
+                // hasLabels is true.
+                if (hasLabels) {
+                    startVisibility = 0;
+                } else {
+                    startVisibility = 8;
+                }
+            }
+
+            if ((dirtyFlags & 772) != 0) {
+                androidx.lifecycle.d0_2<Boolean> errorLiveData;
+                if (model != null) {
+                    errorLiveData = model.errorVisible;
+                } else {
+                    errorLiveData = null;
+                }
+
+                this.w(2, errorLiveData);
+                boolean errorShown = l5.p_2.s(errorLiveData != null ? errorLiveData.d() : null);
+                if ((dirtyFlags & 772) != 0) {
+                    if (errorShown) {
+                        dirtyFlags |= 8192;
+                    } else {
+                        dirtyFlags |= 4096;
+                    }
+                }
+
+                // errorVisible sets the visibility of optionLayout below, not of endLayout. False
+                // hides it with GONE (8).
+                if (errorShown) {
+                    endVisibility = 0;
+                } else {
+                    endVisibility = 8;
+                }
+            }
+
+            if ((dirtyFlags & 776) != 0) {
+                androidx.lifecycle.d0_2<Boolean> toolbarLiveData;
+                if (model != null) {
+                    toolbarLiveData = model.toolbarVisible;
+                } else {
+                    toolbarLiveData = null;
+                }
+
+                this.w(3, toolbarLiveData);
+                toolbarVisible = l5.p_2.s(toolbarLiveData != null ? toolbarLiveData.d() : null);
+                // The icon and the text view are mutually exclusive: the icon shows only while
+                // toolbarVisible is false.
+                iconVisible = !toolbarVisible;
+            }
+
+            if ((dirtyFlags & 784) != 0) {
+                androidx.lifecycle.d0_2<String> pageTitleLiveData;
+                if (model != null) {
+                    pageTitleLiveData = model.pageTitle;
+                } else {
+                    pageTitleLiveData = null;
+                }
+
+                this.w(4, pageTitleLiveData);
+                if (pageTitleLiveData != null) {
+                    pageTitle = pageTitleLiveData.d();
+                }
+            }
+
+            if ((dirtyFlags & 800) != 0) {
+                androidx.lifecycle.d0_2<String> titleLiveData;
+                if (model != null) {
+                    titleLiveData = model.toolbarTitle;
+                } else {
+                    titleLiveData = null;
+                }
+
+                this.w(5, titleLiveData);
+                if (titleLiveData != null) {
+                    title = titleLiveData.d();
+                }
+            }
+
+            if ((dirtyFlags & 832) != 0) {
+                androidx.lifecycle.d0_2<Boolean> progressLiveData;
+                if (model != null) {
+                    progressLiveData = model.progressVisible;
+                } else {
+                    progressLiveData = null;
+                }
+
+                this.w(6, progressLiveData);
+                progressVisible = l5.p_2.s(progressLiveData != null ? progressLiveData.d() : null);
+            }
+
+            if ((dirtyFlags & 896) != 0) {
+                androidx.lifecycle.d0_2<Integer> iconLiveData;
+                if (model != null) {
+                    iconLiveData = model.iconResId;
+                } else {
+                    iconLiveData = null;
+                }
+
+                this.w(7, iconLiveData);
+                if (iconLiveData != null) {
+                    iconRes = iconLiveData.d();
+                }
+            }
+        }
+
+        // Listeners and the fixed corp_guide label text are set only on the first full pass, since
+        // none of them depends on the view model.
+        if ((dirtyFlags & 512) != 0) {
+            this.startLayout.setOnClickListener(this.secondClick);
+            this.endLayout.setOnClickListener(this.firstClick);
+            this.optionLayout.setOnClickListener(this.thirdClick);
+            TranslatedTextViews.setTranslatedText(this.label, this.label.getResources().getString(R.string.corp_guide));
+        }
+
+        if ((dirtyFlags & 770) != 0) {
+            this.startLayout.setVisibility(startVisibility);
+        }
+
+        // The toolbarTitle string is applied as a hex colour for centerLayout's background, not as
+        // text.
+        if ((dirtyFlags & 800) != 0) {
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.centerLayout, title);
+        }
+
+        // centerLayout takes its alpha, background and visibility from three separate fields. Each
+        // is refreshed only when its own bit is set.
+        if ((dirtyFlags & 769) != 0) {
+            ViewBindingAdaptersKt.setAlphaValue(this.centerLayout, scrollOffset);
+        }
+
+        if ((dirtyFlags & 832) != 0) {
+            ViewBindingAdaptersKt.setVisibleFlag(this.centerLayout, progressVisible);
+        }
+
+        if ((dirtyFlags & 772) != 0) {
+            this.optionLayout.setVisibility(endVisibility);
+        }
+
+        if ((dirtyFlags & 896) != 0) {
+            ViewBindingAdaptersKt.setImageRes(this.icon, iconRes);
+        }
+
+        if ((dirtyFlags & 776) != 0) {
+            ViewBindingAdaptersKt.setVisibleFlag(this.icon, iconVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.textView, toolbarVisible);
+        }
+
+        if ((dirtyFlags & 784) != 0) {
+            TranslatedTextViews.setTranslatedAppCompatText(this.textView, pageTitle);
+        }
+
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // Assigns rather than ORs. 512 is inside every mask, so the next pass re-evaluates all
+            // eight fields.
+            this.dirtyFlags = 512;
+        }
+
+        this.p();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                androidx.lifecycle.b0_2 liveData2 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                        return true;
+                    }
+                }
+                break;
+            case 1:
+                androidx.lifecycle.b0_2 liveData7 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 2;
+                        return true;
+                    }
+                }
+                break;
+            case 2:
+                androidx.lifecycle.b0_2 liveData6 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 4;
+                        return true;
+                    }
+                }
+                break;
+            case 3:
+                androidx.lifecycle.b0_2 liveData5 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 8;
+                        return true;
+                    }
+                }
+                break;
+            case 4:
+                androidx.lifecycle.b0_2 liveData4 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 16;
+                        return true;
+                    }
+                }
+                break;
+            case 5:
+                androidx.lifecycle.b0_2 liveData3 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 32;
+                        return true;
+                    }
+                }
+                break;
+            case 6:
+                androidx.lifecycle.b0_2 liveData1 = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 64;
+                        return true;
+                    }
+                }
+                break;
+            case 7:
+                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 128;
+                        return true;
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean v(int variableId, Object value) {
+        // Only variable id 61 is accepted. A value of another type fails the cast with
+        // ClassCastException.
+        if (61 == variableId) {
+            setHeaderState((SubMainViewModel) value);
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void setHeaderState(SubMainViewModel value) {
+        this.headerState = value;
+        synchronized (this) {
+            // Bit 256 is in every field mask, so all eight LiveData fields are re-read from the
+            // new model.
+            this.dirtyFlags |= 256;
+        }
+
+        d(61);
+        p();
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.web.viewmodel.WebViewModel;
+import l5.f_2;
+import l5.p_2;
+
+public abstract class ImageTextBinding extends p_2 {
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView label;
+
+  public WebViewModel viewModel;
+
+  public ImageTextBinding(f_2 bindingComponent, View root, FrameLayout container, ImageView icon, TextView label) {
+    super(root, 1, bindingComponent);
+    this.container = container;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  /**
+   * Implemented by subclasses. Nothing in this class reads or writes viewModel, so any storing of
+   * the model happens there.
+   */
+  public abstract void bindModel(WebViewModel model);
+}

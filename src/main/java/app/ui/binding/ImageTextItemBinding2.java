@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import l5.f_2;
+import l5.p_2;
+import app.tellania.albamonz.PagedListViewModel2;
+
+/**
+ * Holds the icon and the two text views of one item layout; the item field is set through setItem
+ * in a subclass.
+ */
+public abstract class ImageTextItemBinding2 extends p_2 {
+
+    // views
+    @NonNull
+    public final AppCompatImageView iconView;
+    @NonNull
+    public final AppCompatTextView primaryTextView;
+    @NonNull
+    public final AppCompatTextView secondaryTextView;
+    // variables
+    public PagedListViewModel2 item;
+
+    public ImageTextItemBinding2(f_2 bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView primaryTextView, AppCompatTextView secondaryTextView) {
+        super(root, 2, bindingComponent);
+        this.iconView = iconView;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+    }
+
+    public abstract void setItem(PagedListViewModel2 ViewModel);
+}

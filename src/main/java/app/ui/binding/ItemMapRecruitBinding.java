@@ -1,0 +1,176 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwner;
+
+import quaremex.QuareMexPinDetailItem;
+import callback.SlotListener;
+import com.tellania.app.R;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Wraps the included item_albamonz_map_recruit binding (root) and passes itemData, itemModel and
+ * selectedIndex to it. Dirty bits: 0x1 root changed, 0x2 itemData, 0x4 itemModel, 0x8
+ * selectedIndex, 0x10 full rebind.
+ */
+public final class ItemMapRecruitBinding extends BaseItemBinding2 {
+
+    public static final p_2.e_2 includedLayouts;
+
+    public long dirtyFlags = -1L;
+
+    @NonNull
+    public final FrameLayout rootFrame;
+
+    public ItemMapRecruitBinding(final f_2 component, @NonNull final View root) {
+        // Three slots: 0 is rootFrame, 1 the CardView and 2 the included binding that
+        // includedLayouts places inside the CardView.
+        this(component, root, p_2.m(component, root, 3, includedLayouts, null));
+    }
+
+    // The bindings are mapped once and shared by the super call and the field setup.
+    private ItemMapRecruitBinding(final f_2 component, final View root, final Object[] bindings) {
+        super(component, root, (ListItemBindingBase)bindings[2]);
+        this.rootFrame = (FrameLayout)bindings[0];
+        this.rootFrame.setTag(null);
+        ((CardView)bindings[1]).setTag(null);
+        if (this.root != null) {
+            this.root.j0 = this;
+        }
+        this.u(root);
+        this.k();
+    }
+
+    @Override
+    public final void A(final Integer position) {
+        this.selectedIndex = position;
+        synchronized (this) {
+            this.dirtyFlags |= 0x8L;
+        }
+        this.d(46);
+        this.p();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final SlotListener itemData = this.itemData;
+        final QuareMexPinDetailItem itemModel = this.itemModel;
+        final Integer selectedIndex = this.selectedIndex;
+        // Each mask pairs one value bit with 0x10, so a full rebind pushes all three values, while
+        // 0x4 alone only sets the detail item.
+        final boolean isNull = (0x14L & dirtyFlags) != 0x0L;
+        final boolean isNull2 = (0x18L & dirtyFlags) != 0x0L;
+        if ((0x12L & dirtyFlags) != 0x0L) {
+            this.root.setJobItem(itemData);
+        }
+        if (isNull) {
+            this.root.setDetailItem(itemModel);
+        }
+        if (isNull2) {
+            this.root.setSortIndex(selectedIndex);
+        }
+        this.root.f();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.root.i()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // 16 is bit 0x10, which every mask in e() contains, so the next pass pushes all three
+            // values.
+            this.dirtyFlags = 16L;
+        }
+        this.root.k();
+        this.p();
+    }
+
+    @Override
+    public final boolean n(final int n, final int n2, final Object o) {
+        if (n == 0) {
+            return this.onChangeRoot((ListItemBindingBase)o, n2);
+        }
+        return false;
+    }
+
+    private boolean onChangeRoot(final ListItemBindingBase listItemBindingBase, final int n) {
+        // Only property 0 of root marks it changed; any other property id is ignored.
+        if (n != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+
+    @Override
+    public final void t(final LifecycleOwner lifecycleOwner) {
+        super.t(lifecycleOwner);
+        this.root.t(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean v(final int n, final Object o) {
+        // Variable ids 11, 34 and 46 map to the three setters; any other id returns false and sets
+        // nothing.
+        if (11 == n) {
+            this.setItemData((SlotListener)o);
+            return true;
+        }
+        if (34 == n) {
+            this.setItemModel((QuareMexPinDetailItem)o);
+            return true;
+        }
+        if (46 == n) {
+            this.A((Integer)o);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setItemData(final SlotListener itemData) {
+        this.itemData = itemData;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.d(11);
+        this.p();
+    }
+
+    @Override
+    public final void setItemModel(final QuareMexPinDetailItem itemModel) {
+        this.itemModel = itemModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        this.d(34);
+        this.p();
+    }
+
+    static {
+        (includedLayouts = new p_2.e_2(3)).a(1, new String[] { "item_albamonz_map_recruit" }, new int[] { 2 }, new int[] { R.layout.item_albamonz_map_recruit });
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.code.viewmodel.SearchConditionViewModel;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * sectionModel starts null; subclasses decide how setSectionModel applies it.
+ */
+public abstract class ItemThreeFrameBinding extends p_2 {
+
+    @NonNull
+    public final FrameLayout bodyFrame;
+    @NonNull
+    public final FrameLayout footerFrame;
+    @NonNull
+    public final FrameLayout headerFrame;
+    public SearchConditionViewModel sectionModel;
+
+    /**
+     * All three frames are FrameLayouts, so a swapped argument compiles; keep the header, body,
+     * footer order.
+     */
+    public ItemThreeFrameBinding(
+            final f_2 dataBindingComponent,
+            final View view,
+            final FrameLayout headerFrame,
+            final FrameLayout bodyFrame,
+            final FrameLayout footerFrame
+    ) {
+        super(view, 4, dataBindingComponent);
+        this.headerFrame = headerFrame;
+        this.bodyFrame = bodyFrame;
+        this.footerFrame = footerFrame;
+    }
+
+    public abstract void setSectionModel(final SearchConditionViewModel sectionModel);
+}

@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import com.tellania.app.web.ABWebView;
+import l5.f_2;
+import l5.p_2;
+
+public abstract class ItemWebViewBinding extends p_2 {
+
+    @NonNull
+    public final FrameLayout rootFrame;
+    @NonNull
+    public final ABWebView webView;
+
+    public ItemWebViewBinding(
+            final f_2 dataBindingComponent,
+            final View view,
+            final FrameLayout rootFrame,
+            final ABWebView webView
+    ) {
+        super(view, 0, dataBindingComponent);
+        this.rootFrame = rootFrame;
+        this.webView = webView;
+    }
+}

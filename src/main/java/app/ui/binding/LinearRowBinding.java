@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.ui.camera.CaptureViewModel;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Three LinearLayoutCompat rows and a divider, bound to a CaptureViewModel through setViewModel.
+ */
+public abstract class LinearRowBinding extends p_2 {
+
+    // views
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final LinearLayoutCompat firstRow;
+    @NonNull
+    public final LinearLayoutCompat secondRow;
+    @NonNull
+    public final LinearLayoutCompat thirdRow;
+    // variables
+    public CaptureViewModel viewModel;
+
+    /**
+     * The rows come first and the divider last, which differs from the field order above.
+     */
+    public LinearRowBinding(f_2 bindingComponent, View root, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, LinearLayoutCompat thirdRow, View divider) {
+        super(root, 3, bindingComponent);
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.divider = divider;
+    }
+
+    public abstract void setViewModel(CaptureViewModel ViewModel);
+}

@@ -1,0 +1,954 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.InverseBindingListener
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.ViewDataBinding.IncludedLayouts
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.scrollToPositionAligned
+import app.binding.setGoneIfNotEmpty
+import app.binding.setHtmlText
+import app.binding.setItems
+import app.binding.setVisibleFlag
+import app.binding.setVisibleIfNotEmpty
+import app.binding.setupLayoutManager
+import app.gig.chat.ChatRoomViewModel
+import app.ui.listener.ClickListener
+import app.util.Logger2
+import chatmodel.ChatMessage
+import chatmodel.LiveChatNoticeItem
+import sb.ChatBindings
+import chatview.RecyclerViewAdapter
+import com.tellania.app.R
+import com.tellania.app.ui.common.custom_view.RoundedImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.microsoft.signalr.HubConnectionState
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Data binding for the live chat panel. It mirrors ChatRoomViewModel LiveData into the panel views
+ * and routes the panel's click callbacks back to the view model.
+ */
+class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
+    val mboundView0: FrameLayout
+    val mboundView1: FrameLayout
+    val mboundView11: TextView
+    val mboundView13: CardView
+    val mboundView14: CardView
+    val mboundView15: TextView
+    val mboundView16: RoundedImageView
+    val mboundView18: ConstraintLayout
+    val mboundView4: ImageView
+    val mboundView7: TextView
+    val mboundView9: TextView
+
+    /**
+     * Inverse half of the two-way text binding. Every edit in messageInput is written into
+     * viewModel.toastMessage. When no view model is bound, the edit is dropped.
+     */
+    inner class TextInputCallback : InverseBindingListener {
+        override fun onChange() {
+            val messageInputValue = TextViewBindingAdapter.getTextString(this@LiveChatPanelBinding.messageInput)
+            val viewModel = this@LiveChatPanelBinding.mViewModel
+            if (viewModel != null) {
+                val vmToastMessage = viewModel.toastMessage
+                if (vmToastMessage != null) {
+                    vmToastMessage.setValue(messageInputValue)
+                }
+            }
+        }
+    }
+
+    val mCallback17: ClickListener
+    val mCallback18: ClickListener
+    val mCallback19: ClickListener
+    val mCallback20: ClickListener
+    val mCallback21: ClickListener
+    val mCallback22: ClickListener
+    val mCallback23: ClickListener
+    /**
+     * Bits 0–19 mark single LiveData fields (bit 11 is the included title bar), 0x100000 marks a
+     * new view model, and 0x200000 marks a full rebind. The all-ones start value lasts only until
+     * invalidateAll() in the constructor replaces it.
+     */
+    var mDirtyFlags: Long = -1L
+    val textInputCallback: TextInputCallback = TextInputCallback()
+
+    /**
+     * 35 slots must match IncludedLayouts(35) and the highest index used in sViewsWithIds (34).
+     */
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(
+        bindingComponent,
+        view,
+        35,
+        sIncludes,
+        sViewsWithIds
+    )) {
+    }
+
+    private constructor(
+        dataBindingComponent: DataBindingComponent?,
+        view: View,
+        objArr: Array<Any?>
+    ) : super(
+        dataBindingComponent, view,
+        objArr[26] as GridBinding2?,
+        objArr[22] as FrameLayout, objArr[21] as FrameLayout,
+        objArr[24] as FrameLayout,
+        objArr[20] as FrameLayout,
+        objArr[19] as AppCompatEditText?,
+        objArr[2] as TextView,
+        objArr[3] as LinearLayout,
+        objArr[8] as FrameLayout, objArr[10] as FrameLayout,
+        objArr[28] as FrameLayout, objArr[12] as RecyclerView, objArr[31] as FrameLayout,
+        objArr[23] as ConstraintLayout,
+        objArr[5] as TextView,
+        objArr[17] as TextView, objArr[25] as TextView, objArr[30] as FrameLayout, objArr[6] as LinearLayout
+    ) {
+        // Registers the included layout from slot 26, so its pending bindings and lifecycle owner
+        // follow this binding.
+        setContainedBinding(bindingHelper)
+        // Bound views have their layout tags cleared, so the tags are not mistaken for binding
+        // markers later.
+        btnMore.setTag(null as Any?)
+        btnAlbum.setTag(null as Any?)
+        btnPhoto.setTag(null as Any?)
+        btnSticker.setTag(null as Any?)
+        messageInput.setTag(null as Any?)
+        statusLabel.setTag(null as Any?)
+        loadingView.setTag(null as Any?)
+        btnShare.setTag(null as Any?)
+        btnCapture.setTag(null as Any?)
+        chatList.setTag(null as Any?)
+        val frameLayout = objArr[0] as FrameLayout
+        mboundView0 = frameLayout
+        frameLayout.setTag(null as Any?)
+        val frameLayout2 = objArr[1] as FrameLayout
+        mboundView1 = frameLayout2
+        frameLayout2.setTag(null as Any?)
+        val textView = objArr[11] as TextView
+        mboundView11 = textView
+        textView.setTag(null as Any?)
+        val cardView = objArr[13] as CardView
+        mboundView13 = cardView
+        cardView.setTag(null as Any?)
+        val cardView2 = objArr[14] as CardView
+        mboundView14 = cardView2
+        cardView2.setTag(null as Any?)
+        val textView2 = objArr[15] as TextView
+        mboundView15 = textView2
+        textView2.setTag(null as Any?)
+        val roundedImageView = objArr[16] as RoundedImageView
+        mboundView16 = roundedImageView
+        roundedImageView.setTag(null as Any?)
+        val constraintLayout = objArr[18] as ConstraintLayout
+        mboundView18 = constraintLayout
+        constraintLayout.setTag(null as Any?)
+        val imageView = objArr[4] as ImageView
+        mboundView4 = imageView
+        imageView.setTag(null as Any?)
+        val textView3 = objArr[7] as TextView
+        mboundView7 = textView3
+        textView3.setTag(null as Any?)
+        val textView4 = objArr[9] as TextView
+        mboundView9 = textView4
+        textView4.setTag(null as Any?)
+        unreadBadge.setTag(null as Any?)
+        groupTitleText.setTag(null as Any?)
+        btnJoin.setTag(null as Any?)
+        noticeText.setTag(null as Any?)
+        restrictedBanner.setTag(null as Any?)
+        setRootTag(view)
+        // The second argument is the id passed back to handleClick. The mapping is btnShare 1,
+        // btnCapture 2, btnJoin 3, btnSticker 4, btnAlbum 5, btnMore 6, btnPhoto 7.
+        mCallback20 = ClickListener(this, 6)
+        mCallback17 = ClickListener(this, 2)
+        mCallback22 = ClickListener(this, 7)
+        mCallback19 = ClickListener(this, 3)
+        mCallback21 = ClickListener(this, 4)
+        mCallback18 = ClickListener(this, 1)
+        mCallback23 = ClickListener(this, 5)
+        // Forces the first executeBindings pass, which attaches listeners and reads every field.
+        invalidateAll()
+    }
+
+    /**
+     * i is the local field id given to updateLiveDataRegistration, and it selects the dirty bit.
+     * Returning true asks for a rebind.
+     */
+    override fun onFieldChange(
+        i: Int,
+        obj: Any?,
+        i2: Int
+    ): Boolean {
+        when (i) {
+            0 -> return onChangeVmToastMessage(obj as LiveData<String?>?, i2)
+            1 -> return onChangeVmUnreadCount(obj as MutableLiveData<Int?>?, i2)
+            2 -> return onChangeVmGroupType(obj as MutableLiveData<String?>?, i2)
+            3 -> return onChangeVmIsExpanded(obj as MutableLiveData<Boolean?>?, i2)
+            4 -> return onChangeVmSenderNo(obj as MutableLiveData<String?>?, i2)
+            5 -> return onChangeVmGroupTitle(obj as MutableLiveData<String?>?, i2)
+            6 -> return onChangeVmGroupIcon(obj as MutableLiveData<String?>?, i2)
+            7 -> return onChangeVmGroupDescription(obj as MutableLiveData<String?>?, i2)
+            8 -> return onChangeVmNoticeItem(obj as MutableLiveData<LiveChatNoticeItem?>?, i2)
+            9 -> return onChangeVmInputText(obj as MutableLiveData<String?>?, i2)
+            10 -> return onChangeVmSenderName(obj as MutableLiveData<String?>?, i2)
+            11 -> return onChangeTitleBar(obj as GridBinding2?, i2)
+            12 -> return onChangeVmMessageText(obj as MutableLiveData<String?>?, i2)
+            13 -> return onChangeVmGroupSubtitle(obj as MutableLiveData<String?>?, i2)
+            14 -> return onChangeVmSenderIcon(obj as MutableLiveData<String?>?, i2)
+            15 -> return onChangeVmGroupStatus(obj as MutableLiveData<String?>?, i2)
+            16 -> return onChangeVmMessageList(obj as MutableLiveData<CopyOnWriteArrayList<ChatMessage>?>?, i2)
+            17 -> return onChangeVmIsSending(obj as MutableLiveData<Boolean?>?, i2)
+            18 -> return onChangeVmExtraNoticeItem(obj as MutableLiveData<LiveChatNoticeItem?>?, i2)
+            19 -> return onChangeVmIsInfoLoaded(obj as MutableLiveData<Boolean?>?, i2)
+            else -> return false
+        }
+    }
+
+    private fun onChangeVmToastMessage(
+        liveData: LiveData<String?>?,
+        i: Int
+    ): Boolean {
+        // Only a whole-value change (field id 0) marks the field dirty. Any other id is ignored
+        // and returns false.
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 1L
+        }
+        return true
+    }
+
+    private fun onChangeVmUnreadCount(
+        observableValue: MutableLiveData<Int?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupType(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4L
+        }
+        return true
+    }
+
+    private fun onChangeVmIsExpanded(
+        observableValue: MutableLiveData<Boolean?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 8L
+        }
+        return true
+    }
+
+    private fun onChangeVmSenderNo(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 16L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupTitle(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 32L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupIcon(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 64L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupDescription(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 128L
+        }
+        return true
+    }
+
+    private fun onChangeVmNoticeItem(
+        observableValue: MutableLiveData<LiveChatNoticeItem?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 256L
+        }
+        return true
+    }
+
+    private fun onChangeVmInputText(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 512L
+        }
+        return true
+    }
+
+    private fun onChangeVmSenderName(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 1024L
+        }
+        return true
+    }
+
+    private fun onChangeTitleBar(
+        gridBinding2: GridBinding2?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 2048L
+        }
+        return true
+    }
+
+    private fun onChangeVmMessageText(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 4096L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupSubtitle(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 8192L
+        }
+        return true
+    }
+
+    private fun onChangeVmSenderIcon(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 16384L
+        }
+        return true
+    }
+
+    private fun onChangeVmGroupStatus(
+        observableValue: MutableLiveData<String?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 32768L
+        }
+        return true
+    }
+
+    private fun onChangeVmMessageList(
+        observableValue: MutableLiveData<CopyOnWriteArrayList<ChatMessage>?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 65536L
+        }
+        return true
+    }
+
+    private fun onChangeVmIsSending(
+        observableValue: MutableLiveData<Boolean?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 131072L
+        }
+        return true
+    }
+
+    private fun onChangeVmExtraNoticeItem(
+        observableValue: MutableLiveData<LiveChatNoticeItem?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 262144L
+        }
+        return true
+    }
+
+    private fun onChangeVmIsInfoLoaded(
+        observableValue: MutableLiveData<Boolean?>?,
+        i: Int
+    ): Boolean {
+        if (i != 0) {
+            return false
+        }
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 524288L
+        }
+        return true
+    }
+
+    override fun executeBindings() {
+        var i: Int
+        var mutableList: CopyOnWriteArrayList<ChatMessage>?
+        var liveChatNoticeItem: LiveChatNoticeItem?
+        var liveChatNoticeItem2: LiveChatNoticeItem?
+        var str4: String?
+        var str5: String?
+        var str6: String?
+        var str7: String?
+        var str8: String?
+        var str9: String?
+        var str10: String?
+        var str11: String?
+        var str12: String?
+        var bool: Boolean
+        var bool2: Boolean
+        var str13: String?
+        var bool3: Boolean
+        var str14: String?
+        var str17: String?
+        val j2: Long
+        var recyclerViewAdapter: RecyclerViewAdapter<*>? = null
+        // Flags are copied and cleared under the lock. A change that arrives during this pass sets
+        // fresh bits and schedules another pass, so it is never lost.
+        synchronized(this) {
+            j2 = this.mDirtyFlags
+            this.mDirtyFlags = 0
+        }
+        val viewModel = this.mViewModel
+        // Every field mask includes 0x300000, so a new view model or invalidateAll re-registers
+        // and re-reads every LiveData. The else value is never applied, because each apply block
+        // below uses the same mask.
+        if ((j2 and 0x300001L) != 0L) {
+            updateLiveDataRegistration(
+                0,
+                viewModel?.toastMessage
+            )
+            str11 = viewModel?.toastMessage?.value
+        } else {
+            str11 = null
+        }
+        if ((j2 and 0x300002L) != 0L) {
+            updateLiveDataRegistration(
+                1,
+                viewModel?.unreadCount
+            )
+            // safeUnbox turns a null value into 0, or into false for the Boolean fields.
+            i = ViewDataBinding.safeUnbox(viewModel?.unreadCount?.value)
+        } else {
+            i = 0
+        }
+        if ((j2 and 0x300004L) != 0L) {
+            updateLiveDataRegistration(
+                2,
+                viewModel?.groupType
+            )
+            str17 = viewModel?.groupType?.value
+        } else {
+            str17 = null
+        }
+        if ((j2 and 0x300008L) != 0L) {
+            updateLiveDataRegistration(
+                3,
+                viewModel?.isExpanded
+            )
+            bool = ViewDataBinding.safeUnbox(viewModel?.isExpanded?.value)
+        } else {
+            bool = false
+        }
+        if ((j2 and 0x300010L) != 0L) {
+            updateLiveDataRegistration(
+                4,
+                viewModel?.senderNo
+            )
+            str10 = viewModel?.senderNo?.value
+        } else {
+            str10 = null
+        }
+        if ((j2 and 0x300020L) != 0L) {
+            updateLiveDataRegistration(
+                5,
+                viewModel?.groupTitle
+            )
+            str9 = viewModel?.groupTitle?.value
+        } else {
+            str9 = null
+        }
+        if ((j2 and 0x300040L) != 0L) {
+            updateLiveDataRegistration(
+                6,
+                viewModel?.groupIcon
+            )
+            str8 = viewModel?.groupIcon?.value
+        } else {
+            str8 = null
+        }
+        if ((j2 and 0x300080L) != 0L) {
+            updateLiveDataRegistration(
+                7,
+                viewModel?.groupDescription
+            )
+            str7 = viewModel?.groupDescription?.value
+        } else {
+            str7 = null
+        }
+        if ((j2 and 0x300100L) != 0L) {
+            updateLiveDataRegistration(
+                8,
+                viewModel?.noticeItem
+            )
+            liveChatNoticeItem2 = viewModel?.noticeItem?.value
+        } else {
+            liveChatNoticeItem2 = null
+        }
+        if ((j2 and 0x300200L) != 0L) {
+            updateLiveDataRegistration(
+                9,
+                viewModel?.inputText
+            )
+            str6 = viewModel?.inputText?.value
+        } else {
+            str6 = null
+        }
+        if ((j2 and 0x300400L) != 0L) {
+            updateLiveDataRegistration(
+                10,
+                viewModel?.senderName
+            )
+            str12 = viewModel?.senderName?.value
+        } else {
+            str12 = null
+        }
+        if ((j2 and 0x301000L) != 0L) {
+            updateLiveDataRegistration(
+                12,
+                viewModel?.messageText
+            )
+            str13 = viewModel?.messageText?.value
+        } else {
+            str13 = null
+        }
+        if ((j2 and 0x302000L) != 0L) {
+            updateLiveDataRegistration(
+                13,
+                viewModel?.groupSubtitle
+            )
+            str5 = viewModel?.groupSubtitle?.value
+        } else {
+            str5 = null
+        }
+        if ((j2 and 0x304000L) != 0L) {
+            updateLiveDataRegistration(
+                14,
+                viewModel?.senderIcon
+            )
+            str14 = viewModel?.senderIcon?.value
+        } else {
+            str14 = null
+        }
+        if ((j2 and 0x308000L) != 0L) {
+            updateLiveDataRegistration(
+                15,
+                viewModel?.groupStatus
+            )
+            str4 = viewModel?.groupStatus?.value
+        } else {
+            str4 = null
+        }
+        if ((j2 and 0x310000L) != 0L) {
+            updateLiveDataRegistration(
+                16,
+                viewModel?.messageList
+            )
+            mutableList = viewModel?.messageList?.value
+        } else {
+            mutableList = null
+        }
+        if ((j2 and 0x320000L) != 0L) {
+            updateLiveDataRegistration(
+                17,
+                viewModel?.isSending
+            )
+            bool2 = ViewDataBinding.safeUnbox(viewModel?.isSending?.value)
+        } else {
+            bool2 = false
+        }
+        if ((j2 and 0x340000L) != 0L) {
+            updateLiveDataRegistration(
+                18,
+                viewModel?.extraNoticeItem
+            )
+            liveChatNoticeItem = viewModel?.extraNoticeItem?.value
+        } else {
+            liveChatNoticeItem = null
+        }
+        if ((j2 and 0x380000L) != 0L) {
+            updateLiveDataRegistration(
+                19,
+                viewModel?.isInfoLoaded
+            )
+            bool3 = ViewDataBinding.safeUnbox(viewModel?.isInfoLoaded?.value)
+        } else {
+            bool3 = false
+        }
+        // The adapter and layout manager are set up again only when the view model changes or on a
+        // full rebind, never on a single field change.
+        if ((j2 and 0x300000L) != 0L && viewModel != null) {
+            recyclerViewAdapter = viewModel.chatAdapter
+        }
+        if ((j2 and 0x300000L) != 0L) {
+            this.bindingHelper.setViewModel(viewModel)
+            setupLayoutManager(
+                this.chatList,
+                recyclerViewAdapter,
+                7,
+                0
+            )
+        }
+        // The input text controls the buttons. With text present, btnMore and btnAlbum are gone
+        // and btnSticker is shown; with no text it is the reverse. TextViewBindingAdapter.setText
+        // skips text equal to what is already shown, which keeps the two-way loop with
+        // textInputCallback from repeating.
+        if ((j2 and 0x300001L) != 0L) {
+            setGoneIfNotEmpty(this.btnMore, str11)
+            setGoneIfNotEmpty(this.btnAlbum, str11)
+            setVisibleIfNotEmpty(this.btnSticker, str11)
+            TextViewBindingAdapter.setText(this.messageInput, str11)
+        }
+        // Listeners do not depend on data, so they are attached only on a full rebind. Setting a
+        // new view model (0x100000 alone) keeps the existing listeners.
+        if ((j2 and 0x200000L) != 0L) {
+            this.btnMore.setOnClickListener(this.mCallback20)
+            this.btnAlbum.setOnClickListener(this.mCallback23)
+            this.btnPhoto.setOnClickListener(this.mCallback22)
+            this.btnSticker.setOnClickListener(this.mCallback21)
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.textInputCallback)
+            this.btnShare.setOnClickListener(this.mCallback18)
+            this.btnCapture.setOnClickListener(this.mCallback17)
+            this.btnJoin.setOnClickListener(this.mCallback19)
+        }
+        if ((j2 and 0x300004L) != 0L) {
+            val view = this.statusLabel
+            // 8 is GONE and 0 is VISIBLE. The label is hidden when the group type is empty or
+            // exactly "LIVE".
+            view.setVisibility(if (str17!!.length == 0 || str17 == "LIVE") 8 else 0)
+            // The chat input is usable only while the room is live or has no status yet
+            val view2 = this.mboundView18
+            val editText = view2.findViewById<AppCompatEditText>(R.id.edtChatMsg)
+            val frameLayout = view2.findViewById<FrameLayout>(R.id.btnImage)
+            val frameLayout2 = view2.findViewById<FrameLayout>(R.id.btnCapture)
+            // This condition mirrors the visibility test above, so the label shows exactly when
+            // the input, image and capture controls are disabled.
+            if (str17 != "LIVE" && str17.length != 0) {
+                editText.isEnabled = false
+                editText.background = view2.context.getDrawable(R.drawable.bg_chat_msg_off_radius)
+                frameLayout.isEnabled = false
+                frameLayout2.isEnabled = false
+            } else {
+                editText.isEnabled = true
+                editText.background = view2.context.getDrawable(R.drawable.bg_chat_msg_radius)
+                frameLayout.isEnabled = true
+                frameLayout2.isEnabled = true
+            }
+        }
+        if ((j2 and 0x302000L) != 0L) {
+            TextViewBindingAdapter.setText(this.statusLabel, str5)
+        }
+        if ((j2 and 0x380000L) != 0L) {
+            setVisibleFlag(this.loadingView, bool3)
+        }
+        if ((j2 and 0x300100L) != 0L) {
+            ChatBindings.applyChatStatusStyle(this.btnShare, liveChatNoticeItem2)
+            ChatBindings.setChatStatusText(this.mboundView9, liveChatNoticeItem2)
+        }
+        if ((j2 and 0x340000L) != 0L) {
+            ChatBindings.applyChatStatusStyle(this.btnCapture, liveChatNoticeItem)
+            ChatBindings.setChatStatusText(this.mboundView11, liveChatNoticeItem)
+        }
+        // Runs when isExpanded changes, but the result depends only on the list's current scroll
+        // range.
+        if ((j2 and 0x300008L) != 0L) {
+            val view = this.chatList
+            val layoutManager = view.layoutManager
+            if (layoutManager != null && layoutManager is LinearLayoutManager) {
+                val logLevel = Logger2.logLevel
+                Logger2.log("layoutManagerStack", bool.toString())
+                // Stack items from the bottom only while the list cannot scroll either way
+                val stackFromEnd = !view.canScrollVertically(1) && !view.canScrollVertically(-1)
+                // The value is assigned only when it differs, because setting it requests a new
+                // layout.
+                if (layoutManager.stackFromEnd != stackFromEnd) {
+                    layoutManager.stackFromEnd = stackFromEnd
+                }
+            }
+        }
+        // Items are replaced before the scroll below, so when both change in one pass, the
+        // position refers to the new list.
+        if ((j2 and 0x310000L) != 0L) {
+            setItems(this.chatList, mutableList)
+        }
+        if ((j2 and 0x300002L) != 0L) {
+            scrollToPositionAligned(this.chatList, i)
+        }
+        if ((j2 and 0x301000L) != 0L) {
+            setVisibleIfNotEmpty(this.mboundView13, str13)
+            TextViewBindingAdapter.setText(this.btnJoin, str13)
+        }
+        if ((j2 and 0x304000L) != 0L) {
+            // With a profile image URL, the image view is shown and the card is hidden. Without
+            // one, the card is shown instead.
+            setGoneIfNotEmpty(this.mboundView14, str14)
+            setVisibleIfNotEmpty(this.mboundView16, str14)
+            ChatBindings.loadProfileImage(this.mboundView16, str14)
+        }
+        if ((j2 and 0x300010L) != 0L) {
+            ChatBindings.setUserCardColor(this.mboundView14, str10)
+        }
+        if ((j2 and 0x300400L) != 0L) {
+            ChatBindings.setFirstCharacter(this.mboundView15, str12)
+        }
+        if ((j2 and 0x300040L) != 0L) {
+            val view = this.mboundView4
+            // A null URL starts no load, so the view keeps whatever image it already had.
+            if (str8 != null) {
+                val requestBuilder = Glide.with(view.context).load(str8)
+                (requestBuilder.l(vg.l_2.a, vg.q_2(), true) as RequestBuilder<*>).into(view)
+            }
+        }
+        if ((j2 and 0x300080L) != 0L) {
+            setHtmlText(this.mboundView7, str7)
+        }
+        if ((j2 and 0x320000L) != 0L) {
+            setVisibleFlag(this.unreadBadge, bool2)
+        }
+        if ((j2 and 0x300020L) != 0L) {
+            TextViewBindingAdapter.setText(this.groupTitleText, str9)
+        }
+        if ((j2 and 0x300200L) != 0L) {
+            TextViewBindingAdapter.setText(this.noticeText, str6)
+        }
+        if ((j2 and 0x308000L) != 0L) {
+            // 0 is VISIBLE and 8 is GONE. The banner shows for any group status other than exactly
+            // "OPEN", including null.
+            this.restrictedBanner.setVisibility(if (str4 != "OPEN") 0 else 8)
+        }
+        // The included title bar is flushed last, after the view model was handed to it above.
+        this.bindingHelper.executePendingBindings()
+    }
+
+    /**
+     * Pending work in the included binding also counts as pending for this binding.
+     */
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (this.bindingHelper.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            // This replaces the flags rather than adding to them. Every apply mask contains
+            // 0x200000, so all views are still rebound.
+            this.mDirtyFlags = 0x200000L
+        }
+        this.bindingHelper.invalidateAll()
+        super.requestRebind()
+    }
+
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        this.bindingHelper.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun setVariable(
+        i: Int,
+        obj: Any?
+    ): Boolean {
+        // 61 is the only variable id this binding accepts. Other ids return false and leave the
+        // binding unchanged.
+        if (61 != i) {
+            return false
+        }
+        mViewModel = obj as ChatRoomViewModel?
+        synchronized(this) {
+            // Marks only the view model bit. The next pass re-reads every field through the shared
+            // 0x300000 mask, and listeners stay attached.
+            mDirtyFlags = mDirtyFlags or 0x100000L
+        }
+        notifyPropertyChanged(61)
+        super.requestRebind()
+        return true
+    }
+
+    companion object {
+        val sIncludes: IncludedLayouts
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // Slot 1 (mboundView1) holds the included layout, which is bound at slot 26.
+            val includedLayouts = IncludedLayouts(35)
+            sIncludes = includedLayouts
+            includedLayouts.setIncludes(1, arrayOf("view_common_popup_appbar"), intArrayOf(26), intArrayOf(R.layout.view_common_popup_appbar))
+            val sparseIntArray = SparseIntArray()
+            sViewsWithIds = sparseIntArray
+            // These views have ids but no bindings. Their slots 27–34 only have to stay within the
+            // 35 slots used by mapBindings.
+            sparseIntArray.put(R.id.mainView, 27)
+            sViewsWithIds.put(R.id.layDealTop, 28)
+            sViewsWithIds.put(R.id.imgGigGoods, 29)
+            sViewsWithIds.put(R.id.userIcon, 30)
+            sViewsWithIds.put(R.id.pmHead, 31)
+            sViewsWithIds.put(R.id.imgPM, 32)
+            sViewsWithIds.put(R.id.txtPM, 33)
+            sViewsWithIds.put(R.id.txtPMBottom, 34)
+        }
+    }
+
+    override fun handleClick(i: Int, view: View) {
+        val obj: ChatRoomViewModel?
+        when (i) {
+            // All buttons except btnSticker forward their view to onViewClicked.
+            1, 2, 3, 5, 6, 7 -> {
+                val viewModel = this.mViewModel
+                if (viewModel != null) {
+                    viewModel.onViewClicked(view)
+                }
+            }
+            4 -> {
+                // Send the typed message, reconnecting first when the hub is not connected
+                obj = this.mViewModel
+                if (obj != null) {
+                    val toastMessage = obj.toastMessage
+                    val message = toastMessage.value
+                    // Null, empty and whitespace-only text is ignored, and the input is not
+                    // cleared.
+                    if (message != null && message.length > 0 && message.trim() != "") {
+                        val hub = obj.chatSocket
+                        val connectionState: HubConnectionState?
+                        if (hub != null) {
+                            // A hub with no reported state is treated as DISCONNECTED. A missing
+                            // hub gives null, and both cases trigger retryConnection.
+                            connectionState = hub.connection.connectionState ?: HubConnectionState.DISCONNECTED
+                        } else {
+                            connectionState = null
+                        }
+                        if (connectionState != HubConnectionState.CONNECTED) {
+                            ChatRoomViewModel.retryConnection(obj)
+                        }
+                        // The message is sent right after the retry is requested, whatever the
+                        // connection state was.
+                        obj.sendTextMessage(
+                            null,
+                            message
+                        )
+                        // Clearing toastMessage marks bit 0. The next pass then empties
+                        // messageInput and swaps the buttons back to their empty-input state.
+                        toastMessage.setValue("")
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,408 @@
+package app.ui.binding
+
+import android.util.SparseIntArray
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.b0_2
+import app.binding.ViewBindingAdaptersKt
+import binding.BindingUtil
+import binding.DataBindingComponent
+import com.tellania.app.R
+import app.ui.listener.ClickListener
+import app.login2.LoginViewModel
+import app.translate.TranslatedTextViews
+import util.AccessibilityUtils
+
+/**
+ * Binding slots 12, 13 and 14 are the included layouts, 15 and 16 are id-only views, and the other
+ * slots are tagged views. This matches the 17 slots passed to mapBindings.
+ */
+class LoginFragmentBinding2 private constructor(
+        bindingComponent: DataBindingComponent,
+        root: View,
+        bindings: Array<Any?>
+) : AdSlotBase(bindingComponent, root, bindings[1] as AppCompatImageView, bindings[9] as AppCompatTextView, bindings[10] as AppCompatTextView,
+        bindings[14] as RecyclerListBinding, bindings[13] as ItemCheckBoxListBinding, bindings[12] as ComposeBinding, bindings[5] as ConstraintLayout,
+        bindings[6] as LinearLayoutCompat, bindings[7] as AppCompatTextView, bindings[8] as AppCompatTextView, bindings[16] as View), ClickListener.ClickHandler {
+    var mDirtyFlags: Long = -1L
+    val containerLayout: FrameLayout
+
+    val loginTitleText: AppCompatTextView
+    val bottomBtn1Listener: ClickListener
+    val bottomBtn3Listener: ClickListener
+    val saveUserListener: ClickListener
+    val bottomBtn2Listener: ClickListener
+    val scrollView: ScrollView
+    val rootClickListener: ClickListener
+
+    /**
+     * sIncludes and sViewsWithIds tell mapBindings which slots hold included bindings and which
+     * hold plain views with ids.
+     */
+    constructor(bindingComponent: DataBindingComponent, root: View): this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 17,
+            sIncludes, sViewsWithIds))
+
+    init {
+        this.headerButton.setTag(null)
+        this.saveUser.setTag(null)
+        this.bottomBtn2.setTag(null)
+        // Links each included binding to this binding as its container.
+        val corpSavedBinding: BindingUtil? = this.loginCorpSaved
+        if (corpSavedBinding != null) { corpSavedBinding.containingBinding = this }
+        val defaultBinding: BindingUtil? = this.loginDefault
+        if (defaultBinding != null) { defaultBinding.containingBinding = this }
+        val tabBinding: BindingUtil? = this.loginTab
+        if (tabBinding != null) { tabBinding.containingBinding = this }
+        this.contentLayout.setTag(null)
+        this.bottomBtnLayout.setTag(null)
+        this.bottomBtn1.setTag(null)
+        this.bottomBtn3.setTag(null)
+        (bindings[0] as ConstraintLayout).setTag(null)
+        this.containerLayout = bindings[11] as FrameLayout
+        this.containerLayout.setTag(null)
+        this.loginTitleText = bindings[2] as AppCompatTextView
+        this.loginTitleText.setTag(null)
+        this.scrollView = bindings[3] as ScrollView
+        this.scrollView.setTag(null)
+        (bindings[4] as LinearLayout).setTag(null)
+        setRootTag(root)
+        // listeners
+        bottomBtn1Listener = ClickListener(this, 2)
+        bottomBtn3Listener = ClickListener(this, 3)
+        saveUserListener = ClickListener(this, 4)
+        bottomBtn2Listener = ClickListener(this, 5)
+        rootClickListener = ClickListener(this, 1)
+        invalidateAll()
+    }
+
+    /**
+     * All five click ids go to the same view-model handler, which tells them apart by the view
+     * passed in. A null view model drops the click.
+     */
+    override fun onClick(layoutId: Int, view: View) {
+        when (layoutId) {
+            1, 2, 3, 4, 5 -> {
+                val viewModel = this.viewModel
+                if (viewModel != null) {
+                    viewModel.onViewClicked(view)
+                }
+            }
+        }
+    }
+
+    /**
+     * Flag bits: 1 corp-saved include, 2 phoneProgress, 4 default include, 8 isLoggingIn, 16
+     * isLoginVisible, 32 hasSnsAccounts, 64 tab include, 128 selectedTab, 256 viewModel, 512 full
+     * rebind.
+     */
+    override fun executeBindings() {
+        var dirtyFlags: Long
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0
+        }
+        val viewModel = this.viewModel
+        var contentLayoutMargin = 0.0f
+        var loginTitleTextAlpha = 0.0f
+        var containerLayoutVisibility = 0
+        var scrollEnabled = false
+        var defaultVisibility = 0
+        var corpSavedVisibility = 0
+        // Bits 1, 4 and 64 (the includes) are in none of these masks. An include change only
+        // schedules a rebind, which reaches the includes through the calls at the end.
+        if ((954L and dirtyFlags) != 0L) {
+            if ((770L and dirtyFlags) != 0L) {
+                val viewModelPhoneProgress = viewModel?.phoneProgress
+                // The registration id must match the localFieldId case in onFieldChange, which is
+                // 1 here; the same holds for ids 3, 4, 5 and 7 below.
+                updateLiveDataRegistration(1, viewModelPhoneProgress)
+                loginTitleTextAlpha = BindingUtil.safeUnboxFloat(viewModelPhoneProgress?.d())
+            }
+            val marginFlags = dirtyFlags and 776L
+            if (marginFlags != 0L) {
+                val viewModelIsLoggingInLiveData = viewModel?.isLoggingIn
+                updateLiveDataRegistration(3, viewModelIsLoggingInLiveData)
+                val viewModelIsLoggingIn = BindingUtil.safeUnboxBoolean(viewModelIsLoggingInLiveData?.d())
+                if (marginFlags != 0L) {
+                    dirtyFlags = dirtyFlags or if (viewModelIsLoggingIn) 8192L else 4096L
+                }
+                // getDimension gives pixels as a float; the fraction is dropped when it is written
+                // to topMargin below.
+                contentLayoutMargin = contentLayout.resources.getDimension(
+                        if (viewModelIsLoggingIn) R.dimen.map_list_page_margin else R.dimen.login_top_dimen3)
+            }
+            val loginVisibleFlags = dirtyFlags and 784L
+            if (loginVisibleFlags != 0L) {
+                val viewModelIsLoginVisibleLiveData = viewModel?.isLoginVisible
+                updateLiveDataRegistration(4, viewModelIsLoginVisibleLiveData)
+                val viewModelIsLoginVisible = BindingUtil.safeUnboxBoolean(viewModelIsLoginVisibleLiveData?.d())
+                if (loginVisibleFlags != 0L) {
+                    dirtyFlags = dirtyFlags or if (viewModelIsLoginVisible) 2048L else 1024L
+                }
+                // The container and the login content are never shown together: visible login
+                // hides the container.
+                containerLayoutVisibility = if (viewModelIsLoginVisible) View.GONE else View.VISIBLE
+            }
+            if ((800L and dirtyFlags) != 0L) {
+                val viewModelHasSnsAccounts = viewModel?.hasSnsAccounts
+                updateLiveDataRegistration(5, viewModelHasSnsAccounts)
+                // Scrolling is turned off while the view model reports SNS accounts.
+                scrollEnabled = !BindingUtil.safeUnboxBoolean(viewModelHasSnsAccounts?.d())
+            }
+            val tabFlags = dirtyFlags and 896L
+            if (tabFlags != 0L) {
+                val viewModelSelectedTab = viewModel?.selectedTab
+                updateLiveDataRegistration(7, viewModelSelectedTab)
+                val selected = BindingUtil.safeUnboxBoolean(viewModelSelectedTab?.d())
+                if (tabFlags != 0L) {
+                    dirtyFlags = dirtyFlags or if (selected) 163840L else 81920L
+                }
+                // Exactly one of the default and corp-saved groups is visible. A selected tab
+                // shows corp-saved together with saveUser; otherwise the default group,
+                // contentLayout and bottomBtnLayout are shown.
+                defaultVisibility = if (selected) View.GONE else View.VISIBLE
+                corpSavedVisibility = if (!selected) View.GONE else View.VISIBLE
+            }
+        }
+        // Bit 512 comes only from invalidateAll, so listeners, the translated save-user text and
+        // the accessibility descriptions are set once per full rebind.
+        if ((512L and dirtyFlags) != 0L) {
+           headerButton.setOnClickListener(rootClickListener)
+           saveUser.setOnClickListener(saveUserListener)
+           val saveUserText = saveUser.getResources().getString(R.string.login_save_user_bottom3_5)
+           val translationCache = TranslatedTextViews.translationCache
+           TranslatedTextViews.setTranslatedText(saveUser, saveUserText)
+           bottomBtn2.setOnClickListener(bottomBtn2Listener)
+           AccessibilityUtils.setDescription(bottomBtn2, R.string.login_bottom_btn2, bottomBtn2, "view", bottomBtn2)
+           bottomBtn1.setOnClickListener(bottomBtn1Listener)
+           AccessibilityUtils.setDescription(bottomBtn1, R.string.login_bottom_btn1, bottomBtn1, "view", bottomBtn1)
+           bottomBtn3.setOnClickListener(bottomBtn3Listener)
+           AccessibilityUtils.setDescription(bottomBtn3, R.string.login_bottom_btn3, bottomBtn3, "view", bottomBtn3)
+           AccessibilityUtils.setDescription(loginTitleText, R.string.tellania_aldarix_login, loginTitleText, "view", loginTitleText)
+        }
+        if ((896L and dirtyFlags) != 0L) {
+            saveUser.setVisibility(corpSavedVisibility)
+            loginCorpSaved.root.setVisibility(corpSavedVisibility)
+            loginDefault.root.setVisibility(defaultVisibility)
+            contentLayout.setVisibility(defaultVisibility)
+            bottomBtnLayout.setVisibility(defaultVisibility)
+        }
+        if ((768L and dirtyFlags) != 0L) {
+            // The includes get the view model only when it changes or on a full rebind; they
+            // observe its LiveData themselves.
+            loginCorpSaved.setViewModel(viewModel)
+            loginDefault.setViewModel(viewModel)
+            loginTab.setViewModel(viewModel)
+        }
+        if ((776L and dirtyFlags) != 0L) {
+            val layoutParams = contentLayout.layoutParams
+            // With no layout params the margin update is skipped.
+            if (layoutParams != null) {
+                (layoutParams as ViewGroup.MarginLayoutParams).topMargin = contentLayoutMargin.toInt()
+            }
+        }
+        if ((784L and dirtyFlags) != 0L) {
+            containerLayout.setVisibility(containerLayoutVisibility)
+        }
+        if ((770L and dirtyFlags) != 0L) {
+            ViewBindingAdaptersKt.setAlpha(loginTitleText, loginTitleTextAlpha)
+        }
+        if ((800L and dirtyFlags) != 0L) {
+            ViewBindingAdaptersKt.setScrollEnabled(scrollView, scrollEnabled)
+        }
+
+        // batched bindings
+        loginTab.executePendingBindings()
+        // The includes run after this binding, so they see the view model passed to them above in
+        // the same pass.
+        loginDefault.executePendingBindings()
+        loginCorpSaved.executePendingBindings()
+    }
+
+    /**
+     * Pending work in any include also counts, so one executePendingBindings on this binding
+     * flushes the whole tree.
+     */
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            if (mDirtyFlags != 0L) {
+                return true
+            }
+        }
+        if (loginTab.hasPendingBindings()) {
+            return true
+        }
+        if (loginDefault.hasPendingBindings()) {
+            return true
+        }
+        if (loginCorpSaved.hasPendingBindings()) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Bit 512 together with bit 256 satisfies every mask in executeBindings; the includes are
+     * invalidated as well so they rebind in the same pass.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x200
+        }
+        loginTab.invalidateAll()
+        loginDefault.invalidateAll()
+        loginCorpSaved.invalidateAll()
+        requestRebind()
+    }
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> return onChangeLoginCorpSaved(`object` as RecyclerListBinding?, fieldId)
+            1 -> return onChangePhoneProgress(`object` as b0_2<*>?, fieldId)
+            2 -> return onChangeLoginDefault(`object` as ItemCheckBoxListBinding?, fieldId)
+            3 -> return onChangeIsLoggingIn(`object` as b0_2<*>?, fieldId)
+            4 -> return onChangeIsLoginVisible(`object` as b0_2<*>?, fieldId)
+            5 -> return onChangeHasSnsAccounts(`object` as b0_2<*>?, fieldId)
+            6 -> return onChangeLoginTab(`object` as ComposeBinding?, fieldId)
+            7 -> return onChangeSelectedTab(`object` as b0_2<*>?, fieldId)
+        }
+        return false
+    }
+
+    private fun onChangeLoginCorpSaved(
+            loginCorpSaved: RecyclerListBinding?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangePhoneProgress(
+            ViewModelPhoneProgress: b0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeLoginDefault(
+            loginDefault: ItemCheckBoxListBinding?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeIsLoggingIn(
+            ViewModelIsLoggingIn: b0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeIsLoginVisible(
+            ViewModelIsLoginVisible: b0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x10L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeHasSnsAccounts(
+            ViewModelHasSnsAccounts: b0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x20L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeLoginTab(
+            loginTab: ComposeBinding?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x40L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeSelectedTab(
+            ViewModelSelectedTab: b0_2<*>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x80L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * LiveData observation needs the owner, so it is passed on to each include as well.
+     */
+    override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
+        super.setLifecycleOwner(lifecycleOwner)
+        loginTab.setLifecycleOwner(lifecycleOwner)
+        loginDefault.setLifecycleOwner(lifecycleOwner)
+        loginCorpSaved.setLifecycleOwner(lifecycleOwner)
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean  {
+        var variableSet = true
+        if (61 == variableId) {
+            this.viewModel = variable as LoginViewModel?
+            synchronized(this) {
+                mDirtyFlags = mDirtyFlags or 0x100L
+            }
+            notifyPropertyChanged(61)
+            requestRebind()
+        } else {
+            variableSet = false
+        }
+        return variableSet
+    }
+
+    companion object {
+        val sIncludes = BindingUtil.IncludedLayouts(17)
+        val sViewsWithIds: SparseIntArray
+
+        init {
+            // The three layouts included under slot 4 are bound into slots 12, 13 and 14, in that
+            // order.
+            sIncludes.setIncludes(4, arrayOf("view_login_tab", "view_login_default", "view_login_corp_saved"),
+                    intArrayOf(12, 13, 14),
+                    intArrayOf(R.layout.view_login_tab, R.layout.view_login_default, R.layout.view_login_corp_saved))
+            sViewsWithIds = SparseIntArray()
+            sViewsWithIds.put(R.id.header_layout, 15)
+            sViewsWithIds.put(R.id.vDevide, 16)
+        }
+    }
+}

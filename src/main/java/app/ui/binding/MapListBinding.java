@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import app.tellania.albamonz.MapViewModel;
+import com.tellania.app.ui.map.view.MapPageListView;
+import app.databinding.BindingComponent;
+import app.databinding.BindingUtil;
+
+/**
+ * Map list screen binding made of an included header and several included sub-bindings.
+ */
+public abstract class MapListBinding extends BindingUtil {
+
+    @NonNull
+    public final LinearLayout listContainer;
+    @NonNull
+    public final FrameLayout frameContainer;
+    @NonNull
+    public final HeaderLayoutBinding includedHeader;
+    @NonNull
+    public final ImageView iconFirst;
+    @NonNull
+    public final ImageView iconSecond;
+    @NonNull
+    public final ImageView iconThird;
+    @NonNull
+    public final LinearLayout footerContainer;
+    @NonNull
+    public final MapPageListView mapPageList;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final SheetModel sheetModel;
+    @NonNull
+    public final NearbyModel nearbyModel;
+    @NonNull
+    public final RecruitModel recruitModel;
+    @NonNull
+    public final TipModel tipModel;
+    @NonNull
+    public final SearchModel searchModel;
+    @NonNull
+    public final ControlModel controlModel;
+    @NonNull
+    public final ToggleModel toggleModel;
+    public MapViewModel mPresenter;
+
+    public MapListBinding(BindingComponent bindingComponent, View root, LinearLayout listContainerView, FrameLayout frameContainerView, HeaderLayoutBinding includedHeaderView, ImageView iconFirstView, ImageView iconSecondView, ImageView iconThirdView, LinearLayout footerContainerView, MapPageListView mapPageListView, TextView countTextView, SheetModel sheetModelView, NearbyModel nearbyModelView, RecruitModel recruitModelView, TipModel tipModelView, SearchModel searchModelView, ControlModel controlModelView, ToggleModel toggleModelView) {
+        // Fifteen observable slots are reserved. Subclasses register the included sub-bindings and
+        // the presenter in them, and the number must match their slot ids.
+        super(root, 15, bindingComponent);
+        listContainer = listContainerView;
+        frameContainer = frameContainerView;
+        includedHeader = includedHeaderView;
+        iconFirst = iconFirstView;
+        iconSecond = iconSecondView;
+        iconThird = iconThirdView;
+        footerContainer = footerContainerView;
+        mapPageList = mapPageListView;
+        countText = countTextView;
+        sheetModel = sheetModelView;
+        nearbyModel = nearbyModelView;
+        recruitModel = recruitModelView;
+        tipModel = tipModelView;
+        searchModel = searchModelView;
+        controlModel = controlModelView;
+        toggleModel = toggleModelView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import quavoro.adapter.SuitSetAdapter;
+import app.audience.SelectableItem;
+import app.binding.base.BindingUtil;
+
+/**
+ * Holds a list item and a row listener with no setters. The constructor forwards its arguments
+ * unchanged.
+ */
+public abstract class ModelBaseBinding extends BindingUtil {
+
+    public SelectableItem listModel;
+    public SuitSetAdapter.SuitRowListener statusModel;
+
+    public ModelBaseBinding(View view, int Other, Object savedInstanceState) {
+        super(view, Other, savedInstanceState);
+    }
+
+}

@@ -1,0 +1,270 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tellania.app.R;
+
+import common.BindingAdapters;
+import app.ui.listener.ClickListener;
+import app.tellania.albamonz.MySpotViewModel;
+import text.TextViewAdapters;
+
+/**
+ * Binds the my-spot name input to a MySpotViewModel. Dirty bits: 0x1 validState, 0x2 defaultName,
+ * 0x4 the view model, 0x8 the first pass.
+ */
+public final class MySpotInputBinding extends SearchBarBinding2 implements ClickListener.ClickHandler {
+
+    // Views without binding expressions, mapped to their index in the bindings array
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Indices 6 to 9 follow slots 0 to 5, which hold the views with expressions. The array
+        // size of 10 is the highest index plus one.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tvMySpotTitle, 6);
+        sViewsWithIds.put(R.id.viewMidLine, 7);
+        sViewsWithIds.put(R.id.tvInputClose, 8);
+        sViewsWithIds.put(R.id.tvSaveMySpot, 9);
+    }
+
+    /**
+     * Set textChangeListener to text obj.
+     */
+    public MySpotInputBinding.SpotTextWatcher textWatcher;
+    /**
+     * Two Way DataBinding to get and set text.
+     */
+    public final l5.h_2 textAttrChanged = new l5.h_2() {
+            // This runs the reverse direction: the current text of mboundView1 is written into
+            // defaultName. Nothing happens when the view model or its defaultName field is null.
+            @Override
+            public final void a() {
+                String value = m5.d_2.a(MySpotInputBinding.this.mboundView1);
+                MySpotViewModel viewModel = MySpotInputBinding.this.mViewModel;
+                if (viewModel != null) {
+                    l5.l_2<String> obField = viewModel.defaultName;
+                    if (obField != null) {
+                        obField.e(value);
+                    }
+                }
+            }
+        }
+        ;
+    /**
+     * Starts at -1L. k() in the constructor narrows it to 0x8.
+     */
+    public long mDirtyFlags = -1L;
+    public final ClickListener callback2;
+    public final ClickListener callback3;
+    public final ClickListener callback1;
+
+    public MySpotInputBinding(l5.f_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private MySpotInputBinding(l5.f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root
+            , (EditText) bindings[1]
+            , (FrameLayout) bindings[4]
+            , (FrameLayout) bindings[5]
+            , (ImageView) bindings[2]
+            , (TextView) bindings[3]
+            , (View) bindings[7]
+            );
+        this.mboundView1.setTag(null);
+        this.mboundView5.setTag(null);
+        this.mboundView6.setTag(null);
+        this.mboundView8.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.mboundView3.setTag(null);
+        u(root);
+        // listeners
+        this.callback2 = new ClickListener(this, 2);
+        this.callback3 = new ClickListener(this, 3);
+        this.callback1 = new ClickListener(this, 1);
+        // The callbacks exist before k() marks bit 0x8, the bit under which e() attaches them.
+        k();
+    }
+    @Override
+    public final void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean v(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            this.mViewModel = (MySpotViewModel) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4L;
+            }
+            d(61);
+            p();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelValidState((l5.l_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelDefaultName((l5.l_2) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewModelValidState(l5.l_2 ViewModelValidState, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+            return true;
+    }
+    private boolean onChangeViewModelDefaultName(l5.l_2 ViewModelDefaultName, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+            return true;
+    }
+    @Override
+    public final void e() {
+        // The flags are copied and cleared under the lock, so changes arriving during this pass
+        // are kept for the next one.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean viewModelValidStateGet = false;
+        l5.l_2 viewModelValidState = null;
+        String viewModelDefaultNameGet = null;
+        l5.l_2 viewModelDefaultName = null;
+        MySpotViewModel viewModel = mViewModel;
+        MySpotInputBinding.SpotTextWatcher viewModelTextWatcher = null;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+                // 0xc is the view model bit plus the first-pass bit. With a null view model the
+                // watcher stays null, and null is what reaches line 672.
+                if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
+                        // one watcher is reused and pointed at the current view model
+                        viewModelTextWatcher = textWatcher;
+                        if (viewModelTextWatcher == null) {
+                            viewModelTextWatcher = new SpotTextWatcher();
+                            textWatcher = viewModelTextWatcher;
+                        }
+                        viewModelTextWatcher.value = viewModel;
+                }
+                // 0xd is 0x8, 0x4 and the validState bit 0x1. Likewise 0xe below adds the
+                // defaultName bit 0x2.
+                if ((dirtyFlags & 0xdL) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.validState
+                            viewModelValidState = viewModel.validState;
+                        }
+                        x(0, viewModelValidState);
+
+                        viewModelValidStateGet = l5.p_2.s(viewModelValidState != null ? (Boolean) viewModelValidState.a0 : null);
+                }
+                if ((dirtyFlags & 0xeL) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.defaultName
+                            viewModelDefaultName = viewModel.defaultName;
+                        }
+                        x(1, viewModelDefaultName);
+
+                        if (viewModelDefaultName != null) {
+                            viewModelDefaultNameGet = (String) viewModelDefaultName.a0;
+                        }
+                }
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+            m5.d_2.b(this.mboundView1, viewModelDefaultNameGet);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            m5.d_2.c(this.mboundView1, viewModelTextWatcher, null, textAttrChanged);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.mboundView5.setOnClickListener(callback2);
+            this.mboundView6.setOnClickListener(callback3);
+            this.mboundView8.setOnClickListener(callback1);
+            TextView titleView = this.mboundView3;
+            // The title is set only on the first pass, from R.string.my_spot, and does not depend
+            // on the view model.
+            TextViewAdapters.setText(titleView, null, titleView.getResources().getString(R.string.my_spot));
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            BindingAdapters.setGone(this.mboundView8, viewModelValidStateGet);
+        }
+    }
+
+    @Override
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+        MySpotViewModel viewModel = mViewModel;
+
+        switch(sourceId) {
+            case 1: {
+                if (viewModel != null) {
+                    // clear the entered name
+                    viewModel.defaultName.e("");
+                }
+                break;
+            }
+            case 3: {
+                if (viewModel != null) {
+                    viewModel.onViewClick(callbackArg_0);
+                }
+                break;
+            }
+            case 2: {
+                if (viewModel != null) {
+                    viewModel.onViewClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * One instance is kept for the life of the binding. e() repoints value at each new view model
+     * instead of creating another watcher, so each text change calls validateName on the current
+     * one.
+     */
+    public static final class SpotTextWatcher implements m5.d_2.b_2 {
+        public MySpotViewModel value;
+        @Override
+        public final void onTextChanged(CharSequence s, int start, int before, int count) {
+            value.validateName(s);
+        }
+    }
+}

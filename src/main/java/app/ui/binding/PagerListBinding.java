@@ -1,0 +1,46 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import app.tellania.albamonz.MapViewModel;
+
+/**
+ * Binding for a titled pager with a tab bar, driven by a map view model.
+ */
+public abstract class PagerListBinding extends ViewDataBinding {
+    @NonNull
+    public final LinearLayoutCompat tabBar;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final ViewPager2 pager;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    public MapViewModel pageState;
+
+    /**
+     * The root layout comes first, then the tab bar, the title and the pager.
+     */
+    public PagerListBinding(DataBindingComponent _bindingComponent, View _root,
+            ConstraintLayout rootLayout, LinearLayoutCompat tabBar, AppCompatTextView titleText,
+            ViewPager2 pager) {
+        super(_root, 4, _bindingComponent);
+        this.rootLayout = rootLayout;
+        this.tabBar = tabBar;
+        this.titleText = titleText;
+        this.pager = pager;
+    }
+
+    /**
+     * Implemented by the concrete binding. pageState stays null until this is called.
+     */
+    public abstract void setPageState(MapViewModel pageState);
+}

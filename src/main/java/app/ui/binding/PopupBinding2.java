@@ -1,0 +1,805 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.d0_2;
+
+import app.binding.BindingUtil;
+import app.binding.DataBindingComponent;
+import app.binding.ViewBindingAdaptersKt;
+import app.translate.TranslatedTextViews;
+import app.ui.callback.WebViewToolbarViewModel;
+import app.ui.image.ViewUtils2;
+import app.ui.listener.ClickListener;
+
+import com.tellania.app.R;
+
+public final class PopupBinding2 extends GridBinding2 implements ClickListener.ClickHandler {
+
+
+    /**
+     * Views that have ids but no bound expressions, mapped to binding slots 26-28 and handed to
+     * the superclass.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolBarFrame, 26);
+        sViewsWithIds.put(R.id.layText, 27);
+        sViewsWithIds.put(R.id.layRight, 28);
+    }
+
+    // views
+    @NonNull
+    public final ImageView backIcon;
+    @NonNull
+    public final ImageView badgeIcon;
+    @NonNull
+    public final View dividerView;
+    @NonNull
+    public final ImageView callIcon;
+    @NonNull
+    public final AppCompatImageView closeIcon;
+    @NonNull
+    public final AppCompatTextView detailText;
+    @NonNull
+    public final ImageView extraIcon;
+    @NonNull
+    public final ImageView favoriteIcon;
+    @NonNull
+    public final ImageView mapIcon;
+
+    @NonNull
+    public final ImageView shareIcon;
+
+    @NonNull
+    public final TextView primaryLabel;
+    @NonNull
+    public final TextView secondaryLabel;
+    @NonNull
+    public final ConstraintLayout rootLayout;
+    @NonNull
+    public final AppCompatTextView subtitleText;
+    @NonNull
+    public final AppCompatTextView titleText;
+    @NonNull
+    public final AppCompatImageView thumbnailImage;
+    @NonNull
+    public final ImageView rightIcon;
+    @NonNull
+    public final ImageView moreIcon;
+    @NonNull
+    public final ImageView leftIcon;
+    @NonNull
+    public final ImageView menuIcon;
+
+    // 갱신이 필요한 바인딩을 표시하는 비트 플래그
+    public long mDirtyFlags = -1L;
+
+    public final ClickListener onFavoriteClick;
+
+    public final ClickListener onBackClick;
+
+    public final ClickListener onShareClick;
+
+    public final ClickListener onCallClick;
+
+    public final ClickListener onMapClick;
+
+    public final ClickListener onMoreClick;
+
+    public PopupBinding2(
+            DataBindingComponent component,
+            @NonNull final View root
+    ) {
+        // 29 slots: indices 0-25 hold bound views and 26-28 come from sViewsWithIds.
+        this(component, root, BindingUtil.mapBindings(component, root, 29, null, sViewsWithIds));
+    }
+
+    private PopupBinding2(
+            DataBindingComponent component,
+            View root,
+            final Object[] bindings
+    ) {
+        super(
+                component,
+                root,
+
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[10],
+                (FrameLayout) bindings[7],
+                (FrameLayout) bindings[22],
+
+                (FrameLayout) bindings[14],
+                (FrameLayout) bindings[18],
+                (FrameLayout) bindings[28],
+                (FrameLayout) bindings[27],
+                (FrameLayout) bindings[26]
+        );
+
+        // views
+        cellOne.setTag(null);
+        cellTwo.setTag(null);
+        cellThree.setTag(null);
+        cellFour.setTag(null);
+        cellFive.setTag(null);
+        cellSix.setTag(null);
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.leftIcon = (ImageView) bindings[11];
+        this.leftIcon.setTag(null);
+
+        this.shareIcon = (ImageView) bindings[12];
+        this.shareIcon.setTag(null);
+
+        this.favoriteIcon = (ImageView) bindings[13];
+        this.favoriteIcon.setTag(null);
+
+        this.callIcon = (ImageView) bindings[15];
+        this.callIcon.setTag(null);
+
+        this.mapIcon = (ImageView) bindings[16];
+        this.mapIcon.setTag(null);
+
+        this.moreIcon = (ImageView) bindings[17];
+        this.moreIcon.setTag(null);
+
+        this.backIcon = (ImageView) bindings[19];
+        this.backIcon.setTag(null);
+
+        this.thumbnailImage = (AppCompatImageView) bindings[2];
+        this.thumbnailImage.setTag(null);
+
+        this.rightIcon = (ImageView) bindings[20];
+        this.rightIcon.setTag(null);
+
+        this.extraIcon = (ImageView) bindings[21];
+        this.extraIcon.setTag(null);
+
+        this.badgeIcon = (ImageView) bindings[23];
+        this.badgeIcon.setTag(null);
+
+        this.menuIcon = (ImageView) bindings[24];
+        this.menuIcon.setTag(null);
+
+        this.dividerView = (View) bindings[25];
+        this.dividerView.setTag(null);
+
+        this.closeIcon = (AppCompatImageView) bindings[3];
+        this.closeIcon.setTag(null);
+
+        this.titleText = (AppCompatTextView) bindings[4];
+        this.titleText.setTag(null);
+
+        this.subtitleText = (AppCompatTextView) bindings[5];
+        this.subtitleText.setTag(null);
+
+        this.detailText = (AppCompatTextView) bindings[6];
+        this.detailText.setTag(null);
+
+        this.primaryLabel = (TextView) bindings[8];
+        this.primaryLabel.setTag(null);
+
+        this.secondaryLabel = (TextView) bindings[9];
+        this.secondaryLabel.setTag(null);
+
+        setRootTag(root);
+
+        // Each ClickListener passes its id back to onClick; ids 1-6 must match the switch cases
+        // there.
+        this.onFavoriteClick = new ClickListener(this, 5);
+        this.onBackClick = new ClickListener(this, 1);
+        this.onShareClick = new ClickListener(this, 6);
+        this.onCallClick = new ClickListener(this, 2);
+        this.onMapClick = new ClickListener(this, 3);
+        this.onMoreClick = new ClickListener(this, 4);
+
+        // Replaces the initial -1 with only the full-invalidation bit. Every field mask includes
+        // that bit, so the first executeBindings computes everything.
+        invalidateAll();
+    }
+
+    @Override
+    public final void onClick(int viewId, View v) {
+        // Every case forwards the view to the same handler, so the clicked view, not the id, is
+        // what onItemClick receives. With no view model the click is dropped.
+        switch (viewId) {
+            case 1: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+            case 2: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+            case 3: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+            case 4: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+            case 5: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+            case 6: {
+                WebViewToolbarViewModel vm = this.viewModel;
+                if (vm != null) {
+                    vm.onItemClick(v);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        // A default reaches a view only if the matching apply block runs. Each apply block below
+        // uses the same mask as the block that computes its value, so a skipped field never
+        // overwrites a view with these defaults.
+        Drawable cellSixIconValue = null;
+        Drawable cellFourIconValue = null;
+        Drawable cellFiveIconValue = null;
+        Drawable cellTwoIconValue = null;
+        float alphaValue = 0;
+        int favoriteVisible = 0, scrapVisible = 0, shareVisible = 0, callVisible = 0;
+        boolean dividerVisible = false;
+        Integer closeIconRes = null;
+        int titleVisible = 0, detailVisible = 0;
+        int subtitleColor = 0, detailColor = 0, secondaryColor = 0;
+        String subtitleValue = null, titleValue = null, scrapText = null;
+        WebViewToolbarViewModel model;
+        float headerAlpha = 0;
+        long value;
+
+        // Flags are read and cleared under the same lock that onFieldChange and setViewModel use.
+        // A change arriving while views are updated sets a fresh bit for the next pass instead of
+        // being lost.
+        synchronized (this) {
+            value = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // Read after the flags were taken, so a model set during this pass is still flagged for
+        // the next one.
+        model = viewModel;
+
+        // Bits 0-15 each mark one LiveData field, bit 16 (0x10000) a new view model and bit 17
+        // (0x20000) a full invalidation; 0x3ffff tests all eighteen at once.
+        if ((value & 0x3ffffL) != 0) {
+
+            // Each field mask combines its own bit with 0x30000. A model swap or invalidateAll
+            // therefore re-reads every field; e.g. 0x30001 fires on an alpha change, a new model
+            // or a full rebind.
+            if ((value & 0x30001L) != 0) {
+                final d0_2<Float> alpha = model != null ? model.alpha : null;
+                // Registration slot 0 must match bit 0x1 and case 0 in onFieldChange; the same
+                // slot-to-bit rule holds for slots 1-15 below.
+                updateLiveDataRegistration(0, alpha);
+                alphaValue = BindingUtil.safeUnboxFloat(alpha != null ? alpha.d() : null);
+            }
+
+            if ((value & 0x30002L) != 0) {
+                final d0_2<Integer> icon = model != null ? model.icon : null;
+                updateLiveDataRegistration(1, icon);
+                closeIconRes = icon != null ? icon.d() : null;
+            }
+
+            if ((value & 0x30004L) != 0) {
+
+                final d0_2<Boolean> toolbarWhiteIcons = model != null ? model.toolbarWhiteIcons : null;
+                updateLiveDataRegistration(2, toolbarWhiteIcons);
+
+                boolean expression = BindingUtil.safeUnboxBoolean(toolbarWhiteIcons != null ? toolbarWhiteIcons.d() : null);
+
+                if ((value & 0x30004L) != 0) {
+                    // These bits lie above 0x3ffff and no later mask tests them, so they do not
+                    // change which views are updated below.
+                    value |= expression ? 679477248L : 339738624L;
+                }
+
+                // White text when toolbarWhiteIcons is true, otherwise dark colours;
+                // secondaryLabel uses pop_close_text rather than black.
+                subtitleColor = !expression ? BindingUtil.getColorFromResource(R.color.colorBlack, subtitleText)
+                        : BindingUtil.getColorFromResource(R.color.white, subtitleText);
+
+                detailColor = !expression ? BindingUtil.getColorFromResource(R.color.colorBlack, detailText)
+                        : BindingUtil.getColorFromResource(R.color.white, detailText);
+
+                secondaryColor =
+                        !expression ? BindingUtil.getColorFromResource(R.color.pop_close_text, secondaryLabel)
+                                : BindingUtil.getColorFromResource(R.color.white, secondaryLabel);
+            }
+            if ((value & 0x30008L) != 0) {
+                final d0_2<Drawable> shareIcon = model != null ? model.shareIcon : null;
+                updateLiveDataRegistration(3, shareIcon);
+
+                if (shareIcon != null) {
+                    cellSixIconValue = shareIcon.d();
+                }
+            }
+            if ((value & 0x30010L) != 0) {
+                final d0_2<Boolean> toolbarShowDivider = model != null ? model.toolbarShowDivider : null;
+                updateLiveDataRegistration(4, toolbarShowDivider);
+                dividerVisible = BindingUtil.safeUnboxBoolean(toolbarShowDivider != null ? toolbarShowDivider.d() : null);
+            }
+            if ((value & 0x30020L) != 0) {
+                final d0_2<Boolean> toolbarHasFavorite = model != null ? model.toolbarHasFavorite : null;
+                updateLiveDataRegistration(5, toolbarHasFavorite);
+                boolean expression_8 =
+                        BindingUtil.safeUnboxBoolean(toolbarHasFavorite != null ? toolbarHasFavorite.d() : null);
+
+                if ((value & 0x30020L) != 0) {
+                    value |= expression_8 ? 2097152L : 1048576L;
+                }
+                // 8 is View.GONE and 0 is View.VISIBLE, so without a favorite the icon takes no
+                // space.
+                favoriteVisible = !expression_8 ? 8 : 0;
+            }
+
+            if ((value & 0x30040L) != 0) {
+                final d0_2<String> titleField = model != null ? model.titleField : null;
+                updateLiveDataRegistration(6, titleField);
+
+                if (titleField != null) {
+                    titleValue = titleField.d();
+                }
+            }
+            if ((value & 0x30080L) != 0) {
+                final d0_2<Boolean> isLoading = model != null ? model.isLoading : null;
+                updateLiveDataRegistration(7, isLoading);
+                boolean expression_9 =
+                        BindingUtil.safeUnboxBoolean(isLoading != null ? isLoading.d() : null);
+
+                if ((value & 0x30080L) != 0) {
+                    value |= expression_9 ? 10737418240L : 5368709120L;
+                }
+                // 4 is View.INVISIBLE, which keeps the view's space. Loading shows detailText and
+                // hides title and subtitle: isLoading true gives detail 0 and title 4, false the
+                // reverse.
+                detailVisible = !expression_9 ? 4 : 0;
+                titleVisible = !expression_9 ? 0 : 4;
+            }
+            if ((value & 0x30100L) != 0) {
+                final d0_2<Boolean> homeHeaderMode = model != null ? model.homeHeaderMode : null;
+                updateLiveDataRegistration(8, homeHeaderMode);
+                boolean expression = BindingUtil.safeUnboxBoolean(homeHeaderMode != null ? homeHeaderMode.d() : null);
+
+                if ((value & 0x30100L) != 0) {
+                    value |= expression ? 524288L : 262144L;
+                }
+                // Header cells are drawn at full opacity only in home-header mode, at 0.5
+                // otherwise.
+                headerAlpha = expression ? 1.0f : 0.5f;
+            }
+            if ((value & 0x30200L) != 0) {
+                final d0_2<Boolean> bottomFavorite = model != null ? model.bottomFavorite : null;
+                updateLiveDataRegistration(9, bottomFavorite);
+
+                boolean s = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.d() : null);
+
+                if ((value & 0x30200L) != 0) {
+                    value |= s ? 171798691840L : 85899345920L;
+                }
+                // bottomFavorite swaps the two groups: true gives callIcon and mapIcon 8
+                // (View.GONE) and moreIcon 0 (View.VISIBLE), false the reverse.
+                callVisible = !s ? 0 : 8;
+                scrapVisible = !s ? 8 : 0;
+
+            }
+            if ((value & 0x30400L) != 0) {
+                final d0_2<Drawable> bottomIcon = model != null ? model.bottomIcon : null;
+                updateLiveDataRegistration(10, bottomIcon);
+
+                if (bottomIcon != null) {
+                    cellFourIconValue = bottomIcon.d();
+                }
+            }
+            if ((value & 0x30800L) != 0) {
+                final d0_2<String> bottomText = model != null ? model.bottomText : null;
+                updateLiveDataRegistration(11, bottomText);
+
+                if (bottomText != null) {
+                    scrapText = bottomText.d();
+                }
+            }
+            if ((value & 0x31000L) != 0) {
+                final d0_2<Drawable> bottomStitch = model != null ? model.bottomStitch : null;
+                updateLiveDataRegistration(12, bottomStitch);
+
+                if (bottomStitch != null) {
+                    cellFiveIconValue = bottomStitch.d();
+                }
+            }
+            if ((value & 0x32000L) != 0) {
+                final d0_2<Boolean> shareEnabled = model != null ? model.shareEnabled : null;
+                updateLiveDataRegistration(13, shareEnabled);
+
+                boolean expression = BindingUtil.safeUnboxBoolean(shareEnabled != null ? shareEnabled.d() : null);
+
+                if ((value & 0x32000L) != 0) {
+                    value |= expression ? 33554432L : 16777216L;
+                }
+
+                shareVisible = !expression ? 8 : 0;
+            }
+            if ((value & 0x34000L) != 0) {
+                final d0_2<Drawable> favoriteIconValue =
+                        model != null ? model.favoriteIconValue : null;
+                updateLiveDataRegistration(14, favoriteIconValue);
+
+                if (favoriteIconValue != null) {
+                    cellTwoIconValue = favoriteIconValue.d();
+                }
+            }
+            if ((value & 0x38000L) != 0) {
+                final d0_2<String> subtitle = model != null ? model.subtitle : null;
+                updateLiveDataRegistration(15, subtitle);
+
+                if (subtitle != null) {
+                    subtitleValue = subtitle.d();
+                }
+            }
+        }
+
+        // Listeners are attached only on full invalidation, not on a model swap, because onClick
+        // reads this.viewModel at click time.
+        if ((value & 0x20000L) != 0) {
+            // The onClick ids follow this wiring, not the cell names: cellTwo gets id 3 and
+            // cellSix id 5.
+            this.cellOne.setOnClickListener(onBackClick);
+
+            this.cellTwo.setOnClickListener(onMapClick);
+
+            this.cellThree.setOnClickListener(onCallClick);
+
+            this.cellFour.setOnClickListener(onShareClick);
+
+            this.cellFive.setOnClickListener(onMoreClick);
+
+            this.cellSix.setOnClickListener(onFavoriteClick);
+        }
+
+        if ((value & 0x34000L) != 0) {
+            // This drawable comes from favoriteIconValue and is passed to cellTwo and shown in
+            // shareIcon.
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellTwo, cellTwoIconValue);
+            this.shareIcon.setImageDrawable(cellTwoIconValue);
+        }
+
+        if ((value & 0x30100L) != 0) {
+            ViewBindingAdaptersKt.setAlphaValue(this.cellTwo, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.cellThree, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.cellFive, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.cellSix, headerAlpha);
+        }
+
+        if ((value & 0x30800L) != 0) {
+            // The same bottomText value drives cellThree and both labels.
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.cellThree, scrapText);
+            TranslatedTextViews.setTranslatedText(this.primaryLabel, scrapText);
+            TranslatedTextViews.setTranslatedText(this.secondaryLabel, scrapText);
+        }
+
+        if ((value & 0x30400L) != 0) {
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellFour, cellFourIconValue);
+            this.menuIcon.setImageDrawable(cellFourIconValue);
+        }
+
+        if ((value & 0x31000L) != 0) {
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellFive, cellFiveIconValue);
+            this.mapIcon.setImageDrawable(cellFiveIconValue);
+        }
+
+        if ((value & 0x30008L) != 0) {
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellSix, cellSixIconValue);
+            this.rightIcon.setImageDrawable(cellSixIconValue);
+        }
+
+        if ((value & 0x30040L) != 0) {
+            // The title drives rootLayout through setVisibleIfNotEmpty and is written to both
+            // titleText and subtitleText.
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.rootLayout, titleValue);
+            ViewUtils2.bindTranslatedText(this.titleText, titleValue);
+            ViewUtils2.bindTranslatedText(this.subtitleText, titleValue);
+        }
+
+        if ((value & 0x30001L) != 0) {
+
+            ViewBindingAdaptersKt.setInvertedAlpha(this.leftIcon, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(shareIcon, alphaValue);
+
+            ViewBindingAdaptersKt.setInvertedAlpha(this.callIcon, alphaValue);
+
+            ViewBindingAdaptersKt.setAlphaValue(mapIcon, alphaValue);
+
+            ViewBindingAdaptersKt.setInvertedAlpha(this.backIcon, alphaValue);
+            ViewBindingAdaptersKt.setInvertedAlpha(this.thumbnailImage, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(this.rightIcon, alphaValue);
+            ViewBindingAdaptersKt.setInvertedAlpha(this.badgeIcon, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(this.badgeIcon, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(this.dividerView, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(this.closeIcon, alphaValue);
+            ViewBindingAdaptersKt.setInvertedAlpha(this.titleText, alphaValue);
+
+            TextView textView = primaryLabel;
+            ViewBindingAdaptersKt.setInvertedAlpha(textView, alphaValue);
+            ViewBindingAdaptersKt.setAlphaValue(subtitleText, alphaValue);
+
+            ViewBindingAdaptersKt.setAlphaValue(detailText, alphaValue);
+
+            ViewBindingAdaptersKt.setAlphaValue(secondaryLabel, alphaValue);
+        }
+
+        if ((value & 0x30020L) != 0) {
+            this.favoriteIcon.setVisibility(favoriteVisible);
+        }
+
+        if ((value & 0x30200L) != 0) {
+            this.callIcon.setVisibility(callVisible);
+            this.mapIcon.setVisibility(callVisible);
+            this.moreIcon.setVisibility(scrapVisible);
+        }
+
+        if ((value & 0x32000L) != 0) {
+            this.extraIcon.setVisibility(shareVisible);
+        }
+
+        if ((value & 0x30010L) != 0) {
+            ViewBindingAdaptersKt.setVisibleFlag(this.dividerView, dividerVisible);
+        }
+
+        if ((value & 0x30002L) != 0) {
+            ViewBindingAdaptersKt.setImageRes(this.closeIcon, closeIconRes);
+        }
+
+        if ((value & 0x30080L) != 0) {
+            this.titleText.setVisibility(titleVisible);
+
+            this.subtitleText.setVisibility(titleVisible);
+
+            this.detailText.setVisibility(detailVisible);
+        }
+
+        if ((value & 0x30004L) != 0) {
+            this.subtitleText.setTextColor(subtitleColor);
+
+            this.detailText.setTextColor(detailColor);
+
+            this.secondaryLabel.setTextColor(secondaryColor);
+        }
+
+        if ((value & 0x38000L) != 0) {
+            // detailText shows model.subtitle, while subtitleText shows the title.
+            ViewUtils2.bindTranslatedText(this.detailText, subtitleValue);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            // True while any bit is set, including a model swap or invalidation not yet executed.
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only bit 17 is needed, since every field mask in executeBindings includes it.
+            mDirtyFlags = 0x20000L;
+        }
+
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int field, int fieldId, Object value) {
+        // field is the slot given to updateLiveDataRegistration, and the bit set is 1 << field;
+        // e.g. slot 13 sets 0x2000.
+        switch (field) {
+            case 0:
+                b0_2 observableValue = ((b0_2) value);
+                // Only fieldId 0 marks the field dirty; any other id returns false and requests no
+                // rebind.
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+                break;
+            case 1:
+                b0_2 observableValue2 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+                break;
+            case 2:
+                b0_2 observableValue3 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+                break;
+            case 3:
+                b0_2 observableValue4 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+                break;
+            case 4:
+                b0_2 observableValue5 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+                break;
+            case 5:
+                b0_2 observableValue6 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x20L;
+                    }
+                    return true;
+                }
+                break;
+            case 6:
+                b0_2 observableValue7 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x40L;
+                    }
+                    return true;
+                }
+                break;
+            case 7:
+                b0_2 observableValue8 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x80L;
+                    }
+                    return true;
+                }
+                break;
+            case 8:
+                b0_2 observableValue9 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x100L;
+                    }
+                    return true;
+                }
+                break;
+            case 9:
+                b0_2 observableValue10 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x200L;
+                    }
+                    return true;
+                }
+                break;
+            case 10:
+                b0_2 observableValue11 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x400L;
+                    }
+                    return true;
+                }
+                break;
+            case 11:
+                b0_2 observableValue12 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x800L;
+                    }
+                    return true;
+                }
+                break;
+            case 12:
+                b0_2 observableValue13 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x1000L;
+                    }
+                    return true;
+                }
+                break;
+            case 13:
+                b0_2 observableValue14 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x2000L;
+                    }
+                    return true;
+                }
+                break;
+            case 14:
+                b0_2 observableValue15 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x4000L;
+                    }
+                    return true;
+                }
+                break;
+            case 15:
+                b0_2 observableValue16 = ((b0_2) value);
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        mDirtyFlags |= 0x8000L;
+                    }
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(WebViewToolbarViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            // Bit 16 is in every field mask, so all sixteen LiveData fields are re-registered
+            // against the new model and re-read.
+            mDirtyFlags |= 0x10000L;
+        }
+        // 61 is the same variable id that setVariable accepts; both must stay equal for the model
+        // to be settable by id.
+        notifyPropertyChanged(61);
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        // Any other id returns false so the caller knows this binding has no such variable.
+        if (61 == variableId) {
+            setViewModel((WebViewToolbarViewModel) variable);
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.viewmodel.AlarmSettingsViewModel;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+
+/**
+ * Binding with a nested header binding above a list. listAdapter is mutable and null until
+ * assigned.
+ */
+public abstract class RecyclerBinding extends ViewDataBinding {
+    @NonNull
+    public final HeaderBinding headerBinding;
+    public AlarmSettingsViewModel listAdapter;
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * The nested header binding comes before the list.
+     */
+    public RecyclerBinding(DataBindingComponent _bindingComponent, View _root,
+            HeaderBinding headerBinding, RecyclerView recyclerView) {
+        super(_root, 3, _bindingComponent);
+        this.headerBinding = headerBinding;
+        this.recyclerView = recyclerView;
+    }
+}

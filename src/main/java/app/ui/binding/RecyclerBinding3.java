@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import home.AlbaToolsViewModel;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * Base for a layout with one RecyclerView, bound to an AlbaToolsViewModel.
+ */
+public abstract class RecyclerBinding3 extends p_2 {
+
+    // views
+    @NonNull
+    public final RecyclerView recyclerView;
+    // variables
+    public AlbaToolsViewModel viewModel;
+
+    public RecyclerBinding3(f_2 bindingComponent, View root, RecyclerView recyclerView) {
+        super(root, 1, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+}

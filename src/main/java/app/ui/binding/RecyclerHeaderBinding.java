@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.code.viewmodel.SearchConditionViewModel;
+import l5.f_2;
+import l5.p_2;
+
+/**
+ * A header container, a list, and empty and count texts, bound to a SearchConditionViewModel.
+ */
+public abstract class RecyclerHeaderBinding extends p_2 {
+
+    // views
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
+    public final FrameLayout headerContainer;
+    @NonNull
+    public final RecyclerView recyclerView;
+    // variables
+    public SearchConditionViewModel viewModel;
+
+    /**
+     * emptyText and countText share one type and come in that order; swapping them still compiles.
+     */
+    public RecyclerHeaderBinding(f_2 bindingComponent, View root, FrameLayout headerContainer, RecyclerView recyclerView, TextView emptyText, TextView countText) {
+        super(root, 5, bindingComponent);
+        this.headerContainer = headerContainer;
+        this.recyclerView = recyclerView;
+        this.emptyText = emptyText;
+        this.countText = countText;
+    }
+
+    public abstract void setViewModel(SearchConditionViewModel ViewModel);
+}

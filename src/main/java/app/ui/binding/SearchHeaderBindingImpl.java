@@ -1,0 +1,143 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.main.viewmodel.MainViewModel2;
+import app.ui.callback.WebViewToolbarViewModel;
+import app.ui.listener.ClickListener;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tellania.app.R;
+
+/**
+ * Dirty bits: 1 means viewModel was set, and 2 means a full refresh from k(). The field starts at
+ * -1 until the constructor's k() sets it to 2.
+ */
+public final class SearchHeaderBindingImpl extends LottieAnimBinding implements ClickListener.ClickHandler {
+    public final ClickListener mCallback2;
+    public final ClickListener mCallback3;
+    public final ClickListener mCallback1;
+    public long mDirtyFlags = -1;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slots 4 to 6 must match the indices cast in the private constructor: 5 as
+        // LottieAnimationView and 6 as AppCompatImageView.
+        sViewsWithIds.put(R.id.appbar, 4);
+        sViewsWithIds.put(R.id.lottie_view, 5);
+        sViewsWithIds.put(R.id.icoSearch, 6);
+    }
+
+    @Override
+    public final boolean n(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public SearchHeaderBindingImpl(l5.f_2 dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, l5.p_2.m(dataBindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    // Takes the bound views, looked up once, from the public constructor.
+    private SearchHeaderBindingImpl(l5.f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[5]);
+        ConstraintLayout appbar = (ConstraintLayout) bindings[4];
+        this.frameView.setTag(null);
+        this.firstLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        u(view);
+        this.mCallback2 = new ClickListener(this, 2);
+        this.mCallback3 = new ClickListener(this, 3);
+        this.mCallback1 = new ClickListener(this, 1);
+        k();
+    }
+
+    /**
+     * Ids 1, 2 and 3 make the same call; any other id, or a null viewModel, is ignored. viewModel
+     * is read at click time, so replacing it needs no rebinding.
+     */
+    @Override
+    public final void onClick(int i, View view) {
+        if (i != 1) {
+            if (i == 2) {
+                WebViewToolbarViewModel toolbarViewModel = this.viewModel;
+                if (toolbarViewModel != null) {
+                    toolbarViewModel.onViewClicked(view);
+                }
+            } else if (i == 3) {
+                WebViewToolbarViewModel toolbarViewModel2 = this.viewModel;
+                if (toolbarViewModel2 != null) {
+                    toolbarViewModel2.onViewClicked(view);
+                }
+            }
+        } else {
+            WebViewToolbarViewModel toolbarViewModel3 = this.viewModel;
+            if (toolbarViewModel3 != null) {
+                toolbarViewModel3.onViewClicked(view);
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        // frameView gets id 1, firstLayout id 2 and secondLayout id 3. They are attached only on a
+        // full refresh, not when viewModel changes.
+        if ((j & 2) != 0) {
+            this.frameView.setOnClickListener(this.mCallback1);
+            this.firstLayout.setOnClickListener(this.mCallback2);
+            this.secondLayout.setOnClickListener(this.mCallback3);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        p();
+    }
+
+    /**
+     * Only id 61 is accepted, and the value must be a MainViewModel2 or the cast fails.
+     */
+    @Override
+    public final boolean v(int i, Object obj) {
+        if (61 != i) {
+            return false;
+        }
+        setViewModel((MainViewModel2) obj);
+        return true;
+    }
+
+    /**
+     * The field takes a MainViewModel2 here and is read as a WebViewToolbarViewModel in onClick,
+     * so MainViewModel2 must stay assignable to that type.
+     */
+    @Override
+    public final void setViewModel(MainViewModel2 mainViewModel2) {
+        this.viewModel = mainViewModel2;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        d(61);
+        p();
+    }
+}

@@ -1,0 +1,457 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Group;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import search.keyword.KeywordBannerInfo;
+import app.binding.ViewBindingAdaptersKt;
+import app.ui.listener.ClickListener;
+import com.tellania.app.R;
+import com.google.android.flexbox.FlexboxLayout;
+import app.ui.text.ViewUtils2;
+import app.keyword.ui.KeywordViewBinder;
+import app.keyword.ui.RecentKeywordAdapter;
+import l5.f_2;
+import l5.l_2;
+import l5.p_2;
+import app.code.viewmodel.SearchHomeViewModel2;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the search home screen. Bits 0x1 to 0x200 match field indexes 0 to 9 in n(): index k sets
+ * 1 << k, e.g. 9 gives 0x200. 0x400 means the model was replaced and 0x800 is a full rebind. Each
+ * value is refreshed by 0xc00 plus its own bit.
+ */
+public final class SearchHomeBinding extends TagListBinding implements ClickListener.ClickHandler {
+    public static final SparseIntArray VIEW_INDEXES;
+
+    static {
+        // These views have ids but no bound expressions and sit at binding indexes 10 to 18. The
+        // array built in the constructor has 19 slots, with slot 0 the root ScrollView.
+        VIEW_INDEXES = new SparseIntArray();
+
+
+        VIEW_INDEXES.put(R.id.tvRecentTitle, 10);
+        VIEW_INDEXES.put(R.id.tvRecentGuide, 11);
+        VIEW_INDEXES.put(R.id.viewLine1, 12);
+        VIEW_INDEXES.put(R.id.tvMatchTitle, 13);
+        VIEW_INDEXES.put(R.id.tvMatchGuide, 14);
+        VIEW_INDEXES.put(R.id.viewLine2, 15);
+        VIEW_INDEXES.put(R.id.tvFavTitle, 16);
+        VIEW_INDEXES.put(R.id.tvFavGuide, 17);
+        VIEW_INDEXES.put(R.id.viewLine3, 18);
+
+    }
+
+
+    public final ClickListener callback;
+    public long dirty;
+
+
+    public SearchHomeBinding(f_2 dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 19, null, VIEW_INDEXES));
+    }
+
+    private SearchHomeBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+        super(
+                dataBindingComponent,
+                view,
+                (FrameLayout) bindings[1],
+                (FlexboxLayout) bindings[6],
+                (FlexboxLayout) bindings[5],
+                (Group) bindings[9],
+                (Group) bindings[8],
+                (Group) bindings[7],
+                (ImageView) bindings[2],
+                (RecyclerView) bindings[4],
+                (TextView) bindings[3],
+                (View) bindings[12],
+                (View) bindings[15],
+                (View) bindings[18]
+        );
+        TextView tvFavGuide = (TextView) bindings[17];
+        TextView tvFavTitle = (TextView) bindings[16];
+        TextView tvMatchGuide = (TextView) bindings[14];
+        TextView tvMatchTitle = (TextView) bindings[13];
+        TextView tvRecentGuide = (TextView) bindings[11];
+        TextView tvRecentTitle = (TextView) bindings[10];
+        // k() below overwrites this, so the first pass runs with only 0x800 set.
+        dirty = -1L;
+        bannerLayout.setTag(null);
+        favoriteKeywordLayout.setTag(null);
+        autoKeywordLayout.setTag(null);
+        favoriteGroup.setTag(null);
+        recentGroup.setTag(null);
+        recentEmptyGroup.setTag(null);
+        bannerImageView.setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+
+        recentKeywordList.setTag(null);
+        bannerTextView.setTag(null);
+        u(view);
+        callback = new ClickListener(this, 1);
+        k();
+    }
+
+    @Override
+    public final void onClickCallback(int id, View view) {
+        // The banner info is read at click time. With no model or no banner info, the click is
+        // ignored.
+        SearchHomeViewModel2 model = tagModel;
+        if (model != null) {
+            KeywordBannerInfo bannerInfo = model.keywordStatus.a0;
+            if (bannerInfo != null) {
+                // The clear event is posted and the current keyword updated before the search
+                // runs. The search tag carries the banner id, e.g. id 7 gives "suitbnnr=7".
+                model.clearEvent.j(Boolean.TRUE);
+                model.currentKeyword.e(bannerInfo.getKeyword());
+
+                model.executeSearch(bannerInfo.getKeyword(), "suitbnnr=" + bannerInfo.getBannerId());
+
+            }
+        }
+    }
+
+    @Override
+    public final void e() {
+        long dirtyBits;
+        // Take and clear the bits under the lock, so changes reported during this pass are kept
+        // for the next one.
+        synchronized (this) {
+            dirtyBits = dirty;
+            this.dirty = 0L;
+        }
+        SearchHomeViewModel2 model = this.tagModel;
+        boolean favoriteTabVisible;
+        boolean autoTabVisible;
+        boolean recentTabVisible;
+        boolean recentEmptyVisible;
+        String bannerTitle;
+        String bannerImageUrl;
+        ArrayList autoKeywords;
+        ArrayList<String> recentKeywords;
+        ArrayList favoriteKeywords;
+        boolean autoEmpty;
+        RecentKeywordAdapter keywordAdapter;
+        String bannerColor;
+        boolean favoriteEmpty;
+        // 0xfff covers every bit. With none set, all values keep the defaults below.
+        if ((dirtyBits & 0xfffL) != 0L) {
+            if ((dirtyBits & 0xc01L) != 0L) {
+                l_2 visible = model != null ? model.isFavoriteTabVisible : null;
+                x(0, visible);
+                // The tab and recent-empty visibilities are the negation of p_2.s. favoriteEmpty
+                // and autoEmpty below take p_2.s without negation.
+                favoriteTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+            } else {
+                favoriteTabVisible = false;
+            }
+            if ((dirtyBits & 0xc02L) != 0L) {
+                l_2 visible = model != null ? model.isAutoTabVisible : null;
+                x(1, visible);
+                autoTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+            } else {
+                autoTabVisible = false;
+            }
+            if ((dirtyBits & 0xc04L) != 0L) {
+                d0_2<ArrayList<String>> keywords = model != null ? model.recentKeywordsLiveData : null;
+                w(2, keywords);
+                recentKeywords = keywords != null ? keywords.d() : null;
+            } else {
+                recentKeywords = null;
+            }
+            if ((dirtyBits & 0xc08L) != 0L) {
+                l_2 visible = model != null ? model.isRecentTabVisible : null;
+                x(3, visible);
+                recentTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+            } else {
+                recentTabVisible = false;
+            }
+            if ((dirtyBits & 0xc10L) != 0L) {
+                l_2 visible = model != null ? model.isRecentEmpty : null;
+                x(4, visible);
+                recentEmptyVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+            } else {
+                recentEmptyVisible = false;
+            }
+            if ((dirtyBits & 0xc20L) != 0L) {
+                l_2 flag = model != null ? model.isFavoriteEmpty : null;
+                x(5, flag);
+                favoriteEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
+            } else {
+                favoriteEmpty = false;
+            }
+            // The adapter depends only on the model, so only bits 0x400 and 0x800 reread it.
+            keywordAdapter = (dirtyBits & 0xc00L) != 0L && model != null ? model.keywordRecommender : null;
+            if ((dirtyBits & 0xc40L) != 0L) {
+                l_2 keyword = model != null ? model.keywordStatus : null;
+                x(6, keyword);
+                KeywordBannerInfo bannerInfo = keyword != null ? (KeywordBannerInfo) keyword.a0 : null;
+                // With no banner info, the title, colour and image url are all null and are still
+                // passed on to the banner views.
+                if (bannerInfo != null) {
+                    bannerTitle = bannerInfo.getTitle();
+                    bannerColor = bannerInfo.getBackgroundColor();
+                    bannerImageUrl = bannerInfo.getImageUrl();
+                } else {
+                    bannerImageUrl = null;
+                    bannerTitle = null;
+                    bannerColor = null;
+                }
+            } else {
+                bannerImageUrl = null;
+                bannerTitle = null;
+                bannerColor = null;
+            }
+            if ((dirtyBits & 0xc80L) != 0L) {
+                l_2 keywordList = model != null ? model.favoriteKeywords : null;
+                x(7, keywordList);
+                favoriteKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
+            } else {
+                favoriteKeywords = null;
+            }
+            if ((dirtyBits & 0xd00L) != 0L) {
+                l_2 flag = model != null ? model.isAutoEmpty : null;
+                x(8, flag);
+                autoEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
+            } else {
+                autoEmpty = false;
+            }
+            if ((dirtyBits & 0xe00L) != 0L) {
+                l_2 keywordList = model != null ? model.autoKeywords : null;
+                x(9, keywordList);
+                autoKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
+            } else {
+                autoKeywords = null;
+            }
+        } else {
+            keywordAdapter = null;
+            autoEmpty = false;
+            autoKeywords = null;
+            favoriteTabVisible = false;
+            autoTabVisible = false;
+            favoriteKeywords = null;
+            recentTabVisible = false;
+            recentEmptyVisible = false;
+            favoriteEmpty = false;
+            bannerColor = null;
+            bannerImageUrl = null;
+            bannerTitle = null;
+            recentKeywords = null;
+        }
+        // the click listener is attached only on the full rebind requested by k()
+        if ((dirtyBits & 0x800L) != 0L) {
+            bannerLayout.setOnClickListener(callback);
+        }
+        // bannerLayout visibility follows isAutoTabVisible (bit 0x2), not a banner field.
+        if ((dirtyBits & 0xc02L) != 0L) {
+            ViewBindingAdaptersKt.setVisibleFlag(bannerLayout, autoTabVisible);
+        }
+        if ((dirtyBits & 0xc80L) != 0L) {
+            // Both bubble rows use the same binder and differ only in the last argument.
+            KeywordViewBinder.addKeywordBubbles(favoriteKeywordLayout, favoriteKeywords, model, 1);
+        }
+        if ((dirtyBits & 0xe00L) != 0L) {
+            KeywordViewBinder.addKeywordBubbles(autoKeywordLayout, autoKeywords, model, 2);
+        }
+        if ((dirtyBits & 0xc01L) != 0L) {
+            ViewBindingAdaptersKt.setVisibleFlag(favoriteGroup, favoriteTabVisible);
+        }
+        if ((dirtyBits & 0xc08L) != 0L) {
+            ViewBindingAdaptersKt.setVisibleFlag(recentGroup, recentTabVisible);
+        }
+        if ((dirtyBits & 0xc10L) != 0L) {
+            ViewBindingAdaptersKt.setVisibleFlag(recentEmptyGroup, recentEmptyVisible);
+        }
+        // Colour, image and text are reapplied together whenever the banner info (0x40) or the
+        // model changes.
+        if ((dirtyBits & 0xc40L) != 0L) {
+            KeywordViewBinder.setBackgroundColorSafely(bannerImageView, bannerColor);
+            ViewUtils2.loadImage(bannerImageView, bannerImageUrl);
+            m5.d_2.b(bannerTextView, bannerTitle);
+            KeywordViewBinder.setBackgroundColorSafely(bannerTextView, bannerColor);
+            KeywordViewBinder.setDecodedText(bannerTextView, bannerTitle);
+        }
+        if ((dirtyBits & 0xd00L) != 0L) {
+            // bannerImageView visibility follows isAutoEmpty (0x100), and bannerTextView
+            // visibility follows isFavoriteEmpty (0x20). Both are separate from the banner info
+            // bit 0x40.
+            ViewBindingAdaptersKt.setVisibleFlag(bannerImageView, autoEmpty);
+        }
+        if ((dirtyBits & 0xc04L) != 0L) {
+            // On a model change both steps run, with items set before the adapter.
+            ViewBindingAdaptersKt.setItems(recentKeywordList, recentKeywords);
+        }
+        if ((dirtyBits & 0xc00L) != 0L) {
+            ViewBindingAdaptersKt.setupAdapter(recentKeywordList, keywordAdapter);
+        }
+        if ((dirtyBits & 0xc20L) != 0L) {
+            ViewBindingAdaptersKt.setVisibleFlag(bannerTextView, favoriteEmpty);
+        }
+    }
+
+    @Override
+    public final boolean i() {
+        synchronized (this) {
+            if (this.dirty == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // This replaces pending bits with 0x800 alone. Every mask in e() includes 0x800, so
+            // all views are refreshed and the click listener attached.
+            this.dirty = 2048L;
+        }
+        p();
+    }
+
+    @Override
+    public final boolean n(int sourceId, int message, Object data) {
+        switch (sourceId) {
+            case 0: {
+                l_2 visibilityField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 1;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                l_2 visibilityField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 2;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 2: {
+                d0_2 keywords = (d0_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 4;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 3: {
+                l_2 visibilityField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 8L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 4: {
+                l_2 visibilityField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x10L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 5: {
+                l_2 flagField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x20L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 6: {
+                l_2 keywordBannerInfoField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x40L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 7: {
+                l_2 keywordListField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x80L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 8: {
+                l_2 flagField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x100L;
+                        return true;
+                    }
+                }
+                break;
+            }
+            case 9: {
+                l_2 keywordListField = (l_2) data;
+                if (message == 0) {
+                    synchronized (this) {
+                        dirty |= 0x200;
+                        return true;
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
+
+
+    }
+
+    @Override
+    public final boolean v(int id, Object data) {
+        // 61 is the only variable id accepted.
+        if (61 == id) {
+            setTagModel((SearchHomeViewModel2) data);
+            return true;
+        }
+
+        return false;
+
+    }
+
+    @Override
+    public final void setTagModel(SearchHomeViewModel2 model) {
+        this.tagModel = model;
+        synchronized (this) {
+            // 1024 is 0x400. All values are reread, but the click listener, which needs 0x800, is
+            // not reattached.
+            dirty |= 1024;
+        }
+        d(61);
+        p();
+    }
+}

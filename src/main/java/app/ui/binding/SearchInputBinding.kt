@@ -1,0 +1,165 @@
+package app.ui.binding
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.code.viewmodel.SearchConditionViewModel
+import app.ui.listener.ClickListener
+
+/**
+ * Dirty bits: 0x1 input text, 0x2 new view model, 0x4 full rebind from k().
+ */
+public class SearchInputBinding private constructor(
+  bindingComponent: l5.f_2?,
+  root: View,
+  bindings: Array<out Any?>
+) : EditTextBinding(
+  bindingComponent,
+  root,
+  bindings[2] as ImageView,
+  bindings[1] as EditText,
+  bindings[0] as ConstraintLayout
+), ClickListener.ClickHandler {
+  /**
+   * No id map is passed because all three views are tagged: 0 is the root, 1 the input and 2 the
+   * icon.
+   */
+  public constructor(bindingComponent: l5.f_2?, root: View) :
+    this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null))
+
+  // writes the edited text back into the view model
+  public val clearTextListener: l5.h_2 = object : l5.h_2 {
+    // If viewModel, filterModule or inputText is null, the edit is dropped without error.
+    public override fun a()  {
+        val inputGetText: String? = m5.d_2.a(input)
+        val viewModel: SearchConditionViewModel? = mViewModel
+        if (viewModel != null) {
+            val viewModelF1 = viewModel.filterModule
+            if (viewModelF1 != null) {
+                val viewModelF1O = viewModelF1.inputText
+                if (viewModelF1O != null) {
+                    viewModelF1O.j(inputGetText)
+                }
+            }
+        }
+    }
+  }
+
+  public var mDirtyFlags: Long = -1
+
+  public val mCallback9: ClickListener
+  init {
+    this.icon.setTag(null)
+    this.input.setTag(null)
+    this.root.setTag(null)
+    u(root)
+    // listeners
+    mCallback9 = ClickListener(this, 1)
+    k()
+  }
+
+  public override fun k() {
+    synchronized(this) {
+        mDirtyFlags = 0x4
+    }
+    p()
+  }
+
+  public override fun i(): Boolean {
+    synchronized(this) {
+        if (mDirtyFlags != 0L) {
+            return true
+        }
+    }
+    return false
+  }
+
+  public override fun v(variableId: Int, variable: Any?): Boolean  {
+    var variableSet = true
+    if (61 == variableId) {
+      setViewModel(variable as SearchConditionViewModel?)
+    }
+    else {
+      variableSet = false
+    }
+    return variableSet
+  }
+
+  public override fun setViewModel(viewModel: SearchConditionViewModel?) {
+    this.mViewModel = viewModel
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x2
+    }
+    d(61)
+    p()
+  }
+
+  public override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
+    when (localFieldId) {
+      0 -> {
+        return onChangeViewModelInputText(observable as androidx.lifecycle.d0_2<*>?, fieldId)
+      }
+    }
+    return false
+  }
+
+  private fun onChangeViewModelInputText(observable: androidx.lifecycle.d0_2<*>?, fieldId: Int): Boolean {
+    if (fieldId != 0) {
+        return false
+    }
+    synchronized(this) {
+        mDirtyFlags = mDirtyFlags or 0x1
+    }
+    return true
+  }
+
+  public override fun e() {
+    var dirtyFlags: Long = 0
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags
+        mDirtyFlags = 0
+    }
+    var iconVisibility: Int = 0
+    var viewModelInputText: String? = null
+    val viewModel = mViewModel
+    if ((dirtyFlags and 0x7L) != 0L) {
+        val viewModelF1 = viewModel?.filterModule
+        val viewModelF1O = viewModelF1?.inputText
+        w(0, viewModelF1O)
+        viewModelInputText = viewModelF1O?.d()
+        // Null and empty text both count as empty. For example, "" gives GONE, while "a" leaves
+        // iconVisibility at 0, which is View.VISIBLE.
+        val hasText = (viewModelInputText?.length ?: 0) != 0
+        dirtyFlags = dirtyFlags or (if (hasText) 0x10L else 0x8L)
+        // the clear icon is hidden while the input is empty
+        if (!hasText) {
+            iconVisibility = View.GONE
+        }
+    }
+    // Runs only after k(), so the clear-icon click and the text listener are attached once.
+    if ((dirtyFlags and 0x4L) != 0L) {
+      this.icon.setOnClickListener(mCallback9)
+      m5.d_2.c(this.input, null, null, clearTextListener)
+    }
+    // Visibility and text are always written together, even when only the view model changed.
+    if ((dirtyFlags and 0x7L) != 0L) {
+      this.icon.setVisibility(iconVisibility)
+      m5.d_2.b(this.input, viewModelInputText)
+    }
+  }
+
+  /**
+   * sourceId is ignored because mCallback9 is the only callback. With no view model or
+   * filterModule the clear click is dropped.
+   */
+  public override fun handleClick(sourceId: Int, callbackArg_0: View) {
+    val viewModel: SearchConditionViewModel? = mViewModel
+    if (viewModel != null) {
+        val viewModelF1 = viewModel.filterModule
+        if (viewModelF1 != null) {
+            viewModelF1.onClearClick(callbackArg_0)
+        }
+    }
+  }
+}

@@ -1,0 +1,469 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import bindingcore.DataBindingComponent;
+import app.ui.listener.ClickListener;
+import textbinding.TextBindingAdapter;
+import app.main.viewmodel.MainViewModel2;
+import viewstyle.BindingAdapters;
+
+/**
+ * Binds one MainViewModel2 to eleven FrameLayout containers and seven TextViews. Each bit of
+ * dirtyFlags marks one input that needs rebinding in the next executeBindings pass.
+ */
+public final class SettingsGroupBinding extends ElevenFrameBinding implements ClickListener.ClickHandler {
+
+    public final ClickListener clickListener7;
+    public final ClickListener clickListener5;
+    public final ClickListener clickListener3;
+    public final ClickListener clickListener1;
+    public final ClickListener clickListener11;
+    public final ClickListener clickListener9;
+    public final ClickListener clickListener8;
+    public final ClickListener clickListener6;
+    public final ClickListener clickListener4;
+    public final ClickListener clickListener2;
+    public final ClickListener clickListener10;
+    /**
+     * Bits: 0x1 tabIndex, 0x2 summaryText, 0x4 titleText, 0x8 priceText, 0x10 captionText, 0x20
+     * hintText, 0x40 footerText, 0x80 badgeText, 0x100 view model replaced, 0x200 full rebind.
+     * invalidateAll() at the end of the constructor overwrites the -1 start value.
+     */
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final TextView priceText;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView summaryText;
+    @NonNull
+    public final TextView badgeText;
+    @NonNull
+    public final TextView footerText;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final TextView captionText;
+
+    public SettingsGroupBinding(
+            final DataBindingComponent bindingComponent, @NonNull final View root) {
+        // 19 is the size of the bindings array. The private constructor reads indices 0 to 18, so
+        // adding or removing a mapped view means changing both places.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, null));
+    }
+
+    private SettingsGroupBinding(
+            final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+        // Argument position, not index order, decides which view becomes which container field, so
+        // reordering these casts swaps containers.
+        super(
+                bindingComponent,
+                root,
+                (FrameLayout) bindings[3],
+                (FrameLayout) bindings[5],
+                (FrameLayout) bindings[18],
+                (FrameLayout) bindings[17],
+                (FrameLayout) bindings[14],
+                (FrameLayout) bindings[1],
+                (FrameLayout) bindings[7],
+                (FrameLayout) bindings[15],
+                (FrameLayout) bindings[8],
+                (FrameLayout) bindings[12],
+                (FrameLayout) bindings[10]);
+        this.firstContainer.setTag("1:1:1:1");
+        this.secondContainer.setTag("1:1:0:0");
+        this.thirdContainer.setTag("0:0:1:0");
+        this.fourthContainer.setTag("1:1:0:0");
+        this.fifthContainer.setTag("0:0:1:1");
+        this.sixthContainer.setTag("1:1:0:0");
+        this.seventhContainer.setTag("0:0:0:1");
+        this.eighthContainer.setTag("1:0:1:1");
+        this.ninthContainer.setTag("0:1:0:0");
+        this.tenthContainer.setTag("0:1:0:0");
+        this.eleventhContainer.setTag("1:0:1:1");
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.priceText = (TextView) bindings[11];
+        this.priceText.setTag(null);
+        this.titleText = (TextView) bindings[13];
+        this.titleText.setTag(null);
+        this.summaryText = (TextView) bindings[16];
+        this.summaryText.setTag(null);
+        this.badgeText = (TextView) bindings[2];
+        this.badgeText.setTag(null);
+        this.footerText = (TextView) bindings[4];
+        this.footerText.setTag(null);
+        this.hintText = (TextView) bindings[6];
+        this.hintText.setTag(null);
+        this.captionText = (TextView) bindings[9];
+        this.captionText.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.clickListener7 = new ClickListener(this, 7);
+        this.clickListener5 = new ClickListener(this, 5);
+        this.clickListener3 = new ClickListener(this, 3);
+        this.clickListener1 = new ClickListener(this, 1);
+        this.clickListener11 = new ClickListener(this, 11);
+        this.clickListener9 = new ClickListener(this, 9);
+        this.clickListener8 = new ClickListener(this, 8);
+        this.clickListener6 = new ClickListener(this, 6);
+        this.clickListener4 = new ClickListener(this, 4);
+        this.clickListener2 = new ClickListener(this, 2);
+        this.clickListener10 = new ClickListener(this, 10);
+        // Schedules the first pass with every input marked dirty.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // This assigns rather than ORs. 0x200 alone is enough because every read and write
+            // mask below includes it.
+            dirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
+        if (61 == variableId) {
+            setViewModel((MainViewModel2) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final void setViewModel(final MainViewModel2 ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            // 0x100 is in every LiveData mask, so the next pass re-reads and re-registers all
+            // eight LiveData against the new instance.
+            dirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(61);
+        super.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
+        // localFieldId is the slot passed to updateLiveDataRegistration in executeBindings. Slot n
+        // must keep setting bit 1 << n: slot 0 sets 0x1 and slot 7 sets 0x80.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModelTabIndex((androidx.lifecycle.b0_2) object, fieldId);
+            case 1:
+                return onChangeViewModelTabTitleG1((androidx.lifecycle.b0_2) object, fieldId);
+            case 2:
+                return onChangeViewModelTabTitleG1G2((androidx.lifecycle.b0_2) object, fieldId);
+            case 3:
+                return onChangeViewModelTabTitleG1G3((androidx.lifecycle.b0_2) object, fieldId);
+            case 4:
+                return onChangeViewModelTabTitleG1G4((androidx.lifecycle.b0_2) object, fieldId);
+            case 5:
+                return onChangeViewModelTabTitleG2((androidx.lifecycle.b0_2) object, fieldId);
+            case 6:
+                return onChangeViewModelTabTitleG2G1((androidx.lifecycle.b0_2) object, fieldId);
+            case 7:
+                return onChangeViewModelTabTitleG3((androidx.lifecycle.b0_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Only fieldId 0 marks the bit. Any other id leaves dirtyFlags unchanged and returns false.
+     * The seven methods below follow the same rule, each with its own bit.
+     */
+    private boolean onChangeViewModelTabIndex(final androidx.lifecycle.b0_2 ViewModelTabIndex,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG1(final androidx.lifecycle.b0_2 ViewModelTabTitleG1,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG1G2(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G2,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG1G3(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G3,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG1G4(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G4,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG2(final androidx.lifecycle.b0_2 ViewModelTabTitleG2,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG2G1(final androidx.lifecycle.b0_2 ViewModelTabTitleG2G1,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelTabTitleG3(final androidx.lifecycle.b0_2 ViewModelTabTitleG3,
+            final int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        String viewModelTabTitleG3G1Get = null;
+        String viewModelTabTitleG2G1Get = null;
+        String viewModelTabTitleG2G2Get = null;
+        int viewModelTabIndex = 0;
+        String viewModelTabTitleG1G3Get = null;
+        String viewModelTabTitleG1G4Get = null;
+        String viewModelTabTitleG1Get = null;
+        String viewModelTabTitleG1G2Get = null;
+        final long dirtyFlags;
+        synchronized (this) {
+            // The flags are snapshotted and cleared under the lock. A change that arrives while
+            // this pass runs sets a fresh bit, and the next pass picks it up.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final MainViewModel2 viewModel = this.viewModel;
+        // 0x3ff is the union of all ten bits.
+        if ((0x3ffL & dirtyFlags) != 0) {
+
+            // A null viewModel gives null LiveData: slot 0 is registered with null, and safeUnbox
+            // turns the missing value into 0.
+            if ((dirtyFlags & 0x301L) != 0) {
+                // read viewModel.tabIndex
+                final androidx.lifecycle.d0_2<Integer> viewModelTabIndex1 = (viewModel != null) ?
+                        viewModel.tabIndex : null;
+                // This slot number must match the onFieldChange case that sets this block's bit,
+                // here slot 0 and bit 0x1.
+                updateLiveDataRegistration(0, viewModelTabIndex1);
+
+
+                viewModelTabIndex = safeUnbox((viewModelTabIndex1 != null) ?
+                        viewModelTabIndex1.d() : null);
+            }
+            if ((dirtyFlags & 0x302L) != 0) {
+                // read viewModel.summaryText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1 = (viewModel != null) ?
+                        viewModel.summaryText : null;
+                updateLiveDataRegistration(1, viewModelTabTitleG1);
+
+
+                viewModelTabTitleG1Get = (viewModelTabTitleG1 != null) ?
+                        viewModelTabTitleG1.d() : null;
+            }
+            if ((dirtyFlags & 0x304L) != 0) {
+                // read viewModel.titleText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G2 = (viewModel != null) ?
+                        viewModel.titleText : null;
+                updateLiveDataRegistration(2, viewModelTabTitleG1G2);
+
+
+                viewModelTabTitleG1G2Get = (viewModelTabTitleG1G2 != null) ?
+                        viewModelTabTitleG1G2.d() : null;
+            }
+            if ((dirtyFlags & 0x308L) != 0) {
+                // read viewModel.priceText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G3 = (viewModel != null) ?
+                        viewModel.priceText : null;
+                updateLiveDataRegistration(3, viewModelTabTitleG1G3);
+
+
+                viewModelTabTitleG1G3Get = (viewModelTabTitleG1G3 != null) ?
+                        viewModelTabTitleG1G3.d() : null;
+            }
+            if ((dirtyFlags & 0x310L) != 0) {
+                // read viewModel.captionText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G4 = (viewModel != null) ?
+                        viewModel.captionText : null;
+                updateLiveDataRegistration(4, viewModelTabTitleG1G4);
+
+
+                viewModelTabTitleG1G4Get = (viewModelTabTitleG1G4 != null) ?
+                        viewModelTabTitleG1G4.d() : null;
+            }
+            if ((dirtyFlags & 0x320L) != 0) {
+                // read viewModel.hintText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG2 = (viewModel != null) ?
+                        viewModel.hintText : null;
+                updateLiveDataRegistration(5, viewModelTabTitleG2);
+
+
+                viewModelTabTitleG2G2Get = (viewModelTabTitleG2 != null) ?
+                        viewModelTabTitleG2.d() : null;
+            }
+            if ((dirtyFlags & 0x340L) != 0) {
+                // read viewModel.footerText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG2G1 = (viewModel != null) ?
+                        viewModel.footerText : null;
+                updateLiveDataRegistration(6, viewModelTabTitleG2G1);
+
+
+                viewModelTabTitleG2G1Get = (viewModelTabTitleG2G1 != null) ?
+                        viewModelTabTitleG2G1.d() : null;
+            }
+            if ((dirtyFlags & 0x380L) != 0) {
+                // read viewModel.badgeText
+                final androidx.lifecycle.d0_2<String> viewModelTabTitleG3 = (viewModel != null) ?
+                        viewModel.badgeText : null;
+                updateLiveDataRegistration(7, viewModelTabTitleG3);
+
+
+                viewModelTabTitleG3G1Get = (viewModelTabTitleG3 != null) ?
+                        viewModelTabTitleG3.d() : null;
+            }
+        }
+        // Listeners never change, so they are attached only on a full rebind, not on a view model
+        // swap. The ids are not in container order. handleClick uses the id only for its range
+        // check, so every click reaches onViewClicked with the clicked view.
+        if ((dirtyFlags & 0x200L) != 0) {
+
+            this.firstContainer.setOnClickListener(this.clickListener2);
+            this.secondContainer.setOnClickListener(this.clickListener3);
+            this.thirdContainer.setOnClickListener(this.clickListener11);
+            this.fourthContainer.setOnClickListener(this.clickListener10);
+            this.fifthContainer.setOnClickListener(this.clickListener8);
+            this.sixthContainer.setOnClickListener(this.clickListener1);
+            this.seventhContainer.setOnClickListener(this.clickListener4);
+            this.eighthContainer.setOnClickListener(this.clickListener9);
+            this.ninthContainer.setOnClickListener(this.clickListener5);
+            this.tenthContainer.setOnClickListener(this.clickListener7);
+            this.eleventhContainer.setOnClickListener(this.clickListener6);
+        }
+        // This runs on a tabIndex change, a view model swap or a full rebind. All eleven
+        // containers receive the same tabIndex.
+        if ((dirtyFlags & 0x301L) != 0) {
+
+            BindingAdapters.setVisibility(viewModelTabIndex, this.firstContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.secondContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.thirdContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.fourthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.fifthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.sixthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.seventhContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.eighthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.ninthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.tenthContainer);
+            BindingAdapters.setVisibility(viewModelTabIndex, this.eleventhContainer);
+        }
+        // Each text write uses the same mask as its read block. A null text therefore reaches a
+        // view only when the view model, its LiveData or the LiveData value is null.
+        if ((dirtyFlags & 0x308L) != 0) {
+
+            TextBindingAdapter.setText(this.priceText, viewModelTabTitleG1G3Get);
+        }
+        if ((dirtyFlags & 0x304L) != 0) {
+
+            TextBindingAdapter.setText(this.titleText, viewModelTabTitleG1G2Get);
+        }
+        if ((dirtyFlags & 0x302L) != 0) {
+
+            TextBindingAdapter.setText(this.summaryText, viewModelTabTitleG1Get);
+        }
+        if ((dirtyFlags & 0x380L) != 0) {
+
+            TextBindingAdapter.setText(this.badgeText, viewModelTabTitleG3G1Get);
+        }
+        if ((dirtyFlags & 0x340L) != 0) {
+
+            TextBindingAdapter.setText(this.footerText, viewModelTabTitleG2G1Get);
+        }
+        if ((dirtyFlags & 0x320L) != 0) {
+
+            TextBindingAdapter.setText(this.hintText, viewModelTabTitleG2G2Get);
+        }
+        if ((dirtyFlags & 0x310L) != 0) {
+
+            TextBindingAdapter.setText(this.captionText, viewModelTabTitleG1G4Get);
+        }
+    }
+
+    @Override
+    public final void handleClick(final int sourceId, final View callbackArg_0) {
+        // only the eleven container listeners (ids 1..11) are handled
+        if (sourceId < 1 || sourceId > 11) {
+            return;
+        }
+        final MainViewModel2 viewModel = this.viewModel;
+        final boolean viewModelJavaLangObjectNull = (viewModel != null);
+        // A click that comes before a view model is set is dropped.
+        if (viewModelJavaLangObjectNull) {
+
+            viewModel.onViewClicked(callbackArg_0);
+        }
+    }
+
+}

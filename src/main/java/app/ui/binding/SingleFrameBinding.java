@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import l5.f_2;
+import l5.p_2;
+import viewmodel.LoginViewModel;
+
+/**
+ * Base for layouts with a single FrameLayout container bound to a LoginViewModel. ProgressBinding
+ * extends it.
+ */
+public abstract class SingleFrameBinding extends p_2 {
+
+    // views
+    @NonNull
+    public final FrameLayout mainContainer;
+    // variables
+    public LoginViewModel viewModel;
+
+    public SingleFrameBinding(f_2 bindingComponent, View root, FrameLayout mainContainer) {
+        super(root, 1, bindingComponent);
+        this.mainContainer = mainContainer;
+    }
+}

@@ -1,0 +1,138 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.b0_2
+import app.binding.ViewBindingAdaptersKt
+import audience.AudienceItem
+import binding.BindingUtil
+import binding.DataBindingComponent
+import app.code.viewmodel.CategoryViewModel
+import com.tellania.app.ui.common.custom_view.TouchViewPager
+import com.google.android.material.tabs.TabLayout
+import app.keyword.ui.SearchPagerAdapter
+
+class TabViewPagerBinding(
+    bindingComponent: DataBindingComponent,
+    root: View,
+    tabs: TabLayout,
+    pager: TouchViewPager) : ImpressionEntry(bindingComponent, root, tabs, pager) {
+    /**
+     * Flag bits: 1 tabCount, 2 tabItems, 4 viewModel, 8 full rebind.
+     */
+    var mDirtyFlags: Long = 0
+
+    override fun invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 8L
+        }
+        requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return mDirtyFlags != 0L
+        }
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            61 -> {
+                viewModel = variable as CategoryViewModel?
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x4L
+                }
+                notifyPropertyChanged(61)
+                requestRebind()
+            }
+            else -> variableSet = false
+        }
+        return variableSet
+    }
+
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+        when (localFieldId) {
+            0 -> {
+                return onChangeViewModelTabCount(`object` as b0_2<*>?, fieldId)
+            }
+            1 -> {
+                return onChangeViewModelTabItems(`object` as b0_2<*>?, fieldId)
+            }
+        }
+        return false
+    }
+
+    private fun onChangeViewModelTabCount(viewModelTabCount: b0_2<*>?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x1L
+                }
+                return true
+            }
+        }
+        return false
+    }
+    private fun onChangeViewModelTabItems(viewModelTabItems: b0_2<*>?, fieldId: Int): Boolean {
+        when (fieldId) {
+            0 -> {
+                synchronized(this) {
+                    mDirtyFlags = mDirtyFlags or 0x2L
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    override fun executeBindings() {
+        var dirtyFlags = 0L
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags
+            mDirtyFlags = 0L
+        }
+        // localize variables for thread safety
+        var viewModelTabCount = 0
+        var viewModelTabItems: ArrayList<AudienceItem>? = null
+        val viewModel = this.viewModel
+        var viewModelSubItems: SearchPagerAdapter? = null
+        if ((dirtyFlags and 0xfL) != 0L) {
+            // Mask 0xd (8|4|1) re-reads the tab count on a new view model, a count change, or a
+            // full rebind.
+            if ((dirtyFlags and 0xdL) != 0L) {
+                val tabCount = viewModel?.tabCount
+                // The registration ids 0 and 1 must match the localFieldId cases in onFieldChange.
+                updateLiveDataRegistration(0, tabCount)
+                viewModelTabCount = BindingUtil.safeUnboxInt(tabCount?.d())
+            }
+            // Mask 0xe (8|4|2) does the same for the tab items.
+            if ((dirtyFlags and 0xeL) != 0L) {
+                val tabItems = viewModel?.tabItems
+                updateLiveDataRegistration(1, tabItems)
+                viewModelTabItems = tabItems?.d()
+            }
+            // Mask 0xc (8|4): subItems is not observed, so it is re-read only on a new view model
+            // or a full rebind.
+            if ((dirtyFlags and 0xcL) != 0L && viewModel != null) {
+                viewModelSubItems = viewModel.subItems
+            }
+        }
+
+        // Example: a count of 6 gives tab mode 0; a count of 5 or less, including the default 0,
+        // gives mode 1.
+        if ((dirtyFlags and 0xdL) != 0L) {
+            // more than 5 tabs scroll, otherwise they are fixed
+            this.tabs.setTabMode(if (viewModelTabCount > 5) 0 else 1)
+        }
+        if ((dirtyFlags and 0xeL) != 0L) {
+            ViewBindingAdaptersKt.setItems(this.pager, viewModelTabItems)
+        }
+        // The pager's adapter is replaced only when the view model changes or on a full rebind,
+        // never on a tab-count or tab-item update.
+        if ((dirtyFlags and 0xcL) != 0L) {
+
+            this.pager.setAdapter(viewModelSubItems as FragmentPagerAdapter)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import l5.f_2;
+import l5.p_2;
+import app.callback3.SplashViewModel;
+
+/**
+ * Base for a binding with three text views. The SplashViewModel is stored here, and setModel is
+ * left to subclasses.
+ */
+public abstract class TripleTextBinding extends p_2 {
+    @NonNull
+    public final AppCompatTextView firstTextView;
+    @NonNull
+    public final AppCompatTextView secondTextView;
+    @NonNull
+    public final AppCompatTextView thirdTextView;
+    public SplashViewModel model;
+
+    public TripleTextBinding(f_2 bindingComponent, View root, AppCompatTextView firstTextView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
+        super( root, 0, bindingComponent);
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+    }
+
+
+    public abstract void setModel(SplashViewModel viewModel);
+
+
+}

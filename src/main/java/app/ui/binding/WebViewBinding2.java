@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tellania.app.web.ABWebView;
+
+import home.HomeViewModel;
+import l5.f_2;
+import l5.p_2;
+
+public abstract class WebViewBinding2 extends p_2 {
+
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ABWebView webView;
+
+  public HomeViewModel viewModel;
+
+  /**
+   * Parameters arrive as root, frame, divider, webView, which differs from the field order.
+   * rootView goes to the superclass and root is stored separately.
+   */
+  public WebViewBinding2(f_2 bindingComponent, View rootView, ConstraintLayout root, FrameLayout frame, View divider, ABWebView webView) {
+    super(rootView, 4, bindingComponent);
+    this.frame = frame;
+    this.divider = divider;
+    this.root = root;
+    this.webView = webView;
+  }
+
+  public abstract void bindModel(HomeViewModel model);
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import app.web.viewmodel.UrlViewModel;
+import com.tellania.app.ui.common.custom_view.TouchImageView;
+
+/**
+ * Both views are fixed at construction. mImageData starts null, and detailInfo is a nested
+ * HeaderBinding.
+ */
+public abstract class ZoomImageBinding extends l5.p_2 {
+    @NonNull
+    public final HeaderBinding detailInfo;
+    public UrlViewModel mImageData;
+    @NonNull
+    public final TouchImageView touchImage;
+
+    public ZoomImageBinding(l5.f_2 component, View view, TouchImageView touchImageView, HeaderBinding headerBinding) {
+        super(view, 3, component);
+        this.touchImage = touchImageView;
+        this.detailInfo = headerBinding;
+    }
+}

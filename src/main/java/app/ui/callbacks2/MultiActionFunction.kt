@@ -1,0 +1,95 @@
+package app.ui.callbacks2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.audience.AudienceTarget
+import com.tellania.app.ui.login.ActLogin
+import com.tellania.app.ui.login.ActLogin.CaptchaComposeContent
+import com.tellania.app.ui.search.ActDetailSearch
+import com.braze.BrazeUser
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.actions.brazeactions.steps.RemoveFromCustomAttributeArrayStep
+import com.braze.ui.actions.brazeactions.steps.StepData
+import kotlin.jvm.internal.TypeReference
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import y2.v3_2
+
+class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?) -> Any?{
+    override fun invoke(p1: Any?): Any? {
+        return when(kind){
+            0->{
+                target as ActLogin
+                val translatedMessage = p1 as String
+                val contentLayout = target.findViewById<ViewGroup>(android.R.id.content)
+                // Removing any view with the same tag first keeps a single captcha dialog on
+                // screen.
+                val old = contentLayout.findViewWithTag<View>("CAPTCHA_INFO_DIALOG")
+                if (old != null) contentLayout.removeView(old)
+                val composeView = ComposeView(target.activityContext).apply {
+                    tag = "CAPTCHA_INFO_DIALOG"
+                    setViewCompositionStrategy(
+                        v3_2.a_2.a
+                    )
+                    setContent {
+                        CaptchaComposeContent(this, contentLayout,translatedMessage,target)
+                    }
+                }
+                contentLayout.addView(
+                    composeView,
+                    ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                )
+                Unit
+            }
+            1->{
+                // 将类型参数投影转换为字符串
+                target as TypeReference
+                val projection = p1 as KTypeProjection
+                val variance = projection.variance
+                // A null variance marks a star projection, which renders as "*".
+                if (variance == null) {
+                    "*"
+                } else {
+                    val type = projection.type
+                    // Nested TypeReference types render through asString(true), and others use
+                    // toString. For example, an IN projection renders as "in " followed by that
+                    // string.
+                    val vt = (type as? TypeReference)?.asString(true) ?: type.toString()
+                    when (variance) {
+                        KVariance.INVARIANT -> vt
+                        KVariance.IN -> "in $vt"
+                        KVariance.OUT -> "out $vt"
+                    }
+                }
+            }
+            2->{
+                target as ActDetailSearch
+                val it = p1 as AudienceTarget?
+                val its = it!!
+
+                target.viewModel8.pushSuitStat = its.isPushSuitStat
+
+                target.applySearchData(its,target.viewModel8.searchRequested)
+                target.viewModel8.setLoaded(true)
+                // Codes are re-requested only for a requested search, and only after loaded is
+                // set.
+                if (target.viewModel8.searchRequested) {
+                    target.requestResumeCodes(true)
+                }
+                Unit
+            }
+            3->{
+                // For kind 3 the target must be a String, and for higher kinds it must be a
+                // StepData. Both take a BrazeUser.
+                UserJavascriptInterfaceBase.c(target as String,p1 as BrazeUser)
+            }
+            else->{
+                RemoveFromCustomAttributeArrayStep.a(target as StepData,p1 as BrazeUser)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.callbacks2
+
+import auth.ui.ShowHidePW
+
+/**
+ * Callbacks chosen by [hint]: an ignored password visibility event (0) and the
+ * enter transition of a navigation destination (other values).
+ */
+class NavigationTransitionCallback(@JvmField val hint: Int) : Function1<Any?, Any?> {
+
+    override fun invoke(p0: Any?): Any? {
+        return when (hint) {
+            0 -> {
+                // The event is cast, so a wrong type still throws, but nothing else is done with
+                // it.
+                val event = p0 as ShowHidePW
+                Unit
+            }
+            else -> {
+                val scope = p0 as a0.r_2
+                // The result does not depend on the scope argument.
+                a0.r0_2.a(1.0f, b0.n_2.c(1, 6, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.compose;
+
+import com.tellania.app.ui.map.ActInterestCorpMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SlotsViewFactoryImpl implements Function1 {
+    public final int kind;
+
+    public SlotsViewFactoryImpl(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Case 0 expects a non-null Integer, because unboxing null throws
+                    // NullPointerException, and wraps it in a new IntegerRange.
+                    int intValue = (Integer) o;
+                    return new IntegerRange(intValue);
+                }
+            default:
+                {
+                    // Any other kind ignores the error and returns Unit.
+                    Throwable error = (Throwable) o;
+                    int zero = ActInterestCorpMap.ZERO;
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

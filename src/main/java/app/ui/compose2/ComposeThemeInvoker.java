@@ -1,0 +1,35 @@
+package app.ui.compose2;
+
+import runtime.ComposeRuntimeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import composables.ComposableLambda;
+
+/**
+ * Invokes {@link AppKt#AppTheme} with the captured arguments.
+ */
+public final class ComposeThemeInvoker implements Function2 {
+    public final ThemePalette theme;
+    public final ThemeMode themeMode;
+    public final ComposableLambda content;
+
+    public ComposeThemeInvoker(ThemePalette themePalette, ThemeMode themeMode, ComposableLambda composableLambda, int i) {
+        this.theme = themePalette;
+        this.themeMode = themeMode;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be the composer. The second is only unboxed, so a null there
+        // throws NullPointerException.
+        androidx.compose.runtime.a_2 $composer = (androidx.compose.runtime.a_2) obj;
+        ((Integer) obj2).intValue();
+        // Fixed change flags go to AppTheme, not flags taken from the caller.
+        int $changed = ComposeRuntimeUtils.changedFlags(385);
+        AppKt.AppTheme(this.theme, this.themeMode, this.content, $composer, $changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.compose2
+
+import androidx.compose.runtime.a_2
+
+import theme.ThemePalette
+
+object ThemeLocal {
+    @JvmStatic
+    fun currentTheme(composer: a_2): ThemePalette {
+        composer.o(-1060002079)
+        // The value read through AppTheme.LocalTheme must be a ThemePalette.
+        val theme = composer.M(AppTheme.LocalTheme) as ThemePalette
+        composer.l()
+        return theme
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import android.content.DialogInterface
+
+class SuitSyncClickListener(private val dialog: SuitSelectorDialog, private val suitType: Int)
+    : DialogInterface.OnClickListener {
+    override fun onClick(dialogInterface: DialogInterface?, which: Int) {
+        // The confirmation closes first, and the selector closes on both success and error of the
+        // sync.
+        dialogInterface?.dismiss()
+        dialog.apiManager.requestSuitSync(suitType.toString())
+            .subscribe({ dialog.dismiss() }, { dialog.dismiss() })
+            .also { dialog.addDisposable(it) }
+    }
+}

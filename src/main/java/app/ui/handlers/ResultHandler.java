@@ -1,0 +1,56 @@
+package app.ui.handlers;
+
+import com.tellania.app.ui.main.custom_view.FavMenuView;
+
+import app.util.Logger2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.search2.LoginEvent;
+
+import app.navigation2.Navigator;
+
+import app.ui.callback.WebViewToolbarViewModel;
+
+import app.viewmodel.BaseViewModel;
+
+/**
+ * kind 0 expects a FavMenuView target and a LoginEvent. Any other value expects a
+ * WebViewToolbarViewModel and a Throwable. A mismatch throws ClassCastException.
+ */
+public final class ResultHandler implements Function1 {
+    public final int kind;
+    public final Object target;
+
+    public ResultHandler(Object target, int i) {
+        kind = i;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0: {
+                FavMenuView this$0 = (FavMenuView) target;
+                LoginEvent it = (LoginEvent) obj;
+                int i = FavMenuView.NONE_VALUE;
+                int debugLevel = Logger2.DEFAULT_LEVEL;
+                Logger2.debug(this$0.TAG, "onLogInStateChanged");
+                boolean logIn = it.isLogin;
+                // The list is redrawn on every login state change, whatever isLogin holds.
+                this$0.favAdapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            default: {
+                BaseViewModel this$0 = (WebViewToolbarViewModel) target;
+                Throwable th = (Throwable) obj;
+                int debugLevel = Logger2.DEFAULT_LEVEL;
+                Logger2.printError("throwable :: " + th);
+                // After the error is logged, the menu is opened whatever the throwable was.
+                Navigator.openMenu(this$0.getAppContext(), null, 122, 124, null);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

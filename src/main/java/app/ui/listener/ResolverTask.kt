@@ -1,0 +1,62 @@
+package app.ui.listener
+
+import databinding.ItemTextGridBindingImpl
+
+import app.ui.menu.o_2
+
+import e20.d_2
+
+import e30.b_2
+
+import app.descriptors.u_2
+
+import x30.k_2
+import x30.l_2
+
+class ResolverTask(
+    private val target: Any,
+    private val kind: Int,
+) : () -> Any {
+    // Function0<R>.invoke(): R
+    override fun invoke(): Any {
+        // Kind 0 yields a Boolean. Any other kind casts target to s20.i_2, so a target of the
+        // wrong type throws ClassCastException.
+        return when (this.kind) {
+          0 -> {
+              val holder = this.target as ItemTextGridBindingImpl
+              // True only when listenerItem and priceModel are both set and the click is passed
+              // on; otherwise false.
+              holder.listenerItem?.let { listener ->
+                  holder.priceModel?.let { viewModel ->
+                      listener.onRoomClick(viewModel.id)
+                      true
+                  }
+              } ?: false
+
+          }
+            else -> {
+                val entry = this.target as s20.i_2
+                val depContainer = entry.c()
+                val diagnostic = entry.b
+                val context = entry.a
+                // When c() returns null, the only call is l_2.c with the diagnostic's text.
+                if (depContainer == null) {
+                    l_2.c(k_2.NOT_FOUND_FQNAME_FOR_JAVA_ANNOTATION, diagnostic.toString())
+                } else {
+                    val componentContainerComponent = context.a
+                    val ktScopeModel = componentContainerComponent.o
+                    val classId = depContainer
+                    (d_2.b(classId, ktScopeModel.j())
+                        ?: componentContainerComponent.k.a(diagnostic.n())
+                        ?: u_2.c(
+                            ktScopeModel,
+                            classId.e().let { parent ->
+                                b_2(parent, o_2.a(parent, "parent(...)", classId, "shortName(...)"))
+                            },
+                            componentContainerComponent.d.c().l
+                        )).m()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.screen;
+
+import android.os.Bundle;
+
+import com.naver.ads.internal.video.pl_2;
+import com.naver.ads.internal.video.z7_2;
+
+import java.util.HashMap;
+
+public final class BundleParserFactory implements z7_2.a_2 {
+    @Override // com.naver.ads.internal.video.z7_2.a_2
+    public z7_2 a(Bundle bundle) {
+        return pl_2.a(bundle);
+    }
+
+    /**
+     * Calls scope with the flag first and then the key before reading back; keep this order.
+     */
+    public static Object rememberKeyedValue(androidx.compose.runtime.b_2 scope, boolean flag, int key) {
+        scope.U(flag);
+        scope.o(key);
+        return scope.E();
+    }
+
+    /**
+     * If both keys are equal, the second value overwrites the first.
+     */
+    public static void putIntPair(int firstValue, HashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, Integer.valueOf(firstValue));
+        map.put(secondKey, Integer.valueOf(secondValue));
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.screen;
+
+import app.callback2.JoinViewModel;
+
+import i1.s2_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda2 implements Function2 {
+
+    public final JoinViewModel viewModel;
+    public final kotlin.jvm.functions.Function0 onFirst;
+    public final kotlin.jvm.functions.Function0 onSecond;
+    public final Function1 onChange;
+
+    /**
+     * mask is accepted but not stored.
+     */
+    public ContentLambda2(JoinViewModel viewModel, kotlin.jvm.functions.Function0 onFirst,
+                          kotlin.jvm.functions.Function0 onSecond, Function1 onChange, int mask) {
+        this.viewModel = viewModel;
+        this.onFirst = onFirst;
+        this.onSecond = onSecond;
+        this.onChange = onChange;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object skip) {
+        ((Integer) skip).intValue();
+        int newFlags = s2_2.c(1);
+        EmailInputScreenKt.EmailInputScreenContent(this.viewModel, this.onFirst, this.onSecond, this.onChange, (Composer) composer, newFlags);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.screen
+
+import analytics.GaPageView
+
+/**
+ * Records the email step page view on every call, with no condition.
+ */
+internal fun EmailInputEffect() {
+    GaPageView.joinEmail.track()
+}

@@ -1,0 +1,37 @@
+package app.ui.screen;
+
+import runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class NullableStateUpdateHandler implements Function2 {
+    public final MutableState flagState;
+    public final MutableState textState;
+    public final MutableState activeState;
+    public final MutableState closedState;
+
+    public NullableStateUpdateHandler(MutableState flagState, MutableState textState, MutableState activeState, MutableState closedState) {
+        this.flagState = flagState;
+        this.textState = textState;
+        this.activeState = activeState;
+        this.closedState = closedState;
+    }
+
+    /**
+     * Mirror of StateUpdateHandler: the screen ends inactive and closed, and text can become null.
+     */
+    @Override
+    public final Object invoke(Object flagArg, Object textArg) {
+        String str;
+        Boolean bool = (Boolean) flagArg;
+        boolean flagValue = bool.booleanValue();
+        str = (String) textArg;
+        this.flagState.setValue(bool);
+        // A true flag stores null. A false flag stores the text as given, including null.
+        this.textState.setValue(flagValue ? null : str);
+        this.activeState.setValue(Boolean.FALSE);
+        this.closedState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

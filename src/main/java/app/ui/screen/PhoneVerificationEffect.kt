@@ -1,0 +1,16 @@
+package app.ui.screen
+
+import analytics.GaPageView
+import app.callback2.JoinViewModel
+import app.callback2.LoginType
+
+/**
+ * Logs one phone step page view for default joins and another for every other LoginType.
+ */
+internal fun PhoneVerificationEffect(viewModel: JoinViewModel) {
+    if (viewModel.getJoinType() == LoginType.DEFAULT) {
+        GaPageView.joinPhoneDefault.track()
+    } else {
+        GaPageView.joinPhoneOther.track()
+    }
+}

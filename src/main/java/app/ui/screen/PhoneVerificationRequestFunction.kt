@@ -1,0 +1,51 @@
+package app.ui.screen
+
+import app.api.RequestVerificationsPhoneConfirm
+import app.callback.ResultHandler
+import app.callback2.JoinViewModel
+import app.callback2.ResponseCallback
+import app.callback2.TextViewAdapter
+import app.callback2.ViewAdapter
+import app.util.PriceFormatter
+
+class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
+    Function1<Function2<Boolean, String?, Unit>, Unit> {
+    override fun invoke(function: Function2<Boolean, String?, Unit>) {
+        // Codes shorter than six characters fail through the callback, and no request is sent.
+        if (receiver.code.value.length < 6) {
+            function(
+                false,
+                "인증번호를 정확히 입력해 주세요."
+            )
+            return
+        }
+        val apiManager = receiver.apiManager
+        // The stored phone number is reformatted before sending, while the code is sent exactly as
+        // entered.
+        val formatPhoneNumber =
+            PriceFormatter.formatPhoneNumber(
+                receiver.phoneNumber.value
+            )
+        val value = receiver.code.value
+        val verificationsPhoneConfirm =
+            RequestVerificationsPhoneConfirm()
+        verificationsPhoneConfirm.setPhoneNumber(formatPhoneNumber)
+        verificationsPhoneConfirm.setVerificationCode(value)
+        // The subscription goes to receiver.addDisposable, and the same callback is handed to both
+        // the success and the error handler.
+        receiver.addDisposable(
+            apiManager.apiAmBffDisplayService
+                .confirmPhoneVerification(verificationsPhoneConfirm)
+                .subscribeOn(z00.a_2.b)
+                .observeOn(c00.a_2.a())
+                .subscribe(
+                    ViewAdapter(
+                        ResponseCallback(0, this.receiver, function), 0
+                    ),
+                    TextViewAdapter(
+                        ResultHandler(function, 1), 0
+                    )
+                )
+        )
+    }
+}

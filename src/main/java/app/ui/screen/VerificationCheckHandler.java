@@ -1,0 +1,45 @@
+package app.ui.screen;
+
+import i1.t1_2;
+
+import app.util.Logger2;
+
+public final class VerificationCheckHandler implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 onVerified;
+    public final t1_2 loading;
+    public final t1_2 verified;
+    public final t1_2 completed;
+    public final t1_2 flag;
+    public final t1_2 errorMessage;
+
+    public VerificationCheckHandler(kotlin.jvm.functions.Function0 onVerified, t1_2 loading, t1_2 verified, t1_2 completed, t1_2 flag, t1_2 errorMessage) {
+        this.onVerified = onVerified;
+        this.loading = loading;
+        this.verified = verified;
+        this.completed = completed;
+        this.flag = flag;
+        this.errorMessage = errorMessage;
+    }
+
+    /**
+     * Success marks verified before calling onVerified and sets completed only after it returns,
+     * so if onVerified throws, completed and flag stay unchanged. Failure keeps those states and
+     * shows the message or a fixed fallback.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String str = (String) obj2;
+        this.loading.setValue(Boolean.FALSE);
+        if (booleanValue) {
+            this.verified.setValue(Boolean.TRUE);
+            this.onVerified.invoke();
+            this.completed.setValue(Boolean.TRUE);
+            PhoneVerificationScreen.writeBooleanState(this.flag, false);
+        } else {
+            this.errorMessage.setValue(str == null ? "인증번호가 일치하지 않습니다." : str);
+            Logger2.printError("errorMessage :: " + ((String) this.errorMessage.getValue()));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.screen;
+
+import i1.t1_2;
+
+import app.util.Logger2;
+
+/**
+ * Receives the send result as a Boolean and an optional message; loading is cleared on both
+ * outcomes.
+ */
+public final class VerificationSendHandler implements kotlin.jvm.functions.Function2 {
+    public final String label;
+    public final t1_2 loading;
+    public final t1_2 sent;
+    public final t1_2 remaining;
+    public final t1_2 timerSeconds;
+    public final t1_2 errorMessage;
+    public final t1_2 code;
+
+    public VerificationSendHandler(String label, t1_2 loading, t1_2 sent, t1_2 remaining, t1_2 timerSeconds, t1_2 errorMessage, t1_2 code) {
+        this.label = label;
+        this.loading = loading;
+        this.sent = sent;
+        this.remaining = remaining;
+        this.timerSeconds = timerSeconds;
+        this.errorMessage = errorMessage;
+        this.code = code;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        String str = (String) obj2;
+        this.loading.setValue(Boolean.FALSE);
+        if (booleanValue) {
+            // Success restarts the timer at 300 and clears both the error text and any entered
+            // code.
+            PhoneVerificationScreen.writeBooleanState(this.sent, true);
+            this.remaining.setValue(this.label);
+            this.timerSeconds.setValue(300);
+            this.errorMessage.setValue("");
+            this.code.setValue("");
+        } else {
+            t1_2 mutableState = this.errorMessage;
+            // A null message falls back to a fixed text; sent, timer and code keep their values on
+            // failure.
+            if (str == null) {
+                str = "인증번호 전송에 실패했습니다.";
+            }
+            mutableState.setValue(str);
+            Logger2.printError("errorMessage :: " + ((String) this.errorMessage.getValue()));
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.util
+
+import android.content.SharedPreferences
+import app.ui.base.BaseWebActivity
+import styleables.PrefsHelper
+
+/**
+ * SharedPreferences 편리하게 쓸 수 있는 object class
+ */
+object PrefsUtil {
+    /**
+     * This must be assigned before putString, or UninitializedPropertyAccessException is thrown.
+     * putInt uses PrefsHelper's preferences instead.
+     */
+    lateinit var mPreferences: SharedPreferences
+
+    fun putString(key: String, value: String?) {
+        val editor = mPreferences.edit()
+        editor.putString(key, value)
+        editor.apply()
+    }
+
+    fun putInt(context: BaseWebActivity, key: String, value: Int) {
+        val editor = PrefsHelper.preferences(context).edit()
+        editor.putInt(key, value)
+        editor.apply()
+    }
+}

@@ -1,0 +1,27 @@
+package app.velvefen
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.tellania.app.R
+
+import app.compose.lambdas.d0_2
+
+object CloseButtonContent {
+    /**
+     * Same shape as the terms lambda, with the close drawable, 24.dp and darker colour; "닫기" reads
+     * "close".
+     */
+    val closeButtonLambda = @Composable {
+        d0_2.a(
+            painterResource(R.drawable.system_close),
+            "닫기",
+            b_2.i(Modifier, 24.dp),
+            Color(0xFF222222)
+        )
+    }
+}

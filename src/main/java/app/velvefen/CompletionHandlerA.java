@@ -1,0 +1,33 @@
+package app.velvefen;
+
+import app.compose.lambdas.Connection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Completion check for LaunchSecondaryAction. The completion argument is ignored, so every way the
+ * job ends is handled alike.
+ */
+public final class CompletionHandlerA implements Function1 {
+    public final Function0 $onPrimary;
+    public final Function0 $onSecondary;
+    public final Connection $scope;
+
+    public CompletionHandlerA(Connection connection, Function0 function0, Function0 function02) {
+        this.$scope = connection;
+        this.$onPrimary = function0;
+        this.$onSecondary = function02;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // While connected, neither callback runs; otherwise onPrimary always precedes onSecondary.
+        if (!this.$scope.isConnected()) {
+            this.$onPrimary.invoke();
+            this.$onSecondary.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

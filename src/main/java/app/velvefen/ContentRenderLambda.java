@@ -1,0 +1,34 @@
+package app.velvefen;
+
+import runtime.ComposeRuntimeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders ServiceIntroduceDialog with the four captured callbacks in constructor order. The
+ * trailing int is not kept.
+ */
+public final class ContentRenderLambda implements Function2 {
+    public final Function0 $content;
+    public final Function0 $onHide;
+    public final Function0 $onShow;
+    public final Function0 $optionsToShowDialog;
+
+    public ContentRenderLambda(Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
+        this.$content = function0;
+        this.$optionsToShowDialog = function02;
+        this.$onShow = function03;
+        this.$onHide = function04;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Flags are always exactly 1 here, whatever int was given to the constructor.
+        ServiceIntroduceDialogKt.ServiceIntroduceDialog(this.$content, this.$optionsToShowDialog, this.$onShow, this.$onHide, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        return Unit.INSTANCE;
+    }
+}

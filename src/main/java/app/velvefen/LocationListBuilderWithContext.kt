@@ -1,0 +1,29 @@
+package app.velvefen
+
+import android.content.Context
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import app.menu.RegionInfo
+
+/**
+ * LazyColumn content builder that renders each region through RegionItemContent.
+ */
+class LocationListBuilderWithContext(
+    private val filteredSubregions: List<RegionInfo>,
+    private val selectedLocation: String,
+    private val context: Context,
+    private val stateExpandedLocation: MutableState<Any?>
+) : (LazyListScope) -> Unit {
+    override fun invoke(scope: LazyListScope) {
+        with(scope) {
+            // Each RegionInfo is its own key, so filteredSubregions must not contain equal
+            // duplicates.
+            items(
+                count = filteredSubregions.size,
+                key = { filteredSubregions[it] }
+            ) { index ->
+                RegionItemContent(index, filteredSubregions, selectedLocation, context, stateExpandedLocation)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.velvefen
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+
+import app.callbacks.f0_2
+import app.compose.lambdas.r3_2
+
+/**
+ * Stateless singleton; each invoke builds a fresh r3_2(3).
+ */
+object RegionSelectHandler : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {
+        f0_2.e(this, r3_2(3))
+    }
+}

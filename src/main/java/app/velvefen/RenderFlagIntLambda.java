@@ -1,0 +1,33 @@
+package app.velvefen;
+
+import runtime.ComposeRuntimeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders CategoryChip with the text, selected flag, count and click callback.
+ */
+public final class RenderFlagIntLambda implements Function2 {
+    public final int $count;
+    public final Function0 $onClick;
+    public final boolean $selected;
+    public final String $text;
+
+    public RenderFlagIntLambda(String str, boolean z, int i, Function0 function0, int i2) {
+        this.$text = str;
+        this.$selected = z;
+        this.$count = i;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Flags are always 1. The constructor's second int is not stored.
+        VelveFenComposablesKt.CategoryChip(this.$text, this.$selected, this.$count, this.$onClick, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        return Unit.INSTANCE;
+    }
+}

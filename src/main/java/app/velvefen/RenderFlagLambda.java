@@ -1,0 +1,31 @@
+package app.velvefen;
+
+import runtime.ComposeRuntimeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders SelectionRow with the captured text, boolean and click callback.
+ */
+public final class RenderFlagLambda implements Function2 {
+    public final Function0 $onClick;
+    public final boolean $onSelect;
+    public final String $text;
+
+    public RenderFlagLambda(String str, boolean z, Function0 function0, int i) {
+        this.$text = str;
+        this.$onSelect = z;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Flags are always 1, independent of the constructor's last int argument.
+        VelveFenComposablesKt.SelectionRow(this.$text, this.$onSelect, this.$onClick, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.velvefen;
+
+import runtime.ComposeRuntimeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders ServiceIntroduceContent. The stored int becomes its flags, with the low bit always
+ * forced on.
+ */
+public final class RenderWithFlagsLambda implements Function2 {
+    public final boolean $value;
+    public final Function1 $argument;
+    public final Function0 $bubbleBinding;
+    public final Function0 $callback;
+    public final Function0 $item;
+    public final int $popupRect;
+
+    public RenderWithFlagsLambda(boolean z, Function1 function1, Function0 function0, Function0 function02, Function0 function03, int i) {
+        this.$value = z;
+        this.$argument = function1;
+        this.$callback = function0;
+        this.$bubbleBinding = function02;
+        this.$item = function03;
+        this.$popupRect = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The low bit is always set: a stored 6 becomes 7, and 0 or 1 both become 1.
+        ServiceIntroduceDialogKt.ServiceIntroduceContent(this.$value, this.$argument, this.$callback, this.$bubbleBinding, this.$item, (Composer) obj, ComposeRuntimeUtils.updateFlags(1 | this.$popupRect));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.velvefen
+
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.tellania.app.R
+
+import app.compose.lambdas.d0_2
+
+object TermsButtonContent {
+    /**
+     * Held in an object so every caller shares one lambda instance; "약관 보기" reads "view terms".
+     */
+    val termsButtonLambda = @Composable {
+        d0_2.a(
+            painterResource(R.drawable.system_arrow_right2),
+            "약관 보기",
+            b_2.i(Modifier, 16.dp),
+            Color(0xFF768091)
+        )
+    }
+}

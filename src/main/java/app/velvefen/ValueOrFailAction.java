@@ -1,0 +1,54 @@
+package app.velvefen;
+
+import runtime.MutableState;
+
+import errors.NullRequiredException;
+
+import logging.ErrorLogger;
+
+import v2.ListItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Two actions share this class, selected by the variant value.
+ */
+public final class ValueOrFailAction implements Function0 {
+    public final MutableState $selectedNotNull;
+    public final int $variant;
+
+    public ValueOrFailAction(MutableState mutableState, int i) {
+        this.$variant = i;
+        this.$selectedNotNull = mutableState;
+    }
+
+    private final Unit clearSelection() {
+        this.$selectedNotNull.setValue(false);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The state must hold a ListItem. On null it logs the message first, so the failure is
+     * recorded even if the exception is caught.
+     */
+    private final Object requireValue() {
+        ListItem value = (ListItem) this.$selectedNotNull.getValue();
+        if (value != null) {
+            return value;
+        }
+        ErrorLogger.log("Required value was null.");
+        throw new NullRequiredException(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // $variant selects which of the two actions this instance performs
+        switch (this.$variant) {
+            case 0:
+                return clearSelection();
+            default:
+                return requireValue();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.web
+
+import android.os.Bundle
+import app.util.Logger2
+import com.tellania.app.web.ABWebView
+
+/**
+ * 지원 Sheet 즉시 응답 콜백
+ */
+class ApplySheetImmediateListener(
+    private val webView: ABWebView,
+    private val callbackName: String
+) : androidx.fragment.app.o0_2 {
+    /**
+     * The bundle is ignored; this only signals completion. Callback "done" runs "done()"; an empty
+     * name runs nothing.
+     */
+    override fun a(result: Bundle, requestKey: String) {
+        // JS 콜백 함수 이름이 존재하면 즉시 실행
+        if (callbackName.isNotEmpty()) {
+            val script = "$callbackName()"
+            webView.runJavascript(script)
+            Logger2.printDebug("showExternalApplySheet: 지원 완료 콜백 즉시 실행 - $script")
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.web;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+public final class JsConfirmOkListener implements DialogInterface.OnClickListener {
+    public final AppWebChromeClient handler;
+    public final JsResult result;
+    public JsConfirmOkListener(AppWebChromeClient handler, JsResult result) { this.handler = handler; this.result = result; }
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        this.handler.currentDialog = null;
+        // Confirm makes the page's confirm() return true; the tracked dialog is cleared first.
+        this.result.confirm();
+    }
+}

@@ -1,0 +1,25 @@
+package app.web;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import app.util.Logger2;
+
+/**
+ * Cancel path of the prompt: closes it, forgets the tracked dialog, and answers the page with
+ * cancel.
+ */
+public final class JsPromptCancelListener implements DialogInterface.OnCancelListener {
+    public final AppWebChromeClient handler;
+    public final JsResult result;
+    public JsPromptCancelListener(AppWebChromeClient handler, JsResult result) { this.handler = handler; this.result = result; }
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        Logger2.debug("dialog_cancel");
+        if (dialogInterface != null) {
+            dialogInterface.dismiss();
+        }
+        this.handler.currentDialog = null;
+        this.result.cancel();
+    }
+}

@@ -1,0 +1,105 @@
+package app.webview2
+
+import android.util.Log
+import android.view.Display
+import android.webkit.WebView
+import app.codeselect.ResultHandler
+import app.home.ReloadResponseHandler
+import app.ui.viewmodel.ThrowableLogHandler
+import channel.BasicMessageChannel
+import channel.ErrorReporter
+import collections.ListUtils2
+import collections.ResultWrapper
+import com.tellania.app.ui.main.ActMain
+import com.naver.ads.internal.video.jf0
+import listeners.Dispatch
+import rx.ResultCallback
+import webviewapi.DetailedException
+import webviewapi.WebViewApi
+import webviewapi.WebViewInstance
+
+class DestroyWebViewHandler(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : Dispatch.Handler2, ResultCallback, jf0.c_2.a_2, BasicMessageChannel.MessageHandler {
+
+    /**
+     * target must be a jf0 for this entry point.
+     */
+    override fun a(display: Display) {
+        (target as jf0).a(display)
+    }
+
+    /**
+     * Kind 1 calls ReloadResponseHandler, kind 2 ResultHandler, and every other value
+     * ThrowableLogHandler.
+     */
+    override fun accept(o: Any?) {
+        when (kind) {
+            1 -> {
+                val handler = target as ReloadResponseHandler
+                val defaultValue = ActMain.DEFAULT_INDEX
+                handler.invoke(o)
+            }
+
+            2 -> {
+                (target as ResultHandler).invoke(o)
+            }
+
+            else -> {
+                (target as ThrowableLogHandler).invoke(o)
+            }
+        }
+    }
+
+    /**
+     * Destroys the WebView in args[0] and replies with null, or with code, message, details on
+     * failure.
+     */
+    override fun onMessage(o: Any?, reply: ErrorReporter) {
+        val pigeonApi = target as WebViewApi
+
+        var wrapped: MutableList<Any?>
+        val args = o as MutableList<Any?>
+        var instanceArg: WebView? = null
+        instanceArg = args[0] as WebView
+        try {
+            (pigeonApi as WebViewInstance).javaClass
+            // A destroyed WebView must not be used again, so later messages naming this instance
+            // will fail.
+            instanceArg!!.destroy()
+            wrapped = ResultWrapper.of(null)
+        } catch (exception: Throwable) {
+            if (exception is DetailedException) {
+                wrapped = ListUtils2.listOf(
+                    arrayOf<Any?>(
+                        exception.code,
+                        exception.errorMessage,
+                        exception.details
+                    )
+                )
+
+            } else {
+                wrapped = ListUtils2.listOf(
+                    arrayOf<Any?>(
+                        exception.javaClass.simpleName,
+                        exception.toString(),
+                        "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(
+                            exception
+                        )
+                    )
+                )
+            }
+        }
+        reply.reply(wrapped)
+    }
+
+    /**
+     * target must be a PlaybackStatus here; its current player error goes to the listener.
+     */
+    override fun invoke(o: Any?) {
+        val requestHelper = target as PlaybackStatus
+        o as PurposeChoiceDialog.Listener
+        o.onPlayerErrorChanged(requestHelper.playbackError)
+    }
+}

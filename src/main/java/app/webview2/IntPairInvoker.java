@@ -1,0 +1,23 @@
+package app.webview2;
+
+import mediautil.Dispatch;
+
+/**
+ * Passes first, then second to onSurfaceSizeChanged. The listener must be a
+ * PlayerInterface.Listener.
+ */
+public final class IntPairInvoker implements Dispatch.Handler2 {
+    public final int first;
+    public final int second;
+
+    public IntPairInvoker(int i, int i2) {
+        this.first = i;
+        this.second = i2;
+    }
+
+    @Override // mediautil.Dispatch.Handler2
+    public final void invoke(Object obj) {
+        int i = this.second;
+        ((PlayerInterface.Listener) obj).onSurfaceSizeChanged(this.first, i);
+    }
+}

@@ -1,0 +1,23 @@
+package app.webview2;
+
+import mediautil.Dispatch;
+
+/**
+ * Forwards the captured int to the listener's onTimelineChanged. The listener must be a
+ * PlayerInterface.Listener.
+ */
+public final class PositionInvoker implements Dispatch.Handler2 {
+    public final int position;
+    public final PlaybackState source;
+
+    public PositionInvoker(PlaybackState playbackState, int i) {
+        this.source = playbackState;
+        this.position = i;
+    }
+
+    @Override // mediautil.Dispatch.Handler2
+    public final void invoke(Object obj) {
+        MediaTimeline timeline = this.source.timeline;
+        ((PlayerInterface.Listener) obj).onTimelineChanged(this.position);
+    }
+}

@@ -1,0 +1,10 @@
+package callback2;
+
+/**
+ * Listener for string messages plus a separate completion signal.
+ */
+public interface StringCallback {
+    void onComplete();
+
+    void onMessage(String str);
+}

@@ -1,0 +1,36 @@
+package calvabex;
+
+import android.content.DialogInterface;
+
+import com.tellania.app.ui.calvabex.ActCalvabexChatRoom;
+
+import quaribex.QuariBexManager;
+
+import app.auth.model.PayloadData;
+
+import app.calvabex.chat.CalvabexChatRoomViewModel;
+
+public final class LeaveRoomListener implements DialogInterface.OnClickListener {
+    public final ActCalvabexChatRoom chatRoom;
+
+    public LeaveRoomListener(ActCalvabexChatRoom chatRoom) {
+        this.chatRoom = chatRoom;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        int INITIAL_VALUE = ActCalvabexChatRoom.INITIAL_VALUE;
+        dialog.dismiss();
+        ActCalvabexChatRoom chatRoom = this.chatRoom;
+        CalvabexChatRoomViewModel viewModel = chatRoom.getViewModel3();
+        // CodeService receives the hub's reply on behalf of this activity.
+        CodeService callback = new CodeService(chatRoom);
+        QuariBexManager quariBexManager = viewModel.quariBexManager;
+        // Without a chat hub manager nothing is sent and null is handed to addDisposable.
+        // Otherwise the LeaveAsync call, carrying only the room id, is registered with the view
+        // model.
+        viewModel.addDisposable(quariBexManager != null
+                ? quariBexManager.invoke("LeaveAsync", new PayloadData(viewModel.roomId, null, null, null, null, null, null, 16777214), callback)
+                : null);
+    }
+}

@@ -1,0 +1,140 @@
+package com.naver.ads.ui
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Build
+import android.util.AttributeSet
+import android.widget.TextView
+import widget.AspectRatioListener
+import widget.ResizeMode
+
+internal open class NasTextView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : TextView(context, attrs, defStyleAttr) {
+
+    /**
+     * The lambdas give the delegate TextView's own onMeasure, draw and dispatchDraw, so it can run
+     * the base behaviour without re-entering these overrides.
+     */
+    private val nasViewDecorator: ViewShapeDelegate by lazy {
+        ViewShapeDelegate(
+            targetView = this,
+            superOnMeasureDispatcher = { width, height ->
+                super.onMeasure(width, height)
+            },
+            superDrawDispatcher = { canvas ->
+                super.draw(canvas)
+            },
+            superDispatchDrawDispatcher = { canvas ->
+                super.dispatchDraw(canvas)
+            }
+        )
+    }
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioTextMetaInfo)
+        // A resize value matching no ResizeMode falls back to FIT.
+        val resizeMode = typedArray.getInt(R.styleable.AspectRatioTextMetaInfo_metaInfo_resize, 0)
+
+        nasViewDecorator.setResizeMode(
+            ResizeMode.values().firstOrNull {
+                it.value == resizeMode
+            } ?: ResizeMode.FIT
+        )
+        nasViewDecorator.setAspectRatio(
+            typedArray.getFloat(R.styleable.AspectRatioTextMetaInfo_metaInfo_ratio, -1f)
+        )
+
+        // The shared radius is the default for each corner. For example, cornerRadius 8 with
+        // cornerRadiusTopLeft 0 gives 0, 8, 8, 8.
+        val cornerRadius = typedArray.getDimension(R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadius, 0f)
+        val topLeftCornerRadius = typedArray.getDimension(
+            R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadiusTopLeft,
+            cornerRadius
+        )
+        val topRightCornerRadius = typedArray.getDimension(
+            R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadiusTopRight,
+            cornerRadius
+        )
+        val bottomRightCornerRadius = typedArray.getDimension(
+            R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadiusBottomRight,
+            cornerRadius
+        )
+        val bottomLeftCornerRadius = typedArray.getDimension(
+            R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadiusBottomLeft,
+            cornerRadius
+        )
+        nasViewDecorator.borderHelper.setCornerRadius(
+            topLeft = topLeftCornerRadius,
+            topRight = topRightCornerRadius,
+            bottomRight = bottomRightCornerRadius,
+            bottomLeft = bottomLeftCornerRadius
+        )
+        nasViewDecorator.setStrokeColor(
+            typedArray.getColor(R.styleable.AspectRatioTextMetaInfo_metaInfo_strokeColor, Color.TRANSPARENT)
+        )
+        nasViewDecorator.setStrokeWidth(
+            typedArray.getDimension(R.styleable.AspectRatioTextMetaInfo_metaInfo_strokeWidth, 0f)
+        )
+        typedArray.recycle()
+
+        // This runs after the TextView constructor has applied XML attributes, so it overrides any
+        // includeFontPadding set in a layout.
+        includeFontPadding = false
+        // isFallbackLineSpacing exists only from API 28, so older devices keep their default.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            isFallbackLineSpacing = false
+        }
+    }
+
+    /**
+     * These overrides are final, so subclasses cannot bypass the delegate. TextView.draw is
+     * reached only through superDrawDispatcher.
+     */
+    @SuppressLint("MissingSuperCall")
+    final override fun draw(canvas: Canvas) {
+        nasViewDecorator.draw(canvas)
+    }
+
+    final override fun dispatchDraw(canvas: Canvas) {
+        nasViewDecorator.dispatchDraw(canvas)
+    }
+
+    final override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // The delegate owns the measured size and calls TextView.onMeasure only through
+        // superOnMeasureDispatcher.
+        nasViewDecorator.measure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        nasViewDecorator.borderHelper.onSizeChanged(w, h)
+    }
+
+    fun setAspectRatio(ratio: Float) {
+        nasViewDecorator.setAspectRatio(ratio)
+    }
+
+    fun setResizeMode(resizeMode: ResizeMode) {
+        nasViewDecorator.setResizeMode(resizeMode)
+    }
+
+    fun setAspectRatioListener(listener: AspectRatioListener?) {
+        // The listener is not used
+        nasViewDecorator.ratioHelper
+    }
+
+    fun setCornerRadius(radius: Float) {
+        nasViewDecorator.borderHelper.setCornerRadius(radius, radius, radius, radius)
+    }
+
+    fun setBorderColor(borderColor: Int) {
+        nasViewDecorator.setStrokeColor(borderColor)
+    }
+
+    fun setBorderWidth(borderWidth: Float) {
+        nasViewDecorator.setStrokeWidth(borderWidth)
+    }
+}

@@ -1,0 +1,68 @@
+package com.tellania.app.ui.calvabex
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import com.tellania.app.R
+import app.ui.base.BaseDialogFragment
+import app.calvabex.chat.CalvabexSearchViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import viewmodel.BaseViewModel
+
+class CalvabexConfirmDialog : BaseDialogFragment() {
+    private val viewModel by viewModel<CalvabexSearchViewModel>()
+
+    var listener: ConfirmListener? = null
+
+    override fun getLayoutId() = R.layout.dialog_calvabex_confirm
+
+    override fun getBaseViewModel(): BaseViewModel = viewModel
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+        this.isCancelable = true
+        // Without arguments the viewmodel keeps whatever text it already held.
+        arguments?.run {
+            val title = getString("param", "")
+            viewModel.setTitle(title)
+            val subTitle = getString("param2", "")
+            viewModel.setSubtitle(subTitle)
+            val content = getString("param3", "")
+            viewModel.setContent(content, "")
+            var btnText = getString("value", "")
+            // An empty or missing "value" falls back to the close label.
+            viewModel.textLiveData.value = btnText.ifEmpty {
+                getString(R.string.btn_close)
+            }
+        }
+    }
+
+    override fun initView(root: View) {
+        when (root.id) {
+            R.id.inputClose -> {
+                // The dialog closes first, then the listener is told; with no listener it only
+                // closes.
+                dismissAllowingStateLoss()
+                listener?.onCancel()
+            }
+
+            R.id.inputOK -> {
+                dismissAllowingStateLoss()
+                listener?.onDismiss()
+            }
+        }
+    }
+
+    /**
+     * Back press or an outside tap (cancelable is true) reports onCancel, the same as the close
+     * button.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        dismissAllowingStateLoss()
+        listener?.onCancel()
+    }
+
+    interface ConfirmListener {
+        fun onDismiss()
+        fun onCancel()
+    }
+}

@@ -1,0 +1,761 @@
+package com.tellania.app.ui.login
+
+import app.recent.LoginPreferences
+import app.recent.SavedItemStore
+import analytics.GaPageView
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseWebActivity
+import cache.FranchiseCache
+import com.tellania.app.R
+import com.tellania.app.ui.splash.ActSplash
+import com.google.gson.Gson
+import app.data.AppPrefs
+import core.BaseViewModel
+import databinding.ActivityLoginBinding
+import dialog.CommonFunction
+import auth.ui.ClearCaptcha
+import auth.ui.ClearPW
+import event.EventBus
+import event.RefreshCaptcha
+import auth.ui.ShowHidePW
+import app.audience.SelectableItem
+import logintype.LoginTypeDefault
+import app.login.LoginAfterMoveMenu
+import app.login.LoginMoveData
+import app.navigation2.Navigator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import styleables.PrefsHelper
+import app.ui.compose2.AppTheme
+import util.KeyboardUtil
+import app.util.Logger2
+import util.PrefUtils
+import app.login2.LoginViewModel
+import y2.v3_2
+
+/**
+ * Login screen. It hosts Compose fields inside view-binding layouts, handles the result of the
+ * login-execution screen (request code 4006), and can sign in automatically when another app
+ * launches it with a non-zero appType.
+ */
+class ActLogin :
+    BaseWebActivity<ActivityLoginBinding, LoginViewModel>(), TextWatcher {
+
+    companion object {
+        /**
+         * Wipes the previous password array before storing the new one, so only one plaintext copy
+         * is held by this activity. isClear follows whether the typed password is non-empty.
+         */
+        @JvmStatic
+        fun onPasswordChanged(login: ActLogin, password: String) {
+            login.clearPassword()
+            login.passwordChars = password.toCharArray()
+            login.viewModel.isClear.value = password.isNotEmpty()
+        }
+    }
+
+    private var moveData: LoginMoveData? = null
+    /**
+     * Passed on as ignoreFinishYn to every login and join launch. It is also saved under "param"
+     * so it survives recreation.
+     */
+    private var hasParam = false
+    private var captchaPopup: PopupWindow? = null
+    private var dismissPopup: PopupWindow? = null
+    /**
+     * Holds the typed password as chars so clearPassword can overwrite them in place.
+     */
+    private var passwordChars: CharArray? = null
+
+    /**
+     * Becomes true the first time a login result asks for a captcha.
+     */
+    private var captchaPassed = false
+
+    private val viewModel: LoginViewModel by viewModel()
+
+    private val moveLoginInfo: LoginAfterMoveMenu?
+        get() = moveData?.loginAfterMoveMenu
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_login
+    }
+
+    override fun getBaseViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun getWebContainer(): FrameLayout? {
+        return null
+    }
+
+    override fun initViewModel(savedInstanceState: Bundle?) {
+        Logger2.debug("savedInstanceState?.isEmpty :: ${savedInstanceState?.isEmpty}")
+        Logger2.debug("intent.extras?.isEmpty :: ${intent.extras?.isEmpty}")
+        Logger2.debug("intent.extras :: ${intent.extras}")
+
+        // A restored state takes priority over the launching intent. Both use the same keys,
+        // written in onSaveInstanceState.
+        handleArguments(savedInstanceState ?: intent.extras)
+
+        try {
+            subscribeDisposable(EventBus.observeEvents(ShowHidePW::class.java).subscribe { })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // The same composition strategy is applied to every ComposeView below.
+        val strategy = v3_2.a_2.a
+
+        binding.layoutTop.composeLoginType.setViewCompositionStrategy(strategy)
+        binding.layoutTop.composeLoginType.setContent {
+            AppTheme {
+                LoginTypeSelectorContent(this@ActLogin)
+            }
+        }
+
+        binding.layoutBody.layoutLoginForm.composeLoginId.setViewCompositionStrategy(strategy)
+        binding.layoutBody.layoutLoginForm.composeLoginId.setContent {
+            AppTheme {
+                LoginIdFieldContent(this@ActLogin)
+            }
+        }
+
+        binding.layoutBody.layoutLoginForm.composePassword.setViewCompositionStrategy(strategy)
+        binding.layoutBody.layoutLoginForm.composePassword.setContent {
+            AppTheme {
+                PasswordFieldContent(this@ActLogin)
+            }
+        }
+
+        binding.layoutBody.layoutLoginForm.composePasswordConfirm.setViewCompositionStrategy(strategy)
+        binding.layoutBody.layoutLoginForm.composePasswordConfirm.setContent {
+            AppTheme {
+                PasswordConfirmFieldContent(this@ActLogin)
+            }
+        }
+
+        // Any RefreshCaptcha event fetches a new captcha image.
+        subscribeDisposable(EventBus.observeEvents(RefreshCaptcha::class.java).subscribe { requestLoginCaptcha() })
+
+        GaPageView.track()
+
+        // 초기 상태 확인
+        checkCaptchaStatus()
+
+        // The button's enabled state comes from btnVisible, not from the field contents.
+        viewModel.btnVisible.observe(this) { isEnabled: Boolean ->
+            binding.layoutBody.layoutLoginForm.composeLoginButton.isEnabled = isEnabled
+        }
+        // Either franchise signal can change the ID field border, so both redraw it.
+        viewModel.franchiseLive.observe(this) {
+            updateIdFieldBackground()
+        }
+        viewModel.selectedFranchise.observe(this) {
+            updateIdFieldBackground()
+        }
+
+        binding.layoutBody.layoutLoginForm.composeLoginButton.setViewCompositionStrategy(strategy)
+        binding.layoutBody.layoutLoginForm.composeLoginButton.setContent {
+            AppTheme {
+                LoginButtonContent(this@ActLogin)
+            }
+        }
+
+        binding.layoutBody.layoutLoginForm.composeErrorDialog.setViewCompositionStrategy(strategy)
+        binding.layoutBody.layoutLoginForm.composeErrorDialog.setContent {
+            AppTheme {
+                ErrorDialogContent(this@ActLogin)
+            }
+        }
+    }
+
+    override fun initData() {
+        Logger2.debug("APP_TYPE :: ${intent?.extras?.getInt("APP_TYPE")}")
+        Logger2.debug("host :: ${intent?.data?.host}")
+        Logger2.debug("data :: ${intent?.data}")
+
+        try {
+            // Bundle.getInt returns 0 for a missing key, so the null check passes whenever extras
+            // exist. An APP_TYPE of 0 or a missing APP_TYPE falls back to the URI's appType query.
+            // Examples: extras APP_TYPE=21 gives 21; extras without APP_TYPE plus "?appType=23"
+            // gives 23; nothing gives 0.
+            viewModel.updateAppType(
+                if (intent?.extras?.getInt("APP_TYPE") != null) {
+                    if (intent?.extras?.getInt("APP_TYPE") == 0) {
+                        if (intent?.data?.getQueryParameter("appType") != null) {
+                            // toInt throws on a non-numeric value. The outer catch then leaves
+                            // appType unchanged and also skips the deviceId lookup.
+                            intent?.data?.getQueryParameter("appType")?.toInt() ?: 0
+                        } else 0
+                    } else { intent.extras?.getInt("APP_TYPE") ?: 0 }
+                } else if (intent?.data?.getQueryParameter("appType") != null) {
+                    intent?.data?.getQueryParameter("appType")?.toInt() ?: 0
+                } else 0
+            )
+            Logger2.debug("appType :: ${viewModel.appType}")
+
+            try {
+                // The "key" extra wins over the URI's deviceId query. Missing both gives "".
+                viewModel.deviceId = if (intent?.extras?.getString("key") != null) {
+                    intent?.extras?.getString("key") ?: ""
+                } else if (intent?.data?.getQueryParameter("deviceId") != null) {
+                    intent?.data?.getQueryParameter("deviceId") ?: ""
+                } else {
+                    ""
+                }
+                Logger2.debug("appKey :: ${viewModel.deviceId}")
+            } catch (t: Throwable) {
+                t.printStackTrace()
+            }
+
+        } catch (t: Throwable) {
+            t.printStackTrace()
+        }
+
+        // Counts as logged in only when launched by another app (appType non-zero) and the local
+        // login flag is set.
+        viewModel.updateLoggedIn(viewModel.appType != 0 && PrefUtils.isLogin())
+
+        super.initData()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+
+        handleArguments(intent.extras)
+    }
+
+    private fun checkCaptchaStatus() {
+        Logger2.debug("memberType :: ${viewModel.memberType.value.toString()}")
+
+        // Captcha checks are skipped when an automatic login will follow, or when memberType 2 has
+        // a saved login.
+        if (PrefUtils.isLogin() && viewModel.appType != 0) {
+            return
+        }
+
+        if (viewModel.hasSavedLogin.value == true && viewModel.memberType.value == 2) {
+            return
+        }
+
+        // 최근 5분 이내에 캡차가 표시되었으면 바로 캡차를 요청
+        val currentTime = System.currentTimeMillis()
+        // 1000 * 60 * 5 = 300,000 ms. With no stored time the default of 0 makes diff the whole
+        // epoch time, so that path never fires.
+        val showCaptchaClickTime = PrefUtils.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
+        val diff = currentTime - showCaptchaClickTime
+        if (diff < (1000 * (60 * 5))) {
+            viewModel.setSaveIdVisible(true)
+            requestLoginCaptcha()
+            return
+        }
+        // Only memberType 0 is PERSONAL. Any other value, including null, is sent as CORPORATION.
+        val memberType = if (viewModel.memberType.value == 0) {
+            "PERSONAL"
+        } else {
+            "CORPORATION"
+        }
+
+        subscribeDisposable(
+            apiManager.requestCheckCaptchaStatus(memberType).subscribe({ response ->
+                viewModel.updateCaptchaStatus(response)
+            }, { error ->
+                error.printStackTrace()
+            })
+        )
+    }
+
+    override fun onPreCreate(savedInstanceState: Bundle?): Boolean {
+        // Without an app key this screen cannot work. The splash is brought up with the activities
+        // above it cleared and no intent data, and false is returned.
+        if (AppPrefs.getAppKey().isEmpty()) {
+            startActivity(Intent(this@ActLogin, ActSplash::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                data = null
+            })
+            return false
+        }
+
+        return true
+    }
+
+    override fun onPageAction(sendObject: String, result: Boolean) {
+    }
+
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?
+    ) {
+        // A login already recorded in prefs completes immediately. This return also skips
+        // super.onActivityResult.
+        if (PrefsHelper.get(currentActivity).getBoolean("isLogin", false)) {
+            autoLogin()
+            return
+        }
+        if (requestCode == 4006 && resultCode == Activity.RESULT_OK && data != null) {
+            val type = data.getIntExtra("type", 0)
+            val value = data.getStringExtra("value") ?: ""
+
+            // 캡챠 필요한지
+            val isCaptcha = data.getBooleanExtra("CAPTCHA_RESULT", false)
+            val isCompleteCaptcha = data.getBooleanExtra("result", false)
+
+            // Any failed attempt clears the password field.
+            if (!isCompleteCaptcha) {
+                EventBus.onNext(ClearPW())
+                val error = data.getStringExtra("LOGIN_ERROR_CODE")
+                when (error) {
+                    "AUMB304", "AUMB305" -> {
+                        EventBus.onNext(ClearCaptcha())
+                    }
+                    "AUMB326" -> {
+                        // Re-applies the current member type so the form is rebuilt for it.
+                        viewModel.memberType.value?.let { memberType ->
+                            viewModel.updateLoginType(memberType)
+                        }
+                    }
+                    else -> {}
+                }
+
+                if (viewModel.clearCaptchaFlag.value == true) {
+                    viewModel.memberType.value
+                }
+
+                when (type) {
+                    // Type 19 stores a non-empty returned ID as the saved ID and switches the
+                    // login type to 1. An empty value just blanks the ID.
+                    19 -> {
+                        viewModel.loginIdLive.value = if (value.isNotEmpty()) {
+                            viewModel.saveLysID(value)
+                            viewModel.updateLoginType(1)
+                            value
+                        } else {
+                            ""
+                        }
+                        viewModel.passwordValue.value = ""
+                        viewModel.clearCaptchaFlag.value = false
+                    }
+                    // Type 7 blanks both fields.
+                    7 -> {
+                        viewModel.loginIdLive.value = ""
+                        viewModel.passwordValue.value = ""
+                        viewModel.memberType.value
+                    }
+                }
+            }
+
+            if (isCaptcha) {
+                if (!captchaPassed) {
+                    captchaPassed = true
+                }
+                viewModel.setSaveIdVisible(true)
+                requestLoginCaptcha()
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun afterTextChanged(s: Editable?) { }
+
+    override fun onDestroy() {
+        try {
+            // Keyboard hiding may throw while the window is being torn down, so the failure is
+            // caught rather than blocking the cleanup below.
+            KeyboardUtil.hideKeyboard(currentActivity)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // 비밀번호 메모리에서 제거
+        clearPassword()
+
+        // A popup still showing when the activity is destroyed would leak its window.
+        dismissPopup?.dismiss()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Keys must stay in step with those read in handleArguments: type, value, id, param and
+        // MOVE_DATA.
+        outState.putInt("type", viewModel.memberType.value ?: 0)
+        outState.putBoolean(
+            "value",
+            viewModel.recentLoginSet.value ?: false
+        )
+        outState.putString(
+            "id",
+            viewModel.loginIdLive.value ?: ""
+        )
+        outState.putBoolean("param", hasParam)
+
+        // Serialized with Gson and parsed back with Gson in handleArguments.
+        moveData?.let { moveData ->
+            outState.putString("MOVE_DATA", Gson().toJson(moveData))
+        }
+
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewReady(view: View) {
+        when (view.id) {
+            // Each SNS button passes the same flags and differs only in provider.
+            R.id.btnClose -> {
+                currentActivity.finish()
+            }
+            R.id.btnKakao -> {
+                Navigator.openLoginExecution(
+                    currentActivity,
+                    0,
+                    provider = "KAKAO",
+                    ignoreFinishYn = hasParam,
+                    isCalvabex = viewModel.isCalvabex,
+                    showSaveLayerYn = viewModel.appType != 0,
+                    moveData = moveLoginInfo
+                )
+            }
+
+            R.id.btnNaver -> {
+                Navigator.openLoginExecution(currentActivity, 0, provider = "NAVER", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+            }
+            R.id.btnGoogle -> {
+                Navigator.openLoginExecution(currentActivity, 0, provider = "GOOGLE", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+            }
+
+            R.id.btnFacebook -> {
+                Navigator.openLoginExecution(currentActivity, 0, provider = "FACEBOOK", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+            }
+            R.id.btnApple -> {
+                Navigator.openLoginExecution(currentActivity, 0, provider = "APPLE", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+            }
+
+            R.id.btnReg -> {
+                // Member type 0 uses the native join flow. Others open the corporate join page in
+                // a web popup.
+                if (viewModel.memberType.value == 0) {
+                    Navigator.openJoin(this, LoginTypeDefault.DEFAULT, isFromOnboarding = viewModel.isFromOnboarding, moveData = moveLoginInfo)
+                } else {
+                    val makeUrl = StringBuilder()
+                    makeUrl.append(apiManager.getUrl("user-account/join/corp"))
+                    if (viewModel.isCalvabex) {
+                        makeUrl.append("&openType=calvabex")
+                    }
+                    Navigator.openWebPopup(currentActivity, currentActivity.getString(R.string.login_str5), makeUrl.toString(), "", animationYn = true)
+                }
+            }
+            R.id.btnSavedItem -> {
+                val natId = view.tag.toString()
+
+                val currentTime = System.currentTimeMillis()
+                val showCaptchaClickTime = PrefUtils.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
+                val diff = currentTime - showCaptchaClickTime
+                // Within five minutes of a captcha, tapping a saved ID only selects it and clears
+                // the captcha flag, so the user passes through the captcha form instead of logging
+                // in directly.
+                if (diff < (1000 * (60 * 5))) {
+                    SavedItemStore.saveId(currentActivity, natId)
+                    viewModel.clearCaptchaFlag.value = false
+                } else {
+                    // If no saved item matches the tag, nothing happens.
+                    val itemMenu = SavedItemStore.getSavedItems(currentActivity).find { item -> item.id == natId }
+                    itemMenu?.let { item ->
+                        Navigator.openLoginExecution(
+                            currentActivity, type = 1,
+                            lysId = item.id,
+                            tag = item.tag,
+                            ignoreFinishYn = hasParam,
+                            showSaveLayerYn = viewModel.appType != 0,
+                            moveData = moveLoginInfo,
+                        )
+                    }
+                }
+            }
+            R.id.btnSavedDeleteItem -> {
+                val natId = view.tag.toString()
+
+                // Removal happens only after the user confirms.
+                CommonFunction.confirm("\uc774 \uc544\uc774\ub514\ub97c \uc0ad\uc81c\ud560\uae4c\uc694?") {
+                    viewModel.removeItem(natId)
+                }
+            }
+            R.id.btnCodeLogin -> {
+                KeyboardUtil.hideKeyboard(currentActivity)
+            }
+            R.id.loginIdFind -> {
+                // Same member type rule as checkCaptchaStatus: 0 is PERSONAL, anything else is
+                // CORPORATION.
+                Navigator.openWebPopup(currentActivity, title = currentActivity.getString(R.string.id_search_title), url = apiManager.getWebUrl("user-account/find/id${if (viewModel.memberType.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
+            }
+            R.id.loginPwdFind -> {
+                Navigator.openWebPopup(currentActivity, title = currentActivity.getString(R.string.pw_search_title), url = apiManager.getWebUrl("user-account/find/password${if (viewModel.memberType.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
+            }
+            R.id.signup_text_input_job_category -> {
+                // No dropdown opens while the franchise list is empty or not yet loaded.
+                if (!FranchiseCache.franchiseItems.isNullOrEmpty()) {
+                    val layout = binding.layoutBody.layoutLoginForm.signupTextInputJobCategory
+                    // Posted so layout.width is measured before sizing the popup to it.
+                    layout.post {
+                        val recyclerView = RecyclerView(this)
+                        recyclerView.layoutManager = LinearLayoutManager(this)
+                        recyclerView.adapter = FranchiseAdapter(ArrayList(FranchiseCache.franchiseItems.orEmpty())) { item ->
+                            dismissPopup?.dismiss()
+                            viewModel.updateFranchiseValue(item)
+                            updateIdFieldBackground()
+                        }
+                        // Focusable, so a touch outside the popup closes it.
+                        dismissPopup = PopupWindow(recyclerView, layout.width, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                        dismissPopup?.showAsDropDown(layout)
+                    }
+                }
+            }
+            R.id.iv_captcha_reset -> {
+                requestLoginCaptcha()
+            }
+        }
+    }
+
+    private fun requestLoginCaptcha() {
+        subscribeDisposable(
+            apiManager.requestLoginCaptcha().subscribe({ response ->
+                viewModel.updateCaptcha(response)
+            }, { error ->
+                error.printStackTrace()
+            })
+        )
+    }
+
+    private fun handleArguments(bundle: Bundle?) {
+        Logger2.debug("bundle?.isEmpty :: ${bundle?.isEmpty}")
+
+        // Null and empty bundles share the default path.
+        if (bundle != null && !bundle.isEmpty) {
+            val tempBundle = bundle.getBundle("com.android.browser.headers")
+            Logger2.debug("tempBundle :: $tempBundle")
+
+            // A browser-headers bundle that is present but empty marks a browser launch with no
+            // real arguments, so the defaults are used.
+            if (tempBundle == null || !tempBundle.isEmpty) {
+                var id = bundle.getString("id")
+                val type = bundle.getInt("type", 0)
+                val enabled = bundle.getBoolean("value", false)
+                hasParam = bundle.getBoolean("param", false)
+
+                bundle.getString("MOVE_DATA")?.takeIf { it.isNotEmpty() }?.let { jsonMoveData ->
+                    moveData = Gson().fromJson(jsonMoveData, LoginMoveData::class.java)
+                }
+
+                moveData?.let {
+                    viewModel.isTooltipDismissed.value = it.loginBeforeInitData?.isSnsConnect ?: false
+                    viewModel.isCalvabex = it.loginBeforeInitData?.isCalvabex ?: false
+                }
+
+                // With no explicit ID, the one carried in MOVE_DATA is used, else "".
+                if (id.isNullOrEmpty()) {
+                    id = moveData?.loginBeforeInitData?.initId ?: ""
+                }
+
+                val isFromOnboarding = bundle.getBoolean("IS_FROM_ONBOARDING", false)
+                Logger2.debug("isFromOnBoarding :: $isFromOnboarding")
+                viewModel.isFromOnboarding = isFromOnboarding
+
+                viewModel.updateLoginId(type, id, enabled)
+                viewModel.isTooltipDismissed.value == true
+            } else if (viewModel.appType == 23) {
+                viewModel.updateLoginId(1, "", true)
+            } else {
+                viewModel.updateLoginId(0, "", false)
+            }
+        } else if (viewModel.appType == 23) {
+            viewModel.updateLoginId(1, "", true)
+        } else {
+            viewModel.updateLoginId(0, "", false)
+        }
+
+        if (viewModel.isLoggedInFlag.value == true) {
+            autoLogin()
+        }
+    }
+
+    /**
+     * With appType 0 the activity just finishes. 21 logs in with the stored encoded value. 23
+     * accepts only member type 1. Types 0 and 2 get an error message and the activity closes after
+     * confirming. The activity finishes only when a login succeeds or the user confirms an error;
+     * network errors leave it open.
+     */
+    private fun autoLogin() {
+        if (viewModel.appType != 0) {
+            viewModel.setLoading(false)
+
+            if (viewModel.appType == 21) {
+                var tellaniaEncodedPassword = ""
+                try {
+                    tellaniaEncodedPassword = PrefsHelper.get(currentActivity).getString("login_enc_value", "") ?: ""
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                subscribeDisposable(
+                    apiManager.requestLoginWithTellaniaAppFromCalvabex(
+                        tellaniaEncodedPassword,
+                        viewModel.appType.toString(),
+                        viewModel.deviceId
+                    ).subscribe({
+                        viewModel.updateLoggedIn(true)
+                        finish()
+                    }, { error ->
+                        error.printStackTrace()
+                    })
+                )
+            } else if (viewModel.appType == 23) {
+                if (LoginPreferences.getMemberType() == 0) {
+                    CommonFunction.confirm(getString(R.string.msg_bossmon_login_error_individual)) {
+                        KeyboardUtil.hideKeyboard(this)
+                        finish()
+                    }
+                } else if (LoginPreferences.getMemberType() == 2) {
+                    CommonFunction.confirm(getString(R.string.msg_bossmon_login_error_franchise)) {
+                        KeyboardUtil.hideKeyboard(this)
+                        finish()
+                    }
+                } else {
+                    subscribeDisposable(
+                        apiManager.requestLoginWithTellaniaAppFromBossmon(
+                            LoginPreferences.getLoginPassword(currentActivity),
+                            viewModel.appType.toString(),
+                            viewModel.deviceId,
+                            LoginPreferences.getSocialId(),
+                            when (LoginPreferences.getMemberType()) {
+                                0 -> {
+                                    "PERSONAL"
+                                }
+                                1 -> {
+                                    "CORPORATION"
+                                }
+                                2 -> {
+                                    "FRANCHISE"
+                                }
+                                else -> {
+                                    null
+                                }
+                            }
+                        ).subscribe({
+                            viewModel.updateLoggedIn(true)
+                            finish()
+                        }, { error ->
+                            error.printStackTrace()
+                        })
+                    )
+                }
+            }
+        } else {
+            currentActivity.finish()
+        }
+    }
+
+    private fun updateIdFieldBackground() {
+        val isFranchise = viewModel.franchiseLive.value == true
+        val hasFranchiseName = (viewModel.selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
+
+        binding.layoutBody.layoutLoginForm.signupTextInputJobCategory.setBackgroundResource(
+            if (!isFranchise && !hasFranchiseName)  {
+                R.drawable.line_gray_300_bg
+            } else {
+                R.drawable.line_gray_900_bg
+            }
+        )
+    }
+
+    /**
+     * Overwriting the array before dropping it means the characters do not stay in memory until
+     * garbage collection. The '0' fill value is arbitrary.
+     */
+    private fun clearPassword() {
+        try {
+            // 메모리에서 비밀번호 제거
+            passwordChars?.let { chars ->
+                java.util.Arrays.fill(chars, '0')
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        passwordChars = null
+        viewModel.isClear.value = false
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        // Only a new touch is checked. Every event is still passed on to super.
+        if (event.action == MotionEvent.ACTION_DOWN) {
+            val v = currentFocus ?: return super.dispatchTouchEvent(event)
+            val outRect = Rect()
+            v.getGlobalVisibleRect(outRect)
+
+            // Compared in screen coordinates, so rawX and rawY are used with the global rect.
+            if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
+                KeyboardUtil.hideKeyboard(this)
+            }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+
+    /**
+     * Rows for the franchise dropdown. The click callback receives the tapped item.
+     */
+    inner class FranchiseAdapter(val items: ArrayList<SelectableItem>,
+                                 val onItemClick: (SelectableItem) -> Unit) : RecyclerView.Adapter<FranchiseAdapter.FranchiseViewHolder>() {
+
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
+            viewType: Int
+        ): FranchiseViewHolder {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_franchise_list, parent, false)
+            return FranchiseViewHolder(
+                view
+            )
+        }
+
+        override fun onBindViewHolder(
+            holder: FranchiseViewHolder,
+            position: Int
+        ) {
+            val item = items[position]
+            holder.nameText.text = item.name
+
+            // The current selection is matched by code, not by name.
+            if (viewModel.selectedFranchise.value?.code == item.code) {
+                holder.nameText.setTextColor(Color.parseColor("#FF6D12"))
+                holder.itemView.setBackgroundColor(Color.parseColor("#FBF4EF"))
+            } else {
+                holder.nameText.setTextColor(holder.itemView.context.getColor(R.color.t_gray_900))
+                holder.itemView.setBackgroundColor(Color.WHITE)
+            }
+
+            holder.itemView.setOnClickListener { onItemClick(item) }
+        }
+
+        override fun getItemCount(): Int {
+            return items.size
+        }
+
+        inner class FranchiseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            val nameText: TextView = view.findViewById(R.id.tv_name)
+        }
+    }
+}

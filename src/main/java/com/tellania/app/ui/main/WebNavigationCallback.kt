@@ -1,0 +1,27 @@
+package com.tellania.app.ui.main
+
+import android.net.Uri
+import app.deeplink.DeepLinkHandler
+import reactive.Observer2
+
+/**
+ * Every method forwards its arguments unchanged to ActMain, so null content and other edge cases
+ * are decided there.
+ */
+class WebNavigationCallback(private val main: ActMain) : DeepLinkHandler.LinkNavigator {
+    override fun navigate(menuId: Int, reUrl: String, addGetParam: String, forceReload: Boolean, uri: Uri?) {
+        main.openMenuById(menuId, reUrl, addGetParam, forceReload, uri)
+    }
+
+    fun addDisposable(disposable: Observer2) {
+        main.addDisposable(disposable)
+    }
+
+    fun initCalvabex(calvabexInit: String) {
+        main.showCalvabexSplash(calvabexInit)
+    }
+
+    fun handleMessage(content: String?) {
+        main.openMainPage(content)
+    }
+}

@@ -1,0 +1,505 @@
+package com.tellania.app.ui.map
+
+import analytics.Ga4Tracker
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.PointF
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import app.ui.base.BaseWebActivity
+import callbacks.ResultHandler
+import com.tellania.app.R
+import com.tellania.app.ui.map.view.ExRecyclerView
+import com.naver.maps.geometry.LatLng
+import com.naver.maps.map.NaverMap
+import com.naver.maps.map.overlay.Marker
+import app.search2.CookieHelper
+import databinding.ActivityInterestCorpMapBinding
+import delayed.DelayedAction
+import disposables.DisposeHelper
+import environment.AppEnvironment
+import app.home.EventCallback
+import favoritecallbacks.CorpMapFavoriteItemHandler
+import favorites.FavoriteRemoveErrorHandler
+import handlers.ListLoadErrorHandler
+import insets.MapInsetsListener
+import app.interest.CorpMapClickListener
+import app.interest.CorpMapConditionListener
+import interestmap.CorpMapFavoriteFailHandler
+import interestmap.CorpMapFavoriteHandler
+import app.interest.FavFolderClickHandler
+import app.interest.InterestCorpResponseHandler
+import app.interest.MapAgreeDialogFragment
+import app.interest.MapLoadCallback
+import app.util.Logger2
+import mainthread.MainThreadSchedulers
+import app.adapter.InterestConditionAdapter
+import quaremex.DistanceFilter
+import quaremex.MarkerItem
+import quaremex.RequestCoordinateEncryption
+import maplisteners.OnMapReadyListener
+import maplisteners.OnMarkerClickListener
+import app.tellania.albamonz.PagedListViewModel
+import network.ServerType
+import observers.CallbackObserver
+import operators.ObserveOnOperator
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import permissions.PermissionCompat
+import styleables.PrefsHelper
+import toasts.ToastMaker
+import urls.CorpMapUrlHandler
+import viewcompat.ViewCompatHelper
+import app.ui.callback.WebViewToolbarViewModel
+
+class ActInterestCorpMap : BaseWebActivity<ActivityInterestCorpMapBinding>(), NaverMap.f_2, NaverMap.j_2 {
+
+    /**
+     * Zoom recorded with the last fetched position. f() reloads when the live zoom moves a full
+     * level or more away from it.
+     */
+    var zoomAtFetch = DEFAULT_ZOOM
+    /**
+     * Set before a camera move made by this screen, so that the next f() call does not reload. f()
+     * always clears it at the end, so it covers only one call.
+     */
+    var pendingCameraMove = false
+    var pinsDisposable: CallbackObserver<*>? = null
+    var listDisposable: CallbackObserver<*>? = null
+    val viewModel: PagedListViewModel by viewModel()
+    val locationState = DistanceFilter()
+    var lastZoom = DEFAULT_ZOOM
+    var lastRadius = 0
+
+    override fun initViewModel(arg: Bundle?) {
+        ViewCompatHelper.InsetsImpl.setOnApplyWindowInsetsListener(binding.mapLayout, MapInsetsListener(this))
+        binding.mapView.onCreate(arg)
+
+        binding.mapView.onReadyListener = object : OnMapReadyListener {
+            override fun reset() {
+                if (PrefsHelper.getPreferences(this@ActInterestCorpMap).getBoolean("agree_LBS_Stat", false)) {
+                    if (PermissionCompat.checkSelfPermission(this@ActInterestCorpMap, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) { // 동의함
+                        binding.mapView.moveToCurrentLocation(
+                            this@ActInterestCorpMap,
+                            DEFAULT_ZOOM,
+                            true
+                        )
+                    } else { // 거부함
+                        this@ActInterestCorpMap.f()
+                    }
+                } else {
+                    if (PrefsHelper.getPreferences(this@ActInterestCorpMap).getBoolean("agree_LBS_First", false)) {
+                        this@ActInterestCorpMap.f()
+                    } else if (isActivityAlive) {
+                        val df = MapAgreeDialogFragment().apply {
+                            arguments = Bundle()
+                            this.listener = CorpMapClickListener(this@ActInterestCorpMap)
+                        }
+                        df.show(supportFragmentManager, "MapAgreeDialogFragment")
+                    }
+                }
+                // Written after the branch, so the agreement dialog can only appear on the first
+                // ready callback that finds neither flag stored.
+                PrefsHelper.getPreferences(this@ActInterestCorpMap).edit().putBoolean("agree_LBS_First", true)
+                    .apply()
+                binding.mapView.postDelayed(DelayedAction(this@ActInterestCorpMap, 1), 100)
+            }
+
+            override fun setEnabled(enabled: Boolean) {
+                // pendingCameraMove is raised before reloading, so the camera settling after this
+                // load does not start a second fetch.
+                viewModel.locationReady = true
+                binding.mapView.mNaverMap?.let { saveCameraLocation(it) }
+                pendingCameraMove = true
+                reloadCorps()
+            }
+
+            override fun setMode(mode: Int) {}
+        }
+
+        binding.mapView.onMarkerClickListener = object : OnMarkerClickListener {
+            override fun onMarkerClick(marker: Marker, index: Int) {
+                // The region list starts again from page 1 on every marker tap.
+                viewModel.currentPage.j(1)
+                val target = LatLng(marker.position.latitude, marker.position.longitude)
+                val params = com.naver.maps.map.d_2().apply {
+                    a = target
+                    b = null
+                }
+                val update: com.naver.maps.map.c_2 = com.naver.maps.map.c_2.d_2(params)
+                update.d(com.naver.maps.map.b_2.Easing)
+                binding.mapView.mNaverMap?.w(update)
+                // The camera has already eased to the marker by this point, even for a marker
+                // whose tag is not a MarkerItem.
+                val aim = (marker.tag as? MarkerItem) ?: return
+                binding.mapView.selectMarker(marker, true, false)
+                if (aim.markerItems.isNullOrEmpty().not()) {
+                    viewModel.openRegionList(aim.markerItems)
+                    // True for three or more items, whatever the name says.
+                    val over25 = (aim.markerItems?.size ?: 0) >= 3
+                    if (isActivityAlive) {
+                        // Vertical limit for the tapped marker: map height / 2.2 for three or more
+                        // items, / 1.8 otherwise. For example, 440 px gives 200 px or about 244
+                        // px. Only a marker lower than this moves the camera.
+                        val offset = resources.getDimensionPixelOffset(R.dimen.interest_map_height).toFloat() / if (over25) 2.2f else 1.8f
+                        val projection = binding.mapView.mNaverMap?.d?.c(marker.position)
+                        if (projection != null && projection.y > offset) {
+                            pendingCameraMove = true
+                            // shift the marker on screen by a density-scaled amount before recentering
+                            val targetY = if (over25) {
+                                var shift = 0f
+                                try {
+                                    // dp to px: at 480 dpi this is 3 × 22 = 66 px. The camera
+                                    // centres 66 px below the marker, so the marker ends up that
+                                    // far above centre. The other branch uses 10 dp (30 px) and
+                                    // leaves the marker below centre instead.
+                                    shift = resources.displayMetrics.densityDpi.toFloat() / 160 * 22
+                                } catch (e: Exception) {
+                                }
+                                projection.y + shift.toInt()
+                            } else {
+                                var shift = 0f
+                                try {
+                                    shift = resources.displayMetrics.densityDpi.toFloat() / 160 * 10
+                                } catch (e: Exception) {
+                                }
+                                projection.y - shift.toInt()
+                            }
+                            val targetPoint = PointF(projection.x, targetY)
+                            val markerTarget = binding.mapView.mNaverMap?.d?.a(targetPoint) ?: marker.position
+                            binding.mapView.moveCameraTo(markerTarget.latitude, markerTarget.longitude, true)
+                        }
+                    }
+                } else {
+                    viewModel.openCorpDetail(aim)
+                }
+            }
+        }
+
+        binding.recentList.adapter = InterestConditionAdapter(CorpMapConditionListener(this))
+
+        viewModel.selectedUrl.observe(this, CorpMapUrlHandler(this, 2))
+        viewModel.selectedMarker.observe(this, FavFolderClickHandler(this))
+
+        binding.headerBinding.leftCard.setOnTouchStatus(object : ExRecyclerView.OnTouchStatusListener {
+            override fun onTouchStatusChanged(focus: Boolean) {
+                binding.scrollView.setScrollingEnabled(!focus)
+            }
+        })
+
+        Ga4Tracker.sendPageView(getString(R.string.ga_around_me_corp_title), getString(R.string.ga_around_me_url))
+    }
+
+    override fun onViewReady(view: View) {
+        // Markers are cleared on every click, including back.
+        clearMarkers()
+        when (view.id) {
+            R.id.btnMapRefresh -> {
+                updateMapPosition(true)
+                reloadCorps()
+            }
+            R.id.btnBack -> {
+                finish()
+            }
+            R.id.btnMyLocation -> {
+                updateMapPosition(true)
+                binding.mapView.moveToCurrentLocation(this, DEFAULT_ZOOM)
+            }
+            R.id.btnCondition, R.id.txtConditionEmpty -> {
+                val radius = binding.mapView.getMetersPerUnit(2.0)
+                val request = RequestCoordinateEncryption().apply {
+                    coordinateX = locationState.position.latitude
+                    coordinateY = locationState.position.longitude
+                }
+                val observer = CallbackObserver(androidx.lifecycle.b1_2(2, this, radius.toString()), EventCallback(1))
+                ObserveOnOperator(apiManager.requestCoordinateEncryption(request), MainThreadSchedulers.mainThread()).subscribe(observer)
+                addDisposable(observer)
+            }
+        }
+    }
+
+    override fun onPageAction(sendObject: String, header: Boolean) {
+
+    }
+
+    override fun onCorpFavoriteChanged(type: Int, code: String, isFav: Boolean) {
+        super.onCorpFavoriteChanged(type, code, isFav)
+
+        // Keeps the loaded list in step with a favourite change made elsewhere. Ids not in the
+        // list are ignored.
+        viewModel.corps.value?.find { it.companyId == code }?.let { it.fav = isFav }
+    }
+
+    fun saveCameraLocation(nMap: NaverMap) {
+        locationState.position.latitude = nMap.h().c().latitude
+        locationState.position.longitude = nMap.h().c().longitude
+    }
+
+    fun updateMapPosition(reset: Boolean) {
+        val nMap = binding.mapView.mNaverMap ?: return
+
+        zoomAtFetch = nMap.g().zoom
+
+        locationState.origin.let {
+            // Zeroing origin and retryCount makes the next non-reset call record the current
+            // centre and radius.
+            if (reset) {
+                lastRadius = 0
+                zoomAtFetch = DEFAULT_ZOOM
+                it.latitude = 0.0
+                it.longitude = 0.0
+                locationState.retryCount = 0
+            } else {
+                val lat = nMap.h().c().latitude
+                val lng = nMap.h().c().longitude
+                val unit = binding.mapView.getMetersPerUnit(2.0)
+                // retryCount holds the last recorded radius here. Origin and radius are rewritten
+                // only when the centre or the radius differs.
+                if (lat != it.latitude || lng != it.longitude || unit != locationState.retryCount) {
+                    it.latitude = lat
+                    it.longitude = lng
+                    lastRadius = unit
+                    locationState.retryCount = unit
+                    zoomAtFetch = nMap.g().zoom
+                }
+            }
+        }
+    }
+
+    fun reloadCorps() {
+        if (isActivityAlive.not()) return
+        // Cleared here, and set again by updateMapPosition(false) inside loadCorps only if centre
+        // or radius differ. If neither differs, it stays 0 and the next f() sees a radius change.
+        lastRadius = 0
+        val radius = binding.mapView.getMetersPerUnit(2.0)
+        val lat = locationState.position.latitude.toString()
+        val lng = locationState.position.longitude.toString()
+        loadCorps(radius, lat, lng)
+    }
+
+    override fun f() {
+        if (isActivityAlive.not()) return
+        val nMap = binding.mapView.mNaverMap ?: return
+
+        val serverType = AppEnvironment.serverType
+        // TEST and STAGING builds show zoom and vertical distance in the keyword field.
+        if (serverType == ServerType.TEST || serverType == ServerType.STAGING) {
+            val verticalDistance = binding.mapView.getMetersPerUnit(1.0)
+            val info = "zoom:${nMap.g().zoom}\n세로거리:${verticalDistance}m"
+            viewModel.keyword.j(info)
+        }
+
+        saveCameraLocation(nMap)
+        // Before location is ready, every call fetches directly. locationReady is then set true
+        // below, so this runs once.
+        if (viewModel.locationReady.not()) {
+            val lat = locationState.position.latitude.toString()
+            val lng = locationState.position.longitude.toString()
+            loadCorps(binding.mapView.getMetersPerUnit(2.0), lat, lng)
+        }
+
+        // Reload when the centre moved beyond 1.5 units, or the zoom moved one level or more. Also
+        // reload on any zoom change that lands at or past nMap.q() or nMap.p(). For example, 16.0
+        // to 15.2 does not reload unless 15.2 is one of those bounds.
+        val changed = locationState.isBeyondRange(binding.mapView.getMetersPerUnit(1.5)) ||
+            Math.abs(zoomAtFetch - nMap.g().zoom) >= 1.0 ||
+            (zoomAtFetch != nMap.g().zoom && (nMap.g().zoom <= nMap.q() || nMap.g().zoom >= nMap.p()))
+        // Compared against 2-unit metres; a difference of 1 or less is not a change.
+        val radiusChanged = Math.abs(lastRadius - binding.mapView.getMetersPerUnit(2.0)) > 1
+
+        if (changed || radiusChanged) {
+            if (radiusChanged) {
+                val zoom = nMap.g().zoom
+                // The toast shows once, on the call where the zoom first reaches nMap.q(), not on
+                // every call while it stays there.
+                if (lastZoom != zoom && zoom == nMap.q()) {
+                    ToastMaker.makeText(this, getString(R.string.toast_interest_min_zoom)).show()
+                }
+            }
+            // A radius change alone never reloads. A camera move started by this screen is
+            // skipped, because it set pendingCameraMove.
+            if (viewModel.locationReady && changed && pendingCameraMove == false) {
+                reloadCorps()
+            }
+        }
+        pendingCameraMove = false
+        if (viewModel.locationReady == false) {
+            viewModel.locationReady = true
+        }
+        lastZoom = nMap.g().zoom
+    }
+
+    override fun A(point: PointF, latLng: LatLng) {
+        // pendingReset skips exactly one marker clear on a map click, then is reset.
+        if (viewModel.pendingReset.not()) {
+            clearMarkers()
+        }
+        viewModel.pendingReset = false
+    }
+
+    fun clearMarkers() {
+        if (isActivityAlive) {
+            binding.mapView.mMarkerList.forEach { it.tag as MarkerItem; binding.mapView.selectMarker(it, false, false) }
+            viewModel.resetState()
+        }
+    }
+
+    fun loadCorps(positionUnit: Int, lat: String, lng: String) {
+        clearMarkers()
+        binding.mapView.mNaverMap?.run { d(0); saveCameraLocation(this); updateMapPosition(false) }
+        binding.mapView.clearMarkers()
+        viewModel.setItems(arrayListOf())
+        val radius = positionUnit.toString()
+        // Integer division of the radius in metres, e.g. 3000 gives 150.
+        val page = positionUnit / 20
+        viewModel.setLoading(false)
+        try {
+            // Both earlier requests are dropped before new ones start, so responses for an old
+            // position do not land after the new ones. The fields are nulled even if disposing
+            // throws.
+            pinsDisposable?.let { DisposeHelper.dispose(it) }
+            listDisposable?.let { DisposeHelper.dispose(it) }
+        }
+        catch (e: Exception) {
+            e.printStackTrace()
+        }
+        pinsDisposable = null
+        listDisposable = null
+
+        val serverType = AppEnvironment.serverType
+        if (serverType == ServerType.TEST || serverType == ServerType.STAGING) {
+            viewModel.sortOrder.j("")
+            viewModel.areaName.j("")
+        }
+
+        val pinsStart = System.currentTimeMillis()
+
+        var isExcludeBar = false
+        val excludeBarValue = CookieHelper.getValue(apiManager.buildUrl("personal/favorite/corp/map/condition"), "excludeBar")
+        if (excludeBarValue != null) {
+            try {
+                // toBoolean() is true only for "true", ignoring case. Any other cookie value means
+                // bars are not excluded.
+                isExcludeBar = excludeBarValue.toBoolean()
+            } catch (e: Throwable) {
+                // keeps the default when the cookie value can't be parsed
+            }
+        }
+
+        Logger2.printDebug("isExcludeBar :: ${isExcludeBar}")
+
+        val pinsObserver = CallbackObserver(InterestCorpResponseHandler(this, pinsStart), ResultHandler(this, 5))
+        ObserveOnOperator(apiManager.requestInterestCorpPins(lat, lng, radius, page, isExcludeBar), MainThreadSchedulers.mainThread())
+            .subscribe(pinsObserver)
+        addDisposable(pinsObserver)
+        pinsDisposable = pinsObserver
+
+        val listStart = System.currentTimeMillis()
+        // Tells the list request whether location was ready (1) or not (0).
+        val locationFlag = if (viewModel.locationReady) 1 else 0
+        // Fixed coordinates are sent when the current-location latitude or longitude is exactly
+        // 0.0.
+        val defaultLat = when(binding.mapView.mMyLocationLatitude) {
+            0.0 -> "37.5659398"
+            else -> binding.mapView.mMyLocationLatitude.toString()
+        }
+        val defaultLng = when(binding.mapView.mMyLocationLongitude) {
+            0.0 -> "126.9786012"
+            else -> binding.mapView.mMyLocationLongitude.toString()
+        }
+
+        val listObserver = CallbackObserver(MapLoadCallback(this, listStart), ListLoadErrorHandler(this, 5))
+        ObserveOnOperator(
+            apiManager.requestInterestCorpListMsa(
+                locationFlag,
+                defaultLat,
+                defaultLng,
+                lat,
+                lng,
+                radius,
+                page,
+                1,
+                100,
+                isExcludeBar
+            ),
+            MainThreadSchedulers.mainThread()
+        ).subscribe(listObserver)
+        addDisposable(listObserver)
+        listDisposable = listObserver
+    }
+
+    fun requestFavorite(target: String = "", code: String, isFav: Boolean, fromDetail: Boolean = false) {
+        // true asks for the favourite status, false removes the favourite; each has its own
+        // success and error handlers.
+        if (isFav) {
+            val observer = CallbackObserver(CorpMapFavoriteHandler(this, isFav, code), CorpMapFavoriteItemHandler(this, 3))
+            ObserveOnOperator(apiManager.requestInterestFavStatus(isFav, code, target, fromDetail), MainThreadSchedulers.mainThread())
+                .subscribe(observer)
+            addDisposable(observer)
+        } else {
+            val observer = CallbackObserver(CorpMapFavoriteFailHandler(this, isFav, code), FavoriteRemoveErrorHandler(this, 2))
+            ObserveOnOperator(apiManager.requestInterestFavRemove(code), MainThreadSchedulers.mainThread())
+                .subscribe(observer)
+            addDisposable(observer)
+        }
+    }
+
+    companion object {
+        private const val GPS_REQUEST_CODE = 10
+
+        private const val DEFAULT_ZOOM = 16.0
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        when (requestCode) {
+            // Returning from the GPS request reloads around the saved position, whatever the
+            // result code.
+            GPS_REQUEST_CODE -> {
+                reloadCorps()
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_interest_corp_map
+    }
+
+    override fun getWebContainer(): FrameLayout? {
+        return null
+    }
+
+    override fun getBaseViewModel(): WebViewToolbarViewModel {
+        return viewModel
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.mapView.onDestroy()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+}

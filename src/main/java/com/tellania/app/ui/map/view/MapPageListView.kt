@@ -1,0 +1,31 @@
+package com.tellania.app.ui.map.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.ViewTreeObserver
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.ScrollChipsBinding
+import com.tellania.app.R
+import databinding.BindingInflater
+
+class MapPageListView : ConstraintLayout, ViewTreeObserver.OnScrollChangedListener {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
+
+    val binding = BindingInflater.inflate(
+        LayoutInflater.from(context),
+        R.layout.view_map_page_list,
+        this,
+        true
+    ) as ScrollChipsBinding
+
+    var isScrollable = false
+
+    /**
+     * enabled stays true while pageList can still scroll toward positive x, and turns false at
+     * that end.
+     */
+    override fun onScrollChanged() {
+        binding.enabled = binding.pageList.canScrollHorizontally(1)
+    }
+}

@@ -1,0 +1,16 @@
+package com.tellania.app.view;
+
+/**
+ * Listable view
+ * <p/>
+ */
+public interface Listable {
+
+    /**
+     * Label to display
+     *
+     * @return label
+     */
+    String getLabel();
+
+}

@@ -1,0 +1,13 @@
+package db.migration
+
+import sqlite.Database
+
+abstract class Migration(
+    @JvmField val startVersion: Int,
+    @JvmField val endVersion: Int,
+) {
+    /**
+     * Applies the changes that take db from startVersion to endVersion.
+     */
+    abstract fun migrate(db: Database)
+}

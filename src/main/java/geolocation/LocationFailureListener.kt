@@ -1,0 +1,16 @@
+package geolocation
+
+import com.google.android.gms.tasks.OnFailureListener
+import messaging.MethodResult
+
+class LocationFailureListener(
+    private val result: MethodResult,
+    private val plugin: ObserverEntry,
+    private val requestCode: Int
+) : OnFailureListener {
+    override fun onFailure(exception: Exception) {
+        // exception.message may be null. The token entry is removed after the error reply.
+        result.error("LocationError", exception.message, null)
+        plugin.tokens.remove(requestCode)
+    }
+}

@@ -1,0 +1,32 @@
+package plugin.bridge
+
+import com.naver.maps.map.g_2
+import app.util.ConsumableEvent
+import app.util.Logger
+import app.tellania.albamonz.AlarmSettingViewModel
+import tz.k_2
+
+class ErrorReplyHandler(
+    val captured: Any,
+    val kind: Int,
+) : (Any?) -> (Unit) {
+
+    override fun invoke(value: Any?) {
+        // kind 0 needs a k_2 and an Exception; any other kind needs an AlarmSettingViewModel and a
+        // Throwable. A mismatch throws ClassCastException.
+        when (kind) {
+            0 -> {
+                val result = captured as k_2
+                val error = value as Exception
+                // g_2.a_2 errors send their own Z code; other errors send their class name.
+                result.error(if (error is g_2.a_2) error.Z else error.javaClass.name, error.message, null)
+            }
+            else -> {
+                val viewModel: AlarmSettingViewModel = captured as AlarmSettingViewModel
+                val t: Throwable = value as Throwable
+                Logger.printDebug("throwable :: $t")
+                viewModel.alarmSettingResult.j(ConsumableEvent(AlarmSettingViewModel.AlarmSettingState.Idle))
+            }
+        }
+    }
+}

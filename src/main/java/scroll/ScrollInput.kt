@@ -1,0 +1,8 @@
+package scroll
+
+import node.ModifierNodeRef
+
+/**
+ * Marker interface that adds no members to ModifierNodeRef.
+ */
+interface ScrollInput: ModifierNodeRef

@@ -1,0 +1,62 @@
+package tasks
+
+import android.os.Handler
+import android.os.Looper
+import app.dispatch.CancelRunnable
+import app.dispatch.MultiRunnable
+import java.util.concurrent.Callable
+import java.util.concurrent.FutureTask
+import java.util.concurrent.atomic.AtomicBoolean
+import node.BaseRequest
+
+abstract class DeferredTask<T>(val deferredQueue: DeferredQueue, deferredNodeItem: BaseRequest)
+    : FutureHolder, Callable<T> {
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val lazyFuture by lazy { TaskFuture(this) }
+    private val failed = AtomicBoolean(false)
+
+    /**
+     * A request with no callback registry gets no cancel hook. Otherwise the hook runs at once if
+     * the registry has already completed.
+     */
+    init {
+        val node = deferredNodeItem.callbackRegistry()
+        if (node != null) {
+            val cancellationRunnable = CancelRunnable(this, 1)
+            (node as CallbackRegistrar).addCallback(cancellationRunnable)
+        }
+    }
+
+    @Throws(Exception::class)
+    abstract fun compute(): T
+
+    abstract fun onSuccess(result: T)
+
+    abstract fun onFailure(exception: Exception)
+
+    override fun call(): T {
+        return compute()
+    }
+
+    /**
+     * Cancelled and failed share one flag, so a failed task reports itself as cancelled.
+     */
+    override fun isCancelled(): Boolean {
+        return failed.get()
+    }
+
+    /**
+     * It is taken off the queue before being flagged, and the failure is delivered on the main
+     * thread.
+     */
+    override fun setException(exception: Exception) {
+        deferredQueue.remove(this)
+        failed.set(true)
+        mainHandler.post(MultiRunnable(2, exception, this))
+    }
+
+    override fun getFutureTask(): FutureTask<*> {
+        return lazyFuture
+    }
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface OnSuccessListener2<TResult> {
+    void onSuccess(TResult tResult);
+}

@@ -1,0 +1,74 @@
+package ui.listeners
+
+import android.view.View
+import app.home.ActionHandler
+import app.ui.binding.MapPanelBinding
+import app.util.Logger2
+import app.viewtree.ViewInsets
+import app.viewtree.WindowInsetsListener
+import channel.ErrorReporter
+import channel.MessageChannel
+import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.map.ActInterestCorpMap
+import com.naver.ads.internal.video.de_2
+import com.naver.ads.internal.video.hu_2
+import com.naver.ads.internal.video.l4_2
+import functions.ResultCallback
+import paths.PathHostApiImpl
+import paths.PathMessages
+import result.Listener
+
+/**
+ * Each method casts target to its own type, so an instance only serves the interface that matches
+ * its target.
+ */
+class ViewListenerAdapter(val target: Any) : Listener,
+	hu_2.a_2,
+	ResultCallback,
+	MessageChannel.MessageHandler,
+	WindowInsetsListener {
+	override fun accept(`object`: Any) {
+		(target as ActionHandler).invoke(`object`)
+	}
+
+	override fun handleMessage(message: Any?, reply: ErrorReporter) {
+		val api = target as PathMessages.PathHostApi
+
+		// The reply holds the cache path at index 0. Any throw replaces it with the wrapError
+		// list, so a reply is always sent.
+		var response = ArrayList<Any?>()
+		try {
+			response.add(0, (api as PathHostApiImpl).context.cacheDir.path)
+		} catch (e: Throwable) {
+			response = PathMessages.wrapError(e)
+		}
+		reply.send(response)
+	}
+
+	override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
+		with(target as ActInterestCorpMap) {
+			// Only the top inset becomes padding, and the insets are returned as received.
+			val top = insets.topInset
+			(binding as MapPanelBinding).mapLayout.setPadding(0, top, 0, 0)
+		}
+
+		return insets
+	}
+
+	override fun invoke(`object`: Any) {
+		de_2.b(target as l4_2.b_2, `object` as l4_2)
+	}
+
+	override fun onActivityResult(o: Any) {
+		with(target as ActMain) {
+			val granted = o as Boolean
+			Logger2.printDebug("ActivityResultContracts.RequestPermission() :: " + granted)
+			// On denial nothing is invoked and pendingLoginEvent is kept.
+			if (granted) {
+				pendingLoginEvent?.let {
+					it.callback?.invoke(it.origin, true, false)
+				}
+			}
+		}
+	}
+}
