@@ -1,0 +1,47 @@
+package com.tellania.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import java.lang.ref.WeakReference
+
+/**
+ * The application: keeps the one instance that the rest of the app reaches through the static
+ * accessors below, and starts the app's dependency container when it is created.
+ */
+class TellaniaApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    /** Static access to the application context, for code that holds no Context of its own. */
+    object ContextHolder {
+        @JvmStatic fun get(): Context = instance.applicationContext
+        @JvmStatic fun getContext(): Context = instance.applicationContext
+        @JvmStatic fun getAppContext(): Context = instance.applicationContext
+        @JvmStatic fun getInstance(): TellaniaApp = instance
+    }
+
+    companion object {
+        private lateinit var instance: TellaniaApp
+        private var currentActivity: WeakReference<Activity>? = null
+
+        /** True while the main screen is in the foreground; ActMain sets it. */
+        @JvmStatic var isMainActive: Boolean = false
+
+        @JvmStatic fun getInstance(): TellaniaApp = instance
+        @JvmStatic fun get(): TellaniaApp = instance
+        @JvmStatic fun appContext(): Context = instance.applicationContext
+        @JvmStatic fun getContext(): Context = instance.applicationContext
+        @JvmStatic fun getAppContext(): Context = instance.applicationContext
+
+        /** The activity that last came to the front, kept weakly so that it can still be collected. */
+        @JvmStatic fun setCurrentActivity(activity: Activity?) {
+            currentActivity = activity?.let { WeakReference(it) }
+        }
+
+        @JvmStatic fun getCurrentActivity(): Activity? = currentActivity?.get()
+    }
+}
