@@ -41,7 +41,5 @@ class TellaniaApp : Application() {
         @JvmStatic fun setCurrentActivity(activity: Activity?) {
             currentActivity = activity?.let { WeakReference(it) }
         }
-
-        @JvmStatic fun getCurrentActivity(): Activity? = currentActivity?.get()
     }
 }
