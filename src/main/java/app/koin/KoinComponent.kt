@@ -6,9 +6,9 @@ import m60.GlobalContext
 /**
  * Defaults to the global Koin; implementers may override to use another instance.
  */
-interface KoinComponent {
+interface KoinComponent : org.koin.core.component.KoinComponent {
     /**
      * Get current Koin instance
      */
-    fun getKoin(): Koin = GlobalContext.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -1,0 +1,16 @@
+package k60
+
+import org.koin.core.KoinApplication
+
+/** Adapter over the real [KoinApplication] with the short member names the start code calls. */
+class d_2(@JvmField val application: KoinApplication) {
+    /** The application's container. */
+    val a: b_2 get() = b_2(application.koin)
+
+    /** Whether definitions loaded through this application may override earlier ones. */
+    val b: Boolean
+        get() = KoinApplication::class.java.getDeclaredField("allowOverride").let {
+            it.isAccessible = true
+            it.getBoolean(application)
+        }
+}

@@ -1,0 +1,16 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package u60
+
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
+
+/** Koin's scope registry under its short name: the root scope's qualifier. */
+object b_2 {
+    @JvmField val c: Qualifier = ScopeRegistry.rootScopeQualifier
+
+    object a_2 {
+        @JvmStatic
+        fun a(): Qualifier = ScopeRegistry.rootScopeQualifier
+    }
+}
