@@ -20,6 +20,7 @@ import model.Coordinate
 import model.RequestWorkPreferences
 import model.ResponseWorkPreferencesMe
 import model.TypeCode
+import jobpreferencedata.IBelriNexRepository
 
 /**
  * Logged-in users' work preferences go through the API. Other users' preferences are kept in
@@ -27,7 +28,9 @@ import model.TypeCode
  */
 class BelriNexRepository(
     private val apiManager: ApiManager // 실제 API 클라이언트 또는 DataSource
-) {
+) : IBelriNexRepository {
+    override val dataSource: ApiManager get() = apiManager
+
     
     /**
      * Every subscription started here is collected in this one container.

@@ -20,11 +20,11 @@ class ToHexDigit(@JvmField val variant: Int) : Function1<Any?, Any?> {
         return when (variant) {
             0 -> {
                 val module = arg as r60.a_2
-                val definition = b50.v_2(1)
+                val definition = AppServiceDefinition()
                 val qualifier = u60.b_2.c
                 val kClass = AppService::class
                 // AppService is registered as a singleton under qualifier u60.b_2.c.
-                val beanDefinition = n60.a_2(qualifier, kClass, definition, n60.c_2.Singleton, d10.i0_2.Z)
+                val beanDefinition = n60.a_2(qualifier, kClass, definition, n60.c_2.Singleton, emptyList())
                 val key = n60.b_2.a(kClass, qualifier)
                 module.a(key, p60.d_2(beanDefinition), false)
                 Unit

@@ -3,77 +3,74 @@ package app.di
 import app.ui.viewmodel.AdvertisingDetailViewModel
 import app.ui.viewmodel.AdvertisingViewModel
 import app.ui.viewmodel.AppVersionViewModel
-import chat.ChatListViewModel
+import app.calvabex.chat.CalvabexChatViewModel as ChatListViewModel
 import app.ui.viewmodel.CodeViewModel
-import chat.GigChatRoomViewModel
-import chat.GigChatViewModel
-import chat.GigPlaceholderViewModel
+import app.calvabex.chat.CalvabexChatRoomViewModel as GigChatRoomViewModel
+import app.calvabex.chat.CalvabexChatViewModel as GigChatViewModel
+import app.calvabex.chat.CalvabexPlaceholderViewModel as GigPlaceholderViewModel
 import app.calvabex.chat.ChatRoomStateViewModel
 import com.tellania.app.ui.laboratory.LaboratoryViewModel
 import com.tellania.app.ui.onboarding.OnboardingViewModel
-import common.ZoneViewModel2Definition
-import config.LoginViewModel2
+import app.login2.LoginViewModel as LoginViewModel2
 import app.web.viewmodel.EventViewModel
 import app.tellania.albamonz.AlarmSettingViewModel
 import app.ui.viewmodel.AlarmSettingsViewModel
 import app.tellania.albamonz.AppViewModel
-import feature.CodePickerViewModel
+import app.tellania.albamonz.CodeSelectViewModel as CodePickerViewModel
 import app.tellania.albamonz.FindMoniViewModel
 import app.main.viewmodel.MainSectionViewModel
 import app.tellania.albamonz.MapViewModel
 import app.tellania.albamonz.MySpotViewModel
 import app.tellania.albamonz.PagedListViewModel2
 import app.tellania.albamonz.PayTypeViewModel
-import feature.SpotListViewModel
+import app.code.viewmodel.UserRecommendViewModel as SpotListViewModel
 import app.tellania.albamonz.TermsViewModel
 import app.tellania.albamonz.WorkplaceMapViewModel
-import feature.ZoneMyPartViewModel
-import feature.ZoneViewModel
-import feature.ZoneViewModel2
-import finder.SearchViewModel2
+import app.tellania.albamonz.TellaniaZMyPartViewModel as ZoneMyPartViewModel
+import jobmap.JobMapViewModel as ZoneViewModel
+import app.tellania.albamonz.TellaniaZViewModel2 as ZoneViewModel2
+import quavoro.QuavoRoViewModel as SearchViewModel2
 import app.ui.camera.CaptureViewModel
 import app.calvabex.chat.ChatRoomFlagViewModel
-import gig.GigDetailViewModel
-import gig.GigListViewModel
-import gig.GigSearchViewModel
+import app.tellania.albamonz.GnoListViewModel2 as GigDetailViewModel
+import app.tellania.albamonz.GnoListViewModel as GigListViewModel
+import app.calvabex.chat.CalvabexSearchViewModel as GigSearchViewModel
 import app.tellania.albamonz.PagedListViewModel
 import app.web.viewmodel.ScrollViewModel
 import app.web.viewmodel.UrlViewModel
 import home.HomeViewModel
-import home.JobToolsViewModel
+import home.AlbaToolsViewModel as JobToolsViewModel
 import app.callback2.JoinViewModel
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 import viewmodel.AreaCodeViewModel
-import login.LoginViewModel
+import viewmodel.LoginViewModel
 import viewmodel.NewUserViewModel
-import login.SearchViewModel
+import viewmodel.SearchViewModel
 import viewmodel.SignUpViewModel
 import app.main.viewmodel.CategoryMenuViewModel
-import main.GigMainViewModel
-import main.MainViewModel
+import app.calvabex.chat.CalvabexMainViewModel as GigMainViewModel
+import app.main.viewmodel.MainViewModel
 import app.main.viewmodel.MainViewModel2
 import app.main.viewmodel.PassthroughViewModel
 import app.main.viewmodel.SubMainViewModel
 import app.main.viewmodel.TextViewModel
-import preference.OnboardingViewModel2
+import app.belrinex.OnboardingViewModel as OnboardingViewModel2
 import app.belrinex.WorkPreferenceViewModel
 import app.code.viewmodel.CategoryViewModel
-import search.CodeSelectViewModel
-import search.GigAgreementViewModel
+import app.code.viewmodel.CodeSelectViewModel
+import app.calvabex.chat.CalvabexAgreementViewModel as GigAgreementViewModel
 import app.code.viewmodel.KeywordViewModel
 import app.code.viewmodel.SearchConditionViewModel
 import app.code.viewmodel.SearchHomeViewModel
 import app.code.viewmodel.SearchHomeViewModel2
-import shared.CodePickerViewModelDefinition
 import app.callback3.SplashViewModel
-import support.AdvertisingDetailViewModelDefinition
 import app.ui.callback.WebViewToolbarViewModel
-import web.WebContentViewModel
+import app.ui.viewmodel.MainViewModel as WebContentViewModel
 import app.web.viewmodel.WebNavViewModel
-import web.WebPopupViewModel
-import web.WebShareViewModel
+import app.ui.viewmodel.HomeViewModel as WebPopupViewModel
+import app.ui.viewmodel.AlarmToggleViewModel as WebShareViewModel
 import app.web.viewmodel.WebViewModel
 
 /**
@@ -98,7 +95,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val factoryKind = n60.c_2.Factory
 
                 val webViewToolbarClass = WebViewToolbarViewModel::class
-                val webViewToolbarDefinition = n60.a_2(rootQualifier, webViewToolbarClass, WebViewToolbarViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val webViewToolbarDefinition = n60.a_2(rootQualifier, webViewToolbarClass, PaymentViewModelFactory(), factoryKind, noSecondaryTypes)
                 // The first group registers through module.a with false as the last argument and
                 // wraps the definition with the two-argument p60.a_2 and 0. The later group uses
                 // r60.a_2.b and the one-argument p60.a_2. Keep a new entry consistent with the
@@ -106,91 +103,91 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 module.a(n60.b_2.a(webViewToolbarClass, rootQualifier), p60.a_2(webViewToolbarDefinition, 0), false)
 
                 val splashClass = SplashViewModel::class
-                val splashDefinition = n60.a_2(rootQualifier, splashClass, SplashViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val splashDefinition = n60.a_2(rootQualifier, splashClass, ViewModelDefinitionJ(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(splashClass, rootQualifier), p60.a_2(splashDefinition, 0), false)
 
                 val loginClass = LoginViewModel::class
-                val loginDefinition = n60.a_2(rootQualifier, loginClass, LoginViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val loginDefinition = n60.a_2(rootQualifier, loginClass, LoginViewModelFactory(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(loginClass, rootQualifier), p60.a_2(loginDefinition, 0), false)
 
                 val newUserClass = NewUserViewModel::class
-                val newUserDefinition = n60.a_2(rootQualifier, newUserClass, NewUserViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val newUserDefinition = n60.a_2(rootQualifier, newUserClass, ViewModelDefinitionH0(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(newUserClass, rootQualifier), p60.a_2(newUserDefinition, 0), false)
 
                 val areaCodeClass = AreaCodeViewModel::class
-                val areaCodeDefinition = n60.a_2(rootQualifier, areaCodeClass, AreaCodeViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val areaCodeDefinition = n60.a_2(rootQualifier, areaCodeClass, AreaCodeViewModelFactory(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(areaCodeClass, rootQualifier), p60.a_2(areaCodeDefinition, 0), false)
 
                 val mainClass = MainViewModel::class
-                val mainDefinition = n60.a_2(rootQualifier, mainClass, MainViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val mainDefinition = n60.a_2(rootQualifier, mainClass, ViewModelFactoryD(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(mainClass, rootQualifier), p60.a_2(mainDefinition, 0), false)
 
                 val categoryMenuClass = CategoryMenuViewModel::class
-                val categoryMenuDefinition = n60.a_2(rootQualifier, categoryMenuClass, CategoryMenuViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val categoryMenuDefinition = n60.a_2(rootQualifier, categoryMenuClass, ViewModelDefinitionM1(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(categoryMenuClass, rootQualifier), p60.a_2(categoryMenuDefinition, 0), false)
 
                 val searchClass = SearchViewModel::class
-                val searchDefinition = n60.a_2(rootQualifier, searchClass, SearchViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val searchDefinition = n60.a_2(rootQualifier, searchClass, ViewModelDefinitionN1(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(searchClass, rootQualifier), p60.a_2(searchDefinition, 0), false)
 
                 val signUpClass = SignUpViewModel::class
-                val signUpDefinition = n60.a_2(rootQualifier, signUpClass, SignUpViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val signUpDefinition = n60.a_2(rootQualifier, signUpClass, ViewModelDefinitionO1(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(signUpClass, rootQualifier), p60.a_2(signUpDefinition, 0), false)
 
                 val main2Class = MainViewModel2::class
-                val main2Definition = n60.a_2(rootQualifier, main2Class, MainViewModel2Definition(), factoryKind, noSecondaryTypes)
+                val main2Definition = n60.a_2(rootQualifier, main2Class, ApiViewModelFactory(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(main2Class, rootQualifier), p60.a_2(main2Definition, 0), false)
 
                 val subMainClass = SubMainViewModel::class
-                val subMainDefinition = n60.a_2(rootQualifier, subMainClass, SubMainViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val subMainDefinition = n60.a_2(rootQualifier, subMainClass, SubMainViewModelDefinition(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(subMainClass, rootQualifier), p60.a_2(subMainDefinition, 0), false)
 
                 val login2Class = LoginViewModel2::class
-                val login2Definition = n60.a_2(rootQualifier, login2Class, LoginViewModel2Definition(0), factoryKind, noSecondaryTypes)
+                val login2Definition = n60.a_2(rootQualifier, login2Class, LoginViewModel2Definition(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(login2Class, rootQualifier), p60.a_2(login2Definition, 0), false)
 
                 val joinClass = JoinViewModel::class
-                val joinDefinition = n60.a_2(rootQualifier, joinClass, JoinViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val joinDefinition = n60.a_2(rootQualifier, joinClass, MultiFactoryB(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(joinClass, rootQualifier), p60.a_2(joinDefinition, 0), false)
 
                 val webClass = WebViewModel::class
-                val webDefinition = n60.a_2(rootQualifier, webClass, WebViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val webDefinition = n60.a_2(rootQualifier, webClass, JoinResult(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(webClass, rootQualifier), p60.a_2(webDefinition, 0), false)
 
                 val searchHome2Class = SearchHomeViewModel2::class
-                val searchHome2Definition = n60.a_2(rootQualifier, searchHome2Class, SearchHomeViewModel2Definition(0), factoryKind, noSecondaryTypes)
+                val searchHome2Definition = n60.a_2(rootQualifier, searchHome2Class, ViewModelFactoryH(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(searchHome2Class, rootQualifier), p60.a_2(searchHome2Definition, 0), false)
 
                 val searchHomeClass = SearchHomeViewModel::class
-                val searchHomeDefinition = n60.a_2(rootQualifier, searchHomeClass, SearchHomeViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val searchHomeDefinition = n60.a_2(rootQualifier, searchHomeClass, PositionSaver(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(searchHomeClass, rootQualifier), p60.a_2(searchHomeDefinition, 0), false)
 
                 val homeClass = HomeViewModel::class
-                val homeDefinition = n60.a_2(rootQualifier, homeClass, HomeViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val homeDefinition = n60.a_2(rootQualifier, homeClass, ViewModelFactoryM(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(homeClass, rootQualifier), p60.a_2(homeDefinition, 0), false)
 
                 val jobToolsClass = JobToolsViewModel::class
-                val jobToolsDefinition = n60.a_2(rootQualifier, jobToolsClass, JobToolsViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val jobToolsDefinition = n60.a_2(rootQualifier, jobToolsClass, ValueAccessorFunction(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(jobToolsClass, rootQualifier), p60.a_2(jobToolsDefinition, 0), false)
 
                 val workplaceMapClass = WorkplaceMapViewModel::class
-                val workplaceMapDefinition = n60.a_2(rootQualifier, workplaceMapClass, WorkplaceMapViewModelDefinition(), factoryKind, noSecondaryTypes)
+                val workplaceMapDefinition = n60.a_2(rootQualifier, workplaceMapClass, ViewModelDefinitionH(), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(workplaceMapClass, rootQualifier), p60.a_2(workplaceMapDefinition, 0), false)
 
                 val termsClass = TermsViewModel::class
-                val termsDefinition = n60.a_2(rootQualifier, termsClass, TermsViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val termsDefinition = n60.a_2(rootQualifier, termsClass, SwitchDefinitionI(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(termsClass, rootQualifier), p60.a_2(termsDefinition, 0), false)
 
                 val mapClass = MapViewModel::class
-                val mapDefinition = n60.a_2(rootQualifier, mapClass, MapViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val mapDefinition = n60.a_2(rootQualifier, mapClass, SwitchDefinitionK(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(mapClass, rootQualifier), p60.a_2(mapDefinition, 0), false)
 
                 val appClass = AppViewModel::class
-                val appDefinition = n60.a_2(rootQualifier, appClass, AppViewModelDefinition(0), factoryKind, noSecondaryTypes)
+                val appDefinition = n60.a_2(rootQualifier, appClass, SwitchDefinitionL(0), factoryKind, noSecondaryTypes)
                 module.a(n60.b_2.a(appClass, rootQualifier), p60.a_2(appDefinition, 0), false)
 
                 val pagedList2Class = PagedListViewModel2::class
-                val pagedList2Definition = n60.a_2(rootQualifier, pagedList2Class, PagedListViewModel2Definition(), factoryKind, noSecondaryTypes)
+                val pagedList2Definition = n60.a_2(rootQualifier, pagedList2Class, ViewModelDefinitionM(), factoryKind, noSecondaryTypes)
                 // PagedListViewModel2 still uses the shared rootQualifier but already registers
                 // through r60.a_2.b, so it follows neither group fully.
                 r60.a_2.b(module, n60.b_2.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
@@ -200,191 +197,187 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // and its key. The key takes its class from definition.a() rather than from a
                 // class literal, so the two cannot drift apart.
                 val searchConditionQualifier = u60.b_2.a_2.a()
-                val searchConditionDefinition = n60.a_2(searchConditionQualifier, SearchConditionViewModel::class, SearchConditionViewModelDefinition(), factoryKind, emptyList())
+                val searchConditionDefinition = n60.a_2(searchConditionQualifier, SearchConditionViewModel::class, ViewModelDefinitionN(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
 
                 val codeSelectQualifier = u60.b_2.a_2.a()
-                val codeSelectDefinition = n60.a_2(codeSelectQualifier, CodeSelectViewModel::class, CodeSelectViewModelDefinition(), factoryKind, emptyList())
+                val codeSelectDefinition = n60.a_2(codeSelectQualifier, CodeSelectViewModel::class, ViewModelDefinitionO(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
 
                 val categoryQualifier = u60.b_2.a_2.a()
-                val categoryDefinition = n60.a_2(categoryQualifier, CategoryViewModel::class, CategoryViewModelDefinition(), factoryKind, emptyList())
+                val categoryDefinition = n60.a_2(categoryQualifier, CategoryViewModel::class, CategoryViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
 
                 val keywordQualifier = u60.b_2.a_2.a()
-                val keywordDefinition = n60.a_2(keywordQualifier, KeywordViewModel::class, KeywordViewModelDefinition(), factoryKind, emptyList())
+                val keywordDefinition = n60.a_2(keywordQualifier, KeywordViewModel::class, AlarmViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
 
                 val mySpotQualifier = u60.b_2.a_2.a()
-                val mySpotDefinition = n60.a_2(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(0), factoryKind, emptyList())
+                val mySpotDefinition = n60.a_2(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
 
                 val textQualifier = u60.b_2.a_2.a()
-                val textDefinition = n60.a_2(textQualifier, TextViewModel::class, TextViewModelDefinition(), factoryKind, emptyList())
+                val textDefinition = n60.a_2(textQualifier, TextViewModel::class, TextViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
 
                 val mainSectionQualifier = u60.b_2.a_2.a()
-                val mainSectionDefinition = n60.a_2(mainSectionQualifier, MainSectionViewModel::class, MainSectionViewModelDefinition(), factoryKind, emptyList())
+                val mainSectionDefinition = n60.a_2(mainSectionQualifier, MainSectionViewModel::class, AlertSettingsViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
 
                 val alarmSettingsQualifier = u60.b_2.a_2.a()
-                val alarmSettingsDefinition = n60.a_2(alarmSettingsQualifier, AlarmSettingsViewModel::class, AlarmSettingsViewModelDefinition(), factoryKind, emptyList())
+                val alarmSettingsDefinition = n60.a_2(alarmSettingsQualifier, AlarmSettingsViewModel::class, ViewModelFactoryA(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
 
                 val gigMainQualifier = u60.b_2.a_2.a()
-                val gigMainDefinition = n60.a_2(gigMainQualifier, GigMainViewModel::class, GigMainViewModelDefinition(), factoryKind, emptyList())
+                val gigMainDefinition = n60.a_2(gigMainQualifier, GigMainViewModel::class, ViewModelFactoryG(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
 
                 val gigPlaceholderQualifier = u60.b_2.a_2.a()
-                val gigPlaceholderDefinition = n60.a_2(gigPlaceholderQualifier, GigPlaceholderViewModel::class, GigPlaceholderViewModelDefinition(), factoryKind, emptyList())
+                val gigPlaceholderDefinition = n60.a_2(gigPlaceholderQualifier, GigPlaceholderViewModel::class, ViewModelFactoryI(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
 
                 val gigChatQualifier = u60.b_2.a_2.a()
-                val gigChatDefinition = n60.a_2(gigChatQualifier, GigChatViewModel::class, GigChatViewModelDefinition(0), factoryKind, emptyList())
+                val gigChatDefinition = n60.a_2(gigChatQualifier, GigChatViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
 
                 val gigChatRoomQualifier = u60.b_2.a_2.a()
-                val gigChatRoomDefinition = n60.a_2(gigChatRoomQualifier, GigChatRoomViewModel::class, GigChatRoomViewModelDefinition(), factoryKind, emptyList())
+                val gigChatRoomDefinition = n60.a_2(gigChatRoomQualifier, GigChatRoomViewModel::class, ViewModelDefinitionI0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
 
                 val chatRoomStateQualifier = u60.b_2.a_2.a()
-                val chatRoomStateDefinition = n60.a_2(chatRoomStateQualifier, ChatRoomStateViewModel::class, ChatRoomStateViewModelDefinition(), factoryKind, emptyList())
+                val chatRoomStateDefinition = n60.a_2(chatRoomStateQualifier, ChatRoomStateViewModel::class, ViewModelDefinitionJ0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
 
                 val gigAgreementQualifier = u60.b_2.a_2.a()
-                val gigAgreementDefinition = n60.a_2(gigAgreementQualifier, GigAgreementViewModel::class, GigAgreementViewModelDefinition(), factoryKind, emptyList())
+                val gigAgreementDefinition = n60.a_2(gigAgreementQualifier, GigAgreementViewModel::class, ViewModelDefinitionK0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
 
                 val gigSearchQualifier = u60.b_2.a_2.a()
-                val gigSearchDefinition = n60.a_2(gigSearchQualifier, GigSearchViewModel::class, GigSearchViewModelDefinition(), factoryKind, emptyList())
+                val gigSearchDefinition = n60.a_2(gigSearchQualifier, GigSearchViewModel::class, ViewModelDefinitionL0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
 
                 val scrollQualifier = u60.b_2.a_2.a()
-                val scrollDefinition = n60.a_2(scrollQualifier, ScrollViewModel::class, ScrollViewModelDefinition(), factoryKind, emptyList())
+                val scrollDefinition = n60.a_2(scrollQualifier, ScrollViewModel::class, ViewModelDefinitionM0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
 
                 val urlQualifier = u60.b_2.a_2.a()
-                val urlDefinition = n60.a_2(urlQualifier, UrlViewModel::class, UrlViewModelDefinition(), factoryKind, emptyList())
+                val urlDefinition = n60.a_2(urlQualifier, UrlViewModel::class, ViewModelDefinitionN0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
 
                 val chatRoomFlagQualifier = u60.b_2.a_2.a()
-                val chatRoomFlagDefinition = n60.a_2(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, ChatRoomFlagViewModelDefinition(), factoryKind, emptyList())
+                val chatRoomFlagDefinition = n60.a_2(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, SwitchDefinitionO(0), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
 
                 val captureQualifier = u60.b_2.a_2.a()
-                val captureDefinition = n60.a_2(captureQualifier, CaptureViewModel::class, CaptureViewModelDefinition(), factoryKind, emptyList())
+                val captureDefinition = n60.a_2(captureQualifier, CaptureViewModel::class, LiveDataViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
 
                 val pagedListQualifier = u60.b_2.a_2.a()
-                val pagedListDefinition = n60.a_2(pagedListQualifier, PagedListViewModel::class, PagedListViewModelDefinition(), factoryKind, emptyList())
+                val pagedListDefinition = n60.a_2(pagedListQualifier, PagedListViewModel::class, PagedListViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
 
                 val gigListQualifier = u60.b_2.a_2.a()
-                val gigListDefinition = n60.a_2(gigListQualifier, GigListViewModel::class, GigListViewModelDefinition(), factoryKind, emptyList())
+                val gigListDefinition = n60.a_2(gigListQualifier, GigListViewModel::class, GnoListViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
 
                 val webPopupQualifier = u60.b_2.a_2.a()
-                val webPopupDefinition = n60.a_2(webPopupQualifier, WebPopupViewModel::class, WebPopupViewModelDefinition(), factoryKind, emptyList())
+                val webPopupDefinition = n60.a_2(webPopupQualifier, WebPopupViewModel::class, ApiViewModelInitializer(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
 
                 val webContentQualifier = u60.b_2.a_2.a()
-                val webContentDefinition = n60.a_2(webContentQualifier, WebContentViewModel::class, WebContentViewModelDefinition(), factoryKind, emptyList())
+                val webContentDefinition = n60.a_2(webContentQualifier, WebContentViewModel::class, ViewModelDefinitionI1(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
 
                 val gigDetailQualifier = u60.b_2.a_2.a()
-                val gigDetailDefinition = n60.a_2(gigDetailQualifier, GigDetailViewModel::class, GigDetailViewModelDefinition(0), factoryKind, emptyList())
+                val gigDetailDefinition = n60.a_2(gigDetailQualifier, GigDetailViewModel::class, GnoListViewModel2Factory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
 
                 val eventQualifier = u60.b_2.a_2.a()
-                val eventDefinition = n60.a_2(eventQualifier, EventViewModel::class, EventViewModelDefinition(), factoryKind, emptyList())
+                val eventDefinition = n60.a_2(eventQualifier, EventViewModel::class, ElementCounter(0), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
 
                 val spotListQualifier = u60.b_2.a_2.a()
-                val spotListDefinition = n60.a_2(spotListQualifier, SpotListViewModel::class, SpotListViewModelDefinition(), factoryKind, emptyList())
+                val spotListDefinition = n60.a_2(spotListQualifier, SpotListViewModel::class, ViewModelFactoryE(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
 
                 val codePickerQualifier = u60.b_2.a_2.a()
-                // CodePickerViewModelDefinition, ZoneViewModel2Definition and
-                // AdvertisingDetailViewModelDefinition are built with 1, while the other
-                // definitions take 0 or no argument. The value goes to that definition's
-                // constructor and is unrelated to this class's kind.
-                val codePickerDefinition = n60.a_2(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(1), factoryKind, emptyList())
+                val codePickerDefinition = n60.a_2(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
 
                 val codeQualifier = u60.b_2.a_2.a()
-                val codeDefinition = n60.a_2(codeQualifier, CodeViewModel::class, CodeViewModelDefinition(), factoryKind, emptyList())
+                val codeDefinition = n60.a_2(codeQualifier, CodeViewModel::class, CodeViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
 
                 val zoneQualifier = u60.b_2.a_2.a()
-                val zoneDefinition = n60.a_2(zoneQualifier, ZoneViewModel::class, ZoneViewModelDefinition(), factoryKind, emptyList())
+                val zoneDefinition = n60.a_2(zoneQualifier, ZoneViewModel::class, ZoneViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
 
                 val alarmSettingQualifier = u60.b_2.a_2.a()
-                val alarmSettingDefinition = n60.a_2(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelDefinition(), factoryKind, emptyList())
+                val alarmSettingDefinition = n60.a_2(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
 
                 val zone2Qualifier = u60.b_2.a_2.a()
-                val zone2Definition = n60.a_2(zone2Qualifier, ZoneViewModel2::class, ZoneViewModel2Definition(1), factoryKind, emptyList())
+                val zone2Definition = n60.a_2(zone2Qualifier, ZoneViewModel2::class, ComposeStateDefinition(0), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
 
                 val payTypeQualifier = u60.b_2.a_2.a()
-                val payTypeDefinition = n60.a_2(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelDefinition(), factoryKind, emptyList())
+                val payTypeDefinition = n60.a_2(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
 
                 val zoneMyPartQualifier = u60.b_2.a_2.a()
-                val zoneMyPartDefinition = n60.a_2(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelDefinition(), factoryKind, emptyList())
+                val zoneMyPartDefinition = n60.a_2(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
 
                 val advertisingQualifier = u60.b_2.a_2.a()
-                val advertisingDefinition = n60.a_2(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelDefinition(), factoryKind, emptyList())
+                val advertisingDefinition = n60.a_2(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelFactory(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
 
                 val advertisingDetailQualifier = u60.b_2.a_2.a()
-                val advertisingDetailDefinition = n60.a_2(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(1), factoryKind, emptyList())
+                val advertisingDetailDefinition = n60.a_2(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
 
                 val webNavQualifier = u60.b_2.a_2.a()
-                val webNavDefinition = n60.a_2(webNavQualifier, WebNavViewModel::class, WebNavViewModelDefinition(), factoryKind, emptyList())
+                val webNavDefinition = n60.a_2(webNavQualifier, WebNavViewModel::class, SecondApiViewModelInitializer(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
 
                 val passthroughQualifier = u60.b_2.a_2.a()
-                val passthroughDefinition = n60.a_2(passthroughQualifier, PassthroughViewModel::class, PassthroughViewModelDefinition(), factoryKind, emptyList())
+                val passthroughDefinition = n60.a_2(passthroughQualifier, PassthroughViewModel::class, ViewModelFactoryB(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
 
                 val webShareQualifier = u60.b_2.a_2.a()
-                val webShareDefinition = n60.a_2(webShareQualifier, WebShareViewModel::class, WebShareViewModelDefinition(0), factoryKind, emptyList())
+                val webShareDefinition = n60.a_2(webShareQualifier, WebShareViewModel::class, ViewModelDefinitionL1(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
 
                 val onboardingQualifier = u60.b_2.a_2.a()
-                val onboardingDefinition = n60.a_2(onboardingQualifier, OnboardingViewModel::class, OnboardingViewModelDefinition(0), factoryKind, emptyList())
+                val onboardingDefinition = n60.a_2(onboardingQualifier, OnboardingViewModel::class, OnboardingElementFinder(0), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
 
                 val laboratoryQualifier = u60.b_2.a_2.a()
-                val laboratoryDefinition = n60.a_2(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryViewModelDefinition(0), factoryKind, emptyList())
+                val laboratoryDefinition = n60.a_2(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryElementCollector(0), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
 
                 val findMoniQualifier = u60.b_2.a_2.a()
-                val findMoniDefinition = n60.a_2(findMoniQualifier, FindMoniViewModel::class, FindMoniViewModelDefinition(), factoryKind, emptyList())
+                val findMoniDefinition = n60.a_2(findMoniQualifier, FindMoniViewModel::class, ViewModelFactoryL(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
 
                 val search2Qualifier = u60.b_2.a_2.a()
-                val search2Definition = n60.a_2(search2Qualifier, SearchViewModel2::class, SearchViewModel2Definition(), factoryKind, emptyList())
+                val search2Definition = n60.a_2(search2Qualifier, SearchViewModel2::class, ViewModelFactoryC(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
 
                 val workPreferenceQualifier = u60.b_2.a_2.a()
-                val workPreferenceDefinition = n60.a_2(workPreferenceQualifier, WorkPreferenceViewModel::class, WorkPreferenceViewModelDefinition(), factoryKind, emptyList())
+                val workPreferenceDefinition = n60.a_2(workPreferenceQualifier, WorkPreferenceViewModel::class, ViewModelDefinitionH1(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
 
                 val chatListQualifier = u60.b_2.a_2.a()
-                val chatListDefinition = n60.a_2(chatListQualifier, ChatListViewModel::class, ChatListViewModelDefinition(), factoryKind, emptyList())
+                val chatListDefinition = n60.a_2(chatListQualifier, ChatListViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
 
                 val onboarding2Qualifier = u60.b_2.a_2.a()
-                val onboarding2Definition = n60.a_2(onboarding2Qualifier, OnboardingViewModel2::class, OnboardingViewModel2Definition(), factoryKind, emptyList())
+                val onboarding2Definition = n60.a_2(onboarding2Qualifier, OnboardingViewModel2::class, ViewModelDefinitionK1(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
 
                 val appVersionQualifier = u60.b_2.a_2.a()
-                val appVersionDefinition = n60.a_2(appVersionQualifier, AppVersionViewModel::class, AppVersionViewModelDefinition(), factoryKind, emptyList())
+                val appVersionDefinition = n60.a_2(appVersionQualifier, AppVersionViewModel::class, MainViewModelInitializer_0(), factoryKind, emptyList())
                 r60.a_2.b(module, n60.b_2.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
                 Unit
             }

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import app.api2.ApiManager
-import app.zone.ZonePageViewModel
+import app.tellania.albamonz.TellaniaZViewModel2 as ZonePageViewModel
 import org.koin.core.scope.Scope
 
 /** Branch 0 creates the view model; any other branch saves a scroller position as a list. */

@@ -18,8 +18,8 @@ class ElementCounter(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 val scope = count as v60.g_2
                 element as s60.a_2
                 EventViewModel(
-                    scope.a(Application::class, null) as Application,
-                    scope.a(ApiManager::class, null) as ApiManager
+                    scope.get<Application>(Application::class, null) as Application,
+                    scope.get<ApiManager>(ApiManager::class, null) as ApiManager
                 )
             }
             else -> {

@@ -10,9 +10,9 @@ import org.koin.dsl.module
 object ModuleRegistry {
     val modules: List<Module> =
         listOf(
-            module(moduleDeclaration = AppModuleFunction(0)),
-            module(moduleDeclaration = ModelInfo(1)),
+            module { AppModuleFunction(0)(r60.a_2(this)) },
+            module(moduleDeclaration = ModelInfo()),
             module(moduleDeclaration = ViewModelModuleDefinition()),
-            module(moduleDeclaration = AppLambdaFunctions(0)),
+            module { ToHexDigit(0)(r60.a_2(this)) },
         )
 }

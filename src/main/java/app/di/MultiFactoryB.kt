@@ -17,8 +17,8 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 // The cast only checks the argument's type; the value itself is not read.
                 second as s60.a_2
                 JoinViewModel(
-                    scope.a(Application::class, null) as Application,
-                    scope.a(ApiManager::class, null) as ApiManager
+                    scope.get<Application>(Application::class, null) as Application,
+                    scope.get<ApiManager>(ApiManager::class, null) as ApiManager
                 )
             }
             else -> {

@@ -14,8 +14,8 @@ class OnboardingElementFinder(@JvmField val variant: Int) : Function2<Any?, Any?
                 val scope = cached as v60.g_2
                 element as s60.a_2
                 OnboardingViewModel(
-                    scope.a(Application::class, null) as Application,
-                    scope.a(ApiManager::class, null) as ApiManager
+                    scope.get<Application>(Application::class, null) as Application,
+                    scope.get<ApiManager>(ApiManager::class, null) as ApiManager
                 )
             }
             else -> {

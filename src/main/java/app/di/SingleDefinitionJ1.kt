@@ -1,6 +1,6 @@
 package app.di
 
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import kotlin.jvm.functions.Function2
 import model.ModelStore
@@ -8,8 +8,8 @@ import model.ModelStore
 /**
  * Creates a new ModelStore on every invocation; nothing is taken from the scope.
  */
-class SingleDefinitionJ1 : Function2<Scope, ParameterList, ModelStore> {
-    override fun invoke(p1: Scope, p2: ParameterList): ModelStore {
+class SingleDefinitionJ1 : Function2<Scope, ParametersHolder, ModelStore> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ModelStore {
         return ModelStore()
     }
 }

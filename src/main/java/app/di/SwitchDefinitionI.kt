@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.definition.DefinitionScope
 import app.koin.scope.Scope
 import app.params.ParamHolder
@@ -17,12 +17,12 @@ class SwitchDefinitionI(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
     override fun invoke(p1: Any, p2: Any): Any {
         when(`$switch`) {
             // The casts throw ClassCastException if the arguments don't match the chosen case.
-            0 -> return this.case0(p1 as Scope, p2 as ParameterList)
+            0 -> return this.case0(p1 as Scope, p2 as ParametersHolder)
             else -> return this.case1(p1 as DefinitionScope, p2 as ParamHolder)
         }
     }
 
-    private fun case0(p1: Scope, p2: ParameterList): TermsViewModel {
+    private fun case0(p1: Scope, p2: ParametersHolder): TermsViewModel {
         return TermsViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import app.tellania.albamonz.AppViewModel
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.koin.definition.DefinitionScope
 import app.params.ParamPair
@@ -16,12 +16,12 @@ class SwitchDefinitionL(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
      */
     override fun invoke(p1: Any, p2: Any): Any {
         when(`$switch`) {
-            0 -> return this.case0(p1 as Scope, p2 as ParameterList)
+            0 -> return this.case0(p1 as Scope, p2 as ParametersHolder)
             else -> return this.case1(p1 as DefinitionScope, p2 as ParamPair.Index)
         }
     }
 
-    private fun case0(p1: Scope, p2: ParameterList): AppViewModel {
+    private fun case0(p1: Scope, p2: ParametersHolder): AppViewModel {
         return AppViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.calvabex.chat.ChatRoomFlagViewModel
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.ui.slider.SliderState
 import kotlin.jvm.functions.Function2
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2
 class SwitchDefinitionO(@JvmField val `$switch`: Int) : Function2<Any, Any, Any> {
     override fun invoke(p1: Any, p2: Any): Any {
         when(`$switch`) {
-            0 -> return this.case0(p1 as Scope, p2 as ParameterList)
+            0 -> return this.case0(p1 as Scope, p2 as ParametersHolder)
             else -> return this.case1(p1 as SliderState, p2 as Float)
         }
     }
 
-    private fun case0(p1: Scope, p2: ParameterList): ChatRoomFlagViewModel {
+    private fun case0(p1: Scope, p2: ParametersHolder): ChatRoomFlagViewModel {
         return ChatRoomFlagViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -15,8 +15,8 @@ class ValueAccessorFunction(@JvmField val variant: Int) : Function2<Any?, Any?, 
                 val scope = acc as v60.g_2
                 el as s60.a_2
                 AlbaToolsViewModel(
-                    scope.a(Application::class, null) as Application,
-                    scope.a(ApiManager::class, null) as ApiManager
+                    scope.get<Application>(Application::class, null) as Application,
+                    scope.get<ApiManager>(ApiManager::class, null) as ApiManager
                 )
             }
             else -> {

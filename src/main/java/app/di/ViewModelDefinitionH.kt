@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import app.tellania.albamonz.WorkplaceMapViewModel
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import kotlin.jvm.functions.Function2
 
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2
  * WorkplaceMapViewModel gets both dependencies from the scope; p2 is unused, so caller parameters
  * have no effect.
  */
-class ViewModelDefinitionH : Function2<Scope, ParameterList, WorkplaceMapViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): WorkplaceMapViewModel {
+class ViewModelDefinitionH : Function2<Scope, ParametersHolder, WorkplaceMapViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): WorkplaceMapViewModel {
         return WorkplaceMapViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -2,8 +2,8 @@ package app.di
 
 import android.app.Application
 import app.api2.ApiManager
-import app.gig.chat.GigChatRoomViewModel
-import app.injection.ParameterList
+import app.calvabex.chat.CalvabexChatRoomViewModel as GigChatRoomViewModel
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import kotlin.jvm.functions.Function2
 
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2
  * Creates GigChatRoomViewModel with scope-resolved Application and ApiManager; p2 is accepted only
  * to match Function2's shape.
  */
-class ViewModelDefinitionI0 : Function2<Scope, ParameterList, GigChatRoomViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): GigChatRoomViewModel {
+class ViewModelDefinitionI0 : Function2<Scope, ParametersHolder, GigChatRoomViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GigChatRoomViewModel {
         return GigChatRoomViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -3,14 +3,14 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
-import app.gig.chat.GigAgreementViewModel
-import app.injection.ParameterList
+import app.calvabex.chat.CalvabexAgreementViewModel as GigAgreementViewModel
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import com.tellania.app.R
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionK0 : Function2<Scope, ParameterList, GigAgreementViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): GigAgreementViewModel {
+class ViewModelDefinitionK0 : Function2<Scope, ParametersHolder, GigAgreementViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GigAgreementViewModel {
         return GigAgreementViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -2,13 +2,13 @@ package app.di
 
 import android.app.Application
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.belrinex.OnboardingViewModel
 import app.koin.scope.Scope
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionK1 : Function2<Scope, ParameterList, OnboardingViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): OnboardingViewModel {
+class ViewModelDefinitionK1 : Function2<Scope, ParametersHolder, OnboardingViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): OnboardingViewModel {
         return OnboardingViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

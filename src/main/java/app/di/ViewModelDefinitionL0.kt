@@ -3,14 +3,14 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
-import app.gig.chat.GigSearchViewModel
-import app.injection.ParameterList
+import app.calvabex.chat.CalvabexSearchViewModel as GigSearchViewModel
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import com.tellania.app.R
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionL0 : Function2<Scope, ParameterList, GigSearchViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): GigSearchViewModel {
+class ViewModelDefinitionL0 : Function2<Scope, ParametersHolder, GigSearchViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): GigSearchViewModel {
         return GigSearchViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -3,13 +3,13 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.ui.viewmodel.AlarmToggleViewModel
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionL1 : Function2<Scope, ParameterList, AlarmToggleViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): AlarmToggleViewModel {
+class ViewModelDefinitionL1 : Function2<Scope, ParametersHolder, AlarmToggleViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): AlarmToggleViewModel {
         return AlarmToggleViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

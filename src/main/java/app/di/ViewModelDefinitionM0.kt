@@ -3,13 +3,13 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.web.viewmodel.ScrollViewModel
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionM0 : Function2<Scope, ParameterList, ScrollViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): ScrollViewModel {
+class ViewModelDefinitionM0 : Function2<Scope, ParametersHolder, ScrollViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ScrollViewModel {
         return ScrollViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

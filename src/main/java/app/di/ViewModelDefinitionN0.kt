@@ -3,13 +3,13 @@ package app.di
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.web.viewmodel.UrlViewModel
 import kotlin.jvm.functions.Function2
 
-class ViewModelDefinitionN0 : Function2<Scope, ParameterList, UrlViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): UrlViewModel {
+class ViewModelDefinitionN0 : Function2<Scope, ParametersHolder, UrlViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): UrlViewModel {
         return UrlViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import app.api2.ApiManager
-import app.injection.ParameterList
+import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.code.viewmodel.CodeSelectViewModel
 import kotlin.jvm.functions.Function2
@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2
  * CodeSelectViewModel depends only on scope-resolved Application and ApiManager; the parameter
  * list is not read.
  */
-class ViewModelDefinitionO : Function2<Scope, ParameterList, CodeSelectViewModel> {
-    override fun invoke(p1: Scope, p2: ParameterList): CodeSelectViewModel {
+class ViewModelDefinitionO : Function2<Scope, ParametersHolder, CodeSelectViewModel> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): CodeSelectViewModel {
         return CodeSelectViewModel(
                 p1.get<Application>(),
                 p1.get<ApiManager>()

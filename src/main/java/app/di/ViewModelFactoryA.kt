@@ -13,8 +13,8 @@ class ViewModelFactoryA : Function2<v60.g_2, s60.a_2, Any> {
         // Both arguments come from the given scope with null as the second argument; a mismatched
         // type makes the cast throw.
         return AlarmSettingsViewModel(
-            scope.a(Application::class, null) as Application,
-            scope.a(ApiManager::class, null) as ApiManager
+            scope.get<Application>(Application::class, null) as Application,
+            scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         )
     }
 }

@@ -13,8 +13,8 @@ class ViewModelFactoryB : Function2<v60.g_2, s60.a_2, Any> {
         // Application and ApiManager are looked up in this order, each cast throwing
         // ClassCastException on a mismatch.
         return PassthroughViewModel(
-            scope.a(Application::class, null) as Application,
-            scope.a(ApiManager::class, null) as ApiManager
+            scope.get<Application>(Application::class, null) as Application,
+            scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         )
     }
 }

@@ -13,7 +13,7 @@ class ViewModelFactoryD : Function2<v60.g_2, s60.a_2, Any> {
         scope: v60.g_2,
         params: s60.a_2
     ): MainViewModel = MainViewModel(
-        scope.a(Application::class, null) as Application,
-        scope.a(ApiManager::class, null) as ApiManager
+        scope.get<Application>(Application::class, null) as Application,
+        scope.get<ApiManager>(ApiManager::class, null) as ApiManager
     )
 }

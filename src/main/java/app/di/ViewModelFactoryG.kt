@@ -9,8 +9,8 @@ class ViewModelFactoryG : Function2<v60.g_2, s60.a_2, Any> {
     override fun invoke(scope: v60.g_2, params: s60.a_2): CalvabexMainViewModel {
         // Application is resolved first, then ApiManager; either cast throws on a type mismatch.
         return CalvabexMainViewModel(
-            scope.a(Application::class, null) as Application,
-            scope.a(ApiManager::class, null) as ApiManager
+            scope.get<Application>(Application::class, null) as Application,
+            scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         )
     }
 }

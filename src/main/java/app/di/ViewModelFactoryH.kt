@@ -16,8 +16,8 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
                 val koinScope = scope as v60.g_2
                 params as s60.a_2
                 SearchHomeViewModel2(
-                    koinScope.a(Application::class, null) as Application,
-                    koinScope.a(ApiManager::class, null) as ApiManager
+                    koinScope.get<Application>(Application::class, null) as Application,
+                    koinScope.get<ApiManager>(ApiManager::class, null) as ApiManager
                 )
             }
             else -> {

@@ -12,8 +12,8 @@ class ViewModelFactoryI : Function2<v60.g_2, s60.a_2, Any> {
     ): Any {
         // Both are resolved into locals before construction; either cast throws on an unexpected
         // type.
-        val context = scope.a(Application::class, null) as Application
-        val apiManager = scope.a(ApiManager::class, null) as ApiManager
+        val context = scope.get<Application>(Application::class, null) as Application
+        val apiManager = scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         return CalvabexPlaceholderViewModel(context, apiManager)
     }
 }

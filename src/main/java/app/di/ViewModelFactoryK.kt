@@ -10,7 +10,7 @@ class ViewModelFactoryK : Function2<v60.g_2, s60.a_2, Any> {
      * A scope returning another type makes either cast throw ClassCastException.
      */
     override fun invoke(scope: v60.g_2, params: s60.a_2): Any = CalvabexChatViewModel(
-        scope.a(Application::class, null) as Application,
-        scope.a(ApiManager::class, null) as ApiManager
+        scope.get<Application>(Application::class, null) as Application,
+        scope.get<ApiManager>(ApiManager::class, null) as ApiManager
     )
 }

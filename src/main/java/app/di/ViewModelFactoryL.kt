@@ -9,8 +9,8 @@ class ViewModelFactoryL : Function2<v60.g_2, s60.a_2, Any> {
     override fun invoke(scope: v60.g_2, parameters: s60.a_2): Any {
         // FindMoniViewModel takes Application then ApiManager, both resolved from the scope.
         return FindMoniViewModel(
-            scope.a(Application::class, null) as Application,
-            scope.a(ApiManager::class, null) as ApiManager
+            scope.get<Application>(Application::class, null) as Application,
+            scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         )
     }
 }

@@ -11,8 +11,8 @@ class ViewModelFactoryM : Function2<v60.g_2, s60.a_2, Any> {
         // HomeViewModel gets both dependencies from the scope; mismatched types make the casts
         // throw.
         return HomeViewModel(
-            scope.a(Application::class, null) as Application,
-            scope.a(ApiManager::class, null) as ApiManager
+            scope.get<Application>(Application::class, null) as Application,
+            scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         )
     }
 }

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function2
 class ViewModelFactoryN : Function2<v60.g_2, s60.a_2, Any> {
     override fun invoke(scope: v60.g_2, parameters: s60.a_2): Any {
         // Resolved into locals first; a wrong type from the scope makes either cast throw.
-        val application = scope.a(Application::class, null) as Application
-        val apiManager = scope.a(ApiManager::class, null) as ApiManager
+        val application = scope.get<Application>(Application::class, null) as Application
+        val apiManager = scope.get<ApiManager>(ApiManager::class, null) as ApiManager
         return SearchViewModel(application, apiManager)
     }
 }

@@ -16,7 +16,7 @@ class ViewModelModuleDefinition: (Module) -> Unit {
         val scopeQualifier = ScopeRegistry.rootScopeQualifier
         // No qualifier and no secondary types, so only DataRepository resolves to this definition.
         val primaryType = DataRepository::class
-        // Registers the repository as a root-scope singleton without overriding an existing one
+        // Registers the repository as a root-scope singleton
         val beanDefinition =
             BeanDefinition(
                 scopeQualifier,
@@ -27,8 +27,6 @@ class ViewModelModuleDefinition: (Module) -> Unit {
                 emptyList(),
             )
         val mapping = indexKey(primaryType, null, scopeQualifier)
-        // With override set to false, a second mapping under the same key is rejected instead of
-        // replacing the first.
-        module.saveMapping(mapping, SingleInstanceFactory(beanDefinition), false)
+        module.saveMapping(mapping, SingleInstanceFactory(beanDefinition))
     }
 }

@@ -2,7 +2,7 @@ package app.di
 
 import android.app.Application
 import app.api2.ApiManager
-import app.zone.ZoneMyPartViewModel
+import app.tellania.albamonz.TellaniaZMyPartViewModel as ZoneMyPartViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,9 +6,9 @@ import app.util.Logger
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
-import com.unity3d.scar.adapter.common.k_2
-import d10.v_2
 import k60.d_2
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Callback used for two purposes, chosen by [kind]: 0 sets up Koin with the application context
@@ -33,8 +33,8 @@ class ContextFunction(
                         logger.d(info, "[init] declare Android Context")
                     }
                 }
-                koin.a(v_2.c(k_2.b(f60.b_2(app))), true)
-                val startModule: List<r60.a_2> = ModuleRegistry.modules
+                koin.a(listOf(module(moduleDeclaration = f60.b_2(app))), true)
+                val startModule: List<Module> = ModuleRegistry.modules
                 // Load the modules, timing the load when INFO logging is enabled.
                 if (koin.c.b(info)) {
                     val duration = w60.a_2.a(k60.c_2(koinAppDeclaration, startModule))
