@@ -12,7 +12,7 @@ import quaremex.RequestTalentAroundMap
 import quaremex.ResponseQuareMexSearch
 import quaremex.ResponseMapScrap
 import quaremex.ResponseNearByHotSpot
-import quaremex.ResponseSearchMapRecruits
+import recruit.AdSlotBase as ResponseSearchMapRecruits
 import quaremex.ResumeAreaData
 import quaremex.SearchConditionData
 import app.alarm.model.AlarmDataResponse

@@ -14,7 +14,7 @@ import api.model.ResultResponse
 import r10.MathUtils
 import retrofit2.Response
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import app.api2.RxCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.api2.SplashLogApi
 import quaribex.QuariBexManager
@@ -70,7 +70,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                                     val builder = Retrofit.Builder()
                                     builder.baseUrl(apiHost)
                                     builder.addConverterFactory(GsonConverterFactory.create())
-                                    builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                                    builder.addCallAdapterFactory(RxCallAdapterFactory.create())
                                     builder.client(apiManager.okHttpClient)
                                     apiManager.splashLogApi = builder.build().create(SplashLogApi::class.java)
                                 }

@@ -2,7 +2,7 @@ package app.data
 
 import android.content.Context
 import android.os.Build
-import app.api2.AccountStore
+import app.api2.ServerType
 import app.startup.data.ResponseAdvertiseToggle
 import app.util.PrefsUtil
 import c10.e_2
@@ -20,7 +20,7 @@ object AppPrefs {
     /**
      * 접속 환경
      */
-    val environment: AccountStore = AccountStore.REAL
+    val environment: ServerType = ServerType.REAL
 
     fun getAppKey(): String {
         // Returns an empty string, never null, when no app key is stored.

@@ -1,6 +1,7 @@
 package app.search2
 
 import android.net.Uri
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.util.PrefsUtil
 
@@ -8,17 +9,17 @@ import app.util.PrefsUtil
 
 fun getBaseUrl(): String {
     val devSlot =
-        PrefsUtil.Companion.mPreferences.getString("DEV_DOMAIN_SLOT", "") ?: ""
-    val base = when (AppPrefs.Companion.environment) {
-        Environment.LIVE -> "https://m${devSlot}.jobboard.example/"
-        Environment.STG -> "https://stg${devSlot}-m.jobboard.example/"
-        Environment.DEV -> "https://mts${devSlot}.jobboard.example/"
+        PrefsUtil.mPreferences.getString("DEV_DOMAIN_SLOT", "") ?: ""
+    val base = when (AppPrefs.environment) {
+        ServerType.REAL -> "https://m${devSlot}.jobboard.example/"
+        ServerType.STAGING -> "https://stg${devSlot}-m.jobboard.example/"
+        ServerType.TEST -> "https://mts${devSlot}.jobboard.example/"
         // UITEST ignores the slot.
-        Environment.UITEST -> "https://m.jobboard.example/"
+        ServerType.UITEST -> "https://m.jobboard.example/"
     }
     // A non-empty custom domain overrides the environment's default
     val customDomain =
-        PrefsUtil.Companion.mPreferences.getString("CUSTOM_WEB_DOMAIN", "") ?: ""
+        PrefsUtil.mPreferences.getString("CUSTOM_WEB_DOMAIN", "") ?: ""
     // Returned as stored, and paths are appended directly, so it needs a trailing slash.
     if (customDomain.isNotEmpty()) return customDomain
     return base

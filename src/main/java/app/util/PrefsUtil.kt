@@ -1,7 +1,7 @@
 package app.util
 
 import android.content.SharedPreferences
-import app.ui.base.BaseWebActivity
+import android.content.Context
 import styleables.PrefsHelper
 
 /**
@@ -20,9 +20,13 @@ object PrefsUtil {
         editor.apply()
     }
 
-    fun putInt(context: BaseWebActivity, key: String, value: Int) {
+    fun putInt(context: Context, key: String, value: Int) {
         val editor = PrefsHelper.preferences(context).edit()
         editor.putInt(key, value)
         editor.apply()
     }
+
+    fun getPreferences(): SharedPreferences = mPreferences
+
+    fun getString(key: String, defValue: String): String = mPreferences.getString(key, defValue) ?: defValue
 }

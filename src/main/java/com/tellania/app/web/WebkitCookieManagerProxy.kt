@@ -10,9 +10,9 @@ import java.net.URI
 import java.util.ArrayList
 import java.util.HashMap
 
-import http.Cookie
-import http.CookieJar
-import http.HttpUrl
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 import app.search2.CookieHelper
 
@@ -76,7 +76,7 @@ class WebkitCookieManagerProxy : CookieManager, CookieJar {
         val cookies: MutableList<Cookie> = ArrayList()
         try {
             val map: MutableMap<String, List<String>> = HashMap()
-            val cookieStrListMapLoadForRequest = get(url.uri(), map)
+            val cookieStrListMapLoadForRequest = get(url.toUri(), map)
 
             for (list in cookieStrListMapLoadForRequest.values) {
                 for (cookieString in list) {
@@ -170,7 +170,7 @@ class WebkitCookieManagerProxy : CookieManager, CookieJar {
                 list.add(cookie.toString())
             }
             map["Set-Cookie"] = list
-            put(url.uri(), map)
+            put(url.toUri(), map)
         } catch (ignored: IOException) {
         }
     }

@@ -1,0 +1,40 @@
+package k00;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+
+/** The app's short name for RxJava 3's ConsumerSingleObserver: success and error consumers. */
+public final class j_2<T> implements SingleObserver<T>, Disposable {
+    final ConsumerSingleObserver<T> observer;
+
+    public j_2(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        this.observer = new ConsumerSingleObserver<>(onSuccess, onError);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        observer.onSubscribe(d);
+    }
+
+    @Override
+    public void onSuccess(T t) {
+        observer.onSuccess(t);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        observer.onError(e);
+    }
+
+    @Override
+    public void dispose() {
+        observer.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return observer.isDisposed();
+    }
+}
