@@ -43,7 +43,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tellania.app.R
-import designsystem.Dimens
+import theme.Dimens
 import design.theme.Spacing
 import design.theme.Typography
 import theme.LocalTheme
@@ -51,8 +51,8 @@ import topbar.BackTopBar
 
 @Composable
 fun drawHomeSelectionPanel(
-    option: ListItem,
-    onClose: (ListItem) -> Unit
+    option: HomeOptionType,
+    onClose: (HomeOptionType) -> Unit
 ) {
     // The selection is kept locally and reported only on close. Because remember has no key, a
     // later change to option is not picked up once the panel is shown.
@@ -144,8 +144,8 @@ fun drawHomeSelectionPanel(
 
 @Composable
 fun drawVersionSelector(
-    option: ListItem,
-    onOptionSelected: (ListItem) -> Unit,
+    option: HomeOptionType,
+    onOptionSelected: (HomeOptionType) -> Unit,
     onNewItemPositioned: (LayoutCoordinates) -> Unit
 ) {
     Row(
@@ -157,20 +157,20 @@ fun drawVersionSelector(
         drawVersionItem(
             text = "기존 홈",
             iconRes = R.drawable.legacy_home,
-            selected = option == ListItem.OLD,
+            selected = option == HomeOptionType.OLD,
             showNewBadge = false,
             modifier = Modifier.weight(1f),
-            onClick = { onOptionSelected(ListItem.OLD) }
+            onClick = { onOptionSelected(HomeOptionType.OLD) }
         )
         // Only the new-home card passes onPositioned, so the tooltip always follows this card.
         drawVersionItem(
             text = "새로운 홈",
             iconRes = R.drawable.new_home,
-            selected = option == ListItem.NEW,
+            selected = option == HomeOptionType.NEW,
             showNewBadge = true,
             modifier = Modifier.weight(1f),
             onPositioned = onNewItemPositioned,
-            onClick = { onOptionSelected(ListItem.NEW) }
+            onClick = { onOptionSelected(HomeOptionType.NEW) }
         )
     }
 }

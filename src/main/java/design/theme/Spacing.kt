@@ -1,7 +1,9 @@
 package design.theme
 
-import shape.ShapeFactory
-import shape.TextShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
 object Spacing {
     val small: Float = 8f
@@ -17,7 +19,9 @@ object Spacing {
     /**
      * The corner radius is large (16f). defaultShape refers to this same object.
      */
-    val roundedShape: TextShape = ShapeFactory.rounded(large)
+    val roundedShape: Shape = RoundedCornerShape(large.dp)
 
-    val defaultShape: TextShape = roundedShape
+    val radius: Dp = large.dp
+
+    val defaultShape: Shape = roundedShape
 }

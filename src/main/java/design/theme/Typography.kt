@@ -2,11 +2,11 @@ package design.theme
 
 import app.text.style.TextStyle
 import com.tellania.app.R
-import font.FontFamilyImpl
-import font.FontListItem
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.Font as FontListItem
+import androidx.compose.ui.text.font.FontFamily as FontFamilyImpl
 import font.FontWeight
-import ui.Color2
-import ui.FontResolver
 import unit.DimensionUtil
 
 object Typography {
@@ -16,10 +16,10 @@ object Typography {
      */
     private val fontFamily: FontFamilyImpl = FontFamilyImpl(
         listOf<FontListItem>(
-            FontResolver.font(R.font.pretendard_regular, FontWeight.Normal),
-            FontResolver.font(R.font.pretendard_medium, FontWeight.Medium),
-            FontResolver.font(R.font.pretendard_medium, FontWeight.SemiBold),
-            FontResolver.font(R.font.pretendard_bold, FontWeight.Bold)
+            Font(R.font.pretendard_regular, FontWeight.Normal),
+            Font(R.font.pretendard_medium, FontWeight.Medium),
+            Font(R.font.pretendard_medium, FontWeight.SemiBold),
+            Font(R.font.pretendard_bold, FontWeight.Bold)
         )
     )
 
@@ -145,6 +145,6 @@ object Typography {
      * heavy keeps all of bodySmall (14/20, Normal) and only adds a fixed grey colour.
      */
     val heavy: app.text.style.TextStyle = bodySmall.copy(
-        color = Color2.fromArgb(0xFF939BA8)
+        color = Color(0xFF939BA8)
     )
 }

@@ -29,15 +29,15 @@ class HomeSettingActivity : EdgeToEdgeComposeActivity<MainViewModel>() {
         // reuses the same callback.
         val onChange = remember(layoutState, executor, this@HomeSettingActivity) {
             HomeOptionSelectedCallback(
-                homeState = layoutState,
-                executor = executor,
+                homeType = layoutState,
+                homeManager = executor,
                 activity = this@HomeSettingActivity
             )
         }
 
         drawHomeSelectionPanel(
-            homeType = mode,
-            selectedCallback = onChange
+            option = mode,
+            onClose = onChange
         )
     }
 }

@@ -1,0 +1,4 @@
+package font
+
+/** The app's name for Compose's font weight. */
+typealias FontWeight = androidx.compose.ui.text.font.FontWeight
