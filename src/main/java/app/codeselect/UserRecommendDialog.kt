@@ -32,8 +32,7 @@ class UserRecommendDialog: BaseDialogFragment() {
 
     var callback: ActCodeSearchPopup.Callback? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_user_recommend
+    override fun getLayoutId(): Int = R.layout.dialog_user_recommend
 
     override fun getViewModel(): WebViewToolbarViewModel = searchViewModel
 

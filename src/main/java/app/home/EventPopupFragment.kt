@@ -19,8 +19,7 @@ class EventPopupFragment : BaseDialogFragment() {
         i60.a_2.a(this, TextViewModel::class) { h60.a_2(viewModelStore, this) }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_view
+    override fun getLayoutId(): Int = R.layout.fragment_event_view
 
     override fun getViewModel() = viewModel
 

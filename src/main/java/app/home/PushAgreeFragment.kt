@@ -12,8 +12,7 @@ class PushAgreeFragment : BaseDialogFragment() {
         i60.a_2.a(this, MainSectionViewModel::class) { h60.a_2(viewModelStore, this) }
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_push_agree
+    override fun getLayoutId(): Int = R.layout.dialog_push_agree
 
     override fun getViewModel() = agreeViewModel
 

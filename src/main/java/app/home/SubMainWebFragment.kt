@@ -43,8 +43,7 @@ class SubMainWebFragment : BaseFragment() {
 
     override fun getMenuId(): Int = subMainViewModel.menuCode
 
-    override val viewModel: WebViewToolbarViewModel
-        get() = subMainViewModel
+    override fun getViewModel(): WebViewToolbarViewModel = subMainViewModel
 
     override val header: View
         get() = (binding as AppBarBinding).toolbarLayout.imgSearch

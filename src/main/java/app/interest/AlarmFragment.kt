@@ -23,10 +23,8 @@ import app.tellania.albamonz.AlarmSettingViewModel
  */
 class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
     val viewModelLazy: AlarmSettingViewModel by viewModel()
-    override val layoutResId: Int
-        get() = R.layout.fragment_albamonz_alarm
-    override val viewModel: AlarmSettingViewModel
-        get() = viewModelLazy
+    override fun getLayoutResId(): Int = R.layout.fragment_albamonz_alarm
+    override fun getViewModel(): AlarmSettingViewModel = viewModelLazy
     var listener: OnSettingChangeListener? = null
 
     interface OnSettingChangeListener {

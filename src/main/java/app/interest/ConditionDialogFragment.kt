@@ -24,8 +24,7 @@ class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
         i60.a_2.a(this, TellaniaZViewModel2::class) { h60.a_2(viewModelStore, this) }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_albamonz_condition
+    override fun getLayoutResId(): Int = R.layout.fragment_albamonz_condition
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
     }

@@ -12,7 +12,7 @@ import com.tellania.app.R
 import styleables.PrefsHelper
 
 @c10.e_2
-class LoginDialogFragment : BaseDialogFragment<IconTextBinding, WebViewToolbarViewModel>() {
+class LoginDialogFragment : BaseDialogFragment() {
     /**
      * onClose follows the close button; onLoginSuccess follows a resume while logged in.
      */

@@ -37,7 +37,7 @@ import com.naver.maps.map.NaverMap
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MapFragment : BaseFragment<MainScreenBinding>(), NaverMap.OnCameraIdleListener, NaverMap.OnMapClickListener {
+class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMapClickListener {
     var menuInfoItem: MenuInfoItem? = null
     var tellaniaMapInfo: QuareMexInfo? = null
 

@@ -33,7 +33,7 @@ import app.adapter.MapRecruitAdapter
  * Bottom list of job postings for a map pin. On dismiss it tells itemListener through onToggle
  * whether the background or a cancel closed it (true) or the close button did (false).
  */
-class MapRecruitListDialog : BaseDialogFragment<DialogMapRecruitListBinding>() {
+class MapRecruitListDialog : BaseDialogFragment() {
 
     val viewModel: GnoListViewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, GnoListViewModel::class, { h60.a_2(viewModelStore, this) }) as GnoListViewModel

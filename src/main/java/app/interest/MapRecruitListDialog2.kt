@@ -35,9 +35,9 @@ import app.tellania.albamonz.GnoListViewModel
  * Bottom dialog listing job postings for map pins, fetched by page from the comma-separated ids in
  * gnoIds.
  */
-class MapRecruitListDialog2 : BaseDialogFragment<WebViewToolbarViewModel, ListFragmentBinding>() {
+class MapRecruitListDialog2 : BaseDialogFragment() {
 
-    override val layoutId: Int = R.layout.dialog_albamonz_map_recruit_list
+    override fun getLayoutId(): Int = R.layout.dialog_albamonz_map_recruit_list
 
     var recruitListener: SlotListener? = null
     private val mapViewModel by viewModel<GnoListViewModel>()

@@ -28,10 +28,8 @@ import app.tellania.albamonz.MySpotViewModel
 class MySpotDialog : BaseDialogFragment(), TypeListener {
     val viewModelLazy: MySpotViewModel by viewModel()
     private val serviceLazy: ApiManager by inject()
-    override val layoutId: Int
-        get() = R.layout.dialog_my_spot
-    override val viewModel: MySpotViewModel
-        get() = viewModelLazy
+    override fun getLayoutId(): Int = R.layout.dialog_my_spot
+    override fun getViewModel(): MySpotViewModel = viewModelLazy
     private var latitude: String = ""
     private var longitude: String = ""
     var pickListener: ConditionHostFragment.Listener? = null

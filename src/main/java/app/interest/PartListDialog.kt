@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tellania.albamonz.MyPartListTypeToken
 import viewmodel.MyPartViewModel
 
-class PartListDialog : BaseBindingBottomSheetDialogFragment<WebViewToolbarViewModel, RecyclerLayoutBinding>() {
+class PartListDialog : BaseBindingBottomSheetDialogFragment() {
 
     companion object {
         val TAG: String = PartListDialog::class.java.simpleName
@@ -27,8 +27,7 @@ class PartListDialog : BaseBindingBottomSheetDialogFragment<WebViewToolbarViewMo
 
     private val partViewModel by viewModel<MyPartViewModel>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_albamonz_part
+    override fun getLayoutId(): Int = R.layout.fragment_albamonz_part
 
     override fun getViewModel(): WebViewToolbarViewModel {
         return partViewModel

@@ -9,7 +9,7 @@ import app.interest.MapAgreeDialogFragment
  * The alert is dismissed first. MapAgreeDialogFragment is then shown with empty arguments, and its
  * listener is a BffDisplayService built from agreed and the GPS handler.
  */
-class AgreeDialogClickListener(val activity: BaseWebActivity<*, *>, val agreed: Boolean, val listener: LocationFinder.GpsMessageHandler) : DialogInterface.OnClickListener {
+class AgreeDialogClickListener(val activity: BaseWebActivity, val agreed: Boolean, val listener: LocationFinder.GpsMessageHandler) : DialogInterface.OnClickListener {
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         dialogInterface.dismiss()
         val bffDisplayService = BffDisplayService(agreed, listener)

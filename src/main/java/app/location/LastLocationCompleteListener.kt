@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 import app.util.Logger2
 import toast.ToastMaker
 
-class LastLocationCompleteListener(val activity: BaseWebActivity<*, *>, val locationFinder: LocationFinder) : OnCompleteListener<Location> {
+class LastLocationCompleteListener(val activity: BaseWebActivity, val locationFinder: LocationFinder) : OnCompleteListener<Location> {
     /**
      * A successful non-null result is saved first, so a previously saved fix still passes the
      * check below when the task returns nothing.

@@ -5,7 +5,7 @@ import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import com.google.android.gms.tasks.OnFailureListener
 
-class LastLocationFailureListener(val activity: BaseWebActivity<*, *>, val locationFinder: LocationFinder) : OnFailureListener {
+class LastLocationFailureListener(val activity: BaseWebActivity, val locationFinder: LocationFinder) : OnFailureListener {
     /**
      * On failure, a saved location with both coordinates nonzero is still delivered. Otherwise an
      * error dialog appears (only with a listener) and onCancel is called.

@@ -31,7 +31,7 @@ class LocationFinder {
     var fusedLocationClient: FusedLocationProviderClient? = null
 
     var locationRequest: LocationRequest? = null
-    var activity: BaseWebActivity<*, *>? = null
+    var activity: BaseWebActivity? = null
 
     var webView: ABWebView? = null
 
@@ -50,7 +50,7 @@ class LocationFinder {
      * showLocationError instead.
      */
     fun requestLocation(
-        activity: BaseWebActivity<*, *>,
+        activity: BaseWebActivity,
         locationResultListener: LocationResultListener?,
         webView: ABWebView?,
         statAgreed: Boolean
@@ -167,7 +167,7 @@ class LocationFinder {
      * Only request code 4015 is handled. If location is now on, the view model is marked
      * initialised and requestLocation reruns with the stored listener, webView and statAgreed.
      */
-    fun checkLocationSetting(activity: BaseWebActivity<*, *>, requestCode: Int) {
+    fun checkLocationSetting(activity: BaseWebActivity, requestCode: Int) {
         when (requestCode) {
             4015 -> {
                 val gpsEnable = Settings.Secure.getInt(activity.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
@@ -208,7 +208,7 @@ class LocationFinder {
      * onCancel. Nothing happens when the activity is gone or no listener is set. An unknown code
      * skips the message but still goes back and cancels.
      */
-    class GpsMessageHandler(val activity: BaseWebActivity<*, *>, val locationFinder: LocationFinder, val webView: ABWebView?, val statAgreed: Boolean) {
+    class GpsMessageHandler(val activity: BaseWebActivity, val locationFinder: LocationFinder, val webView: ABWebView?, val statAgreed: Boolean) {
         fun showLocationError(errorCode: Int) {
             if (!activity.isActivityAlive) return
 

@@ -42,7 +42,7 @@ import java.util.Locale
  * WebView를 사용하여 애플 로그인 페이지를 표시하고,
  * JS Interface를 통해 로그인 성공/실패를 감지한다.
  */
-class AppleLoginDialog : BaseDialogFragment<WebCardBinding, WebViewToolbarViewModel>(){
+class AppleLoginDialog : BaseDialogFragment(){
 
     /**
      * Read as SocialLogin; the bridge drops the message when this is cleared or holds another

@@ -21,7 +21,7 @@ import app.util.Logger2
 import com.tellania.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class HtmlDialogFragment : BaseDialogFragment<AbstractWebViewBinding, WebViewToolbarViewModel>() {
+class HtmlDialogFragment : BaseDialogFragment() {
 
     private val htmlViewModel: WebViewToolbarViewModel by viewModel()
 

@@ -19,9 +19,12 @@ import org.koin.android.ext.android.inject
  * This base mirrors BaseBindingDialogFragment but keeps the default cancelable behaviour and has
  * no edge-to-edge window setup.
  */
-abstract class BaseBindingBottomSheetDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : BottomSheetDialogFragment() {
+abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     val serviceLazy: Lazy<ApiManager> = inject()
 
@@ -35,7 +38,7 @@ abstract class BaseBindingBottomSheetDialogFragment<T : ViewDataBinding, V : Web
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         try {
             // The dialog already exists by onCreateView, so the show listener can be attached
             // here.
@@ -74,9 +77,13 @@ abstract class BaseBindingBottomSheetDialogFragment<T : ViewDataBinding, V : Web
     abstract fun initView(view: View, savedInstanceState: Bundle?)
     abstract fun onViewClicked(view: View)
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
+
+    @get:JvmName("viewModelValue")
+    val viewModel: WebViewToolbarViewModel
+        get() = getViewModel()
 
     final override fun show(manager: FragmentManager, tag: String?) {
         if (manager.J || manager.P()) {

@@ -21,9 +21,12 @@ import org.koin.android.ext.android.inject
  * Subclasses supply layoutResId, viewModel, initView and onViewClicked. The lifecycle methods are
  * final, so binding always finishes before initView runs.
  */
-abstract class BaseBindingDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : DialogFragment() {
+abstract class BaseBindingDialogFragment : DialogFragment() {
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     val serviceLazy: Lazy<ApiManager> = inject()
 
@@ -41,7 +44,7 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding, V : WebViewToolbar
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         // The root is not attached to container, because the dialog hosts the returned view.
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutResId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutResId(), container, false)
         return mViewDataBinding.root
     }
 
@@ -85,9 +88,13 @@ abstract class BaseBindingDialogFragment<T : ViewDataBinding, V : WebViewToolbar
     abstract fun initView(view: View, savedInstanceState: Bundle?)
     abstract fun onViewClicked(view: View)
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
+
+    @get:JvmName("viewModelValue")
+    val viewModel: WebViewToolbarViewModel
+        get() = getViewModel()
 
     final override fun show(manager: FragmentManager, tag: String?) {
         // When this returns early, nothing is shown and the caller gets no signal.

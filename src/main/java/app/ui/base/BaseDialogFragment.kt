@@ -28,8 +28,8 @@ import app.ui.callback.WebViewToolbarViewModel
  * Base dialog that inflates a data-binding layout and binds the view model to it. It also hides
  * the web header while a page is loading and shows it again when loading ends.
  */
-abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : DialogFragment(),
-    ABWebView.WebViewListener {
+abstract class BaseDialogFragment : DialogFragment(),
+    ABWebView.WebViewCallback {
 
     private val apiManager: ApiManager by inject()
 
@@ -52,15 +52,22 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
     /**
      * layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     /**
      * 뷰모델
      */
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
+
+    @get:JvmName("viewModelValue")
+    val viewModel: WebViewToolbarViewModel
+        get() = getViewModel()
 
     open fun setDialogStyle() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_DialogFragment)
@@ -86,7 +93,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return mViewDataBinding.root
     }
 
@@ -133,7 +140,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
         mViewDataBinding.executePendingBindings()
 
         // Every view emitted by viewClicks is passed to initView for the life of the view.
-        viewModel.viewClicks.observe(viewLifecycleOwner) { initView(it) }
+        viewModel.viewClicks.observe(viewLifecycleOwner) { if (it != null) initView(it) }
 
         onViewReady(view, savedInstanceState)
 
@@ -153,7 +160,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
 
     }
 
-    final override fun onLoadResource(view: WebView, url: String) {
+    final override fun onLoadResource(view: WebView?, url: String?) {
 
     }
 
@@ -161,7 +168,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
         viewModel.progress.value = newProgress
     }
 
-    final override fun onReceivedTitle(webView: WebView?, title: String?) {
+    final override fun onReceivedTitle(view: WebView, title: String) {
     }
 
     final override fun onReceivedError(

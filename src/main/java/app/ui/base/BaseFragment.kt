@@ -36,14 +36,17 @@ import app.ui.callback.WebViewToolbarViewModel
  * Base fragment with a data-bound layout. It manages an optional ABWebView held as the first child
  * of webContainer.
  */
-abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : Fragment(),
-    ABWebView.WebViewListener, ABWebView.ScrollListener {
+abstract class BaseFragment : Fragment(),
+    ABWebView.WebViewCallback, ABWebView.ScrollCallback {
     private val disposables = CompositeDisposable()
     var isFragmentResumed = false
 
     var isCreated = false
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     open fun getMenuId(): Int {
         return 0
@@ -58,12 +61,20 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     /**
      * layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
 
-    abstract val webContainer: FrameLayout?
+    @get:JvmName("viewModelValue")
+    val viewModel: WebViewToolbarViewModel
+        get() = getViewModel()
+
+    open fun getWebContainer(): FrameLayout? = null
+
+    @get:JvmName("webContainerValue")
+    val webContainer: FrameLayout?
+        get() = getWebContainer()
 
     private val apiManager: ApiManager by inject()
 
@@ -130,7 +141,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     }
 
 
-    fun addChildFragment(id : Int,fragment: BaseFragment<*, *>){
+    fun addChildFragment(id : Int,fragment: BaseFragment){
 
         // replace removes whatever fragment currently occupies the container id.
         childFragmentManager.beginTransaction().replace(id , fragment).commit()
@@ -142,7 +153,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return mViewDataBinding.root
     }
 
@@ -158,7 +169,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         // Destroying any BaseFragment stops the host activity's location updates.
         activity?.let {
             if(it is BaseWebActivity){
-                it.getGpsHelper()?.stopLocationUpdates()
+                it.locationFinder?.stopLocationUpdates()
             }
 
         }
@@ -226,7 +237,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         mViewDataBinding.setVariable(61, viewModel)
         mViewDataBinding.lifecycleOwner = viewLifecycleOwner
         mViewDataBinding.executePendingBindings()
-        viewModel.viewClicks.observe(viewLifecycleOwner) { onBindView(it) }
+        viewModel.viewClicks.observe(viewLifecycleOwner) { if (it != null) onBindView(it) }
 
 
         // Both callbacks are skipped when there is no web view.
@@ -249,7 +260,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     abstract fun setTitleText(text: String, isTabTitle: Boolean)
 
 
-    final override fun onLoadResource(view: WebView, url: String) {
+    final override fun onLoadResource(view: WebView?, url: String?) {
 
     }
 
@@ -275,7 +286,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
 
     }
 
-    override fun onReceivedTitle(webView: WebView?, title: String?) {
+    override fun onReceivedTitle(view: WebView, title: String) {
     }
 
     final override fun onReceivedError(

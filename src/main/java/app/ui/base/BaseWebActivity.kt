@@ -57,7 +57,7 @@ import java.net.CookieHandler
 import org.koin.android.ext.android.inject
 import styleables.PrefsHelper
 
-abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatActivity(), ABWebView.WebViewListener, ABWebView.ScrollListener {
+abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback, ABWebView.ScrollCallback {
     var locationFinder: LocationFinder? = null
     /**
      * This creates the finder on first access and never returns null in practice. Callers
@@ -75,25 +75,41 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
      * This is assigned first thing in onCreate, so activityContext throws if it is read before
      * then.
      */
-    lateinit var mActivity: BaseWebActivity<*, *>
+    lateinit var mActivity: BaseWebActivity
 
-    val activityContext: BaseWebActivity<*, *>
+    @get:JvmName("activityContextValue")
+    val activityContext: BaseWebActivity
         get() = mActivity
 
-    lateinit var mViewDataBinding: T
+    fun getActivityContext(): BaseWebActivity = mActivity
 
-    val binding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
         get() = mViewDataBinding
+
+    fun getBinding2(): ViewDataBinding = mViewDataBinding
 
     val disposables = CompositeDisposable()
 
+    @get:JvmName("apiManagerValue")
     val apiManager: ApiManager by inject()
 
-    abstract val viewModel: V
+    fun getApiManager(): ApiManager = apiManager
 
-    abstract val webContainer: FrameLayout?
+    abstract fun getViewModel(): WebViewToolbarViewModel
 
-    abstract val layoutId: Int
+    @get:JvmName("viewModelValue")
+    val viewModel: WebViewToolbarViewModel
+        get() = getViewModel()
+
+    abstract fun getWebContainer(): FrameLayout?
+
+    @get:JvmName("webContainerValue")
+    val webContainer: FrameLayout?
+        get() = getWebContainer()
+
+    abstract fun getLayoutId(): Int
 
     open val loadingView: View?
         get() = null
@@ -102,25 +118,28 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
      * This is the container's first child only when it is an ABWebView. Otherwise it is null,
      * which is why every use goes through a safe call.
      */
-    open val webView: ABWebView?
-        get() {
-            if (webContainer == null) {
-                return null
-            }
-            if (webContainer?.childCount == 0) {
-                return null
-            }
-            if (webContainer?.getChildAt(0) is ABWebView) {
-                return webContainer?.getChildAt(0) as ABWebView
-            }
+    @get:JvmName("webViewValue")
+    val webView: ABWebView?
+        get() = getWebView()
+
+    open fun getWebView(): ABWebView? {
+        if (webContainer == null) {
             return null
         }
+        if (webContainer?.childCount == 0) {
+            return null
+        }
+        if (webContainer?.getChildAt(0) is ABWebView) {
+            return webContainer?.getChildAt(0) as ABWebView
+        }
+        return null
+    }
 
     var popupParam = ""
     var popupType = 0
     var openType = 0
 
-    abstract fun initView(savedInstanceState: Bundle?)
+    abstract fun initViewModel(savedInstanceState: Bundle?)
 
     abstract fun onViewReady(view: View)
 
@@ -210,7 +229,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         } else {
             setSystemBarsVisible(true)
         }
-        initView(savedInstanceState)
+        initViewModel(savedInstanceState)
         // Every live instance reacts to these events, and each subscription is disposed in
         // onDestroy. RefreshEvent reloads every instance, not just the one whose hashCode was
         // published.
@@ -223,11 +242,11 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
     }
 
     open fun performDataBinding() {
-        mViewDataBinding = DataBindingUtil.setContentView(this, layoutId)
+        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mViewDataBinding.lifecycleOwner = this
         mViewDataBinding.setVariable(61, viewModel)
         mViewDataBinding.executePendingBindings()
-        viewModel.viewEvent.observe(this) { view -> onViewReady(view) }
+        viewModel.viewClicks.observe(this) { view -> if (view != null) onViewReady(view) }
         // Callbacks are attached only if an ABWebView is in the container once the layout is set.
         webView?.setOnWebViewCallback(this)
         webView?.setScrollCallback(this)
@@ -766,7 +785,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         if (popupType == 1) {
             outState.putBoolean("COMMON_TYPE", true)
         }
-        outState.putString("COMMON_POPUP_TITLE", viewModel.title.value ?: "")
+        outState.putString("COMMON_POPUP_TITLE", viewModel.titleText.value ?: "")
         super.onSaveInstanceState(outState)
     }
 
@@ -843,10 +862,10 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
 
     override fun onScrollStateChanged(state: Int) {}
 
-    override fun onScrolled(reachedBottom: Boolean) {}
+    override fun onScrollThresholdReached(isReached: Boolean) {}
 
-    override fun onScrollChanged(webView: ABWebView, scrollY: Int, percent: Int) {
-        viewModel.onWebViewChanged(webView, percent)
+    override fun onScrollChanged2(view: ABWebView, scrollX: Int, scrollY: Int) {
+        viewModel.onWebViewChanged(view, scrollY)
     }
 
     final override fun onProgressChanged(view: WebView, progress: Int) {
@@ -858,19 +877,21 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         }
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {
         viewModel.setHeaderVisible(false)
     }
 
-    final override fun onPageFinished(view: WebView, url: String) {
+    final override fun onPageFinished2(view: WebView, url: String) {
         viewModel.setHeaderVisible(true)
     }
 
-    final override fun onPageCommitVisible(view: WebView, url: String) {}
+    fun onPageCommitVisible(view: WebView, url: String) {}
 
-    final override fun onLoadResource(view: WebView, url: String) {}
+    override fun onUrlChanged(view: WebView, url: String) {}
 
-    override fun onReceivedTitle(view: WebView?, title: String?) {}
+    final override fun onLoadResource(view: WebView?, url: String?) {}
+
+    override fun onReceivedTitle(view: WebView, title: String) {}
 
     final override fun onReceivedError(
         view: WebView,
@@ -881,7 +902,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
     }
 
     fun addFragment(
-        fragment: BaseFragment2,
+        fragment: BaseFragment,
         tag: String?,
         enterAnim: Int,
         exitAnim: Int
@@ -899,7 +920,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         transaction.commit()
     }
 
-    fun addFragment(containerViewId: Int, fragment: BaseFragment2) {
+    fun addFragment(containerViewId: Int, fragment: BaseFragment) {
         if (!supportFragmentManager.isDestroyed) {
             val tx = supportFragmentManager.beginTransaction()
             tx.add(containerViewId, fragment)

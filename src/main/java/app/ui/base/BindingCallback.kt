@@ -9,7 +9,7 @@ class BindingCallback(private val target: Any, private val type: Int) : Function
         // views.
         when (type) {
             0 -> {
-                val fragment = target as BaseBindingDialogFragment<*, *>
+                val fragment = target as BaseBindingDialogFragment
                 val view = p1 as View?
                 if (view != null) {
                     fragment.onViewClicked(view)

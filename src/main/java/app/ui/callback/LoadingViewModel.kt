@@ -1,7 +1,6 @@
 package app.ui.callback
 
 import android.app.Application
-import androidx.lifecycle.AndroidViewModel
 import app.api2.ApiManager
 import disposables.DisposableBag
 import flows.EventChannel
@@ -11,10 +10,7 @@ import flows.StateFlowFactory
 import observers.Observer2
 
 open class LoadingViewModel(application: Application, apiManager: ApiManager) :
-    AndroidViewModel(application) {
-
-    val apiManager: ApiManager = apiManager
-    val disposables = DisposableBag()
+    WebViewToolbarViewModel(application, apiManager) {
 
     init {
         // created but never kept

@@ -5,12 +5,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.recent.LoginPreferences
 import app.search2.EventBus
 import app.search2.LoginEvent
+import app.ui.viewmodel.BaseViewModel
 import app.util.SingleEventLiveData
 import com.tellania.app.R
 import com.tellania.app.web.ABWebView
@@ -24,7 +24,7 @@ import disposables.Subscription
 open class WebViewToolbarViewModel(
     application: Application,
     apiManager: ApiManager
-) : AndroidViewModel(application) {
+) : BaseViewModel(application, apiManager) {
     val apiManager: ApiManager
     val viewClicks: SingleEventLiveData<View?>
     var isInitialized = false

@@ -15,7 +15,7 @@ class DelayedViewAction(private val target: View, private val mode: Int) : Runna
                 // Hide only if activity is still alive
                 val act = target.context
                 // A view whose context is not a BaseWebActivity is never hidden here.
-                if (act is BaseWebActivity<*, *> && act.isActivityAlive()) {
+                if (act is BaseWebActivity && act.isActivityAlive()) {
                     target.visibility = View.GONE
                 }
             }

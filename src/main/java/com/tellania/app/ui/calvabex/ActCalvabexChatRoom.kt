@@ -42,7 +42,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.calvabex.chat.CalvabexChatRoomViewModel
 
 class ActCalvabexChatRoom :
-    BaseWebActivity<ActivityGigmonChatRoomBinding, CalvabexChatRoomViewModel>(),
+    BaseWebActivity(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
     var isKeyboardVisible = false

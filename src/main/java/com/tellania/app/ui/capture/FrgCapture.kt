@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  * Drives picture or video capture. Video mode is chosen when the hosting ActMonCapture's
  * captureType is "mp4"; otherwise pictures are taken.
  */
-class FrgCapture : BaseFragment<CameraBinding, CaptureViewModel>() {
+class FrgCapture : BaseFragment() {
     var captureTimer: Timer? = null
     var countDownTimer: CountDownTimer? = null
     var isRecording = false
@@ -286,11 +286,9 @@ class FrgCapture : BaseFragment<CameraBinding, CaptureViewModel>() {
 
     override fun setTitleText(sendObject: String, visibility: Boolean) {}
 
-    override val layoutId: Int
-        get() = R.layout.fragment_capture
+    override fun getLayoutId(): Int = R.layout.fragment_capture
 
-    override val webContainer: FrameLayout?
-        get() = null
+    override fun getWebContainer(): FrameLayout? = null
 
     /**
      * This can be called when nothing is running. onPause and the back handler rely on that.

@@ -24,7 +24,7 @@ import app.ui.capture.PreviewViewArgs
 import app.ui.capture.ToastUtil
 import app.ui.camera.CaptureViewModel
 
-class FrgPreviewView : BaseFragment<MediaBinding, CaptureViewModel>() {
+class FrgPreviewView : BaseFragment() {
     private var videoPlayer: ExoPlayer? = null
     override fun getLayoutId(): Int = R.layout.fragment_capture_preview
 

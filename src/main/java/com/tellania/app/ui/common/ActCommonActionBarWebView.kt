@@ -15,12 +15,12 @@ import resolver.ViewModelResolver
 /**
  * 제목이 있는 공통 웹뷰
  */
-class ActCommonActionBarWebView : BaseWebActivity<ItemFrameGridBinding, WebViewToolbarViewModel>() {
+class ActCommonActionBarWebView : BaseWebActivity() {
     /**
      * The toolbar view model is backed by the lazily resolved WebViewModel, so both names refer to
      * one instance.
      */
-    override val viewModel: WebViewToolbarViewModel get() = webViewModel
+    override fun getViewModel(): WebViewToolbarViewModel = webViewModel
     private val webViewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.resolve(this, WebViewModel::class) { ViewModelStoreHolder(viewModelStore, this) }
     }
@@ -28,8 +28,7 @@ class ActCommonActionBarWebView : BaseWebActivity<ItemFrameGridBinding, WebViewT
     /**
      * Yields null rather than throwing when the binding cannot be read yet.
      */
-    override val webContainer: FrameLayout?
-        get() = try {
+    override fun getWebContainer(): FrameLayout? = try {
             binding.innerBinding.topFrame
         } catch (e: Exception) {
             null
@@ -80,8 +79,7 @@ class ActCommonActionBarWebView : BaseWebActivity<ItemFrameGridBinding, WebViewT
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_common_actionbar_webview
+    override fun getLayoutId(): Int = R.layout.activity_common_actionbar_webview
 
     override fun onPageAction(sendObject: String, loadURL: Boolean) {
         // Reload only on request and never on a finishing activity.

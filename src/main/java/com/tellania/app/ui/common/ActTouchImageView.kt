@@ -38,13 +38,13 @@ import java.util.concurrent.ExecutionException
 /**
  * Full screen 이미지 view
  */
-class ActTouchImageView : BaseWebActivity<ZoomImageBinding, UrlViewModel>() {
-    override val viewModel: UrlViewModel get() = viewModelLazy.value
+class ActTouchImageView : BaseWebActivity() {
+    override fun getViewModel(): UrlViewModel = viewModelLazy.value
     private val viewModelLazy: Lazy<UrlViewModel> = lazy(LazyThreadSafetyMode.NONE) {
         ViewModelResolver.resolve(this, UrlViewModel::class) { ViewModelStoreHolder(viewModelStore, this) }
     }
-    override val layoutId: Int get() = R.layout.activity_full_image_view
-    override val webContainer: FrameLayout? get() = null
+    override fun getLayoutId(): Int = R.layout.activity_full_image_view
+    override fun getWebContainer(): FrameLayout? = null
 
     var url: String = ""
     var param: String = ""

@@ -22,7 +22,7 @@ import viewmodel.BaseViewModel
 import app.web.viewmodel.WebNavViewModel
 import java.net.URISyntaxException
 
-class InAppWebBrowserActivity : BaseWebActivity<ActivityInappWebBrowserBinding>() {
+class InAppWebBrowserActivity : BaseWebActivity() {
 
     // resolved against this activity's view model store
     private val viewModel: WebNavViewModel by lazy(LazyThreadSafetyMode.NONE) {

@@ -53,7 +53,7 @@ import y2.v3_2
  * launches it with a non-zero appType.
  */
 class ActLogin :
-    BaseWebActivity<ActivityLoginBinding, LoginViewModel>(), TextWatcher {
+    BaseWebActivity(), TextWatcher {
 
     companion object {
         /**

@@ -141,7 +141,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
-class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.e_2 {
+class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   var fromOnboarding = false
 
@@ -500,7 +500,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     // Resolved in order calvabex, then sub, then main. Any exception yields null.
     var view: ABWebView? = null
     try {
-      val fragment: BaseFragment<*, *>?
+      val fragment: BaseFragment?
       if (getCalvabexFragment() != null) {
         fragment = getCalvabexFragment()
       } else if (getSubFragment() != null) {
@@ -829,7 +829,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   /**
    * 서브 영역에 fragment 추가
    */
-  fun addSubFragment(fragment: BaseFragment<*, *>, name: String?) {
+  fun addSubFragment(fragment: BaseFragment, name: String?) {
     val fm = supportFragmentManager
     val ft = fm.beginTransaction()
     ft.addToBackStack(name)
@@ -877,9 +877,9 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     return 0
   }
 
-  fun getCalvabexFragment(): BaseFragment<*, *>? =
+  fun getCalvabexFragment(): BaseFragment? =
     if (findFragment(R.id.calvabexMainContainer) != null) {
-      findFragment(R.id.calvabexMainContainer) as BaseFragment<*, *>
+      findFragment(R.id.calvabexMainContainer) as BaseFragment
     } else {
       null
     }
@@ -889,14 +889,14 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
 
   // 메인 페이지 프래그먼트 가져오기
-  fun getMainFragment(): BaseFragment<*, *> {
+  fun getMainFragment(): BaseFragment {
     ensureMainFragment()
-    return findFragment(R.id.mainContainer) as BaseFragment<*, *>
+    return findFragment(R.id.mainContainer) as BaseFragment
   }
 
-  fun getSubFragment(): BaseFragment<*, *>? =
+  fun getSubFragment(): BaseFragment? =
     if (findFragment(R.id.subContainer) != null) {
-      findFragment(R.id.subContainer) as BaseFragment<*, *>
+      findFragment(R.id.subContainer) as BaseFragment
     } else {
       null
     }
@@ -1827,7 +1827,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     if (SearchCodeStore.hasSearchCodes) {
       getMainViewModel().mainLayoutState.setLayoutType(MainLayoutState.MainLayoutType.V2)
     }
-    val frag: BaseFragment<*, *> =
+    val frag: BaseFragment =
       if (getMainViewModel().mainLayoutState.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         Logger2.d("main v2")
         MainHomeFragment()

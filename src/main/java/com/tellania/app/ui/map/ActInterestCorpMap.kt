@@ -53,7 +53,7 @@ import urls.CorpMapUrlHandler
 import viewcompat.ViewCompatHelper
 import app.ui.callback.WebViewToolbarViewModel
 
-class ActInterestCorpMap : BaseWebActivity<ActivityInterestCorpMapBinding>(), NaverMap.f_2, NaverMap.j_2 {
+class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
     /**
      * Zoom recorded with the last fetched position. f() reloads when the live zoom moves a full

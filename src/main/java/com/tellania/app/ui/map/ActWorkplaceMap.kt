@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.callback.WebViewToolbarViewModel
 import app.tellania.albamonz.WorkplaceMapViewModel
 
-class ActWorkplaceMap : BaseWebActivity<MapViewBinding>() {
+class ActWorkplaceMap : BaseWebActivity() {
 
     private val viewModel: WorkplaceMapViewModel by viewModel()
 
@@ -104,7 +104,7 @@ class ActWorkplaceMap : BaseWebActivity<MapViewBinding>() {
     /**
      * This screen has no web content container.
      */
-    override val webContainer: FrameLayout? get() = null
+    override fun getWebContainer(): FrameLayout? = null
 
     override fun getViewModel(): WebViewToolbarViewModel = viewModel
 

@@ -30,13 +30,13 @@ import app.ui.callback.WebViewToolbarViewModel
  * Hosts the new-user flow as fragments in mainContainer; it has no web container, so page results
  * arrive only through onPageAction.
  */
-class ActNewUser : BaseWebActivity<WebViewToolbarViewModel, ViewDataBinding>() {
+class ActNewUser : BaseWebActivity() {
 
-    override val layoutId: Int get() = R.layout.activity_new_user
+    override fun getLayoutId(): Int = R.layout.activity_new_user
 
     private val viewModelLazy: Lazy<LoginViewModel> = koinViewModel()
-    override val viewModel: WebViewToolbarViewModel get() = viewModelLazy.value
-    override val webContainer: FrameLayout? get() = null
+    override fun getViewModel(): WebViewToolbarViewModel = viewModelLazy.value
+    override fun getWebContainer(): FrameLayout? = null
 
     private var stateHolder: SearchConditionData = SearchConditionData(0)
 

@@ -23,13 +23,13 @@ import app.onboarding.PageScrollStateListener
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.ui.callback.WebViewToolbarViewModel
 
-class FirstOnboardingActivity : BaseWebActivity<WebViewToolbarViewModel, ViewDataBinding>(){
+class FirstOnboardingActivity : BaseWebActivity(){
     
-    override val layoutId: Int get() = R.layout.activity_onboarding
+    override fun getLayoutId(): Int = R.layout.activity_onboarding
     
     private val viewModelLazy: Lazy<OnboardingViewModel> = koinViewModel()
-    override val viewModel: WebViewToolbarViewModel get() = viewModelLazy.value
-    override val webContainer: FrameLayout? get() = null
+    override fun getViewModel(): WebViewToolbarViewModel = viewModelLazy.value
+    override fun getWebContainer(): FrameLayout? = null
     override fun onPageAction(sendObject: String, resultSuccess: Boolean) {
     }
 

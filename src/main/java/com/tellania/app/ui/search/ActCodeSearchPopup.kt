@@ -27,7 +27,7 @@ import app.search2.SearchCodeStore
 import toast.ToastMaker
 import app.ui.callback.WebViewToolbarViewModel
 
-class ActCodeSearchPopup : BaseWebActivity<ActivityCodeSelectPopupBinding, CodeSelectViewModel>(),
+class ActCodeSearchPopup : BaseWebActivity(),
     TextWatcher {
 
     val mViewModel: CodeSelectViewModel by viewModel()

@@ -42,7 +42,7 @@ import styleables.PrefsHelper
 import app.code.viewmodel.SearchConditionViewModel
 import java.util.regex.Pattern
 
-class ActDetailSearch : BaseWebActivity<WebViewToolbarViewModel, ViewDataBinding>(), TextWatcher {
+class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
     var resultValue: String = ""
 

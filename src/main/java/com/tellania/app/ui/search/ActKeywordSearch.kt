@@ -37,8 +37,7 @@ class ActKeywordSearch : BaseWebActivity() {
     val searchViewModel: SearchHomeViewModel2 by viewModel()
     private val homeViewModel: HomeViewModel by viewModel()
 
-    override val viewModel: WebViewToolbarViewModel
-        get() = searchViewModel
+    override fun getViewModel(): WebViewToolbarViewModel = searchViewModel
 
     override fun onFooterScroll(index: Int) {
         if (index == 0) {
@@ -52,14 +51,12 @@ class ActKeywordSearch : BaseWebActivity() {
      * Yields null instead of throwing when the binding is missing or is not a HomeBinding, so
      * callers must handle a missing container.
      */
-    override val webContainer: FrameLayout?
-        get() = try {
+    override fun getWebContainer(): FrameLayout? = try {
             (binding2 as HomeBinding).loadingLayout
         } catch (e: Exception) {
             null
         }
-    override val layoutId: Int
-        get() = R.layout.activity_keyword_search
+    override fun getLayoutId(): Int = R.layout.activity_keyword_search
     var keyword = ""
     var extraKeyword = ""
     override fun initViewModel(savedInstanceState: Bundle?) {

@@ -50,7 +50,7 @@ import util.showAlertDialog
 import app.ui.callback.WebViewToolbarViewModel
 import java.util.Locale
 
-class ActKeywordSearchTypeB : BaseWebActivity<WebViewToolbarViewModel, MainFragmentBinding2>(), DrawerLayout.e_2 {
+class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
     private val searchViewModel: SearchHomeViewModel by viewModel()
     private val keywordViewModel: HomeViewModel by viewModel()
     private var leftMenuFragment: LeftMenuFragment? = null

@@ -36,8 +36,7 @@ class CodeSelectDefaultFragment : CodeSelectFragment<RecyclerListBinding2, Categ
         }
 
     }
-    override val layoutId: Int
-        get() = R.layout.fragment_code_select_default_list
+    override fun getLayoutId(): Int = R.layout.fragment_code_select_default_list
 
     override fun onBindView(view: View) {
 

@@ -27,8 +27,7 @@ import com.google.android.material.tabs.TabLayout
  */
 class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, CategoryViewModel>(),
     TabLayout.d_2 {
-    override val layoutId: Int
-        get() = R.layout.fragment_code_select_default_tab
+    override fun getLayoutId(): Int = R.layout.fragment_code_select_default_tab
 
     /**
      * The contains check keeps this fragment from being added as a tab listener twice when the

@@ -15,8 +15,7 @@ class ActDebugSetting : BaseWebActivity() {
     val debugViewModel: AlarmToggleViewModel
         get() { return lazyViewModel }
 
-    override val viewModel: AlarmToggleViewModel
-        get() = debugViewModel
+    override fun getViewModel(): AlarmToggleViewModel = debugViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_debug_setting
 
@@ -62,7 +61,7 @@ class ActDebugSetting : BaseWebActivity() {
         }
     }
 
-    override fun onWebCallback(sendObject: String, flag: Boolean) {
+    override fun onPageAction(sendObject: String, flag: Boolean) {
         // Nothing to handle on this screen.
     }
 

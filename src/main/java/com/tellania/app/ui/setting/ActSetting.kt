@@ -27,8 +27,7 @@ class ActSetting : BaseWebActivity() {
     val settingViewModel: HomeViewModel
         get() { return lazyViewModel }
 
-    override val viewModel: HomeViewModel
-        get() = settingViewModel
+    override fun getViewModel(): HomeViewModel = settingViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_setting
 
@@ -122,7 +121,7 @@ class ActSetting : BaseWebActivity() {
         }
     }
 
-    override fun onWebCallback(sendObject: String, flag: Boolean) {
+    override fun onPageAction(sendObject: String, flag: Boolean) {
         // Nothing to handle on this screen.
     }
 }
