@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import app.api.ExposedApi
 import app.model.KeyValueItem
-import app.util.Logger
+import app.util.Logger2
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 import com.google.gson.Gson
@@ -54,9 +54,9 @@ object BrazeHelper {
 
     @JvmStatic
     fun postCustomAttribute(key: String, value: String, dataType: String, arrMethod: String) {
-        Logger.printDebug("sendCustomAttribute key :: $key")
-        Logger.printDebug("sendCustomAttribute value :: $value")
-        Logger.printDebug("sendCustomAttribute dataType :: $dataType")
+        Logger2.printDebug("sendCustomAttribute key :: $key")
+        Logger2.printDebug("sendCustomAttribute value :: $value")
+        Logger2.printDebug("sendCustomAttribute dataType :: $dataType")
         // The write runs asynchronously on the main thread, in posting order relative to other
         // posted tasks.
         Handler(Looper.getMainLooper()).post(SetAttributeTask(dataType, key, value, arrMethod))

@@ -1,6 +1,6 @@
 package analytics
 
-import app.util.Logger
+import app.util.Logger2
 import com.braze.enums.BrazePushEventType
 import com.braze.events.BrazePushEvent
 import com.braze.events.IEventSubscriber
@@ -10,12 +10,12 @@ class PushEventSubscriber : IEventSubscriber<BrazePushEvent> {
     override fun trigger(event: BrazePushEvent) {
         val payload: BrazeNotificationPayload = event.notificationPayload
         val isPushOpenEvent = event.eventType === BrazePushEventType.NOTIFICATION_OPENED
-        Logger.printDebug("subscribeToPushNotificationEvents isPushOpenEvent :: $isPushOpenEvent")
+        Logger2.printDebug("subscribeToPushNotificationEvents isPushOpenEvent :: $isPushOpenEvent")
 
         // Every push event overwrites this flag, so a later received event resets it to false.
         BrazeHelper.pushOpened = isPushOpenEvent
         val isPushReceivedEvent = event.eventType === BrazePushEventType.NOTIFICATION_RECEIVED
-        Logger.printDebug("subscribeToPushNotificationEvents isPushReceivedEvent :: $isPushReceivedEvent")
+        Logger2.printDebug("subscribeToPushNotificationEvents isPushReceivedEvent :: $isPushReceivedEvent")
 
         // simply reading direct properties from the BrazePushEvent object
         event.eventType
@@ -23,7 +23,7 @@ class PushEventSubscriber : IEventSubscriber<BrazePushEvent> {
         payload.titleText
         payload.notificationReceivedTimestampMillis
 
-        Logger.printDebug("subscribeToPushNotificationEvents deeplink :: ${payload.deeplink}")
+        Logger2.printDebug("subscribeToPushNotificationEvents deeplink :: ${payload.deeplink}")
 
         // getString returns null when the key is absent. The results are unused.
         payload.brazeExtras.getString("my first kvp")

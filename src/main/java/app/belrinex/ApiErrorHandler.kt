@@ -1,6 +1,6 @@
 package app.belrinex
 
-import app.util.Logger
+import app.util.Logger2
 
 /**
  * Logs the error, then forwards it. The argument must be a Throwable.
@@ -8,7 +8,7 @@ import app.util.Logger
 class ApiErrorHandler(private val onError: (Throwable) -> Unit) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         val e = p1 as Throwable
-        Logger.logErrorWithTag("API 호출 에러", e)
+        Logger2.logErrorWithTag("API 호출 에러", e)
         onError.invoke(e)
     }
 }

@@ -4,7 +4,7 @@ import analytics.CrashlyticsUtils
 import android.webkit.CookieManager
 import app.fenvovo.bridge.ActionCallback
 import app.api2.ApiManager
-import app.util.Logger
+import app.util.Logger2
 import app.util.PrefsUtil
 import callbacks.ErrorForwarder
 import com.google.android.gms.internal.auth.a_2
@@ -64,9 +64,9 @@ class BelriNexRepository(
                     PrefsUtil.getPreferences().getString("WORK_PREFERENCE_ME", "") ?: "",
                     ResponseWorkPreferencesMe::class.java
                 ) ?: ResponseWorkPreferencesMe()
-                Logger.printDebug("myBelriNex :: $belriNex")
+                Logger2.printDebug("myBelriNex :: $belriNex")
             } catch (e: Throwable) {
-                Logger.reportError(e)
+                Logger2.reportError(e)
             }
             // Runs synchronously on the calling thread, even after a parse failure.
             onFinished?.invoke()
@@ -184,7 +184,7 @@ class BelriNexRepository(
             edit.putString("WORK_PREFERENCE_ME", json ?: "").apply()
             belriNex = myBelriNex
         } catch (e: Throwable) {
-            Logger.reportError(e)
+            Logger2.reportError(e)
         }
         onDonFinished()
     }

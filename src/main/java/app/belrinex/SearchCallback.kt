@@ -1,7 +1,7 @@
 package app.belrinex
 
 import app.audience.SelectableItem
-import app.util.Logger
+import app.util.Logger2
 
 /**
  * Kind 0 logs a Throwable and returns Unit. Any other kind maps a SelectableItem to its display
@@ -11,7 +11,7 @@ class SearchCallback(private val kind: Int) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> { val e = value as Throwable
-                   Logger.logErrorWithTag("API 호출 에러", e)
+                   Logger2.logErrorWithTag("API 호출 에러", e)
                    return Unit
                    }
             else -> { val name = value as SelectableItem

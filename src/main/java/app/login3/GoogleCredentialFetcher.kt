@@ -5,7 +5,7 @@ import androidx.credentials.GetCredentialRequest
 import com.tellania.app.R
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import app.util.Logger
+import app.util.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,10 +29,10 @@ internal suspend fun SocialLogin.fetchGoogleCredential(request: GetCredentialReq
                         val googleIdTokenCredential = GoogleIdTokenCredential.createFrom(credential.data)
                         val idToken = googleIdTokenCredential.idToken
 
-                        Logger.printDebug("googleIdTokenCredential.id(email) ::" + googleIdTokenCredential.id)
-                        Logger.printDebug("googleIdTokenCredential.idToken length ::" + idToken.length)
-                        Logger.printDebug("googleIdTokenCredential.displayName ::" + googleIdTokenCredential.displayName)
-                        Logger.printDebug("parseGoogleIdToken(googleIdTokenCredential.idToken) ::" + parseGoogleIdToken(idToken))
+                        Logger2.printDebug("googleIdTokenCredential.id(email) ::" + googleIdTokenCredential.id)
+                        Logger2.printDebug("googleIdTokenCredential.idToken length ::" + idToken.length)
+                        Logger2.printDebug("googleIdTokenCredential.displayName ::" + googleIdTokenCredential.displayName)
+                        Logger2.printDebug("parseGoogleIdToken(googleIdTokenCredential.idToken) ::" + parseGoogleIdToken(idToken))
 
                         // Resetting here lets the next NO_CREDENTIAL show the account dialog
                         // again.
@@ -55,13 +55,13 @@ internal suspend fun SocialLogin.fetchGoogleCredential(request: GetCredentialReq
                            googleLogout()
                         }
                     } catch (e: GoogleIdTokenParsingException) {
-                        Logger.logErrorWithTag("Received an invalid google id token response", e)
+                        Logger2.logErrorWithTag("Received an invalid google id token response", e)
 
                         loginExecution?.onLoginError("GOOGLE", "0", context.getString(R.string.error_303))
                     }
                 } else {
                     // Catch any unrecognized custom credential type here.
-                    Logger.printError("Unexpected type of credential")
+                    Logger2.printError("Unexpected type of credential")
 
                     loginExecution?.onLoginError("GOOGLE", "0", context.getString(R.string.error_303))
                 }
@@ -69,7 +69,7 @@ internal suspend fun SocialLogin.fetchGoogleCredential(request: GetCredentialReq
 
             else -> {
                 // Catch any unrecognized credential type here.
-                Logger.printError("Unexpected type of credential")
+                Logger2.printError("Unexpected type of credential")
 
                 loginExecution?.onLoginError("GOOGLE", "0", context.getString(R.string.error_303))
             }

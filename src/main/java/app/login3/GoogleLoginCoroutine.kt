@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.credentials.exceptions.GetCredentialException
 import analytics.CrashlyticsUtils
 import com.tellania.app.R
-import app.util.Logger
+import app.util.Logger2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -32,7 +32,7 @@ internal suspend fun SocialLogin.googleLogin() {
             fetchGoogleCredential(credentialRequest)
         } != null
     } catch (timeout: TimeoutCancellationException) {
-        Logger.printError("Google login timeout")
+        Logger2.printError("Google login timeout")
         // 타임아웃 에러를 크래시로 전송
         CoroutineScope(Dispatchers.IO).launch {
             CrashlyticsUtils.SendGoogleLoginFail(
@@ -45,7 +45,7 @@ internal suspend fun SocialLogin.googleLogin() {
         fallbackToLogin()
         handled = true
     } catch (e: GetCredentialException) {
-        Logger.logErrorWithTag("GetCredentialException 발생 - Type: ${e.type}, Message: ${e.message}", e)
+        Logger2.logErrorWithTag("GetCredentialException 발생 - Type: ${e.type}, Message: ${e.message}", e)
 
         val errorDetail = buildString {
             append("GetCredentialException 상세 정보:\n")
@@ -54,7 +54,7 @@ internal suspend fun SocialLogin.googleLogin() {
             append("- Cause: ${e.cause?.message ?: "없음"}\n")
             append("- StackTrace: ${e.stackTraceToString().take(500)}")
         }
-        Logger.printDebug(errorDetail)
+        Logger2.printDebug(errorDetail)
         // 구글 로그인 요청 실패 로그 전송
         CrashlyticsUtils.sendCredentialLog(e,
             "GetCredentialException: ${e.type} - ${e.message}", e.type)
@@ -64,7 +64,7 @@ internal suspend fun SocialLogin.googleLogin() {
                 // retryCount is shared through SocialLogin, not per call. It goes up before the
                 // report, so the report carries the new count.
                 SocialLogin.retryCount++
-                Logger.printDebug("TYPE_NO_CREDENTIAL 발생: ${SocialLogin.retryCount - 1} → ${SocialLogin.retryCount} (최대: 1)")
+                Logger2.printDebug("TYPE_NO_CREDENTIAL 발생: ${SocialLogin.retryCount - 1} → ${SocialLogin.retryCount} (최대: 1)")
 
                 // 기기에 Google 계정이 설정되지 않음
                 // retryCount를 먼저 증가시킨 후 에러 리포트
@@ -83,7 +83,7 @@ internal suspend fun SocialLogin.googleLogin() {
                 // The first NO_CREDENTIAL (count 1) shows the dialog; the second (count 2) falls
                 // back. A successful fetch resets the count to 0.
                 if (SocialLogin.retryCount <= 1) {
-                    Logger.printDebug("TYPE_NO_CREDENTIAL 첫 발생 - 사용자에게 계정 설정 안내")
+                    Logger2.printDebug("TYPE_NO_CREDENTIAL 첫 발생 - 사용자에게 계정 설정 안내")
                     try {
                         val alertDialogBuilder = AlertDialog.Builder(activity)
                         alertDialogBuilder.setMessage(activity.getString(R.string.msg_google_login_no_credential))
@@ -106,19 +106,19 @@ internal suspend fun SocialLogin.googleLogin() {
                         // Activity 상태 확인 후 다이얼로그 표시
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             alertDialogBuilder.show()
-                            Logger.printDebug("Google 계정 설정 안내 다이얼로그 표시")
+                            Logger2.printDebug("Google 계정 설정 안내 다이얼로그 표시")
                         } else {
-                            Logger.printWarn("Activity 상태가 유효하지 않아 계정 설정 다이얼로그 표시 불가")
+                            Logger2.printWarn("Activity 상태가 유효하지 않아 계정 설정 다이얼로그 표시 불가")
                             // With no dialog there is no button callback, so cancel is reported
                             // here instead.
                             loginExecution?.onLoginCancel("GOOGLE")
                         }
                     } catch (e: Exception) {
-                        Logger.logErrorWithTag("계정 설정 다이얼로그 표시 실패", e)
+                        Logger2.logErrorWithTag("계정 설정 다이얼로그 표시 실패", e)
                         loginExecution?.onLoginCancel("GOOGLE")
                     }
                 } else {
-                    Logger.printDebug("TYPE_NO_CREDENTIAL 반복 발생으로 레거시 로그인으로 전환")
+                    Logger2.printDebug("TYPE_NO_CREDENTIAL 반복 발생으로 레거시 로그인으로 전환")
                     fallbackToLogin()
                 }
 
@@ -127,7 +127,7 @@ internal suspend fun SocialLogin.googleLogin() {
                 handled = true
             }
             e.type == "android.credentials.GetCredentialException.TYPE_USER_CANCELED" -> { // 계정선택 취소
-                Logger.printDebug("TYPE_USER_CANCELED")
+                Logger2.printDebug("TYPE_USER_CANCELED")
                 val loginExecution = loginExecution
                 // Without loginExecution, handled stays false and the end block falls back to
                 // login.
@@ -137,7 +137,7 @@ internal suspend fun SocialLogin.googleLogin() {
                 }
             }
             else -> {
-                Logger.printDebug("기타 Google 로그인 오류: ${e.type}")
+                Logger2.printDebug("기타 Google 로그인 오류: ${e.type}")
                 CrashlyticsUtils.sendCredentialLog(e, "기타 GetCredentialException: ${e.type}", e.type)
                 fallbackToLogin()
                 handled = true

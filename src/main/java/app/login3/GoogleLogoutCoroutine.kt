@@ -2,7 +2,7 @@ package app.login3
 
 import androidx.credentials.ClearCredentialStateRequest
 import analytics.CrashlyticsUtils
-import app.util.Logger
+import app.util.Logger2
 import nn.CrashReporter
 import app.data.AppPrefs
 
@@ -16,7 +16,7 @@ internal suspend fun SocialLogin.googleLogout() {
             credentialStateClearer.clearCredentialState(ClearCredentialStateRequest())
         }
     } catch (e: Exception) {
-        Logger.logErrorWithTag("자격 증명 상태 지우기 오류: ${e.message}", e)
+        Logger2.logErrorWithTag("자격 증명 상태 지우기 오류: ${e.message}", e)
         CrashReporter.getInstance().recordException(e)
         CrashlyticsUtils.sendErrorLog(AppPrefs.getAppKey(), throwable = e)
     }

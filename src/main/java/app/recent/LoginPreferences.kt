@@ -8,7 +8,7 @@ import app.search2.EventBus
 import app.search2.LoginEvent
 import app.ui.base.BaseWebActivity
 import app.util.AesCipher
-import app.util.Logger
+import app.util.Logger2
 import app.util.PrefsUtil
 import annotations.ExposedApi
 import com.braze.Braze
@@ -421,10 +421,10 @@ object LoginPreferences {
         // still saved.
         BrazeHelper.gson.run {
             try {
-                Logger.d("Braze.getInstance(context).currentUser?.userId :: userNewId :: $userId")
-                Logger.d("Braze.getInstance(context).currentUser :: before :: ${Braze.getInstance(context).currentUser?.userId}")
+                Logger2.d("Braze.getInstance(context).currentUser?.userId :: userNewId :: $userId")
+                Logger2.d("Braze.getInstance(context).currentUser :: before :: ${Braze.getInstance(context).currentUser?.userId}")
                 Braze.getInstance(context).changeUser(userId)
-                Logger.d("Braze.getInstance(context).currentUser :: after :: ${Braze.getInstance(context).currentUser?.userId}")
+                Logger2.d("Braze.getInstance(context).currentUser :: after :: ${Braze.getInstance(context).currentUser?.userId}")
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.ContextWrapper
 import app.di.ModuleRegistry
-import app.util.Logger
+import app.util.Logger2
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
@@ -55,7 +55,7 @@ class ContextFunction(
                 val popup = wrapper as ActCodeSearchPopup
                 val e = o as Throwable
                 // A throwable without a message logs as "throwable :: null".
-                Logger.d("throwable :: " + e.message)
+                Logger2.d("throwable :: " + e.message)
                 // A null message falls back to the error_502 string, so the popup always gets
                 // text.
                 val message = e.message ?: popup.y().getString(R.string.error_502)

@@ -1,7 +1,7 @@
 package app.translate
 
 import android.webkit.WebView
-import app.util.Logger
+import app.util.Logger2
 import kotlinx.coroutines.delay
 
 /**
@@ -22,7 +22,7 @@ suspend fun WebViewManager.WebViewTranslation(
 ) {
     // This is logged before the delay and the guard, so it also appears for calls that return
     // early or abort.
-    Logger.printDebug("Translation started for URL: $url on WebView: $webViewName")
+    Logger2.printDebug("Translation started for URL: $url on WebView: $webViewName")
 
     try {
         // The wait happens before the guard, so the guard sees whatever state another call set
@@ -48,7 +48,7 @@ suspend fun WebViewManager.WebViewTranslation(
         // Nothing is injected for a null WebView, and the flag set just above is cleared so a
         // later call is not blocked.
         if (webViewInstance == null) {
-            Logger.printWarn("Translation aborted: WebView is not valid or destroyed")
+            Logger2.printWarn("Translation aborted: WebView is not valid or destroyed")
             state.isTranslating = false
             return
         }
@@ -58,7 +58,7 @@ suspend fun WebViewManager.WebViewTranslation(
             // Only the access matters; the value is discarded.
             webViewInstance.settings
         } catch (e: Exception) {
-            Logger.printWarn("Translation aborted: WebView is not valid or destroyed")
+            Logger2.printWarn("Translation aborted: WebView is not valid or destroyed")
             state.isTranslating = false
             return
         }
@@ -1146,7 +1146,7 @@ suspend fun WebViewManager.WebViewTranslation(
             ModelInfo(url, webViewName,  state)
         )
     } catch (e: Exception) {
-        Logger.printError("Translation error: ${e.message}")
+        Logger2.printError("Translation error: ${e.message}")
         // Prints the full trace, which the single-line log above omits.
         e.printStackTrace()
         // This clears the flag for any failure in the try block, including the injection call

@@ -115,4 +115,23 @@ object Logger2 {
     fun logErrorWithTag(tag: String, e: Throwable) {
         error(tag, "[" + callerLocation() + "] " + stackTraceOf(e))
     }
+
+    // The short forms the callers use, handed to the methods above.
+    fun d(message: String) = logWithCaller(Log.DEBUG, message)
+
+    fun d(tag: String, msg: String) = debug(tag, msg)
+
+    fun log(message: String) = logWithCaller(Log.DEBUG, message)
+
+    fun log(tag: String, msg: String) = debug(tag, msg)
+
+    fun e(message: String) = logWithCaller(Log.ERROR, message)
+
+    fun e(tag: String, msg: String) = error(tag, msg)
+
+    fun e(throwable: Throwable) = reportError(throwable)
+
+    fun printTagged(tag: String, msg: String) = debug(tag, msg)
+
+    fun printException(throwable: Throwable) = reportThrowable(throwable)
 }

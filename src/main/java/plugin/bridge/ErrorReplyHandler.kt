@@ -2,7 +2,7 @@ package plugin.bridge
 
 import com.naver.maps.map.g_2
 import app.util.ConsumableEvent
-import app.util.Logger
+import app.util.Logger2
 import app.tellania.albamonz.AlarmSettingViewModel
 import tz.k_2
 
@@ -24,7 +24,7 @@ class ErrorReplyHandler(
             else -> {
                 val viewModel: AlarmSettingViewModel = captured as AlarmSettingViewModel
                 val t: Throwable = value as Throwable
-                Logger.printDebug("throwable :: $t")
+                Logger2.printDebug("throwable :: $t")
                 viewModel.alarmSettingResult.j(ConsumableEvent(AlarmSettingViewModel.AlarmSettingState.Idle))
             }
         }

@@ -14,7 +14,7 @@ import app.search2.SearchCodeStore
 import app.startup.data.AppStartData
 import app.translate.UiTaskRunnable
 import app.util.DeviceInfo
-import app.util.Logger
+import app.util.Logger2
 import app.util.PrefsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash
@@ -42,9 +42,9 @@ class SplashResponseHandler(
 
                 val context = activity.context
                 val response = p1 as Response<AppStartData>
-                Logger.printDebug("isSuccessful" + response.isSuccessful)
-                Logger.printDebug("body" + response.body())
-                Logger.printDebug("code" + response.code())
+                Logger2.printDebug("isSuccessful" + response.isSuccessful)
+                Logger2.printDebug("body" + response.body())
+                Logger2.printDebug("code" + response.code())
                 try {
                     if (!response.isSuccessful) {
                         // The error body stream can be read only once, so it is read here and
@@ -54,7 +54,7 @@ class SplashResponseHandler(
                         try {
                             val type = object : TypeToken<ErrorBody>() {}.type
                             val errorBodyData = Gson().fromJson<ErrorBody>(errMsg, type)
-                            Logger.printDebug("errorBodyData.message" + errorBodyData.message)
+                            Logger2.printDebug("errorBodyData.message" + errorBodyData.message)
                             // A parsed non-null message replaces the default text. A parse failure
                             // is reported and the default text stays.
                             errorBodyData.message?.let { displayErrMsg = it }
@@ -72,7 +72,7 @@ class SplashResponseHandler(
                         // an earlier start remain.
                         return Unit
                     }
-                    Logger.printDebug("it.body()?.keyNo :: " + response.body()?.keyNo.toString())
+                    Logger2.printDebug("it.body()?.keyNo :: " + response.body()?.keyNo.toString())
                     // A keyNo of null or 0 leaves the stored app key unchanged and sends a report
                     // instead. Throwing and catching gives the reporter a Throwable with a stack
                     // trace.
@@ -186,7 +186,7 @@ class SplashResponseHandler(
                         val registrationId: String? =
                             PrefsUtil.mPreferences.getString("registration_id", "")
                         if (registrationId.isNullOrEmpty()) {
-                            Logger.info("FcmManager", "Registration not found.")
+                            Logger2.info("FcmManager", "Registration not found.")
                         } else {
                             regId = registrationId
                         }
@@ -277,7 +277,7 @@ class SplashResponseHandler(
                 } catch (e: Exception) {
                     // Any exception above ends in the reload dialog with the default text;
                     // preference writes made before the failure are kept.
-                    Logger.printError(e.toString())
+                    Logger2.printError(e.toString())
                     Navigator.showReloadDialog(context, context.getString(R.string.msg_error_api_splash))
                 }
             }
@@ -297,7 +297,7 @@ class SplashResponseHandler(
                 val fragment = target as QuareMexFragment
 
                 val throwable = p1 as Throwable
-                Logger.printDebug("throwable :: $throwable")
+                Logger2.printDebug("throwable :: $throwable")
                 // The loading, empty and error state is set before reporting, so the UI updates
                 // even if serialising fails.
                 fragment.viewModel.isLoading = false
@@ -309,7 +309,7 @@ class SplashResponseHandler(
                 try {
                     conditionJson = Gson().toJson(fragment.searchQuery?.condition)
                 } catch (e: Throwable) {
-                    Logger.reportError(e)
+                    Logger2.reportError(e)
                 }
                 // The report is sent only while the fragment is attached, because the app key is
                 // read from its activity.

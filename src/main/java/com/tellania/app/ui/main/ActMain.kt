@@ -136,7 +136,8 @@ import app.util.DeviceInfo
 import app.util.DeviceInfo2
 import app.util.Logger2
 import app.util.PrefsUtil
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
+import app.ui.viewmodel.BaseViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
@@ -424,7 +425,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     binding.menuContainer.post(MenuStateRunnable(this, -1, false))
   }
 
-  override fun getBaseViewModel(): BaseViewModel = getMainViewModel()
+  override fun getViewModel(): WebViewToolbarViewModel = getMainViewModel()
 
   /**
    * 딥링크 또는 푸시 데이터로 진입 시 이동 처리
@@ -509,15 +510,15 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         fragment = getMainFragment()
       }
       if (fragment != null) {
-        view = fragment.getWebView()
+        view = fragment.findWebView()
       }
     } catch (ignore: Exception) {}
     return view
   }
 
-  override fun getAdContainer(): FrameLayout? = null
+  override fun getWebContainer(): FrameLayout? = null
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initViewModel(savedInstanceState: Bundle?) {
     // Registered with this activity as lifecycle owner, so the callback is removed when the
     // activity is destroyed.
     onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -761,7 +762,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
   }
 
-  override fun onClick(view: View) {
+  override fun onViewReady(view: View) {
     Logger2.d("onclick")
     when (view.id) {
       R.id.clSuggestTicker -> {
@@ -789,13 +790,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
   }
 
-  override fun refreshPage() {
+  override fun reloadWebView() {
     val subF = getSubFragment()
-    if (subF != null) subF.refreshPage()
-    super.refreshPage()
+    if (subF != null) subF.refreshOnMain()
+    super.reloadWebView()
   }
 
-  override fun onLoginResult(sendObject: String, closePage: Boolean) {
+  override fun onPageAction(sendObject: String, closePage: Boolean) {
     SearchCodeStore.isLoaded = false
     val footerViewModel = binding.footerView.viewModel
     if (footerViewModel != null) footerViewModel.refreshLoginState()
@@ -819,8 +820,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
   }
 
-  override fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
-    super.openMenu(menuId, addParam, isMoveAfterLogin)
+  fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
+    Navigator.openMenu(this, menuNo = menuId, param = addParam, value2 = isMoveAfterLogin)
     closeDrawerIfOpen()
   }
 
@@ -1027,7 +1028,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
   }
 
-  override fun checkInit(savedInstanceState: Bundle?): Boolean {
+  override fun beforeCreate(savedInstanceState: Bundle?): Boolean {
     // A fresh launch without the isInit extra restarts from the splash, forwarding push data as
     // "hashMap" and the data URI. Returning false skips the base initialisation.
     if (!activity.intent.getBooleanExtra("isInit", false) && savedInstanceState == null) {
@@ -1803,7 +1804,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
   }
 
-  override fun getLayoutResId(): Int = R.layout.activity_main
+  override fun getLayoutId(): Int = R.layout.activity_main
 
   fun fetchConfig() {
     // Skipped before the view exists. The check runs off the main thread and the result is handled
@@ -1842,12 +1843,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     return false
   }
 
-  override fun getScrollTargetView(): View? {
+  fun getScrollTargetView(): View? {
     return try {
       if (getSubFragment() != null) {
-        getSubFragment()!!.getScrollTargetView()
+        getSubFragment()!!.getHeaderView()
       } else {
-        getMainFragment().getScrollTargetView()
+        getMainFragment().getHeaderView()
       }
     } catch (e: Exception) {
       null
