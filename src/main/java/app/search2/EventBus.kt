@@ -1,10 +1,10 @@
 package app.search2
 
-import reactive.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object EventBus {
     @JvmField
-    val eventSubject = EventSubject<Any>()
+    val eventSubject: PublishSubject<Any> = PublishSubject.create()
 
     @JvmStatic
     fun <T> observeEvent(eventType: Class<T>) = eventSubject.ofType(eventType)
@@ -13,4 +13,20 @@ object EventBus {
     fun postEvent(event: Any) {
         eventSubject.onNext(event)
     }
+
+    // The other names the callers use for the same two calls.
+    @JvmStatic
+    fun <T> listen(eventType: Class<T>) = observeEvent(eventType)
+
+    @JvmStatic
+    fun <T> observe(eventType: Class<T>) = observeEvent(eventType)
+
+    @JvmStatic
+    fun <T> observeType(eventType: Class<T>) = observeEvent(eventType)
+
+    @JvmStatic
+    fun post(event: Any) = postEvent(event)
+
+    @JvmStatic
+    fun publish(event: Any) = postEvent(event)
 }

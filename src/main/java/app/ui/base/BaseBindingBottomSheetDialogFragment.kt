@@ -65,12 +65,12 @@ abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment(
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 61 is the binding id of the layout's view model variable
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.lifecycleOwner = this
         mViewDataBinding.executePendingBindings()
         // Clicks are routed through TextAndErrorActionFunction with type 1, not through
         // BindingCallback.
-        viewModel.viewClicks.observe(viewLifecycleOwner, Observer(TextAndErrorActionFunction(this, 1)))
+        getViewModel().viewClicks.observe(viewLifecycleOwner, Observer(TextAndErrorActionFunction(this, 1)))
         initView(view, savedInstanceState)
     }
 
@@ -80,10 +80,6 @@ abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment(
     abstract fun getLayoutResId(): Int
 
     abstract fun getViewModel(): WebViewToolbarViewModel
-
-    @get:JvmName("viewModelValue")
-    val viewModel: WebViewToolbarViewModel
-        get() = getViewModel()
 
     final override fun show(manager: FragmentManager, tag: String?) {
         if (manager.J || manager.P()) {

@@ -75,13 +75,13 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
             e.printStackTrace()
         }
         // 61 is the binding id of the layout's view model variable
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         // Binding flushes here so the view model is applied before the click observer and
         // initView.
         mViewDataBinding.lifecycleOwner = this
         mViewDataBinding.executePendingBindings()
         // The observer is tied to the view lifecycle, so clicks stop when the view is destroyed.
-        viewModel.viewClicks.observe(viewLifecycleOwner, Observer(BindingCallback(this, 0)))
+        getViewModel().viewClicks.observe(viewLifecycleOwner, Observer(BindingCallback(this, 0)))
         initView(view, savedInstanceState)
     }
 
@@ -91,10 +91,6 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
     abstract fun getLayoutResId(): Int
 
     abstract fun getViewModel(): WebViewToolbarViewModel
-
-    @get:JvmName("viewModelValue")
-    val viewModel: WebViewToolbarViewModel
-        get() = getViewModel()
 
     final override fun show(manager: FragmentManager, tag: String?) {
         // When this returns early, nothing is shown and the caller gets no signal.

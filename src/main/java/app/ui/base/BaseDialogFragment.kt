@@ -65,10 +65,6 @@ abstract class BaseDialogFragment : DialogFragment(),
      */
     abstract fun getViewModel(): WebViewToolbarViewModel
 
-    @get:JvmName("viewModelValue")
-    val viewModel: WebViewToolbarViewModel
-        get() = getViewModel()
-
     open fun setDialogStyle() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_DialogFragment)
     }
@@ -135,12 +131,12 @@ abstract class BaseDialogFragment : DialogFragment(),
 
 
         // data-binding variable that holds the view model
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.lifecycleOwner = this
         mViewDataBinding.executePendingBindings()
 
         // Every view emitted by viewClicks is passed to initView for the life of the view.
-        viewModel.viewClicks.observe(viewLifecycleOwner) { if (it != null) initView(it) }
+        getViewModel().viewClicks.observe(viewLifecycleOwner) { if (it != null) initView(it) }
 
         onViewReady(view, savedInstanceState)
 
@@ -149,11 +145,11 @@ abstract class BaseDialogFragment : DialogFragment(),
     abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
 
     final override fun onPageStarted2(view: WebView, url: String, favIcon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+        getViewModel().setHeaderVisible(false)
     }
 
     final override fun onPageFinished2(view: WebView, url: String) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     final override fun onUrlChanged(view: WebView, url: String) {
@@ -165,7 +161,7 @@ abstract class BaseDialogFragment : DialogFragment(),
     }
 
     final override fun onProgressChanged(view: WebView, newProgress: Int) {
-        viewModel.progress.value = newProgress
+        getViewModel().pageProgress.value = newProgress
     }
 
     final override fun onReceivedTitle(view: WebView, title: String) {
@@ -177,7 +173,7 @@ abstract class BaseDialogFragment : DialogFragment(),
         error: WebResourceError
     ) {
         // An error shows the header again, so a failed load never leaves it hidden.
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     /**

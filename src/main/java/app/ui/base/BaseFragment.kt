@@ -66,10 +66,6 @@ abstract class BaseFragment : Fragment(),
 
     abstract fun getViewModel(): WebViewToolbarViewModel
 
-    @get:JvmName("viewModelValue")
-    val viewModel: WebViewToolbarViewModel
-        get() = getViewModel()
-
     open fun getWebContainer(): FrameLayout? = null
 
     @get:JvmName("webContainerValue")
@@ -226,7 +222,7 @@ abstract class BaseFragment : Fragment(),
 
 
         // titleText must hold a non-null value whenever state is saved, or the !! throws.
-        outState.putString("COMMON_POPUP_TITLE", viewModel.titleText.value!!)
+        outState.putString("COMMON_POPUP_TITLE", getViewModel().titleText.value!!)
         super.onSaveInstanceState(outState)
     }
 
@@ -234,10 +230,10 @@ abstract class BaseFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // data-binding variable that holds the view model
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.lifecycleOwner = viewLifecycleOwner
         mViewDataBinding.executePendingBindings()
-        viewModel.viewClicks.observe(viewLifecycleOwner) { if (it != null) onBindView(it) }
+        getViewModel().viewClicks.observe(viewLifecycleOwner) { if (it != null) onBindView(it) }
 
 
         // Both callbacks are skipped when there is no web view.
@@ -249,7 +245,7 @@ abstract class BaseFragment : Fragment(),
             findWebView()?.restoreState(it)
 
             val title = it.getString("COMMON_POPUP_TITLE")
-            viewModel.setTitle(title ?: "")
+            getViewModel().setTitle(title ?: "")
 
         }
         onViewReady(view, savedInstanceState)
@@ -266,7 +262,7 @@ abstract class BaseFragment : Fragment(),
 
     final override fun onScrollChanged2(webView: ABWebView, x: Int, y: Int) {
 
-        viewModel.onWebViewChanged(webView, y)
+        getViewModel().onWebViewChanged(webView, y)
     }
 
     override fun onScrollStateChanged(newState: Int) {
@@ -275,10 +271,10 @@ abstract class BaseFragment : Fragment(),
 
     final override fun onProgressChanged(view: WebView, newProgress: Int) {
 
-        viewModel.progress.value = newProgress
+        getViewModel().pageProgress.value = newProgress
         // Reaching 100% also shows the header, in addition to onPageFinished2.
         if(newProgress >= 100) {
-            viewModel.setHeaderVisible(true)
+            getViewModel().setHeaderVisible(true)
         }
     }
 
@@ -294,7 +290,7 @@ abstract class BaseFragment : Fragment(),
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
 
     }
 
@@ -302,12 +298,12 @@ abstract class BaseFragment : Fragment(),
     }
 
     override fun onPageStarted2(view: WebView, url: String, favIcon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+        getViewModel().setHeaderVisible(false)
     }
 
     override fun onPageFinished2(view: WebView, url: String) {
 
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     open fun isBackEnabled(): Boolean {

@@ -28,7 +28,7 @@ import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.location.LocationFinder
 import app.search2.AlertDialogFactory
-import app.search2.BackgroundEvent
+import app.search2.BecameBackground
 import app.search2.BecameForeground
 import app.search2.CookieState
 import app.search2.CorpFavorites
@@ -37,7 +37,7 @@ import app.search2.LoginEvent
 import app.search2.RefreshEvent
 import app.search2.ScrapEvent
 import app.startup.data.CalvabexMenuData
-import app.ui.viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 import app.util.AesCipher
 import app.util.Logger2
 import app.util.ToastMaker
@@ -98,10 +98,6 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     fun getApiManager(): ApiManager = apiManager
 
     abstract fun getViewModel(): WebViewToolbarViewModel
-
-    @get:JvmName("viewModelValue")
-    val viewModel: WebViewToolbarViewModel
-        get() = getViewModel()
 
     abstract fun getWebContainer(): FrameLayout?
 
@@ -196,7 +192,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
             } catch (e: Exception) {
             }
         }
-        viewModel.setActive(true)
+        getViewModel().setActive(true)
         AnalyticsUtil.init(this)
         // Any binding failure finishes the activity. The error toast appears only when the message
         // mentions FooterView, ignoring case.
@@ -217,7 +213,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         // The title comes from the key written in onSaveInstanceState.
         if (savedInstanceState != null) {
             webView?.restoreState(savedInstanceState)
-            viewModel.setTitle(savedInstanceState.getString("COMMON_POPUP_TITLE") ?: "")
+            getViewModel().setTitle(savedInstanceState.getString("COMMON_POPUP_TITLE") ?: "")
         }
         // Saved state wins over the launch intent, and only 0 or 1 is derived here.
         // onSaveInstanceState writes COMMON_TYPE only for 1, so that value survives recreation.
@@ -235,7 +231,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         // published.
         addDisposable(EventBus.listen(LoginEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(ScrapEvent::class.java).subscribe { webView?.reload() })
-        addDisposable(EventBus.listen(BackgroundEvent::class.java).subscribe { webView?.onPause() })
+        addDisposable(EventBus.listen(BecameBackground::class.java).subscribe { webView?.onPause() })
         addDisposable(EventBus.listen(RefreshEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(BecameForeground::class.java).subscribe { webView?.onResume() })
         addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { })
@@ -244,9 +240,9 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     open fun performDataBinding() {
         mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mViewDataBinding.lifecycleOwner = this
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.executePendingBindings()
-        viewModel.viewClicks.observe(this) { view -> if (view != null) onViewReady(view) }
+        getViewModel().viewClicks.observe(this) { view -> if (view != null) onViewReady(view) }
         // Callbacks are attached only if an ABWebView is in the container once the layout is set.
         webView?.setOnWebViewCallback(this)
         webView?.setScrollCallback(this)
@@ -545,8 +541,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     /**
      * This requires viewModel.isBack to hold a value. It is false once the activity is finishing.
      */
+    @get:JvmName("isActivityAliveValue")
     val isActivityAlive: Boolean
-        get() = viewModel.isBack.value!! && !activityContext.isFinishing
+        get() = getViewModel().isBack.value!! && !activityContext.isFinishing
+
+    fun isActivityAlive(): Boolean = isActivityAlive
 
     /**
      * The pending uma callback must receive exactly one value per chooser, either Uris or null,
@@ -741,7 +740,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         }
         // By this point the container is empty, so any event still in flight finds no web view.
         disposables.dispose()
-        viewModel.setActive(false)
+        getViewModel().setActive(false)
         super.onDestroy()
     }
 
@@ -752,7 +751,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
             e.printStackTrace()
         }
         locationFinder?.stopLocationUpdates()
-        viewModel.isForeground = false
+        getViewModel().isForeground = false
         try {
             // Flushing on pause persists the session cookies even if the process is killed while
             // in the background.
@@ -767,7 +766,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
 
     override fun onResume() {
         // isForeground is set before super.onResume. onPause clears it before super.onPause.
-        viewModel.isForeground = true
+        getViewModel().isForeground = true
         super.onResume()
         try {
             webView?.onResume()
@@ -785,7 +784,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         if (popupType == 1) {
             outState.putBoolean("COMMON_TYPE", true)
         }
-        outState.putString("COMMON_POPUP_TITLE", viewModel.titleText.value ?: "")
+        outState.putString("COMMON_POPUP_TITLE", getViewModel().titleText.value ?: "")
         super.onSaveInstanceState(outState)
     }
 
@@ -865,24 +864,24 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     override fun onScrollThresholdReached(isReached: Boolean) {}
 
     override fun onScrollChanged2(view: ABWebView, scrollX: Int, scrollY: Int) {
-        viewModel.onWebViewChanged(view, scrollY)
+        getViewModel().onWebViewChanged(view, scrollY)
     }
 
     final override fun onProgressChanged(view: WebView, progress: Int) {
-        viewModel.progress.value = progress
+        getViewModel().pageProgress.value = progress
         // The header is hidden on page start and shown again at 100% progress, on finish, or on
         // error.
         if (progress >= 100) {
-            viewModel.setHeaderVisible(true)
+            getViewModel().setHeaderVisible(true)
         }
     }
 
     override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+        getViewModel().setHeaderVisible(false)
     }
 
     final override fun onPageFinished2(view: WebView, url: String) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     fun onPageCommitVisible(view: WebView, url: String) {}
@@ -898,7 +897,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     fun addFragment(
