@@ -28,8 +28,8 @@ import app.ui.callback.WebViewToolbarViewModel
  * Base dialog that inflates a data-binding layout and binds the view model to it. It also hides
  * the web header while a page is loading and shows it again when loading ends.
  */
-abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : DialogFragment(),
-    ABWebView.WebViewListener {
+abstract class BaseDialogFragment : DialogFragment(),
+    ABWebView.WebViewCallback {
 
     private val apiManager: ApiManager by inject()
 
@@ -52,15 +52,18 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
     /**
      * layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     /**
      * 뷰모델
      */
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
 
     open fun setDialogStyle() {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_DialogFragment)
@@ -86,7 +89,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
         savedInstanceState: Bundle?
     ): View? {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return mViewDataBinding.root
     }
 
@@ -128,12 +131,12 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
 
 
         // data-binding variable that holds the view model
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.lifecycleOwner = this
         mViewDataBinding.executePendingBindings()
 
         // Every view emitted by viewClicks is passed to initView for the life of the view.
-        viewModel.viewClicks.observe(viewLifecycleOwner) { initView(it) }
+        getViewModel().viewClicks.observe(viewLifecycleOwner) { if (it != null) initView(it) }
 
         onViewReady(view, savedInstanceState)
 
@@ -142,26 +145,26 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
     abstract fun onViewReady(view: View, savedInstanceState: Bundle?)
 
     final override fun onPageStarted2(view: WebView, url: String, favIcon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+        getViewModel().setHeaderVisible(false)
     }
 
     final override fun onPageFinished2(view: WebView, url: String) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     final override fun onUrlChanged(view: WebView, url: String) {
 
     }
 
-    final override fun onLoadResource(view: WebView, url: String) {
+    final override fun onLoadResource(view: WebView?, url: String?) {
 
     }
 
     final override fun onProgressChanged(view: WebView, newProgress: Int) {
-        viewModel.progress.value = newProgress
+        getViewModel().pageProgress.value = newProgress
     }
 
-    final override fun onReceivedTitle(webView: WebView?, title: String?) {
+    final override fun onReceivedTitle(view: WebView, title: String) {
     }
 
     final override fun onReceivedError(
@@ -170,7 +173,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, V : WebViewToolbarViewMod
         error: WebResourceError
     ) {
         // An error shows the header again, so a failed load never leaves it hidden.
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     /**

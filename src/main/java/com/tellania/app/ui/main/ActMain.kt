@@ -136,12 +136,13 @@ import app.util.DeviceInfo
 import app.util.DeviceInfo2
 import app.util.Logger2
 import app.util.PrefsUtil
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
+import app.ui.viewmodel.BaseViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
-class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.e_2 {
+class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   var fromOnboarding = false
 
@@ -424,7 +425,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     binding.menuContainer.post(MenuStateRunnable(this, -1, false))
   }
 
-  override fun getBaseViewModel(): BaseViewModel = getMainViewModel()
+  override fun getViewModel(): WebViewToolbarViewModel = getMainViewModel()
 
   /**
    * 딥링크 또는 푸시 데이터로 진입 시 이동 처리
@@ -500,7 +501,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     // Resolved in order calvabex, then sub, then main. Any exception yields null.
     var view: ABWebView? = null
     try {
-      val fragment: BaseFragment<*, *>?
+      val fragment: BaseFragment?
       if (getCalvabexFragment() != null) {
         fragment = getCalvabexFragment()
       } else if (getSubFragment() != null) {
@@ -509,15 +510,15 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         fragment = getMainFragment()
       }
       if (fragment != null) {
-        view = fragment.getWebView()
+        view = fragment.findWebView()
       }
     } catch (ignore: Exception) {}
     return view
   }
 
-  override fun getAdContainer(): FrameLayout? = null
+  override fun getWebContainer(): FrameLayout? = null
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initViewModel(savedInstanceState: Bundle?) {
     // Registered with this activity as lifecycle owner, so the callback is removed when the
     // activity is destroyed.
     onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -761,7 +762,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun onClick(view: View) {
+  override fun onViewReady(view: View) {
     Logger2.d("onclick")
     when (view.id) {
       R.id.clSuggestTicker -> {
@@ -789,13 +790,13 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun refreshPage() {
+  override fun reloadWebView() {
     val subF = getSubFragment()
-    if (subF != null) subF.refreshPage()
-    super.refreshPage()
+    if (subF != null) subF.refreshOnMain()
+    super.reloadWebView()
   }
 
-  override fun onLoginResult(sendObject: String, closePage: Boolean) {
+  override fun onPageAction(sendObject: String, closePage: Boolean) {
     SearchCodeStore.isLoaded = false
     val footerViewModel = binding.footerView.viewModel
     if (footerViewModel != null) footerViewModel.refreshLoginState()
@@ -819,8 +820,8 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
-    super.openMenu(menuId, addParam, isMoveAfterLogin)
+  fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
+    Navigator.openMenu(this, menuNo = menuId, param = addParam, value2 = isMoveAfterLogin)
     closeDrawerIfOpen()
   }
 
@@ -829,7 +830,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   /**
    * 서브 영역에 fragment 추가
    */
-  fun addSubFragment(fragment: BaseFragment<*, *>, name: String?) {
+  fun addSubFragment(fragment: BaseFragment, name: String?) {
     val fm = supportFragmentManager
     val ft = fm.beginTransaction()
     ft.addToBackStack(name)
@@ -877,9 +878,9 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     return 0
   }
 
-  fun getCalvabexFragment(): BaseFragment<*, *>? =
+  fun getCalvabexFragment(): BaseFragment? =
     if (findFragment(R.id.calvabexMainContainer) != null) {
-      findFragment(R.id.calvabexMainContainer) as BaseFragment<*, *>
+      findFragment(R.id.calvabexMainContainer) as BaseFragment
     } else {
       null
     }
@@ -889,14 +890,14 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
 
   // 메인 페이지 프래그먼트 가져오기
-  fun getMainFragment(): BaseFragment<*, *> {
+  fun getMainFragment(): BaseFragment {
     ensureMainFragment()
-    return findFragment(R.id.mainContainer) as BaseFragment<*, *>
+    return findFragment(R.id.mainContainer) as BaseFragment
   }
 
-  fun getSubFragment(): BaseFragment<*, *>? =
+  fun getSubFragment(): BaseFragment? =
     if (findFragment(R.id.subContainer) != null) {
-      findFragment(R.id.subContainer) as BaseFragment<*, *>
+      findFragment(R.id.subContainer) as BaseFragment
     } else {
       null
     }
@@ -1027,7 +1028,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun checkInit(savedInstanceState: Bundle?): Boolean {
+  override fun beforeCreate(savedInstanceState: Bundle?): Boolean {
     // A fresh launch without the isInit extra restarts from the splash, forwarding push data as
     // "hashMap" and the data URI. Returning false skips the base initialisation.
     if (!activity.intent.getBooleanExtra("isInit", false) && savedInstanceState == null) {
@@ -1803,7 +1804,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun getLayoutResId(): Int = R.layout.activity_main
+  override fun getLayoutId(): Int = R.layout.activity_main
 
   fun fetchConfig() {
     // Skipped before the view exists. The check runs off the main thread and the result is handled
@@ -1827,7 +1828,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     if (SearchCodeStore.hasSearchCodes) {
       getMainViewModel().mainLayoutState.setLayoutType(MainLayoutState.MainLayoutType.V2)
     }
-    val frag: BaseFragment<*, *> =
+    val frag: BaseFragment =
       if (getMainViewModel().mainLayoutState.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         Logger2.d("main v2")
         MainHomeFragment()
@@ -1842,12 +1843,12 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     return false
   }
 
-  override fun getScrollTargetView(): View? {
+  fun getScrollTargetView(): View? {
     return try {
       if (getSubFragment() != null) {
-        getSubFragment()!!.getScrollTargetView()
+        getSubFragment()!!.getHeaderView()
       } else {
-        getMainFragment().getScrollTargetView()
+        getMainFragment().getHeaderView()
       }
     } catch (e: Exception) {
       null
