@@ -1,7 +1,7 @@
 package app.audience
 
 import com.google.gson.annotations.SerializedName
-import model.BaseListItem
+import base.BaseListItem
 
 /**
  * Gson model; several keys carry alternate names so one class can read differently shaped

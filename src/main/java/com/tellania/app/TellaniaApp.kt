@@ -14,6 +14,7 @@ class TellaniaApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        app.util.PrefsUtil.mPreferences = styleables.PrefsHelper.getPreferences(this)
     }
 
     /** Static access to the application context, for code that holds no Context of its own. */

@@ -1,0 +1,227 @@
+package app.api2
+
+import android.net.Uri
+import app.data.AppPrefs
+import app.search2.getBaseUrl
+import app.util.PrefsUtil
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.URLDecoder
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+
+/**
+ * The app's API layer: one OkHttp client (WebView-shared cookies) and one Gson, and on them the
+ * Retrofit services of each server. Every domain comes from the app's settings: the environment
+ * (AppPrefs.environment), the dev-domain slot (DEV_DOMAIN_SLOT) and the custom domain
+ * (CUSTOM_WEB_DOMAIN) that the splash's dev-domain dialog sets; a custom domain, when set, serves
+ * every API as it serves the web pages.
+ */
+class ApiManager {
+
+    val gson: Gson = GsonBuilder().serializeNulls().create()
+
+    val okHttpClient: OkHttpClient = OkHttpClient.Builder()
+        .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+        .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .addInterceptor { chain ->
+            val builder = chain.request().newBuilder()
+            for ((key, value) in getHeaders()) {
+                builder.header(key, value)
+            }
+            chain.proceed(builder.build())
+        }
+        .build()
+
+
+
+
+
+    /** Company-member service. */
+    val apiHttpsMsaCompanyService: CompanyApi = create(getCompanyDomain())
+
+    /** The /v1 BFF display service: sign-up, verification, onboarding, filters, home view type. */
+    val apiAmBffDisplayService: RecruitmentApi = create(generalBffApiUrl)
+
+
+    /** Group chat service. */
+    val apiHttpsCalvabexChatService: GroupChatApi = create(getChatDomain())
+
+    /** Chat display service (/v1/users, rooms). */
+    val apiChatDisplayService: UserApi = create(getChatDomain())
+
+    /** Event service of the general domain. */
+    val apiHttpsAlbatalkService: SummerEventApi = create(getGeneralDomain())
+
+    /** Ad toggles and splash ad. */
+    val apiAdvertiseService: AdToggleApi = create(getAdvertiseDomain())
+
+    /** Splash ad log; replaced by the splash once the ad names its log host. */
+    var splashLogApi: SplashLogApi = create(getAdvertiseDomain())
+
+    val apiAdvertiseLogService: SplashLogApi
+        get() = splashLogApi
+
+    val generalBffApiUrl: String
+        get() = domain("bff")
+
+    val codeBffApiUrl: String
+        get() = getCodeDomain()
+
+    private inline fun <reified T> create(baseUrl: String): T = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create(gson))
+        .addCallAdapterFactory(RxCallAdapterFactory.create())
+        .build()
+        .create(T::class.java)
+
+    // === domains ===
+
+    fun getGeneralDomain(): String = domain("api-general")
+
+    fun getPersonalDomain(): String = domain("api-personal")
+
+    fun getCompanyDomain(): String = domain("api-company")
+
+    fun getCodeDomain(): String = domain("api-code")
+
+    fun getChatDomain(): String = domain("chat-api")
+
+    fun getAdvertiseDomain(): String = domain("ad")
+
+    fun getApiGeneralDomain(): String = getGeneralDomain()
+
+    fun getApiPersonalDomain(): String = getPersonalDomain()
+
+    fun getApiCompanyDomain(): String = getCompanyDomain()
+
+    fun getApiCodeDomain(): String = getCodeDomain()
+
+    /** The dev-domain dialog shows the general, personal, company and code domains in this order. */
+    fun getUrl(): String = getGeneralDomain()
+
+    fun getDomain(): String = getPersonalDomain()
+
+    fun getIp(): String = getCompanyDomain()
+
+    fun getPort(): String = getCodeDomain()
+
+    // === web URLs ===
+
+    fun getBaseUrl(): String = app.search2.getBaseUrl()
+
+    fun baseUrl(): String = getBaseUrl()
+
+    /** The web host (scheme and authority) sent as Referer by uploads. */
+    fun host(): String = Uri.parse(getBaseUrl()).let { "${it.scheme}://${it.encodedAuthority}" }
+
+    /** A path on the web domain; an absolute URL is kept as it is. */
+    fun buildUrl(path: String): String = resolve(getBaseUrl(), path)
+
+    fun getWebUrl(path: String): String = buildUrl(path)
+
+    fun resolveUrl(url: String): String = buildUrl(url)
+
+    fun url(path: String): String = buildUrl(path)
+
+    fun getFullUrl(path: String): String = buildUrl(path)
+
+    fun resolveImageUrl(url: String): String = buildUrl(url)
+
+    fun decodeUrl(url: String): String = buildUrl(URLDecoder.decode(url, "UTF-8"))
+
+    fun getCommonParams(): HashMap<String, String> = commonParams()
+
+    companion object {
+        const val CONNECT_TIMEOUT = 15L
+        const val READ_TIMEOUT = 30L
+
+        /** The host family of each environment; a custom domain replaces it whole. */
+        @JvmStatic
+        fun domain(service: String): String {
+            val custom = PrefsUtil.mPreferences.getString("CUSTOM_WEB_DOMAIN", "") ?: ""
+            if (custom.isNotEmpty()) return custom
+            val slot = PrefsUtil.mPreferences.getString("DEV_DOMAIN_SLOT", "") ?: ""
+            return when (AppPrefs.environment) {
+                ServerType.REAL -> "https://$service.jobboard.example/"
+                ServerType.STAGING -> "https://stg$slot-$service.jobboard.example/"
+                ServerType.TEST -> "https://dev$slot-$service.jobboard.example/"
+                ServerType.UITEST -> "https://$service.jobboard.example/"
+            }
+        }
+
+        /** base + path, with one slash between; a path that is already a URL stays as it is. */
+        @JvmStatic
+        fun resolve(base: String, path: String): String {
+            if (path.startsWith("http://") || path.startsWith("https://")) return path
+            return base.trimEnd('/') + "/" + path.trimStart('/')
+        }
+
+        fun buildUrl(path: String): String = resolve(getBaseUrl(), path)
+
+        @JvmStatic
+        fun buildUrl(apiManager: ApiManager, path: String): String = apiManager.buildUrl(path)
+
+        @JvmStatic
+        fun getFullUrl(apiManager: ApiManager, path: String): String = apiManager.buildUrl(path)
+
+        @JvmStatic
+        fun toPopupUrl(apiManager: ApiManager, path: String): String = apiManager.buildUrl(path)
+
+        @JvmStatic
+        fun getWebUrl(context: Any?, path: String?): String = buildUrl(path ?: "")
+
+        fun getUrl(path: String): String = buildUrl(path)
+
+        fun toWebUrl(path: String): String = buildUrl(path)
+
+        fun resolveUrl(path: String): String = buildUrl(path)
+
+        /** A path on the live web domain, whatever the settings say. */
+        @JvmStatic
+        fun getRealUrl(path: String): String = resolve("https://m.jobboard.example/", path)
+
+        /** Headers every API request carries: the app's identity and device. */
+        @JvmStatic
+        fun getHeaders(): HashMap<String, String> {
+            headers["appType"] = APP_TYPE
+            headers["appKey"] = AppPrefs.getAppKey()
+            headers["deviceModel"] = AppPrefs.getDeviceModel()
+            headers["osVersion"] = AppPrefs.getOsVersion()
+            return headers
+        }
+
+        /** The common form/query parameters of the legacy and chat APIs. */
+        @JvmStatic
+        fun commonParams(): HashMap<String, String> {
+            val params = HashMap<String, String>()
+            params["app_type"] = APP_TYPE
+            params["app_key"] = AppPrefs.getAppKey()
+            params["device_model"] = AppPrefs.getDeviceModel()
+            params["os_ver"] = AppPrefs.getOsVersion()
+            return params
+        }
+
+        @JvmStatic
+        fun createHeaders(): HashMap<String, String> = commonParams()
+
+        @JvmStatic
+        fun createParams(): HashMap<String, String> = commonParams()
+
+        @JvmStatic
+        fun getDefaultParams(): HashMap<String, String> = commonParams()
+
+        @JvmStatic
+        fun defaultParams(): HashMap<String, String> = commonParams()
+
+        const val APP_TYPE = "17"
+
+        /** Shared, so a header a caller adds (type) goes with the requests that follow. */
+        private val headers = HashMap<String, String>()
+    }
+}
