@@ -1,0 +1,75 @@
+package app.api2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.api.RequestJoin;
+import app.api.RequestVerificationsPhoneConfirm;
+import app.api.RequestVerificationsPhoneSend;
+import app.api.ResponseVerificationsPhoneConfirm;
+import app.util.PrefsUtil;
+import java.io.File;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Response;
+import server.TellaniaServer;
+
+/**
+ * The app's API layer against the server replacement: the custom-domain setting (what the splash's
+ * dev-domain dialog stores) points ApiManager at the server started here on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApiManagerServerTest {
+    private TellaniaServer server;
+    private ApiManager api;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new TellaniaServer(0, new File("../stubs/server/data"));
+        server.start();
+        PrefsUtil.INSTANCE.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:" + server.port() + "/");
+        api = new ApiManager();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Sign-up: a free id, phone verification with the code sent, then the id is taken. */
+    @Test
+    public void signUpTakesTheIdAfterPhoneVerification() {
+        RecruitmentApi bff = api.getApiAmBffDisplayService();
+        assertTrue(bff.checkMemberId("newbie9").blockingGet().body().getAvailable());
+        assertFalse(bff.checkMemberId("jobseeker1").blockingGet().body().getAvailable());
+
+        RequestVerificationsPhoneSend send = new RequestVerificationsPhoneSend();
+        send.setPhoneNumber("01055556666");
+        assertTrue(bff.sendPhoneVerification(send).blockingGet().isSuccessful());
+
+        RequestVerificationsPhoneConfirm wrong = new RequestVerificationsPhoneConfirm("01055556666", "000000x", "INDIVIDUAL_SIGN_UP");
+        assertEquals(400, bff.confirmPhoneVerification(wrong).blockingGet().code());
+        RequestVerificationsPhoneConfirm confirm = new RequestVerificationsPhoneConfirm("01055556666", server.sentCode("01055556666"), "INDIVIDUAL_SIGN_UP");
+        Response<ResponseVerificationsPhoneConfirm> confirmed = bff.confirmPhoneVerification(confirm).blockingGet();
+        assertNotNull(confirmed.body().getId());
+
+        RequestJoin join = new RequestJoin("newbie9", "newbie9@example.com", "pw12345!", "New Bie", "01055556666",
+                confirmed.body().getId(), "", null);
+        assertTrue(bff.signUp(join).blockingGet().isSuccessful());
+        assertFalse(bff.checkMemberId("newbie9").blockingGet().body().getAvailable());
+        assertEquals(409, bff.signUp(join).blockingGet().code());
+    }
+
+    /** A sign-up without a confirmed phone verification is refused. */
+    @Test
+    public void signUpWithoutVerificationIsRefused() {
+        RequestJoin join = new RequestJoin("other1", "o@example.com", "pw12345!", "Other", "01011112222", "forged-id", "", null);
+        assertEquals(400, api.getApiAmBffDisplayService().signUp(join).blockingGet().code());
+        assertTrue(api.getApiAmBffDisplayService().checkMemberId("other1").blockingGet().body().getAvailable());
+    }
+}

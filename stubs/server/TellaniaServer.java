@@ -1,0 +1,624 @@
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Replacement of the app's server (which can't be had here): a small HTTP server on localhost that
+ * serves the endpoints the app's Retrofit services call (app start and version check, login and
+ * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
+ * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
+ * JSON shapes of the app's interfaces and models. It answers from the data files beside it
+ * (accounts.json, jobs.json, codes.json, app.json): logins are checked against the accounts,
+ * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
+ * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
+ * http://127.0.0.1:PORT/.
+ *
+ * usage: java server.TellaniaServer [PORT] [DATA_DIR]   (defaults 8089 and stubs/server/data)
+ */
+public final class TellaniaServer {
+
+    private final Gson gson = new Gson();
+    private final HttpServer http;
+    private final JsonArray accounts;
+    private final JsonArray jobs;
+    private final JsonObject codes;
+    private final JsonObject app;
+
+    /** access token -> memberId */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** app login key -> memberId (auto login) */
+    private final Map<String, String> loginKeys = new ConcurrentHashMap<>();
+    /** device uuid -> key number given at app start */
+    private final Map<String, Integer> devices = new ConcurrentHashMap<>();
+    /** phone number -> [verification id, code] */
+    private final Map<String, String[]> phoneCodes = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> verifiedIds = new ConcurrentHashMap<>();
+    /** memberId (or "guest") -> saved state */
+    private final Map<String, JsonArray> scraps = new ConcurrentHashMap<>();
+    private final Map<String, JsonArray> interestCorps = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> alarms = new ConcurrentHashMap<>();
+    private final Map<String, String> favoriteMenus = new ConcurrentHashMap<>();
+    private final AtomicInteger nextNo = new AtomicInteger(2000);
+
+    public TellaniaServer(int port, File dataDir) throws IOException {
+        accounts = read(new File(dataDir, "accounts.json")).getAsJsonArray();
+        jobs = read(new File(dataDir, "jobs.json")).getAsJsonArray();
+        codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
+        app = read(new File(dataDir, "app.json")).getAsJsonObject();
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::handle);
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        File data = new File(args.length > 1 ? args[1] : "stubs/server/data");
+        TellaniaServer server = new TellaniaServer(port, data);
+        server.start();
+        System.out.println("TellaniaServer listening on http://127.0.0.1:" + server.port() + "/ with data from " + data);
+    }
+
+    public void start() {
+        http.start();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    private static JsonElement read(File file) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    // === request plumbing ===
+
+    private static final class Req {
+        String method;
+        String path;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> form = new HashMap<>();
+        JsonObject json = new JsonObject();
+        String member;
+        String token;
+    }
+
+    private static final class Reply {
+        final int status;
+        final String type;
+        final String body;
+        final Map<String, String> headers = new LinkedHashMap<>();
+
+        Reply(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Req req = parse(exchange);
+            reply = route(req);
+        } catch (RuntimeException e) {
+            reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().add(h.getKey(), h.getValue());
+        }
+        exchange.sendResponseHeaders(reply.status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Req parse(HttpExchange exchange) throws IOException {
+        Req req = new Req();
+        req.method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
+        req.path = exchange.getRequestURI().getRawPath().replaceAll("^/+", "");
+        decode(exchange.getRequestURI().getRawQuery(), req.query);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        if (type.startsWith("application/x-www-form-urlencoded")) {
+            decode(body, req.form);
+        } else if (!body.isBlank()) {
+            JsonElement element = JsonParser.parseString(body);
+            if (element.isJsonObject()) req.json = element.getAsJsonObject();
+        }
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        if (auth != null) req.token = auth.replaceFirst("^Bearer ", "");
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (req.token == null && cookie != null) {
+            for (String part : cookie.split(";")) {
+                String[] kv = part.trim().split("=", 2);
+                if (kv.length == 2 && kv[0].equals("ACCESS_TOKEN")) req.token = kv[1];
+            }
+        }
+        req.member = req.token == null ? null : sessions.get(req.token);
+        return req;
+    }
+
+    private static void decode(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            String[] kv = pair.split("=", 2);
+            into.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+        }
+    }
+
+    private Reply json(Object body) {
+        return new Reply(200, "application/json; charset=utf-8", body instanceof JsonElement ? body.toString() : gson.toJson(body));
+    }
+
+    private static Reply empty() {
+        return new Reply(200, "application/json; charset=utf-8", "");
+    }
+
+    private static Reply error(int status, String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return new Reply(status, "application/json; charset=utf-8", body.toString());
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private String owner(Req req) {
+        return req.member == null ? "guest" : req.member;
+    }
+
+    // === routes ===
+
+    private Reply route(Req req) {
+        String p = req.path;
+        String m = req.method;
+        String lower = p.toLowerCase(Locale.ROOT);
+        switch (m + " " + p) {
+            case "POST app/start": return appStart(req);
+            case "POST member/login": return login(req);
+            case "GET member/logout": return logout(req);
+            case "GET v1/individual/sign-up/check-member-id": return checkMemberId(req.query.get("memberId"));
+            case "POST v1/individual/sign-up": return signUp(req);
+            case "POST v1/verifications/phone/send": return phoneSend(req);
+            case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            case "GET app/favorite/menu": return favoriteMenu(req);
+            case "POST app/favorite/menu":
+                favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
+                return favoriteMenu(req);
+            case "GET search/advanced/auto-word": return autoWords(req.query.getOrDefault("keyword", ""));
+            case "GET search/advanced/best-keyword": return bestKeywords();
+            case "POST recruit/search/condition": return conditionSearch(req.json);
+            case "POST recruit/search/map": return mapSearch(req.json);
+            case "GET Search": return webSearch(req.query.getOrDefault("kwd", ""));
+            case "GET app/code/area": return codeList("area");
+            case "GET app/code/part": return codeList("part");
+            case "GET app/code/subway": return codeList("subway");
+            case "GET app/code/university": return codeList("university");
+            case "GET app/code/map": return codeMap();
+            case "POST recruit/map/scrap": return scrap(req);
+            case "POST recruit/interest/corporation": return addInterest(req);
+            case "DELETE recruit/interest/corporations": return deleteInterest(req);
+            case "GET recruit/interest/corporation/folders": return interestFolders(req);
+            case "POST app/alarm":
+            case "POST v1/app/alarm": return saveAlarm(req);
+            case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
+            case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
+            default: break;
+        }
+        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
+        return error(404, "NOT_FOUND", m + " " + p);
+    }
+
+    /** Version check: Update_Type 0 up to date, 1 update offered, 2 update required. */
+    private Reply appStart(Req req) {
+        String version = str(req.json, "appVersion");
+        int updateType = 0;
+        if (compareVersions(version, app.get("minimumVersion").getAsString()) < 0) updateType = 2;
+        else if (compareVersions(version, app.get("latestVersion").getAsString()) < 0) updateType = 1;
+        String uuid = str(req.json, "uuid");
+        int keyNo = devices.computeIfAbsent(uuid.isEmpty() ? UUID.randomUUID().toString() : uuid, u -> nextNo.incrementAndGet());
+        JsonObject out = new JsonObject();
+        out.addProperty("Key_No", keyNo);
+        out.addProperty("Latest_Ver", app.get("latestVersion").getAsString());
+        out.addProperty("Update_Type", updateType);
+        out.addProperty("Update_Message", updateType == 0 ? "" : app.get("updateMessage").getAsString());
+        out.add("Menu", app.get("menus"));
+        out.addProperty("Push_Agree_Text", app.get("pushAgreeText").getAsString());
+        out.addProperty("IsNewUser", devices.size() == 1 && req.member == null ? 1 : 0);
+        out.add("Notice", app.get("notices"));
+        out.addProperty("EventPushStat", 0);
+        return json(out);
+    }
+
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? parseIntOr(x[i]) : 0;
+            int v = i < y.length ? parseIntOr(y[i]) : 0;
+            if (u != v) return Integer.compare(u, v);
+        }
+        return 0;
+    }
+
+    private static int parseIntOr(String s) {
+        try {
+            return Integer.parseInt(s.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private JsonObject account(String memberId) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "memberId").equals(memberId)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Password login, or auto login with the key issued at the last login. */
+    private Reply login(Req req) {
+        String memberId = str(req.json, "memberId");
+        JsonObject account = account(memberId);
+        String loginKey = str(req.json, "loginKey");
+        boolean ok = account != null
+                && (str(account, "password").equals(str(req.json, "password"))
+                || (!loginKey.isEmpty() && memberId.equals(loginKeys.get(loginKey))));
+        if (!ok) return error(401, "LOGIN_FAILED", "The id or password is not correct.");
+        String token = UUID.randomUUID().toString();
+        String key = UUID.randomUUID().toString();
+        sessions.put(token, memberId);
+        loginKeys.put(key, memberId);
+        JsonObject out = new JsonObject();
+        out.addProperty("accessToken", token);
+        out.addProperty("appLoginKey", key);
+        out.addProperty("memberId", memberId);
+        out.addProperty("memberNo", account.get("memberNo").getAsInt());
+        out.addProperty("memberName", str(account, "memberName"));
+        out.addProperty("email", str(account, "email"));
+        out.addProperty("age", account.get("age").getAsInt());
+        out.addProperty("minorOfLaw", account.get("age").getAsInt() < 18);
+        JsonObject memberType = new JsonObject();
+        memberType.addProperty("key", str(account, "memberType"));
+        out.add("memberType", memberType);
+        Reply reply = json(out);
+        reply.headers.put("Set-Cookie", "ACCESS_TOKEN=" + token + "; Path=/");
+        return reply;
+    }
+
+    private Reply logout(Req req) {
+        if (req.token != null) sessions.remove(req.token);
+        Reply reply = empty();
+        reply.headers.put("Set-Cookie", "ACCESS_TOKEN=; Path=/; Max-Age=0");
+        return reply;
+    }
+
+    private Reply checkMemberId(String memberId) {
+        JsonObject out = new JsonObject();
+        out.addProperty("available", memberId != null && !memberId.isBlank() && account(memberId) == null);
+        return json(out);
+    }
+
+    /** Sign-up needs a free id and a phone verification confirmed for that number. */
+    private Reply signUp(Req req) {
+        String memberId = str(req.json, "memberId");
+        if (memberId.isBlank() || account(memberId) != null) return error(409, "DUPLICATE_MEMBER_ID", "The id is already in use.");
+        if (!verifiedIds.containsKey(str(req.json, "verificationId"))) return error(400, "PHONE_NOT_VERIFIED", "The phone number is not verified.");
+        JsonObject account = new JsonObject();
+        account.addProperty("memberNo", nextNo.incrementAndGet());
+        account.addProperty("memberId", memberId);
+        account.addProperty("password", str(req.json, "password"));
+        account.addProperty("memberName", str(req.json, "name"));
+        account.addProperty("email", str(req.json, "email"));
+        account.addProperty("phoneNumber", str(req.json, "phoneNumber"));
+        account.addProperty("memberType", "PERSONAL");
+        account.addProperty("age", 20);
+        accounts.add(account);
+        return empty();
+    }
+
+    /** The code is printed on the server's console, standing in for the text message. */
+    private Reply phoneSend(Req req) {
+        String phone = str(req.json, "phoneNumber");
+        if (!phone.matches("01\\d{8,9}")) return error(400, "INVALID_PHONE_NUMBER", "The phone number is not valid.");
+        String code = String.format(Locale.ROOT, "%06d", Math.abs(phone.hashCode() + nextNo.incrementAndGet()) % 1000000);
+        phoneCodes.put(phone, new String[] {UUID.randomUUID().toString(), code});
+        System.out.println("TellaniaServer: verification code for " + phone + " is " + code);
+        return empty();
+    }
+
+    /** The verification code most recently sent to a number (what the text message would carry). */
+    public String sentCode(String phone) {
+        String[] sent = phoneCodes.get(phone);
+        return sent == null ? null : sent[1];
+    }
+
+    private Reply phoneConfirm(Req req) {
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
+            return error(400, "VERIFICATION_FAILED", "The code does not match.");
+        }
+        verifiedIds.put(sent[0], true);
+        JsonObject out = new JsonObject();
+        out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    private Reply favoriteMenu(Req req) {
+        String ids = favoriteMenus.getOrDefault(owner(req), "");
+        JsonArray list = new JsonArray();
+        for (JsonElement e : app.getAsJsonArray("menus")) {
+            JsonObject menu = e.getAsJsonObject();
+            if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+        }
+        JsonObject out = new JsonObject();
+        out.add("favoriteMenus", list);
+        out.addProperty("menuIds", ids);
+        return json(out);
+    }
+
+    private Reply autoWords(String keyword) {
+        JsonArray words = new JsonArray();
+        String k = keyword.toLowerCase(Locale.ROOT);
+        for (JsonElement e : jobs) {
+            JsonObject job = e.getAsJsonObject();
+            for (String field : new String[] {"partName", "companyName", "recruitTitle"}) {
+                String value = str(job, field);
+                if (!k.isEmpty() && value.toLowerCase(Locale.ROOT).contains(k) && !words.contains(new com.google.gson.JsonPrimitive(value))) {
+                    words.add(value);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("keywords", words);
+        return json(out);
+    }
+
+    private Reply bestKeywords() {
+        JsonObject out = new JsonObject();
+        out.add("keywords", app.get("bestKeywords"));
+        return json(out);
+    }
+
+    /** Job posts matching the keyword, the excluded keywords, areas, parts and work conditions. */
+    JsonArray filterJobs(JsonObject condition) {
+        JsonObject detail = condition.has("condition") && condition.get("condition").isJsonObject()
+                ? condition.getAsJsonObject("condition") : condition;
+        String keyword = detail.has("includeKeyword") && !detail.get("includeKeyword").isJsonNull()
+                ? detail.get("includeKeyword").getAsString().toLowerCase(Locale.ROOT) : "";
+        JsonArray result = new JsonArray();
+        for (JsonElement e : jobs) {
+            JsonObject job = e.getAsJsonObject();
+            String text = (str(job, "recruitTitle") + " " + str(job, "companyName") + " " + str(job, "partName")).toLowerCase(Locale.ROOT);
+            if (!keyword.isEmpty() && !text.contains(keyword)) continue;
+            if (anyMatch(detail, "excludeKeywords", null, text)) continue;
+            if (!allowed(detail, "areas", "code", str(job, "areaCode"))) continue;
+            if (!allowed(detail, "parts", "code", str(job, "partCode"))) continue;
+            if (!allowed(detail, "workPeriodTypes", "code", str(job, "workPeriodType"))) continue;
+            if (!allowed(detail, "workWeekTypes", "code", str(job, "workWeekType"))) continue;
+            result.add(job);
+        }
+        return result;
+    }
+
+    /** True when the condition names no values under key, or names value. */
+    private static boolean allowed(JsonObject detail, String key, String field, String value) {
+        JsonElement list = detail.get(key);
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) return true;
+        for (JsonElement e : list.getAsJsonArray()) {
+            String v = e.isJsonObject() ? str(e.getAsJsonObject(), field) : e.getAsString();
+            if (v.equals(value)) return true;
+        }
+        return false;
+    }
+
+    private static boolean anyMatch(JsonObject detail, String key, String field, String text) {
+        JsonElement list = detail.get(key);
+        if (list == null || !list.isJsonArray()) return false;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.getAsString().isEmpty() && text.contains(e.getAsString().toLowerCase(Locale.ROOT))) return true;
+        }
+        return false;
+    }
+
+    private Reply conditionSearch(JsonObject body) {
+        JsonArray found = filterJobs(body);
+        JsonObject out = new JsonObject();
+        out.add("collection", found);
+        out.addProperty("listSectionType", "NORMAL_ALL");
+        out.addProperty("totalCount", found.size());
+        return json(out);
+    }
+
+    /** Map search: the matching posts grouped into one marker per place. */
+    private Reply mapSearch(JsonObject body) {
+        Map<String, JsonObject> markers = new LinkedHashMap<>();
+        for (JsonElement e : filterJobs(body)) {
+            JsonObject job = e.getAsJsonObject();
+            String place = job.get("latitude").getAsString() + "," + job.get("longitude").getAsString();
+            JsonObject marker = markers.computeIfAbsent(place, k -> {
+                JsonObject mk = new JsonObject();
+                mk.addProperty("lat", job.get("latitude").getAsDouble());
+                mk.addProperty("lng", job.get("longitude").getAsDouble());
+                mk.add("recruitList", new JsonArray());
+                return mk;
+            });
+            marker.getAsJsonArray("recruitList").add(job.get("recruitNo"));
+            marker.addProperty("count", marker.getAsJsonArray("recruitList").size());
+        }
+        JsonArray list = new JsonArray();
+        markers.values().forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add("markerItems", list);
+        return json(out);
+    }
+
+    /** The keyword search result page that the app opens on the web domain. */
+    private Reply webSearch(String keyword) {
+        JsonObject condition = new JsonObject();
+        condition.addProperty("includeKeyword", keyword);
+        StringBuilder html = new StringBuilder("<html><body><h1>Search: ").append(escape(keyword)).append("</h1><ul>");
+        for (JsonElement e : filterJobs(condition)) {
+            JsonObject job = e.getAsJsonObject();
+            html.append("<li>").append(escape(str(job, "recruitTitle"))).append(" - ").append(escape(str(job, "companyName"))).append("</li>");
+        }
+        return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private Reply codeList(String kind) {
+        JsonObject out = new JsonObject();
+        out.add("items", codes.get(kind));
+        return json(out);
+    }
+
+    private Reply codeMap() {
+        JsonObject out = new JsonObject();
+        out.add("items", codes.get("area"));
+        out.add("parts", codes.get("part"));
+        return json(out);
+    }
+
+    private JsonObject job(int recruitNo) {
+        for (JsonElement e : jobs) {
+            if (e.getAsJsonObject().get("recruitNo").getAsInt() == recruitNo) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private Reply scrap(Req req) {
+        int recruitNo = req.json.get("recruitNo").getAsInt();
+        JsonObject job = job(recruitNo);
+        if (job == null) return error(404, "RECRUIT_NOT_FOUND", "No such job post.");
+        JsonArray saved = scraps.computeIfAbsent(owner(req), k -> new JsonArray());
+        saved.remove(job.get("recruitNo"));
+        if (req.json.get("isScrap").getAsBoolean()) saved.add(job.get("recruitNo"));
+        JsonObject out = new JsonObject();
+        out.addProperty("resultCode", 0);
+        out.addProperty("corpName", str(job, "companyName"));
+        JsonArray parts = new JsonArray();
+        parts.add(str(job, "partName"));
+        out.add("partName", parts);
+        out.addProperty("scrapCount", saved.size());
+        return json(out);
+    }
+
+    private Reply addInterest(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        JsonArray saved = interestCorps.computeIfAbsent(req.member, k -> new JsonArray());
+        JsonElement corp = req.json.get("corporationNo");
+        if (!saved.contains(corp)) saved.add(corp);
+        JsonObject out = new JsonObject();
+        out.addProperty("count", saved.size());
+        return json(out);
+    }
+
+    private Reply deleteInterest(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        JsonArray saved = interestCorps.computeIfAbsent(req.member, k -> new JsonArray());
+        int removed = 0;
+        for (JsonElement corp : req.json.getAsJsonArray("corporationNos")) {
+            if (saved.remove(corp)) removed++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("deletedCount", removed);
+        return json(out);
+    }
+
+    private Reply interestFolders(Req req) {
+        JsonObject folder = new JsonObject();
+        folder.addProperty("folderNo", 1);
+        folder.addProperty("folderName", "Interest companies");
+        folder.add("corporationNos", interestCorps.getOrDefault(owner(req), new JsonArray()));
+        JsonArray folders = new JsonArray();
+        folders.add(folder);
+        JsonObject out = new JsonObject();
+        out.add("folders", folders);
+        return json(out);
+    }
+
+    private Reply saveAlarm(Req req) {
+        JsonObject saved = alarms.computeIfAbsent(owner(req), k -> new JsonObject());
+        JsonObject alarm = new JsonObject();
+        req.form.forEach(alarm::addProperty);
+        saved.add(req.form.getOrDefault("pushCategoryCode", "0"), alarm);
+        return alarmInfo(req);
+    }
+
+    private Reply alarmInfo(Req req) {
+        JsonArray list = new JsonArray();
+        alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
+        JsonObject out = new JsonObject();
+        out.add("alarms", list);
+        return json(out);
+    }
+
+    /** Chat REST: the talents (accounts) list, user info and alarm switch of the logged-in member. */
+    private Reply chat(Req req, String lower) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        JsonObject out = new JsonObject();
+        out.addProperty("ResultCode", 0);
+        switch (lower) {
+            case "api/app/chat/talent-list": {
+                JsonArray list = new JsonArray();
+                for (JsonElement e : accounts) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (str(a, "memberId").equals(req.member)) continue;
+                    JsonObject talent = new JsonObject();
+                    talent.addProperty("MemberSeq", a.get("memberNo").getAsString());
+                    talent.addProperty("Name", str(a, "memberName"));
+                    list.add(talent);
+                }
+                out.add("Talents", list);
+                return json(out);
+            }
+            case "api/app/userinfo":
+                out.addProperty("MemberId", req.member);
+                out.addProperty("Name", str(account(req.member), "memberName"));
+                return json(out);
+            case "api/app/chat/alarmsave":
+                alarms.computeIfAbsent(req.member, k -> new JsonObject()).addProperty("chat", req.form.getOrDefault("alarm_stat", ""));
+                out.addProperty("AlarmStat", req.form.getOrDefault("alarm_stat", ""));
+                return json(out);
+            case "api/app/chat/accesstoken":
+                out.addProperty("AccessToken", req.token);
+                return json(out);
+            default:
+                return error(404, "NOT_FOUND", req.path);
+        }
+    }
+}
