@@ -14,11 +14,11 @@ interface AdToggleApi {
      * 광고 토글 조회
      */
     @GET("ads/toggles/am/aos/toggle.json")
-    fun getAdToggles(): t_2<Response<ResponseAdvertiseToggle>>
+    fun getAdvertiseToggle(): t_2<Response<ResponseAdvertiseToggle>>
 
     /**
      * Splash 광고 조회
      */
     @GET("ads/splash/am/aos/ad.json")
-    fun getSplashAd(): t_2<Response<ResponseSplashAdvertise>>
+    fun getSplashAdvertise(): t_2<Response<ResponseSplashAdvertise>>
 }
