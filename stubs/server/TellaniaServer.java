@@ -423,13 +423,29 @@ public final class TellaniaServer {
             String text = (str(job, "recruitTitle") + " " + str(job, "companyName") + " " + str(job, "partName")).toLowerCase(Locale.ROOT);
             if (!keyword.isEmpty() && !text.contains(keyword)) continue;
             if (anyMatch(detail, "excludeKeywords", null, text)) continue;
-            if (!allowed(detail, "areas", "code", str(job, "areaCode"))) continue;
+            if (!inAreas(detail, job)) continue;
             if (!allowed(detail, "parts", "code", str(job, "partCode"))) continue;
-            if (!allowed(detail, "workPeriodTypes", "code", str(job, "workPeriodType"))) continue;
-            if (!allowed(detail, "workWeekTypes", "code", str(job, "workWeekType"))) continue;
+            if (!allowed(detail, "workPeriodTypes", "key", str(job, "workPeriodType"))) continue;
+            if (!allowed(detail, "workWeekTypes", "key", str(job, "workWeekType"))) continue;
             result.add(job);
         }
         return result;
+    }
+
+    /** True when the condition names no areas, or one whose si (and gu, dong where given) is the post's. */
+    private static boolean inAreas(JsonObject detail, JsonObject job) {
+        JsonElement list = detail.get("areas");
+        if (list == null || !list.isJsonArray() || list.getAsJsonArray().isEmpty()) return true;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject area = e.getAsJsonObject();
+            boolean match = true;
+            for (String level : new String[] {"si", "gu", "dong"}) {
+                String want = str(area, level);
+                if (!want.isEmpty() && !want.equals(str(job, level))) match = false;
+            }
+            if (match) return true;
+        }
+        return false;
     }
 
     /** True when the condition names no values under key, or names value. */
@@ -478,9 +494,14 @@ public final class TellaniaServer {
             marker.addProperty("count", marker.getAsJsonArray("recruitList").size());
         }
         JsonArray list = new JsonArray();
-        markers.values().forEach(list::add);
+        int total = 0;
+        for (JsonObject marker : markers.values()) {
+            list.add(marker);
+            total += marker.get("count").getAsInt();
+        }
         JsonObject out = new JsonObject();
-        out.add("markerItems", list);
+        out.add("markerItem", list);
+        out.addProperty("totalCount", total);
         return json(out);
     }
 

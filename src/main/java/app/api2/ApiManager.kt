@@ -41,6 +41,12 @@ class ApiManager {
 
 
 
+    /** MSA personal service: interest companies, notify, resume. */
+    val apiHttpsMsaPersonalService: InterestApiService = create(getPersonalDomain())
+
+    /** MSA code service: wage and part codes. */
+    val apiHttpsMsaCodeService: WageCodeApi = create(getCodeDomain())
+
     /** Company-member service. */
     val apiHttpsMsaCompanyService: CompanyApi = create(getCompanyDomain())
 
