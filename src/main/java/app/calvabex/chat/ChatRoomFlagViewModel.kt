@@ -1,7 +1,7 @@
 package app.calvabex.chat
 
 import android.app.Application
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
 
@@ -12,5 +12,5 @@ class ChatRoomFlagViewModel(application: Application, apiManager: ApiManager) : 
      * Must be assigned before first read, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var enabledLiveData : d0_2<Boolean>
+    lateinit var enabledLiveData : MutableLiveData<Boolean>
 }

@@ -40,7 +40,7 @@ public final class ActionResultHandler implements Function1 {
                 // A failed response leaves the stored data as it was, but loadAction still runs in
                 // both outcomes.
                 if (it.isSuccessful()) {
-                    ((androidx.lifecycle.b0_2) viewModel.responseData).j(it.body());
+                    ((androidx.lifecycle.LiveData) viewModel.responseData).j(it.body());
                 }
                 loadAction.invoke();
                 return Unit.INSTANCE;

@@ -13,5 +13,5 @@ class WorkplaceMapViewModel(application: Application, apiManager: ApiManager)
     /**
      * Starts as true, so the screen counts as loading until something sets it to false.
      */
-    val isLoading = androidx.lifecycle.d0_2<Boolean>(true)
+    val isLoading = androidx.lifecycle.MutableLiveData<Boolean>(true)
 }

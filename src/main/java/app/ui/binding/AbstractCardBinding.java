@@ -26,7 +26,7 @@ public abstract class AbstractCardBinding extends l5.p_2 {
   // variables
   public MapViewModel mItem;
 
-  public AbstractCardBinding(l5.f_2 bindingComponent, View root, CardView cardView,
+  public AbstractCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView cardView,
       AppCompatImageView imageView, MaterialCardView materialCard) {
     super(root, 1, bindingComponent);
     this.cardView = cardView;

@@ -61,7 +61,7 @@ public abstract class AbstractFormBinding extends l5.p_2 {
   // variables
   public HomeViewModel mViewModel;
 
-  public AbstractFormBinding(l5.f_2 bindingComponent, View root,
+  public AbstractFormBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       GridBinding2 header, ConstraintLayout containerOne, ConstraintLayout containerTwo,
       ConstraintLayout containerThree, AppCompatButton actionButton, ConstraintLayout sectionOne,
       ConstraintLayout sectionTwo, ConstraintLayout sectionThree, ConstraintLayout sectionFour,

@@ -28,7 +28,7 @@ public abstract class AbstractItemBinding2 extends l5.p_2 {
      * The three layouts share one type, so argument order alone decides which field each one lands
      * in.
      */
-    public AbstractItemBinding2(l5.f_2 bindingComponent, View root,
+    public AbstractItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
             AppCompatImageView icon, ConstraintLayout infoLayout,
             ConstraintLayout contentLayout, ConstraintLayout footerLayout) {
         super(root, 0, bindingComponent);

@@ -84,7 +84,7 @@ public abstract class AbstractMapBinding extends l5.p_2 {
    * last. Several arguments share a type, such as ConstraintLayout and FrameLayout, so a swap
    * still compiles. Match this parameter list, not the field list.
    */
-  public AbstractMapBinding(l5.f_2 bindingComponent, View root,
+  public AbstractMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       NaverMapView mapView, AppBarLayout appBar, Guideline guideline,
       ConstraintLayout headerLayout, ConstraintLayout contentLayout, CardView card,
       FrameLayout frameOne, FrameLayout frameTwo, HeaderLayoutBinding bottomBar,

@@ -28,7 +28,7 @@ public abstract class AbstractProgressBinding extends l5.p_2 {
     /**
      * The two TextView arguments differ only by position: title first, then subtitle.
      */
-    public AbstractProgressBinding(l5.f_2 bindingComponent, View root,
+    public AbstractProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             FrameLayout frame, ProgressBar progressBar, TextView titleText,
             TextView subtitleText) {
         super(root, 3, bindingComponent);

@@ -25,7 +25,7 @@ public abstract class AbstractWebViewBinding extends l5.p_2 {
    * The root field receives rootLayout, not the root View handed to super. These are separate
    * parameters and may be different views.
    */
-  public AbstractWebViewBinding(l5.f_2 bindingComponent, View root,
+  public AbstractWebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       ConstraintLayout rootLayout, CardView cardContainer, WebView webView) {
     super(root, 0, bindingComponent);
     this.root = rootLayout;

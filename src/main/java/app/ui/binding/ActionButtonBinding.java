@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import app.ui.listener.ClickListener;
 import app.usersave.ui.UserSaveAdapter;
@@ -17,7 +17,7 @@ public final class ActionButtonBinding extends ContainerBindingBase implements C
 
     public final ClickListener mcallback;
 
-    public ActionButtonBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ActionButtonBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one binding slot, so the root ConstraintLayout is also contentLayout.
         super(bindingComponent, root
             , (ConstraintLayout) BindingUtil.mapBindings(bindingComponent, root, 1, null, null)[0]
@@ -84,7 +84,7 @@ public final class ActionButtonBinding extends ContainerBindingBase implements C
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         UserSaveAdapter.MenuClickListener itemModel = mItemModel;
         boolean itemModelJavaLangObjectNull = false;
 

@@ -38,12 +38,12 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         lineIndexes.put(R.id.lineCenter2, 9);
     }
 
-    public ActionPanelBinding(l5.f_2 bindingComponent, @NonNull View rootView) {
+    public ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 10 is the bindings array size; every index read in the next constructor, 0 through 9,
         // must fall inside it.
         this(bindingComponent, rootView, l5.p_2.m(bindingComponent, rootView, 10, null, lineIndexes));
     }
-    private ActionPanelBinding(l5.f_2 bindingComponent, View rootView, Object[] bindings) {
+    private ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The index order must match the superclass constructor's parameter order. Swapping two
         // indexes of the same view type still compiles but binds the wrong view.
         super(bindingComponent, rootView, (FrameLayout) bindings[3], (FrameLayout) bindings[5], (FrameLayout) bindings[8], (FrameLayout) bindings[9], (TextView) bindings[1], (ContentLoadingProgressBar) bindings[7], (TextView) bindings[2]);
@@ -95,17 +95,17 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2<Boolean> tmpLiveData;
+        androidx.lifecycle.MutableLiveData<Boolean> tmpLiveData;
         String viewModelRightBottomBtnText = null;
         String viewModelRightBtnText = null;
         boolean viewModelEHideProgressValue = false;
         SearchViewModel viewModel = this.viewModel;
         String viewModelEToastAppTitle = null;
         String viewModelTitle = null;
-        androidx.lifecycle.d0_2<String> tmpLiveDataValueE0Toast;
-        androidx.lifecycle.d0_2<String> tmpLiveDataValueE0ToastAppTitle;
-        androidx.lifecycle.d0_2<String> tmpLiveDataValueRightBtnText;
-        androidx.lifecycle.d0_2<String> tmpLiveDataValueTitle;
+        androidx.lifecycle.MutableLiveData<String> tmpLiveDataValueE0Toast;
+        androidx.lifecycle.MutableLiveData<String> tmpLiveDataValueE0ToastAppTitle;
+        androidx.lifecycle.MutableLiveData<String> tmpLiveDataValueRightBtnText;
+        androidx.lifecycle.MutableLiveData<String> tmpLiveDataValueTitle;
         // 127 covers bits 1 through 64. Each inner mask is one field bit plus 32 and 64, for
         // example 97 = 1 + 32 + 64, so a new view model or a full rebind re-reads every field.
         if ((dirtyFlags & 127) != 0) {
@@ -115,27 +115,27 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
                 tmpLiveData = viewModel != null ? viewModel.hideProgress : null;
                 w(0, tmpLiveData);
                 // The visibility flag is the negation of this result for hideProgress.
-                viewModelEHideProgressValue = !l5.p_2.s(tmpLiveData != null ? tmpLiveData.d() : null);
+                viewModelEHideProgressValue = !l5.p_2.s(tmpLiveData != null ? tmpLiveData.getValue() : null);
             }
             if ((dirtyFlags & 98) != 0) {
                 tmpLiveDataValueRightBtnText = viewModel != null ? viewModel.rightBtnText : null;
                 w(1, tmpLiveDataValueRightBtnText);
-                viewModelRightBtnText = tmpLiveDataValueRightBtnText != null ? (String)tmpLiveDataValueRightBtnText.d() : null;
+                viewModelRightBtnText = tmpLiveDataValueRightBtnText != null ? (String)tmpLiveDataValueRightBtnText.getValue() : null;
             }
             if ((dirtyFlags & 100) != 0) {
                 tmpLiveDataValueE0Toast = viewModel != null ? viewModel.message : null;
                 w(2, tmpLiveDataValueE0Toast);
-                viewModelEToastAppTitle = tmpLiveDataValueE0Toast != null ? (String)tmpLiveDataValueE0Toast.d() : null;
+                viewModelEToastAppTitle = tmpLiveDataValueE0Toast != null ? (String)tmpLiveDataValueE0Toast.getValue() : null;
             }
             if ((dirtyFlags & 104) != 0) {
                 tmpLiveDataValueE0ToastAppTitle = viewModel != null ? viewModel.rightBottomBtnText : null;
                 w(3, tmpLiveDataValueE0ToastAppTitle);
-                viewModelRightBottomBtnText = tmpLiveDataValueE0ToastAppTitle != null ? (String)tmpLiveDataValueE0ToastAppTitle.d() : null;
+                viewModelRightBottomBtnText = tmpLiveDataValueE0ToastAppTitle != null ? (String)tmpLiveDataValueE0ToastAppTitle.getValue() : null;
             }
             if ((dirtyFlags & 112) != 0) {
                 tmpLiveDataValueTitle = viewModel != null ? viewModel.title : null;
                 w(4, tmpLiveDataValueTitle);
-                viewModelTitle = tmpLiveDataValueTitle != null ? (String)tmpLiveDataValueTitle.d() : null;
+                viewModelTitle = tmpLiveDataValueTitle != null ? (String)tmpLiveDataValueTitle.getValue() : null;
             }
         }
         // Click listeners do not depend on the view model, so they are attached only on a full
@@ -185,15 +185,15 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     public final boolean n(int mLocalFieldId, int fieldId, Object object) {
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeViewModelKHide((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelKHide((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelREvent((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelREvent((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelEToast((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelEToast((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelETitle((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelETitle((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelE0ToastMsg((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelE0ToastMsg((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -201,7 +201,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     /**
      * Slot 0 sets bit 1, which e() treats as hideProgress.
      */
-    private boolean onChangeViewModelKHide(androidx.lifecycle.b0_2 viewModelKHide, int fieldId) {
+    private boolean onChangeViewModelKHide(androidx.lifecycle.LiveData viewModelKHide, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0001L;
@@ -210,7 +210,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelREvent(androidx.lifecycle.b0_2 viewModelREvent, int fieldId) {
+    private boolean onChangeViewModelREvent(androidx.lifecycle.LiveData viewModelREvent, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0002L;
@@ -219,7 +219,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         }
         return false;
     }
-    private boolean onChangeViewModelEToast(androidx.lifecycle.b0_2 viewModelEToast, int fieldId) {
+    private boolean onChangeViewModelEToast(androidx.lifecycle.LiveData viewModelEToast, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0004L;
@@ -231,7 +231,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     /**
      * This sets bit 8, which e() uses for rightBottomBtnText.
      */
-    private boolean onChangeViewModelETitle(androidx.lifecycle.b0_2 viewModelETitle, int fieldId) {
+    private boolean onChangeViewModelETitle(androidx.lifecycle.LiveData viewModelETitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0008L;
@@ -243,7 +243,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     /**
      * This sets bit 16, which e() uses for title.
      */
-    private boolean onChangeViewModelE0ToastMsg(androidx.lifecycle.b0_2 viewModelE0ToastMsg, int fieldId) {
+    private boolean onChangeViewModelE0ToastMsg(androidx.lifecycle.LiveData viewModelE0ToastMsg, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x0010L;

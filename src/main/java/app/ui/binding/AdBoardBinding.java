@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.adfit.ads.na.AdFitBizBoardAdTemplateLayout;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.code.viewmodel.SearchHomeViewModel;
 

@@ -33,13 +33,13 @@ public final class AdCardBinding extends PageTitleBinding implements ClickListen
         sViewsWithIds.put(R.id.tvLabel, 5);
     }
 
-    public AdCardBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public AdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, no include table. Slots 3–5 come from sViewsWithIds, and only slot 4 is
         // passed on to the superclass.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private AdCardBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[4],
                 (TextView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -18,7 +18,7 @@ import app.translate.TranslatedTextViews
 import hj.AccessibilityUtils
 import k.AppCompatResources
 import app.ui.listener.ClickListener
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import l5.ObservableField
 import l5.ViewDataBinding
 import m5.TextViewBindingAdapter

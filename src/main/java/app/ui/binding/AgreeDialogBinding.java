@@ -44,7 +44,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public final ClickListener clickListener2;
     public long dirtyFlags = -1L;
 
-    public AgreeDialogBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public AgreeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
@@ -52,7 +52,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
      * flAgreeWebView in slot 13 is passed to the parent, while the character image in slot 11 is
      * only cast and dropped.
      */
-    private AgreeDialogBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AgreeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatCheckBox) bindings[8], (AppCompatButton) bindings[10],
                 (FrameLayout) bindings[13], (AppCompatButton) bindings[9], (ConstraintLayout) bindings[3],
                 (ProgressBar) bindings[7], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5],
@@ -120,13 +120,13 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFormState$loaded((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeFormState$loaded((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeFormState$termsText((l5.l_2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFormState$loaded(androidx.lifecycle.b0_2 formStateLoaded, int fieldId) {
+    private boolean onChangeFormState$loaded(androidx.lifecycle.LiveData formStateLoaded, int fieldId) {
         // field id 0 stands for any property
         if (fieldId == 0) {
             synchronized(this) {
@@ -156,7 +156,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         TermsViewModel formState = mFormState;
         boolean formStateNotLoaded = false;
         String formStateTermsTextValue = null;
-        androidx.lifecycle.d0_2<Boolean> formStateLoaded = null;
+        androidx.lifecycle.MutableLiveData<Boolean> formStateLoaded = null;
         l5.l_2 formStateTermsText = null;
 
         // 0xd is loaded, variable or full. 0xe is termsText, variable or full. For example, a
@@ -171,7 +171,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
 
                 // The value is inverted so the progress bar is visible while the form is not
                 // loaded.
-                formStateNotLoaded = !l5.p_2.s(formStateLoaded != null ? formStateLoaded.d() : null);
+                formStateNotLoaded = !l5.p_2.s(formStateLoaded != null ? formStateLoaded.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (formState != null) {
@@ -210,7 +210,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
             if (sourceId == 3) {
                     // The TermsViewModel is used here as a WebViewToolbarViewModel, and all three
                     // ids call the same onViewClicked(view).

@@ -31,7 +31,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
     public final ClickListener mCallback13;
     public final ClickListener mCallback12;
 
-    public AlarmAlertBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are no includes and no id-mapped views, so slots 0 to 10 need a size of 11.
         Object[] bindings = l5.p_2.m(bindingComponent, root, 11, null, null);
         super(bindingComponent, root
@@ -83,37 +83,37 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         // 0x7f covers all seven bits, so any pending change leads to a recompute.
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                androidx.lifecycle.d0_2<String> noticeData = (viewModel != null) ? viewModel.alarmAlertNoticeText : null;
+                androidx.lifecycle.MutableLiveData<String> noticeData = (viewModel != null) ? viewModel.alarmAlertNoticeText : null;
                 w(0, noticeData);
-                noticeText = (noticeData != null) ? noticeData.d() : null;
+                noticeText = (noticeData != null) ? noticeData.getValue() : null;
             } else {
                 noticeText = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                androidx.lifecycle.d0_2<String> titleData = (viewModel != null) ? viewModel.alarmAlertTitleText : null;
+                androidx.lifecycle.MutableLiveData<String> titleData = (viewModel != null) ? viewModel.alarmAlertTitleText : null;
                 w(1, titleData);
-                alertTitle = (titleData != null) ? titleData.d() : null;
+                alertTitle = (titleData != null) ? titleData.getValue() : null;
             } else {
                 alertTitle = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.d0_2<String> contentTextData = (viewModel != null) ? viewModel.alarmAlertContentText : null;
+                androidx.lifecycle.MutableLiveData<String> contentTextData = (viewModel != null) ? viewModel.alarmAlertContentText : null;
                 w(2, contentTextData);
-                alertContent = (contentTextData != null) ? contentTextData.d() : null;
+                alertContent = (contentTextData != null) ? contentTextData.getValue() : null;
             } else {
                 alertContent = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.d0_2<String> contentDataValue = (viewModel != null) ? viewModel.contentData : null;
+                androidx.lifecycle.MutableLiveData<String> contentDataValue = (viewModel != null) ? viewModel.contentData : null;
                 w(3, contentDataValue);
-                contentData = (contentDataValue != null) ? contentDataValue.d() : null;
+                contentData = (contentDataValue != null) ? contentDataValue.getValue() : null;
             } else {
                 contentData = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                androidx.lifecycle.d0_2<Integer> detailVisible = (viewModel != null) ? viewModel.detailVisible : null;
+                androidx.lifecycle.MutableLiveData<Integer> detailVisible = (viewModel != null) ? viewModel.detailVisible : null;
                 w(4, detailVisible);
-                detailVisibility = l5.p_2.r(detailVisible != null ? detailVisible.d() : null);
+                detailVisibility = l5.p_2.r(detailVisible != null ? detailVisible.getValue() : null);
             } else {
                 detailVisibility = 0;
             }
@@ -195,22 +195,22 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAlarmAlertNoticeText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelAlarmAlertNoticeText((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAlarmAlertTitleText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelAlarmAlertTitleText((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelAlarmAlertContentText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelAlarmAlertContentText((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelContentData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelContentData((androidx.lifecycle.LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelDetailVisible((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelDetailVisible((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 break;
         }
         return false;
     }
 
-    private boolean onChangeViewModelAlarmAlertNoticeText(androidx.lifecycle.b0_2 viewModelAlarmAlertNoticeText, int fieldId) {
+    private boolean onChangeViewModelAlarmAlertNoticeText(androidx.lifecycle.LiveData viewModelAlarmAlertNoticeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -220,7 +220,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeViewModelAlarmAlertTitleText(androidx.lifecycle.b0_2 viewModelAlarmAlertTitleText, int fieldId) {
+    private boolean onChangeViewModelAlarmAlertTitleText(androidx.lifecycle.LiveData viewModelAlarmAlertTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeViewModelAlarmAlertContentText(androidx.lifecycle.b0_2 viewModelAlarmAlertContentText, int fieldId) {
+    private boolean onChangeViewModelAlarmAlertContentText(androidx.lifecycle.LiveData viewModelAlarmAlertContentText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -240,7 +240,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeViewModelContentData(androidx.lifecycle.b0_2 viewModelContentData, int fieldId) {
+    private boolean onChangeViewModelContentData(androidx.lifecycle.LiveData viewModelContentData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -250,7 +250,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         return false;
     }
 
-    private boolean onChangeViewModelDetailVisible(androidx.lifecycle.b0_2 viewModelDetailVisible, int fieldId) {
+    private boolean onChangeViewModelDetailVisible(androidx.lifecycle.LiveData viewModelDetailVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -283,7 +283,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
      * ignored, and a null view model drops the click.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 2: {
                 // local copy of the view model for thread safety

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.alarm.model.AlarmGroup
 import com.tellania.app.R
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Shows the icon for an AlarmGroup's numeric code. The dirty bits are 0x1 item and 0x2 full

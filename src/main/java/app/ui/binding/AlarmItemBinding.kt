@@ -14,7 +14,7 @@ import binding.setVisibleFlag
 import binding.setVisibleIfNotEmpty
 import app.ui.listener.ClickListener
 import com.tellania.app.R
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import l5.g_2
 import l5.p_2
 import m5.a_2
@@ -26,7 +26,7 @@ import app.translate.TranslatedTextViews
  * is the root layout, which only has its tag cleared in init.
  */
 class AlarmItemBinding private constructor(
-    bindingComponent: f_2,
+    bindingComponent: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : ToggleRowBinding(
@@ -258,7 +258,7 @@ class AlarmItemBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -0x1
 
-    constructor(bindingComponent: f_2, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent, root: View) : this(
             bindingComponent, root, p_2.m(bindingComponent, root, 8, null,
                  null)) {
     }
@@ -283,7 +283,7 @@ class AlarmItemBinding private constructor(
      * Id 2 comes from mCallback2 on view and 1 from mCallback1 on tooltipButton. A click with no
      * callback or no view model is ignored.
      */
-    override fun handleCallback(sourceId: Int, clickedView: View) {
+    override fun onClick(sourceId: Int, clickedView: View) {
         when(sourceId) {
             2 -> {
                 // localize variables for thread safety

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.tellania.app.R;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an AlarmSettingViewModel to the alarm settings layout. As the ClickHandler, it receives
@@ -59,7 +59,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
     public final app.ui.listener.ClickListener mCallback4;
     public final app.ui.listener.ClickListener mCallback8;
 
-    public AlarmSettingsBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public AlarmSettingsBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 24 is the size of the bindings array. Slots 0 to 17 are bound views and slots 18 to 23
         // come from viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewsWithIds));
@@ -69,7 +69,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
      * wrong position or with the wrong type fails with a ClassCastException while the binding is
      * built.
      */
-    private AlarmSettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlarmSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[17]

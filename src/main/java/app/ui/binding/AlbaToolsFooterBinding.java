@@ -32,12 +32,12 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
     // State
     public long mDirtyFlags = -1L;
 
-    public AlbaToolsFooterBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public AlbaToolsFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // receives the views mapped from the layout
-    private AlbaToolsFooterBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private AlbaToolsFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
         this.iconView.setTag(null);

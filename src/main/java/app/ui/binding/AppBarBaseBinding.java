@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.main.viewmodel.MainViewModel2;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -42,7 +42,7 @@ public abstract class AppBarBaseBinding extends p_2 {
      * The five TextViews are passed in A to E order, unlike their declaration order. Swapping two
      * still compiles, so callers must keep this order.
      */
-    public AppBarBaseBinding(f_2 dataBindingComponent, View view,
+    public AppBarBaseBinding(DataBindingComponent dataBindingComponent, View view,
                              AppBarLayout appBarLayout, LottieAnimBinding toolbarBinding, ContentBinding tabBinding,
                              AppCompatImageView logoView, TextView textA, TextView textB, TextView textC, TextView textD, TextView textE) {
         super(view, 6, dataBindingComponent);

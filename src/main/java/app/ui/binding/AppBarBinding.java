@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.main.viewmodel.SubMainViewModel;
 
 /**

@@ -10,19 +10,19 @@ import app.keyword.ui.SearchConditionAdapter
 import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import com.tellania.app.R
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import l5.p_2
 
 /**
  * Dirty bits: 0x1 listModel replaced or fully changed, 0x2 statusModel, 0x4 field 48, 0x8 field
  * 41, 0x10 full rebind.
  */
-class AreaItemBinding(bindingComponent: f_2?, view: View) : ModelBaseBinding(view, 1, bindingComponent), ClickListener.ClickHandler {
+class AreaItemBinding(bindingComponent: DataBindingComponent?, view: View) : ModelBaseBinding(view, 1, bindingComponent), ClickListener.ClickHandler {
     /**
      * statusModel and listModel are read at click time, so the click sees current values without a
      * rebind. sourceId is ignored because only one callback exists.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         val stateViewModel = statusModel
         val itemViewModel = listModel
         stateViewModel?.onItemSelected(view, itemViewModel)

@@ -17,7 +17,7 @@ import com.tellania.app.R
  * tab 1 (their selected values), 0x10 a new view model, and 0x20 the full-rebind bit set by k().
  */
 public class AreaSpotTabsBinding private constructor(
-  bindingComponent: l5.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View,
   bindings: Array<out Any?>
 ) : SixPanelBinding(
@@ -34,7 +34,7 @@ public class AreaSpotTabsBinding private constructor(
    * The 11-slot bindings array holds the tagged views at 0–8 and the two ids from sViewsWithIds at
    * 9 and 10. That is why the superclass receives bindings[9] and bindings[10].
    */
-  public constructor(bindingComponent: l5.f_2?, root: View) :
+  public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 11, null, sViewsWithIds))
 
   /**
@@ -129,22 +129,22 @@ public class AreaSpotTabsBinding private constructor(
   public override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
     when (localFieldId) {
       0 -> {
-        return onChangeViewModelTab4Selected(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelTab4Selected(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
       1 -> {
-        return onChangeViewModelTab2Selected(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelTab2Selected(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
       2 -> {
-        return onChangeViewModelTab3Selected(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelTab3Selected(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
       3 -> {
-        return onChangeViewModelTab1Selected(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelTab1Selected(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
     }
     return false
   }
 
-  private fun onChangeViewModelTab4Selected(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelTab4Selected(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     // Only fieldId 0 sets the bit. Any other id returns false and marks nothing, and the same
     // holds for the other tab handlers.
     if (fieldId != 0) {
@@ -156,7 +156,7 @@ public class AreaSpotTabsBinding private constructor(
     return true
   }
 
-  private fun onChangeViewModelTab2Selected(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelTab2Selected(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -166,7 +166,7 @@ public class AreaSpotTabsBinding private constructor(
     return true
   }
 
-  private fun onChangeViewModelTab3Selected(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelTab3Selected(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -176,7 +176,7 @@ public class AreaSpotTabsBinding private constructor(
     return true
   }
 
-  private fun onChangeViewModelTab1Selected(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelTab1Selected(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -209,7 +209,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x31L) != 0L) {
         val viewModelTab4Selected = viewModel?.tab4Selected
         w(0, viewModelTab4Selected)
-        val tab4Selected = l5.p_2.s(viewModelTab4Selected?.d())
+        val tab4Selected = l5.p_2.s(viewModelTab4Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab4Selected) 640L else 320L)
         // A selected tab gets the underline background and gray 900 text. An unselected tab gets
         // the default background and gray 500 text.
@@ -220,7 +220,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x32L) != 0L) {
         val viewModelTab2Selected = viewModel?.tab2Selected
         w(1, viewModelTab2Selected)
-        val tab2Selected = l5.p_2.s(viewModelTab2Selected?.d())
+        val tab2Selected = l5.p_2.s(viewModelTab2Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab2Selected) 40960L else 20480L)
         tvTab2Color = if (tab2Selected) l5.p_2.h(R.color.t_gray_900, tvTab2) else l5.p_2.h(R.color.t_gray_500, tvTab2)
         panelTwoBackground = if (tab2Selected) k.a_2.a(panelTwo.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelTwo.getContext(), R.drawable.btn_default_accent)
@@ -229,7 +229,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x34L) != 0L) {
         val viewModelTab3Selected = viewModel?.tab3Selected
         w(2, viewModelTab3Selected)
-        val tab3Selected = l5.p_2.s(viewModelTab3Selected?.d())
+        val tab3Selected = l5.p_2.s(viewModelTab3Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab3Selected) 526336L else 263168L)
         panelThreeBackground = if (tab3Selected) k.a_2.a(panelThree.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelThree.getContext(), R.drawable.btn_default_accent)
         tvTab3Color = if (tab3Selected) l5.p_2.h(R.color.t_gray_900, tvTab3) else l5.p_2.h(R.color.t_gray_500, tvTab3)
@@ -238,7 +238,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x38L) != 0L) {
         val viewModelTab1Selected = viewModel?.tab1Selected
         w(3, viewModelTab1Selected)
-        val tab1Selected = l5.p_2.s(viewModelTab1Selected?.d())
+        val tab1Selected = l5.p_2.s(viewModelTab1Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab1Selected) 2228224L else 1114112L)
         tvTab1Color = if (tab1Selected) l5.p_2.h(R.color.t_gray_900, tvTab1) else l5.p_2.h(R.color.t_gray_500, tvTab1)
         panelOneBackground = if (tab1Selected) k.a_2.a(panelOne.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelOne.getContext(), R.drawable.btn_default_accent)
@@ -283,7 +283,7 @@ public class AreaSpotTabsBinding private constructor(
    * from mCallback5–8, which are wired to panelOne–panelFour. With no view model the click is
    * dropped.
    */
-  public override fun handleClick(sourceId: Int, callbackArg_0: View?) {
+  public override fun onClick(sourceId: Int, callbackArg_0: View?) {
 
     when(sourceId) {
       1 -> {

@@ -32,11 +32,11 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
         sViewsWithIds.put(R.id.ic_arrow, 4);
     }
 
-    public ArrowItemBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ArrowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ArrowItemBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ArrowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (AppCompatImageView) bindings[2]
                 , (ConstraintLayout) bindings[0]
                 , bindingComponent);

@@ -25,7 +25,7 @@ public abstract class BannerBinding extends l5.p_2 {
      * `summaryBinding` is fixed here and never replaced. Its summary model is set through the
      * nested binding's own setter.
      */
-    public BannerBinding(l5.f_2 _bindingComponent, View _root
+    public BannerBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , LinearLayout container, AppCompatImageView image, BlurSummaryBinding summaryBinding
         ) {
         super(_root, 2, _bindingComponent);

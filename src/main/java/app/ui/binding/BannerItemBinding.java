@@ -10,7 +10,7 @@ import com.tellania.app.R;
 
 import app.listener2.BannerClickHandler;
 import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 
 /**
@@ -118,7 +118,7 @@ public final class BannerItemBinding extends ConstraintItemBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         BannerClickHandler viewModel = this.viewModel;
         // Both are read per click. A null count is passed on unchanged, and a null viewModel drops

@@ -32,7 +32,7 @@ public abstract class BaseCardBinding extends l5.p_2 {
     @NonNull
     public final AppCompatTextView titleView;
 
-    public BaseCardBinding(l5.f_2 bindingComponent, View root,
+    public BaseCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         FrameLayout container,
         AppCompatImageView iconView,
         ConstraintLayout rootLayout,

@@ -21,7 +21,7 @@ public abstract class BaseHeaderBinding extends l5.p_2 {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public BaseHeaderBinding(l5.f_2 bindingComponent, View root,
+    public BaseHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
         LinearLayoutCompat container,
         AppCompatTextView subtitleText,
         AppCompatTextView titleText) {

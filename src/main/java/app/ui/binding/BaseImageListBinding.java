@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.tellania.albamonz.MapViewModel;
 
 import com.tellania.app.custom_view.ScrollDisabledRecyclerView;

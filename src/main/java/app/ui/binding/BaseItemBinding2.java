@@ -18,7 +18,7 @@ public abstract class BaseItemBinding2 extends l5.p_2 {
     @NonNull
     public final ListItemBindingBase root;
 
-    public BaseItemBinding2(l5.f_2 bindingComponent, View view,
+    public BaseItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view,
         ListItemBindingBase root) {
         super(view, 1, bindingComponent);
         this.root = root;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.dismiss.MenuAdapter;
 import app.menu.MenuItem2;
 

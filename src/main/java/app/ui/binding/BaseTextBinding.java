@@ -23,7 +23,7 @@ public abstract class BaseTextBinding extends l5.p_2 {
 
     public abstract void setCallback(ConditionKeywordAdapter.ConditionKeywordClickListener callback);
 
-    public BaseTextBinding(l5.f_2 binding,
+    public BaseTextBinding(androidx.databinding.DataBindingComponent binding,
                            View root, AppCompatTextView titleText) {
         // A local field count of 0 means this binding registers no observed fields.
         super(root, 0, binding);

@@ -48,7 +48,7 @@ public abstract class BlurSummaryBinding extends l5.p_2 {
      * `TextView`, while the other text views are `AppCompatTextView`. Many neighbouring parameters
      * share a type, so a swapped argument still compiles but binds the wrong view.
      */
-    public BlurSummaryBinding(l5.f_2 _bindingComponent, View _root
+    public BlurSummaryBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , BlurView blurView, ConstraintLayout headerLayout, ConstraintLayout bodyLayout
         , ConstraintLayout footerLayout, AppCompatTextView titleText, TextView subtitleText
         , AppCompatTextView priceText, TextView priceUnitText, AppCompatTextView discountText

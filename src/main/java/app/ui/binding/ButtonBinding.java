@@ -21,10 +21,10 @@ public final class ButtonBinding extends ImageTextItemBinding implements ClickLi
     public final ClickListener callback2;
     public final ClickListener callback1;
 
-    public ButtonBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
     }
-    private ButtonBinding(l5.f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private ButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatImageView) bindings[2]
             , (AppCompatTextView) bindings[1]
@@ -122,7 +122,7 @@ public final class ButtonBinding extends ImageTextItemBinding implements ClickLi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         ItemEventListener itemModel = mItemModel;
         AdvancedKeyword viewModel = mViewModel;
 

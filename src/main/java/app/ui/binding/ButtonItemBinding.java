@@ -30,12 +30,12 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
   public final ClickListener callback;
   public long mDirtyFlags = 0xffffffffffffffffL;
 
-  public ButtonItemBinding(l5.f_2 bindingComponent, @NonNull View root) {
+  public ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: 0 layout root, 1 title, 2 container, and 3 and 4 found by id.
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
-  private ButtonItemBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+  private ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, (FrameLayout) bindings[2], (TextView) bindings[1], (ConstraintLayout) bindings[0],
         bindingComponent);
     this.container.setTag(null);

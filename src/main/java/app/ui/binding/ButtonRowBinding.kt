@@ -59,7 +59,7 @@ class ButtonRowBinding private constructor(
         invalidateAll()
     }
 
-    override fun handle(i: Int, view: View?) {
+    override fun onClick(i: Int, view: View?) {
         when (i) {
             1 -> (summaryModel as TypeListener?)?.onTypeSelected(item)
             2 -> {

@@ -20,7 +20,7 @@ public abstract class ButtonRowBinding3 extends l5.p_2 {
     public ConditionInfo mListModel;
     public ConditionAdapter.ConditionClickListener mItemHandler;
 
-public ButtonRowBinding3(l5.f_2 _bindingComponent, View _root
+public ButtonRowBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root
     , AppCompatTextView titleView, LinearLayoutCompat buttonsLayout) {
         super(_root, 0, _bindingComponent);
         this.titleView = titleView;

@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 
 /**

@@ -14,7 +14,7 @@ import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Call setting binding: a toggle button with a click callback, plus an included app bar binding
@@ -160,7 +160,7 @@ public final class CallSettingBinding extends ToggleBinding implements ClickList
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         // Copied to a local so the null check and the call use the same model.
         final WebViewToolbarViewModel model = this.viewModel;
         if (model != null) {

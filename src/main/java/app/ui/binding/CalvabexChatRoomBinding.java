@@ -18,7 +18,7 @@ import java.util.Date;
 import app.binding.ViewBindingAdaptersKt;
 import sb.ChatBindings;
 import sb.ChatRoomAdapter.ChatRoomListener;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.ui.listener.ClickListener;
 import m5.d_2;
@@ -56,12 +56,12 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
     // listeners
     public final ClickListener mCallback;
 
-    public CalvabexChatRoomBinding(f_2 bindingComponent, @NonNull View root) {
+    public CalvabexChatRoomBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 10 must match sIncludes and the highest slot read below (9); a larger index
         // would fall outside the array.
         this(bindingComponent, root, m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private CalvabexChatRoomBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private CalvabexChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FrameLayout) bindings[9]
             , (TextView) bindings[5]
@@ -301,7 +301,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read once into a local, so the null check and the call see the same
         // value. Clicks with no handler are dropped, and sourceId is not checked.
         ChatRoomListener clickHandler = mClickHandler;

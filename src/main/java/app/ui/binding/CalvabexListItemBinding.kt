@@ -283,7 +283,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         }
     }
     // Listener Stub Implementations
-    override fun _internalCallbackOnClick(sourceId: Int , callbackArg: View?) {
+    override fun onClick(sourceId: Int , callbackArg: View?) {
         var userRecommendViewModel : UserRecommendViewModel?
         val viewModelOnViewClickedCallbackArg : View? = callbackArg
         // Both frames call the same handler with the clicked view, so the view tells them apart,

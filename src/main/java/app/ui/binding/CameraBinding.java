@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.camera.CaptureViewModel;
 import com.otaliastudios.cameraview.CameraView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import com.tellania.app.BR
 import com.tellania.app.R
 import com.tellania.app.ui.common.custom_view.TouchImageView
@@ -145,14 +145,14 @@ class CameraPreviewBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return viewModelPreviewHeight(`object` as b0_2<*>?, fieldId)
-            1 -> return viewModelIsPreview(`object` as b0_2<*>?, fieldId)
-            2 -> return viewModelPrimaryFileUri(`object` as b0_2<*>?, fieldId)
-            3 -> return viewModelVideoDuration(`object` as b0_2<*>?, fieldId)
-            4 -> return viewModelAlternateFileUri(`object` as b0_2<*>?, fieldId)
+            0 -> return viewModelPreviewHeight(`object` as LiveData<*>?, fieldId)
+            1 -> return viewModelIsPreview(`object` as LiveData<*>?, fieldId)
+            2 -> return viewModelPrimaryFileUri(`object` as LiveData<*>?, fieldId)
+            3 -> return viewModelVideoDuration(`object` as LiveData<*>?, fieldId)
+            4 -> return viewModelAlternateFileUri(`object` as LiveData<*>?, fieldId)
             5 -> return toolbar(`object` as GridBinding2?, fieldId)
-            6 -> return viewModelIsAlternateEnabled(`object` as b0_2<*>?, fieldId)
-            7 -> return viewModelUseAlternateFile(`object` as b0_2<*>?, fieldId)
+            6 -> return viewModelIsAlternateEnabled(`object` as LiveData<*>?, fieldId)
+            7 -> return viewModelUseAlternateFile(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
@@ -161,7 +161,7 @@ class CameraPreviewBinding private constructor(
      * Only a whole-object change (BR._all) marks the field dirty; other field ids are reported as
      * unhandled.
      */
-    private fun viewModelPreviewHeight(viewModelPreviewHeight: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelPreviewHeight(viewModelPreviewHeight: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -171,7 +171,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelIsPreview(viewModelIsPreview: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelIsPreview(viewModelIsPreview: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -181,7 +181,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelPrimaryFileUri(viewModelPrimaryFileUri: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelPrimaryFileUri(viewModelPrimaryFileUri: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -191,7 +191,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelVideoDuration(viewModelVideoDuration: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelVideoDuration(viewModelVideoDuration: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -201,7 +201,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelAlternateFileUri(viewModelAlternateFileUri: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelAlternateFileUri(viewModelAlternateFileUri: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -221,7 +221,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelIsAlternateEnabled(viewModelIsAlternateEnabled: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelIsAlternateEnabled(viewModelIsAlternateEnabled: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -231,7 +231,7 @@ class CameraPreviewBinding private constructor(
         return false
     }
 
-    private fun viewModelUseAlternateFile(viewModelUseAlternateFile: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelUseAlternateFile(viewModelUseAlternateFile: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x80L
@@ -270,7 +270,7 @@ class CameraPreviewBinding private constructor(
                 // 0.
                 updateLiveDataRegistration(0, viewModelPreviewHeightGet)
                 // A missing view model or value unboxes to 0.
-                viewModelPreviewHeightGetValue = safeUnbox(viewModelPreviewHeightGet?.d())
+                viewModelPreviewHeightGetValue = safeUnbox(viewModelPreviewHeightGet?.value)
             } else {
                 viewModelPreviewHeightGetValue = 0
             }
@@ -278,7 +278,7 @@ class CameraPreviewBinding private constructor(
             if (toastFlags != 0L) {
                 val viewModelIsPreviewGet = viewModel?.isPreview
                 updateLiveDataRegistration(1, viewModelIsPreviewGet)
-                val viewModelIsPreviewGetValue = safeUnbox(viewModelIsPreviewGet?.d())
+                val viewModelIsPreviewGetValue = safeUnbox(viewModelIsPreviewGet?.value)
                 if (toastFlags != 0L) {
                     dirtyFlags = if (viewModelIsPreviewGetValue) {
                         dirtyFlags or 2048L
@@ -302,35 +302,35 @@ class CameraPreviewBinding private constructor(
             if (dirtyFlags and 0x304L != 0L) {
                 val viewModelPrimaryFileUriGet = viewModel?.primaryFileUri
                 updateLiveDataRegistration(2, viewModelPrimaryFileUriGet)
-                viewModelPrimaryFileUriGetValue = viewModelPrimaryFileUriGet?.d()
+                viewModelPrimaryFileUriGetValue = viewModelPrimaryFileUriGet?.value
             } else {
                 viewModelPrimaryFileUriGetValue = null
             }
             if (dirtyFlags and 0x308L != 0L) {
                 val viewModelVideoDurationGet = viewModel?.videoDuration
                 updateLiveDataRegistration(3, viewModelVideoDurationGet)
-                viewModelVideoDurationGetValue = safeUnbox(viewModelVideoDurationGet?.d())
+                viewModelVideoDurationGetValue = safeUnbox(viewModelVideoDurationGet?.value)
             } else {
                 viewModelVideoDurationGetValue = 0
             }
             if (dirtyFlags and 0x310L != 0L) {
                 val viewModelAlternateFileUriGet = viewModel?.alternateFileUri
                 updateLiveDataRegistration(4, viewModelAlternateFileUriGet)
-                viewModelAlternateFileUriGetValue = viewModelAlternateFileUriGet?.d()
+                viewModelAlternateFileUriGetValue = viewModelAlternateFileUriGet?.value
             } else {
                 viewModelAlternateFileUriGetValue = null
             }
             if (dirtyFlags and 0x340L != 0L) {
                 val viewModelIsAlternateEnabledGet = viewModel?.isAlternateEnabled
                 updateLiveDataRegistration(6, viewModelIsAlternateEnabledGet)
-                viewModelIsAlternateEnabledGetValue = safeUnbox(viewModelIsAlternateEnabledGet?.d())
+                viewModelIsAlternateEnabledGetValue = safeUnbox(viewModelIsAlternateEnabledGet?.value)
             } else {
                 viewModelIsAlternateEnabledGetValue = false
             }
             if (dirtyFlags and 0x380L != 0L) {
                 val viewModelUseAlternateFileGet = viewModel?.useAlternateFile
                 updateLiveDataRegistration(7, viewModelUseAlternateFileGet)
-                viewModelUseAlternateFileGetValue = safeUnbox(viewModelUseAlternateFileGet?.d())
+                viewModelUseAlternateFileGetValue = safeUnbox(viewModelUseAlternateFileGet?.value)
                 // The photo and the alternate-file views are shown as opposites.
                 showPhoto = !viewModelUseAlternateFileGetValue
             } else {

@@ -10,7 +10,7 @@ import app.binding.setVisibleFlag
 import app.ui.camera.CaptureViewModel
 import com.tellania.app.R
 import l5.BindingUtil
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Views in the mapped array: root 0, howToGuide 1, toast text 2, shutterStatus 3, count 4, step1

@@ -12,7 +12,7 @@ import com.tellania.app.R;
 import resources.ResourceCompat;
 import bindingadapter.TextBindingAdapter;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.web.viewmodel.WebViewModel;
 
@@ -62,7 +62,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
     Drawable captureIconDrawable = null;
     String captureLabelText;
     if (captureChanged != 0) {
-      androidx.lifecycle.d0_2<Boolean> viewModelCaptureEnabled;
+      androidx.lifecycle.MutableLiveData<Boolean> viewModelCaptureEnabled;
       if (viewModel != null) {
         viewModelCaptureEnabled = viewModel.captureEnabled;
       } else {
@@ -71,7 +71,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
       // Slot 0 must match case 0 in onFieldChange, which sets bit 0.
       updateLiveDataRegistration(0, viewModelCaptureEnabled);
       // A missing view model or live data is handed to safeUnbox as null.
-      boolean viewModelCaptureEnabledGetValue = BindingUtil.safeUnbox(viewModelCaptureEnabled != null ? viewModelCaptureEnabled.d() : null);
+      boolean viewModelCaptureEnabledGetValue = BindingUtil.safeUnbox(viewModelCaptureEnabled != null ? viewModelCaptureEnabled.getValue() : null);
       if (captureChanged != 0) {
         dirtyFlags |= viewModelCaptureEnabledGetValue ? 80L : 40L;
       }
@@ -113,7 +113,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 : {
-            androidx.lifecycle.b0_2 viewModelCaptureEnabled = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData viewModelCaptureEnabled = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;

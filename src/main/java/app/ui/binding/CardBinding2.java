@@ -12,7 +12,7 @@ import sb.ChatRoomAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a chat message card; submit is an included binding, not a plain view.

@@ -22,7 +22,7 @@ public abstract class CardGroupBinding extends l5.p_2 {
     public final ConstraintLayout bottomCard;
     public MainViewModel2 cardHolder;
 
-    public CardGroupBinding(l5.f_2 bindingComponent, View root, FrameLayout frame, ConstraintLayout topLayout, ConstraintLayout bottomLayout) {
+    public CardGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frame, ConstraintLayout topLayout, ConstraintLayout bottomLayout) {
         super(root, 0, bindingComponent);
         this.container = frame;
         this.topCard = topLayout;

@@ -8,7 +8,7 @@ import app.adapter.InterestPageAdapter
 import app.audience.SelectableItem
 import app.ui.listener.ClickListener
 import com.google.android.material.card.MaterialCardView
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import l5.p_2
 import m5.d_2
 
@@ -16,12 +16,12 @@ import m5.d_2
  * Dirty bits: 0x1 listModel replaced or fully changed, 0x2 clickHandler, 0x4 field 48, 0x8 field
  * 41, 0x10 full rebind.
  */
-class CardItemBinding(bindingComponent: f_2?, view: View) : ItemSelectBinding(view, 1, bindingComponent), ClickListener.ClickHandler {
+class CardItemBinding(bindingComponent: DataBindingComponent?, view: View) : ItemSelectBinding(view, 1, bindingComponent), ClickListener.ClickHandler {
     /**
      * Passes the listModel current at click time, which may be null. clickHandler is also read
      * here, which is why e() never checks bit 0x2.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         val clickHandler = this.clickHandler
         val listModel = this.listModel
         clickHandler?.onPageClick(listModel)

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 
 import sb.ChatRoomAdapter.ChatRoomListener;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.auth.model.ChatMessageItem;
 
@@ -50,7 +50,7 @@ public abstract class CardItemBinding2 extends p_2 {
      * container and imageContainer are both FrameLayouts and divider is a plain View, so a
      * misplaced argument among them still compiles.
      */
-    public CardItemBinding2(f_2 bindingComponent, View root, FrameLayout container, LinearLayout contentLayout, FrameLayout imageContainer, ImageView thumbnailImage, MaterialCardView cardView, ProgressBar progressBar, TextView titleText, TextItemBinding2 subViewModel, View divider) {
+    public CardItemBinding2(DataBindingComponent bindingComponent, View root, FrameLayout container, LinearLayout contentLayout, FrameLayout imageContainer, ImageView thumbnailImage, MaterialCardView cardView, ProgressBar progressBar, TextView titleText, TextItemBinding2 subViewModel, View divider) {
         super(root, 2, bindingComponent);
         this.container = container;
         this.contentLayout = contentLayout;

@@ -26,13 +26,13 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
     public final ClickListener callback;
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public CardItemBinding4(l5.f_2 bindingComponent, @NonNull View root) {
+    public CardItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 card, 1 icon, 2 label. There are no includes and no views looked up by
         // id.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
     }
 
-    private CardItemBinding4(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private CardItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         this.iconView.setTag(null);
         this.card = (MaterialCardView) bindings[0];

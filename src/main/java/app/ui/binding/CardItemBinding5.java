@@ -10,7 +10,7 @@ import app.tellania.albamonz.MapViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -38,7 +38,7 @@ public abstract class CardItemBinding5 extends p_2 {
      * Parameter order differs from field order, with cardView coming before imageView. Subclasses
      * must pass the views in this order.
      */
-    public CardItemBinding5(f_2 _bindingComponent, View _root, MaterialCardView cardView, AppCompatImageView imageView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
+    public CardItemBinding5(DataBindingComponent _bindingComponent, View _root, MaterialCardView cardView, AppCompatImageView imageView, AppCompatTextView primaryText, AppCompatTextView secondaryText, AppCompatTextView tertiaryText) {
         super(_root, 2, _bindingComponent);
         this.cardView = cardView;
         this.imageView = imageView;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellania.app.ui.map.view.ExRecyclerView;
 import com.google.android.material.card.MaterialCardView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.tellania.albamonz.PagedListViewModel;
 

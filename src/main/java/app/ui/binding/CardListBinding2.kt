@@ -22,12 +22,12 @@ import java.util.ArrayList
  * Binds a PagedListViewModel to two cards, a card list, a count text, a title and a subtitle. Slot
  * 7 is a divider view that has no expression.
  */
-class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View, bindings: Array<out Any?>) : CardListBinding(bindingComponent, root, bindings[4] as MaterialCardView, bindings[7] as View, bindings[1] as MaterialCardView, bindings[3] as ExRecyclerView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView, bindings[0] as ConstraintLayout), ClickHandler {
+class CardListBinding2 private constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View, bindings: Array<out Any?>) : CardListBinding(bindingComponent, root, bindings[4] as MaterialCardView, bindings[7] as View, bindings[1] as MaterialCardView, bindings[3] as ExRecyclerView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView, bindings[0] as ConstraintLayout), ClickHandler {
 
     /**
      * Eight views are collected. sViewsWithIds places corpItemBottomLine in slot 7 by its id.
      */
-    constructor(bindingComponent: l5.f_2, root: View) : this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 selectedRegion, 0x2 regionMarkers, 0x4 emptyState, 0x8 loading3, 0x10 view model
@@ -81,7 +81,7 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
             if (dirtyFlags and 0x31L != 0L) {
                 val regionMarkers = viewModel?.selectedRegion
                 w(0, regionMarkers)
-                region4 = regionMarkers?.d()
+                region4 = regionMarkers?.value
             }
             // regionMarkerAdapter is not observed. It is read only when the view model is replaced
             // or on a full rebind, so a later change to it does not reach cardList until one of
@@ -92,17 +92,17 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
             if (dirtyFlags and 0x32L != 0L) {
                 val markerList = viewModel?.regionMarkers
                 w(1, markerList)
-                markerList2 = markerList?.d()
+                markerList2 = markerList?.value
             }
             if (dirtyFlags and 0x34L != 0L) {
                 val emptyState = viewModel?.emptyState
                 w(2, emptyState)
-                safeUnbox = l5.p_2.s(emptyState?.d())
+                safeUnbox = l5.p_2.s(emptyState?.value)
             }
             if (dirtyFlags and 0x38L != 0L) {
                 val loading = viewModel?.loading3
                 w(3, loading)
-                safeUnbox2 = l5.p_2.s(loading?.d())
+                safeUnbox2 = l5.p_2.s(loading?.value)
             }
         }
         // Only firstCard gets the click callback, and it is attached only on a full rebind.
@@ -149,7 +149,7 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
     override fun n(index: Int, sender: Int, observed: Any?): Boolean {
         when (index) {
             0 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 1L
@@ -158,7 +158,7 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
                 }
             }
             1 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 2L
@@ -167,7 +167,7 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
                 }
             }
             2 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 4L
@@ -176,7 +176,7 @@ class CardListBinding2 private constructor(bindingComponent: l5.f_2, root: View,
                 }
             }
             3 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 8L

@@ -12,7 +12,7 @@ import app.adapter.PinPageAdapter;
 import app.adapter.ViewBindingsKt;
 import app.audience.SelectableItem;
 import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingadapter.TextBindingAdapter;
 import app.ui.listener.ClickListener;
 
@@ -171,7 +171,7 @@ public final class CardTextBinding extends MaterialCardBinding implements ClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
         PinPageAdapter.PinPageClickListener cardData = this.cardData;
         SelectableItem itemModel = this.itemModel;

@@ -20,7 +20,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback5;
 
-    public CardToggleBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public CardToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root
                 , (MaterialCardView) l5.p_2.m(bindingComponent, root, 1, null, null)[0]
         );
@@ -31,7 +31,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         WebViewToolbarViewModel cardState = this.cardState;
         if (cardState != null) {
             cardState.onViewClicked(callbackArg_0);
@@ -52,7 +52,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
         boolean cardStateIsBusyValue = false;
 
         if (busyFlags != 0L) {
-            androidx.lifecycle.d0_2<Boolean> cardStateIsBusy;
+            androidx.lifecycle.MutableLiveData<Boolean> cardStateIsBusy;
             if (cardState != null) {
                 // read cardState.isBusy
                 cardStateIsBusy = cardState.isBusy;
@@ -62,7 +62,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
             // Local id 0 matches the single case handled in n().
             w(0, cardStateIsBusy);
 
-            cardStateIsBusyValue = l5.p_2.s(cardStateIsBusy != null ? cardStateIsBusy.d() : null);
+            cardStateIsBusyValue = l5.p_2.s(cardStateIsBusy != null ? cardStateIsBusy.getValue() : null);
         }
         // The click listener is attached only on the full refresh pass.
         if ((dirtyFlags & 0x4L) != 0L) {
@@ -96,13 +96,13 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                return onChangeCardStateIsBusy((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeCardStateIsBusy((androidx.lifecycle.LiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeCardStateIsBusy(androidx.lifecycle.b0_2 CardStateIsBusy, int fieldId) {
+    private boolean onChangeCardStateIsBusy(androidx.lifecycle.LiveData CardStateIsBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audience.SelectableItem;
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.ViewBindingAdaptersKt;
 import app.code.viewmodel.SearchConditionViewModel;
 import app.keyword.ui.DetailSearchAdapter;
@@ -103,18 +103,18 @@ public final class CenterTextListBinding extends SummaryBinding {
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPeriodFilterItems((b0_2) object, fieldId);
+                return onChangeViewModelPeriodFilterItems((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelQueryLiveData((b0_2) object, fieldId);
+                return onChangeViewModelQueryLiveData((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelPeriodFilterTitle((b0_2) object, fieldId);
+                return onChangeViewModelPeriodFilterTitle((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelPeriodFilterSubtitle((b0_2) object, fieldId);
+                return onChangeViewModelPeriodFilterSubtitle((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPeriodFilterItems(b0_2 viewModelPeriodFilterItems, int fieldId) {
+    private boolean onChangeViewModelPeriodFilterItems(LiveData viewModelPeriodFilterItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public final class CenterTextListBinding extends SummaryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelQueryLiveData(b0_2 viewModelQueryLiveData, int fieldId) {
+    private boolean onChangeViewModelQueryLiveData(LiveData viewModelQueryLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -134,7 +134,7 @@ public final class CenterTextListBinding extends SummaryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPeriodFilterTitle(b0_2 viewModelPeriodFilterTitle, int fieldId) {
+    private boolean onChangeViewModelPeriodFilterTitle(LiveData viewModelPeriodFilterTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -144,7 +144,7 @@ public final class CenterTextListBinding extends SummaryBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPeriodFilterSubtitle(b0_2 viewModelPeriodFilterSubtitle, int fieldId) {
+    private boolean onChangeViewModelPeriodFilterSubtitle(LiveData viewModelPeriodFilterSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -164,14 +164,14 @@ public final class CenterTextListBinding extends SummaryBinding {
         // viewModel
         SearchConditionViewModel viewModel = mViewModel;
         // viewModel.queryLiveData
-        d0_2<String> viewModelQueryLiveData = null;
+        MutableLiveData<String> viewModelQueryLiveData = null;
         // viewModel.queryLiveData.getValue()
         String viewModelQueryLiveDataValue = null;
         // viewModel.periodFilter.items
-        d0_2<ArrayList<SelectableItem>> viewModelPeriodFilterItemsLiveData = null;
+        MutableLiveData<ArrayList<SelectableItem>> viewModelPeriodFilterItemsLiveData = null;
         ArrayList<SelectableItem> viewModelPeriodFilterItems = null;
         // viewModel.periodFilter.title
-        d0_2<Integer> viewModelPeriodFilterTitle = null;
+        MutableLiveData<Integer> viewModelPeriodFilterTitle = null;
         SearchConditionViewModel.FilterGroup viewModelPeriodFilter = null;
         // These stay 0 and are passed to setIntText as 0 when periodFilter or its LiveData is
         // null.
@@ -179,7 +179,7 @@ public final class CenterTextListBinding extends SummaryBinding {
         int viewModelPeriodFilterTitleValue = 0;
         DetailSearchAdapter viewModelPeriodFilterAdapter = null;
         // viewModel.periodFilter.subtitle
-        d0_2<Integer> viewModelPeriodFilterSubtitle = null;
+        MutableLiveData<Integer> viewModelPeriodFilterSubtitle = null;
         String viewModelPeriodFilterTag = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -195,7 +195,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                 if(viewModelQueryLiveData != null) {
                     // read viewModel.queryLiveData.getValue()
 
-                    viewModelQueryLiveDataValue = viewModelQueryLiveData.d();
+                    viewModelQueryLiveDataValue = viewModelQueryLiveData.getValue();
                 }
             }
             // 0x3d covers every filter bit but not the query bit, so a change to the query alone
@@ -228,7 +228,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                     if(viewModelPeriodFilterItemsLiveData != null) {
                         // read viewModel.periodFilter.items.getValue()
 
-                        viewModelPeriodFilterItems = viewModelPeriodFilterItemsLiveData.d();
+                        viewModelPeriodFilterItems = viewModelPeriodFilterItemsLiveData.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x34L) != 0) {
@@ -238,7 +238,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                         viewModelPeriodFilterTitle = viewModelPeriodFilter.title;
                     }
                     updateLiveDataRegistration(2, viewModelPeriodFilterTitle);
-                    viewModelPeriodFilterTitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterTitle != null ? viewModelPeriodFilterTitle.d() : null);
+                    viewModelPeriodFilterTitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterTitle != null ? viewModelPeriodFilterTitle.getValue() : null);
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if(viewModelPeriodFilter != null) {
@@ -247,7 +247,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                         viewModelPeriodFilterSubtitle = viewModelPeriodFilter.subtitle;
                     }
                     updateLiveDataRegistration(3, viewModelPeriodFilterSubtitle);
-                    viewModelPeriodFilterSubtitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterSubtitle != null ? viewModelPeriodFilterSubtitle.d() : null);
+                    viewModelPeriodFilterSubtitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterSubtitle != null ? viewModelPeriodFilterSubtitle.getValue() : null);
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.auth.model.ChatMessageItem;
 import app.binding.ViewBindingAdaptersKt;
 import sb.ChatRoomAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 import com.tellania.app.R;
@@ -32,7 +32,7 @@ public final class ChatBinding extends MessageFooterBinding {
      */
     public long dirtyFlags;
 
-    public ChatBinding(f_2 dataBindingComponent, View view, TextView messageView, FooterLayout footerLayout) {
+    public ChatBinding(DataBindingComponent dataBindingComponent, View view, TextView messageView, FooterLayout footerLayout) {
         super(dataBindingComponent, view, messageView, footerLayout);
     }
 

@@ -45,11 +45,11 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
 
     public final ClickListener callback;
 
-    public ChatDateBinding2(l5.f_2 bindingComponent, @NonNull View root) {
+    public ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatDateBinding2(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 root, 1 message text, 2 action text, 3 progress bar, 4 container, 5
         // content layout, 6 footer, 7 top view, 9 dummy frame.
         super(bindingComponent, root, (FrameLayout) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[9], (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (FooterLayout) bindings[6], (View) bindings[7]);

@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.util.Date;
 
 import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 import sb.ChatBindings;
 import sb.ChatRoomAdapter;
@@ -322,7 +322,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId 2 comes from contentLayout (mCallback1) and goes to onItemLongClick; sourceId 1
         // comes from cardView (mCallback2) and goes to onItemMenuClick.
         switch(sourceId) {

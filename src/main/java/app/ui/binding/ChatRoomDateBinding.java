@@ -21,7 +21,7 @@ import app.auth.model.ChatMessageItem;
 import app.binding.ViewBindingAdaptersKt;
 import sb.ChatBindings;
 import sb.ChatRoomAdapter;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.ui.listener.ClickListener;
 
@@ -53,12 +53,12 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         sViewsWithIds.put(R.id.viewTop, 9);
     }
 
-    public ChatRoomDateBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ChatRoomDateBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the view tree once and hands the found views to the private constructor.
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ChatRoomDateBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatRoomDateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialCardView) bindings[5], (ImageView) bindings[6], (TextView) bindings[7], (FrameLayout) bindings[1], (TextItemBinding2) bindings[8], (View) bindings[9]);
         // All bits are set until invalidateAll below narrows them to the full-refresh bit.
         this.mDirtyFlags = -1L;

@@ -14,7 +14,7 @@ import app.ui.listener.ClickListener;
 import bindingadapters.CheckedBindingAdapter;
 import com.tellania.app.R;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row binding: a checkbox and a label bound to a SelectableItem. Row clicks go to an
@@ -80,7 +80,7 @@ public final class CheckBoxItemBinding extends CheckableItemBinding implements C
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         final SearchConditionAdapter.ItemActionListener listener = this.listener;
         final SelectableItem item = this.item;
 

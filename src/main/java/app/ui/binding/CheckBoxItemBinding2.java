@@ -19,7 +19,7 @@ public abstract class CheckBoxItemBinding2 extends l5.p_2 {
     public SelectableItem presenter;
     public UserRecommendAdapter.OnRecommendClickListener listener;
 
-    public CheckBoxItemBinding2(l5.f_2 _bindingComponent, View _root, CheckBox checkBox) {
+    public CheckBoxItemBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, CheckBox checkBox) {
         super(_root, 1, _bindingComponent);
         this.checkBox = checkBox;
     }

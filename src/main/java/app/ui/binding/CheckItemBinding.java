@@ -17,7 +17,7 @@ import app.alarm.model.AlarmPersonalInfo;
 import alarm.adapter.AlarmItemAdapter;
 import app.ui.listener.ClickListener;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Agreement row: a checkbox showing the terms title, a caption and an add image. Clicks are routed
@@ -180,7 +180,7 @@ public final class CheckItemBinding extends CheckRowBinding implements ClickList
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // Source 1 calls onAddClick. Source 2 calls onMemoClick with the terms title. Both need a
     // presenter and a view model, otherwise the click is dropped.
     if (sourceId != 1) {

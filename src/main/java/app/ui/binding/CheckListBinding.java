@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.tellania.albamonz.CodeSelectViewModel;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -45,7 +45,7 @@ public abstract class CheckListBinding extends p_2 {
      * differs from field order: checkBox comes before the text views and rootLayout is last, so
      * subclasses must match this order.
      */
-    public CheckListBinding(f_2 _bindingComponent, View _root, AppCompatImageView iconView, AppCompatImageView arrowView, AppCompatImageView closeView, AppCompatCheckBox checkBox, AppCompatTextView titleView, AppCompatTextView subtitleView, RecyclerView listView, ConstraintLayout rootLayout) {
+    public CheckListBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView iconView, AppCompatImageView arrowView, AppCompatImageView closeView, AppCompatCheckBox checkBox, AppCompatTextView titleView, AppCompatTextView subtitleView, RecyclerView listView, ConstraintLayout rootLayout) {
         super(_root, 3, _bindingComponent);
         this.iconView = iconView;
         this.arrowView = arrowView;

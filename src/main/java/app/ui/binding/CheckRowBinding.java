@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import alarm.adapter.AlarmItemAdapter;
 import app.alarm.model.AlarmGroup;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -31,7 +31,7 @@ public abstract class CheckRowBinding extends BindingUtil {
     public AlarmGroup mViewModel;
     public AlarmItemAdapter.AlarmItemListener mPresenter;
 
-    public CheckRowBinding(BindingComponent bindingComponent, View root, AppCompatCheckBox checkBoxView, ConstraintLayout rowLayoutView, View dividerView, AppCompatImageView iconViewView, AppCompatTextView labelTextView) {
+    public CheckRowBinding(DataBindingComponent bindingComponent, View root, AppCompatCheckBox checkBoxView, ConstraintLayout rowLayoutView, View dividerView, AppCompatImageView iconViewView, AppCompatTextView labelTextView) {
         // One observable slot is reserved for the AlarmGroup view model.
         super(root, 1, bindingComponent);
         checkBox = checkBoxView;

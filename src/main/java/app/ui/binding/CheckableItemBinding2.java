@@ -8,13 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.adapters.CheckedBindingAdapter;
 import app.adapters.TextBindingAdapter;
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.ViewBindingAdaptersKt;
 import app.code.viewmodel.SearchConditionViewModel;
 import app.keyword.ui.ViewBindingUtils;
@@ -131,12 +130,12 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                     SearchConditionViewModel.FilterGroup ageFilter = viewModel.ageFilter;
                     // ageFilter and its description are dereferenced without checks, so both must
                     // be non-null whenever a view model is set.
-                    CharSequence ageFilterDescription = ageFilter.description.d();
+                    CharSequence ageFilterDescription = ageFilter.description.getValue();
                     boolean newChecked = false;
 
                     // checks only when something is described and it isn't checked yet, otherwise unchecks
                     if (ageFilterDescription != null && ageFilterDescription.length() != 0) {
-                        Boolean ageFilterChecked = ageFilter.checked.d();
+                        Boolean ageFilterChecked = ageFilter.checked.getValue();
                         // A null checked value counts as unchecked, so the first tap with a
                         // description checks the group. Examples: with description "x", checked
                         // true becomes false, while an empty description gives false whatever
@@ -173,18 +172,18 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelAgeFilterChecked((b0_2) object, fieldId);
+                return onChangeViewModelAgeFilterChecked((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelAgeFilterVisibleOfDetail((b0_2) object, fieldId);
+                return onChangeViewModelAgeFilterVisibleOfDetail((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelQueryLiveData((b0_2) object, fieldId);
+                return onChangeViewModelQueryLiveData((LiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelAgeFilterDescription((d0_2) object, fieldId);
+                return onChangeViewModelAgeFilterDescription((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelAgeFilterChecked(b0_2 viewModelAgeFilterChecked, int fieldId) {
+    private boolean onChangeViewModelAgeFilterChecked(LiveData viewModelAgeFilterChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -194,7 +193,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelAgeFilterVisibleOfDetail(b0_2 viewModelAgeFilterVisibleOfDetail, int fieldId) {
+    private boolean onChangeViewModelAgeFilterVisibleOfDetail(LiveData viewModelAgeFilterVisibleOfDetail, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -204,7 +203,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelQueryLiveData(b0_2 viewModelQueryLiveData, int fieldId) {
+    private boolean onChangeViewModelQueryLiveData(LiveData viewModelQueryLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -214,7 +213,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelAgeFilterDescription(d0_2 viewModelAgeFilterDescription, int fieldId) {
+    private boolean onChangeViewModelAgeFilterDescription(MutableLiveData viewModelAgeFilterDescription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -234,20 +233,20 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         // viewModel
         SearchConditionViewModel viewModel = mViewModel;
         // viewModel.queryLiveData
-        d0_2<String> viewModelQueryLiveData = null;
+        MutableLiveData<String> viewModelQueryLiveData = null;
         // viewModel.queryLiveData.getValue()
         String viewModelQueryLiveDataValue = null;
         // viewModel.ageFilter.description.getValue()
         String viewModelAgeFilterDescription = null;
         // viewModel.ageFilter.checked
-        d0_2<Boolean> viewModelAgeFilterChecked = null;
+        MutableLiveData<Boolean> viewModelAgeFilterChecked = null;
         // viewModel.ageFilter
         SearchConditionViewModel.FilterGroup viewModelAgeFilter = null;
         // viewModel.ageFilter.description
-        d0_2<String> viewModelAgeFilterDescription1 = null;
+        MutableLiveData<String> viewModelAgeFilterDescription1 = null;
         boolean viewModelAgeFilterCheckedJavaLangBooleanFalse = false;
         // viewModel.ageFilter.visibleOfDetail
-        d0_2<Boolean> viewModelAgeFilterVisibleOfDetail = null;
+        MutableLiveData<Boolean> viewModelAgeFilterVisibleOfDetail = null;
         // viewModel.ageFilter.visibleOfDetail == true
         boolean viewModelAgeFilterVisibleOfDetailTrue = false;
         // viewModel.ageFilter.visibleOfDetail == true ? View.VISIBLE : View.GONE
@@ -268,7 +267,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 updateLiveDataRegistration(2, viewModelQueryLiveData);
                 if(viewModelQueryLiveData != null) {
                     // read viewModel.queryLiveData.getValue()
-                    viewModelQueryLiveDataValue = viewModelQueryLiveData.d();
+                    viewModelQueryLiveDataValue = viewModelQueryLiveData.getValue();
                 }
             }
             // 0x3b covers every ageFilter bit but not the query bit, so a change to the query
@@ -288,7 +287,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                         viewModelAgeFilterChecked = viewModelAgeFilter.checked;
                     }
                     updateLiveDataRegistration(0, viewModelAgeFilterChecked);
-                    viewModelAgeFilterCheckedJavaLangBooleanFalse = BindingUtil.safeUnboxBoolean(viewModelAgeFilterChecked != null ? viewModelAgeFilterChecked.d() : null);
+                    viewModelAgeFilterCheckedJavaLangBooleanFalse = BindingUtil.safeUnboxBoolean(viewModelAgeFilterChecked != null ? viewModelAgeFilterChecked.getValue() : null);
                 }
                 if ((dirtyFlags & 0x32L) != 0) {
                     if(viewModelAgeFilter != null) {
@@ -297,7 +296,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                         viewModelAgeFilterVisibleOfDetail = viewModelAgeFilter.visibleOfDetail;
                     }
                     updateLiveDataRegistration(1, viewModelAgeFilterVisibleOfDetail);
-                    viewModelAgeFilterVisibleOfDetailTrue = BindingUtil.safeUnboxBoolean(viewModelAgeFilterVisibleOfDetail != null ? viewModelAgeFilterVisibleOfDetail.d() : null);
+                    viewModelAgeFilterVisibleOfDetailTrue = BindingUtil.safeUnboxBoolean(viewModelAgeFilterVisibleOfDetail != null ? viewModelAgeFilterVisibleOfDetail.getValue() : null);
                     if((dirtyFlags & 0x32L) != 0) {
                         if(viewModelAgeFilterVisibleOfDetailTrue) {
                                 dirtyFlags |= 0x80L;
@@ -329,7 +328,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                     if(viewModelAgeFilterDescription1 != null) {
                         // read viewModel.ageFilter.description.getValue()
 
-                        viewModelAgeFilterDescription = viewModelAgeFilterDescription1.d();
+                        viewModelAgeFilterDescription = viewModelAgeFilterDescription1.getValue();
                     }
                 }
             }

@@ -24,11 +24,11 @@ public final class CheckableItemBinding3 extends CheckBoxItemBinding2 implements
 
     public long dirtyFlags = -1L;
 
-    public CheckableItemBinding3(l5.f_2 bindingComponent, @NonNull View root) {
+    public CheckableItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
     }
 
-    private CheckableItemBinding3(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private CheckableItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (CheckBox) bindings[1]);
         this.checkBox.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -58,7 +58,7 @@ public final class CheckableItemBinding3 extends CheckBoxItemBinding2 implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         UserRecommendAdapter.OnRecommendClickListener listener = this.listener;
         SelectableItem presenter = this.presenter;
         boolean listenerJavaLangObjectNull = false;

@@ -16,7 +16,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
     public final ClickListener mCallback1;
     public long mDirtyFlags;
 
-    public ClickableBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ClickableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, (ConstraintLayout) l5.p_2.m(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.mboundView0.setTag(null);

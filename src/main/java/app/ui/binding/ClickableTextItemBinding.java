@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import quaremex.PartData;
 import app.binding.ViewBindingAdaptersKt;
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 import callback.FrameListener;
 

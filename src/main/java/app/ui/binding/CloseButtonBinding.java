@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellania.app.R;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import home.HomeViewModel;
 import app.keyword.ui.KeywordViewBinder;
@@ -33,12 +33,12 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
         sViewsWithIds.put(R.id.flClose, 2);
     }
 
-    public CloseButtonBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public CloseButtonBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the view tree once and hands the found views to the private constructor.
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CloseButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CloseButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (FrameLayout) bindings[2]);
         this.mDirtyFlags = -1L;
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import app.login2.LoginViewModel;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base wrapping a single ComposeView; the login view model is set through the abstract setter.

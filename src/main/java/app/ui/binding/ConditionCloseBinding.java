@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import callback.OnClickListener;
 import com.tellania.app.R;
 import quaremex.ConditionInfo;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.adapter.ConditionAdapter;
 import app.translate.TranslatedTextViews;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import callback.OnClickListener;
 import quaremex.ConditionItem;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.binding.ViewBindingAdaptersKt;
 import callback.ItemListener;

@@ -29,11 +29,11 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
         sViewsWithIds.put(R.id.iv_condition_close, 3);
     }
 
-    public ConditionPopupBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ConditionPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ConditionPopupBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConditionPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (AppCompatTextView) bindings[2]
                 , (LinearLayoutCompat) bindings[1]

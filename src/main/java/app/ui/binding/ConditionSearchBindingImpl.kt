@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import binding.ObservableCallback
 import com.tellania.app.R
 import app.keyword.ui.SearchConditionAdapter

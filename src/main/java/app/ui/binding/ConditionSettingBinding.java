@@ -30,12 +30,12 @@ public final class ConditionSettingBinding extends AbstractItemBinding2 implemen
         sViewsWithIds.put(R.id.atvCondtionSettingDesc, 5);
     }
 
-    public ConditionSettingBinding(l5.f_2 component, @NonNull View root) {
+    public ConditionSettingBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         this(component, root, l5.p_2.m(component, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private ConditionSettingBinding(l5.f_2 component, View root, Object[] bindings) {
+    private ConditionSettingBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The order is positional: slot 1 is the icon, 0 the info layout, 3 the content and 2 the
         // footer.
         super(component, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2]);

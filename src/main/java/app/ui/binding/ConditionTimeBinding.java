@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.tellania.app.R;
 
 import app.audience.SelectableItem;
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import app.keyword.ui.DetailSearchAdapter;
 import app.ui.listener.ClickListener;
@@ -23,11 +23,11 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
 
     public final ClickListener mcallback1;
 
-    public ConditionTimeBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ConditionTimeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ConditionTimeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConditionTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (TextView) bindings[1]);
         this.mboundView0.setTag(null);
         this.mboundView1.setTag(null);
@@ -174,7 +174,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The listener is read at click time, so a new listener works without a rebind. With no
         // listener set, the click is dropped.
         DetailSearchAdapter.DetailSearchClickListener listener = mListener;

@@ -50,7 +50,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
      */
     public long dirtyFlags = -1L;
 
-    public ConsentOptionsBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ConsentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
@@ -58,7 +58,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
      * Slot 0 is the root, slots 1 to 8 are the containers and slot 9 is the progress bar. A layout
      * change that moves a view must move its index here too.
      */
-    private ConsentOptionsBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ConsentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[8], (FrameLayout) bindings[1],
                 (FrameLayout) bindings[6], (FrameLayout) bindings[3], (FrameLayout) bindings[2],
                 (FrameLayout) bindings[7], (FrameLayout) bindings[5], (FrameLayout) bindings[4],
@@ -133,11 +133,11 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHost$loaded((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeHost$loaded((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHost$loaded(androidx.lifecycle.b0_2 hostLoaded, int fieldId) {
+    private boolean onChangeHost$loaded(androidx.lifecycle.LiveData hostLoaded, int fieldId) {
         // field id 0 stands for any property
         if (fieldId == 0) {
             synchronized(this) {
@@ -157,7 +157,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
         }
         WebViewToolbarViewModel host = mHost;
         int progressBarVisibility = 0;
-        androidx.lifecycle.d0_2<Boolean> hostLoaded = null;
+        androidx.lifecycle.MutableLiveData<Boolean> hostLoaded = null;
         boolean hostLoadedValue = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -167,7 +167,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
                 }
                 w(0, hostLoaded);
 
-                hostLoadedValue = l5.p_2.s(hostLoaded != null ? hostLoaded.d() : null);
+                hostLoadedValue = l5.p_2.s(hostLoaded != null ? hostLoaded.getValue() : null);
                 dirtyFlags |= hostLoadedValue ? 0x10L : 0x8L;
 
                 // When loaded is true the progress bar is GONE, otherwise it is VISIBLE.
@@ -191,7 +191,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
             if (sourceId == 3) {
                     final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = mHost;
 

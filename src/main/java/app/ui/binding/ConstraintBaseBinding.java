@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.model.AlarmGroup;
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for layouts rooted in a ConstraintLayout that carry an AlarmGroup as their detail model.

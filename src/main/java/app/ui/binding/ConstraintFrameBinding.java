@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import home.HomeViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -29,7 +29,7 @@ public abstract class ConstraintFrameBinding extends p_2 {
     /**
      * Unlike the other bindings here, root comes first and bindingComponent last.
      */
-    public ConstraintFrameBinding(View root, FrameLayout container, TextView titleText, ConstraintLayout rootLayout, f_2 bindingComponent) {
+    public ConstraintFrameBinding(View root, FrameLayout container, TextView titleText, ConstraintLayout rootLayout, DataBindingComponent bindingComponent) {
         super(root, 2, bindingComponent);
         this.rootLayout = rootLayout;
         this.container = container;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listener2.BannerClickHandler;
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds the ConstraintLayout root and the count and viewModel variables bound by a subclass.

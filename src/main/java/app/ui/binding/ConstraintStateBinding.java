@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.model.AlarmGroup;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ConstraintStateBinding extends p_2 {
     public int state;
     public AlarmGroup viewModel;
 
-    public ConstraintStateBinding(f_2 bindingComponent, View root, ConstraintLayout rootLayout) {
+    public ConstraintStateBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
         super(root, 1, bindingComponent);
         this.rootLayout = rootLayout;
     }

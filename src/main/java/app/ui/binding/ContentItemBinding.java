@@ -42,7 +42,7 @@ public abstract class ContentItemBinding extends l5.p_2 {
 
     public LoginViewModel presenterHolder;
 
-    public ContentItemBinding(l5.f_2 bindingComponent, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerListBinding listBinding, ItemCheckBoxListBinding checkListBinding, ComposeBinding composeBinding, ConstraintLayout contentView, LinearLayoutCompat footerView, AppCompatTextView captionText, AppCompatTextView hintText, View dividerLine) {
+    public ContentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, AppCompatImageView iconImage, AppCompatTextView titleText, AppCompatTextView subtitleText, RecyclerListBinding listBinding, ItemCheckBoxListBinding checkListBinding, ComposeBinding composeBinding, ConstraintLayout contentView, LinearLayoutCompat footerView, AppCompatTextView captionText, AppCompatTextView hintText, View dividerLine) {
         // Each argument is stored in the field at the same position, even where the names differ,
         // e.g. checkListBinding into checkBinding.
         super(root, 8, bindingComponent);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.TextBindingAdapter;
 import app.audience.SelectableItem;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 public final class ContentTextBinding extends ContentBindingBase3 {

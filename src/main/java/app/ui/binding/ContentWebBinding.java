@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellania.app.R;
 
 import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds MainViewModel2 together with the included header binding mHeader. Invalidation, the
@@ -30,7 +30,7 @@ public final class ContentWebBinding extends JobInfoBinding  {
     }
     public long mDirtyFlags;
 
-    public ContentWebBinding(BindingComponent bindingComponent, View root, ItemWebViewBinding contentIncl
+    public ContentWebBinding(DataBindingComponent bindingComponent, View root, ItemWebViewBinding contentIncl
             , AppCompatImageView iconView
             , TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5
             ) {

@@ -11,7 +11,7 @@ import com.tellania.app.R;
 
 import adapters.TextBindingAdapter;
 import app.ui.listener.ClickListener;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.adapter.InterestDetailAdapter;
 import quaremex.MarkerItem;
@@ -137,7 +137,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         InterestDetailAdapter.InterestDetailClickListener item = mSelectedItem;
         // Both are read at click time. A null listener drops the click, but a null marker is still

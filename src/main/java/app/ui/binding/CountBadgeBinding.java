@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.audience.SelectableItem;
 import app.ui.listener.ClickListener;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.keyword.ui.SearchConditionAdapter;
 import app.keyword.ui.ViewBindingUtils;
 import app.translate.TranslatedTextViews;
@@ -30,10 +30,10 @@ public final class CountBadgeBinding extends BaseItemBinding3 implements ClickLi
      * property 41 and 0x10 full rebind.
      */
     public long dirtyFlags = -1L;
-    public CountBadgeBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public CountBadgeBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private CountBadgeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountBadgeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];

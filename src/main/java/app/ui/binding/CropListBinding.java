@@ -11,7 +11,7 @@ import com.tellania.app.R;
 import java.util.ArrayList;
 
 import app.binding.ViewBindingAdaptersKt;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.login2.LoginViewModel;
 import member.EncryptedText;
 import app.usersave.ui.UserSaveAdapter;
@@ -41,7 +41,7 @@ public final class CropListBinding extends RecyclerListBinding {
     @Override
     public final void executeBindings() {
         long dirty;
-        androidx.lifecycle.d0_2<ArrayList<EncryptedText>> liveData;
+        androidx.lifecycle.MutableLiveData<ArrayList<EncryptedText>> liveData;
         UserSaveAdapter userSaveAdapter;
         ArrayList<EncryptedText> arrayListValue;
         synchronized (this) {
@@ -61,7 +61,7 @@ public final class CropListBinding extends RecyclerListBinding {
             // with the current model's list, or null.
             updateLiveDataRegistration(0, liveData);
             // A missing model or list reaches setItems as null.
-            arrayListValue = liveData != null ? liveData.d() : null;
+            arrayListValue = liveData != null ? liveData.getValue() : null;
             // 6 is 2|4, so a new list value alone does not set up the layout manager again.
             if ((dirty & 6) != 0 && loginViewModel != null) {
                 userSaveAdapter = loginViewModel.snsLoginHelper;
@@ -100,13 +100,13 @@ public final class CropListBinding extends RecyclerListBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChange0((androidx.lifecycle.b0_2) object, fieldId);
+                return onChange0((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChange0(androidx.lifecycle.b0_2 liveData, int fieldId) {
+    private boolean onChange0(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;

@@ -11,7 +11,7 @@ import com.tellania.app.R;
 
 import adapters.TextBindingAdapter;
 import app.audience.SelectableItem;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.keyword.ui.DetailSearchAdapter;
 import app.ui.listener.ClickListener;
 import resources.ResourceCompat;

@@ -25,7 +25,7 @@ public final class DateTitleBinding extends SimpleRowBinding {
         sViewsWithIds.put(R.id.tv_date, 3);
     }
 
-    public DateTitleBinding(l5.f_2 bindingComponent, View root, ConstraintLayout innerContainer, AppCompatTextView titleView, AppCompatTextView dateView) {
+    public DateTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout innerContainer, AppCompatTextView titleView, AppCompatTextView dateView) {
         super(bindingComponent, root, innerContainer, titleView, dateView);
     }
 

@@ -25,7 +25,7 @@ public abstract class DeletableItemBinding extends l5.p_2 {
     @NonNull
     public final AppCompatTextView titleText;
 
-    public DeletableItemBinding(l5.f_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+    public DeletableItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
         super(view, 1, dataBindingComponent);
         this.root = constraintLayout;
         this.titleText = appCompatTextView;

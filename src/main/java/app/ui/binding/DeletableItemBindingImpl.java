@@ -28,12 +28,12 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
         sViewsWithIds.put(R.id.btnDelete, 2);
     }
 
-    public DeletableItemBindingImpl(l5.f_2 dataBindingComponent, @NonNull View view) {
+    public DeletableItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, l5.p_2.m(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.
-    private DeletableItemBindingImpl(l5.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private DeletableItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         AppCompatImageView btnDelete = (AppCompatImageView) bindings[2];
         this.root.setTag(null);

@@ -50,7 +50,7 @@ public abstract class DetailBinding extends l5.p_2 {
      * Many of these parameters share a type, so swapping two arguments still compiles but binds
      * the wrong view.
      */
-    public DetailBinding(l5.f_2 component, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView priceView, AppCompatTextView dateView, AppCompatTextView countView, GridBinding2 ratingView, FrameLayout imageContainer, AppCompatTextView nameView, LinearLayoutCompat tagContainer, AppCompatTextView infoView, AppCompatImageView iconView, AppCompatTextView detailView, AppCompatTextView extraView) {
+    public DetailBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView priceView, AppCompatTextView dateView, AppCompatTextView countView, GridBinding2 ratingView, FrameLayout imageContainer, AppCompatTextView nameView, LinearLayoutCompat tagContainer, AppCompatTextView infoView, AppCompatImageView iconView, AppCompatTextView detailView, AppCompatTextView extraView) {
         // 6 is the local field count handed to the parent.
         super(root, 6, component);
         this.titleView = titleView;

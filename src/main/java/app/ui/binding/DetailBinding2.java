@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -43,7 +43,7 @@ public abstract class DetailBinding2 extends BindingUtil {
     public final com.tellania.app.web.ABWebView webView;
     public app.ui.viewmodel.AdvertisingDetailViewModel viewModel;
 
-    public DetailBinding2(BindingComponent _bindingComponent, View _root
+    public DetailBinding2(DataBindingComponent _bindingComponent, View _root
         , androidx.appcompat.widget.AppCompatButton actionButton
         , androidx.constraintlayout.widget.ConstraintLayout topLayout
         , androidx.constraintlayout.widget.ConstraintLayout bottomLayout

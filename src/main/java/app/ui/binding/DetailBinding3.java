@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.main.viewmodel.MainSectionViewModel;
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import callback.SlotListener;
 import quaremex.QuareMexPinDetailItem;
 

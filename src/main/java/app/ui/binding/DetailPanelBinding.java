@@ -37,7 +37,7 @@ public abstract class DetailPanelBinding extends l5.p_2 {
     /**
      * `view` is the root given to super; the `root` field is a separate ConstraintLayout.
      */
-    public DetailPanelBinding(l5.f_2 bindingComponent, View view
+    public DetailPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view
             , FrameLayout headerContainer
             , FrameLayout bodyContainer
             , ImageView imageView

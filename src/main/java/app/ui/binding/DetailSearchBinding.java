@@ -46,13 +46,13 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
 
     public final ClickListener clickHandler;
 
-    public DetailSearchBinding(l5.f_2 bindingComponent, @NonNull View view) {
+    public DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count must match includedLayouts. The private constructor reads indices 0 to
         // 18.
         this(bindingComponent, view, l5.p_2.m(bindingComponent, view, 19, includedLayouts, null));
     }
 
-    private DetailSearchBinding(l5.f_2 bindingComponent, View view, Object[] objects) {
+    private DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, (HeaderBinding) objects[8], (FrameLayout) objects[5], (ConstraintLayout) objects[0], (AgeSearchBinding) objects[15], (DetailBinding5) objects[9], (GenderSearchBinding) objects[14], (FilterView) objects[16], (KeywordSearchBinding) objects[17], (PartSearchBinding) objects[10], (CategoryView) objects[11], (FilterItemBinding2) objects[13], (ActionView) objects[12], (FrameLayout) objects[6], (NestedScrollView) objects[1], (TextView) objects[3]);
         if (super.appbar != null) {
             super.appbar.j0 = this;
@@ -134,7 +134,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         if ((dirtyFlags & 25218) != 0) {
             // 24578 is 24576 | 2. Field id 1 (viewState) maps to bit 1 << 1 in n().
             if ((dirtyFlags & 24578) != 0) {
-                androidx.lifecycle.d0_2<Integer> vmViewState = null;
+                androidx.lifecycle.MutableLiveData<Integer> vmViewState = null;
                 if (vm != null) {
                     vmViewState = vm.viewState;
                 }
@@ -143,7 +143,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 w(1, vmViewState);
                 // The part section shows only when r(...) of the current viewState value is 0. The
                 // result is View.VISIBLE (0), otherwise View.GONE (8).
-                boolean part_available = l5.p_2.r(vmViewState != null ? vmViewState.d() : null) == 0;
+                boolean part_available = l5.p_2.r(vmViewState != null ? vmViewState.getValue() : null) == 0;
                 if ((dirtyFlags & 24578) != 0) {
                     if (part_available) {
                         dirtyFlags |= 1048576L;
@@ -155,16 +155,16 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             }
             // 24704 is 24576 | 128, for field id 7 (message).
             if ((dirtyFlags & 24704) != 0) {
-                androidx.lifecycle.d0_2<String> vmMessage = null;
+                androidx.lifecycle.MutableLiveData<String> vmMessage = null;
                 if (vm != null) {
                     vmMessage = vm.message;
                 }
                 w(7, vmMessage);
-                adapterM = vmMessage != null ? vmMessage.d() : null;
+                adapterM = vmMessage != null ? vmMessage.getValue() : null;
             }
             // 25088 is 24576 | 512, for field id 9 (isLoaded).
             if ((dirtyFlags & 25088) != 0) {
-                androidx.lifecycle.d0_2<Boolean> vmIsLoaded = null;
+                androidx.lifecycle.MutableLiveData<Boolean> vmIsLoaded = null;
                 if (vm != null) {
                     vmIsLoaded = vm.isLoaded;
                 }
@@ -172,7 +172,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 boolean isSubmitEnable;
                 // When true, the content and button area show and the progress bar is GONE. When
                 // false, it is the reverse. The two visibilities are never both VISIBLE.
-                isSubmitEnable = l5.p_2.s(vmIsLoaded != null ? vmIsLoaded.d() : null);
+                isSubmitEnable = l5.p_2.s(vmIsLoaded != null ? vmIsLoaded.getValue() : null);
                 if ((dirtyFlags & 25088) != 0) {
                     if (isSubmitEnable) {
                         dirtyFlags |= 327680L;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellania.app.R;
@@ -18,7 +18,7 @@ import quaremex.InterestCorpItem;
 import app.tellania.albamonz.CodeSelectViewModel;
 import app.ui.listener.ClickListener;
 import l5.BindingUtil;
-import l5.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import m5.CheckedBindingAdapter;
 import app.binding.ViewBindingAdaptersKt;
 import app.adapter.InterestFolderAdapter;
@@ -119,9 +119,9 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
 
                     // viewModel.checked
-                    b0_2 viewModelChecked = viewModel.checked;
-                    // viewModel.checked.d()
-                    java.lang.Boolean viewModelCheckedValue = (java.lang.Boolean) viewModelChecked.d();
+                    LiveData viewModelChecked = viewModel.checked;
+                    // viewModel.checked.getValue()
+                    java.lang.Boolean viewModelCheckedValue = (java.lang.Boolean) viewModelChecked.getValue();
 
 
 
@@ -212,24 +212,24 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
         }
         // viewModel
         CodeSelectViewModel viewModel = this.viewModel;
-        // viewModel.checked.d()
+        // viewModel.checked.getValue()
         java.lang.Boolean viewModelCheckedValue = null;
         // viewModel.adapter
         InterestFolderAdapter viewModelAdapter = null;
         // viewModel.items
-        d0_2<ArrayList<InterestCorpItem>> viewModelItems = null;
-        // viewModel.items.d()
+        MutableLiveData<ArrayList<InterestCorpItem>> viewModelItems = null;
+        // viewModel.items.getValue()
         ArrayList<InterestCorpItem> viewModelItemsValue = null;
-        // BindingUtil.safeUnbox(viewModel.layoutVisible.d())
+        // BindingUtil.safeUnbox(viewModel.layoutVisible.getValue())
         boolean viewModelLayoutVisibleUnboxed = false;
-        // viewModel.layoutVisible.d()
+        // viewModel.layoutVisible.getValue()
         java.lang.Boolean viewModelLayoutVisibleValue = null;
-        // BindingUtil.safeUnbox(viewModel.checked.d())
+        // BindingUtil.safeUnbox(viewModel.checked.getValue())
         boolean viewModelCheckedUnboxed = false;
         // viewModel.checked
-        d0_2<java.lang.Boolean> viewModelChecked = null;
+        MutableLiveData<java.lang.Boolean> viewModelChecked = null;
         // viewModel.layoutVisible
-        d0_2<java.lang.Boolean> viewModelLayoutVisible = null;
+        MutableLiveData<java.lang.Boolean> viewModelLayoutVisible = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
@@ -246,8 +246,8 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
 
                         if (viewModelLayoutVisible != null) {
-                            // read viewModel.layoutVisible.d()
-                            viewModelLayoutVisibleValue = viewModelLayoutVisible.d();
+                            // read viewModel.layoutVisible.getValue()
+                            viewModelLayoutVisibleValue = viewModelLayoutVisible.getValue();
                         }
 
 
@@ -263,8 +263,8 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
 
                         if (viewModelItems != null) {
-                            // read viewModel.items.d()
-                            viewModelItemsValue = viewModelItems.d();
+                            // read viewModel.items.getValue()
+                            viewModelItemsValue = viewModelItems.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x18L) != 0) {
@@ -286,8 +286,8 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
 
                         if (viewModelChecked != null) {
-                            // read viewModel.checked.d()
-                            viewModelCheckedValue = viewModelChecked.d();
+                            // read viewModel.checked.getValue()
+                            viewModelCheckedValue = viewModelChecked.getValue();
                         }
 
 
@@ -347,15 +347,15 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLayoutVisible((b0_2) object, fieldId);
+                return onChangeViewModelLayoutVisible((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelItems((b0_2) object, fieldId);
+                return onChangeViewModelItems((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelChecked((b0_2) object, fieldId);
+                return onChangeViewModelChecked((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLayoutVisible(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelLayoutVisible(LiveData object, int fieldId) {
         // Only fieldId 0, the value itself, marks the view dirty. Returning true tells the caller
         // that a rebind is needed.
         if (fieldId == 0) {
@@ -366,7 +366,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
         }
         return false;
     }
-    private boolean onChangeViewModelItems(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelItems(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -375,7 +375,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
         }
         return false;
     }
-    private boolean onChangeViewModelChecked(b0_2 object, int fieldId) {
+    private boolean onChangeViewModelChecked(LiveData object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.calvabex.chat.ChatRoomFlagViewModel;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -19,7 +19,7 @@ public abstract class DualContainerBinding extends BindingUtil {
     public final FrameLayout rightContainer;
     public ChatRoomFlagViewModel mModel;
 
-    public DualContainerBinding(BindingComponent bindingComponent, View root, FrameLayout leftContainerView, FrameLayout rightContainerView) {
+    public DualContainerBinding(DataBindingComponent bindingComponent, View root, FrameLayout leftContainerView, FrameLayout rightContainerView) {
         // The 1 is the number of observable slots, not a view count.
         super(root, 1, bindingComponent);
         leftContainer = leftContainerView;

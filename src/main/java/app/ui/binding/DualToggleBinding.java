@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.viewmodel.AlarmToggleViewModel;
 
 /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.code.viewmodel.SearchConditionViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class EditTextBinding extends p_2 {
@@ -28,7 +28,7 @@ public abstract class EditTextBinding extends p_2 {
    * rootView goes to the superclass, while root is a separate ConstraintLayout field. Keep the two
    * apart when reordering parameters.
    */
-  public EditTextBinding(f_2 bindingComponent, View rootView, ImageView icon, EditText input, ConstraintLayout root) {
+  public EditTextBinding(DataBindingComponent bindingComponent, View rootView, ImageView icon, EditText input, ConstraintLayout root) {
     super(rootView, 1, bindingComponent);
     this.icon = icon;
     this.input = input;

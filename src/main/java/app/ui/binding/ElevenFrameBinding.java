@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.main.viewmodel.MainViewModel2;
 
@@ -44,7 +44,7 @@ public abstract class ElevenFrameBinding extends p_2 {
      * Frames are passed in order first to eleventh, unlike the declaration order above. All share
      * one type, so a swapped argument still compiles.
      */
-    public ElevenFrameBinding(f_2 bindingComponent, View root, FrameLayout first, FrameLayout second, FrameLayout third, FrameLayout fourth, FrameLayout fifth, FrameLayout sixth, FrameLayout seventh, FrameLayout eighth, FrameLayout ninth, FrameLayout tenth, FrameLayout eleventh) {
+    public ElevenFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout first, FrameLayout second, FrameLayout third, FrameLayout fourth, FrameLayout fifth, FrameLayout sixth, FrameLayout seventh, FrameLayout eighth, FrameLayout ninth, FrameLayout tenth, FrameLayout eleventh) {
         super(root, 8, bindingComponent);
         this.first = first;
         this.second = second;

@@ -42,7 +42,7 @@ public abstract class FilterItemBinding2 extends l5.p_2 {
      * The order is checkbox, its text, row, badge, caption, Yes radio, No radio, list, hint. Both
      * radio pairs and text pairs share types, so swapping them compiles silently.
      */
-    public FilterItemBinding2(l5.f_2 component, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, ConstraintLayout constraintLayout, FrameLayout frameLayout, TextView textView2, RadioButton radioButton, RadioButton radioButton2, RecyclerView recyclerView, TextView textView3) {
+    public FilterItemBinding2(androidx.databinding.DataBindingComponent component, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, ConstraintLayout constraintLayout, FrameLayout frameLayout, TextView textView2, RadioButton radioButton, RadioButton radioButton2, RecyclerView recyclerView, TextView textView3) {
         super(view, 8, component);
         this.checkBox = appCompatCheckBox;
         this.itemCheckBox = textView;

@@ -31,7 +31,7 @@ public abstract class FilterListBinding extends l5.p_2 {
 
     public QuavoRoViewModel adapterHolder;
 
-    public FilterListBinding(l5.f_2 bindingComponent, View root, FrameLayout headerView, FrameLayout listLayout, RecyclerView contentList, RecyclerView alarmList, AppCompatRadioButton radioButton, RadioGroup radioGroup) {
+    public FilterListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout headerView, FrameLayout listLayout, RecyclerView contentList, RecyclerView alarmList, AppCompatRadioButton radioButton, RadioGroup radioGroup) {
         super(root, 4, bindingComponent);
         this.headerFrame = headerView;
         this.bodyFrame = listLayout;

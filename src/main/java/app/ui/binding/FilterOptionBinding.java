@@ -41,7 +41,7 @@ public abstract class FilterOptionBinding extends l5.p_2 {
      * radioOne and radioTwo, and listOne and listTwo, are same-typed pairs. A swapped argument
      * compiles but wires the wrong view.
      */
-    public FilterOptionBinding(l5.f_2 _bindingComponent, View _root, AppCompatCheckBox checkBox, TextView titleText, FrameLayout frame, TextView countText, RadioButton radioOne, RadioButton radioTwo, TextView label, RecyclerView listOne, RecyclerView listTwo) {
+    public FilterOptionBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppCompatCheckBox checkBox, TextView titleText, FrameLayout frame, TextView countText, RadioButton radioOne, RadioButton radioTwo, TextView label, RecyclerView listOne, RecyclerView listTwo) {
         super(_root, 8, _bindingComponent);
         this.checkBox = checkBox;
         this.titleText = titleText;

@@ -7,7 +7,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import binding.BindingAdapters
 import app.ui.listener.ClickListener
@@ -26,13 +26,13 @@ import java.util.ArrayList
  * sViewsWithIds.
  */
 class FilterSheetBinding private constructor(
-    component: l5.f_2, view: View, os: Array<Any?>
+    component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>
 ) : ContentBindingBase2(
         component, view, os[8] as AppCompatCheckBox, os[1] as TextView, os[0] as ConstraintLayout, os[10] as FrameLayout,
         os[3] as TextView, os[5] as RadioButton, os[4] as RadioButton, os[6] as RecyclerView, os[2] as TextView
     ), ClickListener.Listener {
 
-    constructor(component: l5.f_2, view: View) : this(component, view, l5.p_2.m(component, view, 11, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 11, null, sViewsWithIds))
 
 
     val listener3: ClickListener
@@ -76,7 +76,7 @@ class FilterSheetBinding private constructor(
                 val s = viewModel?.queryLiveData
                 w(LOCAL_FIELD_VIEW_MODEL_QUERYLIVEDATA, s)
                 if (s != null) {
-                    s2 = s.d()
+                    s2 = s.value
                 }
             }
             // workTimeFilter is read for every bit except 0x4, the query, which 0x3FB leaves out.
@@ -88,7 +88,7 @@ class FilterSheetBinding private constructor(
                 if ((dirtyFlags and 0x301L) != 0L) {
                     val s = workTimeFilter?.isAllChecked
                     w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, s)
-                    allVar = l5.p_2.s(s?.d())
+                    allVar = l5.p_2.s(s?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
                         dirtyFlags = dirtyFlags or if (allVar) 0x800L else 0x400L
                     }
@@ -101,7 +101,7 @@ class FilterSheetBinding private constructor(
                     val selectedItems = workTimeFilter?.items
                     w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ITEMS, selectedItems)
                     if (selectedItems != null) {
-                        selectedItems2 = selectedItems.d()
+                        selectedItems2 = selectedItems.value
                     }
                 }
 
@@ -118,7 +118,7 @@ class FilterSheetBinding private constructor(
 
                     val selectedCount = workTimeFilter?.selectedCount
                     w(LOCAL_FIELD_VIEW_MODEL_SELECTEDCOUNT, selectedCount)
-                    i4 = l5.p_2.r(selectedCount?.d())
+                    i4 = l5.p_2.r(selectedCount?.value)
 
                 }
 
@@ -128,7 +128,7 @@ class FilterSheetBinding private constructor(
 
 
                     w(LOCAL_FIELD_VIEW_MODEL_ISALL, all)
-                    isAllValue = l5.p_2.s(all?.d())
+                    isAllValue = l5.p_2.s(all?.value)
                 }
 
                 if ((dirtyFlags and 0x320L) != 0L) {
@@ -136,14 +136,14 @@ class FilterSheetBinding private constructor(
                     val all = workTimeFilter?.itemsList2
                     w(LOCAL_FIELD_VIEW_MODEL_ITEMSLIST2, all)
                     if (all != null) {
-                        itemsList22 = all.d()
+                        itemsList22 = all.value
                     }
                 }
                 if ((dirtyFlags and 0x340L) != 0L) {
 
                     val all2 = workTimeFilter?.secondAll
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDALL, all2)
-                    secondAllVar = l5.p_2.s(all2?.d())
+                    secondAllVar = l5.p_2.s(all2?.value)
                     if ((dirtyFlags and 0x340L) != 0L) {
                         dirtyFlags = dirtyFlags or if (secondAllVar) 0x2000L else 0x1000L
                     }
@@ -156,7 +156,7 @@ class FilterSheetBinding private constructor(
 
                     val secondSelectedCount = workTimeFilter?.secondSelectedCount
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT, secondSelectedCount)
-                    i3 = l5.p_2.r(secondSelectedCount?.d())
+                    i3 = l5.p_2.r(secondSelectedCount?.value)
                 }
             }
 
@@ -244,20 +244,20 @@ class FilterSheetBinding private constructor(
      */
     public override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelAllFilterIsAllChecked(obj as b0_2<*>, fieldId)
-            1 -> return onChangeViewModelAllFilterItems(obj as b0_2<*>, fieldId)
-            2 -> return onChangeViewModelQueryLiveData(obj as b0_2<*>, fieldId)
-            3 -> return onChangeViewModelSelectedCount(obj as b0_2<*>, fieldId)
-            4 -> return onChangeViewModelAllFilterIsAll(obj as b0_2<*>, fieldId)
-            5 -> return onChangeViewModelItemsList2(obj as b0_2<*>, fieldId)
-            6 -> return onChangeViewModelSecondAll(obj as b0_2<*>, fieldId)
-            7 -> return onChangeViewModelSecondSelectedCount(obj as b0_2<*>, fieldId)
+            0 -> return onChangeViewModelAllFilterIsAllChecked(obj as LiveData<*>, fieldId)
+            1 -> return onChangeViewModelAllFilterItems(obj as LiveData<*>, fieldId)
+            2 -> return onChangeViewModelQueryLiveData(obj as LiveData<*>, fieldId)
+            3 -> return onChangeViewModelSelectedCount(obj as LiveData<*>, fieldId)
+            4 -> return onChangeViewModelAllFilterIsAll(obj as LiveData<*>, fieldId)
+            5 -> return onChangeViewModelItemsList2(obj as LiveData<*>, fieldId)
+            6 -> return onChangeViewModelSecondAll(obj as LiveData<*>, fieldId)
+            7 -> return onChangeViewModelSecondSelectedCount(obj as LiveData<*>, fieldId)
             else -> return false
         }
 
     }
 
-    private fun onChangeViewModelAllFilterIsAllChecked(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterIsAllChecked(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -267,7 +267,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelAllFilterItems(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterItems(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -277,7 +277,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelQueryLiveData(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelQueryLiveData(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -287,7 +287,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSelectedCount(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSelectedCount(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -297,7 +297,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelAllFilterIsAll(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterIsAll(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -307,7 +307,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelItemsList2(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelItemsList2(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -317,7 +317,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSecondAll(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondAll(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -327,7 +327,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSecondSelectedCount(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondSelectedCount(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -355,7 +355,7 @@ class FilterSheetBinding private constructor(
         p()
     }
 
-    override fun onClickListener(sourceId: Int, itemId: View?) {
+    override fun onClick(sourceId: Int, itemId: View?) {
 
         // sourceId 1 comes from radioOn and selects option 0, and 2 comes from radioOff and
         // selects option 1. 3 comes from allList; any other id does nothing.
@@ -371,8 +371,8 @@ class FilterSheetBinding private constructor(
                         val workTimeFilter = viewModel.workTimeFilter
                         // turns "all" on only when it is off and the active list has items
                         workTimeFilter.setAll(
-                            workTimeFilter.isAll.d() != true &&
-                                (if (workTimeFilter.secondAll.d() == true) workTimeFilter.countSecondItems() != 0 else workTimeFilter.countItems() != 0)
+                            workTimeFilter.isAll.value != true &&
+                                (if (workTimeFilter.secondAll.value == true) workTimeFilter.countSecondItems() != 0 else workTimeFilter.countItems() != 0)
                         )
                         viewModel.onFilterChanged()
                     }

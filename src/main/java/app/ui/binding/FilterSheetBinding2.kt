@@ -8,12 +8,12 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import app.keyword.ui.DetailSearchAdapter
@@ -137,7 +137,7 @@ class FilterSheetBinding2 private constructor(
     ): Boolean =
         when (localFieldId) {
             0 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 1 }
                     true
@@ -146,7 +146,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             1 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 2 }
                     true
@@ -155,7 +155,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             2 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 4 }
                     true
@@ -164,7 +164,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             3 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 8 }
                     true
@@ -173,7 +173,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             4 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 16 }
                     true
@@ -182,7 +182,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             5 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 32 }
                     true
@@ -191,7 +191,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             6 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 64 }
                     true
@@ -200,7 +200,7 @@ class FilterSheetBinding2 private constructor(
                 }
             }
             7 -> {
-                val liveData = variable as b0_2<*>?
+                val liveData = variable as LiveData<*>?
                 if (fieldId == 0) {
                     synchronized(this) { dirtyFlags = dirtyFlags or 128 }
                     true
@@ -249,18 +249,18 @@ class FilterSheetBinding2 private constructor(
         // 0x3ff covers every input bit. Bits 0x400..0x2000 are only ever set on this local copy.
         if ((dirtyFlags and 0x3ffL) != 0L) {
             if ((dirtyFlags and 0x302L) != 0L) {
-                val queryData: d0_2<String>? = viewModel?.queryLiveData
+                val queryData: MutableLiveData<String>? = viewModel?.queryLiveData
                 // The query is read from the view model itself. It is not read from the filter, so
                 // it is excluded from the 0x3fd filter block.
                 updateLiveDataRegistration(1, queryData)
-                liveDataInput = queryData?.d()
+                liveDataInput = queryData?.value
             }
             if ((dirtyFlags and 0x3fdL) != 0L) {
                 val filter: SearchConditionViewModel.FilterState? = viewModel?.workDayFilter
                 if ((dirtyFlags and 0x301L) != 0L) {
-                    val secondSelected: d0_2<Boolean>? = filter?.isSecondOptionSelected
+                    val secondSelected: MutableLiveData<Boolean>? = filter?.isSecondOptionSelected
                     updateLiveDataRegistration(0, secondSelected)
-                    secondOptionChecked = BindingUtil.unboxBoolean(secondSelected?.d())
+                    secondOptionChecked = BindingUtil.unboxBoolean(secondSelected?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
                         dirtyFlags =
                             if (secondOptionChecked) dirtyFlags or 0x2000L else dirtyFlags or 0x1000L
@@ -269,9 +269,9 @@ class FilterSheetBinding2 private constructor(
                     secondListVisibility = if (secondOptionChecked) 0 else 8
                 }
                 if ((dirtyFlags and 0x304L) != 0L) {
-                    val firstSelected: d0_2<Boolean>? = filter?.isFirstOptionSelected
+                    val firstSelected: MutableLiveData<Boolean>? = filter?.isFirstOptionSelected
                     updateLiveDataRegistration(2, firstSelected)
-                    firstOptionChecked = BindingUtil.unboxBoolean(firstSelected?.d())
+                    firstOptionChecked = BindingUtil.unboxBoolean(firstSelected?.value)
                     if ((dirtyFlags and 0x304L) != 0L) {
                         dirtyFlags =
                             if (firstOptionChecked) dirtyFlags or 0x800L else dirtyFlags or 0x400L
@@ -286,29 +286,29 @@ class FilterSheetBinding2 private constructor(
                     adapter2 = filter.secondAdapter
                 }
                 if ((dirtyFlags and 0x308L) != 0L) {
-                    val secondItems: d0_2<ArrayList<SelectableItem>>? = filter?.secondItems
+                    val secondItems: MutableLiveData<ArrayList<SelectableItem>>? = filter?.secondItems
                     updateLiveDataRegistration(3, secondItems)
-                    arrayIteratorHidden = secondItems?.d()
+                    arrayIteratorHidden = secondItems?.value
                 }
                 if ((dirtyFlags and 0x310L) != 0L) {
-                    val resultCount: d0_2<Int>? = filter?.resultCount
+                    val resultCount: MutableLiveData<Int>? = filter?.resultCount
                     updateLiveDataRegistration(4, resultCount)
-                    resultCountValue = BindingUtil.unboxInt(resultCount?.d())
+                    resultCountValue = BindingUtil.unboxInt(resultCount?.value)
                 }
                 if ((dirtyFlags and 0x320L) != 0L) {
-                    val firstItems: d0_2<ArrayList<SelectableItem>>? = filter?.firstItems
+                    val firstItems: MutableLiveData<ArrayList<SelectableItem>>? = filter?.firstItems
                     updateLiveDataRegistration(5, firstItems)
-                    arrayManagerPickupIndex = firstItems?.d()
+                    arrayManagerPickupIndex = firstItems?.value
                 }
                 if ((dirtyFlags and 0x340L) != 0L) {
-                    val checkedCount: d0_2<Int>? = filter?.checkedCount
+                    val checkedCount: MutableLiveData<Int>? = filter?.checkedCount
                     updateLiveDataRegistration(6, checkedCount)
-                    checkedCountValue = BindingUtil.unboxInt(checkedCount?.d())
+                    checkedCountValue = BindingUtil.unboxInt(checkedCount?.value)
                 }
                 if ((dirtyFlags and 0x380L) != 0L) {
-                    val allCheckedData: d0_2<Boolean>? = filter?.isAllChecked
+                    val allCheckedData: MutableLiveData<Boolean>? = filter?.isAllChecked
                     updateLiveDataRegistration(7, allCheckedData)
-                    allChecked = BindingUtil.unboxBoolean(allCheckedData?.d())
+                    allChecked = BindingUtil.unboxBoolean(allCheckedData?.value)
                 }
             }
         }
@@ -377,8 +377,8 @@ class FilterSheetBinding2 private constructor(
                     // is non-empty. That means checkedTotal when the first option is selected,
                     // otherwise resultTotal. Toggling on an empty group leaves it unchecked.
                     filter.updateChecked(
-                        filter.isAllChecked.d() != true &&
-                            (if (filter.isFirstOptionSelected.d() == true) filter.checkedTotal() != 0 else filter.resultTotal() != 0),
+                        filter.isAllChecked.value != true &&
+                            (if (filter.isFirstOptionSelected.value == true) filter.checkedTotal() != 0 else filter.resultTotal() != 0),
                     )
                     // This runs after updateChecked, so the condition change sees the new checked
                     // state.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.main.viewmodel.TextViewModel;
 
@@ -31,7 +31,7 @@ public abstract class FiveFrameBinding extends p_2 {
     /**
      * Frames are passed first to fifth; all share one type, so a swapped argument still compiles.
      */
-    public FiveFrameBinding(f_2 bindingComponent, View root, FrameLayout first, FrameLayout second, FrameLayout third, FrameLayout fourth, FrameLayout fifth) {
+    public FiveFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout first, FrameLayout second, FrameLayout third, FrameLayout fourth, FrameLayout fifth) {
         super(root, 1, bindingComponent);
         this.first = first;
         this.second = second;

@@ -26,7 +26,7 @@ public final class FlutterContainerBinding extends FrameBinding {
      */
     public long dirtyFlags;
 
-    public FlutterContainerBinding(l5.f_2 bindingComponent, View root, FrameLayout flutterContainer) {
+    public FlutterContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout flutterContainer) {
         super(bindingComponent, root, flutterContainer);
     }
 

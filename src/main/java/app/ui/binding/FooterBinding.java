@@ -22,7 +22,7 @@ public abstract class FooterBinding extends l5.p_2 {
     @NonNull
     public final View divider;
 
-    public FooterBinding(l5.f_2 component, View root, AppCompatTextView titleView, FrameLayout iconContainer, AppCompatTextView primaryView, AppCompatTextView secondaryView, View divider) {
+    public FooterBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView titleView, FrameLayout iconContainer, AppCompatTextView primaryView, AppCompatTextView secondaryView, View divider) {
         super(root, 0, component);
         this.titleView = titleView;
         this.iconContainer = iconContainer;

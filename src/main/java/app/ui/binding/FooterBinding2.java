@@ -25,7 +25,7 @@ public abstract class FooterBinding2 extends l5.p_2 {
 
     public View.OnClickListener clickListener;
 
-    public FooterBinding2(l5.f_2 bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, TextView labelText, View dividerLine) {
+    public FooterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, TextView labelText, View dividerLine) {
         super(root, 0, bindingComponent);
         this.leftFrame = leftFrame;
         this.centerFrame = centerFrame;

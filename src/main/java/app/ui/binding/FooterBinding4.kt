@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import androidx.viewpager.widget.ViewPager
 import com.tellania.app.BR
 import com.tellania.app.R
@@ -14,7 +14,7 @@ import app.binding.DataBindable
 import app.binding.setBottomSheetState
 import app.binding.setFadeAlpha
 import app.binding.setVisibleFlag
-import app.databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.databinding.ObservableField
 import app.databinding.ViewDataBinding
 import home.HomeViewModel
@@ -72,7 +72,7 @@ class FooterBinding4(
             if (dirtyFlags and 0x38L != 0L) {
                 val tickerActive = viewModel?.isTickerActive
                 updateLiveDataRegistration(3, tickerActive)
-                visibleImageView = ViewDataBinding.safeUnbox(tickerActive?.d())
+                visibleImageView = ViewDataBinding.safeUnbox(tickerActive?.value)
                 // The two image views are exclusive. An active ticker shows secondContentsView,
                 // otherwise contentsView. A null view model shows contentsView.
                 showContents = !visibleImageView
@@ -135,7 +135,7 @@ class FooterBinding4(
             0 -> return onChangeViewModelProgress(`object` as ObservableField<*>?, fieldId)
             1 -> return onChangeViewModelFilterTabItems(`object` as ObservableField<*>?, fieldId)
             2 -> return onChangeViewModelSelectedTabIndex(`object` as ObservableField<*>?, fieldId)
-            3 -> return onChangeViewModelShowSplash(`object` as b0_2<*>?, fieldId)
+            3 -> return onChangeViewModelShowSplash(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
@@ -165,7 +165,7 @@ class FooterBinding4(
         return true
     }
 
-    private fun onChangeViewModelShowSplash(ViewModelShowSplash: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowSplash(ViewModelShowSplash: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L

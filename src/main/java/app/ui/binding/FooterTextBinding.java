@@ -20,12 +20,12 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
     // State
     public long mDirtyFlags = -1L;
 
-    public FooterTextBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public FooterTextBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 2, null, null));
     }
 
     // receives the views mapped from the layout
-    private FooterTextBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private FooterTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.labelView.setTag(null);

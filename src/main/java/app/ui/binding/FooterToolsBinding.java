@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.text.AlbaToolsAdapter;
 
 import com.tellania.app.ui.footer.data.AlbaToolsItem;
@@ -35,7 +35,7 @@ public abstract class FooterToolsBinding extends BindingBase {
   @NonNull
   public final TextView textView;
 
-  public FooterToolsBinding(BindingComponent _bindingComponent, View _root,
+  public FooterToolsBinding(DataBindingComponent _bindingComponent, View _root,
       ConstraintLayout rootLayout, FrameLayout frameLayout, ImageView imageView, TextView textView) {
     super(_root, 0, _bindingComponent);
     this.rootLayout = rootLayout;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.CategoryViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class FormBaseBinding extends p_2 {
@@ -68,7 +68,7 @@ public abstract class FormBaseBinding extends p_2 {
      * from the field declarations. Swapped arguments compile, so callers must match this parameter
      * order exactly.
      */
-    public FormBaseBinding(f_2 dataBindingComponent, View view, FrameLayout frameA,
+    public FormBaseBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameA,
                            FrameLayout frameB, AppCompatCheckBox checkBox, ImageView imageA, ConstraintLayout layoutA, ImageView imageB,
                            ConstraintLayout layoutB, View dividerA, View dividerB, View dividerC, View dividerD, View dividerE, RecyclerView recyclerA,
                            RecyclerView recyclerB,

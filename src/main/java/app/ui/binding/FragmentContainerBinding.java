@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -15,7 +15,7 @@ public abstract class FragmentContainerBinding extends BindingUtil {
     @NonNull
     public final FragmentContainerView fragmentContainer;
 
-    public FragmentContainerBinding(BindingComponent bindingComponent, View root, FragmentContainerView fragmentContainerView) {
+    public FragmentContainerBinding(DataBindingComponent bindingComponent, View root, FragmentContainerView fragmentContainerView) {
         super(root, 0, bindingComponent);
         fragmentContainer = fragmentContainerView;
     }

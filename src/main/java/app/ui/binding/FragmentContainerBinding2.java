@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentContainerView;
 
 import app.ui.camera.CaptureViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class FragmentContainerBinding2 extends FragmentContainerBinding {
 
@@ -59,7 +59,7 @@ public final class FragmentContainerBinding2 extends FragmentContainerBinding {
     return variableSet;
   }
 
-  public FragmentContainerBinding2(f_2 bindingComponent, View root,
+  public FragmentContainerBinding2(DataBindingComponent bindingComponent, View root,
       FragmentContainerView fragmentContainer) {
     super(bindingComponent, root, fragmentContainer);
   }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the logo and progress bar to the view model's showLogo and loadFinished, and drives two
@@ -91,11 +91,11 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         if ((dirtyFlags & 0x39L) != 0) {
             // 0x31: showLogo changed, view model replaced, or full invalidate.
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.d0_2 viewModelShowLogo = viewModel != null ? viewModel.showLogo : null;
+                androidx.lifecycle.MutableLiveData viewModelShowLogo = viewModel != null ? viewModel.showLogo : null;
                 // Local id 0 pairs with case 0 in onFieldChange, as id 3 does below.
                 updateLiveDataRegistration(0, viewModelShowLogo);
                 boolean showLogo = BindingUtil.safeUnbox(
-                        viewModelShowLogo != null ? (Boolean) viewModelShowLogo.d() : null);
+                        viewModelShowLogo != null ? (Boolean) viewModelShowLogo.getValue() : null);
                 dirtyFlags |= showLogo ? 0x80L : 0x40L;
                 if (showLogo)
                 {logoViewVisibility = android.view.View.VISIBLE;}
@@ -103,11 +103,11 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
                 {logoViewVisibility = android.view.View.GONE;}
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.d0_2<Boolean> viewModelLoadFinished =
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadFinished =
                         viewModel != null ? viewModel.loadFinished : null;
                 updateLiveDataRegistration(3, viewModelLoadFinished);
                 boolean loadFinished = BindingUtil.safeUnbox(
-                        viewModelLoadFinished != null ? viewModelLoadFinished.d() : null);
+                        viewModelLoadFinished != null ? viewModelLoadFinished.getValue() : null);
                 dirtyFlags |= loadFinished ? 0x200L : 0x100L;
                 // The progress bar is hidden only once loading has finished.
                 if (loadFinished) {
@@ -165,17 +165,17 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         // return false.
         switch (localFieldId) {
         case 0 :
-            return onChangeViewModelShowLogo((androidx.lifecycle.b0_2) object, fieldId);
+            return onChangeViewModelShowLogo((androidx.lifecycle.LiveData) object, fieldId);
         case 1 :
             return onChangeContentLayout((ItemWebViewBinding) object, fieldId);
         case 2 :
             return onChangeToolbarLayout((HeaderLayoutBinding) object, fieldId);
         case 3 :
-            return onChangeViewModelLoadFinished((androidx.lifecycle.b0_2) object, fieldId);
+            return onChangeViewModelLoadFinished((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelShowLogo(androidx.lifecycle.b0_2 viewModelShowLogo, int fieldId) {
+    private boolean onChangeViewModelShowLogo(androidx.lifecycle.LiveData viewModelShowLogo, int fieldId) {
         // Only field id 0 sets the bit; other ids return false and change nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -203,7 +203,7 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadFinished(androidx.lifecycle.b0_2 viewModelLoadFinished, int fieldId) {
+    private boolean onChangeViewModelLoadFinished(androidx.lifecycle.LiveData viewModelLoadFinished, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;

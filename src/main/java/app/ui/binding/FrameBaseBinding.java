@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.dismiss.MenuAdapter;
 import app.menu.MenuItem2;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -22,7 +22,7 @@ public abstract class FrameBaseBinding extends p_2 {
     public int pageIndex;
     public MenuItem2 viewModel;
 
-    public FrameBaseBinding(f_2 dataBindingComponent, View view,
+    public FrameBaseBinding(DataBindingComponent dataBindingComponent, View view,
                             FrameLayout container) {
         super(view, 1, dataBindingComponent);
         this.container = container;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.dismiss.MenuAdapter;
 import app.menu.MenuItem2;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class FrameBinding2 extends HeaderItemBinding {
 
@@ -20,7 +20,7 @@ public final class FrameBinding2 extends HeaderItemBinding {
    */
   public long dirtyFlags = -1L;
 
-  public FrameBinding2(f_2 bindingComponent, @NonNull View root) {
+  public FrameBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
     super(root, 1, bindingComponent);
     Object[] bindings = m(bindingComponent, root, 1, null, null);
     this.frame = (FrameLayout) bindings[0];

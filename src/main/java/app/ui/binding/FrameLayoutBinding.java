@@ -23,7 +23,7 @@ public abstract class FrameLayoutBinding extends l5.p_2 {
 
     public MenuAdapter.MenuClickListener actionHolder;
 
-    public FrameLayoutBinding(l5.f_2 bindingComponent, View root, FrameLayout frame) {
+    public FrameLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout frame) {
         super(root, 1, bindingComponent);
         this.rootFrame = frame;
     }

@@ -11,7 +11,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.databinding.DataBindingComponent
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import com.tellania.app.BR
 import com.tellania.app.R
 import adapter.BindingAdapters
@@ -130,17 +130,17 @@ class GigCheckItemBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return viewModelAgreementStep(`object` as b0_2<*>?, fieldId)
-            1 -> return viewModelIsAgree1Checked(`object` as b0_2<*>?, fieldId)
-            2 -> return viewModelTitle(`object` as b0_2<*>?, fieldId)
-            3 -> return viewModelIsAllAgreed(`object` as b0_2<*>?, fieldId)
-            4 -> return viewModelAgreementScale(`object` as b0_2<*>?, fieldId)
-            5 -> return viewModelIsAgree2Checked(`object` as b0_2<*>?, fieldId)
+            0 -> return viewModelAgreementStep(`object` as LiveData<*>?, fieldId)
+            1 -> return viewModelIsAgree1Checked(`object` as LiveData<*>?, fieldId)
+            2 -> return viewModelTitle(`object` as LiveData<*>?, fieldId)
+            3 -> return viewModelIsAllAgreed(`object` as LiveData<*>?, fieldId)
+            4 -> return viewModelAgreementScale(`object` as LiveData<*>?, fieldId)
+            5 -> return viewModelIsAgree2Checked(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun viewModelAgreementStep(viewModelAgreementStep: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelAgreementStep(viewModelAgreementStep: LiveData<*>?, fieldId: Int): Boolean {
         // Only a whole-object change (BR._all) marks the field dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -151,7 +151,7 @@ class GigCheckItemBinding private constructor(
         return false
     }
 
-    private fun viewModelIsAgree1Checked(viewModelIsAgree1Checked: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelIsAgree1Checked(viewModelIsAgree1Checked: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -161,7 +161,7 @@ class GigCheckItemBinding private constructor(
         return false
     }
 
-    private fun viewModelTitle(viewModelTitle: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelTitle(viewModelTitle: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -171,7 +171,7 @@ class GigCheckItemBinding private constructor(
         return false
     }
 
-    private fun viewModelIsAllAgreed(viewModelIsAllAgreed: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelIsAllAgreed(viewModelIsAllAgreed: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -181,7 +181,7 @@ class GigCheckItemBinding private constructor(
         return false
     }
 
-    private fun viewModelAgreementScale(viewModelAgreementScale: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelAgreementScale(viewModelAgreementScale: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -191,7 +191,7 @@ class GigCheckItemBinding private constructor(
         return false
     }
 
-    private fun viewModelIsAgree2Checked(viewModelIsAgree2Checked: b0_2<*>?, fieldId: Int): Boolean {
+    private fun viewModelIsAgree2Checked(viewModelIsAgree2Checked: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -225,7 +225,7 @@ class GigCheckItemBinding private constructor(
             if (dirtyFlags and 0xc1L != 0L) {
                 val viewModelAgreementStepGet = viewModel?.agreementStep
                 updateLiveDataRegistration(0, viewModelAgreementStepGet)
-                viewModelAgreementStep = safeUnbox(viewModelAgreementStepGet?.d())
+                viewModelAgreementStep = safeUnbox(viewModelAgreementStepGet?.value)
             } else {
                 viewModelAgreementStep = 0
             }
@@ -233,7 +233,7 @@ class GigCheckItemBinding private constructor(
             if (agree1Flags != 0L) {
                 val viewModelIsAgree1CheckedGet = viewModel?.isAgree1Checked
                 updateLiveDataRegistration(1, viewModelIsAgree1CheckedGet)
-                val viewModelIsAgree1Checked = safeUnbox(viewModelIsAgree1CheckedGet?.d())
+                val viewModelIsAgree1Checked = safeUnbox(viewModelIsAgree1CheckedGet?.value)
                 if (agree1Flags != 0L) {
                     dirtyFlags = if (viewModelIsAgree1Checked) {
                         dirtyFlags or 512L
@@ -253,7 +253,7 @@ class GigCheckItemBinding private constructor(
             if (dirtyFlags and 0xc4L != 0L) {
                 val viewModelTitleGet = viewModel?.title
                 updateLiveDataRegistration(2, viewModelTitleGet)
-                viewModelTitle = viewModelTitleGet?.d()
+                viewModelTitle = viewModelTitleGet?.value
             } else {
                 viewModelTitle = null
             }
@@ -261,7 +261,7 @@ class GigCheckItemBinding private constructor(
             if (allAgreedFlags != 0L) {
                 val viewModelIsAllAgreedGet = viewModel?.isAllAgreed
                 updateLiveDataRegistration(3, viewModelIsAllAgreedGet)
-                viewModelIsAllAgreed = safeUnbox(viewModelIsAllAgreedGet?.d())
+                viewModelIsAllAgreed = safeUnbox(viewModelIsAllAgreedGet?.value)
                 if (allAgreedFlags != 0L) {
                     dirtyFlags = if (viewModelIsAllAgreed) {
                         dirtyFlags or 40960L
@@ -289,13 +289,13 @@ class GigCheckItemBinding private constructor(
                 val viewModelAgreementScaleGet = viewModel?.agreementScale
                 updateLiveDataRegistration(4, viewModelAgreementScaleGet)
                 // A missing view model or value unboxes to 0.
-                viewModelAgreementScale = safeUnbox(viewModelAgreementScaleGet?.d())
+                viewModelAgreementScale = safeUnbox(viewModelAgreementScaleGet?.value)
             }
             val agree2Flags = dirtyFlags and 0xe0L
             if (agree2Flags != 0L) {
                 val viewModelIsAgree2CheckedGet = viewModel?.isAgree2Checked
                 updateLiveDataRegistration(5, viewModelIsAgree2CheckedGet)
-                val viewModelIsAgree2Checked = safeUnbox(viewModelIsAgree2CheckedGet?.d())
+                val viewModelIsAgree2Checked = safeUnbox(viewModelIsAgree2CheckedGet?.value)
                 if (agree2Flags != 0L) {
                     dirtyFlags = if (viewModelIsAgree2Checked) {
                         dirtyFlags or 2048L

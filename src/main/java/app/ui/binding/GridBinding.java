@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -38,7 +38,7 @@ public abstract class GridBinding extends BindingUtil {
      * Arguments are matched by position. The five frames and the two images share types, so a
      * misordered call compiles but binds the wrong views.
      */
-    public GridBinding(BindingComponent _bindingComponent, View _root
+    public GridBinding(DataBindingComponent _bindingComponent, View _root
         , android.widget.FrameLayout frame1
         , android.widget.ImageView image1
         , android.widget.FrameLayout frame2

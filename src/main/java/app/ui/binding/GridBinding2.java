@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.ui.callback.WebViewToolbarViewModel;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a grid of nine FrameLayout banners; bannerFour and bannerFour2 are separate views.

@@ -24,7 +24,7 @@ public abstract class HeaderBinding extends l5.p_2 {
     public final LinearLayout actionBar;
     public HomeViewModel mViewModel;
 
-    public HeaderBinding(l5.f_2 component, View root, AppCompatTextView titleView, ConstraintLayout leftContainer, ConstraintLayout rightContainer, LinearLayout actionBar) {
+    public HeaderBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView titleView, ConstraintLayout leftContainer, ConstraintLayout rightContainer, LinearLayout actionBar) {
         // 3 is the local field count handed to the parent constructor.
         super(root, 3, component);
         this.titleView = titleView;

@@ -40,7 +40,7 @@ public abstract class HeaderLayoutBinding extends l5.p_2 {
      * headerRoot and titleLayout are both ConstraintLayout, so swapping them still compiles.
      * Callers must keep this order.
      */
-    public HeaderLayoutBinding(l5.f_2 dataBindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView) {
+    public HeaderLayoutBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, AppCompatImageView appCompatImageView, LinearLayoutCompat linearLayoutCompat, AppCompatTextView appCompatTextView) {
         super(view, 8, dataBindingComponent);
         this.headerRoot = constraintLayout;
         this.titleLayout = constraintLayout2;

@@ -45,13 +45,13 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     public final ClickListener secondClick;
     public final ClickListener thirdClick;
 
-    public HeaderSearchBinding(l5.f_2 bindingComponent, @NonNull View r) {
+    public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View r) {
         // Ten slots, 0 to 9. Each cast below assumes the view type found at that slot of the
         // layout.
         this(bindingComponent, r, l5.p_2.m(bindingComponent, r, 10, null, idIndexMap));
     }
 
-    private HeaderSearchBinding(l5.f_2 bindingComponent, View r, Object[] bindings) {
+    private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View r, Object[] bindings) {
         super(bindingComponent, r, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6],
                 (FrameLayout) bindings[7], (AppCompatImageView) bindings[9], (LinearLayoutCompat) bindings[4],
                 (AppCompatTextView) bindings[2]);
@@ -75,7 +75,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     }
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onClick(int id, View v) {
         WebViewToolbarViewModel toolbar;
         switch (id) {
             case 1:
@@ -125,7 +125,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
         // field bit, e.g. 772 = 512 + 256 + 4 for errorVisible.
         if ((dirtyFlags & 1023) != 0) {
             if ((dirtyFlags & 769) != 0) {
-                androidx.lifecycle.d0_2<Float> scrollLiveData;
+                androidx.lifecycle.MutableLiveData<Float> scrollLiveData;
                 if (model != null) {
                     scrollLiveData = model.scrollOffset;
                 } else {
@@ -133,11 +133,11 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(0, scrollLiveData);
-                scrollOffset = l5.p_2.q(scrollLiveData != null ? scrollLiveData.d() : null);
+                scrollOffset = l5.p_2.q(scrollLiveData != null ? scrollLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 770) != 0) {
-                androidx.lifecycle.d0_2<Boolean> labelsLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> labelsLiveData;
                 if (model != null) {
                     labelsLiveData = model.hasLabels;
                 } else {
@@ -145,7 +145,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(1, labelsLiveData);
-                boolean hasLabels = l5.p_2.s(labelsLiveData != null ? labelsLiveData.d() : null);
+                boolean hasLabels = l5.p_2.s(labelsLiveData != null ? labelsLiveData.getValue() : null);
                 if ((dirtyFlags & 770) != 0) {
                     if (hasLabels) {
                         dirtyFlags |= 2048;
@@ -164,7 +164,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
             }
 
             if ((dirtyFlags & 772) != 0) {
-                androidx.lifecycle.d0_2<Boolean> errorLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> errorLiveData;
                 if (model != null) {
                     errorLiveData = model.errorVisible;
                 } else {
@@ -172,7 +172,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(2, errorLiveData);
-                boolean errorShown = l5.p_2.s(errorLiveData != null ? errorLiveData.d() : null);
+                boolean errorShown = l5.p_2.s(errorLiveData != null ? errorLiveData.getValue() : null);
                 if ((dirtyFlags & 772) != 0) {
                     if (errorShown) {
                         dirtyFlags |= 8192;
@@ -191,7 +191,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
             }
 
             if ((dirtyFlags & 776) != 0) {
-                androidx.lifecycle.d0_2<Boolean> toolbarLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> toolbarLiveData;
                 if (model != null) {
                     toolbarLiveData = model.toolbarVisible;
                 } else {
@@ -199,14 +199,14 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(3, toolbarLiveData);
-                toolbarVisible = l5.p_2.s(toolbarLiveData != null ? toolbarLiveData.d() : null);
+                toolbarVisible = l5.p_2.s(toolbarLiveData != null ? toolbarLiveData.getValue() : null);
                 // The icon and the text view are mutually exclusive: the icon shows only while
                 // toolbarVisible is false.
                 iconVisible = !toolbarVisible;
             }
 
             if ((dirtyFlags & 784) != 0) {
-                androidx.lifecycle.d0_2<String> pageTitleLiveData;
+                androidx.lifecycle.MutableLiveData<String> pageTitleLiveData;
                 if (model != null) {
                     pageTitleLiveData = model.pageTitle;
                 } else {
@@ -215,12 +215,12 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
 
                 this.w(4, pageTitleLiveData);
                 if (pageTitleLiveData != null) {
-                    pageTitle = pageTitleLiveData.d();
+                    pageTitle = pageTitleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 800) != 0) {
-                androidx.lifecycle.d0_2<String> titleLiveData;
+                androidx.lifecycle.MutableLiveData<String> titleLiveData;
                 if (model != null) {
                     titleLiveData = model.toolbarTitle;
                 } else {
@@ -229,12 +229,12 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
 
                 this.w(5, titleLiveData);
                 if (titleLiveData != null) {
-                    title = titleLiveData.d();
+                    title = titleLiveData.getValue();
                 }
             }
 
             if ((dirtyFlags & 832) != 0) {
-                androidx.lifecycle.d0_2<Boolean> progressLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> progressLiveData;
                 if (model != null) {
                     progressLiveData = model.progressVisible;
                 } else {
@@ -242,11 +242,11 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(6, progressLiveData);
-                progressVisible = l5.p_2.s(progressLiveData != null ? progressLiveData.d() : null);
+                progressVisible = l5.p_2.s(progressLiveData != null ? progressLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 896) != 0) {
-                androidx.lifecycle.d0_2<Integer> iconLiveData;
+                androidx.lifecycle.MutableLiveData<Integer> iconLiveData;
                 if (model != null) {
                     iconLiveData = model.iconResId;
                 } else {
@@ -255,7 +255,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
 
                 this.w(7, iconLiveData);
                 if (iconLiveData != null) {
-                    iconRes = iconLiveData.d();
+                    iconRes = iconLiveData.getValue();
                 }
             }
         }
@@ -334,7 +334,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     public final boolean n(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.b0_2 liveData2 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -343,7 +343,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 1:
-                androidx.lifecycle.b0_2 liveData7 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData7 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -352,7 +352,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 2:
-                androidx.lifecycle.b0_2 liveData6 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData6 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -361,7 +361,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 3:
-                androidx.lifecycle.b0_2 liveData5 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData5 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
@@ -370,7 +370,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 4:
-                androidx.lifecycle.b0_2 liveData4 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData4 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -379,7 +379,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 5:
-                androidx.lifecycle.b0_2 liveData3 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -388,7 +388,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 6:
-                androidx.lifecycle.b0_2 liveData1 = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData1 = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64;
@@ -397,7 +397,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 7:
-                androidx.lifecycle.b0_2 liveData = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;

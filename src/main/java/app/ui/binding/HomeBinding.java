@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -37,7 +37,7 @@ public abstract class HomeBinding extends BindingUtil {
      * Arguments are stored without checks and matched by position. topImage and bottomImage share
      * a type, so swapping them still compiles but binds the wrong views.
      */
-    public HomeBinding(BindingComponent _bindingComponent, View _root
+    public HomeBinding(DataBindingComponent _bindingComponent, View _root
         , android.widget.ImageView topImage
         , com.tellania.app.ui.footer.FooterView footerView
         , android.widget.ImageView bottomImage

@@ -12,7 +12,7 @@ import com.tellania.app.R;
 
 import app.binding.ViewBindingAdaptersKt;
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ObservableValue;
 import home.HomeViewModel;
 import app.ui.listener.ClickListener;

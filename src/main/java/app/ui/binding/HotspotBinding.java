@@ -11,7 +11,7 @@ import app.binding.ViewBindingAdaptersKt;
 
 import com.tellania.app.R;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a title and a subtitle string. Bit 0x1 means title set, 0x2 means subtitle set, and 0x4
@@ -121,7 +121,7 @@ public final class HotspotBinding extends TextPairBinding3 {
         p();
     }
 
-    public HotspotBinding(f_2 bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
+    public HotspotBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatTextView titleView, AppCompatTextView subtitleView) {
         super(bindingComponent, root, rootLayout, titleView, subtitleView);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import app.accessibility.AccessibilityUtils
 import app.animation.RotationAnimator
 import app.binding.setVisibleFlag
-import app.databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.databinding.ObservableField
 import app.databinding.ViewDataBinding
 import quaremex.HotspotData

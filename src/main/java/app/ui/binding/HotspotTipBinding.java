@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellania.app.R;
 
 import app.binding.ViewBindingAdapters;
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import app.ui.listener.ClickListener;
 import app.tellania.albamonz.MapViewModel;
@@ -37,11 +37,11 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
     public final ClickListener mcallback3;
     public final ClickListener mcallback1;
 
-    public HotspotTipBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public HotspotTipBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private HotspotTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HotspotTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FrameLayout) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[2], (ConstraintLayout) bindings[0], (HotspotBindingBase) bindings[5]
         );
@@ -122,7 +122,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
                 return onChangeView((HotspotBindingBase) object, fieldId);
             case 1 :
                 // Case 1 matches updateLiveDataRegistration(1, ...) in executeBindings.
-                return onChangeViewModelIsFilterVisible((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsFilterVisible((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -135,7 +135,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
         }
         return false;
     }
-    private boolean onChangeViewModelIsFilterVisible(androidx.lifecycle.b0_2 viewModelIsFilterVisible, int fieldId) {
+    private boolean onChangeViewModelIsFilterVisible(androidx.lifecycle.LiveData viewModelIsFilterVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -152,7 +152,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.d0_2<Boolean> viewModelIsFilterVisible = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelIsFilterVisible = null;
         boolean filterHidden = false;
         MapViewModel viewModel = mViewModel;
         Boolean viewModelIsFilterVisibleValue = null;
@@ -169,7 +169,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
             updateLiveDataRegistration(1, viewModelIsFilterVisible);
 
             if (viewModelIsFilterVisible != null) {
-                viewModelIsFilterVisibleValue = viewModelIsFilterVisible.d();
+                viewModelIsFilterVisibleValue = viewModelIsFilterVisible.getValue();
             }
 
             // visible only while the filter is not shown
@@ -198,7 +198,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         MapViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 

@@ -16,12 +16,12 @@ import com.tellania.app.R
  * supplied through sViewsWithIds.
  */
 class HotspotTipBinding2 private constructor(
-    component: l5.f_2,
+    component: androidx.databinding.DataBindingComponent,
     view: View,
     os: Array<Any?>
 ) : HotspotBindingBase(view, os[2] as AppCompatImageView, os[0] as ConstraintLayout, component), ClickListener.Listener {
 
-    constructor(component: l5.f_2, view: View) : this(component, view, l5.p_2.m(component, view, 4, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 4, null, sViewsWithIds))
 
     /**
      * The bits are 0x1 tooltip flag changed, 0x2 view model replaced and 0x4 full bind from k();
@@ -141,7 +141,7 @@ class HotspotTipBinding2 private constructor(
         p()
     }
 
-    override fun onClickListener(sourceId: Int, itemId: View?) {
+    override fun onClick(sourceId: Int, itemId: View?) {
         // 1 comes from backListener on root and 2 from clearListener on iconView. With a null view
         // model both do nothing.
         when (sourceId) {

@@ -12,7 +12,7 @@ import com.tellania.app.R
  * is observed, so n() always returns false.
  */
 public class IconNumberBinding private constructor(
-  bindingComponent: l5.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View,
   bindings: Array<out Any?>
 ) : TouchRowBinding(
@@ -22,7 +22,7 @@ public class IconNumberBinding private constructor(
   bindings[3] as ImageView,
   bindings[1] as TextView
 ) {
-  public constructor(bindingComponent: l5.f_2?, root: View) :
+  public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds))
 
   public var mDirtyFlags: Long = -1

@@ -20,7 +20,7 @@ public abstract class ImageButtonBinding extends l5.p_2 {
     public final ImageButton button;
     public MapViewModel presenter;
 
-    public ImageButtonBinding(l5.f_2 _bindingComponent, View _root, ConstraintLayout rootLayout, ImageButton button) {
+    public ImageButtonBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, ImageButton button) {
         super(_root, 1, _bindingComponent);
         this.rootLayout = rootLayout;
         this.button = button;

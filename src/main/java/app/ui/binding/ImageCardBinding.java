@@ -36,10 +36,10 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
         lineIndexes.put(R.id.bottomLine, 7);
     }
 
-    public ImageCardBinding(l5.f_2 bindingComponent, @NonNull View rootView) {
+    public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
         this(bindingComponent, rootView, l5.p_2.m(bindingComponent, rootView, 8, null, lineIndexes));
     }
-    private ImageCardBinding(l5.f_2 bindingComponent, View rootView, Object[] bindings) {
+    private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The index order must match the superclass constructor's parameter order; a swap still
         // compiles but binds the wrong container.
         super(bindingComponent, rootView, (FrameLayout) bindings[7], (FrameLayout) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6]);
@@ -92,7 +92,7 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
             this.dirtyFlags = 0;
         }
         TextViewModel viewModel = this.viewModel;
-        androidx.lifecycle.d0_2<String> tmpLiveData;
+        androidx.lifecycle.MutableLiveData<String> tmpLiveData;
         String viewModelGetText = null;
         // 7 = 1 + 2 + 4, so the text is re-read on any change. A null view model or null LiveData
         // leaves the image source null.
@@ -100,7 +100,7 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
             tmpLiveData = viewModel != null ? viewModel.text : null;
             w(0,tmpLiveData);
             if (tmpLiveData != null) {
-                viewModelGetText = tmpLiveData.d();
+                viewModelGetText = tmpLiveData.getValue();
             }
         }
         // The listeners never depend on the view model, so they are attached only on a full
@@ -133,11 +133,11 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
     public final boolean n(int mLocalFieldId, int fieldId, Object object) {
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeViewModelGetText((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelGetText((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGetText(androidx.lifecycle.b0_2 viewModelGetText, int fieldId) {
+    private boolean onChangeViewModelGetText(androidx.lifecycle.LiveData viewModelGetText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

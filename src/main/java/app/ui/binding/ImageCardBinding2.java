@@ -23,7 +23,7 @@ public abstract class ImageCardBinding2 extends l5.p_2 {
     /**
      * Unlike its siblings, this constructor takes the root view first and the component last.
      */
-    public ImageCardBinding2(View root, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, l5.f_2 component) {
+    public ImageCardBinding2(View root, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, androidx.databinding.DataBindingComponent component) {
         super(root, 1, component);
         this.imgClose = appCompatImageView;
         this.root = constraintLayout;

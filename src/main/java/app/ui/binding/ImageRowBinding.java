@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.callback3.SplashViewModel;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ImageRowBinding extends p_2 {
     /**
      * photoLayout comes last and is stored as innerBinding.
      */
-    public ImageRowBinding(f_2 _bindingComponent, View _root, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage, TripleTextBinding photoLayout) {
+    public ImageRowBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView firstImage, AppCompatImageView secondImage, AppCompatImageView thirdImage, TripleTextBinding photoLayout) {
         super(_root, 8, _bindingComponent);
         this.firstImage = firstImage;
         this.secondImage = secondImage;

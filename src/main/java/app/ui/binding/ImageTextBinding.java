@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.web.viewmodel.WebViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class ImageTextBinding extends p_2 {
@@ -24,7 +24,7 @@ public abstract class ImageTextBinding extends p_2 {
 
   public WebViewModel viewModel;
 
-  public ImageTextBinding(f_2 bindingComponent, View root, FrameLayout container, ImageView icon, TextView label) {
+  public ImageTextBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, ImageView icon, TextView label) {
     super(root, 1, bindingComponent);
     this.container = container;
     this.icon = icon;

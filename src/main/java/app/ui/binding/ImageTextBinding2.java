@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.listener2.ActionCallback;
 import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds an icon and a title view. title, visible and count are boxed, so they start as null rather
@@ -29,7 +29,7 @@ public abstract class ImageTextBinding2 extends BindingBase {
   @NonNull
   public final TextView titleView;
 
-  public ImageTextBinding2(BindingComponent _bindingComponent, View _root,
+  public ImageTextBinding2(DataBindingComponent _bindingComponent, View _root,
       ImageView iconView, TextView titleView) {
     super(_root, 0, _bindingComponent);
     this.iconView = iconView;

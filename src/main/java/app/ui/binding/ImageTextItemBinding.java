@@ -21,7 +21,7 @@ public abstract class ImageTextItemBinding extends l5.p_2 {
     public AdvancedKeyword mViewModel;
     public ItemEventListener mItemModel;
 
-    public ImageTextItemBinding(l5.f_2 _bindingComponent, View _root
+    public ImageTextItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , AppCompatImageView icon, AppCompatTextView text) {
         super(_root, 0, _bindingComponent);
         this.icon = icon;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.tellania.albamonz.PagedListViewModel2;
 
@@ -26,7 +26,7 @@ public abstract class ImageTextItemBinding2 extends p_2 {
     // variables
     public PagedListViewModel2 item;
 
-    public ImageTextItemBinding2(f_2 bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView primaryTextView, AppCompatTextView secondaryTextView) {
+    public ImageTextItemBinding2(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView primaryTextView, AppCompatTextView secondaryTextView) {
         super(root, 2, bindingComponent);
         this.iconView = iconView;
         this.primaryTextView = primaryTextView;

@@ -26,11 +26,11 @@ public final class ImageTextItemBinding3 extends LinearItemBinding implements Cl
 
     public long dirtyFlags = -1L;
 
-    public ImageTextItemBinding3(l5.f_2 bindingComponent, @NonNull View root) {
+    public ImageTextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
     }
 
-    private ImageTextItemBinding3(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ImageTextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
         this.linearLayout.setTag(null);
         this.tvLabel = (TextView) bindings[1];
@@ -61,7 +61,7 @@ public final class ImageTextItemBinding3 extends LinearItemBinding implements Cl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         DetailSearchAdapter.DetailSearchClickListener listener = this.listener;
         SelectableItem presenter = this.presenter;
         boolean listenerJavaLangObjectNull = false;

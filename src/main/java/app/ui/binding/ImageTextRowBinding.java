@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row with an icon and a caption inside a frame, plus a divider. Concrete bindings implement the

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for an icon-and-label row. Only bindingHandler has an abstract setter. clickHandler is a
@@ -22,7 +22,7 @@ public abstract class ImageTextRowBinding2 extends BindingBase {
     public  app.ui.listener.ItemClickHandler clickHandler;
     public  app.audience.AudienceSelector.SelectableItem bindingHandler;
 
-    public ImageTextRowBinding2(BindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView iconView
+    public ImageTextRowBinding2(DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView iconView
             , androidx.appcompat.widget.AppCompatTextView labelView
             ) {
         super(root, 1, bindingComponent);

@@ -28,7 +28,7 @@ public abstract class ImageToolbarBinding extends l5.p_2 {
     /**
      * The binding component comes first here, then the root, then the views in field order.
      */
-    public ImageToolbarBinding(l5.f_2 bindingComponent, View root
+    public ImageToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView imageFirst
             , AppCompatImageView imageSecond
             , AppCompatImageView imageThird

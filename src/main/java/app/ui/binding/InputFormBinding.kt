@@ -10,7 +10,7 @@ import app.code.viewmodel.SearchConditionViewModel
 import app.keyword.ui.ViewBindingUtils
 import app.ui.listener.ClickListener
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import binding.ObservableCallback
 import com.appsflyer.R
 
@@ -118,7 +118,7 @@ class InputFormBinding private constructor(
             if (dirtyFlags and 25 != 0L) {
                 val queryLiveData = model?.queryLiveData
                 updateRegistration(0, queryLiveData)
-                queryText = queryLiveData?.d()
+                queryText = queryLiveData?.value
             }
 
             if (dirtyFlags and 30 != 0L) {
@@ -127,7 +127,7 @@ class InputFormBinding private constructor(
                 if (dirtyFlags and 26 != 0L) {
                     val keywordLiveData = locationFilter?.keywordLiveData
                     updateRegistration(1, keywordLiveData)
-                    keywordText = keywordLiveData?.d()
+                    keywordText = keywordLiveData?.value
                     // Null and empty text both count as no keyword, so the clear icon is hidden.
                     val hasKeyword = (keywordText?.length ?: 0) != 0
 
@@ -147,7 +147,7 @@ class InputFormBinding private constructor(
                 if (dirtyFlags and 28 != 0L) {
                     val locationLiveData = locationFilter?.locationLiveData
                     updateRegistration(2, locationLiveData)
-                    locationText = locationLiveData?.d()
+                    locationText = locationLiveData?.value
                     val hasLocation = (locationText?.length ?: 0) != 0
 
                     if (dirtyFlags and 28 != 0L) {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.viewmodel.CodeViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -32,7 +32,7 @@ public abstract class ItemButtonRecyclerBinding extends p_2 {
      * Every parameter has a distinct type, so the compiler rejects a misordered argument.
      */
     public ItemButtonRecyclerBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final AppCompatButton actionButton,
             final AppCompatImageView iconView,

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.login2.LoginViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -39,7 +39,7 @@ public abstract class ItemCheckBoxListBinding extends p_2 {
      * before the nested bindings and arrowIcon after them.
      */
     public ItemCheckBoxListBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final AppCompatCheckBox checkBox,
             final AppCompatTextView titleView,

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.audience.SelectableItem;
 import app.keyword.ui.SearchConditionAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -35,7 +35,7 @@ public abstract class ItemCheckboxBinding extends p_2 {
      * compile; keep this order.
      */
     public ItemCheckboxBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final AppCompatCheckBox checkBox,
             final FrameLayout infoFrame,

@@ -56,11 +56,11 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
      */
     public long dirtyFlags = -1L;
 
-    public ItemDetailBinding2(l5.f_2 bindingComponent, @NonNull View root) {
+    public ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
-    private ItemDetailBinding2(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             (AppCompatTextView) bindings[5],
             (AppCompatTextView) bindings[6],
@@ -106,7 +106,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1 : {
                 WebViewToolbarViewModel item = this.item;
@@ -245,26 +245,26 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         String itemSelectedRegionGetValue = null;
         int androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewGONEViewVISIBLE = 0;
         String itemKeywordGetValue = null;
-        androidx.lifecycle.d0_2<String> itemSelectedRegion = null;
+        androidx.lifecycle.MutableLiveData<String> itemSelectedRegion = null;
         String itemSelectedNameGetValue = null;
-        androidx.lifecycle.d0_2<String> itemSelectedName = null;
-        androidx.lifecycle.d0_2<String> itemKeyword = null;
+        androidx.lifecycle.MutableLiveData<String> itemSelectedName = null;
+        androidx.lifecycle.MutableLiveData<String> itemKeyword = null;
         AreaCodeRepository itemRepository = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue = false;
         int androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValueViewVISIBLEViewGONE = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue = false;
         String itemErrorMessageGetValue = null;
-        androidx.lifecycle.d0_2<String> itemErrorMessage = null;
+        androidx.lifecycle.MutableLiveData<String> itemErrorMessage = null;
         ArrayList<SelectableItem> itemAreaCodeListGetValue = null;
-        androidx.lifecycle.d0_2<ArrayList<SelectableItem>> itemAreaCodeList = null;
+        androidx.lifecycle.MutableLiveData<ArrayList<SelectableItem>> itemAreaCodeList = null;
         SearchViewModel item = this.item;
         String itemSelectedCodeGetValue = null;
-        androidx.lifecycle.d0_2<Boolean> itemSearching = null;
-        androidx.lifecycle.d0_2<String> itemSelectedCode = null;
+        androidx.lifecycle.MutableLiveData<Boolean> itemSearching = null;
+        androidx.lifecycle.MutableLiveData<String> itemSelectedCode = null;
         Boolean itemLoadingGetValue = null;
         Boolean itemSearchingGetValue = null;
 
-        androidx.lifecycle.d0_2<Boolean> itemLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> itemLoading = null;
 
         // 0x3ff covers all ten meaningful bits. Each block below tests its field bit plus 0x300,
         // so a new item or a full rebind re-reads every field. Example: if only keyword changed
@@ -285,7 +285,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemSelectedRegion != null) {
                         // read item.selectedRegion's value
-                        itemSelectedRegionGetValue = itemSelectedRegion.d();
+                        itemSelectedRegionGetValue = itemSelectedRegion.getValue();
                     }
             }
             if ((dirtyFlags & 0x302L) != 0) {
@@ -299,7 +299,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemKeyword != null) {
                         // read item.keyword's value
-                        itemKeywordGetValue = itemKeyword.d();
+                        itemKeywordGetValue = itemKeyword.getValue();
                     }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -313,7 +313,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemSelectedName != null) {
                         // read item.selectedName's value
-                        itemSelectedNameGetValue = itemSelectedName.d();
+                        itemSelectedNameGetValue = itemSelectedName.getValue();
                     }
             }
             // The repository is not observed, so it is re-read only when the item is replaced or
@@ -336,7 +336,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemErrorMessage != null) {
                         // read item.errorMessage's value
-                        itemErrorMessageGetValue = itemErrorMessage.d();
+                        itemErrorMessageGetValue = itemErrorMessage.getValue();
                     }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -350,7 +350,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemAreaCodeList != null) {
                         // read item.areaCodeList's value
-                        itemAreaCodeListGetValue = itemAreaCodeList.d();
+                        itemAreaCodeListGetValue = itemAreaCodeList.getValue();
                     }
             }
             if ((dirtyFlags & 0x320L) != 0) {
@@ -364,7 +364,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemSelectedCode != null) {
                         // read item.selectedCode's value
-                        itemSelectedCodeGetValue = itemSelectedCode.d();
+                        itemSelectedCodeGetValue = itemSelectedCode.getValue();
                     }
             }
             // Note the direction: a true loading value gives GONE for mboundView9, and anything
@@ -380,7 +380,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemLoading != null) {
                         // read item.loading's value
-                        itemLoadingGetValue = itemLoading.d();
+                        itemLoadingGetValue = itemLoading.getValue();
                     }
 
 
@@ -410,7 +410,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (itemSearching != null) {
                         // read item.searching's value
-                        itemSearchingGetValue = itemSearching.d();
+                        itemSearchingGetValue = itemSearching.getValue();
                     }
 
 

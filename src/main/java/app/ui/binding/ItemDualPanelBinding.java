@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.main.viewmodel.MainViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -31,7 +31,7 @@ public abstract class ItemDualPanelBinding extends p_2 {
      * compiles; callers must keep this parameter order.
      */
     public ItemDualPanelBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final ConstraintLayout contentLayout,
             final ConstraintLayout footerLayout,

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.web.viewmodel.WebViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -37,7 +37,7 @@ public abstract class ItemFrameGridBinding extends p_2 {
      * order top, middle, left, right, then bottom after contentLayout.
      */
     public ItemFrameGridBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final FrameLayout topFrame,
             final FrameLayout middleFrame,

@@ -26,7 +26,7 @@ public abstract class ItemHeaderBinding extends l5.p_2 {
      */
     public ItemHeaderBinding(View _root
         , AppCompatImageView icon, AppCompatTextView label, ConstraintLayout container
-        , l5.f_2 _bindingComponent) {
+        , androidx.databinding.DataBindingComponent _bindingComponent) {
         super(_root, 0, _bindingComponent);
         this.icon = icon;
         this.container = container;

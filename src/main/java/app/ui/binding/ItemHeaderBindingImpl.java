@@ -119,7 +119,7 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
         return true;
     }
 
-    public ItemHeaderBindingImpl(l5.f_2 dataBindingComponent, View view, View view2, View view3, AppCompatTextView textView) {
+    public ItemHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View view2, View view3, AppCompatTextView textView) {
         super(dataBindingComponent, view, view2, view3, textView);
     }
 }

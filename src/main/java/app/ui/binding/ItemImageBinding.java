@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -22,7 +22,7 @@ public abstract class ItemImageBinding extends BindingUtil {
     public ItemImageBinding(View _root
         , androidx.appcompat.widget.AppCompatImageView imageView
         , androidx.constraintlayout.widget.ConstraintLayout rootLayout
-        , BindingComponent _bindingComponent
+        , DataBindingComponent _bindingComponent
         ) {
         super(_root, 2, _bindingComponent);
         this.imageView = imageView;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.tellania.albamonz.FindMoniViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class ItemInfoBaseBinding extends p_2 {
@@ -51,7 +51,7 @@ public abstract class ItemInfoBaseBinding extends p_2 {
      * type. Icons are passed 1 to 6 while the fields list 6, 5, 4, so swapped arguments compile
      * without error.
      */
-    public ItemInfoBaseBinding(f_2 dataBindingComponent, View view, TextView titleText,
+    public ItemInfoBaseBinding(DataBindingComponent dataBindingComponent, View view, TextView titleText,
                                TextView dateText, TextView subtitleText, AppCompatImageView arrowIcon, ImageView iconView1, ImageView iconView2,
                                ImageView iconView3, ImageView iconView4, ImageView iconView5, ImageView iconView6, LinearLayout layoutA,
                                LinearLayout layoutB, TextView labelText, TextView valueText) {

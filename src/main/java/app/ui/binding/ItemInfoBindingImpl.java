@@ -41,12 +41,12 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
         return false;
     }
 
-    public ItemInfoBindingImpl(l5.f_2 dataBindingComponent, @NonNull View view) {
+    public ItemInfoBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, l5.p_2.m(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.
-    private ItemInfoBindingImpl(l5.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private ItemInfoBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2]);
         ConstraintLayout clInfo1 = (ConstraintLayout) bindings[4];
         ConstraintLayout clInfo2 = (ConstraintLayout) bindings[6];

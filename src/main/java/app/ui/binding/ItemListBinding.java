@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.ui.callback.WebViewToolbarViewModel;
 import viewmodel.SearchBarViewModel;
@@ -29,11 +28,11 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     @NonNull
     public final AppCompatImageView imageView;
 
-    public ItemListBinding(f_2 bindingComponent, @NonNull View root) {
+    public ItemListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, p_2.m(bindingComponent, root, 6, null, null));
     }
 
-    private ItemListBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[2], (ConstraintLayout) bindings[4],
                 (ConstraintLayout) bindings[3], (LinearLayout) bindings[1]);
         // k() at the end of the constructor overwrites this, so the first pass sees only bit 16,
@@ -56,7 +55,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     }
 
     @Override
-    public final void onClickCallback(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // Every id forwards the same call. With no view model set, the click is dropped.
         switch (callbackId) {
             case 1:
@@ -106,28 +105,28 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
             // 0x19 is bits 16, 8 and 1: a full rebind, a new view model, or an icon change from
             // n() case 0.
             if ((changedBits & 0x19L) != 0L) {
-                d0_2<Integer> iconField =
+                MutableLiveData<Integer> iconField =
                         currentViewModel != null ? currentViewModel.alarmIconRes : null;
                 w(0, iconField);
-                icon = iconField != null ? iconField.d() : null;
+                icon = iconField != null ? iconField.getValue() : null;
             } else {
                 icon = null;
             }
             if ((changedBits & 0x1aL) != 0L) {
-                d0_2<Boolean> loadingField =
+                MutableLiveData<Boolean> loadingField =
                         currentViewModel != null ? currentViewModel.loadingLiveData : null;
                 w(1, loadingField);
                 // All three areas share one enabled state taken from the loading value. Mask 0x1a
                 // adds bit 2 from n() case 1.
-                enabled = !p_2.s(loadingField != null ? loadingField.d() : null);
+                enabled = !p_2.s(loadingField != null ? loadingField.getValue() : null);
             } else {
                 enabled = false;
             }
             if ((changedBits & 0x1cL) != 0L) {
-                d0_2<String> keywordField =
+                MutableLiveData<String> keywordField =
                         currentViewModel != null ? currentViewModel.searchKeywordLive : null;
                 w(2, keywordField);
-                keyword = keywordField != null ? keywordField.d() : null;
+                keyword = keywordField != null ? keywordField.getValue() : null;
             } else {
                 keyword = null;
             }
@@ -171,21 +170,21 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     public final boolean n(int index, int localFieldId, Object obj) {
         switch (index) {
             case 0:
-                b0_2 alarmField = (b0_2) obj;
+                LiveData alarmField = (LiveData) obj;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 1L;
                 }
                 return true;
             case 1:
-                b0_2 loadingField = (b0_2) obj;
+                LiveData loadingField = (LiveData) obj;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 2L;
                 }
                 return true;
             case 2:
-                b0_2 keywordField = (b0_2) obj;
+                LiveData keywordField = (LiveData) obj;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 4L;

@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PinPageAdapter
@@ -17,10 +17,10 @@ import app.audience.SelectableItem
  * FrameLayout container. The array must hold at least these three entries.
  */
 class ItemListBinding2 private constructor(
-    component: l5.f_2, view: View, os: Array<Any?>
+    component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>
 ) : RecyclerFrameBinding(component, view, os[2] as FrameLayout, os[1] as RecyclerView), ClickListener.Listener {
 
-    constructor(component: l5.f_2, view: View) : this(component, view, l5.p_2.m(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 3, null, null))
 
     val clickListener: ClickListener
     /**
@@ -74,20 +74,20 @@ class ItemListBinding2 private constructor(
                 val radiusListVar = viewModel?.radiusList
                 w(LOCAL_FIELD_VIEW_MODEL_RADIUSLIST, radiusListVar)
                 if (radiusListVar != null) {
-                    radiusList = radiusListVar.d()
+                    radiusList = radiusListVar.value
                 }
             }
             if (0x1AL and dirtyFlags != 0L) {
                 val isListLoadingVar = viewModel?.isListLoading
                 w(LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING, isListLoadingVar)
-                isListLoadingValue = l5.p_2.s(isListLoadingVar?.d())
+                isListLoadingValue = l5.p_2.s(isListLoadingVar?.value)
             }
 
             if (0x1CL and dirtyFlags != 0L) {
                 val isSearchEnabledVar = viewModel?.isSearchEnabled
                 w(LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED, isSearchEnabledVar)
                 if (isSearchEnabledVar != null) {
-                    isSearchEnabledVar.d()
+                    isSearchEnabledVar.value
                 }
             }
         }
@@ -125,14 +125,14 @@ class ItemListBinding2 private constructor(
      */
     public override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
         return when (localFieldId) {
-            LOCAL_FIELD_VIEW_MODEL_RADIUSLIST -> onChangeViewModelRadiusList(obj as b0_2<*>, fieldId)
-            LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING -> onChangeViewModelIsListLoading(obj as b0_2<*>, fieldId)
-            LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED -> onChangeViewModelIsSearchEnabled(obj as b0_2<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_RADIUSLIST -> onChangeViewModelRadiusList(obj as LiveData<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING -> onChangeViewModelIsListLoading(obj as LiveData<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED -> onChangeViewModelIsSearchEnabled(obj as LiveData<*>, fieldId)
             else -> false
         }
     }
 
-    private fun onChangeViewModelIsSearchEnabled(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsSearchEnabled(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -142,7 +142,7 @@ class ItemListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelIsListLoading(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsListLoading(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -152,7 +152,7 @@ class ItemListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelRadiusList(obj: b0_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelRadiusList(obj: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -181,12 +181,12 @@ class ItemListBinding2 private constructor(
         p()
     }
 
-    override fun onClickListener(sourceId: Int, itemId: View?) {
+    override fun onClick(sourceId: Int, itemId: View?) {
         val viewModel = viewModel
         if (viewModel != null) {
             val isSearchEnabled = viewModel.isSearchEnabled
             // A null value counts as false, so the first click on an unset flag sets it to true.
-            val current = isSearchEnabled.d() as Boolean?
+            val current = isSearchEnabled.value as Boolean?
             isSearchEnabled.j(!(current ?: false))
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import quaremex.QuareMexPinDetailItem;
 import callback.SlotListener;
 import com.tellania.app.R;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -27,14 +27,14 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     @NonNull
     public final FrameLayout rootFrame;
 
-    public ItemMapRecruitBinding(final f_2 component, @NonNull final View root) {
+    public ItemMapRecruitBinding(final DataBindingComponent component, @NonNull final View root) {
         // Three slots: 0 is rootFrame, 1 the CardView and 2 the included binding that
         // includedLayouts places inside the CardView.
         this(component, root, p_2.m(component, root, 3, includedLayouts, null));
     }
 
     // The bindings are mapped once and shared by the super call and the field setup.
-    private ItemMapRecruitBinding(final f_2 component, final View root, final Object[] bindings) {
+    private ItemMapRecruitBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (ListItemBindingBase)bindings[2]);
         this.rootFrame = (FrameLayout)bindings[0];
         this.rootFrame.setTag(null);

@@ -15,7 +15,7 @@ import app.menu.MenuItem2;
 import app.translate.TranslatedTextViews;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -32,14 +32,14 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
 
     public long dirtyFlags = -1L;
 
-    public ItemMenuEndBinding(final f_2 component, @NonNull final View root) {
+    public ItemMenuEndBinding(final DataBindingComponent component, @NonNull final View root) {
         // Eight slots. viewsWithIds puts R.id.menuItemEnd in slot 7, the one view found by id, so
         // it is not among the views whose tags are cleared.
         this(component, root, p_2.m(component, root, 8, null, viewsWithIds));
     }
 
     // The bindings are mapped once and shared by the super call and the field setup.
-    private ItemMenuEndBinding(final f_2 component, final View root, final Object[] bindings) {
+    private ItemMenuEndBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, (View)bindings[1], (FrameLayout)bindings[4], (FrameLayout)bindings[7], (AppCompatImageView)bindings[6], (AppCompatImageView)bindings[3], (AppCompatTextView)bindings[2], (FrameLayout)bindings[5]);
         this.itemRoot.setTag(null);
         ((ConstraintLayout)bindings[0]).setTag(null);
@@ -60,7 +60,7 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
      * onItemTouch. position is read at click time, and a null viewModel drops the click.
      */
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void onClick(final int n, final View view) {
         switch (n) {
             case 2: {
                 if (this.viewModel != null) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import adapters.TextViewBindingAdapter;
 import app.audience.SelectableItem;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds titleView to a SelectableItem's name. In pendingFlags, bit 1 marks a new item or a field 0

@@ -570,7 +570,7 @@ class ItemSelectBinding2 private constructor(
      * Every option forwards the clicked view to onViewClicked. A click that arrives before a view
      * model is set is ignored.
      */
-    override fun onCallbackClick(option: Int, receiver: View) {
+    override fun onClick(option: Int, receiver: View) {
         when (option) {
             1 -> with(mViewModel) {
                 if (this != null) {

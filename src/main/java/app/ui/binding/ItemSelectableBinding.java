@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audience.SelectableItem;
@@ -27,7 +27,7 @@ import com.appsflyer.R;
 
 import java.util.ArrayList;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -63,11 +63,11 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
     public final ClickListener secondClickCallback;
     public final ClickListener toggleCallback;
 
-    public ItemSelectableBinding(f_2 bindingComponent, @NonNull View root) {
+    public ItemSelectableBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest index read below (12).
         this(bindingComponent, root, p_2.m(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private ItemSelectableBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemSelectableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[4]
                 , (FrameLayout) bindings[7]
@@ -182,15 +182,15 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             if ((dirtyFlags & 0x602L) != 0L) {
                 // When item is null every LiveData here is null, so w(...) receives null and the
                 // read value stays null.
-                final d0_2<String> queryHiddenLiveData = item != null ? item.queryLiveData : null;
+                final MutableLiveData<String> queryHiddenLiveData = item != null ? item.queryLiveData : null;
                 // Local id 1 must match case 1 in n(), which sets bit 0x2.
                 w(1, queryHiddenLiveData);
-                queryHiddenTag = queryHiddenLiveData != null ? queryHiddenLiveData.d() : null;
+                queryHiddenTag = queryHiddenLiveData != null ? queryHiddenLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                final d0_2<Boolean> isLoadingLiveData = item != null ? item.isLoading : null;
+                final MutableLiveData<Boolean> isLoadingLiveData = item != null ? item.isLoading : null;
                 w(5, isLoadingLiveData);
-                final boolean showLoading = p_2.s(isLoadingLiveData != null ? isLoadingLiveData.d() : null);
+                final boolean showLoading = p_2.s(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
                 dirtyFlags |= showLoading ? 0x1000L : 0x800L;
                 loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
             }
@@ -200,14 +200,14 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 // -- values of the category filter
                 final SearchConditionViewModel.FilterGroup categoryFilter = item != null ? item.categoryFilter : null;
                 if ((dirtyFlags & 0x601L) != 0L) {
-                    final d0_2<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.isAllSelected : null;
+                    final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.isAllSelected : null;
                     w(0, isAllSelectedLiveData);
-                    isAllSelected = p_2.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.d() : null);
+                    isAllSelected = p_2.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x604L) != 0L) {
-                    final d0_2<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.titleCount : null;
+                    final MutableLiveData<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.titleCount : null;
                     w(2, titleCountLiveData);
-                    titleCount = p_2.r(titleCountLiveData != null ? titleCountLiveData.d() : null);
+                    titleCount = p_2.r(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
                 }
                 // With a null categoryFilter, rootTag and subListAdapter stay null. That pass then
                 // clears the root tag and hands setupLayoutManager a null adapter.
@@ -216,33 +216,33 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                     subListAdapter = categoryFilter.adapter;
                 }
                 if ((dirtyFlags & 0x608L) != 0L) {
-                    final d0_2<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.showToggle : null;
+                    final MutableLiveData<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.showToggle : null;
                     w(3, showToggleLiveData);
-                    final boolean showToggle = p_2.s(showToggleLiveData != null ? showToggleLiveData.d() : null);
+                    final boolean showToggle = p_2.s(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
                     dirtyFlags |= showToggle ? 0x4000L : 0x2000L;
                     toggleVisibility = showToggle ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x610L) != 0L) {
-                    final d0_2<ArrayList<SelectableItem>> listItemsLiveData = categoryFilter != null ? categoryFilter.items : null;
+                    final MutableLiveData<ArrayList<SelectableItem>> listItemsLiveData = categoryFilter != null ? categoryFilter.items : null;
                     w(4, listItemsLiveData);
-                    items = listItemsLiveData != null ? listItemsLiveData.d() : null;
+                    items = listItemsLiveData != null ? listItemsLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x640L) != 0L) {
-                    final d0_2<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.showList : null;
+                    final MutableLiveData<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.showList : null;
                     w(6, showListLiveData);
-                    final boolean showList = p_2.s(showListLiveData != null ? showListLiveData.d() : null);
+                    final boolean showList = p_2.s(showListLiveData != null ? showListLiveData.getValue() : null);
                     dirtyFlags |= showList ? 0x10000L : 0x8000L;
                     listVisibility = showList ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x680L) != 0L) {
-                    final d0_2<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.subtitleCount : null;
+                    final MutableLiveData<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.subtitleCount : null;
                     w(7, subtitleCountLiveData);
-                    subtitleCount = p_2.r(subtitleCountLiveData != null ? subtitleCountLiveData.d() : null);
+                    subtitleCount = p_2.r(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x700L) != 0L) {
-                    final d0_2<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.showCount : null;
+                    final MutableLiveData<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.showCount : null;
                     w(8, isVisibleCountLiveData);
-                    final boolean showCount = p_2.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.d() : null);
+                    final boolean showCount = p_2.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
                     dirtyFlags |= showCount ? 0x40000L : 0x20000L;
                     countVisibility = showCount ? View.VISIBLE : View.GONE;
                 }
@@ -302,28 +302,28 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             // Each case matches the local id given to w(...) in e(). Renumbering only one side
             // sends changes to the wrong bit.
             case 0 :
-                return onChangeItemCategoryFilter(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter(fieldId, (LiveData) object);
             case 1 :
-                return onChangeItemQLiveData(fieldId, (b0_2) object);
+                return onChangeItemQLiveData(fieldId, (LiveData) object);
             case 2 :
-                return onChangeItemCategoryFilter_1(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_1(fieldId, (LiveData) object);
             case 3 :
-                return onChangeItemCategoryFilter_2(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_2(fieldId, (LiveData) object);
             case 4 :
-                return onChangeItemCategoryFilter_3(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_3(fieldId, (LiveData) object);
             case 5 :
-                return onChangeItemIsLoading(fieldId, (b0_2) object);
+                return onChangeItemIsLoading(fieldId, (LiveData) object);
             case 6 :
-                return onChangeItemCategoryFilter_5(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_5(fieldId, (LiveData) object);
             case 7 :
-                return onChangeItemCategoryFilter_6(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_6(fieldId, (LiveData) object);
             case 8 :
-                return onChangeItemCategoryFilter_7(fieldId, (b0_2) object);
+                return onChangeItemCategoryFilter_7(fieldId, (LiveData) object);
         }
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter(int fieldId, b0_2 isAllSelectedLiveData) {
+    private boolean onChangeItemCategoryFilter(int fieldId, LiveData isAllSelectedLiveData) {
         // Only fieldId 0 marks the value dirty. Other field ids return false and leave dirtyFlags
         // unchanged; the same rule holds in every handler below.
         if (fieldId == 0) {
@@ -335,7 +335,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemQLiveData(int fieldId, b0_2 queryHiddenLiveData) {
+    private boolean onChangeItemQLiveData(int fieldId, LiveData queryHiddenLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -345,7 +345,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_1(int fieldId, b0_2 titleCountLiveData) {
+    private boolean onChangeItemCategoryFilter_1(int fieldId, LiveData titleCountLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x4L;
@@ -355,7 +355,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_2(int fieldId, b0_2 showToggleLiveData) {
+    private boolean onChangeItemCategoryFilter_2(int fieldId, LiveData showToggleLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x8L;
@@ -365,7 +365,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_3(int fieldId, b0_2 listItemsLiveData) {
+    private boolean onChangeItemCategoryFilter_3(int fieldId, LiveData listItemsLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x10L;
@@ -375,7 +375,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemIsLoading(int fieldId, b0_2 isLoadingLiveData) {
+    private boolean onChangeItemIsLoading(int fieldId, LiveData isLoadingLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x20L;
@@ -385,7 +385,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_5(int fieldId, b0_2 showListLiveData) {
+    private boolean onChangeItemCategoryFilter_5(int fieldId, LiveData showListLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x40L;
@@ -395,7 +395,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_6(int fieldId, b0_2 subtitleCountLiveData) {
+    private boolean onChangeItemCategoryFilter_6(int fieldId, LiveData subtitleCountLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x80L;
@@ -405,7 +405,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         return false;
     }
 
-    private boolean onChangeItemCategoryFilter_7(int fieldId, b0_2 isVisibleCountLiveData) {
+    private boolean onChangeItemCategoryFilter_7(int fieldId, LiveData isVisibleCountLiveData) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x100L;
@@ -454,7 +454,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                     // item.categoryFilter
                     final SearchConditionViewModel.FilterGroup categoryFilter = item.categoryFilter;
                     // flip the "select all" state only when it is known
-                    final Boolean allSelected = categoryFilter.isAllSelected.d();
+                    final Boolean allSelected = categoryFilter.isAllSelected.getValue();
                     // A null current value leaves the selection as it is, but
                     // requestConditionCount still runs.
                     if (allSelected != null) {

@@ -11,7 +11,7 @@ public abstract class ItemStatusBinding extends l5.p_2 {
 
     /**
      * Takes the local field count and binding component from the caller. The component is typed as
-     * `Object` here, unlike the `l5.f_2` the other bindings take.
+     * `Object` here, unlike the `androidx.databinding.DataBindingComponent` the other bindings take.
      */
     public ItemStatusBinding(View _root, int _localFieldCount, Object _bindingComponent
         ) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.TextBindingAdapter;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 import member.EncryptedText;
 import app.usersave.ui.UserSaveAdapter;

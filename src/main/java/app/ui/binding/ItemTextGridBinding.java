@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.auth.model.ChatRoomItem;
 import sb.ChatListAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -37,7 +37,7 @@ public abstract class ItemTextGridBinding extends p_2 {
      * date.
      */
     public ItemTextGridBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final FrameLayout rootFrame,
             final TextView titleView,

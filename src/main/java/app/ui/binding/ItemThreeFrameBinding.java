@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.code.viewmodel.SearchConditionViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ItemThreeFrameBinding extends p_2 {
      * footer order.
      */
     public ItemThreeFrameBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final FrameLayout headerFrame,
             final FrameLayout bodyFrame,

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.tellania.app.web.ABWebView;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class ItemWebViewBinding extends p_2 {
@@ -17,7 +17,7 @@ public abstract class ItemWebViewBinding extends p_2 {
     public final ABWebView webView;
 
     public ItemWebViewBinding(
-            final f_2 dataBindingComponent,
+            final DataBindingComponent dataBindingComponent,
             final View view,
             final FrameLayout rootFrame,
             final ABWebView webView

@@ -90,7 +90,7 @@ class JobItemBinding private constructor(
      * jobItem makes the click do nothing, and a null detailItem or sortIndex is passed on
      * unchanged.
      */
-    override fun onListenerClick(id: Int, v: View) {
+    override fun onClick(id: Int, v: View) {
         when (id) {
             1 -> {
                 val callbackJobItem = jobItem

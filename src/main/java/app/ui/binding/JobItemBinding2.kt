@@ -15,7 +15,7 @@ import app.ui.listener.ClickListener
 import callback.SlotListener
 import com.tellania.app.R
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Binds an QuareMexPinDetailItem row. The dirty bits are 0x1 item, 0x2 position, 0x4 status and 0x8

@@ -34,13 +34,13 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
         sViewsWithIds.put(R.id.viewBottomLine, 4);
     }
 
-    public KeywordListBinding(l5.f_2 component, @NonNull View root) {
+    public KeywordListBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 5 sizes the array for slots 0 to 4.
         this(component, root, l5.p_2.m(component, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private KeywordListBinding(l5.f_2 component, View root, Object[] bindings) {
+    private KeywordListBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The order is positional: slot 3 is the keyword layout, 2 the image, 1 the recycler and 4
         // the bottom line. Slot 0 is the root layout.
         super(component, root, (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[2], (ScrollDisabledRecyclerView) bindings[1], (View) bindings[4]);

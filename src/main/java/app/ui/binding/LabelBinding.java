@@ -12,7 +12,7 @@ import app.dismiss.MenuAdapter;
 import app.ui.listener.ClickListener;
 
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A clickable menu label: the text comes from the item's name, the item id becomes the container

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bindingadapters.TextBindingAdapter;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.ui.listener.ClickListener;
 import callback.MessageListener;
@@ -21,12 +21,12 @@ public final class LabelRowBinding extends TitleItemBinding2 implements ClickLis
     public final ConstraintLayout rowLayout;
     public final ClickListener mCallback;
 
-    public LabelRowBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public LabelRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the view tree once and hands the found views to the private constructor.
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private LabelRowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LabelRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1L;
 

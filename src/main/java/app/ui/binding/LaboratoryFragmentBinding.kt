@@ -32,7 +32,7 @@ import app.util.Logger2
  */
 class LaboratoryFragmentBinding
 private constructor(
-    component: l5.f_2?,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
 ) : LaboratoryItemBinding(
@@ -50,7 +50,7 @@ private constructor(
 
     // Collects the 16 binding slots from root. Views without a binding tag are placed through
     // IGNORE_FLAG_ADD_LABEL.
-    constructor(component: l5.f_2?, root: View) : this(
+    constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(
         component,
         root,
         l5.p_2.m(component, root, 16, null, IGNORE_FLAG_ADD_LABEL),
@@ -196,22 +196,22 @@ private constructor(
             if ((snapshot and 0x301L) != 0L) {
                 val toggleFlag = model?.toggleFlag
                 w(0, toggleFlag)
-                alphaValue = l5.p_2.q(toggleFlag?.d())
+                alphaValue = l5.p_2.q(toggleFlag?.value)
             }
             if ((snapshot and 0x302L) != 0L) {
                 val resFlagVm = model?.resFlag
                 w(1, resFlagVm)
-                labelIcon = resFlagVm?.d()
+                labelIcon = resFlagVm?.value
             }
             if ((snapshot and 0x304L) != 0L) {
                 val removeVm = model?.isRemoveComparatorEnabled
                 w(2, removeVm)
-                toggleChecked = l5.p_2.s(removeVm?.d())
+                toggleChecked = l5.p_2.s(removeVm?.value)
             }
             if ((snapshot and 0x308L) != 0L) {
                 val labelVm = model?.labText
                 w(3, labelVm)
-                endButtonText = labelVm?.d()
+                endButtonText = labelVm?.value
             }
             // Evaluated only when the model is replaced or on the full pass, not when bit 0x10
             // alone is set.
@@ -219,7 +219,7 @@ private constructor(
                 // The description is shown only when it has text
                 var descBlank = true
                 if (model != null) {
-                    val descTextValue: CharSequence? = model.description.d()
+                    val descTextValue: CharSequence? = model.description.value
                     if (descTextValue != null) {
                         if (descTextValue.length != 0) {
                             descBlank = false
@@ -233,17 +233,17 @@ private constructor(
             if ((snapshot and 0x310L) != 0L) {
                 val descVm = model?.description
                 w(4, descVm)
-                descText = descVm?.d()
+                descText = descVm?.value
             }
             if ((snapshot and 0x320L) != 0L) {
                 val endTextVm = model?.labVisible
                 w(5, endTextVm)
-                addLabel = endTextVm?.d()
+                addLabel = endTextVm?.value
             }
             if ((snapshot and 0x340L) != 0L) {
                 val typeVm = model?.label
                 w(6, typeVm)
-                removeLabel = l5.p_2.s(typeVm?.d())
+                removeLabel = l5.p_2.s(typeVm?.value)
                 snapshot = snapshot or if (removeLabel) 32768L else 16384L
                 // The subtitle is visible only while label reads true.
                 checkedIconHidden = if (removeLabel) 0 else 8
@@ -251,7 +251,7 @@ private constructor(
             if ((snapshot and 0x380L) != 0L) {
                 val restoreVm = model?.isLabVisible
                 w(7, restoreVm)
-                val initState = l5.p_2.s(restoreVm?.d())
+                val initState = l5.p_2.s(restoreVm?.value)
                 snapshot = snapshot or if (initState) 8192L else 4096L
                 zoomState = if (initState) 0 else 8
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import bindingcore.BindingBase;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for a row over one ConstraintLayout. position is a boxed Integer, so the setter can receive
@@ -20,7 +20,7 @@ public abstract class LayoutRowBinding extends BindingBase {
     public app.listener2.BannerClickHandler dataItem;
     public java.lang.Integer position;
 
-    public LayoutRowBinding(BindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout
+    public LayoutRowBinding(DataBindingComponent bindingComponent, View root, androidx.constraintlayout.widget.ConstraintLayout rootLayout
             ) {
         super(root, 0, bindingComponent);
         this.rootLayout = rootLayout;

@@ -18,7 +18,7 @@ public abstract class LinearItemBinding extends l5.p_2 {
     public SelectableItem presenter;
     public DetailSearchAdapter.DetailSearchClickListener listener;
 
-    public LinearItemBinding(l5.f_2 _bindingComponent, View _root, LinearLayout container) {
+    public LinearItemBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, LinearLayout container) {
         super(_root, 1, _bindingComponent);
         this.container = container;
     }

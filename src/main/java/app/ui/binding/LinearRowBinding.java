@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.camera.CaptureViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -29,7 +29,7 @@ public abstract class LinearRowBinding extends p_2 {
     /**
      * The rows come first and the divider last, which differs from the field order above.
      */
-    public LinearRowBinding(f_2 bindingComponent, View root, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, LinearLayoutCompat thirdRow, View divider) {
+    public LinearRowBinding(DataBindingComponent bindingComponent, View root, LinearLayoutCompat firstRow, LinearLayoutCompat secondRow, LinearLayoutCompat thirdRow, View divider) {
         super(root, 3, bindingComponent);
         this.firstRow = firstRow;
         this.secondRow = secondRow;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.UserRecommendViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -34,7 +34,7 @@ public abstract class ListBaseBinding extends p_2 {
      * textA and textB follow the RecyclerView and textC comes last, even though it is declared
      * third; same-typed arguments compile in any order.
      */
-    public ListBaseBinding(f_2 dataBindingComponent, View view, FrameLayout frameA,
+    public ListBaseBinding(DataBindingComponent dataBindingComponent, View view, FrameLayout frameA,
                            FrameLayout frameB, RecyclerView recyclerView, TextView textA, TextView textB, TextView textC) {
         super(view, 4, dataBindingComponent);
         this.frameA = frameA;

@@ -26,7 +26,7 @@ public abstract class ListContainerBinding extends l5.p_2 {
     @NonNull
     public final AppCompatTextView emptyText;
 
-    public ListContainerBinding(l5.f_2 bindingComponent, View root, FrameLayout container
+    public ListContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout container
             , ConstraintLayout contentLayout
             , RecyclerView list
             , AppCompatTextView emptyText

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.tellania.albamonz.GnoListViewModel;
 
 /**

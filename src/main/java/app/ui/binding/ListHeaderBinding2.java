@@ -34,7 +34,7 @@ public abstract class ListHeaderBinding2 extends l5.p_2 {
      * Six parameters share the type AppCompatTextView, so swapping two still compiles but puts
      * text on the wrong view.
      */
-    public ListHeaderBinding2(l5.f_2 _bindingComponent, View _root, AppCompatTextView headerView, AppCompatTextView countView, RecyclerView listView, AppCompatTextView dateView, AppCompatTextView priceView, AppCompatTextView statusView, AppCompatTextView actionView) {
+    public ListHeaderBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppCompatTextView headerView, AppCompatTextView countView, RecyclerView listView, AppCompatTextView dateView, AppCompatTextView priceView, AppCompatTextView statusView, AppCompatTextView actionView) {
         super(_root, 8, _bindingComponent);
         this.headerView = headerView;
         this.countView = countView;

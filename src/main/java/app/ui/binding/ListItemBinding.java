@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import app.auth.model.ChatMessageItem;
 import sb.ChatRoomAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class ListItemBinding extends p_2 {
@@ -42,7 +42,7 @@ public abstract class ListItemBinding extends p_2 {
 
   public ChatRoomAdapter.ChatRoomListener itemModel;
 
-  public ListItemBinding(f_2 bindingComponent, View root, FrameLayout container, TextView titleText, TextView subText, FrameLayout badgeFrame, TextItemBinding2 listener, View divider) {
+  public ListItemBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, TextView titleText, TextView subText, FrameLayout badgeFrame, TextItemBinding2 listener, View divider) {
     super(root, 2, bindingComponent);
     this.container = container;
     this.titleText = titleText;

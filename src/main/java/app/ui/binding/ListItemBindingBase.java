@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import callback.SlotListener;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import jobmap.MapPinDetailItem;
 
 /**

@@ -106,7 +106,7 @@ public abstract class ListScreenBinding extends l5.p_2 {
      * (`frameLayout1` to 3, `view2` to 4, `textView1` to 7) compile even when swapped, but then
      * point at the wrong views. Keep the order in step with every caller.
      */
-    public ListScreenBinding(l5.f_2 _bindingComponent, View _root
+    public ListScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , AppCompatTextView titleText, ConstraintLayout toolbarLayout, AppCompatTextView backText
         , FrameLayout contentFrame, RecyclerView itemList, CheckBox selectAllCheckBox
         , AppCompatImageView clearImage, AppCompatEditText searchEdit

@@ -27,12 +27,12 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
     public final ClickListener clickListener1;
     public long dirtyFlags = -1L;
 
-    public ListSectionBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed, so all five slots come from binding expressions.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 5, null, null));
     }
 
-    private ListSectionBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[1],
                 (ConstraintLayout) bindings[0], (LinearLayout) bindings[3], (RecyclerView) bindings[2]);
         topLayout.setTag(null);
@@ -88,15 +88,15 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeListState$hasSelection((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeListState$hasSelection((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeListState$applyButtonBackground((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeListState$applyButtonBackground((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeListState$myPartsLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeListState$myPartsLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeListState$hasSelection(androidx.lifecycle.b0_2 listStateHasSelection, int fieldId) {
+    private boolean onChangeListState$hasSelection(androidx.lifecycle.LiveData listStateHasSelection, int fieldId) {
         // field id 0 stands for any property
         if (fieldId == 0) {
             synchronized(this) {
@@ -106,7 +106,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
         }
         return false;
     }
-    private boolean onChangeListState$applyButtonBackground(androidx.lifecycle.b0_2 listStateApplyButtonBackground, int fieldId) {
+    private boolean onChangeListState$applyButtonBackground(androidx.lifecycle.LiveData listStateApplyButtonBackground, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -115,7 +115,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
         }
         return false;
     }
-    private boolean onChangeListState$myPartsLiveData(androidx.lifecycle.b0_2 listStateMyPartsLiveData, int fieldId) {
+    private boolean onChangeListState$myPartsLiveData(androidx.lifecycle.LiveData listStateMyPartsLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -133,13 +133,13 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
             this.dirtyFlags = 0;
         }
         MyPartViewModel listState = mListState;
-        androidx.lifecycle.d0_2<List<PartData>> listStateMyPartsLiveData = null;
+        androidx.lifecycle.MutableLiveData<List<PartData>> listStateMyPartsLiveData = null;
         PartAdapter listStateMyPartAdapter = null;
         boolean listStateHasSelectionGetValue = false;
-        androidx.lifecycle.d0_2<Boolean> listStateHasSelection = null;
+        androidx.lifecycle.MutableLiveData<Boolean> listStateHasSelection = null;
         Integer listStateApplyButtonBackgroundGetValue = null;
         List<PartData> listStateMyPartsLiveDataGetValue = null;
-        androidx.lifecycle.d0_2<Integer> listStateApplyButtonBackground = null;
+        androidx.lifecycle.MutableLiveData<Integer> listStateApplyButtonBackground = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
                 // The adapter is not observed. It is read only when the variable is set or on a
@@ -154,7 +154,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                     }
                     w(0, listStateHasSelection);
 
-                    listStateHasSelectionGetValue = l5.p_2.s(listStateHasSelection != null ? listStateHasSelection.d() : null);
+                    listStateHasSelectionGetValue = l5.p_2.s(listStateHasSelection != null ? listStateHasSelection.getValue() : null);
                 }
                 // For example, a background change alone (0x2) matches 0x1a but not 0x19 or 0x1c,
                 // so only setBackgroundRes runs.
@@ -167,7 +167,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                     if (listStateApplyButtonBackground != null) {
                         // The value can be null, and a null Integer is passed on to
                         // setBackgroundRes.
-                        listStateApplyButtonBackgroundGetValue = listStateApplyButtonBackground.d();
+                        listStateApplyButtonBackgroundGetValue = listStateApplyButtonBackground.getValue();
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -177,7 +177,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                     w(2, listStateMyPartsLiveData);
 
                     if (listStateMyPartsLiveData != null) {
-                        listStateMyPartsLiveDataGetValue = listStateMyPartsLiveData.d();
+                        listStateMyPartsLiveDataGetValue = listStateMyPartsLiveData.getValue();
                     }
                 }
         }
@@ -204,7 +204,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
             if (sourceId == 2) {
                     // All three ids call the same onViewClicked(view) on mListState, and clicks
                     // are dropped while it is null.

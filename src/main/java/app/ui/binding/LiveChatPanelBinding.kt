@@ -906,7 +906,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         }
     }
 
-    override fun handleClick(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         val obj: ChatRoomViewModel?
         when (i) {
             // All buttons except btnSticker forward their view to onViewClicked.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.calvabex.chat.CalvabexSearchViewModel;
 
@@ -39,7 +39,7 @@ public abstract class LoadingStateBinding extends p_2 {
      * Subclasses must pass the views in this parameter order, which differs from the order the
      * fields are declared in; all four containers share one type.
      */
-    public LoadingStateBinding(f_2 bindingComponent, View root, FrameLayout contentContainer, FrameLayout emptyContainer, FrameLayout errorContainer, FrameLayout loadingContainer, TextView messageText, ContentLoadingProgressBar progressBar, TextView titleText) {
+    public LoadingStateBinding(DataBindingComponent bindingComponent, View root, FrameLayout contentContainer, FrameLayout emptyContainer, FrameLayout errorContainer, FrameLayout loadingContainer, TextView messageText, ContentLoadingProgressBar progressBar, TextView titleText) {
         super(root, 5, bindingComponent);
         this.contentContainer = contentContainer;
         this.emptyContainer = emptyContainer;

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.audience.SelectableItem
 import app.login2.LoginViewModel
 import app.translate.TranslatedTextViews
@@ -113,23 +113,23 @@ class LoginFormBinding private constructor(
         if ((DIRTY and 0x1FFL) != 0L) {
 
             if ((DIRTY and 0x181L) != 0L) {
-                val ObservableValueJavaLangStringStringLoginNameText1: d0_2<String>? = viewModel?.loginNameText
+                val ObservableValueJavaLangStringStringLoginNameText1: MutableLiveData<String>? = viewModel?.loginNameText
                 updateLiveDataRegistration(0, ObservableValueJavaLangStringStringLoginNameText1)
-                val javaLangObjectString0: String? = ObservableValueJavaLangStringStringLoginNameText1?.d()
+                val javaLangObjectString0: String? = ObservableValueJavaLangStringStringLoginNameText1?.value
                 javaLangObjectString1 = javaLangObjectString0
             }
 
             if ((DIRTY and 0x182L) != 0L) {
-                val ObservableValueJavaLangIntegerInteger1: d0_2<Int>? = viewModel?.titleColor
+                val ObservableValueJavaLangIntegerInteger1: MutableLiveData<Int>? = viewModel?.titleColor
                 updateLiveDataRegistration(1, ObservableValueJavaLangIntegerInteger1)
-                val viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant: Int? = ObservableValueJavaLangIntegerInteger1?.d()
+                val viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant: Int? = ObservableValueJavaLangIntegerInteger1?.value
                 viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLet = ViewDataBinding.safeUnbox(viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant)
             }
 
             if ((DIRTY and 0x184L) != 0L) {
-                val ObservableValueJavaLangBooleanBoolean1: d0_2<Boolean>? = viewModel?.isSaveIdVisible
+                val ObservableValueJavaLangBooleanBoolean1: MutableLiveData<Boolean>? = viewModel?.isSaveIdVisible
                 updateLiveDataRegistration(2, ObservableValueJavaLangBooleanBoolean1)
-                val viewModelFlag00: Boolean? = ObservableValueJavaLangBooleanBoolean1?.d()
+                val viewModelFlag00: Boolean? = ObservableValueJavaLangBooleanBoolean1?.value
                 val itemIsSaveIdVisible_EVENT: Boolean = ViewDataBinding.safeUnbox(viewModelFlag00)
                 if ((DIRTY and 0x184L) != 0L) {
                     DIRTY = if (itemIsSaveIdVisible_EVENT) {
@@ -146,11 +146,11 @@ class LoginFormBinding private constructor(
             }
 
             if ((DIRTY and 0x188L) != 0L) {
-                val loginTypeLiveData: d0_2<Int>? = viewModel?.loginType
+                val loginTypeLiveData: MutableLiveData<Int>? = viewModel?.loginType
                 updateLiveDataRegistration(3, loginTypeLiveData)
                 // safeUnbox makes a null type 0, so an empty loginType falls to the default
                 // layout.
-                val loginTypeEquals2: Boolean = ViewDataBinding.safeUnbox(loginTypeLiveData?.d()) == 2
+                val loginTypeEquals2: Boolean = ViewDataBinding.safeUnbox(loginTypeLiveData?.value) == 2
                 if ((DIRTY and 0x188L) != 0L) {
                     DIRTY = if (loginTypeEquals2) {
                         // 86016 is 0x15000 and 43008 is 0xA800. These bits record which branch was
@@ -180,10 +180,10 @@ class LoginFormBinding private constructor(
             }
 
             if ((DIRTY and 0x1B0L) != 0L) {
-                val ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant: d0_2<SelectableItem>? =
+                val ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant: MutableLiveData<SelectableItem>? =
                         viewModel?.selectedFranchise
                 updateLiveDataRegistration(5, ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant)
-                uziItem00 = ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant?.d()
+                uziItem00 = ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant?.value
                 // The item itself is observed in slot 4, so a property change on the selected
                 // franchise (bit 0x10) refreshes the name without a new LiveData value. Each new
                 // value moves this registration to the new item.
@@ -191,9 +191,9 @@ class LoginFormBinding private constructor(
             }
 
             if ((DIRTY and 0x1C0L) != 0L) {
-                val ObservableValueDrawable1: d0_2<Drawable>? = viewModel?.arrowDrawable
+                val ObservableValueDrawable1: MutableLiveData<Drawable>? = viewModel?.arrowDrawable
                 updateLiveDataRegistration(6, ObservableValueDrawable1)
-                val DrawableJavaLangObjectDrawable10: Drawable? = ObservableValueDrawable1?.d()
+                val DrawableJavaLangObjectDrawable10: Drawable? = ObservableValueDrawable1?.value
                 e_0Drawable = DrawableJavaLangObjectDrawable10
             }
         }
@@ -281,31 +281,31 @@ class LoginFormBinding private constructor(
         // other slots are LiveData. Only fieldId 0 marks a bit.
         when(localFieldId) {
         0 -> {
-            return onChangeDetailLoginNameText(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailLoginNameText(_1 as LiveData<*>?, fieldId)
         }
         1 -> {
-            return onChangeDetailTitleColor(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailTitleColor(_1 as LiveData<*>?, fieldId)
         }
         2 -> {
-            return onChangeDetailIsSaveIdVisible(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailIsSaveIdVisible(_1 as LiveData<*>?, fieldId)
         }
         3 -> {
-            return onChangeDetailLoginType(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailLoginType(_1 as LiveData<*>?, fieldId)
         }
         4 -> {
             return onChangeDetailSelectedFranchiseItem(_1 as SelectableItem?, fieldId)
         }
         5 -> {
-            return onChangeDetailSelectedFranchise(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailSelectedFranchise(_1 as LiveData<*>?, fieldId)
         }
         6 -> {
-            return onChangeDetailArrowDrawable(_1 as b0_2<*>?, fieldId)
+            return onChangeDetailArrowDrawable(_1 as LiveData<*>?, fieldId)
         }
         }
         return false
     }
 
-    private fun onChangeDetailTitleColor(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailTitleColor(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -315,7 +315,7 @@ class LoginFormBinding private constructor(
         return false
     }
 
-    private fun onChangeDetailSelectedFranchise(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailSelectedFranchise(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -335,7 +335,7 @@ class LoginFormBinding private constructor(
         return false
     }
 
-    private fun onChangeDetailLoginType(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailLoginType(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -345,7 +345,7 @@ class LoginFormBinding private constructor(
         return false
     }
 
-    private fun onChangeDetailArrowDrawable(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailArrowDrawable(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
@@ -355,7 +355,7 @@ class LoginFormBinding private constructor(
         return false
     }
 
-    private fun onChangeDetailIsSaveIdVisible(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailIsSaveIdVisible(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -365,7 +365,7 @@ class LoginFormBinding private constructor(
         return false
     }
 
-    private fun onChangeDetailLoginNameText(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeDetailLoginNameText(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L

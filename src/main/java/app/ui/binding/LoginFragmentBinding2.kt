@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.binding.ViewBindingAdaptersKt
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 import app.ui.listener.ClickListener
 import app.login2.LoginViewModel
@@ -124,13 +124,13 @@ class LoginFragmentBinding2 private constructor(
                 // The registration id must match the localFieldId case in onFieldChange, which is
                 // 1 here; the same holds for ids 3, 4, 5 and 7 below.
                 updateLiveDataRegistration(1, viewModelPhoneProgress)
-                loginTitleTextAlpha = BindingUtil.safeUnboxFloat(viewModelPhoneProgress?.d())
+                loginTitleTextAlpha = BindingUtil.safeUnboxFloat(viewModelPhoneProgress?.value)
             }
             val marginFlags = dirtyFlags and 776L
             if (marginFlags != 0L) {
                 val viewModelIsLoggingInLiveData = viewModel?.isLoggingIn
                 updateLiveDataRegistration(3, viewModelIsLoggingInLiveData)
-                val viewModelIsLoggingIn = BindingUtil.safeUnboxBoolean(viewModelIsLoggingInLiveData?.d())
+                val viewModelIsLoggingIn = BindingUtil.safeUnboxBoolean(viewModelIsLoggingInLiveData?.value)
                 if (marginFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (viewModelIsLoggingIn) 8192L else 4096L
                 }
@@ -143,7 +143,7 @@ class LoginFragmentBinding2 private constructor(
             if (loginVisibleFlags != 0L) {
                 val viewModelIsLoginVisibleLiveData = viewModel?.isLoginVisible
                 updateLiveDataRegistration(4, viewModelIsLoginVisibleLiveData)
-                val viewModelIsLoginVisible = BindingUtil.safeUnboxBoolean(viewModelIsLoginVisibleLiveData?.d())
+                val viewModelIsLoginVisible = BindingUtil.safeUnboxBoolean(viewModelIsLoginVisibleLiveData?.value)
                 if (loginVisibleFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (viewModelIsLoginVisible) 2048L else 1024L
                 }
@@ -155,13 +155,13 @@ class LoginFragmentBinding2 private constructor(
                 val viewModelHasSnsAccounts = viewModel?.hasSnsAccounts
                 updateLiveDataRegistration(5, viewModelHasSnsAccounts)
                 // Scrolling is turned off while the view model reports SNS accounts.
-                scrollEnabled = !BindingUtil.safeUnboxBoolean(viewModelHasSnsAccounts?.d())
+                scrollEnabled = !BindingUtil.safeUnboxBoolean(viewModelHasSnsAccounts?.value)
             }
             val tabFlags = dirtyFlags and 896L
             if (tabFlags != 0L) {
                 val viewModelSelectedTab = viewModel?.selectedTab
                 updateLiveDataRegistration(7, viewModelSelectedTab)
-                val selected = BindingUtil.safeUnboxBoolean(viewModelSelectedTab?.d())
+                val selected = BindingUtil.safeUnboxBoolean(viewModelSelectedTab?.value)
                 if (tabFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (selected) 163840L else 81920L
                 }
@@ -266,13 +266,13 @@ class LoginFragmentBinding2 private constructor(
     override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeLoginCorpSaved(`object` as RecyclerListBinding?, fieldId)
-            1 -> return onChangePhoneProgress(`object` as b0_2<*>?, fieldId)
+            1 -> return onChangePhoneProgress(`object` as LiveData<*>?, fieldId)
             2 -> return onChangeLoginDefault(`object` as ItemCheckBoxListBinding?, fieldId)
-            3 -> return onChangeIsLoggingIn(`object` as b0_2<*>?, fieldId)
-            4 -> return onChangeIsLoginVisible(`object` as b0_2<*>?, fieldId)
-            5 -> return onChangeHasSnsAccounts(`object` as b0_2<*>?, fieldId)
+            3 -> return onChangeIsLoggingIn(`object` as LiveData<*>?, fieldId)
+            4 -> return onChangeIsLoginVisible(`object` as LiveData<*>?, fieldId)
+            5 -> return onChangeHasSnsAccounts(`object` as LiveData<*>?, fieldId)
             6 -> return onChangeLoginTab(`object` as ComposeBinding?, fieldId)
-            7 -> return onChangeSelectedTab(`object` as b0_2<*>?, fieldId)
+            7 -> return onChangeSelectedTab(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
@@ -289,7 +289,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangePhoneProgress(
-            ViewModelPhoneProgress: b0_2<*>?, fieldId: Int): Boolean {
+            ViewModelPhoneProgress: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -311,7 +311,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeIsLoggingIn(
-            ViewModelIsLoggingIn: b0_2<*>?, fieldId: Int): Boolean {
+            ViewModelIsLoggingIn: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -322,7 +322,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeIsLoginVisible(
-            ViewModelIsLoginVisible: b0_2<*>?, fieldId: Int): Boolean {
+            ViewModelIsLoginVisible: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -333,7 +333,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeHasSnsAccounts(
-            ViewModelHasSnsAccounts: b0_2<*>?, fieldId: Int): Boolean {
+            ViewModelHasSnsAccounts: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
@@ -355,7 +355,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeSelectedTab(
-            ViewModelSelectedTab: b0_2<*>?, fieldId: Int): Boolean {
+            ViewModelSelectedTab: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x80L

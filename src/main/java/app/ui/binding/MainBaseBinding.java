@@ -10,7 +10,7 @@ import com.tellania.app.ui.footer.FooterView;
 import com.tellania.app.ui.main.custom_view.FullDrawerLayout;
 
 import app.main.viewmodel.MainViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -41,7 +41,7 @@ public abstract class MainBaseBinding extends p_2 {
      * Four FrameLayout parameters come in a different order from the field declarations. Swapped
      * arguments still compile, so callers must follow this parameter order exactly.
      */
-    public MainBaseBinding(f_2 dataBindingComponent, View view,
+    public MainBaseBinding(DataBindingComponent dataBindingComponent, View view,
                            FullDrawerLayout drawerLayout, FooterView footerView, FrameLayout contentContainer,
                            SplashDialogBinding toolbarLayout, FrameLayout fragmentContainer, ConstraintLayout mainLayout,
                            FrameLayout bannerContainer, FrameLayout popupContainer) {

@@ -90,7 +90,7 @@ class MainFragmentBinding private constructor(
     /**
      * Both branches do nothing while viewModel is null.
      */
-    override fun onListenerClick(id: Int, v: View) {
+    override fun onClick(id: Int, v: View) {
         when (id) {
             1 -> {
                 val vm = viewModel

@@ -13,7 +13,7 @@ import com.tellania.app.ui.main.custom_view.FullDrawerLayout;
 import com.tellania.app.web.ABWebView;
 
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.code.viewmodel.SearchHomeViewModel;
 
 /**

@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tellania.app.web.ABWebView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -70,7 +70,7 @@ public abstract class MainScreenBinding extends p_2 {
      * views and divider comes before webView, so subclasses must pass every argument in exactly
      * this order.
      */
-    public MainScreenBinding(f_2 _bindingComponent, View _root, AppCompatImageView topImage, AppCompatImageView logoImage, AppBarLayout appBarLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout, FrameLayout containerLayout, HeaderLayoutBinding toolbarBinding, AppCompatImageView closeView, AppCompatImageView backView, LottieAnimationView loadingView, LinearLayout tabLayout, LinearLayout bottomLayout, RecyclerView categoryList, RecyclerView itemList, HeaderBinding headerBinding, ViewPagerBinding footerBinding, View divider, ABWebView webView) {
+    public MainScreenBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView topImage, AppCompatImageView logoImage, AppBarLayout appBarLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout, FrameLayout containerLayout, HeaderLayoutBinding toolbarBinding, AppCompatImageView closeView, AppCompatImageView backView, LottieAnimationView loadingView, LinearLayout tabLayout, LinearLayout bottomLayout, RecyclerView categoryList, RecyclerView itemList, HeaderBinding headerBinding, ViewPagerBinding footerBinding, View divider, ABWebView webView) {
         super(_root, 17, _bindingComponent);
         this.topImage = topImage;
         this.logoImage = logoImage;

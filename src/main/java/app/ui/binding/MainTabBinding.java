@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import app.main.MainTabViewModel;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import sb.ChatBindings;
 
 /**
@@ -131,37 +130,37 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         // example, 49 = 32 + 16 + 1 for isTabBadgeVisible.
         if ((dirtyFlag & 63) != 0) {
             if ((dirtyFlag & 49) != 0) {
-                final d0_2<Boolean> isTabBadgeVisible = model != null ? model.isTabBadgeVisible : null;
+                final MutableLiveData<Boolean> isTabBadgeVisible = model != null ? model.isTabBadgeVisible : null;
                 // Local id 0 routes changes of this field to onChange0Any, which sets bit 1.
                 updateLiveDataRegistration(0, isTabBadgeVisible);
 
-                final Boolean rawValue1 = isTabBadgeVisible != null ? isTabBadgeVisible.d() : null;
+                final Boolean rawValue1 = isTabBadgeVisible != null ? isTabBadgeVisible.getValue() : null;
                 // Inverted: the progress bar shows when isTabBadgeVisible is false. safeUnbox
                 // turns null into false, so with no model the progress bar is visible.
                 progressVisible = !BindingUtil.safeUnbox(rawValue1);
             }
 
             if ((dirtyFlag & 50) != 0) {
-                final d0_2<Boolean> isNewBadgeVisible = model != null ? model.isNewBadgeVisible : null;
+                final MutableLiveData<Boolean> isNewBadgeVisible = model != null ? model.isNewBadgeVisible : null;
                 updateLiveDataRegistration(1, isNewBadgeVisible);
 
-                final Boolean rawValue1 = isNewBadgeVisible != null ? isNewBadgeVisible.d() : null;
+                final Boolean rawValue1 = isNewBadgeVisible != null ? isNewBadgeVisible.getValue() : null;
                 newVisible = BindingUtil.safeUnbox(rawValue1);
             }
 
             if ((dirtyFlag & 52) != 0) {
-                final d0_2<Boolean> isFlagBadgeVisible = model != null ? model.isNewFlagVisible : null;
+                final MutableLiveData<Boolean> isFlagBadgeVisible = model != null ? model.isNewFlagVisible : null;
                 updateLiveDataRegistration(2, isFlagBadgeVisible);
 
-                final Boolean rawValue1 = isFlagBadgeVisible != null ? isFlagBadgeVisible.d() : null;
+                final Boolean rawValue1 = isFlagBadgeVisible != null ? isFlagBadgeVisible.getValue() : null;
                 flagVisible = BindingUtil.safeUnbox(rawValue1);
             }
 
             if ((dirtyFlag & 56) != 0) {
-                final d0_2<Integer> tabPosition3 = model != null ? model.tabPosition : null;
+                final MutableLiveData<Integer> tabPosition3 = model != null ? model.tabPosition : null;
                 updateLiveDataRegistration(3, tabPosition3);
 
-                final Integer rawValue1 = tabPosition3 != null ? tabPosition3.d() : null;
+                final Integer rawValue1 = tabPosition3 != null ? tabPosition3.getValue() : null;
                 // A null value unboxes to 0, so with no model every frame is compared against 0.
                 tabPosition = BindingUtil.safeUnbox(rawValue1);
             }
@@ -227,13 +226,13 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         // bit: 1, 2, 4 or 8.
         switch (localFieldId) {
             case 0:
-                return onChange0Any((b0_2) fieldObj, fieldId);
+                return onChange0Any((LiveData) fieldObj, fieldId);
             case 1:
-                return onChange1Any((b0_2) fieldObj, fieldId);
+                return onChange1Any((LiveData) fieldObj, fieldId);
             case 2:
-                return onChange2Any((b0_2) fieldObj, fieldId);
+                return onChange2Any((LiveData) fieldObj, fieldId);
             case 3:
-                return onChange3Any((b0_2) fieldObj, fieldId);
+                return onChange3Any((LiveData) fieldObj, fieldId);
 
             default:
                 return false;
@@ -241,7 +240,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         switch (position) {
             case 1:
                 final WebViewToolbarViewModel model = this.viewModel;
@@ -276,7 +275,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         }
     }
 
-    private boolean onChange0Any(b0_2 any, int fieldId) {
+    private boolean onChange0Any(LiveData any, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, causes a rebind. Any other id returns
         // false.
         if (fieldId == 0) {
@@ -289,7 +288,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         }
     }
 
-    private boolean onChange1Any(b0_2 any, int fieldId) {
+    private boolean onChange1Any(LiveData any, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= (long) 2;
@@ -300,7 +299,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         }
     }
 
-    private boolean onChange2Any(b0_2 any, int fieldId) {
+    private boolean onChange2Any(LiveData any, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= (long) 4;
@@ -311,7 +310,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         }
     }
 
-    private boolean onChange3Any(b0_2 any, int fieldId) {
+    private boolean onChange3Any(LiveData any, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= (long) 8;

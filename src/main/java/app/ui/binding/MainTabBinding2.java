@@ -36,7 +36,7 @@ public abstract class MainTabBinding2 extends l5.p_2 {
      * leftIcon and rightIcon share a type, so their order here must match what the subclass
      * passes.
      */
-    public MainTabBinding2(l5.f_2 _bindingComponent, View _root, ConstraintLayout rootLayout, TabLayout tabLayout, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon, ViewPager viewPager) {
+    public MainTabBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, TabLayout tabLayout, FrameLayout frameLayout, ImageView leftIcon, ImageView rightIcon, ViewPager viewPager) {
         super(_root, 4, _bindingComponent);
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;

@@ -12,7 +12,7 @@ import app.main.viewmodel.CategoryMenuViewModel;
 import com.tellania.app.ui.main.custom_view.FavMenuView;
 import com.tellania.app.ui.main.custom_view.NoticeTextView;
 import com.google.android.material.appbar.AppBarLayout;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -47,7 +47,7 @@ public abstract class MainTopBinding extends BindingUtil {
     public final View dividerView;
     public CategoryMenuViewModel mViewModel;
 
-    public MainTopBinding(BindingComponent bindingComponent, View root, FrameLayout tabContainerView, FrameLayout bannerContainerView, FrameLayout menuContainerView, ConstraintLayout headerLayoutView, AppCompatImageView logoImageView, AppBarLayout appBarLayout, FavMenuView favMenuView, ConstraintLayout noticeLayoutView, RecyclerView noticeListView, ConstraintLayout listLayoutView, RecyclerView mainListView, NoticeTextView noticeTextView, View dividerViewView) {
+    public MainTopBinding(DataBindingComponent bindingComponent, View root, FrameLayout tabContainerView, FrameLayout bannerContainerView, FrameLayout menuContainerView, ConstraintLayout headerLayoutView, AppCompatImageView logoImageView, AppBarLayout appBarLayout, FavMenuView favMenuView, ConstraintLayout noticeLayoutView, RecyclerView noticeListView, ConstraintLayout listLayoutView, RecyclerView mainListView, NoticeTextView noticeTextView, View dividerViewView) {
         // Four observable slots are reserved for subclass registrations. The ids used must stay
         // below this count.
         super(root, 4, bindingComponent);

@@ -19,7 +19,7 @@ import app.binding.ViewBindingAdaptersKt;
 import app.tellania.albamonz.MapViewModel;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.l_2;
 import l5.p_2;
 import m5.d_2;
@@ -69,12 +69,12 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     VIEW_IDS.put(R.id.bottomQuareMexGuideline, 24);
   }
 
-  public MapFragmentBinding2(f_2 bindingComponent, @NonNull View root) {
+  public MapFragmentBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 must cover every slot index used below, 0 through 24.
     this(bindingComponent, root, p_2.m(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
   }
 
-  private MapFragmentBinding2(f_2 bindingComponent, View root, Object[] bindings) {
+  private MapFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The casts depend on the slot layout. Slots 0 to 3 are the root and container views, 4 to 10
     // plain views, 11 to 18 includes, and 22 the list button root.
     super(bindingComponent, root, (LinearLayout) bindings[10], (FrameLayout) bindings[22],
@@ -140,7 +140,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
   }
 
   @Override
-  public final void onSheetClick(final int id, final View view) {
+  public final void onClick(final int id, final View view) {
     // All five ids behave the same way. They forward the click to the presenter and do nothing
     // while it is null.
     switch(id) {

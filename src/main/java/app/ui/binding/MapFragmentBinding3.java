@@ -80,13 +80,13 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         sViewsWithIds.put(R.id.flWebContainer, 24);
     }
 
-    public MapFragmentBinding3(l5.f_2 bindingComponent, @NonNull View root) {
+    public MapFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 25 here must equal one plus the highest slot used in sIncludes and sViewsWithIds
         // (24).
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private MapFragmentBinding3(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private MapFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatImageView) bindings[5],
                 (AppCompatImageView) bindings[6],
                 (AppBarLayout) bindings[20],
@@ -179,59 +179,59 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
                 // Observation is re-registered on the current view model's LiveData. The argument
                 // is null when the view model is absent.
                 w(0, viewModel != null ? viewModel.isWebLive : null);
-                safeUnboxIsWebLive = l5.p_2.s(viewModel != null && viewModel.isWebLive != null ? viewModel.isWebLive.d() : null);
+                safeUnboxIsWebLive = l5.p_2.s(viewModel != null && viewModel.isWebLive != null ? viewModel.isWebLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60002L) != 0) {
                 w(1, viewModel != null ? viewModel.isBottomVisibleLive : null);
-                safeUnboxIsBottomVisibleLive = l5.p_2.s(viewModel != null && viewModel.isBottomVisibleLive != null ? viewModel.isBottomVisibleLive.d() : null);
+                safeUnboxIsBottomVisibleLive = l5.p_2.s(viewModel != null && viewModel.isBottomVisibleLive != null ? viewModel.isBottomVisibleLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60004L) != 0) { // 4
                 w(2, viewModel != null ? viewModel.loadingLiveData : null);
-                safeUnboxLoadingLiveData = l5.p_2.s(viewModel != null && viewModel.loadingLiveData != null ? viewModel.loadingLiveData.d() : null);
+                safeUnboxLoadingLiveData = l5.p_2.s(viewModel != null && viewModel.loadingLiveData != null ? viewModel.loadingLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60008L) != 0) { // 8
                 w(3, viewModel != null ? viewModel.isSettingVisibleLive : null);
-                safeUnboxIsSettingVisibleLive = l5.p_2.s(viewModel != null && viewModel.isSettingVisibleLive != null ? viewModel.isSettingVisibleLive.d() : null);
+                safeUnboxIsSettingVisibleLive = l5.p_2.s(viewModel != null && viewModel.isSettingVisibleLive != null ? viewModel.isSettingVisibleLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60010L) != 0) { // 10
                 w(4, viewModel != null ? viewModel.isFilterVisibleLive : null);
-                safeUnboxIsFilterVisibleLive = l5.p_2.s(viewModel != null && viewModel.isFilterVisibleLive != null ? viewModel.isFilterVisibleLive.d() : null);
+                safeUnboxIsFilterVisibleLive = l5.p_2.s(viewModel != null && viewModel.isFilterVisibleLive != null ? viewModel.isFilterVisibleLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60040L) != 0) { // 40
                 w(6, viewModel != null ? viewModel.isMapModeLive : null);
-                safeUnboxIsMapModeLive = l5.p_2.s(viewModel != null && viewModel.isMapModeLive != null ? viewModel.isMapModeLive.d() : null);
+                safeUnboxIsMapModeLive = l5.p_2.s(viewModel != null && viewModel.isMapModeLive != null ? viewModel.isMapModeLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60100L) != 0) { // 100
                 w(8, viewModel != null ? viewModel.conditionItemsLive : null);
                 if (viewModel != null && viewModel.conditionItemsLive != null)
-                    conditionItems = viewModel.conditionItemsLive.d();
+                    conditionItems = viewModel.conditionItemsLive.getValue();
             }
             if ((dirtyFlags & 0x60200L) != 0) { // 200
                 w(9, viewModel != null ? viewModel.webUrlLive : null);
                 if (viewModel != null && viewModel.webUrlLive != null)
-                    webUrl = viewModel.webUrlLive.d();
+                    webUrl = viewModel.webUrlLive.getValue();
             }
 
             if ((dirtyFlags & 0x60400L) != 0) { // 400
                 w(10, viewModel != null ? viewModel.isMoveEnabledLive : null);
-                safeUnboxIsMoveEnabledLive = l5.p_2.s(viewModel != null && viewModel.isMoveEnabledLive != null ? viewModel.isMoveEnabledLive.d() : null);
+                safeUnboxIsMoveEnabledLive = l5.p_2.s(viewModel != null && viewModel.isMoveEnabledLive != null ? viewModel.isMoveEnabledLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x60800L) != 0) { // 800
                 w(11, viewModel != null ? viewModel.wishAreaLive : null);
-                safeUnboxWishAreaLive = l5.p_2.s(viewModel != null && viewModel.wishAreaLive != null ? viewModel.wishAreaLive.d() : null);
+                safeUnboxWishAreaLive = l5.p_2.s(viewModel != null && viewModel.wishAreaLive != null ? viewModel.wishAreaLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x61000L) != 0) { // 1000
                 w(12, viewModel != null ? viewModel.areaItemsLive : null);
                 if (viewModel != null && viewModel.areaItemsLive != null)
-                    areaItems = viewModel.areaItemsLive.d();
+                    areaItems = viewModel.areaItemsLive.getValue();
             }
             // The adapters are plain fields, not LiveData. They are re-read only on a new view
             // model or a full rebind.
@@ -244,17 +244,17 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
 
             if ((dirtyFlags & 0x64000L) != 0) { // 4000
                 w(14, viewModel != null ? viewModel.isLoadingLive : null);
-                safeUnboxIsLoadingLive = l5.p_2.s(viewModel != null && viewModel.isLoadingLive != null ? viewModel.isLoadingLive.d() : null);
+                safeUnboxIsLoadingLive = l5.p_2.s(viewModel != null && viewModel.isLoadingLive != null ? viewModel.isLoadingLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x68000L) != 0) { // 8000
                 w(15, viewModel != null ? viewModel.isWebVisibleLive : null);
-                safeUnboxIsWebVisibleLive = l5.p_2.s(viewModel != null && viewModel.isWebVisibleLive != null ? viewModel.isWebVisibleLive.d() : null);
+                safeUnboxIsWebVisibleLive = l5.p_2.s(viewModel != null && viewModel.isWebVisibleLive != null ? viewModel.isWebVisibleLive.getValue() : null);
             }
 
             if ((dirtyFlags & 0x70000L) != 0) {
                 w(16, viewModel != null ? viewModel.isReloadLive : null);
-                safeUnboxIsReloadLive = l5.p_2.s(viewModel != null && viewModel.isReloadLive != null ? viewModel.isReloadLive.d() : null);
+                safeUnboxIsReloadLive = l5.p_2.s(viewModel != null && viewModel.isReloadLive != null ? viewModel.isReloadLive.getValue() : null);
             }
 
         }
@@ -381,39 +381,39 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsWebLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsWebLive((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelIsBottomVisibleLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsBottomVisibleLive((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLoadingLiveData((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLoadingLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelIsSettingVisibleLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsSettingVisibleLive((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelIsFilterVisibleLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsFilterVisibleLive((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
                 return onChangeToolbarBinding((HeaderLayoutBinding) object, fieldId);
             case 6:
-                return onChangeViewModelIsMapModeLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsMapModeLive((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
                 return onChangeFooterBinding((ViewPagerBinding) object, fieldId);
             case 8:
-                return onChangeViewModelConditionItemsLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelConditionItemsLive((androidx.lifecycle.LiveData) object, fieldId);
             case 9:
-                return onChangeViewModelWebUrlLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelWebUrlLive((androidx.lifecycle.LiveData) object, fieldId);
             case 10:
-                return onChangeViewModelIsMoveEnabledLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsMoveEnabledLive((androidx.lifecycle.LiveData) object, fieldId);
             case 11:
-                return onChangeViewModelWishAreaLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelWishAreaLive((androidx.lifecycle.LiveData) object, fieldId);
             case 12:
-                return onChangeViewModelAreaItemsLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelAreaItemsLive((androidx.lifecycle.LiveData) object, fieldId);
             case 13:
                 return onChangeHeaderBinding((HeaderBinding) object, fieldId);
             case 14:
-                return onChangeViewModelIsLoadingLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsLoadingLive((androidx.lifecycle.LiveData) object, fieldId);
             case 15:
-                return onChangeViewModelIsWebVisibleLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsWebVisibleLive((androidx.lifecycle.LiveData) object, fieldId);
             case 16:
-                return onChangeViewModelIsReloadLive((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelIsReloadLive((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.tellania.albamonz.MapViewModel;
 import com.tellania.app.ui.map.view.MapPageListView;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -52,7 +52,7 @@ public abstract class MapListBinding extends BindingUtil {
     public final ToggleModel toggleModel;
     public MapViewModel mPresenter;
 
-    public MapListBinding(BindingComponent bindingComponent, View root, LinearLayout listContainerView, FrameLayout frameContainerView, HeaderLayoutBinding includedHeaderView, ImageView iconFirstView, ImageView iconSecondView, ImageView iconThirdView, LinearLayout footerContainerView, MapPageListView mapPageListView, TextView countTextView, SheetModel sheetModelView, NearbyModel nearbyModelView, RecruitModel recruitModelView, TipModel tipModelView, SearchModel searchModelView, ControlModel controlModelView, ToggleModel toggleModelView) {
+    public MapListBinding(DataBindingComponent bindingComponent, View root, LinearLayout listContainerView, FrameLayout frameContainerView, HeaderLayoutBinding includedHeaderView, ImageView iconFirstView, ImageView iconSecondView, ImageView iconThirdView, LinearLayout footerContainerView, MapPageListView mapPageListView, TextView countTextView, SheetModel sheetModelView, NearbyModel nearbyModelView, RecruitModel recruitModelView, TipModel tipModelView, SearchModel searchModelView, ControlModel controlModelView, ToggleModel toggleModelView) {
         // Fifteen observable slots are reserved. Subclasses register the included sub-bindings and
         // the presenter in them, and the number must match their slot ids.
         super(root, 15, bindingComponent);

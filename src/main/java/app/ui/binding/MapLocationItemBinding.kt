@@ -12,7 +12,7 @@ import app.util.Logger2
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.NaverMapView
 import l5.BindingUtil
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import m5.TextBindingAdapter
 import rv.RotationAnimator
 

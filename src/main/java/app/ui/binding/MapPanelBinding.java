@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tellania.app.ui.map.view.ExNaverMapView;
 import com.tellania.app.ui.map.view.ExNestedScrollView;
 import com.google.android.material.card.MaterialCardView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.tellania.albamonz.PagedListViewModel;
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.tellania.app.R;
 
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import bindingadapter.TextBindingAdapter;
 import quaremex.AreaInfo;
 

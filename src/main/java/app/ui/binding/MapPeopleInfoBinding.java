@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.tellania.app.R;
 
 import quaremex.AreaInfo;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import m5.d_2;
 
 /**
@@ -20,7 +20,7 @@ public final class MapPeopleInfoBinding extends TextViewsBinding {
      */
     public long mDirtyFlags;
 
-    public MapPeopleInfoBinding(f_2 bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
+    public MapPeopleInfoBinding(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
         super(bindingComponent, root, firstText, secondText, thirdText);
     }
 

@@ -11,7 +11,7 @@ import com.tellania.app.R;
 
 import quaremex.QuareMexPinDetailItem;
 import callback.SlotListener;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a pin detail item, its listener and a count into the included item_map_recruit layout. The

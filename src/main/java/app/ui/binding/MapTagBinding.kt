@@ -17,7 +17,7 @@ import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import l5.BindingUtil
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Views in the mapped array: root 0, tagLength 1, addRecruit 2, recruitTag 3, layRecruitTag 4,

@@ -64,7 +64,7 @@ class MapViewBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun handle(i: Int, view: View) {
+    override fun onClick(i: Int, view: View) {
         when (i) {
             1 -> (viewModel as WorkplaceMapViewModel?)?.let {
                 val workplaceMapInfo: WorkplaceMapInfo? = it.workplaceMapInfo.value

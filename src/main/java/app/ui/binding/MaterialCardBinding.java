@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import app.audience.SelectableItem;
 import bindingcore.BindingUtil;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.card.MaterialCardView;
 import app.adapter.PinPageAdapter;
 

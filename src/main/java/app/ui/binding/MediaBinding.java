@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -37,7 +37,7 @@ public abstract class MediaBinding extends BindingUtil {
      * Arguments are matched by position. counterText and titleText, and likewise topOverlay and
      * bottomOverlay, share a type, so swapping either pair compiles but binds the wrong views.
      */
-    public MediaBinding(BindingComponent _bindingComponent, View _root
+    public MediaBinding(DataBindingComponent _bindingComponent, View _root
         , app.ui.binding.GridBinding2 toolbar
         , android.widget.TextView counterText
         , androidx.appcompat.widget.AppCompatImageButton closeButton

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.auth.model.ChatMessageItem;
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import sb.ChatRoomAdapter;
 
 public abstract class MessageFooterBinding extends BindingUtil {

@@ -67,11 +67,11 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     public final ClickListener callback3;
     public final ClickListener callback1;
 
-    public MySpotInputBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public MySpotInputBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private MySpotInputBinding(l5.f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private MySpotInputBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root
             , (EditText) bindings[1]
             , (FrameLayout) bindings[4]
@@ -229,7 +229,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         MySpotViewModel viewModel = mViewModel;
 
         switch(sourceId) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.listener2.ActionCallback;
 import adapters.TextViewBindingAdapter;
 import app.ui.listener.ClickListener;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 /**

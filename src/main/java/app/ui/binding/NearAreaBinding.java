@@ -39,12 +39,12 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
         sViewsWithIds.put(R.id.txtNearArea2, 5);
     }
 
-    public NearAreaBinding(l5.f_2 component, @NonNull View root) {
+    public NearAreaBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         this(component, root, l5.p_2.m(component, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private NearAreaBinding(l5.f_2 component, View root, Object[] bindings) {
+    private NearAreaBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // The order is positional: slot 2 is the card, 3 the angle image and 1 the material card.
         // Slot 0 is the container.
         super(component, root, (CardView) bindings[2], (AppCompatImageView) bindings[3], (MaterialCardView) bindings[1]);
@@ -82,7 +82,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
         long hotspotDirty = 7L & dirtyFlag;
         HasNearAreaData nearArea = null;
         if (hotspotDirty != 0L) {
-            androidx.lifecycle.d0_2<HasNearAreaData> selectedHotspot;
+            androidx.lifecycle.MutableLiveData<HasNearAreaData> selectedHotspot;
             if (uiState != null) {
                 selectedHotspot = uiState.selectedHotspot;
             } else {
@@ -91,7 +91,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
             // Index 0 matches localFieldId 0 in n(), which marks bit 1.
             w(0, selectedHotspot);
             if (selectedHotspot != null) {
-                nearArea = selectedHotspot.d();
+                nearArea = selectedHotspot.getValue();
             }
         }
         if (hotspotDirty != 0L) {
@@ -125,7 +125,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
     @Override
     public final boolean n(int localFieldId, int fieldId, Object object) {
         if (localFieldId == 0) {
-            androidx.lifecycle.b0_2 hotspotData = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData hotspotData = (androidx.lifecycle.LiveData) object;
             if (fieldId != 0) {
                 return false;
             }

@@ -31,11 +31,11 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
                 R.layout.fragment_new_user_0_2_2});
     }
 
-    public NewUserFragmentBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public NewUserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, sIncludes, null));
     }
 
-    private NewUserFragmentBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private NewUserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
         // All bits start set, but `k()` at the end of the constructor replaces them with 0x4
         // alone.
@@ -89,14 +89,14 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
     /**
      * A change on any field id other than 0 returns false and leaves the flags unchanged.
      */
-    private boolean onChangeViewModelLoading(androidx.lifecycle.b0_2 ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.LiveData ViewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
             mDirtyFlags = 0;
         }
         int viewModelLoadingViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.d0_2<Boolean> viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelLoading = null;
         int viewModelLoadingBooleanFalseViewVISIBLEViewGONE = 0;
         boolean viewModelLoadingGet = false;
         SearchViewModel viewModel = (SearchViewModel) this.viewModel;
@@ -132,7 +132,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
                 w(0, viewModelLoading);
 
                 // read viewModel.loading value, false when absent
-                viewModelLoadingGet = l5.p_2.s(viewModelLoading != null ? viewModelLoading.d() : null);
+                viewModelLoadingGet = l5.p_2.s(viewModelLoading != null ? viewModelLoading.getValue() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelLoadingGet) {
                         dirtyFlags |= 0x10L;

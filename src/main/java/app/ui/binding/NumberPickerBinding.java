@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.code.viewmodel.KeywordViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -31,7 +31,7 @@ public abstract class NumberPickerBinding extends p_2 {
   @NonNull
   public final TextView label;
 
-  public NumberPickerBinding(f_2 bindingComponent, View root, FrameLayout container, FrameLayout frame, NumberPicker picker, TextView label) {
+  public NumberPickerBinding(DataBindingComponent bindingComponent, View root, FrameLayout container, FrameLayout frame, NumberPicker picker, TextView label) {
     super(root, 3, bindingComponent);
     this.container = container;
     this.frame = frame;

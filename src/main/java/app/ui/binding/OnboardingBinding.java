@@ -11,7 +11,7 @@ import com.tellania.app.custom_view.indicator.DotsIndicator;
 import com.tellania.app.ui.onboarding.OnboardingViewModel;
 
 import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the onboarding screen's pager, dots indicator, title and subtitle. One observable slot

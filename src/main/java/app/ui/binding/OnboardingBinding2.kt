@@ -13,7 +13,7 @@ import com.tellania.app.R
 import com.tellania.app.custom_view.indicator.DotsIndicator
 import app.binding.setItems
 import l5.BindingUtil
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Views in the mapped array: root 0, pager 1, image 2, prev 3, next 4, clTop 5, clBottom 6,

@@ -28,11 +28,11 @@ public final class OptionItemBinding extends TextPairBinding implements ClickLis
     public final ClickListener mCallback3;
     public final ClickListener mCallback4;
 
-    public OptionItemBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, null));
     }
 
-    private OptionItemBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[3]
                 , (AppCompatTextView) bindings[1]
@@ -52,7 +52,7 @@ public final class OptionItemBinding extends TextPairBinding implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Row click: the listener is called even when the item is null.
         if (sourceId == 1) {
             // localize variables for thread safety

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.code.viewmodel.SearchConditionViewModel
 import app.keyword.ui.ViewBindingUtils
 import app.screen.events.HideKeyboard
@@ -105,9 +105,9 @@ class OptionSelectBinding private constructor(
                 val setCategoryNameFromCodeViewModelLet: SearchConditionViewModel.GenderFilter? =
                         optionViewModel?.genderFilter
                 if ((DIRTY and 0x61L) != 0L) {
-                    val enabledFlagRst: d0_2<Boolean>? = setCategoryNameFromCodeViewModelLet?.setEnabledFlag
+                    val enabledFlagRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.setEnabledFlag
                     updateLiveDataRegistration(0, enabledFlagRst)
-                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant: Boolean? = enabledFlagRst?.d()
+                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant: Boolean? = enabledFlagRst?.value
                     // safeUnbox turns a null value or a null filter into false, so the radio shows
                     // unchecked.
                     f = ViewDataBinding.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant)
@@ -118,21 +118,21 @@ class OptionSelectBinding private constructor(
                     javaLangObjectAttributeCode11 = setCategoryNameFromCodeViewModelLet?.onItemRemove
                 }
                 if ((DIRTY and 0x64L) != 0L) {
-                    val sendAnalyticsRst: d0_2<Boolean>? = setCategoryNameFromCodeViewModelLet?.sendAnalytics
+                    val sendAnalyticsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.sendAnalytics
                     updateLiveDataRegistration(2, sendAnalyticsRst)
-                    val javaLangObjectBooleanBooleanAAA: Boolean? = sendAnalyticsRst?.d()
+                    val javaLangObjectBooleanBooleanAAA: Boolean? = sendAnalyticsRst?.value
                     f_0 = ViewDataBinding.safeUnbox(javaLangObjectBooleanBooleanAAA)
                 }
                 if ((DIRTY and 0x68L) != 0L) {
-                    val itemsRst: d0_2<Boolean>? = setCategoryNameFromCodeViewModelLet?.setItems
+                    val itemsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.setItems
                     updateLiveDataRegistration(3, itemsRst)
-                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant: Boolean? = itemsRst?.d()
+                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant: Boolean? = itemsRst?.value
                     f_DB = ViewDataBinding.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant)
                 }
                 if ((DIRTY and 0x70L) != 0L) {
-                    val OnItemSelectRst: d0_2<Boolean>? = setCategoryNameFromCodeViewModelLet?.onItemSelect
+                    val OnItemSelectRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.onItemSelect
                     updateLiveDataRegistration(4, OnItemSelectRst)
-                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant: Boolean? = OnItemSelectRst?.d()
+                    val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant: Boolean? = OnItemSelectRst?.value
                     val BOOLEANf0SelectedViewCheckedChanged: Boolean = ViewDataBinding.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant)
                     if ((DIRTY and 0x70L) != 0L) {
                         DIRTY = if (BOOLEANf0SelectedViewCheckedChanged) {
@@ -150,9 +150,9 @@ class OptionSelectBinding private constructor(
                 }
             }
             if ((DIRTY and 0x62L) != 0L) {
-                val queryLiveData: d0_2<String>? = optionViewModel?.queryLiveData
+                val queryLiveData: MutableLiveData<String>? = optionViewModel?.queryLiveData
                 updateLiveDataRegistration(1, queryLiveData)
-                javaLangObjectString0Object = queryLiveData?.d()
+                javaLangObjectString0Object = queryLiveData?.value
             }
         }
         if ((DIRTY and 0x60L) != 0L) {
@@ -210,25 +210,25 @@ class OptionSelectBinding private constructor(
         // no flags.
         when(localFieldId) {
         0 -> {
-            return onChangeGenderFilterSetEnabledFlag(_1 as b0_2<*>?, fieldId)
+            return onChangeGenderFilterSetEnabledFlag(_1 as LiveData<*>?, fieldId)
         }
         1 -> {
-            return onChangeGenderFilterQueryLiveData(_1 as b0_2<*>?, fieldId)
+            return onChangeGenderFilterQueryLiveData(_1 as LiveData<*>?, fieldId)
         }
         2 -> {
-            return onChangeGenderFilterSendAnalytics(_1 as b0_2<*>?, fieldId)
+            return onChangeGenderFilterSendAnalytics(_1 as LiveData<*>?, fieldId)
         }
         3 -> {
-            return onChangeGenderFilterSetItems(_1 as b0_2<*>?, fieldId)
+            return onChangeGenderFilterSetItems(_1 as LiveData<*>?, fieldId)
         }
         4 -> {
-            return onChangeGenderFilterOnItemSelect(_1 as b0_2<*>?, fieldId)
+            return onChangeGenderFilterOnItemSelect(_1 as LiveData<*>?, fieldId)
         }
         }
         return false
     }
 
-    private fun onChangeGenderFilterSetEnabledFlag(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeGenderFilterSetEnabledFlag(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -238,7 +238,7 @@ class OptionSelectBinding private constructor(
         return false
     }
 
-    private fun onChangeGenderFilterOnItemSelect(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeGenderFilterOnItemSelect(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
@@ -248,7 +248,7 @@ class OptionSelectBinding private constructor(
         return false
     }
 
-    private fun onChangeGenderFilterQueryLiveData(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeGenderFilterQueryLiveData(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -258,7 +258,7 @@ class OptionSelectBinding private constructor(
         return false
     }
 
-    private fun onChangeGenderFilterSendAnalytics(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeGenderFilterSendAnalytics(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -268,7 +268,7 @@ class OptionSelectBinding private constructor(
         return false
     }
 
-    private fun onChangeGenderFilterSetItems(Observeb: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeGenderFilterSetItems(Observeb: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -328,11 +328,11 @@ class OptionSelectBinding private constructor(
                 ScreenEventBus.post(HideKeyboard(0))
                 val genderFilter: SearchConditionViewModel.GenderFilter = callbackArg_00.genderFilter
                 // The "all" checkbox becomes checked when a radio is not off and it was not already checked
-                if (genderFilter.setEnabledFlag.d() != false || genderFilter.setItems.d() != false) {
+                if (genderFilter.setEnabledFlag.value != false || genderFilter.setItems.value != false) {
                     // A null LiveData value counts as not off for the radios and as not checked
                     // for the box. Example: first radio true, second false, checkbox true gives
                     // false, so the box is cleared. Both radios false always gives false.
-                    val sendAnalyticsValue: Boolean? = genderFilter.sendAnalytics.d()
+                    val sendAnalyticsValue: Boolean? = genderFilter.sendAnalytics.value
                     if (sendAnalyticsValue == null || !sendAnalyticsValue) {
                         viewModelFlag_00 = true
                     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import callback.MessageListener
 import com.tellania.app.R
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.adapter.MapPageIndicatorTask
 import kotlin.jvm.internal.Ref
 import util.BindingAdapters

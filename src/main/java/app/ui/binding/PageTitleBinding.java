@@ -22,7 +22,7 @@ public abstract class PageTitleBinding extends l5.p_2 {
     public final TextView subtitleView;
     public PassthroughViewModel presenter;
 
-    public PageTitleBinding(l5.f_2 _bindingComponent, View _root, FrameLayout container, TextView titleView, TextView subtitleView) {
+    public PageTitleBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, FrameLayout container, TextView titleView, TextView subtitleView) {
         super(_root, 0, _bindingComponent);
         this.container = container;
         this.titleView = titleView;

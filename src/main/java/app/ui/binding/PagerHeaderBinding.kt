@@ -18,7 +18,7 @@ import java.util.ArrayList
  * the root, 1 the pager, 2 the tab bar and 3 the title.
  */
 class PagerHeaderBinding private constructor(
-    bindingComponent: l5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<out Any?>
 ) : ViewPagerBinding(
@@ -30,7 +30,7 @@ class PagerHeaderBinding private constructor(
     bindings[1] as ViewPager2
 ), ClickListener.ClickHandler {
 
-    constructor(bindingComponent: l5.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 4, null, null)
@@ -83,17 +83,17 @@ class PagerHeaderBinding private constructor(
             if (dirtyFlags and 0x32L != 0L) {
                 val markerList = viewModel?.markerListLive
                 w(1, markerList)
-                markerList2 = markerList?.d()
+                markerList2 = markerList?.value
             }
             if (dirtyFlags and 0x34L != 0L) {
                 val markerCount = viewModel?.markerCountLive
                 w(2, markerCount)
-                markerCount2 = markerCount?.d()
+                markerCount2 = markerCount?.value
             }
             if (dirtyFlags and 0x38L != 0L) {
                 val markerPageCount = viewModel?.markerPageCount
                 w(3, markerPageCount)
-                val markerPageCount2 = markerPageCount?.d()
+                val markerPageCount2 = markerPageCount?.value
                 safeUnbox = l5.p_2.r(markerPageCount2)
             }
         }
@@ -154,7 +154,7 @@ class PagerHeaderBinding private constructor(
                 }
             }
             1 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x2L
@@ -163,7 +163,7 @@ class PagerHeaderBinding private constructor(
                 }
             }
             2 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x4L
@@ -172,7 +172,7 @@ class PagerHeaderBinding private constructor(
                 }
             }
             3 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x8L

@@ -26,11 +26,11 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     public long mDirtyFlags = -1L;
     public final ClickListener mCallback6;
 
-    public PagerSectionBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, null));
     }
 
-    private PagerSectionBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order, from the casts: 0 root layout, 1 pager, 2 tab bar, 3 title; it differs from
         // the parameter order.
         super(bindingComponent, root
@@ -49,7 +49,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         WebViewToolbarViewModel pageState = this.pageState;
         if (pageState != null) {
             pageState.onViewClicked(callbackArg_0);

@@ -84,7 +84,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
         p();
     }
 
-    public PeopleMapBinding(l5.f_2 bindingComponent, View root, TextView titleView, TextView subtitleView) {
+    public PeopleMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView titleView, TextView subtitleView) {
         super(bindingComponent, root, titleView, subtitleView);
     }
 }

@@ -15,7 +15,7 @@ import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with three text views. Its one variable is the model (id 61), and all
@@ -81,7 +81,7 @@ public final class PermissionGuideBinding extends TripleTextBinding implements C
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         // Copied to a local so a model set between the null check and the call cannot be the one
         // used.
         final WebViewToolbarViewModel model = this.model;

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.binding.setBackgroundColorHex
 import app.binding.setVisibleFlag
 import app.callback3.SplashViewModel
-import app.databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.databinding.ViewDataBinding
 import app.image.ImageLoadUtils
 import app.ui.image.loadImage
@@ -71,28 +71,28 @@ class PermissionGuideBinding2 private constructor(
                 val tokenText = viewmodel?.tokenText
                 // Each registration slot must equal the localFieldId handled in onFieldChange.
                 updateLiveDataRegistration(0, tokenText)
-                viewModelTokenText = tokenText?.d()
+                viewModelTokenText = tokenText?.value
             }
             if (dirtyFlags and 0x302L != 0L) {
                 val isInitialized = viewmodel?.isInitialized
                 updateLiveDataRegistration(1, isInitialized)
-                viewModelIsShownViewmodel = ViewDataBinding.safeUnbox(isInitialized?.d())
+                viewModelIsShownViewmodel = ViewDataBinding.safeUnbox(isInitialized?.value)
             }
             if (dirtyFlags and 0x304L != 0L) {
                 val backgroundColor = viewmodel?.backgroundColor
                 updateLiveDataRegistration(2, backgroundColor)
-                viewModelBackgroundColor = backgroundColor?.d()
+                viewModelBackgroundColor = backgroundColor?.value
             }
             if (dirtyFlags and 0x308L != 0L) {
                 val statusText = viewmodel?.statusText
                 updateLiveDataRegistration(3, statusText)
-                viewModelStatusText = statusText?.d()
+                viewModelStatusText = statusText?.value
             }
             val loadingFlags = dirtyFlags and 0x310L
             if (loadingFlags != 0L) {
                 val isLoadingData = viewmodel?.isLoading
                 updateLiveDataRegistration(4, isLoadingData)
-                val isLoading = ViewDataBinding.safeUnbox(isLoadingData?.d())
+                val isLoading = ViewDataBinding.safeUnbox(isLoadingData?.value)
                 if (loadingFlags != 0L) {
                     // Records the branch taken (2048 = 0x800 loading, 1024 = 0x400 not loading) in
                     // the local copy only.
@@ -105,12 +105,12 @@ class PermissionGuideBinding2 private constructor(
             if (dirtyFlags and 0x320L != 0L) {
                 val logoRes = viewmodel?.logoRes
                 updateLiveDataRegistration(5, logoRes)
-                viewModelVisibleFoursquare = logoRes?.d()
+                viewModelVisibleFoursquare = logoRes?.value
             }
             if (dirtyFlags and 0x380L != 0L) {
                 val shouldShowSplash = viewmodel?.shouldShowSplash
                 updateLiveDataRegistration(7, shouldShowSplash)
-                viewModelVisibleKakao = ViewDataBinding.safeUnbox(shouldShowSplash?.d())
+                viewModelVisibleKakao = ViewDataBinding.safeUnbox(shouldShowSplash?.value)
             }
         }
 
@@ -196,21 +196,21 @@ class PermissionGuideBinding2 private constructor(
 
     override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelTokenText(`object` as b0_2<*>?, fieldId)
-            1 -> return onChangeViewModelIsInitialized(`object` as b0_2<*>?, fieldId)
-            2 -> return onChangeViewModelBackgroundColor(`object` as b0_2<*>?, fieldId)
-            3 -> return onChangeViewModelStatusText(`object` as b0_2<*>?, fieldId)
-            4 -> return onChangeViewModelLoading2(`object` as b0_2<*>?, fieldId)
-            5 -> return onChangeViewModelLogoRes(`object` as b0_2<*>?, fieldId)
+            0 -> return onChangeViewModelTokenText(`object` as LiveData<*>?, fieldId)
+            1 -> return onChangeViewModelIsInitialized(`object` as LiveData<*>?, fieldId)
+            2 -> return onChangeViewModelBackgroundColor(`object` as LiveData<*>?, fieldId)
+            3 -> return onChangeViewModelStatusText(`object` as LiveData<*>?, fieldId)
+            4 -> return onChangeViewModelLoading2(`object` as LiveData<*>?, fieldId)
+            5 -> return onChangeViewModelLogoRes(`object` as LiveData<*>?, fieldId)
             // 0x40 is in none of the masks in executeBindings, so it only keeps hasPendingBindings
             // true until the next pass.
             6 -> return onChangeInnerBinding(`object` as TripleTextBinding?, fieldId)
-            7 -> return onChangeViewModelShowSplash(`object` as b0_2<*>?, fieldId)
+            7 -> return onChangeViewModelShowSplash(`object` as LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelTokenText(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTokenText(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x1L
@@ -218,7 +218,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelIsInitialized(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsInitialized(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x2L
@@ -226,7 +226,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelBackgroundColor(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelBackgroundColor(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x4L
@@ -234,7 +234,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelStatusText(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelStatusText(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
@@ -242,7 +242,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelLoading2(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading2(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x10L
@@ -250,7 +250,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelLogoRes(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLogoRes(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x20L
@@ -266,7 +266,7 @@ class PermissionGuideBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelShowSplash(fieldObservable: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowSplash(fieldObservable: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId != BR._all) return false
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x80L

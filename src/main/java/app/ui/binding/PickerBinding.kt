@@ -15,7 +15,7 @@ import com.tellania.app.R
  * 0x4 selected value, 0x8 new view model, 0x10 full rebind from k().
  */
 public class PickerBinding private constructor(
-  bindingComponent: l5.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View,
   bindings: Array<out Any?>
 ) : NumberPickerBinding(
@@ -26,7 +26,7 @@ public class PickerBinding private constructor(
   bindings[2] as NumberPicker,
   bindings[1] as TextView
 ), ClickListener.ClickHandler {
-  public constructor(bindingComponent: l5.f_2?, root: View) :
+  public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 7, null, sViewsWithIds))
 
   public var mDirtyFlags: Long = -1
@@ -82,19 +82,19 @@ public class PickerBinding private constructor(
   public override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
     when (localFieldId) {
       0 -> {
-        return onChangeViewModelPickerTitle(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelPickerTitle(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
       1 -> {
-        return onChangeViewModelPickerDatas(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelPickerDatas(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
       2 -> {
-        return onChangeViewModelSelectedData(observable as androidx.lifecycle.b0_2<*>?, fieldId)
+        return onChangeViewModelSelectedData(observable as androidx.lifecycle.LiveData<*>?, fieldId)
       }
     }
     return false
   }
 
-  private fun onChangeViewModelPickerTitle(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelPickerTitle(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -104,7 +104,7 @@ public class PickerBinding private constructor(
     return true
   }
 
-  private fun onChangeViewModelPickerDatas(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelPickerDatas(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -114,7 +114,7 @@ public class PickerBinding private constructor(
     return true
   }
 
-  private fun onChangeViewModelSelectedData(observable: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelSelectedData(observable: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -139,7 +139,7 @@ public class PickerBinding private constructor(
       if ((dirtyFlags and 0x19L) != 0L) {
           val viewModelTitle = viewModel?.pickerTitle
           w(0, viewModelTitle)
-          viewModelPickerTitle = viewModelTitle?.d()
+          viewModelPickerTitle = viewModelTitle?.value
       }
       // Data and selection share the 0x1e mask because preselection needs both. A change to either
       // one rebuilds the list and reselects.
@@ -148,8 +148,8 @@ public class PickerBinding private constructor(
           val viewModelSelected = viewModel?.selectedData
           w(1, viewModelPickerData)
           w(2, viewModelSelected)
-          viewModelPickerDatas = viewModelPickerData?.d()
-          viewModelSelectedData = viewModelSelected?.d()
+          viewModelPickerDatas = viewModelPickerData?.value
+          viewModelSelectedData = viewModelSelected?.value
       }
     }
     if ((dirtyFlags and 0x10L) != 0L) {
@@ -189,7 +189,7 @@ public class PickerBinding private constructor(
    * Both the container (sourceId 1) and the frame (sourceId 2) forward to the same onViewClicked.
    * With no view model the click is dropped.
    */
-  public override fun handleClick(sourceId: Int, callbackArg_0: View?) {
+  public override fun onClick(sourceId: Int, callbackArg_0: View?) {
 
     when(sourceId) {
       1 -> {

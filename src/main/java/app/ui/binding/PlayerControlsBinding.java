@@ -32,7 +32,7 @@ public abstract class PlayerControlsBinding extends l5.p_2 {
     @NonNull
     public final LinearLayout infoLayout;
 
-    public PlayerControlsBinding(l5.f_2 bindingComponent, View root
+    public PlayerControlsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView playButton
             , AppCompatSeekBar seekBar
             , ConstraintLayout topLayout

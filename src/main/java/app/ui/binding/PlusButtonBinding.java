@@ -13,7 +13,7 @@ import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A clickable plus button that passes the current item model to the click handler's onEnd.

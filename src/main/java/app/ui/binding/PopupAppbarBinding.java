@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.web.viewmodel.UrlViewModel;
 
 import com.tellania.app.R;
@@ -42,10 +41,10 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
      * and 0x10 full rebind.
      */
     public long dirtyFlags = -1L;
-    public PopupAppbarBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public PopupAppbarBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
-    private PopupAppbarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PopupAppbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TouchImageView) bindings[1]
             , (HeaderBinding) bindings[3]
@@ -65,16 +64,16 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUrlViewModelCurrentUrl((b0_2) object, fieldId);
+                return onChangeUrlViewModelCurrentUrl((LiveData) object, fieldId);
             case 1 :
-                return onChangeUrlViewModelVisible((b0_2) object, fieldId);
+                return onChangeUrlViewModelVisible((LiveData) object, fieldId);
             case 2 :
                 // Local field 2 is the included header. Its changes set bit 0x4 here.
                 return onChangeDetailInfo((HeaderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUrlViewModelCurrentUrl(b0_2 urlViewModelCurrentUrl, int fieldId) {
+    private boolean onChangeUrlViewModelCurrentUrl(LiveData urlViewModelCurrentUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -83,7 +82,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         }
         return false;
     }
-    private boolean onChangeUrlViewModelVisible(b0_2 urlViewModelVisible, int fieldId) {
+    private boolean onChangeUrlViewModelVisible(LiveData urlViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -111,10 +110,10 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         }
         java.lang.Boolean urlViewModelVisibleGet = null;
         java.lang.String urlViewModelCurrentUrlGet = null;
-        d0_2<java.lang.String> urlViewModelCurrentUrl = null;
+        MutableLiveData<java.lang.String> urlViewModelCurrentUrl = null;
         UrlViewModel urlViewModel = this.urlViewModel;
         boolean urlViewModelVisibleD = false;
-        d0_2<java.lang.Boolean> urlViewModelVisible = null;
+        MutableLiveData<java.lang.Boolean> urlViewModelVisible = null;
         // 0x4 is in none of these masks. A header change only schedules a pass, and its only work
         // for the header is executePendingBindings at the end.
         if ((dirtyFlags & 0x1bL) != 0) {
@@ -124,7 +123,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
 
                     updateLiveDataRegistration(0, urlViewModelCurrentUrl);
 
-                    urlViewModelCurrentUrlGet = (urlViewModelCurrentUrl != null) ? urlViewModelCurrentUrl.d() : null;
+                    urlViewModelCurrentUrlGet = (urlViewModelCurrentUrl != null) ? urlViewModelCurrentUrl.getValue() : null;
             }
             // Example: a visible change gives 0x2. 0x2 & 0x19 is 0, so the image is not reloaded,
             // while 0x1a shows or hides the progress bar.
@@ -134,7 +133,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
 
                     updateLiveDataRegistration(1, urlViewModelVisible);
 
-                    urlViewModelVisibleGet = (urlViewModelVisible != null) ? urlViewModelVisible.d() : null;
+                    urlViewModelVisibleGet = (urlViewModelVisible != null) ? urlViewModelVisible.getValue() : null;
                     urlViewModelVisibleD = BindingBase.unboxBoolean(urlViewModelVisibleGet);
             }
         }

@@ -7,13 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatToggleButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import app.ui.viewmodel.AlarmToggleViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import m5.a_2;
 
@@ -46,11 +45,11 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
 
     public final ClickListener clickListener1;
 
-    public PopupBinding(f_2 dataBindingComponent, @NonNull View view) {
+    public PopupBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 8, includes, viewsWithIds));
     }
 
-    private PopupBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private PopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (HeaderBinding) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (AppCompatToggleButton) bindings[2], (AppCompatToggleButton) bindings[4]);
         if (this.headerBinding != null) {
             this.headerBinding.j0 = this;
@@ -104,8 +103,8 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
         AlarmToggleViewModel viewModel = this.viewModel;
         long dirty = dirtyFlags & 29L;
         if (dirty != 0L) {
-            d0_2<Boolean> vibrationLiveData = null;
-            d0_2<Boolean> alarmLiveData = null;
+            MutableLiveData<Boolean> vibrationLiveData = null;
+            MutableLiveData<Boolean> alarmLiveData = null;
             // The vibration data is reread only under its own bit, the model bit or the refresh
             // bit. A missing model or value passes null to s(...).
             if ((dirtyFlags & 25L) != 0L) {
@@ -113,14 +112,14 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
                     vibrationLiveData = viewModel.vibrationEnabled;
                 }
                 w(0, vibrationLiveData);
-                vibrationEnabled = p_2.s(vibrationLiveData != null ? vibrationLiveData.d() : null);
+                vibrationEnabled = p_2.s(vibrationLiveData != null ? vibrationLiveData.getValue() : null);
             }
             if ((dirtyFlags & 28L) != 0L) {
                 if (viewModel != null) {
                     alarmLiveData = viewModel.alarmEnabled;
                 }
                 w(2, alarmLiveData);
-                alarmEnabled = p_2.s(alarmLiveData != null ? alarmLiveData.d() : null);
+                alarmEnabled = p_2.s(alarmLiveData != null ? alarmLiveData.getValue() : null);
             }
         }
         // The header gets the model only on replacement or full refresh, not on data changes.
@@ -178,19 +177,19 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                return onChangeVibrationEnabled(fieldId, (b0_2) object);
+                return onChangeVibrationEnabled(fieldId, (LiveData) object);
             }
             case 1: {
                 return onChangeHeaderBinding(fieldId, (HeaderBinding) object);
             }
             case 2: {
-                return onChangeAlarmEnabled(fieldId, (b0_2) object);
+                return onChangeAlarmEnabled(fieldId, (LiveData) object);
             }
         }
         return false;
     }
 
-    private boolean onChangeVibrationEnabled(int fieldId, b0_2 vibrationEnabled) {
+    private boolean onChangeVibrationEnabled(int fieldId, LiveData vibrationEnabled) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -214,7 +213,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeAlarmEnabled(int fieldId, b0_2 alarmEnabled) {
+    private boolean onChangeAlarmEnabled(int fieldId, LiveData alarmEnabled) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

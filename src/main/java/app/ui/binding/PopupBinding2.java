@@ -11,11 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.ViewBindingAdaptersKt;
 import app.translate.TranslatedTextViews;
 import app.ui.callback.WebViewToolbarViewModel;
@@ -302,25 +301,25 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             // therefore re-reads every field; e.g. 0x30001 fires on an alpha change, a new model
             // or a full rebind.
             if ((value & 0x30001L) != 0) {
-                final d0_2<Float> alpha = model != null ? model.alpha : null;
+                final MutableLiveData<Float> alpha = model != null ? model.alpha : null;
                 // Registration slot 0 must match bit 0x1 and case 0 in onFieldChange; the same
                 // slot-to-bit rule holds for slots 1-15 below.
                 updateLiveDataRegistration(0, alpha);
-                alphaValue = BindingUtil.safeUnboxFloat(alpha != null ? alpha.d() : null);
+                alphaValue = BindingUtil.safeUnboxFloat(alpha != null ? alpha.getValue() : null);
             }
 
             if ((value & 0x30002L) != 0) {
-                final d0_2<Integer> icon = model != null ? model.icon : null;
+                final MutableLiveData<Integer> icon = model != null ? model.icon : null;
                 updateLiveDataRegistration(1, icon);
-                closeIconRes = icon != null ? icon.d() : null;
+                closeIconRes = icon != null ? icon.getValue() : null;
             }
 
             if ((value & 0x30004L) != 0) {
 
-                final d0_2<Boolean> toolbarWhiteIcons = model != null ? model.toolbarWhiteIcons : null;
+                final MutableLiveData<Boolean> toolbarWhiteIcons = model != null ? model.toolbarWhiteIcons : null;
                 updateLiveDataRegistration(2, toolbarWhiteIcons);
 
-                boolean expression = BindingUtil.safeUnboxBoolean(toolbarWhiteIcons != null ? toolbarWhiteIcons.d() : null);
+                boolean expression = BindingUtil.safeUnboxBoolean(toolbarWhiteIcons != null ? toolbarWhiteIcons.getValue() : null);
 
                 if ((value & 0x30004L) != 0) {
                     // These bits lie above 0x3ffff and no later mask tests them, so they do not
@@ -341,23 +340,23 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                                 : BindingUtil.getColorFromResource(R.color.white, secondaryLabel);
             }
             if ((value & 0x30008L) != 0) {
-                final d0_2<Drawable> shareIcon = model != null ? model.shareIcon : null;
+                final MutableLiveData<Drawable> shareIcon = model != null ? model.shareIcon : null;
                 updateLiveDataRegistration(3, shareIcon);
 
                 if (shareIcon != null) {
-                    cellSixIconValue = shareIcon.d();
+                    cellSixIconValue = shareIcon.getValue();
                 }
             }
             if ((value & 0x30010L) != 0) {
-                final d0_2<Boolean> toolbarShowDivider = model != null ? model.toolbarShowDivider : null;
+                final MutableLiveData<Boolean> toolbarShowDivider = model != null ? model.toolbarShowDivider : null;
                 updateLiveDataRegistration(4, toolbarShowDivider);
-                dividerVisible = BindingUtil.safeUnboxBoolean(toolbarShowDivider != null ? toolbarShowDivider.d() : null);
+                dividerVisible = BindingUtil.safeUnboxBoolean(toolbarShowDivider != null ? toolbarShowDivider.getValue() : null);
             }
             if ((value & 0x30020L) != 0) {
-                final d0_2<Boolean> toolbarHasFavorite = model != null ? model.toolbarHasFavorite : null;
+                final MutableLiveData<Boolean> toolbarHasFavorite = model != null ? model.toolbarHasFavorite : null;
                 updateLiveDataRegistration(5, toolbarHasFavorite);
                 boolean expression_8 =
-                        BindingUtil.safeUnboxBoolean(toolbarHasFavorite != null ? toolbarHasFavorite.d() : null);
+                        BindingUtil.safeUnboxBoolean(toolbarHasFavorite != null ? toolbarHasFavorite.getValue() : null);
 
                 if ((value & 0x30020L) != 0) {
                     value |= expression_8 ? 2097152L : 1048576L;
@@ -368,18 +367,18 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             }
 
             if ((value & 0x30040L) != 0) {
-                final d0_2<String> titleField = model != null ? model.titleField : null;
+                final MutableLiveData<String> titleField = model != null ? model.titleField : null;
                 updateLiveDataRegistration(6, titleField);
 
                 if (titleField != null) {
-                    titleValue = titleField.d();
+                    titleValue = titleField.getValue();
                 }
             }
             if ((value & 0x30080L) != 0) {
-                final d0_2<Boolean> isLoading = model != null ? model.isLoading : null;
+                final MutableLiveData<Boolean> isLoading = model != null ? model.isLoading : null;
                 updateLiveDataRegistration(7, isLoading);
                 boolean expression_9 =
-                        BindingUtil.safeUnboxBoolean(isLoading != null ? isLoading.d() : null);
+                        BindingUtil.safeUnboxBoolean(isLoading != null ? isLoading.getValue() : null);
 
                 if ((value & 0x30080L) != 0) {
                     value |= expression_9 ? 10737418240L : 5368709120L;
@@ -391,9 +390,9 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 titleVisible = !expression_9 ? 0 : 4;
             }
             if ((value & 0x30100L) != 0) {
-                final d0_2<Boolean> homeHeaderMode = model != null ? model.homeHeaderMode : null;
+                final MutableLiveData<Boolean> homeHeaderMode = model != null ? model.homeHeaderMode : null;
                 updateLiveDataRegistration(8, homeHeaderMode);
-                boolean expression = BindingUtil.safeUnboxBoolean(homeHeaderMode != null ? homeHeaderMode.d() : null);
+                boolean expression = BindingUtil.safeUnboxBoolean(homeHeaderMode != null ? homeHeaderMode.getValue() : null);
 
                 if ((value & 0x30100L) != 0) {
                     value |= expression ? 524288L : 262144L;
@@ -403,10 +402,10 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 headerAlpha = expression ? 1.0f : 0.5f;
             }
             if ((value & 0x30200L) != 0) {
-                final d0_2<Boolean> bottomFavorite = model != null ? model.bottomFavorite : null;
+                final MutableLiveData<Boolean> bottomFavorite = model != null ? model.bottomFavorite : null;
                 updateLiveDataRegistration(9, bottomFavorite);
 
-                boolean s = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.d() : null);
+                boolean s = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.getValue() : null);
 
                 if ((value & 0x30200L) != 0) {
                     value |= s ? 171798691840L : 85899345920L;
@@ -418,34 +417,34 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
 
             }
             if ((value & 0x30400L) != 0) {
-                final d0_2<Drawable> bottomIcon = model != null ? model.bottomIcon : null;
+                final MutableLiveData<Drawable> bottomIcon = model != null ? model.bottomIcon : null;
                 updateLiveDataRegistration(10, bottomIcon);
 
                 if (bottomIcon != null) {
-                    cellFourIconValue = bottomIcon.d();
+                    cellFourIconValue = bottomIcon.getValue();
                 }
             }
             if ((value & 0x30800L) != 0) {
-                final d0_2<String> bottomText = model != null ? model.bottomText : null;
+                final MutableLiveData<String> bottomText = model != null ? model.bottomText : null;
                 updateLiveDataRegistration(11, bottomText);
 
                 if (bottomText != null) {
-                    scrapText = bottomText.d();
+                    scrapText = bottomText.getValue();
                 }
             }
             if ((value & 0x31000L) != 0) {
-                final d0_2<Drawable> bottomStitch = model != null ? model.bottomStitch : null;
+                final MutableLiveData<Drawable> bottomStitch = model != null ? model.bottomStitch : null;
                 updateLiveDataRegistration(12, bottomStitch);
 
                 if (bottomStitch != null) {
-                    cellFiveIconValue = bottomStitch.d();
+                    cellFiveIconValue = bottomStitch.getValue();
                 }
             }
             if ((value & 0x32000L) != 0) {
-                final d0_2<Boolean> shareEnabled = model != null ? model.shareEnabled : null;
+                final MutableLiveData<Boolean> shareEnabled = model != null ? model.shareEnabled : null;
                 updateLiveDataRegistration(13, shareEnabled);
 
-                boolean expression = BindingUtil.safeUnboxBoolean(shareEnabled != null ? shareEnabled.d() : null);
+                boolean expression = BindingUtil.safeUnboxBoolean(shareEnabled != null ? shareEnabled.getValue() : null);
 
                 if ((value & 0x32000L) != 0) {
                     value |= expression ? 33554432L : 16777216L;
@@ -454,20 +453,20 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 shareVisible = !expression ? 8 : 0;
             }
             if ((value & 0x34000L) != 0) {
-                final d0_2<Drawable> favoriteIconValue =
+                final MutableLiveData<Drawable> favoriteIconValue =
                         model != null ? model.favoriteIconValue : null;
                 updateLiveDataRegistration(14, favoriteIconValue);
 
                 if (favoriteIconValue != null) {
-                    cellTwoIconValue = favoriteIconValue.d();
+                    cellTwoIconValue = favoriteIconValue.getValue();
                 }
             }
             if ((value & 0x38000L) != 0) {
-                final d0_2<String> subtitle = model != null ? model.subtitle : null;
+                final MutableLiveData<String> subtitle = model != null ? model.subtitle : null;
                 updateLiveDataRegistration(15, subtitle);
 
                 if (subtitle != null) {
-                    subtitleValue = subtitle.d();
+                    subtitleValue = subtitle.getValue();
                 }
             }
         }
@@ -629,7 +628,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         // e.g. slot 13 sets 0x2000.
         switch (field) {
             case 0:
-                b0_2 observableValue = ((b0_2) value);
+                LiveData observableValue = ((LiveData) value);
                 // Only fieldId 0 marks the field dirty; any other id returns false and requests no
                 // rebind.
                 if (fieldId == 0) {
@@ -640,7 +639,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 1:
-                b0_2 observableValue2 = ((b0_2) value);
+                LiveData observableValue2 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2L;
@@ -649,7 +648,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 2:
-                b0_2 observableValue3 = ((b0_2) value);
+                LiveData observableValue3 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4L;
@@ -658,7 +657,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 3:
-                b0_2 observableValue4 = ((b0_2) value);
+                LiveData observableValue4 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8L;
@@ -667,7 +666,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 4:
-                b0_2 observableValue5 = ((b0_2) value);
+                LiveData observableValue5 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10L;
@@ -676,7 +675,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 5:
-                b0_2 observableValue6 = ((b0_2) value);
+                LiveData observableValue6 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20L;
@@ -685,7 +684,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 6:
-                b0_2 observableValue7 = ((b0_2) value);
+                LiveData observableValue7 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40L;
@@ -694,7 +693,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 7:
-                b0_2 observableValue8 = ((b0_2) value);
+                LiveData observableValue8 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x80L;
@@ -703,7 +702,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 8:
-                b0_2 observableValue9 = ((b0_2) value);
+                LiveData observableValue9 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x100L;
@@ -712,7 +711,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 9:
-                b0_2 observableValue10 = ((b0_2) value);
+                LiveData observableValue10 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x200L;
@@ -721,7 +720,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 10:
-                b0_2 observableValue11 = ((b0_2) value);
+                LiveData observableValue11 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400L;
@@ -730,7 +729,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 11:
-                b0_2 observableValue12 = ((b0_2) value);
+                LiveData observableValue12 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x800L;
@@ -739,7 +738,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 12:
-                b0_2 observableValue13 = ((b0_2) value);
+                LiveData observableValue13 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1000L;
@@ -748,7 +747,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 13:
-                b0_2 observableValue14 = ((b0_2) value);
+                LiveData observableValue14 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x2000L;
@@ -757,7 +756,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 14:
-                b0_2 observableValue15 = ((b0_2) value);
+                LiveData observableValue15 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4000L;
@@ -766,7 +765,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
                 break;
             case 15:
-                b0_2 observableValue16 = ((b0_2) value);
+                LiveData observableValue16 = ((LiveData) value);
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x8000L;

@@ -42,11 +42,11 @@ public final class PopupListBinding extends RecyclerBinding {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
 
-    public PopupListBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public PopupListBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, sIncludes, null));
     }
 
-    private PopupListBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private PopupListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order, from the casts: 0 root ConstraintLayout, 1 RecyclerView, 2 progress bar, 3
         // included header.
         super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
@@ -81,7 +81,7 @@ public final class PopupListBinding extends RecyclerBinding {
             // 0x1a = loading (0x2) + view model (0x8) + full refresh (0x10).
             long loadingFlags = dirtyFlags & 0x1aL;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.d0_2<Boolean> loading;
+                androidx.lifecycle.MutableLiveData<Boolean> loading;
                 if (listAdapter != null) {
                     // read listAdapter.loading
                     loading = listAdapter.loading;
@@ -90,7 +90,7 @@ public final class PopupListBinding extends RecyclerBinding {
                 }
                 w(1, loading);
 
-                boolean listAdapterLoadingValue = l5.p_2.s(loading != null ? loading.d() : null);
+                boolean listAdapterLoadingValue = l5.p_2.s(loading != null ? loading.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (listAdapterLoadingValue) {
                         dirtyFlags |= 0x40L;
@@ -117,7 +117,7 @@ public final class PopupListBinding extends RecyclerBinding {
             // 0x1c adds the menu-items bit 0x4, so a new list value is pushed without rebuilding
             // the layout manager.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.lifecycle.d0_2<ArrayList<AlarmGroup>> menuItems;
+                androidx.lifecycle.MutableLiveData<ArrayList<AlarmGroup>> menuItems;
 
                 if (listAdapter != null) {
                     // read listAdapter.menuItems
@@ -129,7 +129,7 @@ public final class PopupListBinding extends RecyclerBinding {
 
                 if (menuItems != null) {
                     // read listAdapter.menuItems value
-                    listAdapterMenuItemsGetValue = menuItems.d();
+                    listAdapterMenuItemsGetValue = menuItems.getValue();
                 }
             }
         } else {
@@ -184,10 +184,10 @@ public final class PopupListBinding extends RecyclerBinding {
         // Only fieldId 0 sets a bit; any other id returns false.
         switch (localFieldId) {
             case 1: {
-                return onChangeListAdapterLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeListAdapterLoading((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 2: {
-                return onChangeListAdapterMenuItems((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeListAdapterMenuItems((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 0: {
                 return onChangeHeader((HeaderBinding) object, fieldId);
@@ -196,7 +196,7 @@ public final class PopupListBinding extends RecyclerBinding {
         return false;
     }
 
-    private boolean onChangeListAdapterLoading(androidx.lifecycle.b0_2 ListAdapterLoading, int fieldId) {
+    private boolean onChangeListAdapterLoading(androidx.lifecycle.LiveData ListAdapterLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -206,7 +206,7 @@ public final class PopupListBinding extends RecyclerBinding {
         return false;
     }
 
-    private boolean onChangeListAdapterMenuItems(androidx.lifecycle.b0_2 ListAdapterMenuItems, int fieldId) {
+    private boolean onChangeListAdapterMenuItems(androidx.lifecycle.LiveData ListAdapterMenuItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

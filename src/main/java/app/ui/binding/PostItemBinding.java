@@ -26,11 +26,11 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
     public final AppCompatTextView mboundView1;
     public final OnClickListener mCallback1;
 
-    public PostItemBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public PostItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 2, null, null));
     }
 
-    private PostItemBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private PostItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         this.mboundView0 = (ConstraintLayout)bindings[0];
         this.mboundView0.setTag((Object)null);

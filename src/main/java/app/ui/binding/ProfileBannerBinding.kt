@@ -7,7 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.login2.LoginViewModel
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 
 class ProfileBannerBinding private constructor(
@@ -57,7 +57,7 @@ class ProfileBannerBinding private constructor(
 
             updateRegistration(0, recentLoginSet)
 
-            value = BindingUtil.unboxBoolean(recentLoginSet?.d())
+            value = BindingUtil.unboxBoolean(recentLoginSet?.value)
             if (dirtyFlags and 7L != 0L) {
                 // Bits 80/40 go only into the local copy and are not read afterwards.
                 dirtyFlags = if (value) dirtyFlags or 80 else dirtyFlags or 40

@@ -16,7 +16,7 @@ import bindingadapter.TextBindingAdapter
 import com.tellania.app.R
 import compat.ResourceCompat
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import viewmodel.ProfileInfoViewModel
 
 /**
@@ -168,7 +168,7 @@ class ProfileInfoBinding private constructor(
             // The registration index must match the onFieldChange case that sets bit 1 shl index.
             // For example, index 10 sets 0x400.
             updateLiveDataRegistration(0, liveData)
-            BindingUtil.unboxInt(liveData?.d())
+            BindingUtil.unboxInt(liveData?.value)
         } else 0
 
         // The adapter is a plain property, not LiveData, so nothing is registered. It refreshes
@@ -180,7 +180,7 @@ class ProfileInfoBinding private constructor(
         val areaCodeItems = if ((dirtyFlags and 0x1802L) != 0L) {
             val liveData = viewModel?.areaCodes
             updateLiveDataRegistration(1, liveData)
-            liveData?.d()
+            liveData?.value
         } else null
 
         val maleChecked: Boolean
@@ -188,7 +188,7 @@ class ProfileInfoBinding private constructor(
         if ((dirtyFlags and 0x1804L) != 0L) {
             val liveData = viewModel?.maleChecked
             updateLiveDataRegistration(2, liveData)
-            maleChecked = BindingUtil.unboxBoolean(liveData?.d())
+            maleChecked = BindingUtil.unboxBoolean(liveData?.value)
             dirtyFlags = dirtyFlags or if (maleChecked) 0x40000L else 0x20000L
             maleTextColor = if (maleChecked) {
                 BindingUtil.colorFromResource(R.color.t_gray_900, textView5)
@@ -203,7 +203,7 @@ class ProfileInfoBinding private constructor(
         val countArrowIcon = if ((dirtyFlags and 0x1808L) != 0L) {
             val liveData = viewModel?.countArrowIcon
             updateLiveDataRegistration(3, liveData)
-            liveData?.d()
+            liveData?.value
         } else null
 
         val femaleChecked: Boolean
@@ -211,7 +211,7 @@ class ProfileInfoBinding private constructor(
         if ((dirtyFlags and 0x1810L) != 0L) {
             val liveData = viewModel?.femaleChecked
             updateLiveDataRegistration(4, liveData)
-            femaleChecked = BindingUtil.unboxBoolean(liveData?.d())
+            femaleChecked = BindingUtil.unboxBoolean(liveData?.value)
             dirtyFlags = dirtyFlags or if (femaleChecked) 0x100000L else 0x80000L
             femaleTextColor = if (femaleChecked) {
                 BindingUtil.colorFromResource(R.color.t_gray_900, textView4)
@@ -226,13 +226,13 @@ class ProfileInfoBinding private constructor(
         val areaCodeText = if ((dirtyFlags and 0x1820L) != 0L) {
             val liveData = viewModel?.areaCodeText
             updateLiveDataRegistration(5, liveData)
-            liveData?.d()
+            liveData?.value
         } else null
 
         val dividerVisibility = if ((dirtyFlags and 0x1840L) != 0L) {
             val liveData = viewModel?.genderSelected
             updateLiveDataRegistration(6, liveData)
-            val genderSelected = BindingUtil.unboxBoolean(liveData?.d())
+            val genderSelected = BindingUtil.unboxBoolean(liveData?.value)
             dirtyFlags = dirtyFlags or if (genderSelected) 0x4000L else 0x2000L
             // The divider is hidden once a gender is selected and shown while none is.
             if (genderSelected) View.GONE else View.VISIBLE
@@ -241,19 +241,19 @@ class ProfileInfoBinding private constructor(
         val countTextColor = if ((dirtyFlags and 0x1880L) != 0L) {
             val liveData = viewModel?.countTextColor
             updateLiveDataRegistration(7, liveData)
-            BindingUtil.unboxInt(liveData?.d())
+            BindingUtil.unboxInt(liveData?.value)
         } else 0
 
         val countText = if ((dirtyFlags and 0x1900L) != 0L) {
             val liveData = viewModel?.countText
             updateLiveDataRegistration(8, liveData)
-            liveData?.d()
+            liveData?.value
         } else null
 
         val saveButtonBackground = if ((dirtyFlags and 0x1a00L) != 0L) {
             val liveData = viewModel?.saveEnabled
             updateLiveDataRegistration(9, liveData)
-            val saveEnabled = BindingUtil.unboxBoolean(liveData?.d())
+            val saveEnabled = BindingUtil.unboxBoolean(liveData?.value)
             dirtyFlags = dirtyFlags or if (saveEnabled) 0x10000L else 0x8000L
             val context: Context
             val backgroundRes: Int
@@ -272,7 +272,7 @@ class ProfileInfoBinding private constructor(
         val areaCodeArrowIcon = if ((dirtyFlags and 0x1c00L) != 0L) {
             val liveData = viewModel?.areaCodeArrowIcon
             updateLiveDataRegistration(10, liveData)
-            liveData?.d()
+            liveData?.value
         } else null
 
         // 전체 갱신 시에만 클릭 리스너 설정

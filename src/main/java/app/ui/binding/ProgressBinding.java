@@ -7,12 +7,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import com.tellania.app.R;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import viewmodel.LoginViewModel;
 
@@ -34,11 +33,11 @@ final public class ProgressBinding extends SingleFrameBinding {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
 
-    public ProgressBinding(f_2 bindingComponent, @NonNull View root) {
+    public ProgressBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, progressBar at 1, mainContainer at 2.
         this(bindingComponent, root, m(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ProgressBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FrameLayout) bindings[2]
             );
@@ -92,11 +91,11 @@ final public class ProgressBinding extends SingleFrameBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 matches the w(0, ...) call in e().
-                return onChangeViewModelHeaderVisible((b0_2) object, fieldId);
+                return onChangeViewModelHeaderVisible((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelHeaderVisible(b0_2 ViewModelHeaderVisible, int fieldId) {
+    private boolean onChangeViewModelHeaderVisible(LiveData ViewModelHeaderVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -117,7 +116,7 @@ final public class ProgressBinding extends SingleFrameBinding {
         }
         Boolean viewModelHeaderVisibleGet = null;
         boolean viewModelIsHeaderVisible = false;
-        d0_2<Boolean> viewModelHeaderVisible = null;
+        MutableLiveData<Boolean> viewModelHeaderVisible = null;
         LoginViewModel viewModel = this.viewModel;
         int progressBarVisibility = 0;
 
@@ -132,7 +131,7 @@ final public class ProgressBinding extends SingleFrameBinding {
 
                 if (viewModelHeaderVisible != null) {
                     // read viewModel.headerVisible's current value
-                    viewModelHeaderVisibleGet = viewModelHeaderVisible.d();
+                    viewModelHeaderVisibleGet = viewModelHeaderVisible.getValue();
                 }
                 viewModelIsHeaderVisible = p_2.s(viewModelHeaderVisibleGet);
             if((dirtyFlags & 0x7L) != 0) {

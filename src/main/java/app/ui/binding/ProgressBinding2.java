@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.auth.model.ChatMessageItem;
 import sb.ChatRoomAdapter;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
 /**

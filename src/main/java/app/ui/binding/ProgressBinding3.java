@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.callback.WebViewToolbarViewModel;
 
 /**
@@ -81,12 +80,12 @@ public final class ProgressBinding3 extends ItemBinding {
     public final boolean onFieldChange(final int localFieldId, final int fieldId, final Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemStateHeaderVisible((b0_2) object, fieldId);
+                return onChangeItemStateHeaderVisible((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemStateHeaderVisible(b0_2 ItemState, int fieldId) {
+    private boolean onChangeItemStateHeaderVisible(LiveData ItemState, int fieldId) {
         // Only fieldId 0 counts. Any other id returns false and marks nothing dirty.
         if (fieldId == 0) {
             synchronized (this) {
@@ -108,7 +107,7 @@ public final class ProgressBinding3 extends ItemBinding {
         // This stays 0, which is View.VISIBLE, unless the header flag comes out true. Only GONE is
         // ever assigned, never INVISIBLE.
         int booleanToInt_ItemStateHeaderVisibleBooleanGoneVi = 0;
-        d0_2<Boolean> itemStateHeaderVisible = null;
+        MutableLiveData<Boolean> itemStateHeaderVisible = null;
         boolean itemStateHeaderVisibleJavaLangBooleanFalse = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -124,7 +123,7 @@ public final class ProgressBinding3 extends ItemBinding {
                 // onFieldChange maps to headerVisible.
                 updateLiveDataRegistration(0, itemStateHeaderVisible);
                 // read itemState.headerVisible.getValue()
-                itemStateHeaderVisibleJavaLangBooleanFalse = BindingUtil.safeUnboxBoolean(itemStateHeaderVisible != null ? itemStateHeaderVisible.d() : null);
+                itemStateHeaderVisibleJavaLangBooleanFalse = BindingUtil.safeUnboxBoolean(itemStateHeaderVisible != null ? itemStateHeaderVisible.getValue() : null);
                 if((dirtyFlags & 0x7L) != 0) {
                     if(itemStateHeaderVisibleJavaLangBooleanFalse) {
                             dirtyFlags |= 0x10L;

@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.web.viewmodel.ScrollViewModel;
 
@@ -49,10 +48,10 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
      * rebind. Every bit is set until the constructor's invalidateAll replaces the value with 0x10.
      */
     public long dirtyFlags = -1L;
-    public ProgressCardBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ProgressCardBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private ProgressCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (FrameLayout) bindings[5]
             , (ProgressBar) bindings[4]
@@ -81,15 +80,15 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         // other slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelProgressData((b0_2) object, fieldId);
+                return onChangeModelProgressData((LiveData) object, fieldId);
             case 1 :
-                return onChangeModelVisible((b0_2) object, fieldId);
+                return onChangeModelVisible((LiveData) object, fieldId);
             case 2 :
-                return onChangeModelScrollY((b0_2) object, fieldId);
+                return onChangeModelScrollY((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelProgressData(b0_2 modelProgressData, int fieldId) {
+    private boolean onChangeModelProgressData(LiveData modelProgressData, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids are ignored and return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -99,7 +98,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         }
         return false;
     }
-    private boolean onChangeModelVisible(b0_2 modelVisible, int fieldId) {
+    private boolean onChangeModelVisible(LiveData modelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -108,7 +107,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         }
         return false;
     }
-    private boolean onChangeModelScrollY(b0_2 modelScrollY, int fieldId) {
+    private boolean onChangeModelScrollY(LiveData modelScrollY, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -129,12 +128,12 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         }
         int modelScrollYD = 0;
         Integer modelScrollYGet = null;
-        d0_2<Integer> modelScrollY = null;
+        MutableLiveData<Integer> modelScrollY = null;
         boolean modelIsVisible = false;
         int modelProgressDataD = 0;
         Integer modelProgressDataGet = null;
-        d0_2<Integer> modelProgressData = null;
-        d0_2<Boolean> modelVisible = null;
+        MutableLiveData<Integer> modelProgressData = null;
+        MutableLiveData<Boolean> modelVisible = null;
         Boolean modelVisibleGet = null;
         boolean modelVisibleD = false;
         ScrollViewModel model = this.model;
@@ -150,7 +149,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
                     // onChangeModelProgressData.
                     updateLiveDataRegistration(0, modelProgressData);
 
-                    modelProgressDataGet = (modelProgressData != null) ? modelProgressData.d() : null;
+                    modelProgressDataGet = (modelProgressData != null) ? modelProgressData.getValue() : null;
                     modelProgressDataD = BindingBase.unboxInt(modelProgressDataGet);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -159,7 +158,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
 
                     updateLiveDataRegistration(1, modelVisible);
 
-                    modelVisibleGet = (modelVisible != null) ? modelVisible.d() : null;
+                    modelVisibleGet = (modelVisible != null) ? modelVisible.getValue() : null;
                     modelVisibleD = BindingBase.unboxBoolean(modelVisibleGet);
                 modelIsVisible = !modelVisibleD;
             }
@@ -169,7 +168,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
 
                     updateLiveDataRegistration(2, modelScrollY);
 
-                    modelScrollYGet = (modelScrollY != null) ? modelScrollY.d() : null;
+                    modelScrollYGet = (modelScrollY != null) ? modelScrollY.getValue() : null;
                     modelScrollYD = BindingBase.unboxInt(modelScrollYGet);
             }
         }

@@ -26,7 +26,7 @@ public abstract class RadioItemBinding extends l5.p_2 {
 
     public InterestCorpItem item;
 
-    public RadioItemBinding(l5.f_2 dataBindingComponent, View view, MaterialRadioButton materialRadioButton, AppCompatTextView appCompatTextView) {
+    public RadioItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, MaterialRadioButton materialRadioButton, AppCompatTextView appCompatTextView) {
         super(view, 1, dataBindingComponent);
         this.radioButton = materialRadioButton;
         this.label = appCompatTextView;

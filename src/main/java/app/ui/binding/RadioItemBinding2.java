@@ -13,7 +13,7 @@ import app.adapter.InterestFolderAdapter;
 import app.binding.adapter.CheckedBindingAdapter;
 import app.binding.adapter.TextBindingAdapter;
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 
 /**

@@ -33,7 +33,7 @@ public abstract class RadioOptionBinding extends l5.p_2 {
     @NonNull
     public final TextView caption;
 
-    public RadioOptionBinding(l5.f_2 dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, TextView textView) {
+    public RadioOptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatRadioButton appCompatRadioButton, AppCompatRadioButton appCompatRadioButton2, TextView textView) {
         super(view, 5, dataBindingComponent);
         this.container = frameLayout;
         this.optionRow = constraintLayout;

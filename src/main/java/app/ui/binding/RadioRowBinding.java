@@ -12,7 +12,7 @@ import alarm.adapter.AlarmBottomSettingAdapter;
 import app.alarm.model.AlarmGroup;
 import app.bindingadapters.CheckedBindingAdapter;
 import app.bindingadapters.TextBindingAdapter;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.ui.listener.ClickListener;
 
@@ -26,12 +26,12 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
     public final ConstraintLayout rowLayout;
     public final ClickListener mCallback;
 
-    public RadioRowBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public RadioRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the view tree once and hands the found views to the private constructor.
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RadioRowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadioRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialRadioButton) bindings[1], (AppCompatTextView) bindings[2]);
         this.mDirtyFlags = -1L;
 

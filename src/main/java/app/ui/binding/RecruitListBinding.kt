@@ -18,7 +18,7 @@ import com.tellania.app.R
 import app.tellania.albamonz.GnoListViewModel2
 
 class RecruitListBinding private constructor(
-    bindingComponent: l5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : ListContainerBinding(
@@ -36,7 +36,7 @@ class RecruitListBinding private constructor(
 
     val mCallback1: ClickListener
 
-    constructor(bindingComponent: l5.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds)
@@ -87,13 +87,13 @@ class RecruitListBinding private constructor(
         var viewModelPageIndex: l5.l_2? = null
         var viewModelItems: l5.l_2? = null
         var viewModelLoading4SafeUnboxField1Booleangetboolean5: Boolean = false
-        var viewModelLoading4: androidx.lifecycle.d0_2<Boolean>? = null
-        var viewModelLoading: androidx.lifecycle.d0_2<Boolean>? = null
+        var viewModelLoading4: androidx.lifecycle.MutableLiveData<Boolean>? = null
+        var viewModelLoading: androidx.lifecycle.MutableLiveData<Boolean>? = null
         if ((dirtyFlags and 0x3fL) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
                 viewModelLoading = viewModel?.loading
                 w(0, viewModelLoading)
-                viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4 = !l5.p_2.s(viewModelLoading?.d())
+                viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4 = !l5.p_2.s(viewModelLoading?.value)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 viewModelPageIndex = viewModel?.pageIndex
@@ -103,7 +103,7 @@ class RecruitListBinding private constructor(
             if ((dirtyFlags and 0x34L) != 0L) {
                 viewModelLoading4 = viewModel?.loading4
                 w(2, viewModelLoading4)
-                viewModelLoading4SafeUnboxField1Booleangetboolean5 = l5.p_2.s(viewModelLoading4?.d())
+                viewModelLoading4SafeUnboxField1Booleangetboolean5 = l5.p_2.s(viewModelLoading4?.value)
                 if ((dirtyFlags and 0x34L) != 0L) {
                     dirtyFlags = dirtyFlags or if (viewModelLoading4SafeUnboxField1Booleangetboolean5) 0x80L else 0x40L
                 }
@@ -151,15 +151,15 @@ class RecruitListBinding private constructor(
 
     override fun n(index: Int, fieldId: Int, obj: Any?): Boolean {
         when (index) {
-            0 -> return onChangeViewModelLoading(obj as androidx.lifecycle.b0_2<*>?, fieldId)
+            0 -> return onChangeViewModelLoading(obj as androidx.lifecycle.LiveData<*>?, fieldId)
             1 -> return onChangeViewModelPageIndex(obj as l5.l_2?, fieldId)
-            2 -> return onChangeViewModelLoading4(obj as androidx.lifecycle.b0_2<*>?, fieldId)
+            2 -> return onChangeViewModelLoading4(obj as androidx.lifecycle.LiveData<*>?, fieldId)
             3 -> return onChangeViewModelItems(obj as l5.l_2?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelLoading(obj: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading(obj: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -179,7 +179,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelLoading4(obj: androidx.lifecycle.b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading4(obj: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L

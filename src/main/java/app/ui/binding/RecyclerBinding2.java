@@ -26,7 +26,7 @@ public abstract class RecyclerBinding2 extends l5.p_2 {
     public final View secondDivider;
     public MapViewModel listModel;
 
-    public RecyclerBinding2(l5.f_2 component, View root, RecyclerView recyclerView, AppCompatImageView iconView, AppCompatTextView labelView, View firstDivider, View secondDivider) {
+    public RecyclerBinding2(androidx.databinding.DataBindingComponent component, View root, RecyclerView recyclerView, AppCompatImageView iconView, AppCompatTextView labelView, View firstDivider, View secondDivider) {
         // 2 is the local field count handed to the parent.
         super(root, 2, component);
         this.recyclerView = recyclerView;

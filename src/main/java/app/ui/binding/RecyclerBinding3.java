@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import home.AlbaToolsViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -20,7 +20,7 @@ public abstract class RecyclerBinding3 extends p_2 {
     // variables
     public AlbaToolsViewModel viewModel;
 
-    public RecyclerBinding3(f_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerBinding3(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(root, 1, bindingComponent);
         this.recyclerView = recyclerView;
     }

@@ -20,7 +20,7 @@ public abstract class RecyclerFrameBinding extends l5.p_2 {
 
     public abstract void setViewModel(MapViewModel viewModel);
 
-    public RecyclerFrameBinding(l5.f_2 component, View view, FrameLayout frameLayout, RecyclerView recyclerView) {
+    public RecyclerFrameBinding(androidx.databinding.DataBindingComponent component, View view, FrameLayout frameLayout, RecyclerView recyclerView) {
         super(view, 3, component);
         this.container = frameLayout;
         this.recyclerView = recyclerView;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.SearchConditionViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -31,7 +31,7 @@ public abstract class RecyclerHeaderBinding extends p_2 {
     /**
      * emptyText and countText share one type and come in that order; swapping them still compiles.
      */
-    public RecyclerHeaderBinding(f_2 bindingComponent, View root, FrameLayout headerContainer, RecyclerView recyclerView, TextView emptyText, TextView countText) {
+    public RecyclerHeaderBinding(DataBindingComponent bindingComponent, View root, FrameLayout headerContainer, RecyclerView recyclerView, TextView emptyText, TextView countText) {
         super(root, 5, bindingComponent);
         this.headerContainer = headerContainer;
         this.recyclerView = recyclerView;

@@ -15,7 +15,7 @@ import app.code.viewmodel.CategoryViewModel
  * 0x10 is a new model and 0x20 is the full first pass.
  */
 class RecyclerItemBinding(
-    component: l5.f_2?,
+    component: androidx.databinding.DataBindingComponent?,
     root: View,
     listView: RecyclerView,
 ) : RecyclerListBinding2(component, root, listView) {
@@ -47,22 +47,22 @@ class RecyclerItemBinding(
                 tabBinding = model?.tabAdapter
                 val columnVm = model?.columnCount
                 w(3, columnVm)
-                paddingStart = l5.p_2.r(columnVm?.d())
+                paddingStart = l5.p_2.r(columnVm?.value)
             }
             if ((snapshot and 0x31L) != 0L) {
                 val scrollVm = model?.scrollPosition
                 w(0, scrollVm)
-                spanCount = l5.p_2.r(scrollVm?.d())
+                spanCount = l5.p_2.r(scrollVm?.value)
             }
             if ((snapshot and 0x32L) != 0L) {
                 val addressVm = model?.items
                 w(1, addressVm)
-                listBinding = addressVm?.d()
+                listBinding = addressVm?.value
             }
             if ((snapshot and 0x34L) != 0L) {
                 val tabVm = model?.paddingType
                 w(2, tabVm)
-                listHeader = l5.p_2.r(tabVm?.d())
+                listHeader = l5.p_2.r(tabVm?.value)
             }
         }
         if ((snapshot and 0x31L) != 0L) {

@@ -19,7 +19,7 @@ public abstract class RecyclerListBinding extends l5.p_2 {
     public final RecyclerView recyclerView;
     public LoginViewModel mListModel;
 
-    public RecyclerListBinding(l5.f_2 _bindingComponent, View _root
+    public RecyclerListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
         , ConstraintLayout container, RecyclerView recyclerView) {
         super(_root, 1, _bindingComponent);
         this.container = container;

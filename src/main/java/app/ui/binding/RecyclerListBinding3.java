@@ -17,7 +17,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding3 {
 
     public long dirtyFlags ;
 
-    public RecyclerListBinding3(l5.f_2 bindingComponent, View root, RecyclerView recyclerView) {
+    public RecyclerListBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, RecyclerView recyclerView) {
         super(bindingComponent, root,  recyclerView);
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.code.viewmodel.SearchConditionViewModel;
 
 public abstract class RecyclerSectionBinding extends BindingUtil {

@@ -24,12 +24,12 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
     // State
     public long mDirtyFlags = -1L;
 
-    public ResultCountBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public ResultCountBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
     }
 
     // receives the views mapped from the layout
-    private ResultCountBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private ResultCountBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[2], (TextView) bindings[1]);
         this.iconView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -15,7 +15,7 @@ import app.translate.TranslatedTextViews
 import app.translate.TranslationManager
 import hj.AccessibilityUtils
 import app.ui.listener.ClickListener
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import l5.InverseBindingListener
 import l5.ObservableField
 import l5.ViewDataBinding

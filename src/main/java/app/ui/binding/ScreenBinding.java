@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.code.viewmodel.SearchConditionViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -52,7 +52,7 @@ public abstract class ScreenBinding extends p_2 {
      * Arguments must follow this order, which differs from the field declarations. Only rootLayout
      * and rootContainer are plain views.
      */
-    public ScreenBinding(f_2 bindingComponent, View root, GridBinding2 filterView, ConstraintLayout rootLayout, SearchFormBinding contentView, RadioOptionBinding footerView, RecyclerSectionBinding headerView, EditTextBinding listView, ItemThreeFrameBinding searchView, FilterItemBinding2 sortView, DetailBinding5 actionView, RecyclerHeaderBinding priceView, ListHeaderBinding listHeader, CardBinding3 categoryView, FilterOptionBinding locationView, FrameLayout rootContainer) {
+    public ScreenBinding(DataBindingComponent bindingComponent, View root, GridBinding2 filterView, ConstraintLayout rootLayout, SearchFormBinding contentView, RadioOptionBinding footerView, RecyclerSectionBinding headerView, EditTextBinding listView, ItemThreeFrameBinding searchView, FilterItemBinding2 sortView, DetailBinding5 actionView, RecyclerHeaderBinding priceView, ListHeaderBinding listHeader, CardBinding3 categoryView, FilterOptionBinding locationView, FrameLayout rootContainer) {
         super(root, 12, bindingComponent);
         this.filterView = filterView;
         this.rootLayout = rootLayout;

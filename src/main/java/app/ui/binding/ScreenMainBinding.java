@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import app.code.viewmodel.SearchConditionViewModel;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Base for the main screen, made up mostly of included bindings plus a few plain views, with

@@ -26,7 +26,7 @@ public abstract class ScrollChipsBinding extends l5.p_2 {
     public Integer count;
     public Boolean enabled;
 
-    public ScrollChipsBinding(l5.f_2 _bindingComponent, View _root, HorizontalScrollView scrollView, AppCompatImageView iconView, LinearLayout chipContainer) {
+    public ScrollChipsBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, HorizontalScrollView scrollView, AppCompatImageView iconView, LinearLayout chipContainer) {
         super(_root, 0, _bindingComponent);
         this.scrollView = scrollView;
         this.iconView = iconView;

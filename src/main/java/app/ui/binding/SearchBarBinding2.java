@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 
 /**
@@ -30,7 +30,7 @@ public abstract class SearchBarBinding2 extends BindingUtil {
      * Arguments are matched by position. clearContainer and submitContainer share a type, so
      * swapping them compiles but binds the wrong views.
      */
-    public SearchBarBinding2(BindingComponent _bindingComponent, View _root
+    public SearchBarBinding2(DataBindingComponent _bindingComponent, View _root
         , android.widget.EditText searchInput
         , android.widget.FrameLayout clearContainer
         , android.widget.FrameLayout submitContainer

@@ -18,7 +18,7 @@ import com.tellania.app.R;
 import adapters.TextBindingAdapter;
 import app.ui.listener.ClickListener;
 import common.BindingAdapters;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ObservableCallback;
 import databinding.ObservableField;
 import databinding.ViewDataBinding;
@@ -288,7 +288,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

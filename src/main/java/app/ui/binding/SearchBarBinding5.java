@@ -44,7 +44,7 @@ public abstract class SearchBarBinding5 extends l5.p_2 {
      * The two FrameLayouts come first and fourth, as searchFrame and then clearContainer. Swapping
      * them still compiles, so callers must keep this order.
      */
-    public SearchBarBinding5(l5.f_2 dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, FrameLayout frameLayout2, ImageButton imageButton, AppCompatImageView appCompatImageView, View view2) {
+    public SearchBarBinding5(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, FrameLayout frameLayout2, ImageButton imageButton, AppCompatImageView appCompatImageView, View view2) {
         super(view, 3, dataBindingComponent);
         this.searchFrame = frameLayout;
         this.searchContainer = constraintLayout;

@@ -60,13 +60,13 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     @NonNull
     public final AppCompatImageView searchIcon;
 
-    public SearchBarBinding6(l5.f_2 bindingComponent, @NonNull View root) {
+    public SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. Each cast below assumes the view type found at that slot of the
         // layout.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 9, null, idIndexMap));
     }
 
-    private SearchBarBinding6(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[3], (ConstraintLayout) bindings[7],
                 (AppCompatEditText) bindings[4], (FrameLayout) bindings[1], (ImageButton) bindings[6],
                 (AppCompatImageView) bindings[5], (View) bindings[8]);
@@ -91,7 +91,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     }
 
     @Override
-    public final void handleClick(int id, View v) {
+    public final void onClick(int id, View v) {
         WebViewToolbarViewModel toolbar;
         switch (id) {
             case 1:
@@ -168,7 +168,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             }
 
             if ((dirtyFlags & 25) != 0) {
-                androidx.lifecycle.d0_2<Integer> iconLiveData;
+                androidx.lifecycle.MutableLiveData<Integer> iconLiveData;
                 if (model != null) {
                     iconLiveData = model.searchIconRes;
                 } else {
@@ -177,7 +177,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
 
                 this.w(0, iconLiveData);
                 if (iconLiveData != null) {
-                    iconRes = iconLiveData.d();
+                    iconRes = iconLiveData.getValue();
                 }
             }
 
@@ -269,7 +269,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     public final boolean n(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.b0_2 iconField = (androidx.lifecycle.b0_2) obj;
+                androidx.lifecycle.LiveData iconField = (androidx.lifecycle.LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.code.viewmodel.SearchHomeViewModel2;
 
 public abstract class SearchBarBinding7 extends BindingUtil {

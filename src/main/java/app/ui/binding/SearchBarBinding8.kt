@@ -7,15 +7,15 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.binding.setImageRes
 import app.binding.setVisibleFlag
 import app.code.viewmodel.SearchHomeViewModel2
 import app.keyword.ui.KeywordViewBinder
 import app.ui.listener.ClickListener
 import com.tellania.app.R
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import l5.h_2
 import l5.l_2
 import l5.p_2
@@ -26,7 +26,7 @@ import runtime.tasks.DispatchRunnable
  * Dirty bits: 0x1 searchIconRes, 0x2 currentKeyword, 0x4 isSearchVisible, 0x8 searchModel
  * replaced, 0x10 full rebind.
  */
-class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, bindings: Array<Any?>) :
+class SearchBarBinding8 private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     SearchBarBinding7(
         bindingComponent,
         view,
@@ -38,7 +38,7 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
         bindings[7] as View?
     ), ClickListener.ClickHandler {
 
-    constructor(bindingComponent: f_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         p_2.m(bindingComponent, view, 8, null, sViewsWithIds)
@@ -48,7 +48,7 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
      * Only source id 2, the search icon's callback, resets state. Ids 1, 3 and 4 (clear container,
      * mic icon, clear button) forward the click to onViewClick.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         when(sourceId){
             1->{
                 val androidViewViewClick=searchModel
@@ -96,7 +96,7 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
                 return
             }
             // A null isAutoCompleteOn counts as off.
-            if (viewModel.isAutoCompleteOn.d() == true) {
+            if (viewModel.isAutoCompleteOn.value == true) {
                 // restarts the delayed search for the latest text
                 val pending = viewModel.pendingSearchTask
                 if (pending != null) {
@@ -165,7 +165,7 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
      */
     override fun n(localFieldId: Int, fieldId: Int, _object: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeSearchModelSearchIconRes(_object as b0_2<*>?, fieldId)
+            0 -> return onChangeSearchModelSearchIconRes(_object as LiveData<*>?, fieldId)
             1 -> return onChangeSearchModelCurrentKeyword(_object as l_2<*>?, fieldId)
             2 -> return onChangeSearchModelIsSearchVisible(_object as l_2<*>?, fieldId)
         }
@@ -173,7 +173,7 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
     }
 
     private fun onChangeSearchModelSearchIconRes(
-        searchModelSearchIconRes: b0_2<*>?,
+        searchModelSearchIconRes: LiveData<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -260,13 +260,13 @@ class SearchBarBinding8 private constructor(bindingComponent: f_2?, view: View, 
                 bindaltnew0 = watcher
             }
             if (bindaltnew9 != 0L) {
-                var searchModelSearchIconRes: d0_2<Int>? = null
+                var searchModelSearchIconRes: MutableLiveData<Int>? = null
                 if (searchModel != null) {
                     searchModelSearchIconRes = searchModel.searchIconRes
                 }
                 w(0, searchModelSearchIconRes)
                 if (searchModelSearchIconRes != null) {
-                    searchModelSearchIconResValue = searchModelSearchIconRes.d()
+                    searchModelSearchIconResValue = searchModelSearchIconRes.value
                 }
             }
             if (bindaltnew10 != 0L) {

@@ -65,7 +65,7 @@ public abstract class SearchBarBinding9 extends l5.p_2 {
      * There are eight FrameLayout and three TextView parameters, so the compiler cannot catch a
      * swapped pair. Keep this order in step with every subclass call.
      */
-    public SearchBarBinding9(l5.f_2 _bindingComponent, View _root, GridBinding2 header, FrameLayout filterFrame, FrameLayout keywordFrame, FrameLayout clearFrame, FrameLayout searchFrame, AppCompatEditText searchInput, TextView resultText, LinearLayout emptyLayout, FrameLayout categoryFrame, FrameLayout dateFrame, FrameLayout priceFrame, RecyclerView recyclerList, FrameLayout loadingFrame, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView countText, FrameLayout footerFrame, LinearLayout bottomLayout) {
+    public SearchBarBinding9(androidx.databinding.DataBindingComponent _bindingComponent, View _root, GridBinding2 header, FrameLayout filterFrame, FrameLayout keywordFrame, FrameLayout clearFrame, FrameLayout searchFrame, AppCompatEditText searchInput, TextView resultText, LinearLayout emptyLayout, FrameLayout categoryFrame, FrameLayout dateFrame, FrameLayout priceFrame, RecyclerView recyclerList, FrameLayout loadingFrame, ConstraintLayout rootLayout, TextView titleText, TextView subtitleText, TextView countText, FrameLayout footerFrame, LinearLayout bottomLayout) {
         super(_root, 20, _bindingComponent);
         this.header = header;
         this.filterFrame = filterFrame;

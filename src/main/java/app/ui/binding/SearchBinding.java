@@ -63,7 +63,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
      * The bindings array is indexed by slot. Each cast must match the view type at that slot, or
      * construction fails with a ClassCastException.
      */
-    public SearchBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = l5.p_2.m(bindingComponent, root, 14, includes, sViewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         FullDrawerLayout drawerLayout = (FullDrawerLayout) bindings[11];
@@ -131,7 +131,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             // Each mask is the value's own bit plus 0x400 (view model replaced) and 0x800 (rebind
             // all), e.g. 0xc01 = 0x800 | 0x400 | 0x1 for progressVisible.
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.d0_2<Boolean> progressVisible;
+                androidx.lifecycle.MutableLiveData<Boolean> progressVisible;
                 if (viewModel != null) {
                     progressVisible = viewModel.progressVisible;
                 } else {
@@ -141,7 +141,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 w(0, progressVisible);
                 // The value given to the progress bar is the inverse of the result read from
                 // progressVisible.
-                progressBarVisible = !l5.p_2.s(progressVisible != null ? progressVisible.d() : null);
+                progressBarVisible = !l5.p_2.s(progressVisible != null ? progressVisible.getValue() : null);
             } else {
                 progressBarVisible = false;
             }
@@ -183,14 +183,14 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 keywordRecyclerViewVisible = false;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                androidx.lifecycle.d0_2<Integer> contentsData;
+                androidx.lifecycle.MutableLiveData<Integer> contentsData;
                 if (viewModel != null) {
                     contentsData = viewModel.contents;
                 } else {
                     contentsData = null;
                 }
                 w(4, contentsData);
-                contents = l5.p_2.r(contentsData != null ? contentsData.d() : null);
+                contents = l5.p_2.r(contentsData != null ? contentsData.getValue() : null);
             } else {
                 contents = 0;
             }
@@ -233,14 +233,14 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 searchUrl = null;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.d0_2<Integer> selectedTab;
+                androidx.lifecycle.MutableLiveData<Integer> selectedTab;
                 if (viewModel != null) {
                     selectedTab = viewModel.selectedTabIndex;
                 } else {
                     selectedTab = null;
                 }
                 w(9, selectedTab);
-                selectedTabIndex = l5.p_2.r(selectedTab != null ? selectedTab.d() : null);
+                selectedTabIndex = l5.p_2.r(selectedTab != null ? selectedTab.getValue() : null);
             } else {
                 selectedTabIndex = 0;
             }
@@ -352,7 +352,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressVisible((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelProgressVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelKeywordList((l5.l_2) object, fieldId);
             case 2 :
@@ -360,7 +360,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             case 3 :
                 return onChangeViewModelHistoryRecyclerViewVisible((l5.l_2) object, fieldId);
             case 4 :
-                return onChangeViewModelContents((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelContents((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelHistoryVisible((l5.l_2) object, fieldId);
             case 6 :
@@ -370,14 +370,14 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             case 8 :
                 return onChangeViewModelSearchUrl((l5.l_2) object, fieldId);
             case 9 :
-                return onChangeViewModelSelectedTabIndex((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelSelectedTabIndex((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 break;
         }
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisible(androidx.lifecycle.b0_2 viewModelProgressVisible, int fieldId) {
+    private boolean onChangeViewModelProgressVisible(androidx.lifecycle.LiveData viewModelProgressVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -417,7 +417,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelContents(androidx.lifecycle.b0_2 viewModelContents, int fieldId) {
+    private boolean onChangeViewModelContents(androidx.lifecycle.LiveData viewModelContents, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -467,7 +467,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelSelectedTabIndex(androidx.lifecycle.b0_2 viewModelSelectedTabIndex, int fieldId) {
+    private boolean onChangeViewModelSelectedTabIndex(androidx.lifecycle.LiveData viewModelSelectedTabIndex, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x200L;
@@ -511,7 +511,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
      * click is dropped.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // local copy of the view model for thread safety
         WebViewToolbarViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = false;

@@ -39,12 +39,12 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
         return false;
     }
 
-    public SearchHeaderBindingImpl(l5.f_2 dataBindingComponent, @NonNull View view) {
+    public SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, l5.p_2.m(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.
-    private SearchHeaderBindingImpl(l5.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[5]);
         ConstraintLayout appbar = (ConstraintLayout) bindings[4];
         this.frameView.setTag(null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import search.keyword.KeywordBannerInfo;
@@ -20,7 +20,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.ui.text.ViewUtils2;
 import app.keyword.ui.KeywordViewBinder;
 import app.keyword.ui.RecentKeywordAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.l_2;
 import l5.p_2;
 import app.code.viewmodel.SearchHomeViewModel2;
@@ -58,11 +58,11 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
     public long dirty;
 
 
-    public SearchHomeBinding(f_2 dataBindingComponent, @NonNull View view) {
+    public SearchHomeBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 19, null, VIEW_INDEXES));
     }
 
-    private SearchHomeBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private SearchHomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(
                 dataBindingComponent,
                 view,
@@ -104,7 +104,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void onClick(int id, View view) {
         // The banner info is read at click time. With no model or no banner info, the click is
         // ignored.
         SearchHomeViewModel2 model = tagModel;
@@ -164,9 +164,9 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 autoTabVisible = false;
             }
             if ((dirtyBits & 0xc04L) != 0L) {
-                d0_2<ArrayList<String>> keywords = model != null ? model.recentKeywordsLiveData : null;
+                MutableLiveData<ArrayList<String>> keywords = model != null ? model.recentKeywordsLiveData : null;
                 w(2, keywords);
-                recentKeywords = keywords != null ? keywords.d() : null;
+                recentKeywords = keywords != null ? keywords.getValue() : null;
             } else {
                 recentKeywords = null;
             }
@@ -344,7 +344,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 2: {
-                d0_2 keywords = (d0_2) data;
+                MutableLiveData keywords = (MutableLiveData) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 4;

@@ -11,7 +11,7 @@ import app.ui.listener.ClickListener
  * Dirty bits: 0x1 input text, 0x2 new view model, 0x4 full rebind from k().
  */
 public class SearchInputBinding private constructor(
-  bindingComponent: l5.f_2?,
+  bindingComponent: androidx.databinding.DataBindingComponent?,
   root: View,
   bindings: Array<out Any?>
 ) : EditTextBinding(
@@ -25,7 +25,7 @@ public class SearchInputBinding private constructor(
    * No id map is passed because all three views are tagged: 0 is the root, 1 the input and 2 the
    * icon.
    */
-  public constructor(bindingComponent: l5.f_2?, root: View) :
+  public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null))
 
   // writes the edited text back into the view model
@@ -98,13 +98,13 @@ public class SearchInputBinding private constructor(
   public override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
     when (localFieldId) {
       0 -> {
-        return onChangeViewModelInputText(observable as androidx.lifecycle.d0_2<*>?, fieldId)
+        return onChangeViewModelInputText(observable as androidx.lifecycle.MutableLiveData<*>?, fieldId)
       }
     }
     return false
   }
 
-  private fun onChangeViewModelInputText(observable: androidx.lifecycle.d0_2<*>?, fieldId: Int): Boolean {
+  private fun onChangeViewModelInputText(observable: androidx.lifecycle.MutableLiveData<*>?, fieldId: Int): Boolean {
     if (fieldId != 0) {
         return false
     }
@@ -127,7 +127,7 @@ public class SearchInputBinding private constructor(
         val viewModelF1 = viewModel?.filterModule
         val viewModelF1O = viewModelF1?.inputText
         w(0, viewModelF1O)
-        viewModelInputText = viewModelF1O?.d()
+        viewModelInputText = viewModelF1O?.value
         // Null and empty text both count as empty. For example, "" gives GONE, while "a" leaves
         // iconVisibility at 0, which is View.VISIBLE.
         val hasText = (viewModelInputText?.length ?: 0) != 0
@@ -153,7 +153,7 @@ public class SearchInputBinding private constructor(
    * sourceId is ignored because mCallback9 is the only callback. With no view model or
    * filterModule the clear click is dropped.
    */
-  public override fun handleClick(sourceId: Int, callbackArg_0: View) {
+  public override fun onClick(sourceId: Int, callbackArg_0: View) {
     val viewModel: SearchConditionViewModel? = mViewModel
     if (viewModel != null) {
         val viewModelF1 = viewModel.filterModule

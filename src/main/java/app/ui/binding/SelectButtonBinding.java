@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import app.keyword.ui.DetailSearchAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.audience.SelectableItem;
 
@@ -27,11 +27,11 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
     public final ClickListener jobCallback;
 
 
-    public SelectButtonBinding(f_2 dataBindingComponent, @NonNull View rootView) {
+    public SelectButtonBinding(DataBindingComponent dataBindingComponent, @NonNull View rootView) {
         this(dataBindingComponent, rootView, p_2.m(dataBindingComponent, rootView, 2, null, null));
     }
 
-    private SelectButtonBinding(f_2 dataBindingComponent, View rootView, Object[] bindings) {
+    private SelectButtonBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
         super(rootView, 1, dataBindingComponent);
         dirtyFlags = -1L;
         frameView = (FrameLayout) bindings[0];
@@ -44,7 +44,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
     }
 
     @Override
-    public final void onClickCallback(int id, View view) {
+    public final void onClick(int id, View view) {
 
         DetailSearchAdapter.DetailSearchClickListener listener = selectedOption;
         int i = count;

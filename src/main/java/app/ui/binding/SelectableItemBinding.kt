@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 import app.ui.listener.ClickListener
 import app.dismiss.MenuAdapter

@@ -44,7 +44,7 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
     }
 
     @Override
-    public final void onCallback(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         // Source 1, a tap on root, deselects; source 2, a tap on icon, selects. With no model a
         // tap does nothing.
         if (sourceId != 1) {

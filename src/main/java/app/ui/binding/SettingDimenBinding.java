@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.model.AlarmGroup;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.tellania.app.R;
 import app.translate.TranslatedTextViews;
 

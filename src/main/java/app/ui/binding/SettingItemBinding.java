@@ -17,7 +17,7 @@ import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindingAdapter;
 import app.ui.listener.ClickListener;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.code.viewmodel.SearchConditionViewModel;
 
@@ -288,7 +288,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

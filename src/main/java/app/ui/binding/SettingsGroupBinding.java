@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
 import textbinding.TextBindingAdapter;
 import app.main.viewmodel.MainViewModel2;
@@ -168,21 +168,21 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         // must keep setting bit 1 << n: slot 0 sets 0x1 and slot 7 sets 0x80.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTabIndex((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabIndex((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelTabTitleG1((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG1((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelTabTitleG1G2((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG1G2((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTabTitleG1G3((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG1G3((androidx.lifecycle.LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelTabTitleG1G4((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG1G4((androidx.lifecycle.LiveData) object, fieldId);
             case 5:
-                return onChangeViewModelTabTitleG2((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG2((androidx.lifecycle.LiveData) object, fieldId);
             case 6:
-                return onChangeViewModelTabTitleG2G1((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG2G1((androidx.lifecycle.LiveData) object, fieldId);
             case 7:
-                return onChangeViewModelTabTitleG3((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelTabTitleG3((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -192,7 +192,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
      * Only fieldId 0 marks the bit. Any other id leaves dirtyFlags unchanged and returns false.
      * The seven methods below follow the same rule, each with its own bit.
      */
-    private boolean onChangeViewModelTabIndex(final androidx.lifecycle.b0_2 ViewModelTabIndex,
+    private boolean onChangeViewModelTabIndex(final androidx.lifecycle.LiveData ViewModelTabIndex,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -203,7 +203,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG1(final androidx.lifecycle.b0_2 ViewModelTabTitleG1,
+    private boolean onChangeViewModelTabTitleG1(final androidx.lifecycle.LiveData ViewModelTabTitleG1,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -214,7 +214,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG1G2(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G2,
+    private boolean onChangeViewModelTabTitleG1G2(final androidx.lifecycle.LiveData ViewModelTabTitleG1G2,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -225,7 +225,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG1G3(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G3,
+    private boolean onChangeViewModelTabTitleG1G3(final androidx.lifecycle.LiveData ViewModelTabTitleG1G3,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -236,7 +236,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG1G4(final androidx.lifecycle.b0_2 ViewModelTabTitleG1G4,
+    private boolean onChangeViewModelTabTitleG1G4(final androidx.lifecycle.LiveData ViewModelTabTitleG1G4,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -247,7 +247,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG2(final androidx.lifecycle.b0_2 ViewModelTabTitleG2,
+    private boolean onChangeViewModelTabTitleG2(final androidx.lifecycle.LiveData ViewModelTabTitleG2,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -258,7 +258,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG2G1(final androidx.lifecycle.b0_2 ViewModelTabTitleG2G1,
+    private boolean onChangeViewModelTabTitleG2G1(final androidx.lifecycle.LiveData ViewModelTabTitleG2G1,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -269,7 +269,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         return false;
     }
 
-    private boolean onChangeViewModelTabTitleG3(final androidx.lifecycle.b0_2 ViewModelTabTitleG3,
+    private boolean onChangeViewModelTabTitleG3(final androidx.lifecycle.LiveData ViewModelTabTitleG3,
             final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -305,7 +305,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
             // turns the missing value into 0.
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.tabIndex
-                final androidx.lifecycle.d0_2<Integer> viewModelTabIndex1 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<Integer> viewModelTabIndex1 = (viewModel != null) ?
                         viewModel.tabIndex : null;
                 // This slot number must match the onFieldChange case that sets this block's bit,
                 // here slot 0 and bit 0x1.
@@ -313,77 +313,77 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
 
 
                 viewModelTabIndex = safeUnbox((viewModelTabIndex1 != null) ?
-                        viewModelTabIndex1.d() : null);
+                        viewModelTabIndex1.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 // read viewModel.summaryText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1 = (viewModel != null) ?
                         viewModel.summaryText : null;
                 updateLiveDataRegistration(1, viewModelTabTitleG1);
 
 
                 viewModelTabTitleG1Get = (viewModelTabTitleG1 != null) ?
-                        viewModelTabTitleG1.d() : null;
+                        viewModelTabTitleG1.getValue() : null;
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 // read viewModel.titleText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G2 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G2 = (viewModel != null) ?
                         viewModel.titleText : null;
                 updateLiveDataRegistration(2, viewModelTabTitleG1G2);
 
 
                 viewModelTabTitleG1G2Get = (viewModelTabTitleG1G2 != null) ?
-                        viewModelTabTitleG1G2.d() : null;
+                        viewModelTabTitleG1G2.getValue() : null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 // read viewModel.priceText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G3 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G3 = (viewModel != null) ?
                         viewModel.priceText : null;
                 updateLiveDataRegistration(3, viewModelTabTitleG1G3);
 
 
                 viewModelTabTitleG1G3Get = (viewModelTabTitleG1G3 != null) ?
-                        viewModelTabTitleG1G3.d() : null;
+                        viewModelTabTitleG1G3.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 // read viewModel.captionText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG1G4 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G4 = (viewModel != null) ?
                         viewModel.captionText : null;
                 updateLiveDataRegistration(4, viewModelTabTitleG1G4);
 
 
                 viewModelTabTitleG1G4Get = (viewModelTabTitleG1G4 != null) ?
-                        viewModelTabTitleG1G4.d() : null;
+                        viewModelTabTitleG1G4.getValue() : null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 // read viewModel.hintText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG2 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG2 = (viewModel != null) ?
                         viewModel.hintText : null;
                 updateLiveDataRegistration(5, viewModelTabTitleG2);
 
 
                 viewModelTabTitleG2G2Get = (viewModelTabTitleG2 != null) ?
-                        viewModelTabTitleG2.d() : null;
+                        viewModelTabTitleG2.getValue() : null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 // read viewModel.footerText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG2G1 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG2G1 = (viewModel != null) ?
                         viewModel.footerText : null;
                 updateLiveDataRegistration(6, viewModelTabTitleG2G1);
 
 
                 viewModelTabTitleG2G1Get = (viewModelTabTitleG2G1 != null) ?
-                        viewModelTabTitleG2G1.d() : null;
+                        viewModelTabTitleG2G1.getValue() : null;
             }
             if ((dirtyFlags & 0x380L) != 0) {
                 // read viewModel.badgeText
-                final androidx.lifecycle.d0_2<String> viewModelTabTitleG3 = (viewModel != null) ?
+                final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG3 = (viewModel != null) ?
                         viewModel.badgeText : null;
                 updateLiveDataRegistration(7, viewModelTabTitleG3);
 
 
                 viewModelTabTitleG3G1Get = (viewModelTabTitleG3 != null) ?
-                        viewModelTabTitleG3.d() : null;
+                        viewModelTabTitleG3.getValue() : null;
             }
         }
         // Listeners never change, so they are attached only on a full rebind, not on a view model
@@ -452,7 +452,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
     }
 
     @Override
-    public final void handleClick(final int sourceId, final View callbackArg_0) {
+    public final void onClick(final int sourceId, final View callbackArg_0) {
         // only the eleven container listeners (ids 1..11) are handled
         if (sourceId < 1 || sourceId > 11) {
             return;

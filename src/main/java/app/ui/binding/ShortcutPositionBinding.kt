@@ -11,7 +11,7 @@ import app.tellania.albamonz.MapViewModel
 import app.binding.setVisibleFlag
 import app.ui.listener.ClickListener
 import l5.BindingUtil
-import l5.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 
 /**
  * Views in the mapped array: button 0, place text 1, cv_angle_near 2, image 3,

@@ -23,7 +23,7 @@ import app.dismiss.MenuAdapter;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import databinding.BindingUtil;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the side menu to a CategoryMenuViewModel. Six views share one click path: each
@@ -129,7 +129,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
     if ((0x3fL & dirtyFlags) != 0) {
       // 0x31 is bit 0 (this field), bit 4 (view model) or bit 5 (full rebind).
       if ((dirtyFlags & 0x31L) != 0) {
-        androidx.lifecycle.d0_2<Integer> viewModelSelectedSubIndex;
+        androidx.lifecycle.MutableLiveData<Integer> viewModelSelectedSubIndex;
         if (viewModel != null) {
           viewModelSelectedSubIndex = viewModel.selectedSubIndex;
         } else {
@@ -137,24 +137,24 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         }
         // Slot 0 must match case 0 in onFieldChange, which sets bit 0 for this field.
         updateLiveDataRegistration(0, viewModelSelectedSubIndex);
-        selectedSubIndex = BindingUtil.safeUnbox(viewModelSelectedSubIndex != null ? viewModelSelectedSubIndex.d() : null);
+        selectedSubIndex = BindingUtil.safeUnbox(viewModelSelectedSubIndex != null ? viewModelSelectedSubIndex.getValue() : null);
       } else {
         selectedSubIndex = 0;
       }
       if ((dirtyFlags & 0x32L) != 0) {
-        androidx.lifecycle.d0_2<Integer> viewModelSelectedCategoryIndex;
+        androidx.lifecycle.MutableLiveData<Integer> viewModelSelectedCategoryIndex;
         if (viewModel != null) {
           viewModelSelectedCategoryIndex = viewModel.selectedCategoryIndex;
         } else {
           viewModelSelectedCategoryIndex = null;
         }
         updateLiveDataRegistration(1, viewModelSelectedCategoryIndex);
-        selectedCategoryIndex = BindingUtil.safeUnbox(viewModelSelectedCategoryIndex != null ? viewModelSelectedCategoryIndex.d() : null);
+        selectedCategoryIndex = BindingUtil.safeUnbox(viewModelSelectedCategoryIndex != null ? viewModelSelectedCategoryIndex.getValue() : null);
       } else {
         selectedCategoryIndex = 0;
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        androidx.lifecycle.d0_2<ArrayList<MenuItem>> viewModelSubCategoryItems;
+        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem>> viewModelSubCategoryItems;
         if (viewModel != null) {
           viewModelSubCategoryItems = viewModel.subCategoryItems;
         } else {
@@ -162,7 +162,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         }
         updateLiveDataRegistration(2, viewModelSubCategoryItems);
         if (viewModelSubCategoryItems != null) {
-          subCategoryItems = viewModelSubCategoryItems.d();
+          subCategoryItems = viewModelSubCategoryItems.getValue();
         } else {
           subCategoryItems = null;
         }
@@ -179,7 +179,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         subCategoryAdapter = null;
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        androidx.lifecycle.d0_2<ArrayList<MenuItem>> viewModelCategoryItems;
+        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem>> viewModelCategoryItems;
         if (viewModel != null) {
           viewModelCategoryItems = viewModel.categoryItems;
         } else {
@@ -187,7 +187,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         }
         updateLiveDataRegistration(3, viewModelCategoryItems);
         if (viewModelCategoryItems != null) {
-          categoryItems = viewModelCategoryItems.d();
+          categoryItems = viewModelCategoryItems.getValue();
         } else {
           categoryItems = null;
         }
@@ -273,7 +273,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
     // 0x1 to 0x8.
     switch (localFieldId) {
         case 0 : {
-            androidx.lifecycle.b0_2 viewModelSelectedSubIndex = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData viewModelSelectedSubIndex = (androidx.lifecycle.LiveData) object;
             // Only fieldId 0 marks the binding dirty. Any other id falls through and returns
             // false.
             if (fieldId == 0) {
@@ -285,7 +285,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
             break;
         }
         case 1 : {
-            androidx.lifecycle.b0_2 viewModelSelectedCategoryIndex = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData viewModelSelectedCategoryIndex = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -295,7 +295,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
             break;
         }
         case 2 : {
-            androidx.lifecycle.b0_2 viewModelSubCategoryItems = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData viewModelSubCategoryItems = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -305,7 +305,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
             break;
         }
         case 3 : {
-            androidx.lifecycle.b0_2 viewModelCategoryItems = (androidx.lifecycle.b0_2) object;
+            androidx.lifecycle.LiveData viewModelCategoryItems = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
@@ -321,7 +321,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // All six views take the same action. The clicked view is passed on so the view model can tell
     // them apart. With no view model the click is dropped.
     switch (sourceId) {

@@ -19,7 +19,7 @@ public abstract class SimpleRowBinding extends l5.p_2 {
      * `view` is the layout root given to super; the `root` field is the ConstraintLayout passed
      * separately.
      */
-    public SimpleRowBinding(l5.f_2 bindingComponent, View view, ConstraintLayout root
+    public SimpleRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout root
             , AppCompatTextView textFirst
             , AppCompatTextView textSecond
     ) {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import viewmodel.LoginViewModel;
 
@@ -21,7 +21,7 @@ public abstract class SingleFrameBinding extends p_2 {
     // variables
     public LoginViewModel viewModel;
 
-    public SingleFrameBinding(f_2 bindingComponent, View root, FrameLayout mainContainer) {
+    public SingleFrameBinding(DataBindingComponent bindingComponent, View root, FrameLayout mainContainer) {
         super(root, 1, bindingComponent);
         this.mainContainer = mainContainer;
     }

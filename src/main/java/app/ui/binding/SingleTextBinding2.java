@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.listener2.ActionCallback;
 import databinding.BindingBase;
-import databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only itemModel has an abstract setter. title and count are plain public fields that start as
@@ -23,7 +23,7 @@ public abstract class SingleTextBinding2 extends BindingBase {
   @NonNull
   public final TextView labelView;
 
-  public SingleTextBinding2(BindingComponent _bindingComponent, View _root,
+  public SingleTextBinding2(DataBindingComponent _bindingComponent, View _root,
       TextView labelView) {
     super(_root, 0, _bindingComponent);
     this.labelView = labelView;

@@ -19,7 +19,7 @@ public abstract class SingleTextBinding3 extends l5.p_2 {
     public SelectableItem presenter;
     public SearchConditionAdapter.ItemActionListener listener;
 
-    public SingleTextBinding3(l5.f_2 _bindingComponent, View _root, AppCompatTextView textView) {
+    public SingleTextBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root, AppCompatTextView textView) {
         super(_root, 1, _bindingComponent);
         this.textView = textView;
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import app.code.viewmodel.CategoryViewModel;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -28,7 +28,7 @@ public abstract class SixPanelBinding extends BindingUtil {
     public final FrameLayout panelSix;
     public CategoryViewModel mViewModel;
 
-    public SixPanelBinding(BindingComponent bindingComponent, View root, FrameLayout panelOneView, FrameLayout panelTwoView, FrameLayout panelThreeView, FrameLayout panelFourView, FrameLayout panelFiveView, FrameLayout panelSixView) {
+    public SixPanelBinding(DataBindingComponent bindingComponent, View root, FrameLayout panelOneView, FrameLayout panelTwoView, FrameLayout panelThreeView, FrameLayout panelFourView, FrameLayout panelFiveView, FrameLayout panelSixView) {
         // Four observable slots are reserved. Subclass slot ids must stay below this count.
         super(root, 4, bindingComponent);
         panelOne = panelOneView;

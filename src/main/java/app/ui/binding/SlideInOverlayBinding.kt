@@ -8,7 +8,7 @@ import app.calvabex.chat.ChatRoomFlagViewModel
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.listener.ClickListener
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 
 class SlideInOverlayBinding private constructor(
@@ -83,7 +83,7 @@ class SlideInOverlayBinding private constructor(
         if (dirtyFlags and 7 > 0L) {
             val enableSlideData = model?.isEnableSlide
             updateRegistration(0, enableSlideData)
-            enableSlide = BindingUtil.unboxBoolean(enableSlideData?.d())
+            enableSlide = BindingUtil.unboxBoolean(enableSlideData?.value)
         } else {
             enableSlide = false
         }

@@ -13,7 +13,7 @@ import app.ui.text.ViewUtils2
 import com.tellania.app.R
 import com.tellania.app.web.ABWebView
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.ObservableValue
 import home.HomeViewModel
 

@@ -6,19 +6,19 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.login2.LoginViewModel
 import app.ui.listener.ClickListener
 import com.tellania.app.R
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import l5.p_2
 
 /**
  * Dirty bits: 0x1 recentLoginSns changed, 0x2 tabModel replaced, 0x4 full rebind. The bubble uses
  * mask 0x7, so any of them repositions it.
  */
-class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bindings: Array<Any?>) :
+class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) :
     FrameGridBinding2(
         bindingComponent,
         view,
@@ -34,7 +34,7 @@ class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bi
      * Seven bound views: 0 is the root ConstraintLayout, 1 to 5 are the frames, and 6 is the
      * bubble, placed there by sViewsWithIds.
      */
-    constructor(bindingComponent: f_2?, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         p_2.m(bindingComponent, view, 7, null, sViewsWithIds)
@@ -59,7 +59,7 @@ class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bi
      * All five source ids call the same onViewClick, so the numbering does not change behavior.
      * The clicked view is what tells the buttons apart.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         when(sourceId){
             1-> {
                 tabModel?.onViewClick(view)
@@ -102,12 +102,12 @@ class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bi
 
     override fun n(localFieldId: Int, fieldId: Int, observable: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeTabModelRecentLoginSns(observable as b0_2<*>?, fieldId)
+            0 -> return onChangeTabModelRecentLoginSns(observable as LiveData<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeTabModelRecentLoginSns(recentLoginSns: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeTabModelRecentLoginSns(recentLoginSns: LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -144,7 +144,7 @@ class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bi
         var tabModelRecentLoginSns: String? = null
         val bindaltnew2 = localDirtyFlags and 0x7L
         if (bindaltnew2 != 0L) {
-            var tabModelRecentLoginSnsGet0: d0_2<String>? = null
+            var tabModelRecentLoginSnsGet0: MutableLiveData<String>? = null
             if (bindaltnew0 != null) {
                 tabModelRecentLoginSnsGet0 = bindaltnew0.recentLoginSns
             }
@@ -152,7 +152,7 @@ class SnsLoginBinding private constructor(bindingComponent: f_2?, view: View, bi
             // null is passed.
             w(0, tabModelRecentLoginSnsGet0)
             if (tabModelRecentLoginSnsGet0 != null) {
-                tabModelRecentLoginSns = tabModelRecentLoginSnsGet0.d()
+                tabModelRecentLoginSns = tabModelRecentLoginSnsGet0.value
             }
         }
         if (localDirtyFlags and 0x4L != 0L)

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tellania.app.R;
 
 import binding.BindingUtil;
-import binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import binding.ObservableField;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
@@ -175,7 +175,7 @@ public final class SuggestCountBinding extends ConstraintFrameBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId 2 comes from container, and sourceId 1 from rootLayout.
         switch(sourceId) {
             case 2: {

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tellania.app.R;
@@ -24,7 +24,7 @@ import app.audience.SelectableItem;
 import app.binding.ViewBindingAdaptersKt;
 import app.binding.adapter.TextBindingAdapter;
 import app.binding.base.BindingUtil;
-import app.binding.base.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.picker.PickerAdapter;
 import app.ui.listener.ClickListener;
 
@@ -126,17 +126,17 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
         // Each sets one bit (1, 2, 4, 8), and only field id 0 counts.
         switch (localFieldId) {
             case 0 :
-                return onChangeSelectedAttributes((b0_2) observable, fieldId);
+                return onChangeSelectedAttributes((LiveData) observable, fieldId);
             case 1 :
-                return onChangeAllAttributes((b0_2) observable, fieldId);
+                return onChangeAllAttributes((LiveData) observable, fieldId);
             case 2 :
-                return onChangeButtonText((b0_2) observable, fieldId);
+                return onChangeButtonText((LiveData) observable, fieldId);
             case 3 :
-                return onChangeEnabled((b0_2) observable, fieldId);
+                return onChangeEnabled((LiveData) observable, fieldId);
         }
         return false;
     }
-    private boolean onChangeSelectedAttributes(b0_2 liveData, int fieldId) {
+    private boolean onChangeSelectedAttributes(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
         }
         return false;
     }
-    private boolean onChangeAllAttributes(b0_2 liveData, int fieldId) {
+    private boolean onChangeAllAttributes(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -154,7 +154,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
         }
         return false;
     }
-    private boolean onChangeButtonText(b0_2 liveData, int fieldId) {
+    private boolean onChangeButtonText(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
         }
         return false;
     }
-    private boolean onChangeEnabled(b0_2 liveData, int fieldId) {
+    private boolean onChangeEnabled(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -213,7 +213,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
 
 
             if ((dirtyFlags & 0x31L) != 0) {
-                d0_2<ArrayList<SelectableItem>> selectedAttributesLiveData;
+                MutableLiveData<ArrayList<SelectableItem>> selectedAttributesLiveData;
                 if (adapterHolder != null) {
                     selectedAttributesLiveData = adapterHolder.selectedAttributes;
                 } else {
@@ -224,7 +224,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 updateLiveDataRegistration(0, selectedAttributesLiveData);
 
                 if (selectedAttributesLiveData != null) {
-                    selectedAttributes = selectedAttributesLiveData.d();
+                    selectedAttributes = selectedAttributesLiveData.getValue();
                 } else {
                     selectedAttributes = null;
                 }
@@ -241,7 +241,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 suitPicker = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                d0_2<ArrayList<SelectableItem>> allAttributesLiveData;
+                MutableLiveData<ArrayList<SelectableItem>> allAttributesLiveData;
                 if (adapterHolder != null) {
                     allAttributesLiveData = adapterHolder.allAttributes;
                 } else {
@@ -250,7 +250,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 updateLiveDataRegistration(1, allAttributesLiveData);
 
                 if (allAttributesLiveData != null) {
-                    allAttributes = allAttributesLiveData.d();
+                    allAttributes = allAttributesLiveData.getValue();
                 } else {
                     allAttributes = null;
                 }
@@ -258,7 +258,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 allAttributes = null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                d0_2<String> buttonTextLiveData;
+                MutableLiveData<String> buttonTextLiveData;
                 if (adapterHolder != null) {
                     buttonTextLiveData = adapterHolder.buttonText;
                 } else {
@@ -267,7 +267,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 updateLiveDataRegistration(2, buttonTextLiveData);
 
                 if (buttonTextLiveData != null) {
-                    buttonText = buttonTextLiveData.d();
+                    buttonText = buttonTextLiveData.getValue();
                 } else {
                     buttonText = null;
                 }
@@ -277,7 +277,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             // 0x38 is enabled (8), view model or initial bind.
             long enabledFlags = dirtyFlags & 0x38L;
             if (enabledFlags != 0) {
-                d0_2<Boolean> enabledLiveData;
+                MutableLiveData<Boolean> enabledLiveData;
                 if (adapterHolder != null) {
                     enabledLiveData = adapterHolder.enabled;
                 } else {
@@ -285,7 +285,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
                 }
                 updateLiveDataRegistration(3, enabledLiveData);
 
-                enabled = BindingUtil.safeUnbox(enabledLiveData != null ? enabledLiveData.d() : null);
+                enabled = BindingUtil.safeUnbox(enabledLiveData != null ? enabledLiveData.getValue() : null);
                 if (enabledFlags != 0) {
                     dirtyFlags |= enabled ? 0x80L : 0x40L;
                 }

@@ -20,7 +20,7 @@ public abstract class SummaryBinding2 extends l5.p_2 {
     public TypeListener mSummaryModel;
     public Integer mPosition;
 
-public SummaryBinding2(l5.f_2 _bindingComponent, View _root
+public SummaryBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root
     , AppCompatTextView titleView, AppCompatTextView subtitleView, AppCompatTextView valueView) {
         super(_root, 1, _bindingComponent);
         this.titleView = titleView;

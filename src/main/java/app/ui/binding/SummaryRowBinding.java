@@ -27,7 +27,7 @@ public abstract class SummaryRowBinding extends l5.p_2 {
     @NonNull
     public final View divider;
 
-    public SummaryRowBinding(l5.f_2 bindingComponent, View root
+    public SummaryRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , AppCompatImageView icon
             , LinearLayoutCompat container
             , AppCompatTextView label

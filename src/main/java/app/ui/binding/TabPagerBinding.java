@@ -20,7 +20,7 @@ public abstract class TabPagerBinding extends l5.p_2 {
     public final TouchViewPager pager;
     public CategoryViewModel pagerHolder;
 
-    public TabPagerBinding(l5.f_2 bindingComponent, View root, TabLayout tabList, TouchViewPager viewPager) {
+    public TabPagerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TabLayout tabList, TouchViewPager viewPager) {
         super(root, 2, bindingComponent);
         this.tabs = tabList;
         this.pager = viewPager;

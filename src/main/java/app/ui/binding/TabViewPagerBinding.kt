@@ -2,11 +2,11 @@ package app.ui.binding
 
 import android.view.View
 import androidx.fragment.app.FragmentPagerAdapter
-import androidx.lifecycle.b0_2
+import androidx.lifecycle.LiveData
 import app.binding.ViewBindingAdaptersKt
 import audience.AudienceItem
 import binding.BindingUtil
-import binding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.code.viewmodel.CategoryViewModel
 import com.tellania.app.ui.common.custom_view.TouchViewPager
 import com.google.android.material.tabs.TabLayout
@@ -54,16 +54,16 @@ class TabViewPagerBinding(
     override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                return onChangeViewModelTabCount(`object` as b0_2<*>?, fieldId)
+                return onChangeViewModelTabCount(`object` as LiveData<*>?, fieldId)
             }
             1 -> {
-                return onChangeViewModelTabItems(`object` as b0_2<*>?, fieldId)
+                return onChangeViewModelTabItems(`object` as LiveData<*>?, fieldId)
             }
         }
         return false
     }
 
-    private fun onChangeViewModelTabCount(viewModelTabCount: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTabCount(viewModelTabCount: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -74,7 +74,7 @@ class TabViewPagerBinding(
         }
         return false
     }
-    private fun onChangeViewModelTabItems(viewModelTabItems: b0_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTabItems(viewModelTabItems: LiveData<*>?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -104,13 +104,13 @@ class TabViewPagerBinding(
                 val tabCount = viewModel?.tabCount
                 // The registration ids 0 and 1 must match the localFieldId cases in onFieldChange.
                 updateLiveDataRegistration(0, tabCount)
-                viewModelTabCount = BindingUtil.safeUnboxInt(tabCount?.d())
+                viewModelTabCount = BindingUtil.safeUnboxInt(tabCount?.value)
             }
             // Mask 0xe (8|4|2) does the same for the tab items.
             if ((dirtyFlags and 0xeL) != 0L) {
                 val tabItems = viewModel?.tabItems
                 updateLiveDataRegistration(1, tabItems)
-                viewModelTabItems = tabItems?.d()
+                viewModelTabItems = tabItems?.value
             }
             // Mask 0xc (8|4): subItems is not observed, so it is re-read only on a new view model
             // or a full rebind.

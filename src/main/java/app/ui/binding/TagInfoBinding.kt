@@ -11,7 +11,7 @@ import app.keyword.ui.AutoKeywordAdapter2
 import app.keyword.ui.KeywordViewBinder
 import app.ui.listener.ClickListener
 import databinding.BindingUtil
-import databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import search.keyword.AdvancedKeyword
 import java.util.Locale
 

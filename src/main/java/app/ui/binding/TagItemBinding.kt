@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audience.SelectableItem
-import app.databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.databinding.ViewDataBinding
 import app.keyword.ui.SearchConditionAdapter
 import app.keyword.ui.ViewBindingUtils

@@ -45,7 +45,7 @@ public abstract class TagListBinding extends l5.p_2 {
     public final View thirdDivider;
     public SearchHomeViewModel2 tagModel;
 
-    public TagListBinding(l5.f_2 component, View root, FrameLayout frameContainer, FlexboxLayout topTagLayout, FlexboxLayout bottomTagLayout, Group topGroup, Group middleGroup, Group bottomGroup, ImageView imageView, RecyclerView recyclerView, TextView textView, View firstDivider, View secondDivider, View thirdDivider) {
+    public TagListBinding(androidx.databinding.DataBindingComponent component, View root, FrameLayout frameContainer, FlexboxLayout topTagLayout, FlexboxLayout bottomTagLayout, Group topGroup, Group middleGroup, Group bottomGroup, ImageView imageView, RecyclerView recyclerView, TextView textView, View firstDivider, View secondDivider, View thirdDivider) {
         // 10 is the local field count handed to the parent.
         super(root, 10, component);
         this.frameContainer = frameContainer;

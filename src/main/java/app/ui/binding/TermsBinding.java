@@ -64,12 +64,12 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
     @NonNull
     public final AppCompatImageView imageView;
 
-    public TermsBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must stay one more than the highest slot used, which is 18 for the line view.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private TermsBinding(l5.f_2 bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root
             , (AppCompatButton) bindings[13]
             , (ConstraintLayout) bindings[3]
@@ -154,7 +154,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveShowDetailLoading((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLiveShowDetailLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelHeadlineText((l5.l_2) object, fieldId);
             case 2 :
@@ -174,7 +174,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
         return false;
     }
-    private boolean onChangeViewModelLiveShowDetailLoading(androidx.lifecycle.b0_2 ViewModelLiveShowDetailLoading, int fieldId) {
+    private boolean onChangeViewModelLiveShowDetailLoading(androidx.lifecycle.LiveData ViewModelLiveShowDetailLoading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -265,7 +265,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
             mDirtyFlags = 0;
         }
         boolean viewModelLiveShowDetailLoadingDone = false;
-        androidx.lifecycle.d0_2<Boolean> viewModelLiveShowDetailLoading = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelLiveShowDetailLoading = null;
         String viewModelHeadlineTextGet = null;
         Spanned viewModelFooterHtmlGet = null;
         String viewModelSelectedTitleGet = null;
@@ -293,7 +293,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         w(0, viewModelLiveShowDetailLoading);
 
-                        viewModelLiveShowDetailLoadingDone = !l5.p_2.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.d() : null);
+                        viewModelLiveShowDetailLoadingDone = !l5.p_2.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
                         l5.l_2 viewModelHeadlineText = null;
@@ -473,7 +473,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         AdvertisingDetailViewModel viewModel = mViewModel;
 
         switch(sourceId) {

@@ -14,7 +14,7 @@ public abstract class TextBaseBinding extends l5.p_2 {
     @NonNull public final AppCompatTextView titleView;
     public SelectableItem mItem;
 
-public TextBaseBinding(l5.f_2 _bindingComponent, View _root
+public TextBaseBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
     , AppCompatTextView titleView) {
         super(_root, 1, _bindingComponent);
         this.titleView = titleView;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.audience.SelectableItem;
 import app.binding.BindingUtil;
-import app.binding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.keyword.ui.SearchConditionAdapter;
 import app.keyword.ui.ViewBindingUtils;
 import app.translate.TranslatedTextViews;

@@ -97,7 +97,7 @@ public final class TextItemBinding extends SingleTextBinding {
         return variableSet;
     }
 
-    public TextItemBinding(l5.f_2 bindingComponent, View root
+    public TextItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root
             , TextView textView
     ) {
         super(bindingComponent, root, textView);

@@ -17,7 +17,7 @@ public abstract class TextItemBinding2 extends l5.p_2 {
     @NonNull
     public final TextView textView;
 
-    public TextItemBinding2(l5.f_2 dataBindingComponent, View view, TextView textView) {
+    public TextItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, TextView textView) {
         super(view, 1, dataBindingComponent);
         this.textView = textView;
     }

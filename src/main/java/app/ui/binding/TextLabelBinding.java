@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.model.AlarmGroup;
 import app.translate.TranslatedTextViews;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -24,11 +24,11 @@ public final class TextLabelBinding extends ConstraintBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TextLabelBinding(f_2 dataBindingComponent, @NonNull View view) {
+    public TextLabelBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
             this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 2, null, null));
             }
 
-    private TextLabelBinding(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private TextLabelBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
             super(dataBindingComponent, view, (ConstraintLayout) bindings[0]);
             this.rootLayout.setTag(null);
             this.titleView = (AppCompatTextView) bindings[1];

@@ -28,7 +28,7 @@ public abstract class TextPairBinding2 extends l5.p_2 {
     public TextPairBinding2(View root, View divider
             , AppCompatTextView textFirst
             , AppCompatTextView textSecond
-            , l5.f_2 bindingComponent
+            , androidx.databinding.DataBindingComponent bindingComponent
     ) {
         super(root, 4, bindingComponent);
         this.textFirst = textFirst;

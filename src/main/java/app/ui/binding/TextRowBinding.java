@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.bindingadapters.TextBindingAdapter;
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.keyword.ui.AutoKeywordAdapter;
 import app.keyword.ui.KeywordViewBinder;
@@ -24,12 +24,12 @@ public final class TextRowBinding extends TextItemBinding3 implements ClickListe
     public final ConstraintLayout rowLayout;
     public final ClickListener mCallback;
 
-    public TextRowBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public TextRowBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps the view tree once and hands the found views to the private constructor.
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private TextRowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
 

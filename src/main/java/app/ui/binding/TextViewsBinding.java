@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import quaremex.AreaInfo;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class TextViewsBinding extends p_2 {
@@ -22,7 +22,7 @@ public abstract class TextViewsBinding extends p_2 {
 
   public AreaInfo viewModel;
 
-  public TextViewsBinding(f_2 bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
+  public TextViewsBinding(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
     super(root, 0, bindingComponent);
     this.firstText = firstText;
     this.secondText = secondText;

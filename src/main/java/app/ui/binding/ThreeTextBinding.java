@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import quaremex.AreaInfo;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
@@ -27,7 +27,7 @@ public abstract class ThreeTextBinding extends p_2 {
     /**
      * All three texts share one type and are passed first to third.
      */
-    public ThreeTextBinding(f_2 bindingComponent, View root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
+    public ThreeTextBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText) {
         super(root, 0, bindingComponent);
         this.firstText = firstText;
         this.secondText = secondText;

@@ -28,7 +28,7 @@ public abstract class ThumbnailItemBinding extends l5.p_2 {
     @NonNull
     public final TextView label;
 
-    public ThumbnailItemBinding(l5.f_2 dataBindingComponent, View view, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+    public ThumbnailItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ImageView imageView, TextView textView) {
         super(view, 0, dataBindingComponent);
         this.container = frameLayout;
         this.thumbnail = imageView;

@@ -13,7 +13,7 @@ import java.util.Locale
  * slot 1 is kept here because the superclass takes only slots 0, 2 and 3.
  */
 class TickerCountBinding private constructor(
-    bindingComponent: l5.f_2,
+    bindingComponent: androidx.databinding.DataBindingComponent,
     root: View,
     bindings: Array<out Any?>
 ) : TickerBinding(
@@ -24,7 +24,7 @@ class TickerCountBinding private constructor(
     bindings[2] as TickerView
 ), ClickListener.ClickHandler {
 
-    constructor(bindingComponent: l5.f_2, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 4, null, null)
@@ -73,17 +73,17 @@ class TickerCountBinding private constructor(
             if (dirtyFlags and 0x19L != 0L) {
                 val enabled = viewModel?.searchEnabled
                 w(0, enabled)
-                safeUnbox = l5.p_2.s(enabled?.d())
+                safeUnbox = l5.p_2.s(enabled?.value)
             }
             if (dirtyFlags and 0x1AL != 0L) {
                 val countLiveData = viewModel?.countLiveData
                 w(1, countLiveData)
-                safeUnboxInt = l5.p_2.r(countLiveData?.d())
+                safeUnboxInt = l5.p_2.r(countLiveData?.value)
             }
             if (dirtyFlags and 0x1CL != 0L) {
                 val loadingLiveData = viewModel?.loadingLiveData
                 w(2, loadingLiveData)
-                val boolUnbox = l5.p_2.s(loadingLiveData?.d())
+                val boolUnbox = l5.p_2.s(loadingLiveData?.value)
                 if (dirtyFlags and 0x1CL != 0L) {
                     dirtyFlags = dirtyFlags or if (boolUnbox) 320L else 160L
                 }
@@ -136,7 +136,7 @@ class TickerCountBinding private constructor(
     override fun n(index: Int, sender: Int, observed: Any?): Boolean {
         when (index) {
             0 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x1
@@ -145,7 +145,7 @@ class TickerCountBinding private constructor(
                 }
             }
             1 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x2
@@ -154,7 +154,7 @@ class TickerCountBinding private constructor(
                 }
             }
             2 -> {
-                observed as androidx.lifecycle.b0_2<*>?
+                observed as androidx.lifecycle.LiveData<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x4

@@ -34,11 +34,11 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
 
     public long dirtyFlags = -1L;
 
-    public TipBinding2(l5.f_2 bindingComponent, @NonNull View root) {
+    public TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private TipBinding2(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageButton) bindings[1]);
         this.rootLayout.setTag(null);
         this.imageButton.setTag(null);
@@ -67,7 +67,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 1 : {
                 WebViewToolbarViewModel item = this.presenter;

@@ -15,7 +15,7 @@ public abstract class TitleBinding extends l5.p_2 {
     public final TextView textView;
     public SelectableItem itemModel;
 
-    public TitleBinding(l5.f_2 component, View root, TextView textView) {
+    public TitleBinding(androidx.databinding.DataBindingComponent component, View root, TextView textView) {
         super(root, 1, component);
         this.textView = textView;
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 import com.appsflyer.R;
@@ -37,11 +37,11 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
      */
     public long dirtyFlags = -1L;
 
-    public TitleBinding2(f_2 dataBindingComponent, @NonNull View view) {
+    public TitleBinding2(DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 6, null, viewsWithIds));
     }
 
-    private TitleBinding2(f_2 dataBindingComponent, View view, Object[] bindings) {
+    private TitleBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(view, (TextView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[3], dataBindingComponent);
         this.titleView.setTag(null);
         this.listView.setTag(null);
@@ -70,28 +70,28 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
         app.code.viewmodel.SearchConditionViewModel sectionViewModel = this.sectionModel;
         long dirty = dirtyFlags & 63L;
         if (dirty != 0L) {
-            androidx.lifecycle.d0_2<String> queryLive = null;
+            androidx.lifecycle.MutableLiveData<String> queryLive = null;
             app.code.viewmodel.SearchConditionViewModel.FilterGroup liveDataModel = null;
             // Mask 59 leaves out bit 4, so a change to the query alone skips the filter group.
             if ((dirtyFlags & 59L) != 0L) {
                 if (sectionViewModel != null) {
                     liveDataModel = sectionViewModel.employmentTypeFilter;
                 }
-                androidx.lifecycle.d0_2<Integer> countLive = null;
+                androidx.lifecycle.MutableLiveData<Integer> countLive = null;
                 if ((dirtyFlags & 49L) != 0L) {
                     if (liveDataModel != null) {
                         countLive = liveDataModel.selectedCount;
                     }
                     w(0, countLive);
-                    countLive1Count = p_2.r(countLive != null ? countLive.d() : null);
+                    countLive1Count = p_2.r(countLive != null ? countLive.getValue() : null);
                 }
-                androidx.lifecycle.d0_2<Integer> countLive2 = null;
+                androidx.lifecycle.MutableLiveData<Integer> countLive2 = null;
                 if ((dirtyFlags & 50L) != 0L) {
                     if (liveDataModel != null) {
                         countLive2 = liveDataModel.secondSelectedCount;
                     }
                     w(1, countLive2);
-                    countLive2Count = p_2.r(countLive2 != null ? countLive2.d() : null);
+                    countLive2Count = p_2.r(countLive2 != null ? countLive2.getValue() : null);
                 }
                 // title and adapter are plain fields with no observer, so they are reread only
                 // under bits 16 or 32.
@@ -101,13 +101,13 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                         liveDataAdapter = liveDataModel.adapter;
                     }
                 }
-                androidx.lifecycle.d0_2<java.util.ArrayList<app.audience.SelectableItem>> tabLive = null;
+                androidx.lifecycle.MutableLiveData<java.util.ArrayList<app.audience.SelectableItem>> tabLive = null;
                 if ((dirtyFlags & 56L) != 0L) {
                     if (liveDataModel != null) {
                         tabLive = liveDataModel.items;
                     }
                     w(3, tabLive);
-                    tabLiveItems = tabLive != null ? tabLive.d() : null;
+                    tabLiveItems = tabLive != null ? tabLive.getValue() : null;
                 }
             }
             if ((dirtyFlags & 52L) != 0L) {
@@ -115,7 +115,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                     queryLive = sectionViewModel.queryLiveData;
                 }
                 w(2, queryLive);
-                query = queryLive != null ? queryLive.d() : null;
+                query = queryLive != null ? queryLive.getValue() : null;
             }
         }
         // titleView shows selectedCount and moreView shows secondSelectedCount; a missing value
@@ -163,18 +163,18 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
     public final boolean n(int localFieldId, int fieldId, Object object) {
             switch (localFieldId) {
             case 0 :
-            return d1((androidx.lifecycle.b0_2) object, fieldId);
+            return d1((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-            return d2((androidx.lifecycle.b0_2) object, fieldId);
+            return d2((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-            return queryLiveData((androidx.lifecycle.b0_2) object, fieldId);
+            return queryLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
-            return tabLive((androidx.lifecycle.b0_2) object, fieldId);
+            return tabLive((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean d1(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean d1(androidx.lifecycle.LiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
             synchronized (this) {
@@ -186,7 +186,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
         return false;
     }
 
-    private boolean d2(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean d2(androidx.lifecycle.LiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
             synchronized (this) {
@@ -198,7 +198,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
         return false;
     }
 
-    private boolean queryLiveData(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean queryLiveData(androidx.lifecycle.LiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
             synchronized (this) {
@@ -210,7 +210,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
         return false;
     }
 
-    private boolean tabLive(androidx.lifecycle.b0_2 object, int fieldId) {
+    private boolean tabLive(androidx.lifecycle.LiveData object, int fieldId) {
         switch (fieldId) {
             case 0: {
             synchronized (this) {

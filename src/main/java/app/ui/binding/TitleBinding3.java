@@ -17,7 +17,7 @@ public abstract class TitleBinding3 extends l5.p_2 {
     public ItemListener mTitleModel;
     @NonNull public final AppCompatTextView titleView;
 
-public TitleBinding3(l5.f_2 _bindingComponent, View _root
+public TitleBinding3(androidx.databinding.DataBindingComponent _bindingComponent, View _root
     , AppCompatTextView titleView
 ) {
         super(_root, 0, _bindingComponent);

@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.binding.setVisibleIfNotEmpty
 import com.tellania.app.R
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 
 /**
  * Dirty bits: 0x1 click listener, 0x2 label, 0x4 touch listener, 0x8 full rebind set by k().
  */
-class TitleItemBinding(bindingComponent: f_2?, view: View, frameContainer: FrameLayout, iconView: ImageView, captionView: TextView, dividerView: View) : ImageTextRowBinding(bindingComponent, view, frameContainer, iconView, captionView, dividerView) {
+class TitleItemBinding(bindingComponent: DataBindingComponent?, view: View, frameContainer: FrameLayout, iconView: ImageView, captionView: TextView, dividerView: View) : ImageTextRowBinding(bindingComponent, view, frameContainer, iconView, captionView, dividerView) {
     @JvmField
     var mDirtyFlags: Long = 0
 

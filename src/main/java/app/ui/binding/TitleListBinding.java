@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.appsflyer.R;
@@ -117,20 +117,20 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         // Cases must match the ids passed to updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelQueryLiveData((b0_2) object, fieldId);
+                return onChangeViewModelQueryLiveData((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelSubCategoryFilterAllChecked((b0_2) object, fieldId);
+                return onChangeViewModelSubCategoryFilterAllChecked((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelSubCategoryFilterSecondSelectedCount((b0_2) object, fieldId);
+                return onChangeViewModelSubCategoryFilterSecondSelectedCount((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelSubCategoryFilterItems((b0_2) object, fieldId);
+                return onChangeViewModelSubCategoryFilterItems((LiveData) object, fieldId);
             case 4:
-                return onChangeViewModelSubCategoryFilterSelectedCount((b0_2) object, fieldId);
+                return onChangeViewModelSubCategoryFilterSelectedCount((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelQueryLiveData(b0_2 ViewModelQueryLiveData, int fieldId) {
+    private boolean onChangeViewModelQueryLiveData(LiveData ViewModelQueryLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -140,7 +140,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSubCategoryFilterAllChecked(b0_2 ViewModelSubCategoryFilterAllChecked, int fieldId) {
+    private boolean onChangeViewModelSubCategoryFilterAllChecked(LiveData ViewModelSubCategoryFilterAllChecked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -150,7 +150,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSubCategoryFilterSecondSelectedCount(b0_2 ViewModelSubCategoryFilterSecondSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSubCategoryFilterSecondSelectedCount(LiveData ViewModelSubCategoryFilterSecondSelectedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -160,7 +160,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSubCategoryFilterItems(b0_2 ViewModelSubCategoryFilterItems, int fieldId) {
+    private boolean onChangeViewModelSubCategoryFilterItems(LiveData ViewModelSubCategoryFilterItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -170,7 +170,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         return false;
     }
 
-    private boolean onChangeViewModelSubCategoryFilterSelectedCount(b0_2 ViewModelSubCategoryFilterSelectedCount, int fieldId) {
+    private boolean onChangeViewModelSubCategoryFilterSelectedCount(LiveData ViewModelSubCategoryFilterSelectedCount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
@@ -199,7 +199,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         // model or a full rebind re-reads every source; for example 98 is 64 | 32 | 2 for
         // allChecked.
         if ((dirtyFlags & 127) != 0) {
-            d0_2<String> viewModelQueryLiveData = null;
+            MutableLiveData<String> viewModelQueryLiveData = null;
             SearchConditionViewModel.FilterGroup subCategoryFilter = null;
             if ((dirtyFlags & 97) != 0) {
                 if (viewModel != null) {
@@ -209,15 +209,15 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 // registering null leaves nothing observed under that id.
                 updateLiveDataRegistration(0, viewModelQueryLiveData);
                 if (viewModelQueryLiveData != null) {
-                    viewModelQueryLiveDataGetValue = viewModelQueryLiveData.d();
+                    viewModelQueryLiveDataGetValue = viewModelQueryLiveData.getValue();
                 }
             }
             // 126 is every bit but 1: a change to the query alone skips all sub category work.
             if ((dirtyFlags & 126) != 0) {
-                d0_2<Boolean> viewModelSubCategoryFilterAllChecked = null;
-                d0_2<Integer> viewModelSubCategoryFilterSecondSelectedCount = null;
-                d0_2<ArrayList<SelectableItem>> viewModelSubCategoryFilterItems = null;
-                d0_2<Integer> viewModelSubCategoryFilterSelectedCount = null;
+                MutableLiveData<Boolean> viewModelSubCategoryFilterAllChecked = null;
+                MutableLiveData<Integer> viewModelSubCategoryFilterSecondSelectedCount = null;
+                MutableLiveData<ArrayList<SelectableItem>> viewModelSubCategoryFilterItems = null;
+                MutableLiveData<Integer> viewModelSubCategoryFilterSelectedCount = null;
                 if (viewModel != null) {
                     // A null view model or filter leaves every value below at its default: null
                     // items, adapter and tag, zero counts, and the list hidden.
@@ -235,7 +235,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                         viewModelSubCategoryFilterAllChecked = subCategoryFilter.allChecked;
                     }
                     updateLiveDataRegistration(1, viewModelSubCategoryFilterAllChecked);
-                    boolean viewModelSubCategoryFilterAllCheckedGetValue = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterAllChecked != null ? viewModelSubCategoryFilterAllChecked.d() : null);
+                    boolean viewModelSubCategoryFilterAllCheckedGetValue = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterAllChecked != null ? viewModelSubCategoryFilterAllChecked.getValue() : null);
                     if (allCheckedDirtyFlags != 0) {
                         dirtyFlags |= viewModelSubCategoryFilterAllCheckedGetValue ? 256L : 128L;
                     }
@@ -249,7 +249,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                     }
                     updateLiveDataRegistration(2, viewModelSubCategoryFilterSecondSelectedCount);
                     // safeUnbox turns a missing count into 0.
-                    viewModelSubCategoryFilterSecondSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSecondSelectedCount != null ? viewModelSubCategoryFilterSecondSelectedCount.d() : null);
+                    viewModelSubCategoryFilterSecondSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSecondSelectedCount != null ? viewModelSubCategoryFilterSecondSelectedCount.getValue() : null);
                 }
                 if ((dirtyFlags & 104) != 0) {
                     if (subCategoryFilter != null) {
@@ -257,7 +257,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                     }
                     updateLiveDataRegistration(3, viewModelSubCategoryFilterItems);
                     if (viewModelSubCategoryFilterItems != null) {
-                        viewModelSubCategoryFilterItemsGetValue = viewModelSubCategoryFilterItems.d();
+                        viewModelSubCategoryFilterItemsGetValue = viewModelSubCategoryFilterItems.getValue();
                     }
                 }
                 if ((dirtyFlags & 112) != 0) {
@@ -265,7 +265,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                         viewModelSubCategoryFilterSelectedCount = subCategoryFilter.selectedCount;
                     }
                     updateLiveDataRegistration(4, viewModelSubCategoryFilterSelectedCount);
-                    viewModelSubCategoryFilterSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSelectedCount != null ? viewModelSubCategoryFilterSelectedCount.d() : null);
+                    viewModelSubCategoryFilterSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSelectedCount != null ? viewModelSubCategoryFilterSelectedCount.getValue() : null);
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.keyword.ui.SearchConditionAdapter;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.audience.SelectableItem;
 
@@ -22,11 +22,11 @@ public final class TitleTextBinding extends SelectionBinding {
     public final TextView titleView;
 
 
-    public TitleTextBinding(f_2 bindingComponent, @NonNull View root) {
+    public TitleTextBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, p_2.m(bindingComponent, root, 2, null, null));
     }
 
-    private TitleTextBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 1, bindingComponent);
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.tellania.app.R;
 
 import app.binding.ViewBindingAdapters;
-import base.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import base.ObservableHolder;
 import home.HomeViewModel;
@@ -34,11 +34,11 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
     public final ClickListener mcallback2;
     public final ClickListener mcallback1;
 
-    public ToolsFooterBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ToolsFooterBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 6, sIncludes, null));
     }
 
-    private ToolsFooterBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolsFooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (MainTabBinding2) bindings[4], (View) bindings[2], (BannerBinding) bindings[5], (WebViewBinding2) bindings[3], (View) bindings[1]
         );
@@ -255,7 +255,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Source 2 is the click on mboundView1 and source 1 the click on footerView. Both are
         // dropped while no model is set.
         HomeViewModel viewModel = mViewModel;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 
 /**
@@ -25,7 +25,7 @@ public abstract class TouchRowBinding extends BindingUtil {
     public View.OnTouchListener mTouchListener;
     public String mText;
 
-    public TouchRowBinding(BindingComponent bindingComponent, View root, FrameLayout rootFrameView, ImageView iconViewView, TextView textViewView) {
+    public TouchRowBinding(DataBindingComponent bindingComponent, View root, FrameLayout rootFrameView, ImageView iconViewView, TextView textViewView) {
         // Zero slots, so only the abstract setters below change the bound state.
         super(root, 0, bindingComponent);
         rootFrame = rootFrameView;

@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import l5.f_2
+import androidx.databinding.DataBindingComponent
 import m5.d_2
 
 class TouchableItemBinding(
-    bindingComponent: f_2,
+    bindingComponent: DataBindingComponent,
     root: View,
     view: FrameLayout,
     thumbnail: ImageView,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.callback3.SplashViewModel;
 
@@ -22,7 +22,7 @@ public abstract class TripleTextBinding extends p_2 {
     public final AppCompatTextView thirdTextView;
     public SplashViewModel model;
 
-    public TripleTextBinding(f_2 bindingComponent, View root, AppCompatTextView firstTextView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
+    public TripleTextBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView firstTextView, AppCompatTextView secondTextView, AppCompatTextView thirdTextView) {
         super( root, 0, bindingComponent);
         this.firstTextView = firstTextView;
         this.secondTextView = secondTextView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.web.viewmodel.WebViewModel;
 
@@ -28,7 +28,7 @@ public abstract class TwoFrameTextBinding extends p_2 {
     /**
      * Both containers are FrameLayouts, so swapping left and right still compiles.
      */
-    public TwoFrameTextBinding(f_2 bindingComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, TextView titleText) {
+    public TwoFrameTextBinding(DataBindingComponent bindingComponent, View root, FrameLayout leftContainer, FrameLayout rightContainer, TextView titleText) {
         super(root, 0, bindingComponent);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;

@@ -23,7 +23,7 @@ public abstract class TwoTextBinding extends l5.p_2 {
      * The views are final and set once. Container, first text and second text must come in that
      * order.
      */
-    public TwoTextBinding(l5.f_2 component, View view, ConstraintLayout container, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
+    public TwoTextBinding(androidx.databinding.DataBindingComponent component, View view, ConstraintLayout container, AppCompatTextView firstTextView, AppCompatTextView secondTextView) {
         super(view, 0, component);
         this.container = container;
         this.firstTextView = firstTextView;

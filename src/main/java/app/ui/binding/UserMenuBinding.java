@@ -45,11 +45,11 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
     public final ClickListener clickListener1;
     public long dirtyFlags = -1L;
 
-    public UserMenuBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public UserMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private UserMenuBinding(l5.f_2 bindingComponent, View root, Object[] bindings) {
+    private UserMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatButton) bindings[4], (ConstraintLayout) bindings[1],
                 (LinearLayoutCompat) bindings[5], (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[2]);
         // views with ids that have no binding expressions
@@ -146,7 +146,7 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
     }
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
             // All ids call the same onViewClicked(view) on mItem, and clicks are dropped while no
             // item is set.
             if (sourceId == 4) {

@@ -41,11 +41,11 @@ public final class UserRowBinding extends SummaryRowBinding implements OnClickLi
         sViewsWithIds.put(R.id.line, 13);
     }
 
-    public UserRowBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public UserRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private UserRowBinding(l5.f_2 bindingComponent, View root, Object[] views) {
+    private UserRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatImageView) views[1], (LinearLayoutCompat) views[2], (AppCompatTextView) views[3], (AppCompatTextView) views[4], (View) views[13]);
         this.iconView.setTag(null);
         this.menuLayout.setTag(null);

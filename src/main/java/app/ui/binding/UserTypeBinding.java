@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tellania.app.R;
 
 import adapters.TextBindingAdapter;
-import bindingcore.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import viewmodel.NewUserViewModel;

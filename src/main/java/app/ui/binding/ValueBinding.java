@@ -18,7 +18,7 @@ public abstract class ValueBinding extends l5.p_2 {
     public ActionCallback viewModel;
     public Integer position;
 
-    public ValueBinding(l5.f_2 component, View root, AppCompatTextView titleView) {
+    public ValueBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView titleView) {
         // 0 is the local field count handed to the parent.
         super(root, 0, component);
         this.titleView = titleView;

@@ -33,12 +33,12 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         sViewsWithIds.put(R.id.clBottomNavi, 5);
     }
 
-    public WebBrowserBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count, 0 through 5.
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private WebBrowserBinding(l5.f_2 bindingComponent, View root, Object[] views) {
+    private WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         // Slots are passed out of order (3, 1, 2, 4). The parent's parameter order decides which
         // image each slot becomes.
         super(bindingComponent, root, (AppCompatImageView) views[3], (AppCompatImageView) views[1], (AppCompatImageView) views[2], (ABInAppWebBrowser) views[4]);
@@ -123,14 +123,14 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
             if ((currentFlags & 13) != 0) {
                 // With no view model the LiveData is null, and it is still passed on rather than
                 // skipped.
-                androidx.lifecycle.d0_2<Boolean> canGoBack = viewModel != null ? viewModel.canGoBack : null;
+                androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.canGoBack : null;
                 w(0, canGoBack);
-                viewModelCanGoBackGet = l5.p_2.s(canGoBack != null ? canGoBack.d() : null);
+                viewModelCanGoBackGet = l5.p_2.s(canGoBack != null ? canGoBack.getValue() : null);
             }
             if ((currentFlags & 14) != 0) {
-                androidx.lifecycle.d0_2<Boolean> loaded = viewModel != null ? viewModel.loaded : null;
+                androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.loaded : null;
                 w(1, loaded);
-                viewModelLoadedGet = l5.p_2.s(loaded != null ? loaded.d() : null);
+                viewModelLoadedGet = l5.p_2.s(loaded != null ? loaded.getValue() : null);
             }
         }
         if ((currentFlags & 8) != 0) {
@@ -165,7 +165,7 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         return true;
     }
 
-    private boolean onChangeViewModelCanGoBack(androidx.lifecycle.b0_2 viewModelCanGoBack, int fieldId) {
+    private boolean onChangeViewModelCanGoBack(androidx.lifecycle.LiveData viewModelCanGoBack, int fieldId) {
         // Only fieldId 0 sets a dirty bit; any other id returns false.
         if (fieldId != 0) {
             return false;
@@ -176,7 +176,7 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         return true;
     }
 
-    private boolean onChangeViewModelLoaded(androidx.lifecycle.b0_2 viewModelLoaded, int fieldId) {
+    private boolean onChangeViewModelLoaded(androidx.lifecycle.LiveData viewModelLoaded, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -191,9 +191,9 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         // Slots 0 and 1 are the ones e() uses for canGoBack and loaded.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCanGoBack((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelCanGoBack((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelLoaded((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelLoaded((androidx.lifecycle.LiveData) object, fieldId);
             default:
                 return false;
         }

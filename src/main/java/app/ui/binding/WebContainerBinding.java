@@ -7,9 +7,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.d0_2;
-
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.tellania.albamonz.BaseKeywordViewModel;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
@@ -19,7 +18,7 @@ import com.tellania.app.R;
 import com.tellania.app.web.ABWebView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.l_2;
 import l5.p_2;
 
@@ -43,10 +42,10 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     // listeners
     public final ClickListener clickCallback;
 
-    public WebContainerBinding(f_2 bindingComponent, @NonNull View root) {
+    public WebContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, p_2.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private WebContainerBinding(f_2 bindingComponent, View root, Object[] bindings) {
+    private WebContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[0]
                 , (FloatingActionButton) bindings[3]
@@ -127,10 +126,10 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
         if ((dirtyFlags & 0xfL) != 0L) {
             // 0xd = 0x8 | 0x4 | 0x1 (first pass, new uiState, loaded state changed).
             if ((dirtyFlags & 0xdL) != 0L) {
-                final d0_2<Boolean> isLoadedPageLiveData = uiState != null ? uiState.isLoaded : null;
+                final MutableLiveData<Boolean> isLoadedPageLiveData = uiState != null ? uiState.isLoaded : null;
                 w(0, isLoadedPageLiveData);
                 // Progress shows while the page is not loaded, the inverse of isLoaded.
-                showProgress = !p_2.s(isLoadedPageLiveData != null ? isLoadedPageLiveData.d() : null);
+                showProgress = !p_2.s(isLoadedPageLiveData != null ? isLoadedPageLiveData.getValue() : null);
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {
@@ -163,14 +162,14 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch(localFieldId) {
             case 0 :
-                return onChangeUiStateIsLoaded(fieldId, (b0_2) object);
+                return onChangeUiStateIsLoaded(fieldId, (LiveData) object);
             case 1 :
                 return onChangeUiStateKeyword(fieldId, (l_2) object);
         }
         return false;
     }
 
-    private boolean onChangeUiStateIsLoaded(int fieldId, b0_2 isLoadedPageLiveData) {
+    private boolean onChangeUiStateIsLoaded(int fieldId, LiveData isLoadedPageLiveData) {
         // Only fieldId 0 sets the bit. Other ids return false.
         if (fieldId == 0) {
             synchronized(this) {

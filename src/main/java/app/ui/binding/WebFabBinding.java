@@ -30,7 +30,7 @@ public abstract class WebFabBinding extends l5.p_2 {
      * The root field is the ConstraintLayout passed second. The first view goes only to the
      * superclass.
      */
-    public WebFabBinding(l5.f_2 component, View root, ConstraintLayout constraintLayout, FloatingActionButton floatingActionButton, ABWebView aBWebView, FrameLayout frameLayout) {
+    public WebFabBinding(androidx.databinding.DataBindingComponent component, View root, ConstraintLayout constraintLayout, FloatingActionButton floatingActionButton, ABWebView aBWebView, FrameLayout frameLayout) {
         super(root, 2, component);
         this.root = constraintLayout;
         this.fab = floatingActionButton;

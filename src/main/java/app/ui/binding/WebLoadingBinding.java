@@ -29,7 +29,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
 
-    public WebLoadingBinding(l5.f_2 bindingComponent, @NonNull View root) {
+    public WebLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         Object[] bindings = l5.p_2.m(bindingComponent, root, 3, sIncludes, null);
         super(bindingComponent, root
                 , (ItemWebViewBinding) bindings[2]
@@ -60,14 +60,14 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
 
         if (progressChanged != 0L) {
             Boolean noValue = null;
-            androidx.lifecycle.d0_2<Boolean> progressVisible;
+            androidx.lifecycle.MutableLiveData<Boolean> progressVisible;
             if (viewModel != null) {
                 progressVisible = viewModel.progressVisible;
             } else {
                 progressVisible = null;
             }
             w(0, progressVisible);
-            boolean progressVisibleValue = l5.p_2.s(progressVisible != null ? progressVisible.d() : noValue);
+            boolean progressVisibleValue = l5.p_2.s(progressVisible != null ? progressVisible.getValue() : noValue);
             if (progressChanged != 0L) {
                 // Bits 0x10 and 0x20 record which branch was taken. Only the 0xd bits decide below
                 // whether the bar is updated.
@@ -119,7 +119,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelProgressVisible((androidx.lifecycle.b0_2) object, fieldId);
+                return onChangeViewModelProgressVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeWebContainer((ItemWebViewBinding) object, fieldId);
             default:
@@ -128,7 +128,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
         return false;
     }
 
-    private boolean onChangeViewModelProgressVisible(androidx.lifecycle.b0_2 viewModelProgressVisible, int fieldId) {
+    private boolean onChangeViewModelProgressVisible(androidx.lifecycle.LiveData viewModelProgressVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

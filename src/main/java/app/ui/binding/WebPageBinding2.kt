@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.binding.setVisibleFlag
-import app.databinding.DataBindingComponent
+import androidx.databinding.DataBindingComponent
 import app.databinding.ViewDataBinding
 import app.ui.image.DelayedViewAction
 import app.ui.image.ViewUtils2

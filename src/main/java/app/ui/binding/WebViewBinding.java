@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.tellania.app.R;
 import com.tellania.app.web.ABWebView;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no bound variables. Bit 0x1 only marks a full rebind, and executeBindings has

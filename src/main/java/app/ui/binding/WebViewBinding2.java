@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tellania.app.web.ABWebView;
 
 import home.HomeViewModel;
-import l5.f_2;
+import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 public abstract class WebViewBinding2 extends p_2 {
@@ -32,7 +32,7 @@ public abstract class WebViewBinding2 extends p_2 {
    * Parameters arrive as root, frame, divider, webView, which differs from the field order.
    * rootView goes to the superclass and root is stored separately.
    */
-  public WebViewBinding2(f_2 bindingComponent, View rootView, ConstraintLayout root, FrameLayout frame, View divider, ABWebView webView) {
+  public WebViewBinding2(DataBindingComponent bindingComponent, View rootView, ConstraintLayout root, FrameLayout frame, View divider, ABWebView webView) {
     super(rootView, 4, bindingComponent);
     this.frame = frame;
     this.divider = divider;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.tellania.app.R;
 
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding observes nothing. setVariable accepts id 61 without keeping the value, and
@@ -24,7 +24,7 @@ public final class WebViewBinding3 extends FrameItemBinding  {
      */
     public long mDirtyFlags;
 
-    public WebViewBinding3(BindingComponent bindingComponent, View root, FrameLayout container) {
+    public WebViewBinding3(DataBindingComponent bindingComponent, View root, FrameLayout container) {
         super(bindingComponent, root, container);
     }
 

@@ -28,13 +28,13 @@ public final class WebViewBinding4 extends AbstractWebViewBinding implements Cli
         sViewsWithIds.put(R.id.webView, 3);
     }
 
-    public WebViewBinding4(l5.f_2 component, @NonNull View root) {
+    public WebViewBinding4(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 4 sizes the bindings array for slots 0 to 3. Slots 2 and 3 come from the id map.
         this(component, root, l5.p_2.m(component, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
-    private WebViewBinding4(l5.f_2 component, View root, Object[] bindings) {
+    private WebViewBinding4(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Slot 1 becomes the root field. Slot 0 is the outer layout, whose tag is cleared below.
         super(component, root, (ConstraintLayout) bindings[1], (CardView) bindings[2], (WebView) bindings[3]);
         this.dirtyFlags = -1L;

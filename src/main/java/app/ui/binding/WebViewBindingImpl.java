@@ -35,12 +35,12 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
         return false;
     }
 
-    public WebViewBindingImpl(l5.f_2 dataBindingComponent, @NonNull View view) {
+    public WebViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, l5.p_2.m(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.
-    private WebViewBindingImpl(l5.f_2 dataBindingComponent, View view, Object[] bindings) {
+    private WebViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (FrameLayout) bindings[1], (CardView) bindings[2], (WebView) bindings[3]);
         this.frameView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -18,7 +18,7 @@ public abstract class ZoomImageBinding extends l5.p_2 {
     @NonNull
     public final TouchImageView touchImage;
 
-    public ZoomImageBinding(l5.f_2 component, View view, TouchImageView touchImageView, HeaderBinding headerBinding) {
+    public ZoomImageBinding(androidx.databinding.DataBindingComponent component, View view, TouchImageView touchImageView, HeaderBinding headerBinding) {
         super(view, 3, component);
         this.touchImage = touchImageView;
         this.detailInfo = headerBinding;

@@ -260,7 +260,7 @@ import java.util.List;
 
 import databinding.BindingUtil;
 import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps a layout resource id and its inflated root view to the binding object for that layout. The
