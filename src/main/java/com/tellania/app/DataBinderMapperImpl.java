@@ -56,7 +56,7 @@ import binding.FragmentGigmonChatListBinding;
 import binding.FragmentGigmonMainBinding;
 import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
-import binding.FragmentMainAppbarMsaBinding;
+import app.ui.binding.SearchHeaderBindingImpl;
 import binding.FragmentMainAppbarMsaV2Binding;
 import binding.FragmentMainBinding;
 import binding.FragmentMainMenuBinding;
@@ -65,13 +65,13 @@ import binding.FragmentMainV2Binding;
 import binding.FragmentMainV2IncludeBinding;
 import binding.FragmentNewAlbaMapBinding;
 import binding.FragmentNewUser021Binding;
-import binding.FragmentNewUser022Binding;
+import app.ui.binding.UserMenuBinding;
 import binding.FragmentNewUserCorpBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import binding.FragmentNewUserMainBinding;
 import binding.FragmentPeopleMapBinding;
-import binding.FragmentSubMainAppbarBinding;
+import app.ui.binding.HeaderSearchBinding;
 import app.ui.binding.FragmentSubMainBinding;
 import app.ui.binding.CalvabexListItemBinding;
 import app.ui.binding.HomeMoniBinding;
@@ -150,7 +150,7 @@ import binding.ViewAlbaMapTagBinding;
 import binding.ViewAlbaPageListBinding;
 import binding.ViewAlbaToolsBinding;
 import binding.ViewAlbamonzMapRecruitBinding;
-import binding.ViewAlbamonzSearchConditionBinding;
+import app.ui.binding.ItemListBinding;
 import binding.ViewBizmonSplashBinding;
 import binding.ViewBottomMenuBinding;
 import binding.ViewBottomSheetListFragmentBinding;
@@ -172,26 +172,26 @@ import binding.ViewCodeSelectMainAreaBinding;
 import binding.ViewCommonPopupAppbarBinding;
 import binding.ViewCommonWebViewCaptureBinding;
 import binding.ViewCommonWebViewScrapBinding;
-import binding.ViewDetailSearchAgeBinding;
-import binding.ViewDetailSearchAreaBinding;
+import app.ui.binding.CheckableItemBinding2;
+import app.ui.binding.ItemSelectableBinding;
 import binding.ViewDetailSearchBubbleItemBinding;
 import binding.ViewDetailSearchButtonBinding;
 import binding.ViewDetailSearchChildItemBinding;
 import binding.ViewDetailSearchChildTimeBinding;
 import binding.ViewDetailSearchChildWeekBinding;
-import binding.ViewDetailSearchEduBinding;
+import app.ui.binding.SettingItemBinding;
 import binding.ViewDetailSearchGenderBinding;
-import binding.ViewDetailSearchJobTypeBinding;
+import app.ui.binding.TitleBinding2;
 import binding.ViewDetailSearchKeywordBinding;
 import binding.ViewDetailSearchNameBinding;
-import binding.ViewDetailSearchPartBinding;
-import binding.ViewDetailSearchTermBinding;
+import app.ui.binding.TitleListBinding;
+import app.ui.binding.CenterTextListBinding;
 import binding.ViewDetailSearchTimeBinding;
 import binding.ViewDetailSearchWeekBinding;
-import binding.ViewEventBinding;
+import app.ui.binding.ChatRoomDateBinding;
 import binding.ViewFavMenuBinding;
 import binding.ViewFooterBinding;
-import binding.ViewFooterBottomBinding;
+import app.ui.binding.HomeBottomBinding;
 import binding.ViewGigmonChatListRowBinding;
 import binding.ViewGigmonChatRomDateTextBinding;
 import binding.ViewGigmonChatRomDealTextBinding;
@@ -200,11 +200,11 @@ import binding.ViewGigmonChatRomLeftTextBinding;
 import binding.ViewGigmonChatRomMyImageBinding;
 import binding.ViewGigmonChatRomMyTextBinding;
 import binding.ViewHotspotTipBinding;
-import binding.ViewHotspotTipOriBinding;
+import app.ui.binding.TipBinding2;
 import binding.ViewInterestPinDetailBinding;
-import binding.ViewKeywordGuideBinding;
+import app.ui.binding.SearchHomeBinding;
 import binding.ViewKeywordGuideTypeBBinding;
-import binding.ViewLoginCorpSavedBinding;
+import app.ui.binding.CropListBinding;
 import binding.ViewLoginDefaultBinding;
 import binding.ViewLoginInputBinding;
 import binding.ViewLoginSocialBinding;
@@ -212,10 +212,10 @@ import binding.ViewLoginTabBinding;
 import binding.ViewMapBbBBinding;
 import binding.ViewMapBbSBinding;
 import binding.ViewMapBbSsBinding;
-import binding.ViewMapBottomSheetBinding;
+import app.ui.binding.WebContainerBinding;
 import binding.ViewMapPageListBinding;
-import binding.ViewMapRecruitBinding;
-import binding.ViewMapSearchConditionBinding;
+import app.ui.binding.PagerSectionBinding;
+import app.ui.binding.SearchListBinding;
 import binding.ViewMapSideButtonsBinding;
 import binding.ViewMapTagTipBinding;
 import binding.ViewMenuItemBinding;
@@ -229,22 +229,22 @@ import binding.ViewNearbyAreaBinding;
 import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
 import binding.ViewPeopleMapTopInfoBinding;
-import binding.ViewPermissionGuideBinding;
+import app.ui.binding.PermissionGuideBinding;
 import binding.ViewSearchPeriodTipBinding;
-import binding.ViewSearchToolbar1Binding;
-import binding.ViewSearchToolbar2Binding;
+import app.ui.binding.SearchBarBinding4;
+import app.ui.binding.SearchBarBinding6;
 import binding.ViewSearchToolbarBinding;
 import binding.ViewSmartAlbaTickerBinding;
 import binding.ViewSmartAlbaToolsBinding;
-import binding.ViewSuggestReplyTickerBinding;
+import app.ui.binding.SuggestCountBinding;
 import binding.ViewSuitSetItemBinding;
-import binding.ViewToastHotspotBinding;
+import app.ui.binding.HotspotBinding;
 import binding.ViewUserRecommendAreaBinding;
 import binding.ViewUserRecommendPartBinding;
 import binding.ViewUserRecommendTitleBinding;
 import binding.ViewUserSaveFooterBinding;
 import binding.ViewUserSaveItemBinding;
-import binding.ViewWebContainerBinding;
+import app.ui.binding.WebViewBinding;
 import app.ui.binding.WebBrowserBinding;
 import app.ui.binding.WebPageBinding2;
 import app.ui.binding.WebViewBinding4;
@@ -1614,7 +1614,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAINAPPBARMSA: {
         if ("layout/fragment_main_appbar_msa_0".equals(tag)) {
-          return new FragmentMainAppbarMsaBinding(component, view);
+          return new SearchHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_appbar_msa is invalid. Received: "));
       }
@@ -1681,7 +1681,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSER022: {
         if ("layout/fragment_new_user_0_2_2_0".equals(tag)) {
-          return new FragmentNewUser022Binding(component, view);
+          return new UserMenuBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_0_2_2 is invalid. Received: "));
       }
@@ -1723,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTSUBMAINAPPBAR: {
         if ("layout/fragment_sub_main_appbar_0".equals(tag)) {
-          return new FragmentSubMainAppbarBinding(component, view);
+          return new HeaderSearchBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_sub_main_appbar is invalid. Received: "));
       }
@@ -2080,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAMONZSEARCHCONDITION: {
         if ("layout/view_albamonz_search_condition_0".equals(tag)) {
-          return new ViewAlbamonzSearchConditionBinding(component, view);
+          return new ItemListBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_albamonz_search_condition is invalid. Received: "));
       }
@@ -2341,13 +2341,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHAGE: {
           if ("layout/view_detail_search_age_0".equals(tag)) {
-            return new ViewDetailSearchAgeBinding(component, view);
+            return new CheckableItemBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_age is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHAREA: {
           if ("layout/view_detail_search_area_0".equals(tag)) {
-            return new ViewDetailSearchAreaBinding(component, view);
+            return new ItemSelectableBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_area is invalid. Received: "));
         }
@@ -2383,7 +2383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHEDU: {
           if ("layout/view_detail_search_edu_0".equals(tag)) {
-            return new ViewDetailSearchEduBinding(component, view);
+            return new SettingItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_edu is invalid. Received: "));
         }
@@ -2395,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHJOBTYPE: {
           if ("layout/view_detail_search_job_type_0".equals(tag)) {
-            return new ViewDetailSearchJobTypeBinding(component, view);
+            return new TitleBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_job_type is invalid. Received: "));
         }
@@ -2413,13 +2413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHPART: {
           if ("layout/view_detail_search_part_0".equals(tag)) {
-            return new ViewDetailSearchPartBinding(component, view);
+            return new TitleListBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_part is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHTERM: {
           if ("layout/view_detail_search_term_0".equals(tag)) {
-            return new ViewDetailSearchTermBinding(component, view);
+            return new CenterTextListBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_term is invalid. Received: "));
         }
@@ -2437,7 +2437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWEVENT: {
           if ("layout/view_event_0".equals(tag)) {
-            return new ViewEventBinding(component, view);
+            return new ChatRoomDateBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_event is invalid. Received: "));
         }
@@ -2455,7 +2455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWFOOTERBOTTOM: {
           if ("layout/view_footer_bottom_0".equals(tag)) {
-            return new ViewFooterBottomBinding(component, view);
+            return new HomeBottomBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_footer_bottom is invalid. Received: "));
         }
@@ -2528,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWHOTSPOTTIPORI: {
           if ("layout/view_hotspot_tip_ori_0".equals(tag)) {
-            return new ViewHotspotTipOriBinding(component, view);
+            return new TipBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_hotspot_tip_ori is invalid. Received: "));
         }
@@ -2540,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWKEYWORDGUIDE: {
           if ("layout/view_keyword_guide_0".equals(tag)) {
-            return new ViewKeywordGuideBinding(component, view);
+            return new SearchHomeBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_keyword_guide is invalid. Received: "));
         }
@@ -2552,14 +2552,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWLOGINCORPSAVED: {
           if ("layout/view_login_corp_saved_0".equals(tag)) {
-            Object viewsWithIds = ViewLoginCorpSavedBinding.viewsWithIds;
-            // Three slots, with the table from ViewLoginCorpSavedBinding. Slot 0 is passed to the
+            Object viewsWithIds = CropListBinding.viewsWithIds;
+            // Three slots, with the table from CropListBinding. Slot 0 is passed to the
             // constructor and is cleared below as rootLayout, and slot 1 becomes recyclerView.
-            Object[] os = BindingUtil.mapBindings(component, view, 3, null, ViewLoginCorpSavedBinding.viewsWithIds);
+            Object[] os = BindingUtil.mapBindings(component, view, 3, null, CropListBinding.viewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) os[0];
             RecyclerView view1 = (RecyclerView) os[1];
             AppCompatTextView view2 = (AppCompatTextView) os[2];
-            ViewLoginCorpSavedBinding binding = new ViewLoginCorpSavedBinding(component, view, layout, view1);
+            CropListBinding binding = new CropListBinding(component, view, layout, view1);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.recyclerView.setTag(null);
@@ -2655,7 +2655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMAPBOTTOMSHEET: {
           if ("layout/view_map_bottom_sheet_0".equals(tag)) {
-            return new ViewMapBottomSheetBinding(component, view);
+            return new WebContainerBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_bottom_sheet is invalid. Received: "));
         }
@@ -2682,13 +2682,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMAPRECRUIT: {
           if ("layout/view_map_recruit_0".equals(tag)) {
-            return new ViewMapRecruitBinding(component, view);
+            return new PagerSectionBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_recruit is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPSEARCHCONDITION: {
           if ("layout/view_map_search_condition_0".equals(tag)) {
-            return new ViewMapSearchConditionBinding(component, view);
+            return new SearchListBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_search_condition is invalid. Received: "));
         }
@@ -2797,7 +2797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWPERMISSIONGUIDE: {
           if ("layout/view_permission_guide_0".equals(tag)) {
-            return new ViewPermissionGuideBinding(component, view);
+            return new PermissionGuideBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_permission_guide is invalid. Received: "));
         }
@@ -2815,13 +2815,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHTOOLBAR1: {
           if ("layout/view_search_toolbar1_0".equals(tag)) {
-            return new ViewSearchToolbar1Binding(component, view);
+            return new SearchBarBinding4(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar1 is invalid. Received: "));
         }
         case LAYOUT_VIEWSEARCHTOOLBAR2: {
           if ("layout/view_search_toolbar2_0".equals(tag)) {
-            return new ViewSearchToolbar2Binding(component, view);
+            return new SearchBarBinding6(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar2 is invalid. Received: "));
         }
@@ -2839,7 +2839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSUGGESTREPLYTICKER: {
           if ("layout/view_suggest_reply_ticker_0".equals(tag)) {
-            return new ViewSuggestReplyTickerBinding(component, view);
+            return new SuggestCountBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_suggest_reply_ticker is invalid. Received: "));
         }
@@ -2851,16 +2851,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWTOASTHOTSPOT: {
           if ("layout/view_toast_hotspot_0".equals(tag)) {
-            Object viewsWithIds = ViewToastHotspotBinding.viewsWithIds;
-            // Five slots, with the table from ViewToastHotspotBinding. The constructor takes slot
+            Object viewsWithIds = HotspotBinding.viewsWithIds;
+            // Five slots, with the table from HotspotBinding. The constructor takes slot
             // 0 and slots 1 and 2. The casts of slots 3 and 4 still check their types.
-            Object[] os = BindingUtil.mapBindings(component, view, 5, null, ViewToastHotspotBinding.viewsWithIds);
+            Object[] os = BindingUtil.mapBindings(component, view, 5, null, HotspotBinding.viewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) os[0];
             AppCompatImageView view1 = (AppCompatImageView) os[3];
             AppCompatTextView view2 = (AppCompatTextView) os[1];
             AppCompatTextView view3 = (AppCompatTextView) os[4];
             AppCompatTextView view4 = (AppCompatTextView) os[2];
-            ViewToastHotspotBinding binding = new ViewToastHotspotBinding(component, view, layout, view2, view4);
+            HotspotBinding binding = new HotspotBinding(component, view, layout, view2, view4);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             binding.firstText.setTag(null);
@@ -2923,13 +2923,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWWEBCONTAINER: {
           if ("layout/view_web_container_0".equals(tag)) {
-            Object viewsWithIds = ViewWebContainerBinding.viewsWithIds;
+            Object viewsWithIds = WebViewBinding.viewsWithIds;
             // Two slots: the root FrameLayout at 0 and the ABWebView at 1, both passed to the
             // constructor.
-            Object[] os = BindingUtil.mapBindings(component, view, 2, null, ViewWebContainerBinding.viewsWithIds);
+            Object[] os = BindingUtil.mapBindings(component, view, 2, null, WebViewBinding.viewsWithIds);
             FrameLayout layout = (FrameLayout) os[0];
             ABWebView view1 = (ABWebView) os[1];
-            ViewWebContainerBinding binding = new ViewWebContainerBinding(component, view, layout, view1);
+            WebViewBinding binding = new WebViewBinding(component, view, layout, view1);
             binding.dirtyFlags = -1L;
             binding.rootLayout.setTag(null);
             // Keyed-tag registration, as in view_login_corp_saved. Slot 0, cleared as rootLayout
