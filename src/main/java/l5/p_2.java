@@ -73,6 +73,10 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public boolean n(int localFieldId, int fieldId, Object object) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -239,6 +243,13 @@ public abstract class p_2 extends ViewDataBinding {
     /** The same, under the name some bindings give it. */
     public static class LayoutIncludes extends e_2 {
         public LayoutIncludes(int bindingCount) {
+            super(bindingCount);
+        }
+    }
+
+    /** The same, under the name some bindings give it. */
+    public static class Includes extends e_2 {
+        public Includes(int bindingCount) {
             super(bindingCount);
         }
     }

@@ -1206,8 +1206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Four slots, 0 to 3, with the viewsWithIds table read from DateTitleBinding. The table
           // and the slot count must describe the same layout as the binding class that owns the
           // table.
-          Object viewsWithIds = DateTitleBinding.viewsWithIds;
-          Object[] os = BindingUtil.mapBindings(component, view, 4, null, DateTitleBinding.viewsWithIds);
+          Object viewsWithIds = DateTitleBinding.sViewsWithIds;
+          Object[] os = BindingUtil.mapBindings(component, view, 4, null, DateTitleBinding.sViewsWithIds);
           ConstraintLayout layout = (ConstraintLayout) os[1];
           AppCompatTextView view1 = (AppCompatTextView) os[3];
           AppCompatTextView view2 = (AppCompatTextView) os[2];
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // is not parameter order. If the layout's bound views change, these indexes must be
           // checked one by one against the constructor.
           DateTitleBinding binding = new DateTitleBinding(component, view, layout, view1, view2);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1277,10 +1277,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGFINDMONISUCCESS: {
         if ("layout/dialog_find_moni_success_0".equals(tag)) {
-          Object viewsWithIds = HomeMoniBinding.viewsWithIds;
+          Object viewsWithIds = HomeMoniBinding.VIEW_IDS;
           // Eighteen slots, 0 to 17, with the table from HomeMoniBinding. This is the widest
           // mapping in the class, and the count must stay one above the highest index read, 17.
-          Object[] os = BindingUtil.mapBindings(component, view, 18, null, HomeMoniBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 18, null, HomeMoniBinding.VIEW_IDS);
           TextView view1 = (TextView) os[5];
           TextView view2 = (TextView) os[6];
           TextView view3 = (TextView) os[8];
@@ -1300,7 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view13 = (TextView) os[9];
           HomeMoniBinding binding = new HomeMoniBinding(component, view, view1, view2, view3, view4, view5, view6, view7, view8,
               view9, view10, layout, layout1, view11, view12);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           binding.firstText.setTag(null);
           binding.secondText.setTag(null);
           binding.thirdText.setTag(null);
@@ -1330,15 +1330,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGGIGMONSPLASH: {
         if ("layout/dialog_calvabex_splash_0".equals(tag)) {
-          Object viewsWithIds = ImageBinding.viewsWithIds;
+          Object viewsWithIds = ImageBinding.viewIdMap;
           // Three slots, with the table from ImageBinding. The two ImageViews are cast from slots
           // 2 and 1, but this constructor takes only the root view, the int 0 and the component,
           // in that order. That differs from the (component, view, ...) order most cases use.
-          Object[] os = BindingUtil.mapBindings(component, view, 3, null, ImageBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 3, null, ImageBinding.viewIdMap);
           ImageView view1 = (ImageView) os[2];
           ImageView view2 = (ImageView) os[1];
           ImageBinding binding = new ImageBinding(view, 0, component);
-          binding.dirtyFlags = -1L;
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
