@@ -3,12 +3,11 @@ package app.ui.callback
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.api2.ApiManager
-import disposables.DisposableBag
-import flows.EventChannel
-import flows.FlowUtils
-import flows.StateFlow
-import flows.StateFlowFactory
-import observers.Observer2
+import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.Disposable as Observer2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 open class LoadingViewModel(application: Application, apiManager: ApiManager) :
     AndroidViewModel(application) {
@@ -18,15 +17,15 @@ open class LoadingViewModel(application: Application, apiManager: ApiManager) :
 
     init {
         // created but never kept
-        StateFlowFactory.create(null)
+        MutableStateFlow<Boolean?>(null)
     }
 
-    val initData: EventChannel<Boolean> = StateFlowFactory.create(false)
+    val initData: MutableStateFlow<Boolean?> = MutableStateFlow(false)
     /**
      * Read-only view of initData, so outside code can observe loading but only this class can set
      * it.
      */
-    val loadingState: StateFlow<Boolean> = FlowUtils.asReadOnly(initData)
+    val loadingState: StateFlow<Boolean?> = initData.asStateFlow()
 
     override fun onCleared() {
         this.disposables.clear()
