@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.tellania.app.R
-import model.ToastMaker
 
 fun showToast(context: Context, message: String, iconRes: Int? = null, offsetDp: Int? = null) {
     val now = System.currentTimeMillis()
@@ -42,7 +41,7 @@ fun showToast(context: Context, message: String, iconRes: Int? = null, offsetDp:
             }
         }
 
-        val toast = ToastMaker.make(context, message)
+        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
         // Defaults to 104 dp above the bottom. At density 2.0 that is 208 px.
         val offsetPx = ((offsetDp ?: 104) * context.resources.displayMetrics.density).toInt()
         toast.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, offsetPx)
