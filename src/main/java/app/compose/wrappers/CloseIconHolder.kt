@@ -1,5 +1,6 @@
 package app.compose.wrappers
 
+import androidx.compose.runtime.*
 import com.tellania.app.R
 
 /**
@@ -21,7 +22,7 @@ object CloseIconHolder {
                 f1.d0_2.a(
                     painter,
                     "\ub2eb\uae30",
-                    androidx.compose.foundation.layout.b_2.i(x1.i_2.a_2.a, 24f),
+                    androidx.compose.foundation.layout.b_2.i(androidx.compose.ui.Modifier, 24f),
                     tint,
                     composer,
                     3512,

@@ -1,0 +1,42 @@
+@file:OptIn(InternalComposeApi::class)
+
+package androidx.compose.runtime
+
+/**
+ * The lowered code's names for the Compose [Composer] and the members it calls on it. A lowered
+ * file reaches the members with `import androidx.compose.runtime.*`.
+ */
+typealias a_2 = Composer
+
+fun Composer.u(key: Int): Composer = startRestartGroup(key)
+fun Composer.W(): ScopeUpdateScope? = endRestartGroup()
+fun Composer.c(): Boolean = skipping
+fun Composer.k() = skipToGroupEnd()
+fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
+fun Composer.o(key: Int) = startReplaceGroup(key)
+fun Composer.l() = endReplaceGroup()
+fun Composer.U(isNode: Boolean) = endReplaceGroup()
+fun Composer.E(): Any? = rememberedValue()
+fun Composer.z(value: Any?) = updateRememberedValue(value)
+fun Composer.n(value: Any?): Boolean = changed(value)
+fun Composer.p(value: Boolean): Boolean = changed(value)
+fun Composer.G(value: Any?): Boolean = changedInstance(value)
+fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
+fun Composer.j() = startReusableNode()
+fun <T> Composer.I(factory: () -> T) = createNode(factory)
+fun Composer.f() = useNode()
+fun Composer.g() = endNode()
+fun Composer.t(): Boolean = inserting
+fun Composer.v(): Applier<*> = applier
+fun Composer.J(): Int = compoundKeyHash
+fun Composer.d(): Long = compoundKeyHash.toLong()
+fun Composer.e(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.P(): CompositionLocalMap = currentCompositionLocalMap
+fun <V, T> Composer.a(value: V, block: T.(V) -> Unit) = apply(value, block)
+val Composer.S: Boolean get() = inserting
+val Composer.T: Int get() = compoundKeyHash
+
+/** Setting d hands the restart lambda to [ScopeUpdateScope.updateScope]. */
+var ScopeUpdateScope.d: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write-only")
+    set(block) = updateScope(block)

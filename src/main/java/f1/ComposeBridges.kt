@@ -1,0 +1,21 @@
+package f1
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+
+/*
+ * Material3 composables for the short-named Java classes of this package. Java can't name the
+ * library's mangled JVM names (Icon-ww6aTOc); these source-form functions can, and Java calls them
+ * with the composer the plugin adds.
+ */
+
+/** Bit 3 of defaults: no tint given, the content colour applies; bit 2: no modifier. */
+@Composable
+fun iconOfPainter(painter: Painter, description: String?, modifier: Modifier?, tint: Long, defaults: Int) {
+    val color = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())
+    Icon(painter, description, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, color)
+}
