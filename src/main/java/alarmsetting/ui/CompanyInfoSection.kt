@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.CompanyInfoData
-import util.DimensionUtil
+import unit.DimensionUtil
 
 // Company details box; falls back to a built-in text when no company info is loaded.
 @Composable

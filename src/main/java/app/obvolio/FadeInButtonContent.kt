@@ -1,5 +1,7 @@
 package app.obvolio
 
+import androidx.compose.runtime.*
+
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package app.obvolio
 
+import androidx.compose.runtime.*
+
 import app.animation.a2_2
 import app.animation.f0_2
 import app.animation.f2_2

@@ -1,5 +1,7 @@
 package app.velvefen
 
+import androidx.compose.runtime.*
+
 import app.animation.a2_2
 import app.animation.f2_2
 import app.animation.g1_2

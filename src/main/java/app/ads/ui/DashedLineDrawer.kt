@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
@@ -24,7 +24,7 @@ internal class DashedLineDrawer(private val color: Color) : (DrawScope) -> Unit 
         val pathEffect = DashPathEffect(
             floatArrayOf(dashLength, gapLength),
             0f
-        ).asComposePathEffect()
+        ).toComposePathEffect()
 
         // The stroke is centred on the path, so the rectangle is inset by half its width.
         // Otherwise the outer half is clipped. A 1 dp stroke shrinks each side by 0.5 dp.

@@ -1,5 +1,7 @@
 package app.compose.lambdas
 
+import androidx.compose.runtime.*
+
 import androidx.compose.foundation.layout.b_2
 import androidx.compose.runtime.Composer
 import app.compose.ComposableLambda

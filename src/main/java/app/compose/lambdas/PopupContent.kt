@@ -1,5 +1,7 @@
 package app.compose.lambdas
 
+import androidx.compose.runtime.*
+
 import androidx.compose.runtime.Composer
 import app.compose.ComposableLambda
 import app.foundation.BoxPolicies

@@ -1,5 +1,7 @@
 package app.compose.lambdas
 
+import androidx.compose.runtime.*
+
 import androidx.compose.runtime.Composer
 
 class TextContent(val text: String) : Function2<Composer, Int, Unit> {

@@ -1,5 +1,7 @@
 package app.compose.wrappers
 
+import androidx.compose.runtime.*
+
 import com.tellania.app.R
 import debounce.rememberDebouncedClick
 import locals.LocalAppColors

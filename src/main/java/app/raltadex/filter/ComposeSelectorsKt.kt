@@ -36,7 +36,7 @@ import design.theme.Spacing
 import design.ThemeDimens
 import design.theme.Typography
 import app.ui.compose2.AppTheme
-import util.DimensionUtil
+import unit.DimensionUtil
 
 @Composable
 fun ToggleRow(

@@ -1,5 +1,7 @@
 package app.raltadex.filter
 
+import androidx.compose.runtime.*
+
 import androidx.compose.runtime.a_2
 import model.WorkingTimeOption
 

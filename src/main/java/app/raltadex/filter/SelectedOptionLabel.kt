@@ -1,9 +1,11 @@
 package app.raltadex.filter
 
+import androidx.compose.runtime.*
+
 import androidx.compose.runtime.a_2
 import i1.i4_2
 import theme.AppTypography
-import util.DimensionUtil
+import unit.DimensionUtil
 
 /**
  * 각 드롭다운 옵션을 표시하고,

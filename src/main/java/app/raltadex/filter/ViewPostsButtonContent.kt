@@ -1,5 +1,7 @@
 package app.raltadex.filter
 
+import androidx.compose.runtime.*
+
 import android.content.Context
 import androidx.compose.runtime.a_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler

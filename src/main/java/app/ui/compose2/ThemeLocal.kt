@@ -1,5 +1,7 @@
 package app.ui.compose2
 
+import androidx.compose.runtime.*
+
 import androidx.compose.runtime.a_2
 
 import theme.ThemePalette

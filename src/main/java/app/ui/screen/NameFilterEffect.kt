@@ -1,12 +1,12 @@
 package app.ui.screen
 
-import c2.a0_2
+import androidx.compose.ui.focus.FocusManager
 import kotlinx.coroutines.delay
 
 internal suspend fun NameFilterEffect(
     rawName: String,
     onNameChange: (String) -> Unit,
-    loadingState: a0_2
+    loadingState: FocusManager
 ) {
     // Keeps only Hangul syllables and ASCII letters, e.g. "Kim 1철" becomes "Kim철".
     val filtered = buildString {
@@ -28,5 +28,5 @@ internal suspend fun NameFilterEffect(
 
     delay(300L)
 
-    a0_2.a(loadingState)
+    loadingState.clearFocus()
 }
