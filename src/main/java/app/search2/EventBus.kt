@@ -7,7 +7,7 @@ object EventBus {
     val eventSubject: PublishSubject<Any> = PublishSubject.create()
 
     @JvmStatic
-    fun <T> observeEvent(eventType: Class<T>) = eventSubject.ofType(eventType)
+    fun <T : Any> observeEvent(eventType: Class<T>) = eventSubject.ofType(eventType)
 
     @JvmStatic
     fun postEvent(event: Any) {
@@ -16,13 +16,13 @@ object EventBus {
 
     // The other names the callers use for the same two calls.
     @JvmStatic
-    fun <T> listen(eventType: Class<T>) = observeEvent(eventType)
+    fun <T : Any> listen(eventType: Class<T>) = observeEvent(eventType)
 
     @JvmStatic
-    fun <T> observe(eventType: Class<T>) = observeEvent(eventType)
+    fun <T : Any> observe(eventType: Class<T>) = observeEvent(eventType)
 
     @JvmStatic
-    fun <T> observeType(eventType: Class<T>) = observeEvent(eventType)
+    fun <T : Any> observeType(eventType: Class<T>) = observeEvent(eventType)
 
     @JvmStatic
     fun post(event: Any) = postEvent(event)
