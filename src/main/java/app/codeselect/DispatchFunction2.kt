@@ -12,7 +12,7 @@ class DispatchFunction2(private val owner: Any, private val kind: Int) : Functio
             0 -> {
                 val activity = owner as ActKeywordSearchTypeB
                 val data = p1 as MoveWebPopupData
-                Navigator.moveWeb(activity, data.url, data.title)
+                Navigator.openWebPage(activity, data.title, data.url)
                 // The search screen closes once the web page is opened.
                 activity.finish()
                 Unit

@@ -112,7 +112,7 @@ class MainHomeFragment : BaseFragment() {
               put("label", "${gaLabel.first}_${gaLabel.second}")
               EventTracker.postCustomAttribute(this)
             }
-            Navigator.openSearch(it)
+            Navigator.openKeywordSearch(it)
           }
         }
       }

@@ -808,7 +808,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 event.put("action", "\ud5e4\ub354")
                 event.put("label", gaLabel)
                 AnalyticsUtil.sendEvent(event)
-                Navigator.openSearch(activity)
+                Navigator.openKeywordSearch(activity)
             }
         } else if (id == R.id.viewMyCustomPosition) {
             viewModel.isLocationSearching = true
@@ -832,7 +832,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val activity = activity
             if (activity != null) {
                 val title = getString(R.string.area_spot_list)
-                Navigator.openAreaList(activity, 10, title)
+                Navigator.openCodeSearchPopup(activity, 10, title)
             }
             val context = requireContext()
             Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\uc5ed\uac80\uc0c9", "\ud074\ub9ad")

@@ -3,6 +3,7 @@ package app.navigation2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
@@ -613,6 +614,32 @@ object Navigator {
                 startActivityWithTransition(activity, intent, openType)
             }
         }
+    }
+
+    /**
+     * A web page in the common web view; a relative url is resolved there. Without a title bar the
+     * title is left empty, and isReload is handed on as the page's "value" extra.
+     */
+    fun openWebPage(
+        context: Context,
+        title: String = "",
+        url: String,
+        param: String? = null,
+        isReload: Boolean = false,
+        showTitleBar: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) {
+        openWebPopup(context as? Activity, if (showTitleBar) title else "", url, param, value = isReload)
+        callback?.invoke()
+    }
+
+    /**
+     * The system settings page of this app.
+     */
+    fun moveToSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     fun openUrl(

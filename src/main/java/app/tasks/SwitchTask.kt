@@ -21,7 +21,7 @@ internal class SwitchTask(
         g_2.b(arg as JSONObject)
       }
       1 -> {
-        Navigator.start((arg as BaseWebActivity).applicationContext)
+        Navigator.openMainHome((arg as BaseWebActivity).applicationContext)
         // Cases 1 and the default discard any result and return Unit.
         Unit
       }

@@ -177,7 +177,7 @@ class FlutterChannelHandler(
                     Log.d("FlutterChannelManager", "webUrl: $webUrl")
                     
                     if (webUrl.isNotEmpty()) {
-                        Navigator.openWebView(activity, url = webUrl)
+                        Navigator.openWebPage(activity, url = webUrl)
                         result.success(true)
                     } else {
                         result.error("INVALID_URL", "Web URL is empty", null)

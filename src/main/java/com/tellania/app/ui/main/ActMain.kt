@@ -571,7 +571,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       if (savedInstanceState == null) {
         if (!startLinkAction(intent)) {
           // 온보딩 화면으로
-          Navigator.startActivity(this, Intent(this, OnboardingSocialLoginActivity::class.java), 5, false)
+          Navigator.startActivityWithTransition(this, Intent(this, OnboardingSocialLoginActivity::class.java), 5, false)
         }
       }
     } else {
@@ -602,9 +602,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             SearchCodeStore.emptyText = ""
           } else if (SearchCodeStore.hasAreaTree) {
             SearchCodeStore.hasAreaTree = false
-            Navigator.startWebActivity(
+            Navigator.openWebPage(
               activity, activity.getString(R.string.reg_set_title),
-              apiManager.getWebUrl("user-account/password-change-campaign"), showToolbar = false
+              apiManager.getWebUrl("user-account/password-change-campaign"), showTitleBar = false
             )
           }
         }
@@ -1199,7 +1199,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         0 -> {
           moveMain(null)
           if (intent.getBooleanExtra("moveLogout", false)) {
-            Navigator.startLogin(activity, loginType = 1)
+            Navigator.openLogin(activity, type = 1)
             return
           }
           if (intent.getBooleanExtra("moveFinish", false)) {
@@ -1248,7 +1248,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               }
             }
             // isOnly is true only for the exact string "1".
-            Navigator.startLogin(context, isOnly == "1", loginType, moveData = moveData, userId = param)
+            Navigator.openLogin(context, isOnly == "1", loginType, moveData = moveData, userId = param)
             return
           }
           return
@@ -1269,7 +1269,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             startMenuById(501)
             return
           }
-          Navigator.startWebActivity(
+          Navigator.openWebPage(
             activity, activity.getString(R.string.my_page),
             apiManager.getWebUrl("personal/mypage")
           )
@@ -1287,7 +1287,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           searchIntent.putExtra("pParam", keyword)
           searchIntent.putExtra("pParam2", param)
           // Its result comes back as request code 4005 in onActivityResult.
-          Navigator.startActivityForResult(context, searchIntent, 4005, 1)
+          Navigator.startActivityForResultWithTransition(context, searchIntent, 4005, 1)
           return
         }
 
@@ -1470,7 +1470,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         val context = activity
         val moveData = LoginMoveData(LoginAfterMoveMenu(0, 0, true, null, ""), null)
         val lastLoginType = PrefsUtil.mPreferences.getInt("IS_LAST_LOGIN_TYPE", 0)
-        Navigator.startLogin(context, loginType = lastLoginType, moveData = moveData)
+        Navigator.openLogin(context, type = lastLoginType, moveData = moveData)
       }
 
       0 -> {
@@ -1489,7 +1489,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         intent.putExtra("moveHomeType", 2)
         intent.flags =
           Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Navigator.startActivity(context, intent, 6, false)
+        Navigator.startActivityWithTransition(context, intent, 6, false)
       }
 
       1, 2 -> {
@@ -1587,10 +1587,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         if (isMoveAfterLogin) {
           val afterMoveMenu = LoginAfterMoveMenu(loginType, menuItem.menuId, false, null, "")
           val moveData = LoginMoveData(afterMoveMenu, null)
-          Navigator.startLogin(activity, loginType = loginType, moveData = moveData)
+          Navigator.openLogin(activity, type = loginType, moveData = moveData)
           return
         }
-        Navigator.startLogin(activity, loginType = loginType)
+        Navigator.openLogin(activity, type = loginType)
         return
       }
       // 회원 유형이 맞지 않는 메뉴면 안내 메시지 노출
@@ -1634,13 +1634,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           )
         addDisposable(disposable)
       } else {
-        Navigator.startWebActivity(activity, menuItem.name, url, addParam)
+        Navigator.openWebPage(activity, menuItem.name, url, addParam)
       }
       return
     }
 
     if (menuItem.openType == "2") {
-      Navigator.startExternalBrowser(activity, url)
+      Navigator.openBrowser(activity, url)
       return
     }
 
