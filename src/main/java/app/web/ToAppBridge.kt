@@ -3,7 +3,6 @@ package app.web
 import android.net.Uri
 import android.webkit.JavascriptInterface
 import com.tellania.app.web.ABWebView
-import com.applovin.impl.ToAppRunnable
 import app.util.Logger2
 
 class ToAppBridge(private val webView: ABWebView) {

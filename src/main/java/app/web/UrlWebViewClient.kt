@@ -27,7 +27,6 @@ import com.tellania.app.R
 import com.tellania.app.ui.common.ActCommonWebView
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.web.ABWebView
-import com.applovin.impl.ToAppRunnable
 import java.net.URISyntaxException
 import java.util.Locale
 

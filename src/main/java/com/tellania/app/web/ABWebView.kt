@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import app.config.ServerType
 import app.data.AppPrefs
 import app.search2.CookieHelper
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import app.translate.TranslateJavaScriptInterface
 import app.util.DeviceInfo
 import app.util.Logger2
@@ -36,6 +36,7 @@ import app.web.AppWebChromeClient
 import app.web.LegacyWebBridge
 import app.web.TouchListener
 import app.web.ToAppBridge
+import app.web.ToAppRunnable
 import app.web.UrlWebViewClient
 import app.web.WebDownloadBridge
 import app.web.WebViewTouchListener
@@ -300,6 +301,17 @@ class ABWebView : android.webkit.WebView, DownloadListener {
 
         webViewClient = null
         webChromeClient = null
+    }
+
+    /**
+     * Runs a toapp:// call from a bridge on the main thread, as a page's own toapp:// link does.
+     */
+    fun handleUrl(url: String) {
+        try {
+            post(ToAppRunnable(this, Uri.parse(url), url))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun runJavascript(script: String) {

@@ -1,0 +1,84 @@
+package app.web
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import app.navigation.events.MainToApp
+import app.navigation.events.NavEventBus
+import app.navigation2.Navigator
+import app.ui.base.BaseWebActivity
+import app.util.Logger2
+import app.util.ToastMaker
+import com.tellania.app.ui.main.ActMain
+
+/**
+ * Carries out one toapp:// call from a page on the main thread. The host names the action and the
+ * query holds its arguments, as the bridges write them (toapp://openPopup?url=...&title=...).
+ * Actions that need the main screen (openSideMenu) are handed to it as a MainToApp event.
+ */
+class ToAppRunnable(private val view: WebView, private val uri: Uri, private val url: String) : Runnable {
+
+    override fun run() {
+        val context = view.context
+        val activity = context as? BaseWebActivity
+        Logger2.printDebug("toapp :: $url")
+        try {
+            when (uri.host ?: "") {
+                "openPopup" -> Navigator.openWebPopup(activity, arg("title"), arg("url"), arg("postParam"))
+                "openSideMenu" -> {
+                    NavEventBus.post(MainToApp(uri))
+                    if (activity != null && activity !is ActMain) activity.finish()
+                }
+                "thisFinish" -> activity?.run {
+                    popupType = arg("type").toIntOrNull() ?: 0
+                    popupParam = arg("value")
+                    finish()
+                }
+                "refreshWebPage" -> if (arg("refreshThis") == "1") view.reload() else activity?.reloadWebView()
+                "historyBack" -> {
+                    if (arg("message").isNotEmpty()) ToastMaker.show(context, arg("message"))
+                    if (view.canGoBack()) view.goBack() else activity?.finish()
+                }
+                "goHome" -> Navigator.openMainHome(context)
+                "goMenuPage" -> Navigator.openMenu(context, arg("url"), arg("menuNo").toIntOrNull() ?: 0, arg("param"))
+                "login" -> Navigator.openLogin(context, arg("isOnly") == "1", arg("type").toIntOrNull() ?: 0)
+                "searchKeyword" -> if (activity != null) Navigator.openKeywordSearch(activity)
+                "openWebBrowser" -> Navigator.openBrowser(context, arg("url"))
+                "showToast" -> ToastMaker.show(context, arg("message"))
+                "setPageTitle" -> activity?.getViewModel()?.setTitle(arg("title"))
+                "copyClipboard" -> {
+                    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    clipboard.setPrimaryClip(ClipData.newPlainText("text", arg("text")))
+                    if (arg("toastMsg").isNotEmpty()) ToastMaker.show(context, arg("toastMsg"))
+                }
+                "goAppOrStore" -> openAppOrStore(context, arg("pkgName"))
+                "goDeepLink" -> {
+                    // The link opens when something handles it; otherwise the fallback page or the
+                    // package's store page.
+                    try {
+                        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(arg("deepLink"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    } catch (e: Exception) {
+                        if (arg("url").isNotEmpty()) Navigator.openUrl(context, arg("url")) else openAppOrStore(context, arg("pkgName"))
+                    }
+                }
+                else -> Logger2.printDebug("toapp not handled :: $url")
+            }
+        } catch (e: Exception) {
+            Logger2.reportError(e)
+        }
+    }
+
+    private fun arg(name: String): String = uri.getQueryParameter(name) ?: ""
+
+    private fun openAppOrStore(context: Context, pkgName: String) {
+        val launch = context.packageManager.getLaunchIntentForPackage(pkgName)
+        if (launch != null) {
+            context.startActivity(launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } else {
+            Navigator.openUrl(context, "market://details?id=$pkgName")
+        }
+    }
+}
