@@ -124,6 +124,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}
+				return true
 			}
 
 			if (context is BaseWebActivity &&
