@@ -13,6 +13,7 @@ import app.ui.base.BaseWebActivity
 import app.home.ChatManager
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.main.WebNavigationCallback
 import com.tellania.app.ui.search.ActKeywordSearchTypeB
 import com.tellania.app.ui.setting.ActAppAlarmSetting
 import com.tellania.app.ui.setting.ActSetting
@@ -22,7 +23,7 @@ import com.google.gson.reflect.TypeToken
 import app.search2.EventBus
 import app.search2.OpenAppIntent
 import app.auth.model.CalvabexInitItem
-import logging.Logger
+import app.util.Logger2
 import app.login.LoginAfterMoveMenu
 import app.login.LoginMoveData
 import mainthread.MainSchedulers
@@ -50,7 +51,7 @@ import java.util.Locale
 class DeepLinkHandler(
     val context: Context,
     val apiManager: ApiManager,
-    val callback: ActMain.WebNavigationCallback
+    val callback: WebNavigationCallback
 ) {
 
     /**
@@ -100,7 +101,7 @@ class DeepLinkHandler(
         val r_url = data.get("r_url") ?: data.get("r_linkUrl") ?: ""
         var title = ""
 
-        Logger.printDebug("BrazeCommon.isPushOpenEvent :: ${BrazeHelper.pushOpened}")
+        Logger2.printDebug("BrazeCommon.isPushOpenEvent :: ${BrazeHelper.pushOpened}")
         if (BrazeHelper.pushOpened) {
             BrazeHelper.pushOpened = false
         }
@@ -129,7 +130,7 @@ class DeepLinkHandler(
         val r_type = data.get("r_type").orEmpty()
         if (r_type == "26") {
             // 메신저 푸시일 경우 API 호출.
-            Logger.printDebug("TELLANIA_CHAT")
+            Logger2.printDebug("TELLANIA_CHAT")
 
             val jsonString = data.get("expansions").orEmpty()
             val expansions = try {
@@ -140,7 +141,7 @@ class DeepLinkHandler(
             var roomId = expansions.roomId
 
             if (roomId != null) {
-                Logger.printDebug("requestUsersMe")
+                Logger2.printDebug("requestUsersMe")
                 val chatFunnelsType = RequestChatFunnelsType()
 
                 if (LoginPreferences.savedCorpType == 0) {
@@ -163,7 +164,7 @@ class DeepLinkHandler(
         val r_idx = data.get("r_idx") ?: ""
         val r_campaignIdx = data.get("r_campaignIdx") ?: ""
         if (r_idx.isNotEmpty() || r_campaignIdx.isNotEmpty()) {
-            Logger.debug("ApiManager", "requestPushUpdate")
+            Logger2.debug("ApiManager", "requestPushUpdate")
             val pushRead = RequestPushReadState()
             pushRead.setPushNo(r_idx)
             pushRead.setPushType(pushType)
@@ -230,7 +231,7 @@ class DeepLinkHandler(
         EventBus.postEvent(OpenAppIntent(2))
 
         var host = uri.host ?: ""
-        Logger.printDebug("BrazeCommon.isPushOpenEvent :: ${BrazeHelper.pushOpened}")
+        Logger2.printDebug("BrazeCommon.isPushOpenEvent :: ${BrazeHelper.pushOpened}")
         if (BrazeHelper.pushOpened) {
             BrazeHelper.pushOpened = false
         }
@@ -505,10 +506,10 @@ class DeepLinkHandler(
         } else if ("setting" == host) {
             val type: String?
 
-            Logger.printDebug("tellania://setting")
+            Logger2.printDebug("tellania://setting")
             type = uri.getQueryParameter("type")
             if (type != null) {
-                Logger.printDebug("setting type :: $type")
+                Logger2.printDebug("setting type :: $type")
                 when (type) {
                     "alarm" -> {
                         val intent = Intent(activity, ActAppAlarmSetting::class.java)

@@ -55,7 +55,6 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.data.AppPrefs
 import app.data.LaboratoryData
 import app.ui.binding.MainBaseBinding
-import deeplink.DeepLinkManager
 import event.EventData
 import event.NeverEventFilter
 import app.navigation.events.HomeRefreshEvent
@@ -181,7 +180,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   private val mainHelperLazy = lazy { MainHelper(this) }
 
-  private val deepLinkManagerLazy = lazy { DeepLinkManager(this) }
+  private val deepLinkManagerLazy = lazy { DeepLinkHandler(this, apiManager, WebNavigationCallback(this)) }
 
   /**
    * Back press priority: calvabex, then open drawer, then expanded footer, then pending search
@@ -432,7 +431,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
    */
   fun startLinkAction(intent: Intent): Boolean {
     val linkManager = deepLinkManagerLazy.value
-    val main = linkManager.activity
+    val main = this
     Logger2.d("startLinkAction deeplink :: " + intent.data)
     Logger2.d("startLinkAction push :: " + DeviceInfo2.getPushData(intent))
     var result = false
@@ -454,7 +453,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         linkManager.handlePush(pushData, main)
       } else {
         if (uri == null) return result
-        linkManager.handleDeepLink(uri, main)
+        linkManager.handleUri(uri, main)
       }
       result = true
     } catch (ignore: Exception) {}
