@@ -32,7 +32,7 @@ class LastLocationCompleteListener(val activity: BaseWebActivity, val locationFi
                     locationFinder.resultListener!!.onLocationFound(loc)
                 }
             } else {
-                if (activity.viewModel.isInitialized) {
+                if (activity.getViewModel().isInitialized) {
                     if (locationFinder.locationRequest == null) {
                         // Asks for one high-accuracy update with no interval delay.
                         // LocationResultCallback saves that result, but the listener is cancelled

@@ -57,7 +57,7 @@ class LocationFinder {
     ) {
         // Checked before any field is assigned, so an early return keeps the previous call's
         // listener, webView and statAgreed.
-        if (!activity.viewModel.isInitialized) {
+        if (!activity.getViewModel().isInitialized) {
             if (activity.isActivityAlive && locationResultListener != null) {
                 locationResultListener.onCancel()
             }
@@ -143,7 +143,7 @@ class LocationFinder {
             return
         }
 
-        if (!activity.viewModel.isInitialized) {
+        if (!activity.getViewModel().isInitialized) {
             if (activity.isActivityAlive && resultListener != null) {
                 resultListener!!.onCancel()
             }
@@ -164,6 +164,19 @@ class LocationFinder {
     }
 
     /**
+     * The answer to the permission that requestLocation asks for under request code 303. A grant
+     * reruns requestLocation with the stored listener, webView and statAgreed; a denial cancels.
+     */
+    fun onRequestPermissionsResult(activity: BaseWebActivity, requestCode: Int, grantResults: IntArray) {
+        if (requestCode != 303) return
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            requestLocation(activity, resultListener, webView, statAgreed)
+        } else {
+            resultListener?.onCancel()
+        }
+    }
+
+    /**
      * Only request code 4015 is handled. If location is now on, the view model is marked
      * initialised and requestLocation reruns with the stored listener, webView and statAgreed.
      */
@@ -172,7 +185,7 @@ class LocationFinder {
             4015 -> {
                 val gpsEnable = Settings.Secure.getInt(activity.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF)
                 if (gpsEnable != Settings.Secure.LOCATION_MODE_OFF) {
-                    this.activity?.viewModel?.isInitialized = true
+                    this.activity?.getViewModel()?.isInitialized = true
                     requestLocation(activity, resultListener, webView, statAgreed)
                 } else {
                     val message = activity.getString(R.string.gps_setting_message2)

@@ -527,7 +527,7 @@ object Navigator {
     ) {
         // 다른 화면에서 열린 요청이거나 화면이 보이지 않으면 무시
         if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.subFragmentType) ||
-            (activity is BaseWebActivity && !activity.viewModel.mVisibility)) {
+            (activity is BaseWebActivity && !activity.getViewModel().isForeground)) {
             return
         }
         val intent = Intent(activity, ActCodeSearchPopup::class.java).apply {

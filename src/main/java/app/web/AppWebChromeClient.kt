@@ -267,7 +267,7 @@ class AppWebChromeClient(val context: Context, val abWebView: ABWebView, var pro
         // does not show its own dialog either.
         with(context) {
             if (this is BaseWebActivity) {
-                if (this.isActivityAlive().not() || this.isFinishing || this.viewModel.canShowDialog.not()) {
+                if (this.isActivityAlive().not() || this.isFinishing || this.getViewModel().isForeground.not()) {
                     alertDialog = null
                     result.cancel()
 
@@ -305,7 +305,7 @@ class AppWebChromeClient(val context: Context, val abWebView: ABWebView, var pro
         Logger2.printDebug(message)
         with(context) {
             if (this is BaseWebActivity) {
-                if (this.isActivityAlive().not() || this.isFinishing || this.viewModel.canShowDialog.not()) {
+                if (this.isActivityAlive().not() || this.isFinishing || this.getViewModel().isForeground.not()) {
                     alertDialog = null
                     result.cancel()
 

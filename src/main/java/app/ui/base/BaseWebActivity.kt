@@ -553,7 +553,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
      */
     fun handleFileChooserResult(resultCode: Int, data: Intent?) {
         val webView = webView ?: return
-        if (webView.uma == null) {
+        if (webView.UMA == null) {
             return
         }
 
@@ -600,17 +600,17 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                     // 복사하지 못했으면 원본 URI 사용
                     files = arrayOf(copiedUri ?: contentUri)
                 }
-            } else if (webView.cm.isNotEmpty()) {
-                files = arrayOf(webView.cm.toUri())
+            } else if (webView.CM.isNotEmpty()) {
+                files = arrayOf(webView.CM.toUri())
             }
 
-            webView.uma?.onReceiveValue(files)
+            webView.UMA?.onReceiveValue(files)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         } else {
-            webView.uma?.onReceiveValue(null)
+            webView.UMA?.onReceiveValue(null)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         }
     }
 
@@ -727,7 +727,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                 }
                 // Teardown order is dismiss the dialog, release, detach the callback, drop both
                 // JavaScript interfaces, detach from the container, and destroy last.
-                webView.release()
+                webView.releaseClients()
                 webView.setOnWebViewCallback(null)
                 webView.removeJavascriptInterface("toappHandler")
                 webView.removeJavascriptInterface("android")

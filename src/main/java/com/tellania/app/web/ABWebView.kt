@@ -125,6 +125,13 @@ class ABWebView : android.webkit.WebView, DownloadListener {
     private var webViewClient: UrlWebViewClient? = null
     private var webChromeClient: AppWebChromeClient? = null
 
+    /**
+     * The file chooser state lives on the chrome client; the hosting screen clears it once the
+     * chooser has answered.
+     */
+    val chromeClient: AppWebChromeClient?
+        get() = webChromeClient
+
     @SuppressLint("SetJavaScriptEnabled")
     private fun init() {
         webViewClient = UrlWebViewClient(context, this@ABWebView)
