@@ -69,6 +69,14 @@ object AnalyticsUtil {
         }
 
     /**
+     * Called as each screen is created: starts the advertising id lookup when none is stored yet.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        setGaid(null)
+    }
+
+    /**
      * 광고 ID 가져와서 저장한다.
      */
     fun setGaid(gaid: String?) {
