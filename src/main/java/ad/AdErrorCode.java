@@ -76,4 +76,8 @@ public enum AdErrorCode {
         this.code = code;
         this.message = message;
     }
+
+    public String getDefaultErrorMessage() {
+        return message;
+    }
 }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 
-class CopyTextClickListener(
+internal class CopyTextClickListener(
     val context: Context,
     val adLogsHolder: FoldableAdLogItemView
 ) : View.OnClickListener {

@@ -69,5 +69,18 @@ object AdsLog {
         NONE(7)
     }
 
+    val logger get() = Logger2
+
+    fun v(tag: String, message: String?, vararg args: Any?) = Logger2.verbose(tag, message, *args)
+    fun d(tag: String, message: String?, vararg args: Any?) = Logger2.debug(tag, message, *args)
+    fun i(tag: String, message: String?, vararg args: Any?) = Logger2.info(tag, message, *args)
+    fun w(tag: String, message: String?, vararg args: Any?) = Logger2.warn(tag, message, *args)
+    fun e(tag: String, message: String?, vararg args: Any?) = Logger2.error(tag, message, *args)
+    fun verbose(tag: String, message: String?, vararg args: Any?) = Logger2.verbose(tag, message, *args)
+    fun debug(tag: String, message: String?, vararg args: Any?) = Logger2.debug(tag, message, *args)
+    fun info(tag: String, message: String?, vararg args: Any?) = Logger2.info(tag, message, *args)
+    fun warn(tag: String, message: String?, vararg args: Any?) = Logger2.warn(tag, message, *args)
+    fun error(tag: String, message: String?, vararg args: Any?) = Logger2.error(tag, message, *args)
+
     val minLogLevel = AtomicInteger(Log.VERBOSE)
 }

@@ -3,7 +3,7 @@ package com.naver.ads.ui
 import android.graphics.Canvas
 import android.view.View
 import kotlin.math.abs
-import vt.ResizeMode
+import widget.ResizeMode
 
 internal class ViewShapeDelegate(
     view: View,

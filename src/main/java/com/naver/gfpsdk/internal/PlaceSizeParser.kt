@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import org.json.JSONObject
 
-object PlaceSizeParser : (JSONObject) -> InitializationResponse.Placement? {
+internal object PlaceSizeParser : (JSONObject) -> InitializationResponse.Placement? {
   override fun invoke(obj: JSONObject): InitializationResponse.Placement? = obj.run {
     // Missing width or height read as 0, and any exception yields null instead.
     runCatching {

@@ -2,7 +2,7 @@ package com.naver.gfpsdk.internal
 
 import org.json.JSONObject
 
-class UrlRequestMapper(
+internal class UrlRequestMapper(
     private val owner: TrackingEvent,
 ) : (JSONObject) -> NonProgressEventTracker {
     /**

@@ -6,7 +6,7 @@ package com.naver.gfpsdk.internal
  * @param[videoAdCommonParam] Common parameters used for video ad requests
  * @param[enabled] Flag that tells whether video ads are enabled
  */
-class VideoAdOptions(
+internal class VideoAdOptions(
     val videoAdCommonParam: VideoAdCommonParam,
     val enabled: Boolean,
 )
