@@ -96,7 +96,7 @@ public class EventView extends FrameLayout implements View.OnClickListener {
         this.eventItem = item;
 
         try {
-            Picasso.with(mContext)
+            Picasso.get()
                     .load(item.getImageUrl())
                     .into(imgEvent);
         } catch (Exception e) {

@@ -17,10 +17,10 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.DocumentsContract;
-import android.support.v4.app.ActivityCompat;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatDialog;
-import android.support.v7.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.Toolbar;
 import android.text.Html;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
@@ -1270,4 +1270,28 @@ public class Act_CommonWebView extends Act_CommonFrame implements
 
 	}
 
+	/**
+	 * Footer buttons, as on the other footer screens: 0 and 1 close this page and go home with
+	 * different arguments, 2 reloads from the top, 3 scrolls to the top.
+	 */
+	@Override
+	public void onButtonClick(int type) {
+		switch (type) {
+			case 0:
+				finish();
+				NavigationManager.goToHOME(0);
+				break;
+			case 1:
+				finish();
+				NavigationManager.goToHOME(101);
+				break;
+			case 2:
+				mWebView.scrollTo(0, 0);
+				mWebView.reload();
+				break;
+			case 3:
+				mWebView.scrollTo(0, 0);
+				break;
+		}
+	}
 }

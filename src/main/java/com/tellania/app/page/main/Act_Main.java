@@ -15,17 +15,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatDialog;
-import android.support.v7.widget.DefaultItemAnimator;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.Toolbar;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.appcompat.widget.Toolbar;
 import android.util.Base64;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -272,7 +272,7 @@ public class Act_Main extends Act_CommonFrame
 
     @SuppressLint("ClickableViewAccessibility")
     private void init() {
-        Picasso.with(mActivity)
+        Picasso.get()
                 .load(NetworkManager.newInstance(mActivity).getMainGnbTitleImage())
                 .fit()
                 .centerInside()
@@ -1841,7 +1841,7 @@ public class Act_Main extends Act_CommonFrame
                             btn_ad_banner.setOnClickListener(this);
                             btn_ad_banner.setVisibility(View.VISIBLE);
                             try {
-                                Picasso.with(mActivity).load(bannerDomain.getEventBanner().getImageUrl()).into(img_ad_banner);
+                                Picasso.get().load(bannerDomain.getEventBanner().getImageUrl()).into(img_ad_banner);
                             } catch (Exception e) {
                             }
                             if (!bannerDomain.getEventBanner().getBackground().equals("")) {

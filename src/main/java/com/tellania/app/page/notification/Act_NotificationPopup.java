@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -108,7 +108,7 @@ public class Act_NotificationPopup extends AppCompatActivity {
                 ((TextView)findViewById(R.id.txtContents)).setText("");
             }
 
-            Picasso.with(this).load(map.get("r_imageUrl")).into(img);
+            Picasso.get().load(map.get("r_imageUrl")).into(img);
 
             findViewById(R.id.btnContents).setOnClickListener(new View.OnClickListener() {
                 @Override

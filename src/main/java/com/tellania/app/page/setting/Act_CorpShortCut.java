@@ -179,7 +179,7 @@ public class Act_CorpShortCut extends Act_CommonFrame implements View.OnClickLis
                         ImgSStaging.setVisibility(View.GONE);
                         imgSLogo.setVisibility(View.VISIBLE);
                         try {
-                            Picasso.with(mActivity).load(shortcutDomain.getShortcut_img()).into(imgSLogo);
+                            Picasso.get().load(shortcutDomain.getShortcut_img()).into(imgSLogo);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

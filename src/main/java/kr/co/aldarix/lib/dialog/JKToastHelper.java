@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 
 public class JKToastHelper {
     public final static String TAG = JKToastHelper.class.getSimpleName();

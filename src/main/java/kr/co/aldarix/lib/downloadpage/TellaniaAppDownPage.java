@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 import kr.co.aldarix.lib.util.JKLog;
 import kr.co.aldarix.lib.util.SystemUtil;
 
@@ -95,7 +95,7 @@ public class TellaniaAppDownPage extends LinearLayout {
 		vw_temp.addView(img_temp);
 
 		// Picasso loads asynchronously, so the icon may appear after this method has returned.
-		Picasso.with(mContext).load(app_img).into(img_temp);
+		Picasso.get().load(app_img).into(img_temp);
 
 		TextView txt_temp = new TextView(mContext);
 		LinearLayout.LayoutParams txt_param = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT , LayoutParams.WRAP_CONTENT);
@@ -156,7 +156,7 @@ public class TellaniaAppDownPage extends LinearLayout {
 	public void setImage(String img_path)
 	{
 		JKLog.d(LOG_TAG , "setImage");
-		Picasso.with(mContext).load(img_path).into(iconImage);
+		Picasso.get().load(img_path).into(iconImage);
 	}
 
 	public void setCallNumber(String number) {

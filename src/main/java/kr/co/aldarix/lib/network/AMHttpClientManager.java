@@ -23,7 +23,7 @@ import java.util.Map.Entry;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 import kr.co.aldarix.lib.domain.CommonDomain;
 import kr.co.aldarix.lib.network.jkinterface.MashUpCallback;
 import kr.co.aldarix.lib.util.JKLog;

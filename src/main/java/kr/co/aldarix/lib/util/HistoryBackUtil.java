@@ -3,7 +3,7 @@ package kr.co.aldarix.lib.util;
 import android.app.Activity;
 import android.widget.Toast;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 
 /**
  * History Back 처리 Util

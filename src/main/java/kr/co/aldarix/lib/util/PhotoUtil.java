@@ -14,13 +14,13 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.DialogFragment;
+import androidx.core.app.ActivityCompat;
+import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
 import java.io.IOException;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 import kr.co.aldarix.lib.config.Config;
 import kr.co.aldarix.lib.dialog.JKToastHelper;
 

@@ -24,7 +24,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 import kr.co.aldarix.lib.dialog.JKDialogHelper;
 import kr.co.aldarix.lib.dialog.JKToastHelper;
 import kr.co.aldarix.lib.util.JKLog;

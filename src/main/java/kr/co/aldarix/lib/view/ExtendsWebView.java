@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Message;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 
 import java.util.Map;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 
 /**
  * Wraps a CommonWebView inside a swipe-to-refresh layout with a progress bar. It receives the web

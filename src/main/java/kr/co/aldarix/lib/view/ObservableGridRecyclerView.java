@@ -1,8 +1,8 @@
 package kr.co.aldarix.lib.view;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;

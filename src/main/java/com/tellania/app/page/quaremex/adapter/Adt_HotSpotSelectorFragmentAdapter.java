@@ -1,9 +1,9 @@
 package com.tellania.app.page.quaremex.adapter;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.tellania.app.page.quaremex.Frg_HotSpotSelector;
 import com.tellania.app.page.quaremex.HotSpotManager;

@@ -1,7 +1,7 @@
 package com.tellania.app.page.search_condition.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +75,7 @@ public class Adt_ConditionArea extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // shows the previous row's icon.
                 if (cate.getImg_url() != null && !cate.getImg_url().equals("")) {
                     ((SpinnerHolder) holder).imgIcon.setVisibility(View.VISIBLE);
-                    Picasso.with(mContext).load(NetworkManager.newInstance(mContext).getPlusDefaultPage(cate.getImg_url())).into(((SpinnerHolder) holder).imgIcon);
+                    Picasso.get().load(NetworkManager.newInstance(mContext).getPlusDefaultPage(cate.getImg_url())).into(((SpinnerHolder) holder).imgIcon);
                 } else {
                     ((SpinnerHolder) holder).imgIcon.setVisibility(View.GONE);
                     ((SpinnerHolder) holder).imgIcon.setImageDrawable(null);

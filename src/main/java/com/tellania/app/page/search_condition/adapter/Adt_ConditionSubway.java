@@ -1,7 +1,7 @@
 package com.tellania.app.page.search_condition.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -205,7 +205,7 @@ public class Adt_ConditionSubway extends RecyclerView.Adapter<RecyclerView.ViewH
             ((SpinnerHolder) holder).name.setVisibility(View.GONE);
             ((SpinnerHolder) holder).imgIcon.setVisibility(View.VISIBLE);
 
-            Picasso.with(mContext).load(NetworkManager.newInstance(mContext).getPlusDefaultPage(cate.getImg_url()))
+            Picasso.get().load(NetworkManager.newInstance(mContext).getPlusDefaultPage(cate.getImg_url()))
                     .centerInside()
                     .fit()
                     .into(((SpinnerHolder) holder).imgIcon);

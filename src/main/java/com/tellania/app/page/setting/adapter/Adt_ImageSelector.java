@@ -1,7 +1,7 @@
 package com.tellania.app.page.setting.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +118,7 @@ public class Adt_ImageSelector extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String name = "";
                     // name is empty at this point, so the thumbnail from getThumbsData(true) is
                     // what gets loaded, fitted and center-cropped into the cell.
-                    Picasso.with(mContext).load(name == null || name.equals("") ? item.getThumbsData(true) : name).fit().centerCrop().into(((ImageItemHolder)holder).imgView);
+                    Picasso.get().load(name == null || name.equals("") ? item.getThumbsData(true) : name).fit().centerCrop().into(((ImageItemHolder)holder).imgView);
                 break;
         }
 
