@@ -16,7 +16,7 @@ class HomeOptionSelectedCallback(
     private val activity: HomeSettingActivity
 ) : (HomeOptionType) -> Unit {
     override fun invoke(selectedOption: HomeOptionType) {
-        Logger2.debug("Selected option on finish: ${selectedOption.key}")
+        Logger2.printDebug("Selected option on finish: ${selectedOption.key}")
 
         // The current layout maps to an option: V2 is NEW, and any other type is OLD.
         val newType =
@@ -25,13 +25,13 @@ class HomeOptionSelectedCallback(
         // Picking the option already in use skips saving, analytics, relayout and the toast. The
         // activity still finishes.
         if (newType.key != selectedOption.key) {
-            Logger2.debug("key change")
+            Logger2.printDebug("key change")
             if (selectedOption == HomeOptionType.NEW) {
-                AppSettingsStates.homeSettingsNew.save()
+                AppSettingsStates.homeSettingsNew.sendClickEvent()
 
                 BrazeHelper.postCustomAttribute("홈화면_타입", "신규", "", "")
             } else {
-                AppSettingsStates.homeSettingsOld.save()
+                AppSettingsStates.homeSettingsOld.sendClickEvent()
 
                 BrazeHelper.postCustomAttribute("홈화면_타입", "기존", "", "")
             }
