@@ -2,7 +2,7 @@ package app.compose2
 
 import analytics.GaPageView
 import app.belrinex.WorkPreferenceViewModel
-import i1.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun InterestKeywordSubmitEffect(
     keywordState: MutableState<String?>,

@@ -1,6 +1,6 @@
 package app.compose2
 
-import i1.MutableState
+import androidx.compose.runtime.MutableState
 
 suspend fun ResetLoadingEffect(loadingState: MutableState<Boolean>) {
     // Clears the flag unconditionally, whether or not loading was ever set.

@@ -12,7 +12,7 @@ class LottieAnimationFactory(
         // Asset names are 1-based: step 0 loads service_introduce1.json.
         view.setAnimation("service_introduce${step + 1}.json")
         view.repeatCount = LottieDrawable.INFINITE
-        view.k()
+        view.playAnimation()
         return view
     }
 }

@@ -1,0 +1,4 @@
+package runtime
+
+/** The app's name for what a DisposableEffect hands back. */
+typealias Disposable = androidx.compose.runtime.DisposableEffectResult
