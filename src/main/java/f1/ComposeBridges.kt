@@ -1,11 +1,14 @@
 package f1
 
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.Text
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.TextStyle
 
 /*
  * Material3 composables for the short-named Java classes of this package. Java can't name the
@@ -18,4 +21,18 @@ import androidx.compose.ui.graphics.painter.Painter
 fun iconOfPainter(painter: Painter, description: String?, modifier: Modifier?, tint: Long, defaults: Int) {
     val color = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())
     Icon(painter, description, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, color)
+}
+
+/**
+ * Text with the arguments the lowered calls give: a modifier, a colour (bit 2 of defaults: none,
+ * the style's or the content colour) and a style; the other Text arguments keep their defaults.
+ */
+@Composable
+fun textOfString(text: String, modifier: Modifier?, color: Long, style: TextStyle?, defaults: Int) {
+    Text(
+        text,
+        modifier ?: Modifier,
+        color = if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()),
+        style = style ?: LocalTextStyle.current,
+    )
 }

@@ -14,7 +14,7 @@ object Typography {
      * SemiBold is mapped to the medium font file, so SemiBold and Medium text render with the same
      * face.
      */
-    private val fontFamily: FontFamilyImpl = FontFamilyImpl(
+    val fontFamily: FontFamilyImpl = FontFamilyImpl(
         listOf<FontListItem>(
             Font(R.font.pretendard_regular, FontWeight.Normal),
             Font(R.font.pretendard_medium, FontWeight.Medium),

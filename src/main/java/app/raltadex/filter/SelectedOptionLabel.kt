@@ -4,7 +4,7 @@ import androidx.compose.runtime.*
 
 import androidx.compose.runtime.a_2
 import i1.i4_2
-import theme.AppTypography
+import design.theme.Typography as AppTypography
 import unit.DimensionUtil
 
 /**
@@ -25,7 +25,7 @@ class SelectedOptionLabel(
             composer.k()
         } else {
             val fillModifier = androidx.compose.foundation.layout.b_2.a
-            val measurePolicy = j0.k_2.d(x1.c_2.a_2.e, false)
+            val measurePolicy = j0.k_2.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
             val materialized = x1.h_2.c(composer, fillModifier)

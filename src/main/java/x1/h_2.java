@@ -1,0 +1,15 @@
+package x1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+
+/** Short name of Compose UI's ComposedModifierKt: c materializes a modifier for a layout node. */
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static Modifier c(Composer composer, Modifier modifier) {
+        return ComposedModifierKt.materializeModifier(composer, modifier);
+    }
+}
