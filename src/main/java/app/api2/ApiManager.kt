@@ -41,6 +41,9 @@ class ApiManager {
 
 
 
+    /** Legacy form API on the web domain (recruit/api/..., Search/...). */
+    val apiHttpsService: RecruitFormApiService = create(getBaseUrl())
+
     /** MSA personal service: interest companies, notify, resume. */
     val apiHttpsMsaPersonalService: InterestApiService = create(getPersonalDomain())
 

@@ -1,6 +1,7 @@
 package app.audience
 
 import api.model.LegacyResultResponse
+import app.audience.SelectableItem as TargetItem
 import com.google.gson.annotations.SerializedName
 
 class AudienceTarget : LegacyResultResponse() {
