@@ -4,7 +4,7 @@ import analytics.CrashlyticsUtils
 import android.webkit.CookieManager
 import app.fenvovo.bridge.ActionCallback
 import app.api2.ApiManager
-import app.util.Logger
+import app.util.Logger2
 import app.util.PrefsUtil
 import callbacks.ErrorForwarder
 import com.google.android.gms.internal.auth.a_2
@@ -20,6 +20,7 @@ import model.Coordinate
 import model.RequestWorkPreferences
 import model.ResponseWorkPreferencesMe
 import model.TypeCode
+import jobpreferencedata.IBelriNexRepository
 
 /**
  * Logged-in users' work preferences go through the API. Other users' preferences are kept in
@@ -27,7 +28,9 @@ import model.TypeCode
  */
 class BelriNexRepository(
     private val apiManager: ApiManager // 실제 API 클라이언트 또는 DataSource
-) {
+) : IBelriNexRepository {
+    override val dataSource: ApiManager get() = apiManager
+
     
     /**
      * Every subscription started here is collected in this one container.
@@ -64,9 +67,9 @@ class BelriNexRepository(
                     PrefsUtil.getPreferences().getString("WORK_PREFERENCE_ME", "") ?: "",
                     ResponseWorkPreferencesMe::class.java
                 ) ?: ResponseWorkPreferencesMe()
-                Logger.printDebug("myBelriNex :: $belriNex")
+                Logger2.printDebug("myBelriNex :: $belriNex")
             } catch (e: Throwable) {
-                Logger.reportError(e)
+                Logger2.reportError(e)
             }
             // Runs synchronously on the calling thread, even after a parse failure.
             onFinished?.invoke()
@@ -184,7 +187,7 @@ class BelriNexRepository(
             edit.putString("WORK_PREFERENCE_ME", json ?: "").apply()
             belriNex = myBelriNex
         } catch (e: Throwable) {
-            Logger.reportError(e)
+            Logger2.reportError(e)
         }
         onDonFinished()
     }
