@@ -28,7 +28,5 @@ object PrefsUtil {
         editor.apply()
     }
 
-    fun getPreferences(): SharedPreferences = mPreferences
-
     fun getString(key: String, defValue: String): String = mPreferences.getString(key, defValue) ?: defValue
 }
