@@ -57,6 +57,9 @@ class ApiManager {
     val apiAmBffDisplayService: RecruitmentApi = create(generalBffApiUrl)
 
 
+    /** Chat REST: talents, trade, chat account, access token. */
+    val apiHttpsCalvabexService: ChatTradeApi = create(getChatDomain())
+
     /** Group chat service. */
     val apiHttpsCalvabexChatService: GroupChatApi = create(getChatDomain())
 

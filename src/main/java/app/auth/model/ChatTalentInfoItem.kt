@@ -14,7 +14,7 @@ class ChatTalentInfoItem(name: String?): ResultResponse() {
     @SerializedName("code") var code = "NONE"
     @SerializedName("name") var name:String? = name
     @SerializedName("activeType") var activeType = 0
-    @SerializedName("action") var action: FilterRegionSection? = null
+    @SerializedName("action") var action: ConfirmActionItem? = null
 
     override fun hashCode(): Int {
         var result = code.hashCode()
