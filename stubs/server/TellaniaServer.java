@@ -247,7 +247,9 @@ public final class TellaniaServer {
         if (compareVersions(version, app.get("minimumVersion").getAsString()) < 0) updateType = 2;
         else if (compareVersions(version, app.get("latestVersion").getAsString()) < 0) updateType = 1;
         String uuid = str(req.json, "uuid");
-        int keyNo = devices.computeIfAbsent(uuid.isEmpty() ? UUID.randomUUID().toString() : uuid, u -> nextNo.incrementAndGet());
+        if (uuid.isEmpty()) uuid = UUID.randomUUID().toString();
+        boolean newDevice = !devices.containsKey(uuid);
+        int keyNo = devices.computeIfAbsent(uuid, u -> nextNo.incrementAndGet());
         JsonObject out = new JsonObject();
         out.addProperty("Key_No", keyNo);
         out.addProperty("Latest_Ver", app.get("latestVersion").getAsString());
@@ -255,7 +257,7 @@ public final class TellaniaServer {
         out.addProperty("Update_Message", updateType == 0 ? "" : app.get("updateMessage").getAsString());
         out.add("Menu", app.get("menus"));
         out.addProperty("Push_Agree_Text", app.get("pushAgreeText").getAsString());
-        out.addProperty("IsNewUser", devices.size() == 1 && req.member == null ? 1 : 0);
+        out.addProperty("IsNewUser", newDevice ? 1 : 0);
         out.add("Notice", app.get("notices"));
         out.addProperty("EventPushStat", 0);
         return json(out);

@@ -1,6 +1,6 @@
 package app.interest
 
-import app.api2.AccountStore
+import app.api2.ServerType
 import app.data.AppPrefs
 import quaremex.ConditionInfo
 import quaremex.ResponseQuareMexSearchCorp
@@ -22,7 +22,7 @@ class InterestCorpResponseHandler(
 
             val env = AppPrefs.environment
             // The load time is shown only in the test and staging environments.
-            if (env == AccountStore.TEST || env == AccountStore.STAGING) {
+            if (env == ServerType.TEST || env == ServerType.STAGING) {
                 activity.viewModel.sortOrder.j("pins:${System.currentTimeMillis() - startTime}ms")
             }
 

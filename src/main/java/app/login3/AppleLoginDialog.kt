@@ -20,7 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import animation2.WeakCallbackHolder
-import app.api2.AccountStore
+import app.api2.ServerType
 import app.data.AppPrefs
 import member.SocialLoginData
 import app.model.ButtonPrompt
@@ -73,7 +73,7 @@ class AppleLoginDialog : BaseDialogFragment(){
             domStorageEnabled = true
             cacheMode = WebSettings.LOAD_DEFAULT
 
-            if (AppPrefs.environment != AccountStore.REAL) {
+            if (AppPrefs.environment != ServerType.REAL) {
                 WebView.setWebContentsDebuggingEnabled(true)
             }
 

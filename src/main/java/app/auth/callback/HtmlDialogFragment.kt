@@ -12,7 +12,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.api2.AccountStore
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.ui.base.BaseDialogFragment
 import app.ui.binding.AbstractWebViewBinding
@@ -46,7 +46,7 @@ class HtmlDialogFragment : BaseDialogFragment() {
         binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         // This switch is static and process-wide, so every WebView in the app becomes debuggable
         // outside REAL.
-        if (AppPrefs.environment != AccountStore.REAL) {
+        if (AppPrefs.environment != ServerType.REAL) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         binding.webView.settings.javaScriptEnabled = true

@@ -1,7 +1,7 @@
 package app.calvabex.chat
 
 import android.os.CountDownTimer
-import app.config.ServerType
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.ui.capture.ToastUtil
 import quaribex.QuariBexManager

@@ -1,6 +1,6 @@
 package app.text.style
 
-import app.api2.AccountStore
+import app.api2.ServerType
 import app.config.RemoteConfigSettings
 import app.data.AppPrefs
 import com.naver.maps.geometry.LatLng
@@ -27,7 +27,7 @@ class MultiFunction1(val arity: Int) : Function1<Any?, Any?> {
             1 -> {
                 p0 as RemoteConfigSettings.Builder
                 p0.setMinimumFetchInterval(
-                    if (AppPrefs.environment == AccountStore.REAL) {
+                    if (AppPrefs.environment == ServerType.REAL) {
                         3600L
                     } else {
                         0L

@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import app.config.ServerType
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.search2.CookieHelper
 import app.util.ToastMaker
