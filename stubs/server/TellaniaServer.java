@@ -59,6 +59,7 @@ public final class TellaniaServer {
     private final Map<String, JsonArray> scraps = new ConcurrentHashMap<>();
     private final Map<String, JsonArray> interestCorps = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> alarms = new ConcurrentHashMap<>();
+    private final Map<String, Integer> chatAlarms = new ConcurrentHashMap<>();
     private final Map<String, String> favoriteMenus = new ConcurrentHashMap<>();
     private final AtomicInteger nextNo = new AtomicInteger(2000);
 
@@ -610,38 +611,35 @@ public final class TellaniaServer {
         return json(out);
     }
 
-    /** Chat REST: the talents (accounts) list, user info and alarm switch of the logged-in member. */
+    /** Chat REST: the member's talents and chat alarm switch, user info and the chat access token. */
     private Reply chat(Req req, String lower) {
         if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
         JsonObject out = new JsonObject();
-        out.addProperty("ResultCode", 0);
+        out.addProperty("resultCode", 0);
+        JsonObject account = account(req.member);
         switch (lower) {
-            case "api/app/chat/talent-list": {
-                JsonArray list = new JsonArray();
-                for (JsonElement e : accounts) {
-                    JsonObject a = e.getAsJsonObject();
-                    if (str(a, "memberId").equals(req.member)) continue;
-                    JsonObject talent = new JsonObject();
-                    talent.addProperty("MemberSeq", a.get("memberNo").getAsString());
-                    talent.addProperty("Name", str(a, "memberName"));
-                    list.add(talent);
-                }
-                out.add("Talents", list);
+            case "api/app/chat/talent-list":
+                out.addProperty("alarm_Stat", chatAlarm(req.member));
+                out.add("items", account.has("talents") ? account.get("talents") : new JsonArray());
+                return json(out);
+            case "api/app/userinfo":
+                out.addProperty("resultMessage", str(account, "memberName"));
+                return json(out);
+            case "api/app/chat/alarmsave": {
+                String stat = req.form.getOrDefault("alarm_Stat", req.form.getOrDefault("alarmStat", "0"));
+                chatAlarms.put(req.member, parseIntOr(stat));
+                out.addProperty("alarm_Stat", chatAlarm(req.member));
                 return json(out);
             }
-            case "api/app/userinfo":
-                out.addProperty("MemberId", req.member);
-                out.addProperty("Name", str(account(req.member), "memberName"));
-                return json(out);
-            case "api/app/chat/alarmsave":
-                alarms.computeIfAbsent(req.member, k -> new JsonObject()).addProperty("chat", req.form.getOrDefault("alarm_stat", ""));
-                out.addProperty("AlarmStat", req.form.getOrDefault("alarm_stat", ""));
-                return json(out);
             case "api/app/chat/accesstoken":
-                out.addProperty("AccessToken", req.token);
+                out.addProperty("accessToken", req.token);
                 return json(out);
             default:
                 return error(404, "NOT_FOUND", req.path);
         }
+    }
+
+    private int chatAlarm(String member) {
+        return chatAlarms.getOrDefault(member, 1);
     }
 }
