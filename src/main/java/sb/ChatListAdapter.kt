@@ -12,7 +12,7 @@ import app.auth.model.ChatRoomItem
 import app.calvabex.chat.CalvabexChatViewModel
 
 class ChatListAdapter(onChatListClickListener: CalvabexChatViewModel) :
-    RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable<ArrayList<ChatRoomItem>> {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     private val items = ArrayList<ChatRoomItem>()
 
@@ -22,7 +22,8 @@ class ChatListAdapter(onChatListClickListener: CalvabexChatViewModel) :
      * Copies into the adapter's own list, so later changes to the caller's list don't show until
      * setData runs again. Every row is rebound.
      */
-    override fun setData(data: ArrayList<ChatRoomItem>) {
+    override fun setData(value: Any?) {
+        @Suppress("UNCHECKED_CAST") val data = value as ArrayList<ChatRoomItem>
         items.clear()
         items.addAll(data)
         notifyDataSetChanged()

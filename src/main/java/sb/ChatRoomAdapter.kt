@@ -14,13 +14,14 @@ import app.binding.DataBindable
 import app.auth.model.ChatMessageItem
 import app.calvabex.chat.CalvabexChatRoomViewModel
 
-class ChatRoomAdapter(onChatRoomClickListener: CalvabexChatRoomViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable<CopyOnWriteArrayList<ChatMessageItem>> {
+class ChatRoomAdapter(onChatRoomClickListener: CalvabexChatRoomViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     private val clickListener: CalvabexChatRoomViewModel = onChatRoomClickListener
 
     private var rooms = CopyOnWriteArrayList<ChatMessageItem>()
 
-    override fun setData(data: CopyOnWriteArrayList<ChatMessageItem>) {
+    override fun setData(value: Any?) {
+        @Suppress("UNCHECKED_CAST") val data = value as CopyOnWriteArrayList<ChatMessageItem>
         // Keeps the caller's list itself, not a copy, so the sort below reorders the caller's list
         // in place.
         rooms = data

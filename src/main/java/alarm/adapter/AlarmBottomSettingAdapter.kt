@@ -1,10 +1,10 @@
 package alarm.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tellania.app.R
-import l5.g_2
 import app.binding.DataBindable
 import app.ui.binding.RadioItemBinding3
 import app.alarm.model.AlarmGroup
@@ -32,7 +32,7 @@ class AlarmBottomSettingAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = g_2.c(
+        val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_alarm_bottom_setting,
             parent, false) as RadioItemBinding3

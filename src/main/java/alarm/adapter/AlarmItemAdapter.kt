@@ -1,11 +1,11 @@
 package alarm.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tellania.app.R
-import l5.g_2
 import l5.p_2
 import app.binding.DataBindable
 import app.alarm.model.AlarmGroup
@@ -50,14 +50,14 @@ class AlarmItemAdapter(private val onAlarmClick: AlarmSettingsViewModel) : Recyc
         // All four layouts come back as p_2, so one holder class and one bind routine serve every
         // row type.
         val binding: p_2 = when (viewType) {
-            -3 -> g_2.c(LayoutInflater.from(parent.context),
+            -3 -> DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.view_alarm_item_none,
                 parent, false)
-            -1 -> g_2.c(LayoutInflater.from(parent.context),
+            -1 -> DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.view_alarm_item_title, parent, false)
-            -2 -> g_2.c(LayoutInflater.from(parent.context),
+            -2 -> DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.view_alarm_item_bottom, parent, false)
-            else -> g_2.c(LayoutInflater.from(parent.context),
+            else -> DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.view_alarm_item,
                 parent, false)
         }

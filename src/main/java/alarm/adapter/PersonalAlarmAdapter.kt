@@ -1,10 +1,10 @@
 package alarm.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tellania.app.R
-import l5.g_2
 import app.binding.DataBindable
 import app.ui.binding.ImageItemBinding
 import app.alarm.model.AlarmGroup
@@ -37,7 +37,7 @@ class PersonalAlarmAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() , D
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = g_2.c(
+        val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_alarm_personal,
             parent, false) as ImageItemBinding

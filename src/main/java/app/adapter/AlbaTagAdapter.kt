@@ -1,11 +1,11 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import audience.TargetItem
 import com.tellania.app.R
-import databound.BindingInflater
 import itembinding.ImageTextRowBinding
 import app.binding.DataBindable
 import screens.AlbaPinTagPage
@@ -45,7 +45,7 @@ class AlbaTagAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AlbaTagViewHolder(
-            BindingInflater.inflate<ImageTextRowBinding>(
+            DataBindingUtil.inflate<ImageTextRowBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_alba_tag,
                 parent,

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import quaremex.ConditionInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import app.interest.ConditionRemoveListener
 import app.interest.PerformClickListener
 import app.ui.binding.ButtonRowBinding3
 import com.tellania.app.R
-import l5.g_2
 
 class ConditionAdapter(
     val itemClickListener: PerformClickListener,
@@ -32,7 +32,7 @@ class ConditionAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding = g_2.c(inflater, R.layout.item_condition, parent, false)
+        val binding = DataBindingUtil.inflate(inflater, R.layout.item_condition, parent, false)
             as ButtonRowBinding3
 
         // Both handlers are set once when the holder is created; binding only swaps the item.

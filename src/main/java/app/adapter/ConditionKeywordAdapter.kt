@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import quaremex.ConditionInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import app.interest.KeywordConditionListener
 import app.ui.binding.BaseTextBinding
 import com.tellania.app.R
 import com.google.android.flexbox.FlexboxLayoutManager
-import l5.g_2
 
 class ConditionKeywordAdapter(
     layoutManager: FlexboxLayoutManager,
@@ -34,7 +34,7 @@ class ConditionKeywordAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding = g_2.c(inflater, R.layout.item_condition_keyword, parent, false)
+        val binding = DataBindingUtil.inflate(inflater, R.layout.item_condition_keyword, parent, false)
             as BaseTextBinding
 
         // Both listeners are set once per holder, not on each bind.

@@ -1,12 +1,12 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import quaremex.ConditionInfo
 import com.tellania.app.R
-import databound.BindingInflater
 import app.interest.CorpMapConditionListener
 import app.ui.binding.FilterItemBindingBase
 import app.binding.DataBindable
@@ -45,7 +45,7 @@ class InterestConditionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return InterestConditionViewHolder(
-            BindingInflater.inflate<FilterItemBindingBase>(
+            DataBindingUtil.inflate<FilterItemBindingBase>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_interest_condition,
                 parent,

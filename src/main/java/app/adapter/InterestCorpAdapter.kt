@@ -1,11 +1,11 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import quaremex.InterestCorpItem
 import com.tellania.app.R
-import databound.BindingInflater
 import app.ui.binding.BaseCardBinding
 import app.binding.DataBindable
 import screens.InterestCorpPage
@@ -39,7 +39,7 @@ class InterestCorpAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return InterestCorpViewHolder(
-            BindingInflater.inflate<BaseCardBinding>(
+            DataBindingUtil.inflate<BaseCardBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_interest_corp,
                 parent,

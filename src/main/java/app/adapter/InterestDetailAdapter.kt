@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -9,7 +10,6 @@ import app.tellania.albamonz.InterestDetailListener
 import app.binding.DataBindable
 import app.ui.binding.AbstractItemBinding
 import com.tellania.app.R
-import l5.g_2
 
 class InterestDetailAdapter(
     val mOnInterestDetailClickListener: InterestDetailListener
@@ -33,7 +33,7 @@ class InterestDetailAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding = g_2.c(inflater, R.layout.item_interest_detail, parent, false)
+        val binding = DataBindingUtil.inflate(inflater, R.layout.item_interest_detail, parent, false)
             as AbstractItemBinding
 
         // The listener is attached once per holder, not on each bind.

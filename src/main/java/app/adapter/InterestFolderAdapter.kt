@@ -1,12 +1,12 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import quaremex.InterestCorpItem
 import com.tellania.app.R
-import databound.BindingInflater
 import app.ui.binding.RadioItemBinding
 import app.binding.DataBindable
 import screens.InterestFolderPage
@@ -45,7 +45,7 @@ class InterestFolderAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return InterestFolderViewHolder(
-            BindingInflater.inflate<RadioItemBinding>(
+            DataBindingUtil.inflate<RadioItemBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_interest_folder,
                 parent,

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,6 @@ import app.tellania.albamonz.InterestPageListener
 import app.binding.DataBindable
 import app.ui.binding.ItemSelectBinding
 import com.tellania.app.R
-import l5.g_2
 
 class InterestPageAdapter(
     val mOnInterestPageClickListener: InterestPageListener
@@ -25,7 +25,7 @@ class InterestPageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
-        val binding = g_2.c(inflater, R.layout.item_interest_page, parent, false)
+        val binding = DataBindingUtil.inflate(inflater, R.layout.item_interest_page, parent, false)
                 as ItemSelectBinding
 
         // The click handler is set once when the holder is created; binding only swaps the item.

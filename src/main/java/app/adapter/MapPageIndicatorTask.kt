@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -7,7 +8,6 @@ import app.ui.binding.TitleItemBinding2
 import callback.MessageListener
 import com.tellania.app.R
 import kotlin.jvm.internal.k0_2
-import l5.g_2
 
 /**
  * Adds one page view for each number from 1 to pageCount.Z after any views already in container. A
@@ -27,7 +27,7 @@ class MapPageIndicatorTask(
             // Inflated without a parent, so the layoutParams given to addView set the size; all
             // pages share that one object.
             val itemView = LayoutInflater.from(container.context).inflate(R.layout.item_map_page, null)
-            val binding = g_2.a(itemView) as TitleItemBinding2?
+            val binding = DataBindingUtil.bind(itemView) as TitleItemBinding2?
             binding?.let {
                 val rootView = it.d0
 

@@ -1,5 +1,6 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -45,7 +46,7 @@ class MySpotAdapter(val mySpotListener: MySpotDialog) : RecyclerView.Adapter<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = l5.g_2.c(
+        val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context), R.layout.item_my_spot, parent, false
         ) as SummaryBinding2
         binding.setSummaryModel(mySpotListener)

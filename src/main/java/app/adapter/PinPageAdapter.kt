@@ -1,11 +1,11 @@
 package app.adapter
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import audience.TargetItem
 import com.tellania.app.R
-import databound.BindingInflater
 import app.ui.binding.MaterialCardBinding
 import app.binding.DataBindable
 import screens.AlbaPinTagPage
@@ -46,7 +46,7 @@ class PinPageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return PinPageViewHolder(
-            BindingInflater.inflate<MaterialCardBinding>(
+            DataBindingUtil.inflate<MaterialCardBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_alba_pin_page,
                 parent,

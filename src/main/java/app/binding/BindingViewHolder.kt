@@ -1,13 +1,13 @@
 package app.binding
 
+import androidx.databinding.DataBindingUtil
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingInflater
-import bindings.BindingUtil
+import androidx.databinding.ViewDataBinding
 
-abstract class BindingViewHolder<T : BindingUtil>(view: View) : RecyclerView.ViewHolder(view) {
+abstract class BindingViewHolder<T : ViewDataBinding>(view: View) : RecyclerView.ViewHolder(view) {
     /**
      * The binding is obtained once per holder, from the item view passed in.
      */
-    val binding = BindingInflater.bind<T>(view)
+    val binding = DataBindingUtil.bind<T>(view)
 }

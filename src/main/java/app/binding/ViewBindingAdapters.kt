@@ -27,9 +27,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import decoration.GridSpaceItemDecoration
 import decoration.HorizontalSpaceItemDecoration
-import image.decode.FilterJobSection
-import image.decode.MsaGeneralService
-import imaging.SizeOptions
+import com.bumptech.glide.request.RequestOptions
 import util.applyAlpha
 
 @BindingAdapter(
@@ -85,37 +83,37 @@ fun setupLayoutManager(
         // layout, and any other value is plain vertical. Types 6 and above ignore rvSpaceDp.
         recyclerView.layoutManager = when (initType) {
             1 -> {
-                recyclerView.i(itemDec.run {
+                recyclerView.addItemDecoration(itemDec.run {
                     HorizontalSpaceItemDecoration(this)
                 })
                 LinearLayoutManager(recyclerView.context, LinearLayoutManager.HORIZONTAL, false)
             }
             2 -> {
-                recyclerView.i(itemDec.run {
+                recyclerView.addItemDecoration(itemDec.run {
                     GridSpaceItemDecoration(2, this)
                 })
                 GridLayoutManager(recyclerView.context, 2)
             }
             3 -> {
-                recyclerView.i(itemDec.run {
+                recyclerView.addItemDecoration(itemDec.run {
                     GridSpaceItemDecoration(3, this)
                 })
                 GridLayoutManager(recyclerView.context, 3)
             }
             4 -> {
-                recyclerView.i(itemDec.run {
+                recyclerView.addItemDecoration(itemDec.run {
                     GridSpaceItemDecoration(4, this)
                 })
                 GridLayoutManager(recyclerView.context, 4)
             }
             5 -> {
-                recyclerView.i(itemDec.run {
+                recyclerView.addItemDecoration(itemDec.run {
                     GridSpaceItemDecoration(12, this)
                 })
                 GridLayoutManager(recyclerView.context, 12).also {
                     // span sizes come from the adapter when it supplies them
                     if (adapter is SearchConditionAdapter)
-                        it.f0 = adapter.spanSizeLookup
+                        it.spanSizeLookup = adapter.spanSizeLookup
                 }
             }
             6 -> {
@@ -251,15 +249,15 @@ fun loadImageSized(
         if (isUseWidth == "h" || isUseWidth == "w") {
             // The free side keeps its original size. For example, a width of 200 with a wrap
             // height becomes size(200, SIZE_ORIGINAL).
-            a(SizeOptions().size(
+            apply(RequestOptions().override(
                 if (isUseWidth == "w") view.layoutParams.width else Target.SIZE_ORIGINAL,
                 if (isUseWidth == "h") view.layoutParams.height else Target.SIZE_ORIGINAL
             ))
-            l(MsaGeneralService.SCALE_STRATEGY, FilterJobSection(), true)
+            fitCenter()
         } else {
             // The placeholder is only applied when no resize is chosen.
             placeHolder?.let { res ->
-                i(res)
+                placeholder(res)
             }
         }
         into(view)
@@ -282,7 +280,7 @@ fun setBottomSheetState(state: Int, bottomSheet: View) {
     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
     // Only these four settled states are applied. Any other value is ignored.
     if (state == BottomSheetBehavior.STATE_EXPANDED || state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HIDDEN || state == BottomSheetBehavior.STATE_HALF_EXPANDED)
-        bottomSheetBehavior.J(state)
+        bottomSheetBehavior.state = state
 }
 
 @BindingAdapter(value = ["setHtmlText"])
@@ -375,4 +373,56 @@ fun setImageRes(view: ImageView, id: Int?) {
 fun setViewEnabled(view: View,
                    value: Boolean) {
     view.isEnabled = value
+}
+
+@BindingAdapter("setVisible")
+fun setVisible(view: View, isVisible: Boolean) {
+    setVisibleFlag(view, isVisible)
+}
+
+@BindingAdapter("setViewAlpha")
+fun setViewAlpha(view: View, value: Float) {
+    applyAlpha(view, value)
+}
+
+@BindingAdapter("setAlpha")
+fun setAlpha(view: View, value: Float) {
+    applyAlpha(view, value)
+}
+
+@BindingAdapter("setText")
+fun setText(view: TextView, value: CharSequence?) {
+    view.text = value
+}
+
+@BindingAdapter("setScrollEnabled")
+fun setScrollEnabled(view: View, enabled: Boolean) {
+    view.isNestedScrollingEnabled = enabled
+    view.isVerticalScrollBarEnabled = enabled
+}
+
+@BindingAdapter("setLayoutTitle")
+fun setLayoutTitle(view: View, title: String?) {
+    view.contentDescription = title
+}
+
+@BindingAdapter(value = ["setAdapter", "initType", "rvSpace"])
+fun setAdapter(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>?, initType: Int, rvSpaceDp: Int) {
+    setupLayoutManager(recyclerView, adapter, initType, rvSpaceDp)
+}
+
+/** A count above zero shows the view, none hides it. */
+@BindingAdapter("applyCount")
+fun applyCount(count: Int, view: View) {
+    view.visibility = if (count > 0) VISIBLE else GONE
+}
+
+@BindingAdapter("setCountText")
+fun setCountText(view: TextView, count: Int) {
+    view.text = count.toString()
+}
+
+@BindingAdapter("setSelectedIndex")
+fun setSelectedIndex(recyclerView: RecyclerView, index: Int) {
+    if (index >= 0) scrollToPositionAligned(recyclerView, index)
 }

@@ -1,11 +1,11 @@
 package app.dismiss
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DataBindable
-import app.databinding.BindingInflater
 import app.databinding.BindingUtil
 import app.main.viewmodel.CategoryMenuViewModel
 import app.menu.MenuItem2
@@ -55,7 +55,7 @@ class MenuAdapter(val onMenuClickListener: CategoryMenuViewModel) :
             3 -> R.layout.view_menu_item_title
             else -> R.layout.view_menu_item
         }
-        val binding = BindingInflater.inflate(
+        val binding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             layout, parent, false
         )

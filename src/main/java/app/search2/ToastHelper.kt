@@ -1,5 +1,6 @@
 package app.search2
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +11,6 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
 import app.ui.binding.SimpleRowBinding
 import com.tellania.app.R
-import databinding.BindingInflater
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,7 +21,7 @@ object ToastHelper {
     @SuppressLint("SetTextI18n")
     fun createToast(context: Context, message: String, existDate: Boolean): Toast {
         // Inflated without a parent; its root becomes the toast's own view below.
-        val binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.custom_toast, null, false) as SimpleRowBinding
+        val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.custom_toast, null, false) as SimpleRowBinding
         val nowLong = System.currentTimeMillis()
         val nowDate = Date(nowLong)
         val sd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

@@ -1,9 +1,9 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.BindingInflater
 import app.listener2.ActionCallback
 import app.ui.binding.ImageTextBinding2
 import com.tellania.app.R
@@ -27,7 +27,7 @@ internal class BubbleAddRunnable(
             // Inflated without a parent, so the item's own root layout params are dropped. The
             // shared layoutParams passed to addView supply the size and margins.
             val v: View = inflater.inflate(R.layout.item_bubble, null)
-            val bubbleBinding = BindingInflater.bind<ImageTextBinding2>(v)
+            val bubbleBinding = DataBindingUtil.bind<ImageTextBinding2>(v)
             // A view that yields no binding is skipped, so fewer bubbles than texts can appear.
             if (bubbleBinding != null) {
                 bubbleBinding.setTitle(bubbleText)

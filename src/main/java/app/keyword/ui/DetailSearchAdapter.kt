@@ -1,5 +1,6 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -73,7 +74,7 @@ class DetailSearchAdapter(val listener: SearchConditionViewModel.FilterGroup) :
             else ->  R.layout.view_detail_search_child_item
         }
 
-        val view: l5.p_2 = l5.g_2.c(inflater, layoutId, parent, false)
+        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         return DetailSearchViewHolder(view, listener)
     }
 }

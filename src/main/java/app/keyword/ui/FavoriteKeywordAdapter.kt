@@ -1,10 +1,10 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.BindingInflater
 import app.binding.DataBindable
 import app.code.viewmodel.SearchHomeViewModel
 import app.ui.binding.ValueBinding
@@ -53,7 +53,7 @@ class FavoriteKeywordAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewBinding = BindingInflater.inflate<ValueBinding>(
+        val viewBinding = DataBindingUtil.inflate<ValueBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_favorite_keyword_type_b,
             parent,

@@ -1,10 +1,10 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.BindingInflater
 import app.binding.DataBindable
 import app.code.viewmodel.SearchHomeViewModel
 import app.ui.binding.SingleTextBinding2
@@ -56,7 +56,7 @@ class MatchKeywordAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val viewBinding = BindingInflater.inflate<SingleTextBinding2>(
+        val viewBinding = DataBindingUtil.inflate<SingleTextBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_match_keyword_type_b,
             parent,

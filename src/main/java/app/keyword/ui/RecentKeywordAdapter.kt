@@ -1,10 +1,10 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import app.binding.BindingInflater
 import app.binding.DataBindable
 import app.code.viewmodel.SearchHomeViewModel2
 import app.ui.binding.ImageTextBinding2
@@ -45,7 +45,7 @@ class RecentKeywordAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder{
         // Uses the same item_bubble layout and ImageTextBinding2 as the flexbox bubbles built by
         // BubbleAddRunnable.
-        val viewBinding = BindingInflater.inflate<ImageTextBinding2>(
+        val viewBinding = DataBindingUtil.inflate<ImageTextBinding2>(
             LayoutInflater.from(parent.context),
             R.layout.item_bubble,
             parent,

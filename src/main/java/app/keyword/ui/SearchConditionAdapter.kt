@@ -1,5 +1,6 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -74,7 +75,7 @@ class SearchConditionAdapter(listener: ItemActionListener) : RecyclerView.Adapte
             13 -> R.layout.view_code_default_child_single
             else -> { R.layout.view_code_default_child_01 }
         }
-        val view: l5.p_2 = l5.g_2.c(inflater, layoutId, parent, false)
+        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         return ItemViewHolder(view, host)
     }
 

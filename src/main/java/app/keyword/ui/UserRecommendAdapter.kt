@@ -1,5 +1,6 @@
 package app.keyword.ui
 
+import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class UserRecommendAdapter(val listener: UserRecommendViewModel) :
             else -> R.layout.view_user_recommend_title
         }
 
-        val view: l5.p_2 = l5.g_2.c(inflater, layoutId, parent, false)
+        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         // Only area rows get the view model as listener; part and title rows bind without one. The
         // ViewHolder takes an OnRecommendClickListener, so UserRecommendViewModel must implement
         // that interface.

@@ -18,7 +18,7 @@ import app.adapter.InterestCorpAdapter
 import app.adapter.InterestPageAdapter
 import app.adapter.ScrollToTopRunnable
 import app.audience.SelectableItem
-import app.binding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.binding.setItems
 import app.binding.setupLayoutManager
 import app.binding.setVisibleFlag

@@ -21,7 +21,7 @@ import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
 import l5.ObservableField
 import l5.ViewDataBinding
-import m5.TextViewBindingAdapter
+import adapters.TextBindingAdapter
 import app.binding.setVisibleFlag
 import app.ui.text.ViewUtils2
 import app.ui.viewmodel.AdvertisingViewModel
@@ -316,7 +316,7 @@ class AdTermBinding private constructor(
         if ((j and 0xc4L) != 0L) {
             // descriptionText goes to actionButton, and footerText goes to actionText further
             // down.
-            TextViewBindingAdapter.setText(this.actionButton, descriptionValue)
+            TextBindingAdapter.setText(this.actionButton, descriptionValue)
         }
         if ((j and 0xd0L) != 0L) {
             this.frameLayout.setVisibility(width)
@@ -326,10 +326,10 @@ class AdTermBinding private constructor(
             setVisibleFlag(this.progressBar, progressVisible)
         }
         if ((j and 0xe0L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleValue)
+            TextBindingAdapter.setText(this.titleText, titleValue)
         }
         if ((j and 0xc8L) != 0L) {
-            TextViewBindingAdapter.setText(this.actionText, footerValue)
+            TextBindingAdapter.setText(this.actionText, footerValue)
         }
         if ((j and 0xc2L) != 0L) {
             // commentText is passed as the URL for the web view and reloads whenever that field

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingUtil
 import alarm.adapter.AlarmItemAdapter
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -15,7 +16,6 @@ import binding.setVisibleIfNotEmpty
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.g_2
 import l5.p_2
 import m5.a_2
 import app.alarm.model.AlarmGroup
@@ -233,7 +233,7 @@ class AlarmItemBinding private constructor(
             // Old rows are removed first so a rebind does not stack new rows on the previous ones.
             container.removeAllViews()
             subItems.forEachIndexed { index, item ->
-                val childBinding = g_2.c(LayoutInflater.from(container.context), R.layout.view_alarm_item_child,
+                val childBinding = DataBindingUtil.inflate(LayoutInflater.from(container.context), R.layout.view_alarm_item_child,
                         container, true) as AlarmItemChildBinding
                 childBinding.setItem(item)
                 childBinding.setPosition(index)

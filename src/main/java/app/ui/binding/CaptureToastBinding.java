@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.tellania.app.R;
 import resources.ResourceCompat;
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import databinding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
 import app.ui.callback.WebViewToolbarViewModel;

@@ -13,7 +13,7 @@ import app.adapter.ViewBindingsKt;
 import app.audience.SelectableItem;
 import binding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.listener.ClickListener;
 
 /**

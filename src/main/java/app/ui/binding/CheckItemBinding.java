@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellania.app.R;
-import bindingadapter.CheckedBindingAdapter;
-import bindingadapter.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.alarm.model.AlarmGroup;
 import app.alarm.model.AlarmPersonalInfo;
 import alarm.adapter.AlarmItemAdapter;

@@ -19,7 +19,7 @@ import app.tellania.albamonz.CodeSelectViewModel;
 import app.ui.listener.ClickListener;
 import l5.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import m5.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 import app.binding.ViewBindingAdaptersKt;
 import app.adapter.InterestFolderAdapter;
 

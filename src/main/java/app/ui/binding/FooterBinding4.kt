@@ -92,8 +92,8 @@ class FooterBinding4(
         }
         // Items reach the adapter only when it is a DataBindable and the list is non-null. A null
         // list keeps the adapter's previous items.
-        if (dirtyFlags and 0x32L != 0L && viewPager.adapter is DataBindable<*> && itemGroups != null) {
-            (viewPager.adapter as DataBindable<Any?>).setItems(itemGroups)
+        if (dirtyFlags and 0x32L != 0L && viewPager.adapter is DataBindable && itemGroups != null) {
+            (viewPager.adapter as DataBindable).setItems(itemGroups)
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ViewBindingAdaptersKt;
 
 import com.tellania.app.R;

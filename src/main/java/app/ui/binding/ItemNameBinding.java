@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.audience.SelectableItem;
 import androidx.databinding.DataBindingComponent;
 
@@ -55,7 +55,7 @@ public final class ItemNameBinding extends TitleBinding {
 		}
 
 		if (condition != 0L) {
-			TextViewBindingAdapter.setText(titleView, name);
+			TextBindingAdapter.setText(titleView, name);
 		}
 	}
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
-import app.binding.CheckedBindingAdapter
+import adapters.CheckedBindingAdapter
 import app.binding.scrollToPositionAligned
 import app.binding.setItems
 import app.binding.setupLayoutManager

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.audience.SelectableItem;
-import app.binding.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 import app.binding.ViewBindingAdaptersKt;
 import app.code.viewmodel.SearchConditionViewModel;
 import app.keyword.ui.DetailSearchAdapter;

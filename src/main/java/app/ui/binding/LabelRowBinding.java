@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.ui.listener.ClickListener;

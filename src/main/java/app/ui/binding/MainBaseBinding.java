@@ -33,7 +33,7 @@ public abstract class MainBaseBinding extends p_2 {
     @NonNull
     public final FullDrawerLayout drawerLayout;
     @NonNull
-    public final SplashDialogBinding toolbarLayout;
+    public final GenericItemBinding toolbarLayout;
 
     public MainViewModel viewModel;
 
@@ -43,7 +43,7 @@ public abstract class MainBaseBinding extends p_2 {
      */
     public MainBaseBinding(DataBindingComponent dataBindingComponent, View view,
                            FullDrawerLayout drawerLayout, FooterView footerView, FrameLayout contentContainer,
-                           SplashDialogBinding toolbarLayout, FrameLayout fragmentContainer, ConstraintLayout mainLayout,
+                           GenericItemBinding toolbarLayout, FrameLayout fragmentContainer, ConstraintLayout mainLayout,
                            FrameLayout bannerContainer, FrameLayout popupContainer) {
         super(view, 5, dataBindingComponent);
         this.drawerLayout = drawerLayout;

@@ -41,16 +41,16 @@ class MainDrawerBinding : MainBaseBinding {
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent
             , root, bindings[7] as FullDrawerLayout?
             , bindings[9] as FooterView?, bindings[4] as FrameLayout?
-            , bindings[6] as SplashDialogBinding?, bindings[1] as FrameLayout?
+            , bindings[6] as GenericItemBinding?, bindings[1] as FrameLayout?
             , bindings[0] as ConstraintLayout?, bindings[3] as FrameLayout?, bindings[2] as FrameLayout?) {
         this.contentContainer.setTag(null)
-        setContainedBinding(this.splashDialog)
-        this.mboundView1.setTag(null)
-        this.mboundView3.setTag(null)
+        setContainedBinding(this.toolbarLayout)
+        this.fragmentContainer.setTag(null)
+        this.bannerContainer.setTag(null)
         this.progressBar = bindings[5] as ContentLoadingProgressBar
         this.progressBar.setTag(null)
-        this.rvBannerLayout.setTag(null)
-        this.rvPopupLayout.setTag(null)
+        this.bannerContainer.setTag(null)
+        this.popupContainer.setTag(null)
         setRootTag(root)
         invalidateAll()
     }
@@ -61,7 +61,7 @@ class MainDrawerBinding : MainBaseBinding {
                 mDirtyFlags = 0x40L
         }
         // The included splash binding keeps its own flags and has to be invalidated separately.
-        this.splashDialog.invalidateAll()
+        this.toolbarLayout.invalidateAll()
         requestRebind()
     }
     override fun hasPendingBindings(): Boolean {
@@ -72,7 +72,7 @@ class MainDrawerBinding : MainBaseBinding {
         }
         // Pending work in the included binding counts as pending here, because executeBindings
         // also runs it.
-        if (this.splashDialog.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true
         }
         return false
@@ -83,7 +83,7 @@ class MainDrawerBinding : MainBaseBinding {
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (61 == variableId) {
-            this.mViewModel = variable as MainViewModel?
+            this.viewModel = variable as MainViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x20L
             }
@@ -99,7 +99,7 @@ class MainDrawerBinding : MainBaseBinding {
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
         // Forwarded so the included splash binding observes its own LiveData with the same owner.
-        this.splashDialog.setLifecycleOwner(lifecycleOwner)
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -184,7 +184,7 @@ class MainDrawerBinding : MainBaseBinding {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         // 0x7d covers every bit except 0x2, because a change inside the splash binding alone needs
         // no view-model read here.
         if ((dirtyFlags and 0x7dL) != 0L) {
@@ -230,16 +230,16 @@ class MainDrawerBinding : MainBaseBinding {
         }
         if ((dirtyFlags and 0x64L) != 0L) {
             FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.contentContainer)
-            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.rvBannerLayout)
-            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.rvPopupLayout)
+            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.bannerContainer)
+            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.popupContainer)
         }
         // A null view model or null showSlpashDialog gives false here.
         if ((dirtyFlags and 0x68L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.splashDialog.root, viewModelShowSlpashDialogGetValue)
+            ViewBindingAdaptersKt.setVisible(this.toolbarLayout.root, viewModelShowSlpashDialogGetValue)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             // main page background: highlight color, the stored GNB color or white
-            val mainBackground: View = this.mboundView1
+            val mainBackground: View = this.fragmentContainer
             run applyBackground@{
                 try {
                     // Outside the main page the background is always -1. On the main page, a
@@ -290,7 +290,7 @@ class MainDrawerBinding : MainBaseBinding {
             this.progressBar.setVisibility(dataBindingUtilisVisibleViewModelShowGnbGetValueViewVISIBLEViewGONE)
         }
         // The included splash bindings run after this layout's own, on every pass.
-        ViewDataBinding.executeBindingsOn(this.splashDialog)
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import androidx.databinding.DataBindingUtil
 import android.graphics.PointF
 import android.util.SparseIntArray
 import android.view.LayoutInflater
@@ -26,7 +27,6 @@ import app.ui.listener.ClickListener
 import java.text.NumberFormat
 import java.util.Locale
 import androidx.databinding.DataBindingComponent
-import l5.g_2
 import l5.l_2
 import l5.p_2
 
@@ -373,20 +373,20 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
                     // uses the smallest layout and a shortened name.
                     when(item.bubbleSize) {
                         20 ->{
-                                (g_2.c(LayoutInflater.from(view.context), R.layout.view_map_bb_s, view, true) as ThreeTextBinding).run {
+                                (DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.view_map_bb_s, view, true) as ThreeTextBinding).run {
                                     setItem(item)
                                     g()
                                 }
                             }
                         30 ->{
-                                (g_2.c(LayoutInflater.from(view.context), R.layout.view_map_bb_b, view, true) as TextViewsBinding).run {
+                                (DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.view_map_bb_b, view, true) as TextViewsBinding).run {
                                     bindModel(item)
                                     g()
                                 }
                             }
                         else -> {
                             val txt = item.areaName.trim()
-                            (g_2.c(LayoutInflater.from(view.context), R.layout.view_map_bb_ss, view, true) as HeaderBinding3).run {
+                            (DataBindingUtil.inflate(LayoutInflater.from(view.context), R.layout.view_map_bb_ss, view, true) as HeaderBinding3).run {
                                 // Keep only the last word of a multi-word area name
                                 if(txt.contains(" ")) {
                                     val temp = txt.split(" ")

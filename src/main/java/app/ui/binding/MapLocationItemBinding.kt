@@ -13,7 +13,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.map.view.NaverMapView
 import l5.BindingUtil
 import androidx.databinding.DataBindingComponent
-import m5.TextBindingAdapter
+import adapters.TextBindingAdapter
 import rv.RotationAnimator
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.tellania.app.R;
 
 import androidx.databinding.DataBindingComponent;
-import bindingadapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import quaremex.AreaInfo;
 
 /**

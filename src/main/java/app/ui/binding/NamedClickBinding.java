@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.listener2.ActionCallback;
-import adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
@@ -105,7 +105,7 @@ public final class NamedClickBinding extends ValueBinding implements ClickListen
 			titleView.setOnClickListener(clickListener);
 		}
 		if (condition != 0L) {
-			TextViewBindingAdapter.setText(titleView, name);
+			TextBindingAdapter.setText(titleView, name);
 		}
 	}
 

@@ -12,7 +12,7 @@ import app.binding.setHtmlText
 import app.binding.setItems
 import app.binding.setupLayoutManager
 import app.ui.listener.ClickListener
-import bindingadapter.TextBindingAdapter
+import adapters.TextBindingAdapter
 import com.tellania.app.R
 import compat.ResourceCompat
 import databinding.BindingUtil

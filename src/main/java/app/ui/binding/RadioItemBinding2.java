@@ -10,8 +10,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import quaremex.InterestCorpItem;
 import app.adapter.InterestFolderAdapter;
-import app.binding.adapter.CheckedBindingAdapter;
-import app.binding.adapter.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.base.BindingUtil;
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;

@@ -10,8 +10,8 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 
 import alarm.adapter.AlarmBottomSettingAdapter;
 import app.alarm.model.AlarmGroup;
-import app.bindingadapters.CheckedBindingAdapter;
-import app.bindingadapters.TextBindingAdapter;
+import adapters.CheckedBindingAdapter;
+import adapters.TextBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.ui.listener.ClickListener;

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent
 import l5.InverseBindingListener
 import l5.ObservableField
 import l5.ViewDataBinding
-import m5.TextViewBindingAdapter
+import adapters.TextBindingAdapter
 import app.binding.setItems
 import app.binding.setVisibleFlag
 import app.keyword.ui.KeywordHighlighter
@@ -60,7 +60,7 @@ class SaveSpotBinding private constructor(
     val sizeCallback: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
             // With a null model the edited text is not stored anywhere but the view.
-            val text = TextViewBindingAdapter.getTextString(searchInput)
+            val text = TextBindingAdapter.getTextString(searchInput)
             val model = viewModel
             model?.defaultName?.set(text)
         }
@@ -408,12 +408,12 @@ class SaveSpotBinding private constructor(
             searchInput.setEnabled(enabled)
         }
         if ((j and 0xc1L) != 0L) {
-            TextViewBindingAdapter.setText(searchInput, nameText)
+            TextBindingAdapter.setText(searchInput, nameText)
         }
         if ((j and 0xc0L) != 0L) {
             // Runs on bits 64 or 128, so the text watcher and sizeCallback are re-attached
             // whenever the model is replaced. sizeCallback writes edits back into defaultName.
-            TextViewBindingAdapter.c(searchInput, searchInputanonymousclass, null, sizeCallback)
+            TextBindingAdapter.c(searchInput, searchInputanonymousclass, null, sizeCallback)
         }
         if ((j and 0xe0L) != 0L) {
             val sizeFormat = sizeText.getContext().getString(com.tellania.app.R.string.save_spot_size)
@@ -427,7 +427,7 @@ class SaveSpotBinding private constructor(
         }
     }
 
-    class SpotTextWatcher : TextViewBindingAdapter.OnTextChanged {
+    class SpotTextWatcher : TextBindingAdapter.OnTextChanged {
         var viewModel: MySpotViewModel? = null
 
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import quavoro.QuavoRoViewModel;
 import app.audience.SelectableItem;
 import app.binding.ViewBindingAdaptersKt;
-import app.binding.adapter.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.base.BindingUtil;
 import androidx.databinding.DataBindingComponent;
 import app.picker.PickerAdapter;

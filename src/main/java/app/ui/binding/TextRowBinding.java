@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.BindingUtil;
 import app.keyword.ui.AutoKeywordAdapter;

@@ -1,5 +1,6 @@
 package app.ui.suit
 
+import androidx.databinding.DataBindingUtil
 import quavoro.QuavoRoViewModel
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
 import app.binding.DataBindable
 import com.tellania.app.R
-import databinding.BindingInflater
 import databinding.BindingUtil
 
 /**
@@ -35,7 +35,7 @@ class SuitSetAdapter(val listener : QuavoRoViewModel?) : RecyclerView.Adapter<Re
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater : LayoutInflater = LayoutInflater.from(parent.context)
-        val binding : BindingUtil = BindingInflater.inflate(inflater, R.layout.view_suit_set_item, parent, false )
+        val binding : BindingUtil = DataBindingUtil.inflate(inflater, R.layout.view_suit_set_item, parent, false )
         return SuitSetViewHolder(binding, listener)
     }
 

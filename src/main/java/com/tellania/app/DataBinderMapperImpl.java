@@ -35,9 +35,9 @@ import binding.DealTextIncludeBinding;
 import app.ui.binding.DetailSearchBinding;
 import app.ui.binding.DetailTipBinding;
 import app.ui.binding.DetailWebBinding;
-import binding.FragmentAlbamonzConditionBinding;
-import binding.FragmentAlbamonzMapBinding;
-import binding.FragmentAlbamonzPartBinding;
+import app.ui.binding.ConditionSettingBinding;
+import app.ui.binding.MapFragmentBinding3;
+import app.ui.binding.ListSectionBinding;
 import binding.FragmentAlbamonzPayBinding;
 import binding.FragmentCaptureBinding;
 import binding.FragmentCapturePreviewBinding;
@@ -58,7 +58,7 @@ import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
 import binding.FragmentMainAppbarMsaV2Binding;
-import binding.FragmentMainBinding;
+import app.ui.binding.MainFragmentBinding3;
 import binding.FragmentMainMenuBinding;
 import binding.FragmentMainTabBinding;
 import binding.FragmentMainV2Binding;
@@ -76,38 +76,38 @@ import app.ui.binding.FragmentSubMainBinding;
 import app.ui.binding.CalvabexListItemBinding;
 import app.ui.binding.HomeMoniBinding;
 import app.ui.binding.ImageBinding;
-import binding.ItemAlarmBottomSettingBinding;
+import app.ui.binding.RadioRowBinding;
 import binding.ItemAlarmPersonalBinding;
-import binding.ItemAlbaPinPageBinding;
+import app.ui.binding.CardTextBinding;
 import binding.ItemAlbaTagBinding;
-import binding.ItemAlbaToolsBinding;
+import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
 import binding.ItemAlbamonzFilterNormalBinding;
 import binding.ItemAlbamonzFilterResetBinding;
 import app.ui.binding.ItemAlbamonzMapRecruitBinding;
 import binding.ItemAlbamonzMapRecruitPreviewBinding;
 import binding.ItemAlbamonzMyplaceBinding;
-import binding.ItemAlbamonzPartBinding;
+import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
-import binding.ItemAutoKeywordBinding;
+import app.ui.binding.TextRowBinding;
 import binding.ItemAutoKeywordTypeBBinding;
 import binding.ItemBannerAlbamonzBinding;
 import binding.ItemBannerMatchAlbaBinding;
-import binding.ItemBubbleBinding;
+import app.ui.binding.ResultCountBinding;
 import binding.ItemConditionBinding;
 import binding.ItemConditionKeywordBinding;
-import binding.ItemFavoriteKeywordTypeBBinding;
+import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
-import binding.ItemInterestConditionBinding;
+import app.ui.binding.ConditionPopupBinding;
 import binding.ItemInterestCorpBinding;
-import binding.ItemInterestDetailBinding;
-import binding.ItemInterestFolderBinding;
+import app.ui.binding.CorpItemBinding;
+import app.ui.binding.RadioItemBinding2;
 import binding.ItemInterestPageBinding;
-import binding.ItemMapPageBinding;
+import app.ui.binding.LabelRowBinding;
 import binding.ItemMapRecruitBinding;
-import binding.ItemMapRecruitPreviewBinding;
+import app.ui.binding.MapRecruitItemBinding;
 import binding.ItemMapTagExceptBinding;
-import binding.ItemMatchKeywordTypeBBinding;
+import app.ui.binding.FooterTextBinding;
 import binding.ItemMySpotBinding;
 import binding.ItemOnboarding1Binding;
 import binding.ItemOnboarding2Binding;
@@ -1452,19 +1452,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_FRAGMENTALBAMONZCONDITION: {
         if ("layout/fragment_albamonz_condition_0".equals(tag)) {
-          return new FragmentAlbamonzConditionBinding(component, view);
+          return new ConditionSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_condition is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZMAP: {
         if ("layout/fragment_albamonz_map_0".equals(tag)) {
-          return new FragmentAlbamonzMapBinding(component, view);
+          return new MapFragmentBinding3(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZPART: {
         if ("layout/fragment_albamonz_part_0".equals(tag)) {
-          return new FragmentAlbamonzPartBinding(component, view);
+          return new ListSectionBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_part is invalid. Received: "));
       }
@@ -1608,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAIN: {
         if ("layout/fragment_main_0".equals(tag)) {
-          return new FragmentMainBinding(component, view);
+          return new MainFragmentBinding3(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main is invalid. Received: "));
       }
@@ -1729,7 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALARMBOTTOMSETTING: {
         if ("layout/item_alarm_bottom_setting_0".equals(tag)) {
-          return new ItemAlarmBottomSettingBinding(component, view);
+          return new RadioRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alarm_bottom_setting is invalid. Received: "));
       }
@@ -1750,7 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAPINPAGE: {
         if ("layout/item_alba_pin_page_0".equals(tag)) {
-          return new ItemAlbaPinPageBinding(component, view);
+          return new CardTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_pin_page is invalid. Received: "));
       }
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBATOOLS: {
         if ("layout/item_alba_tools_0".equals(tag)) {
-          return new ItemAlbaToolsBinding(component, view);
+          return new AlbaToolsFooterBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_tools is invalid. Received: "));
       }
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZPART: {
         if ("layout/item_albamonz_part_0".equals(tag)) {
-          return new ItemAlbamonzPartBinding(component, view);
+          return new ClickableTextItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_part is invalid. Received: "));
       }
@@ -1816,7 +1816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMAUTOKEYWORD: {
         if ("layout/item_auto_keyword_0".equals(tag)) {
-          return new ItemAutoKeywordBinding(component, view);
+          return new TextRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword is invalid. Received: "));
       }
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMBUBBLE: {
         if ("layout/item_bubble_0".equals(tag)) {
-          return new ItemBubbleBinding(component, view);
+          return new ResultCountBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_bubble is invalid. Received: "));
       }
@@ -1871,13 +1871,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMFAVORITEKEYWORDTYPEB: {
         if ("layout/item_favorite_keyword_type_b_0".equals(tag)) {
-          return new ItemFavoriteKeywordTypeBBinding(component, view);
+          return new NamedClickBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_favorite_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTCONDITION: {
         if ("layout/item_interest_condition_0".equals(tag)) {
-          return new ItemInterestConditionBinding(component, view);
+          return new ConditionPopupBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_condition is invalid. Received: "));
       }
@@ -1889,13 +1889,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMINTERESTDETAIL: {
         if ("layout/item_interest_detail_0".equals(tag)) {
-          return new ItemInterestDetailBinding(component, view);
+          return new CorpItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_detail is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTFOLDER: {
         if ("layout/item_interest_folder_0".equals(tag)) {
-          return new ItemInterestFolderBinding(component, view);
+          return new RadioItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_folder is invalid. Received: "));
       }
@@ -1907,7 +1907,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPPAGE: {
         if ("layout/item_map_page_0".equals(tag)) {
-          return new ItemMapPageBinding(component, view);
+          return new LabelRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_page is invalid. Received: "));
       }
@@ -1919,7 +1919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPRECRUITPREVIEW: {
         if ("layout/item_map_recruit_preview_0".equals(tag)) {
-          return new ItemMapRecruitPreviewBinding(component, view);
+          return new MapRecruitItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit_preview is invalid. Received: "));
       }
@@ -1931,7 +1931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMATCHKEYWORDTYPEB: {
         if ("layout/item_match_keyword_type_b_0".equals(tag)) {
-          return new ItemMatchKeywordTypeBBinding(component, view);
+          return new FooterTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_match_keyword_type_b is invalid. Received: "));
       }

@@ -1,5 +1,6 @@
 package com.tellania.app.service
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -24,7 +25,6 @@ import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.ThumbnailItemBinding
 import app.ui.binding.TouchRowBinding
 import java.util.Calendar
-import databinding.BindingInflater
 
 /**
  * Foreground service showing one draggable overlay popup picked by the "pType" extra, with text
@@ -124,7 +124,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
                 // takes the text through a differently named binding property.
                 when (popupType) {
                     0 -> {
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_default,
                             null,
@@ -138,7 +138,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
                     1 -> {
                         //scam
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_scam,
                             null,
@@ -152,7 +152,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
                     2 -> {
                         //sms
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_sms,
                             null,
@@ -166,7 +166,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
                     3 -> {
                         //apply
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_apply,
                             null,

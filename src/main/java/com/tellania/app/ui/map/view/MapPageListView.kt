@@ -1,5 +1,6 @@
 package com.tellania.app.ui.map.view
 
+import androidx.databinding.DataBindingUtil
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -7,12 +8,11 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ScrollChipsBinding
 import com.tellania.app.R
-import databinding.BindingInflater
 
 class MapPageListView : ConstraintLayout, ViewTreeObserver.OnScrollChangedListener {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0)
 
-    val binding = BindingInflater.inflate(
+    val binding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_map_page_list,
         this,
