@@ -34,7 +34,7 @@ import java.util.Locale
 class SplashViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
     val mShowLoading = MutableLiveData(false)
-    val adFlags: CheckSplashData = CheckSplashData()
+    val adFlags: CheckSplashData = CheckSplashData(false, false, false)
     val splashState = MutableLiveData<ConsumableEvent<SplashState>>()
     val logoRes = MutableLiveData<Int>()
     val showSplash = MutableLiveData<Boolean>()
@@ -64,7 +64,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val disposables = repository.disposables
         Logger2.printDebug("requestHomeViewType")
         val manager = repository.apiManager
-        Logger2.printWithTag("ApiManager", "requestGetHomeViewType")
+        Logger2.printTagged("ApiManager", "requestGetHomeViewType")
         val homeViewType = q00.d_2(
             manager.apiAmBffDisplayService.getHomeViewType(),
             FlutterChannelHandler(ResponseCallback(repository, 0), 2)
@@ -110,13 +110,13 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val date = Date(todayCal)
         try {
             val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-            if ((PrefsUtil.getPreference("I_BEFORE_DATE", "") ?: "") != todayDate)
-                PrefsUtil.putPreference("areaCode", "")
+            if ((PrefsUtil.mPreferences.getString("I_BEFORE_DATE", "") ?: "") != todayDate)
+                PrefsUtil.putString("areaCode", "")
 
-            PrefsUtil.putPreference("I_BEFORE_DATE", todayDate ?: "")
+            PrefsUtil.putString("I_BEFORE_DATE", todayDate ?: "")
 
         } catch (e: Exception) {
-            PrefsUtil.putPreference("areaCode", "")
+            PrefsUtil.putString("areaCode", "")
 
         }
     }

@@ -40,7 +40,7 @@ class SplashResponseHandler(
             0 -> {
                 val activity = target as ActSplash
 
-                val context = activity.context
+                val context = activity.activityContext
                 val response = p1 as Response<AppStartData>
                 Logger2.printDebug("isSuccessful" + response.isSuccessful)
                 Logger2.printDebug("body" + response.body())
@@ -91,7 +91,7 @@ class SplashResponseHandler(
                     }
 
                     // Runs whether or not keyNo was valid.
-                    activity.viewModel.loadData()
+                    activity.mViewModel.loadHomeViewType()
                     response.body()?.menu?.let {
                         val menuJson = Gson().toJson(it)
                         PrefsHelper.getPreferences(context).edit { putString("menu_data", menuJson) }

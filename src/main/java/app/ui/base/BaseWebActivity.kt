@@ -24,6 +24,7 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.location.LocationFinder
@@ -140,6 +141,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     abstract fun onViewReady(view: View)
 
     abstract fun onPageAction(action: String, param: Boolean)
+
+    /**
+     * Whether the screen has not yet reached the created state.
+     */
+    fun isActivityCreating(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
     open fun beforeCreate(bundle: Bundle?): Boolean {
         Logger2.debug("BaseActivity", "beforeCreate")

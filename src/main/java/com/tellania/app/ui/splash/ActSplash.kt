@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import app.api2.ServerType
 import app.auth.callback.AnimConfigurator
-import app.auth.callback.AppStartResultHandler
+import app.auth.callback.SplashResponseHandler
 import app.auth.callback.BackgroundDataSettingsClick
 import app.auth.callback.ChatDomainClickListener
 import app.auth.callback.DomainDialogClickListener
@@ -126,7 +126,7 @@ class ActSplash : BaseWebActivity() {
         // Until the permission OK button writes FIRST_PERMISSION_CHK, startup waits for that
         // button instead of posting SplashRunnable.
         if (!PrefsUtil.mPreferences.getBoolean("FIRST_PERMISSION_CHK", false)) {
-            mViewModel.loading2.j(true)
+            mViewModel.mShowLoading.j(true)
 
             checkPlayServices()
 
@@ -140,7 +140,7 @@ class ActSplash : BaseWebActivity() {
                 }
             }
         } else {
-            mViewModel.loading2.j(false)
+            mViewModel.mShowLoading.j(false)
 
             // startIntro always sets first_app_sync, so this one-time migration only runs when the
             // permission step is already done but startIntro has not yet written the flag.
@@ -291,7 +291,7 @@ class ActSplash : BaseWebActivity() {
     override fun onViewReady(view: View) {
         when (view.id) {
             R.id.btnPermissionOK -> {
-                mViewModel.loading2.j(false)
+                mViewModel.mShowLoading.j(false)
                 // The flag is saved before the permission result arrives, so pressing OK once
                 // skips this screen on later launches whatever the user answers.
                 PrefsHelper.getPrefs(getActivityContext()).edit().putBoolean("FIRST_PERMISSION_CHK", true).apply()
@@ -434,16 +434,16 @@ class ActSplash : BaseWebActivity() {
      * sets the second flag triggers it. Passing null leaves the stored API flag unchanged.
      */
     fun checkSplashDuration(isFinishSplashApiCall: Boolean?) {
-        Logger2.printDebug("mViewModel.checkSplashDurationData.isCheckRooting :: ${mViewModel.checkSplashDurationData.isCheckRooting}")
-        Logger2.printDebug("mViewModel.checkSplashDurationData.isCheckMinimumDuration :: ${mViewModel.checkSplashDurationData.isCheckMinimumDuration}")
-        Logger2.printDebug("mViewModel.checkSplashDurationData.isFinishSplashApiCall :: ${mViewModel.checkSplashDurationData.isFinishSplashApiCall}")
+        Logger2.printDebug("mViewModel.adFlags.isCheckRooting :: ${mViewModel.adFlags.isCheckRooting}")
+        Logger2.printDebug("mViewModel.adFlags.isCheckMinimumDuration :: ${mViewModel.adFlags.isCheckMinimumDuration}")
+        Logger2.printDebug("mViewModel.adFlags.isFinishSplashApiCall :: ${mViewModel.adFlags.isFinishSplashApiCall}")
         if (isFinishSplashApiCall != null) {
-            mViewModel.checkSplashDurationData.isFinishSplashApiCall = isFinishSplashApiCall
+            mViewModel.adFlags.isFinishSplashApiCall = isFinishSplashApiCall
         }
 
         // A rooted-device result blocks navigation on every call. The dialog cannot be cancelled,
         // so only its OK button leads on.
-        if (mViewModel.checkSplashDurationData.isCheckRooting) {
+        if (mViewModel.adFlags.isCheckRooting) {
             val context = getActivityContext()
             val message = getActivityContext().getString(R.string.error_rooting)
             val positiveName = getActivityContext().getString(R.string.btn_ok)
@@ -457,7 +457,7 @@ class ActSplash : BaseWebActivity() {
             return
         }
 
-        val data = mViewModel.checkSplashDurationData
+        val data = mViewModel.adFlags
         if (data.isCheckMinimumDuration && data.isFinishSplashApiCall) {
             // If the capture setting cannot be read, capture is allowed.
             val isCaptureAllowed = try {
@@ -589,13 +589,13 @@ class ActSplash : BaseWebActivity() {
             Logger2.printDebug("startSplashDurationCDT")
             // The timer is created once per view model and reused when startIntro runs again, e.g.
             // after the data saver screen.
-            if (viewModel.splashDurationCDT == null) {
-                viewModel.splashDurationCDT = SplashTimer(viewModel)
+            if (viewModel.splashTimer == null) {
+                viewModel.splashTimer = SplashTimer(viewModel)
             }
-            viewModel.splashDurationCDT?.start()
+            viewModel.splashTimer?.start()
 
             val apiManager = getApiManager()
-            val isCheckRooting = mViewModel.checkSplashDurationData.isCheckRooting
+            val isCheckRooting = mViewModel.adFlags.isCheckRooting
             Logger2.debug("ApiManager", "requestAppStart")
             val requestAppStart = RequestAppStart(0)
             requestAppStart.setOsType()
@@ -624,7 +624,7 @@ class ActSplash : BaseWebActivity() {
 
             val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(z00.a_2.b)
             val observeOnRequest = q00.i_2(request, c00.a_2.a())
-            val observer = k00.j_2(AppStartResultHandler(this, 0), ThrowableLogOrTimingHandler(0))
+            val observer = k00.j_2(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
             observeOnRequest.b(observer)
             addDisposable(observer)
         } else {
@@ -702,8 +702,8 @@ class ActSplash : BaseWebActivity() {
         Logger2.printDebug("releaseSplashDurationCDT")
         // Cancel and clear, so a later startIntro creates a fresh timer instead of restarting a
         // cancelled one.
-        viewModel.splashDurationCDT?.cancel()
-        viewModel.splashDurationCDT = null
+        viewModel.splashTimer?.cancel()
+        viewModel.splashTimer = null
 
         super.onDestroy()
     }
