@@ -25,7 +25,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import app.config.ServerType
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.search2.CookieHelper
 import app.util.ToastMaker
@@ -34,7 +34,6 @@ import app.util.DeviceInfo
 import app.util.Logger2
 import app.web.AppWebChromeClient
 import app.web.LegacyWebBridge
-import app.web.TouchListener
 import app.web.ToAppBridge
 import app.web.ToAppRunnable
 import app.web.UrlWebViewClient
@@ -157,7 +156,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
             settings.textZoom = 100
         }
         // Remote debugging is enabled for every environment except REAL.
-        if (AppPrefs.getEnvironment() != ServerType.REAL)
+        if (AppPrefs.environment != ServerType.REAL)
             WebView.setWebContentsDebuggingEnabled(true)
 
         settings.javaScriptEnabled = true
@@ -186,15 +185,15 @@ class ABWebView : android.webkit.WebView, DownloadListener {
         try {
             // The cached ids are seeded from prefs when empty, so the cookies below can use them.
             // Any exception here is printed and setup continues.
-            if(AnalyticsUtil.getAdId().isNullOrEmpty()){
-                AnalyticsUtil.setAdId(PrefsHelper.getPrefs(getContext()).getString("GOOGLE_CLIENT_SAVED_ID", "") ?: "")
+            if(AnalyticsUtil.adId.isNullOrEmpty()){
+                AnalyticsUtil.adId = PrefsHelper.getPrefs(getContext()).getString("GOOGLE_CLIENT_SAVED_ID", "") ?: ""
             }
-            if(AnalyticsUtil.getCachedGaid().isNullOrEmpty()){
-                AnalyticsUtil.setCachedGaid(PrefsHelper.getPrefs(getContext()).getString("GOOGLE_GAID", "") ?: "")
+            if(AnalyticsUtil.gaid.isNullOrEmpty()){
+                AnalyticsUtil.setGaid(PrefsHelper.getPrefs(getContext()).getString("GOOGLE_GAID", "") ?: "")
             }
 
-            val android_id = AnalyticsUtil.getAdId() ?: ""
-            val gaid = AnalyticsUtil.getCachedGaid() ?: ""
+            val android_id = AnalyticsUtil.adId ?: ""
+            val gaid = AnalyticsUtil.gaid
 
             val cookiesAll: String? = CookieManager.getInstance().getCookie(".tellania.com")
             // The cookie is rewritten when no cookies exist for the domain, or when the id is
@@ -261,7 +260,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
     fun setBottomSheetScrollCallBack(onWebViewScrollCallback: ScrollCallback){
         scrollCallback = onWebViewScrollCallback
         gestureDetector = GestureDetector(context, gestureListener)
-        setOnTouchListener(TouchListener(this))
+        setOnTouchListener(WebViewTouchListener(this))
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
@@ -288,7 +287,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
     }
 
     fun setClearHisgory(history: Boolean){
-        webViewClient?.setIsClearHistory(history)
+        webViewClient?.clearHistoryPending = history
     }
 
     fun setIsGpsCheckBack(isBack: Boolean) {
