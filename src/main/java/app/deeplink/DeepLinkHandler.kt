@@ -371,7 +371,7 @@ class DeepLinkHandler(
                 if (intentUrl.path != null) {
                     // Menu 선택
                     // Menu에 설정된 url 값과 uri 주소 비교해서 매치시킴.
-                    val menuItems = MenuRepository.loadMenus(activity)
+                    val menuItems = MenuRepository.loadMenusWithoutMain(activity)
                     for (item in menuItems) {
                         for (subItem in item.children) {
                             if (subItem.id == 501) {

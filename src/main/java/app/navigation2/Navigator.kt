@@ -372,7 +372,7 @@ object Navigator {
                 putExtra("moveHomeType", 1)
                 val gson = Gson()
                 val menuItem = MenuItem2()
-                menuItem.id = 9094
+                menuItem.setId(9094)
                 val menuItemJson = gson.toJson(menuItem)
                 putExtra("MenuData", menuItemJson)
                 putExtra("param", param)
@@ -384,7 +384,7 @@ object Navigator {
         } else {
             // Only the children of each top-level menu are searched. The first child whose id
             // matches wins and ends the method.
-            val menuList = MenuRepository.getMenuList(context)
+            val menuList = MenuRepository.loadMenusWithoutMain(context)
             for (menu in menuList) {
                 for (item in menu.children) {
                     if (item.id == menuNo) {

@@ -107,7 +107,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 							3 -> {
 								// 메뉴 이동
 								val menuId = NoticeUrlParser.parseMenuId(url)
-								Navigator.openMenu(context, menuId = menuId)
+								Navigator.openMenu(context, menuNo = menuId)
 								return true
 							}
 

@@ -97,7 +97,7 @@ class SplashResponseHandler(
                         PrefsHelper.getPreferences(context).edit { putString("menu_data", menuJson) }
                     }
                     response.body()?.bottomMenu?.let {
-                        MenuRepository.saveMenus(
+                        MenuRepository.saveTabMenus(
                             context,
                             response.body()?.bottomMenu!!
                         )

@@ -44,7 +44,7 @@ class CategoryMenuViewModel(
         var id = itemId
 
         if (categoryItems.value == null) {
-            categoryItems.value = MenuRepository.loadMenus(appContext)
+            categoryItems.value = MenuRepository.loadMenusWithoutMain(appContext)
         }
 
         if (id == -1) {
@@ -67,7 +67,7 @@ class CategoryMenuViewModel(
     }
 
     fun loadCategories() {
-        val menuList = MenuRepository.loadMenus(appContext)
+        val menuList = MenuRepository.loadMenusWithoutMain(appContext)
         categoryItems.value = menuList
         subCategoryItems.value = ArrayList()
 

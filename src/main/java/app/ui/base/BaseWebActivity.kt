@@ -515,7 +515,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                                         sb.append(",")
                                     }
 
-                                    sb.append(item.code)
+                                    sb.append(item.getCode())
                                 }
 
                                 if (data.getBooleanExtra("checked", false)) {

@@ -204,7 +204,7 @@ class ActSplash : BaseWebActivity() {
                             if (area.isNotEmpty()) {
                                 area = "$area,"
                             }
-                            area += item.code
+                            area += item.getCode()
                         }
                         val areaCodes = area.trim()
                         val groupContext = getActivityContext()

@@ -116,7 +116,7 @@ class NoticeTextView @JvmOverloads constructor(
             currentIndex = INITIAL_INDEX
             currentPosition = -1
 
-            MenuRepository.getNoticeItems(context)?.let { items ->
+            MenuRepository.loadNoticeMenus(context)?.let { items ->
                 noticeItems.addAll(items)
             }
 
