@@ -14,6 +14,8 @@ object PrefsUtil {
      */
     lateinit var mPreferences: SharedPreferences
 
+    fun getPreferences(): SharedPreferences = mPreferences
+
     fun putString(key: String, value: String?) {
         val editor = mPreferences.edit()
         editor.putString(key, value)

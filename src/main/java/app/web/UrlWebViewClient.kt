@@ -16,6 +16,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import analytics.sendWebAppLoginSyncError
 import app.crash.CrashReporter
+import api.model.NoticeItem.NoticeUrlParser
 import app.data.AppPrefs
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
@@ -30,7 +31,7 @@ import com.tellania.app.web.ABWebView
 import java.net.URISyntaxException
 import java.util.Locale
 
-class UrlWebViewClient(private val context: Context, private var webView: ABWebView?) :
+class UrlWebViewClient(private val context: Context, var webView: ABWebView?) :
 	WebViewClient() {
 
 	var clearHistoryPending = false
@@ -50,7 +51,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 		if (mPreferences.getBoolean("isLogin", false)) {
 			if (url.contains("tellania.com")) {
 				val tokenInfo = CookieHelper.readTokenInfo(url)
-				if (tokenInfo.isLoginError()) {
+				if (tokenInfo.isLoginError) {
 					try {
 						throw RuntimeException("Web App Login Sync Error")
 					} catch (e: Throwable) {
@@ -63,7 +64,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 							CookieHelper.getCookieValue("Mon%5FUser", url),
 							CookieHelper.getCookieValues(url, CookieHelper.getAccessTokenKey()),
 							CookieHelper.getCookieValues(url, CookieHelper.getRefreshTokenKey()),
-							tokenInfo.getLoginErrorReason(),
+							tokenInfo.loginErrorReason,
 							CookieManager.getInstance().getCookie(url)
 						)
 					}
@@ -148,7 +149,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 
 			if (url.contains("/login/login.asp") || url.contains("/user-account/login")) {
 
-				if (LoginPreferences.isLoggedInContext(context) && context is BaseWebActivity && LoginPreferences.getCorpType(context) != 2) {
+				if (LoginPreferences.isLoggedIn(context) && context is BaseWebActivity && LoginPreferences.getCorpType(context) != 2) {
 
 					// 로그인 상태에서 로그인 페이지 진입 리포트
 					context.requestErrorReport("WARN", "300", url, "login.asp", view.settings.userAgentString ?: "")
@@ -235,7 +236,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 			if (url != null) {
 				if (url.contains("tellania.com")) {
 					val tokenInfo = CookieHelper.readTokenInfo(url)
-					if (tokenInfo.isLoginError()) {
+					if (tokenInfo.isLoginError) {
 						try {
 							throw RuntimeException("Web App Login Sync Error")
 						} catch (e: Throwable) {
@@ -248,7 +249,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 								CookieHelper.getCookieValue("Mon%5FUser", url),
 								CookieHelper.getCookieValues(url, CookieHelper.getAccessTokenKey()),
 								CookieHelper.getCookieValues(url, CookieHelper.getRefreshTokenKey()),
-								tokenInfo.getLoginErrorReason(),
+								tokenInfo.loginErrorReason,
 								CookieManager.getInstance().getCookie(url)
 							)
 						}
@@ -322,7 +323,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 		if (mPreferences.getBoolean("isLogin", false)) {
 			if (url.contains("tellania.com")) {
 				val tokenInfo = CookieHelper.readTokenInfo(url)
-				if (tokenInfo.isLoginError()) {
+				if (tokenInfo.isLoginError) {
 					try {
 						throw RuntimeException("Web App Login Sync Error")
 					} catch (e: Throwable) {
@@ -335,7 +336,7 @@ class UrlWebViewClient(private val context: Context, private var webView: ABWebV
 							CookieHelper.getCookieValue("Mon%5FUser", url),
 							CookieHelper.getCookieValues(url, CookieHelper.getAccessTokenKey()),
 							CookieHelper.getCookieValues(url, CookieHelper.getRefreshTokenKey()),
-							tokenInfo.getLoginErrorReason(),
+							tokenInfo.loginErrorReason,
 							CookieManager.getInstance().getCookie(url)
 						)
 					}

@@ -20,7 +20,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import nn.CrashReporter
+import app.crash.CrashReporter
 import retrofit2.Response
 import styleables.PrefsHelper
 import w0.ViewHost

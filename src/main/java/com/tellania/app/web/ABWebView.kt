@@ -470,6 +470,8 @@ class ABWebView : android.webkit.WebView, DownloadListener {
         )
 
         fun onLoadResource(view: WebView?, url: String?)
+
+        fun onVisitedHistoryUpdated(view: WebView?, url: String?) {}
     }
 
     interface ScrollCallback {
