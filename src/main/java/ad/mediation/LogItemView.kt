@@ -11,7 +11,7 @@ import com.naver.ads.ui.NasFrameLayout
  * Full width, height wraps content; textView is looked up lazily after init has inflated the item
  * layout into this view.
  */
-class LogItemView(context: Context) : NasFrameLayout(context, null), AdRenderer {
+internal class LogItemView(context: Context) : NasFrameLayout(context, null), AdRenderer {
 
     val textView by lazy<TextView>(ItemTextViewLazy(this))
 

@@ -20,15 +20,15 @@ internal open class NasFrameLayout @JvmOverloads constructor(
      */
     private val nasViewDecorator: ViewShapeDelegate by lazy {
         ViewShapeDelegate(
-            targetView = this,
+            view = this,
             superOnMeasureDispatcher = { width, height ->
                 super.onMeasure(width, height)
             },
-            superDrawDispatcher = { canvas ->
-                super.draw(canvas)
+            superDrawDispatcher = {
+                super.draw(this)
             },
-            superDispatchDrawDispatcher = { canvas ->
-                super.dispatchDraw(canvas)
+            superDispatchDrawDispatcher = {
+                super.dispatchDraw(this)
             }
         )
     }
@@ -68,7 +68,7 @@ internal open class NasFrameLayout @JvmOverloads constructor(
             R.styleable.AspectRatioMetaInfo_metaInfo_cornerRadiusBottomLeft,
             cornerRadius
         )
-        nasViewDecorator.borderHelper.setCornerRadius(
+        nasViewDecorator.borderHelper.setRadii(
             topLeft = topLeftCornerRadius,
             topRight = topRightCornerRadius,
             bottomRight = bottomRightCornerRadius,
@@ -106,7 +106,7 @@ internal open class NasFrameLayout @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // The border helper gets the new size after the base class has recorded it.
-        nasViewDecorator.borderHelper.onSizeChanged(w, h)
+        nasViewDecorator.borderHelper.updatePaths(w, h)
     }
 
     fun setAspectRatio(ratio: Float) {
@@ -123,11 +123,11 @@ internal open class NasFrameLayout @JvmOverloads constructor(
     }
 
     fun setCornerRadius(radius: Float) {
-        nasViewDecorator.borderHelper.setCornerRadius(radius, radius, radius, radius)
+        nasViewDecorator.borderHelper.setRadii(radius, radius, radius, radius)
     }
 
     open fun setCornerRadius(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
-        nasViewDecorator.borderHelper.setCornerRadius(topLeft, topRight, bottomRight, bottomLeft)
+        nasViewDecorator.borderHelper.setRadii(topLeft, topRight, bottomRight, bottomLeft)
     }
 
     fun setBorderColor(borderColor: Int) {

@@ -20,15 +20,15 @@ internal open class NasImageView @JvmOverloads constructor(
      */
     private val nasViewDecorator: ViewShapeDelegate by lazy {
         ViewShapeDelegate(
-            targetView = this,
+            view = this,
             superOnMeasureDispatcher = { width, height ->
                 super.onMeasure(width, height)
             },
-            superDrawDispatcher = { canvas ->
-                super.draw(canvas)
+            superDrawDispatcher = {
+                super.draw(this)
             },
-            superDispatchDrawDispatcher = { canvas ->
-                super.dispatchDraw(canvas)
+            superDispatchDrawDispatcher = {
+                super.dispatchDraw(this)
             }
         )
     }
@@ -67,7 +67,7 @@ internal open class NasImageView @JvmOverloads constructor(
             R.styleable.AspectRatioImageMetaInfo_metaInfo_cornerRadiusBottomLeft,
             cornerRadius
         )
-        nasViewDecorator.borderHelper.setCornerRadius(
+        nasViewDecorator.borderHelper.setRadii(
             topLeft = topLeftCornerRadius,
             topRight = topRightCornerRadius,
             bottomRight = bottomRightCornerRadius,
@@ -106,7 +106,7 @@ internal open class NasImageView @JvmOverloads constructor(
 
     final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        nasViewDecorator.borderHelper.onSizeChanged(w, h)
+        nasViewDecorator.borderHelper.updatePaths(w, h)
     }
 
     fun setAspectRatio(ratio: Float) {
@@ -123,7 +123,7 @@ internal open class NasImageView @JvmOverloads constructor(
     }
 
     fun setCornerRadius(radius: Float) {
-        nasViewDecorator.borderHelper.setCornerRadius(radius, radius, radius, radius)
+        nasViewDecorator.borderHelper.setRadii(radius, radius, radius, radius)
     }
 
     fun setBorderColor(borderColor: Int) {
@@ -135,7 +135,7 @@ internal open class NasImageView @JvmOverloads constructor(
      * XML.
      */
     fun setTopRightCornerRadius(topRight: Float) {
-        nasViewDecorator.borderHelper.setCornerRadius(0f, topRight, 0f, 0f)
+        nasViewDecorator.borderHelper.setRadii(0f, topRight, 0f, 0f)
     }
 
     fun setBorderWidth(borderWidth: Float) {

@@ -21,15 +21,15 @@ internal open class NasTextView @JvmOverloads constructor(
      */
     private val nasViewDecorator: ViewShapeDelegate by lazy {
         ViewShapeDelegate(
-            targetView = this,
+            view = this,
             superOnMeasureDispatcher = { width, height ->
                 super.onMeasure(width, height)
             },
-            superDrawDispatcher = { canvas ->
-                super.draw(canvas)
+            superDrawDispatcher = {
+                super.draw(this)
             },
-            superDispatchDrawDispatcher = { canvas ->
-                super.dispatchDraw(canvas)
+            superDispatchDrawDispatcher = {
+                super.dispatchDraw(this)
             }
         )
     }
@@ -67,7 +67,7 @@ internal open class NasTextView @JvmOverloads constructor(
             R.styleable.AspectRatioTextMetaInfo_metaInfo_cornerRadiusBottomLeft,
             cornerRadius
         )
-        nasViewDecorator.borderHelper.setCornerRadius(
+        nasViewDecorator.borderHelper.setRadii(
             topLeft = topLeftCornerRadius,
             topRight = topRightCornerRadius,
             bottomRight = bottomRightCornerRadius,
@@ -111,7 +111,7 @@ internal open class NasTextView @JvmOverloads constructor(
 
     final override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        nasViewDecorator.borderHelper.onSizeChanged(w, h)
+        nasViewDecorator.borderHelper.updatePaths(w, h)
     }
 
     fun setAspectRatio(ratio: Float) {
@@ -128,7 +128,7 @@ internal open class NasTextView @JvmOverloads constructor(
     }
 
     fun setCornerRadius(radius: Float) {
-        nasViewDecorator.borderHelper.setCornerRadius(radius, radius, radius, radius)
+        nasViewDecorator.borderHelper.setRadii(radius, radius, radius, radius)
     }
 
     fun setBorderColor(borderColor: Int) {

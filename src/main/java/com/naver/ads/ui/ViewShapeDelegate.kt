@@ -51,8 +51,8 @@ internal class ViewShapeDelegate(
      * measures it again with exact specs adjusted according to the resize mode.
      */
     fun measure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val layoutRunnable = ratioHelper.layoutRunnable
-        val measureCallback = ratioHelper.measureCallback
+        val layoutRunnable = ratioHelper.pendingRunnable
+        val measureCallback = ratioHelper.onMeasureDispatcher
         measureCallback.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // A ratio of zero or below turns the adjustment off and keeps the first measurement.
         if (!(ratioHelper.aspectRatio <= 0.0f)) {
@@ -93,8 +93,8 @@ internal class ViewShapeDelegate(
                 }
                 // The flag keeps the runnable queued at most once while it is set, even though
                 // measure may run several times.
-                if (!layoutRunnable.isPosted) {
-                    layoutRunnable.isPosted = true
+                if (!layoutRunnable.isPending) {
+                    layoutRunnable.isPending = true
                     ratioHelper.view.post(layoutRunnable)
                 }
                 // This second pass with EXACTLY specs forces the corrected size. toInt truncates,
@@ -105,8 +105,8 @@ internal class ViewShapeDelegate(
                 )
                 return
             }
-            if (!layoutRunnable.isPosted) {
-                layoutRunnable.isPosted = true
+            if (!layoutRunnable.isPending) {
+                layoutRunnable.isPending = true
                 ratioHelper.view.post(layoutRunnable)
             }
         }
