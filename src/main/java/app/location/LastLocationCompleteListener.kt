@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Task
 import app.util.Logger2
 import toast.ToastMaker
 
-class LastLocationCompleteListener(val activity: BaseWebActivity<*, *>, val locationFinder: LocationFinder) : OnCompleteListener<Location> {
+class LastLocationCompleteListener(val activity: BaseWebActivity, val locationFinder: LocationFinder) : OnCompleteListener<Location> {
     /**
      * A successful non-null result is saved first, so a previously saved fix still passes the
      * check below when the task returns nothing.
@@ -32,7 +32,7 @@ class LastLocationCompleteListener(val activity: BaseWebActivity<*, *>, val loca
                     locationFinder.resultListener!!.onLocationFound(loc)
                 }
             } else {
-                if (activity.viewModel.isInitialized) {
+                if (activity.getViewModel().isInitialized) {
                     if (locationFinder.locationRequest == null) {
                         // Asks for one high-accuracy update with no interval delay.
                         // LocationResultCallback saves that result, but the listener is cancelled

@@ -28,7 +28,7 @@ import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.location.LocationFinder
 import app.search2.AlertDialogFactory
-import app.search2.BackgroundEvent
+import app.search2.BecameBackground
 import app.search2.BecameForeground
 import app.search2.CookieState
 import app.search2.CorpFavorites
@@ -37,7 +37,7 @@ import app.search2.LoginEvent
 import app.search2.RefreshEvent
 import app.search2.ScrapEvent
 import app.startup.data.CalvabexMenuData
-import app.ui.viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 import app.util.AesCipher
 import app.util.Logger2
 import app.util.ToastMaker
@@ -57,7 +57,7 @@ import java.net.CookieHandler
 import org.koin.android.ext.android.inject
 import styleables.PrefsHelper
 
-abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppCompatActivity(), ABWebView.WebViewListener, ABWebView.ScrollListener {
+abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback, ABWebView.ScrollCallback {
     var locationFinder: LocationFinder? = null
     /**
      * This creates the finder on first access and never returns null in practice. Callers
@@ -75,25 +75,37 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
      * This is assigned first thing in onCreate, so activityContext throws if it is read before
      * then.
      */
-    lateinit var mActivity: BaseWebActivity<*, *>
+    lateinit var mActivity: BaseWebActivity
 
-    val activityContext: BaseWebActivity<*, *>
+    @get:JvmName("activityContextValue")
+    val activityContext: BaseWebActivity
         get() = mActivity
 
-    lateinit var mViewDataBinding: T
+    fun getActivityContext(): BaseWebActivity = mActivity
 
-    val binding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
         get() = mViewDataBinding
+
+    fun getBinding2(): ViewDataBinding = mViewDataBinding
 
     val disposables = CompositeDisposable()
 
+    @get:JvmName("apiManagerValue")
     val apiManager: ApiManager by inject()
 
-    abstract val viewModel: V
+    fun getApiManager(): ApiManager = apiManager
 
-    abstract val webContainer: FrameLayout?
+    abstract fun getViewModel(): WebViewToolbarViewModel
 
-    abstract val layoutId: Int
+    abstract fun getWebContainer(): FrameLayout?
+
+    @get:JvmName("webContainerValue")
+    val webContainer: FrameLayout?
+        get() = getWebContainer()
+
+    abstract fun getLayoutId(): Int
 
     open val loadingView: View?
         get() = null
@@ -102,25 +114,28 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
      * This is the container's first child only when it is an ABWebView. Otherwise it is null,
      * which is why every use goes through a safe call.
      */
-    open val webView: ABWebView?
-        get() {
-            if (webContainer == null) {
-                return null
-            }
-            if (webContainer?.childCount == 0) {
-                return null
-            }
-            if (webContainer?.getChildAt(0) is ABWebView) {
-                return webContainer?.getChildAt(0) as ABWebView
-            }
+    @get:JvmName("webViewValue")
+    val webView: ABWebView?
+        get() = getWebView()
+
+    open fun getWebView(): ABWebView? {
+        if (webContainer == null) {
             return null
         }
+        if (webContainer?.childCount == 0) {
+            return null
+        }
+        if (webContainer?.getChildAt(0) is ABWebView) {
+            return webContainer?.getChildAt(0) as ABWebView
+        }
+        return null
+    }
 
     var popupParam = ""
     var popupType = 0
     var openType = 0
 
-    abstract fun initView(savedInstanceState: Bundle?)
+    abstract fun initViewModel(savedInstanceState: Bundle?)
 
     abstract fun onViewReady(view: View)
 
@@ -177,7 +192,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
             } catch (e: Exception) {
             }
         }
-        viewModel.setActive(true)
+        getViewModel().setActive(true)
         AnalyticsUtil.init(this)
         // Any binding failure finishes the activity. The error toast appears only when the message
         // mentions FooterView, ignoring case.
@@ -198,7 +213,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         // The title comes from the key written in onSaveInstanceState.
         if (savedInstanceState != null) {
             webView?.restoreState(savedInstanceState)
-            viewModel.setTitle(savedInstanceState.getString("COMMON_POPUP_TITLE") ?: "")
+            getViewModel().setTitle(savedInstanceState.getString("COMMON_POPUP_TITLE") ?: "")
         }
         // Saved state wins over the launch intent, and only 0 or 1 is derived here.
         // onSaveInstanceState writes COMMON_TYPE only for 1, so that value survives recreation.
@@ -210,24 +225,24 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         } else {
             setSystemBarsVisible(true)
         }
-        initView(savedInstanceState)
+        initViewModel(savedInstanceState)
         // Every live instance reacts to these events, and each subscription is disposed in
         // onDestroy. RefreshEvent reloads every instance, not just the one whose hashCode was
         // published.
         addDisposable(EventBus.listen(LoginEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(ScrapEvent::class.java).subscribe { webView?.reload() })
-        addDisposable(EventBus.listen(BackgroundEvent::class.java).subscribe { webView?.onPause() })
+        addDisposable(EventBus.listen(BecameBackground::class.java).subscribe { webView?.onPause() })
         addDisposable(EventBus.listen(RefreshEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(BecameForeground::class.java).subscribe { webView?.onResume() })
         addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { })
     }
 
     open fun performDataBinding() {
-        mViewDataBinding = DataBindingUtil.setContentView(this, layoutId)
+        mViewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mViewDataBinding.lifecycleOwner = this
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.executePendingBindings()
-        viewModel.viewEvent.observe(this) { view -> onViewReady(view) }
+        getViewModel().viewClicks.observe(this) { view -> if (view != null) onViewReady(view) }
         // Callbacks are attached only if an ABWebView is in the container once the layout is set.
         webView?.setOnWebViewCallback(this)
         webView?.setScrollCallback(this)
@@ -526,8 +541,11 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
     /**
      * This requires viewModel.isBack to hold a value. It is false once the activity is finishing.
      */
+    @get:JvmName("isActivityAliveValue")
     val isActivityAlive: Boolean
-        get() = viewModel.isBack.value!! && !activityContext.isFinishing
+        get() = getViewModel().isBack.value!! && !activityContext.isFinishing
+
+    fun isActivityAlive(): Boolean = isActivityAlive
 
     /**
      * The pending uma callback must receive exactly one value per chooser, either Uris or null,
@@ -535,7 +553,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
      */
     fun handleFileChooserResult(resultCode: Int, data: Intent?) {
         val webView = webView ?: return
-        if (webView.uma == null) {
+        if (webView.UMA == null) {
             return
         }
 
@@ -582,17 +600,17 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
                     // 복사하지 못했으면 원본 URI 사용
                     files = arrayOf(copiedUri ?: contentUri)
                 }
-            } else if (webView.cm.isNotEmpty()) {
-                files = arrayOf(webView.cm.toUri())
+            } else if (webView.CM.isNotEmpty()) {
+                files = arrayOf(webView.CM.toUri())
             }
 
-            webView.uma?.onReceiveValue(files)
+            webView.UMA?.onReceiveValue(files)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         } else {
-            webView.uma?.onReceiveValue(null)
+            webView.UMA?.onReceiveValue(null)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         }
     }
 
@@ -709,7 +727,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
                 }
                 // Teardown order is dismiss the dialog, release, detach the callback, drop both
                 // JavaScript interfaces, detach from the container, and destroy last.
-                webView.release()
+                webView.releaseClients()
                 webView.setOnWebViewCallback(null)
                 webView.removeJavascriptInterface("toappHandler")
                 webView.removeJavascriptInterface("android")
@@ -722,7 +740,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         }
         // By this point the container is empty, so any event still in flight finds no web view.
         disposables.dispose()
-        viewModel.setActive(false)
+        getViewModel().setActive(false)
         super.onDestroy()
     }
 
@@ -733,7 +751,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
             e.printStackTrace()
         }
         locationFinder?.stopLocationUpdates()
-        viewModel.isForeground = false
+        getViewModel().isForeground = false
         try {
             // Flushing on pause persists the session cookies even if the process is killed while
             // in the background.
@@ -748,7 +766,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
 
     override fun onResume() {
         // isForeground is set before super.onResume. onPause clears it before super.onPause.
-        viewModel.isForeground = true
+        getViewModel().isForeground = true
         super.onResume()
         try {
             webView?.onResume()
@@ -766,7 +784,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         if (popupType == 1) {
             outState.putBoolean("COMMON_TYPE", true)
         }
-        outState.putString("COMMON_POPUP_TITLE", viewModel.title.value ?: "")
+        outState.putString("COMMON_POPUP_TITLE", getViewModel().titleText.value ?: "")
         super.onSaveInstanceState(outState)
     }
 
@@ -843,45 +861,47 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
 
     override fun onScrollStateChanged(state: Int) {}
 
-    override fun onScrolled(reachedBottom: Boolean) {}
+    override fun onScrollThresholdReached(isReached: Boolean) {}
 
-    override fun onScrollChanged(webView: ABWebView, scrollY: Int, percent: Int) {
-        viewModel.onWebViewChanged(webView, percent)
+    override fun onScrollChanged2(view: ABWebView, scrollX: Int, scrollY: Int) {
+        getViewModel().onWebViewChanged(view, scrollY)
     }
 
     final override fun onProgressChanged(view: WebView, progress: Int) {
-        viewModel.progress.value = progress
+        getViewModel().pageProgress.value = progress
         // The header is hidden on page start and shown again at 100% progress, on finish, or on
         // error.
         if (progress >= 100) {
-            viewModel.setHeaderVisible(true)
+            getViewModel().setHeaderVisible(true)
         }
     }
 
-    override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+    override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {
+        getViewModel().setHeaderVisible(false)
     }
 
-    final override fun onPageFinished(view: WebView, url: String) {
-        viewModel.setHeaderVisible(true)
+    final override fun onPageFinished2(view: WebView, url: String) {
+        getViewModel().setHeaderVisible(true)
     }
 
-    final override fun onPageCommitVisible(view: WebView, url: String) {}
+    fun onPageCommitVisible(view: WebView, url: String) {}
 
-    final override fun onLoadResource(view: WebView, url: String) {}
+    override fun onUrlChanged(view: WebView, url: String) {}
 
-    override fun onReceivedTitle(view: WebView?, title: String?) {}
+    final override fun onLoadResource(view: WebView?, url: String?) {}
+
+    override fun onReceivedTitle(view: WebView, title: String) {}
 
     final override fun onReceivedError(
         view: WebView,
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     fun addFragment(
-        fragment: BaseFragment2,
+        fragment: BaseFragment,
         tag: String?,
         enterAnim: Int,
         exitAnim: Int
@@ -899,7 +919,7 @@ abstract class BaseWebActivity<T : ViewDataBinding, V : BaseViewModel> : AppComp
         transaction.commit()
     }
 
-    fun addFragment(containerViewId: Int, fragment: BaseFragment2) {
+    fun addFragment(containerViewId: Int, fragment: BaseFragment) {
         if (!supportFragmentManager.isDestroyed) {
             val tx = supportFragmentManager.beginTransaction()
             tx.add(containerViewId, fragment)

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 import app.config.ServerType
 import app.data.AppPrefs
 import app.search2.CookieHelper
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import app.translate.TranslateJavaScriptInterface
 import app.util.DeviceInfo
 import app.util.Logger2
@@ -36,6 +36,7 @@ import app.web.AppWebChromeClient
 import app.web.LegacyWebBridge
 import app.web.TouchListener
 import app.web.ToAppBridge
+import app.web.ToAppRunnable
 import app.web.UrlWebViewClient
 import app.web.WebDownloadBridge
 import app.web.WebViewTouchListener
@@ -123,6 +124,13 @@ class ABWebView : android.webkit.WebView, DownloadListener {
 
     private var webViewClient: UrlWebViewClient? = null
     private var webChromeClient: AppWebChromeClient? = null
+
+    /**
+     * The file chooser state lives on the chrome client; the hosting screen clears it once the
+     * chooser has answered.
+     */
+    val chromeClient: AppWebChromeClient?
+        get() = webChromeClient
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun init() {
@@ -300,6 +308,17 @@ class ABWebView : android.webkit.WebView, DownloadListener {
 
         webViewClient = null
         webChromeClient = null
+    }
+
+    /**
+     * Runs a toapp:// call from a bridge on the main thread, as a page's own toapp:// link does.
+     */
+    fun handleUrl(url: String) {
+        try {
+            post(ToAppRunnable(this, Uri.parse(url), url))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
 
     fun runJavascript(script: String) {

@@ -55,7 +55,6 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.data.AppPrefs
 import app.data.LaboratoryData
 import app.ui.binding.MainBaseBinding
-import deeplink.DeepLinkManager
 import event.EventData
 import event.NeverEventFilter
 import app.navigation.events.HomeRefreshEvent
@@ -136,12 +135,13 @@ import app.util.DeviceInfo
 import app.util.DeviceInfo2
 import app.util.Logger2
 import app.util.PrefsUtil
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
+import app.ui.viewmodel.BaseViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
-class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.e_2 {
+class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   var fromOnboarding = false
 
@@ -180,7 +180,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
 
   private val mainHelperLazy = lazy { MainHelper(this) }
 
-  private val deepLinkManagerLazy = lazy { DeepLinkManager(this) }
+  private val deepLinkManagerLazy = lazy { DeepLinkHandler(this, apiManager, WebNavigationCallback(this)) }
 
   /**
    * Back press priority: calvabex, then open drawer, then expanded footer, then pending search
@@ -424,14 +424,14 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     binding.menuContainer.post(MenuStateRunnable(this, -1, false))
   }
 
-  override fun getBaseViewModel(): BaseViewModel = getMainViewModel()
+  override fun getViewModel(): WebViewToolbarViewModel = getMainViewModel()
 
   /**
    * 딥링크 또는 푸시 데이터로 진입 시 이동 처리
    */
   fun startLinkAction(intent: Intent): Boolean {
     val linkManager = deepLinkManagerLazy.value
-    val main = linkManager.activity
+    val main = this
     Logger2.d("startLinkAction deeplink :: " + intent.data)
     Logger2.d("startLinkAction push :: " + DeviceInfo2.getPushData(intent))
     var result = false
@@ -453,7 +453,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         linkManager.handlePush(pushData, main)
       } else {
         if (uri == null) return result
-        linkManager.handleDeepLink(uri, main)
+        linkManager.handleUri(uri, main)
       }
       result = true
     } catch (ignore: Exception) {}
@@ -500,7 +500,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     // Resolved in order calvabex, then sub, then main. Any exception yields null.
     var view: ABWebView? = null
     try {
-      val fragment: BaseFragment<*, *>?
+      val fragment: BaseFragment?
       if (getCalvabexFragment() != null) {
         fragment = getCalvabexFragment()
       } else if (getSubFragment() != null) {
@@ -509,15 +509,15 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         fragment = getMainFragment()
       }
       if (fragment != null) {
-        view = fragment.getWebView()
+        view = fragment.findWebView()
       }
     } catch (ignore: Exception) {}
     return view
   }
 
-  override fun getAdContainer(): FrameLayout? = null
+  override fun getWebContainer(): FrameLayout? = null
 
-  override fun initView(savedInstanceState: Bundle?) {
+  override fun initViewModel(savedInstanceState: Bundle?) {
     // Registered with this activity as lifecycle owner, so the callback is removed when the
     // activity is destroyed.
     onBackPressedDispatcher.addCallback(this, backPressedCallback)
@@ -570,7 +570,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
       if (savedInstanceState == null) {
         if (!startLinkAction(intent)) {
           // 온보딩 화면으로
-          Navigator.startActivity(this, Intent(this, OnboardingSocialLoginActivity::class.java), 5, false)
+          Navigator.startActivityWithTransition(this, Intent(this, OnboardingSocialLoginActivity::class.java), 5, false)
         }
       }
     } else {
@@ -601,9 +601,9 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
             SearchCodeStore.emptyText = ""
           } else if (SearchCodeStore.hasAreaTree) {
             SearchCodeStore.hasAreaTree = false
-            Navigator.startWebActivity(
+            Navigator.openWebPage(
               activity, activity.getString(R.string.reg_set_title),
-              apiManager.getWebUrl("user-account/password-change-campaign"), showToolbar = false
+              apiManager.getWebUrl("user-account/password-change-campaign"), showTitleBar = false
             )
           }
         }
@@ -761,7 +761,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun onClick(view: View) {
+  override fun onViewReady(view: View) {
     Logger2.d("onclick")
     when (view.id) {
       R.id.clSuggestTicker -> {
@@ -789,13 +789,13 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun refreshPage() {
+  override fun reloadWebView() {
     val subF = getSubFragment()
-    if (subF != null) subF.refreshPage()
-    super.refreshPage()
+    if (subF != null) subF.refreshOnMain()
+    super.reloadWebView()
   }
 
-  override fun onLoginResult(sendObject: String, closePage: Boolean) {
+  override fun onPageAction(sendObject: String, closePage: Boolean) {
     SearchCodeStore.isLoaded = false
     val footerViewModel = binding.footerView.viewModel
     if (footerViewModel != null) footerViewModel.refreshLoginState()
@@ -819,8 +819,8 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
-    super.openMenu(menuId, addParam, isMoveAfterLogin)
+  fun openMenu(menuId: Int, addParam: String, isMoveAfterLogin: Boolean) {
+    Navigator.openMenu(this, menuNo = menuId, param = addParam, value2 = isMoveAfterLogin)
     closeDrawerIfOpen()
   }
 
@@ -829,7 +829,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   /**
    * 서브 영역에 fragment 추가
    */
-  fun addSubFragment(fragment: BaseFragment<*, *>, name: String?) {
+  fun addSubFragment(fragment: BaseFragment, name: String?) {
     val fm = supportFragmentManager
     val ft = fm.beginTransaction()
     ft.addToBackStack(name)
@@ -877,9 +877,9 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     return 0
   }
 
-  fun getCalvabexFragment(): BaseFragment<*, *>? =
+  fun getCalvabexFragment(): BaseFragment? =
     if (findFragment(R.id.calvabexMainContainer) != null) {
-      findFragment(R.id.calvabexMainContainer) as BaseFragment<*, *>
+      findFragment(R.id.calvabexMainContainer) as BaseFragment
     } else {
       null
     }
@@ -889,14 +889,14 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
   fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
 
   // 메인 페이지 프래그먼트 가져오기
-  fun getMainFragment(): BaseFragment<*, *> {
+  fun getMainFragment(): BaseFragment {
     ensureMainFragment()
-    return findFragment(R.id.mainContainer) as BaseFragment<*, *>
+    return findFragment(R.id.mainContainer) as BaseFragment
   }
 
-  fun getSubFragment(): BaseFragment<*, *>? =
+  fun getSubFragment(): BaseFragment? =
     if (findFragment(R.id.subContainer) != null) {
-      findFragment(R.id.subContainer) as BaseFragment<*, *>
+      findFragment(R.id.subContainer) as BaseFragment
     } else {
       null
     }
@@ -1027,7 +1027,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun checkInit(savedInstanceState: Bundle?): Boolean {
+  override fun beforeCreate(savedInstanceState: Bundle?): Boolean {
     // A fresh launch without the isInit extra restarts from the splash, forwarding push data as
     // "hashMap" and the data URI. Returning false skips the base initialisation.
     if (!activity.intent.getBooleanExtra("isInit", false) && savedInstanceState == null) {
@@ -1198,7 +1198,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         0 -> {
           moveMain(null)
           if (intent.getBooleanExtra("moveLogout", false)) {
-            Navigator.startLogin(activity, loginType = 1)
+            Navigator.openLogin(activity, type = 1)
             return
           }
           if (intent.getBooleanExtra("moveFinish", false)) {
@@ -1247,7 +1247,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
               }
             }
             // isOnly is true only for the exact string "1".
-            Navigator.startLogin(context, isOnly == "1", loginType, moveData = moveData, userId = param)
+            Navigator.openLogin(context, isOnly == "1", loginType, moveData = moveData, userId = param)
             return
           }
           return
@@ -1268,7 +1268,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
             startMenuById(501)
             return
           }
-          Navigator.startWebActivity(
+          Navigator.openWebPage(
             activity, activity.getString(R.string.my_page),
             apiManager.getWebUrl("personal/mypage")
           )
@@ -1286,7 +1286,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
           searchIntent.putExtra("pParam", keyword)
           searchIntent.putExtra("pParam2", param)
           // Its result comes back as request code 4005 in onActivityResult.
-          Navigator.startActivityForResult(context, searchIntent, 4005, 1)
+          Navigator.startActivityForResultWithTransition(context, searchIntent, 4005, 1)
           return
         }
 
@@ -1469,7 +1469,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         val context = activity
         val moveData = LoginMoveData(LoginAfterMoveMenu(0, 0, true, null, ""), null)
         val lastLoginType = PrefsUtil.mPreferences.getInt("IS_LAST_LOGIN_TYPE", 0)
-        Navigator.startLogin(context, loginType = lastLoginType, moveData = moveData)
+        Navigator.openLogin(context, type = lastLoginType, moveData = moveData)
       }
 
       0 -> {
@@ -1488,7 +1488,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         intent.putExtra("moveHomeType", 2)
         intent.flags =
           Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
-        Navigator.startActivity(context, intent, 6, false)
+        Navigator.startActivityWithTransition(context, intent, 6, false)
       }
 
       1, 2 -> {
@@ -1586,10 +1586,10 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
         if (isMoveAfterLogin) {
           val afterMoveMenu = LoginAfterMoveMenu(loginType, menuItem.menuId, false, null, "")
           val moveData = LoginMoveData(afterMoveMenu, null)
-          Navigator.startLogin(activity, loginType = loginType, moveData = moveData)
+          Navigator.openLogin(activity, type = loginType, moveData = moveData)
           return
         }
-        Navigator.startLogin(activity, loginType = loginType)
+        Navigator.openLogin(activity, type = loginType)
         return
       }
       // 회원 유형이 맞지 않는 메뉴면 안내 메시지 노출
@@ -1633,13 +1633,13 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
           )
         addDisposable(disposable)
       } else {
-        Navigator.startWebActivity(activity, menuItem.name, url, addParam)
+        Navigator.openWebPage(activity, menuItem.name, url, addParam)
       }
       return
     }
 
     if (menuItem.openType == "2") {
-      Navigator.startExternalBrowser(activity, url)
+      Navigator.openBrowser(activity, url)
       return
     }
 
@@ -1803,7 +1803,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     }
   }
 
-  override fun getLayoutResId(): Int = R.layout.activity_main
+  override fun getLayoutId(): Int = R.layout.activity_main
 
   fun fetchConfig() {
     // Skipped before the view exists. The check runs off the main thread and the result is handled
@@ -1827,7 +1827,7 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     if (SearchCodeStore.hasSearchCodes) {
       getMainViewModel().mainLayoutState.setLayoutType(MainLayoutState.MainLayoutType.V2)
     }
-    val frag: BaseFragment<*, *> =
+    val frag: BaseFragment =
       if (getMainViewModel().mainLayoutState.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         Logger2.d("main v2")
         MainHomeFragment()
@@ -1842,12 +1842,12 @@ class ActMain : BaseWebActivity<MainBaseBinding, MainViewModel>(), DrawerLayout.
     return false
   }
 
-  override fun getScrollTargetView(): View? {
+  fun getScrollTargetView(): View? {
     return try {
       if (getSubFragment() != null) {
-        getSubFragment()!!.getScrollTargetView()
+        getSubFragment()!!.getHeaderView()
       } else {
-        getMainFragment().getScrollTargetView()
+        getMainFragment().getHeaderView()
       }
     } catch (e: Exception) {
       null
