@@ -2033,16 +2033,16 @@ public class AndroidBridge {
         try {
             if (mContext instanceof Activity) {
                 if (logoUrl != null && ! logoUrl.equals("")) {
+                    // The served share SDK takes the picture from the linked page: it has no image setter.
                     ShareLinkContent content = new ShareLinkContent.Builder()
-                            .setImageUrl(Uri.parse(logoUrl))
-                            .setContentDescription(subject + "\n" + url)
+                            .setQuote(subject + "\n" + url)
                             .setContentUrl(Uri.parse(url))
                             .build();
 
                     ShareDialog.show((Activity)mContext, content);
                 } else {
                     ShareLinkContent content = new ShareLinkContent.Builder()
-                            .setContentDescription(subject + "\n" + url)
+                            .setQuote(subject + "\n" + url)
                             .setContentUrl(Uri.parse(url))
                             .build();
                     ShareDialog.show((Activity)mContext, content);

@@ -64,7 +64,7 @@ import kr.co.aldarix.lib.dialog.JKDialogHelper;
 import kr.co.aldarix.lib.dialog.JKToastHelper;
 import kr.co.aldarix.lib.manager.LoginManager;
 import kr.co.aldarix.lib.type.JKServerTypeCode;
-import kr.co.aldarix.lib.util.EncodingUtils;
+import org.apache.http.util.EncodingUtils;
 import kr.co.aldarix.lib.util.JKLog;
 import kr.co.aldarix.lib.util.JKUtils;
 import kr.co.aldarix.lib.util.QueryStringUtil;

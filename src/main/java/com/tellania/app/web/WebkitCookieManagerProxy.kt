@@ -10,9 +10,9 @@ import java.net.URI
 import java.util.ArrayList
 import java.util.HashMap
 
-import http.Cookie
-import http.CookieJar
-import http.HttpUrl
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.HttpUrl
 
 import app.search2.CookieHelper
 

@@ -108,7 +108,7 @@ import kr.co.aldarix.lib.dialog.JKDialogHelper;
 import kr.co.aldarix.lib.dialog.JKToastHelper;
 import kr.co.aldarix.lib.manager.ActivityStackManager;
 import kr.co.aldarix.lib.manager.LoginManager;
-import kr.co.aldarix.lib.network.WebkitCookieManagerProxy;
+import com.tellania.app.web.WebkitCookieManagerProxy;
 import kr.co.aldarix.lib.network.jkinterface.MashUpCallback;
 import kr.co.aldarix.lib.util.JKLog;
 import kr.co.aldarix.lib.util.PhotoUtil;
@@ -182,7 +182,7 @@ public class Act_Main extends Act_CommonFrame
                 CookieSyncManager.createInstance(mActivity);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                CookieHandler.setDefault(WebkitCookieManagerProxy.getInstance());
+                CookieHandler.setDefault(new WebkitCookieManagerProxy());
             } catch (Exception e) {
             }
         }
@@ -1065,7 +1065,7 @@ public class Act_Main extends Act_CommonFrame
         }
 
         try {
-            AppEventsLogger.activateApp(this, SocialLogin.FacebookKey.APP_ID(mActivity));
+            AppEventsLogger.activateApp(getApplication(), SocialLogin.FacebookKey.APP_ID(mActivity));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1097,7 +1097,7 @@ public class Act_Main extends Act_CommonFrame
 
         try {
             Adbrix.endSession();
-            AppEventsLogger.deactivateApp(this, SocialLogin.FacebookKey.APP_ID(mActivity));
+            // The served SDK has no deactivateApp: activateApp(Application) follows the pauses itself.
         } catch (Exception ex) {
             ex.printStackTrace();
         }

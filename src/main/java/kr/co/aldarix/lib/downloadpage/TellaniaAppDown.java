@@ -353,7 +353,7 @@ public class TellaniaAppDown extends Activity {
 					int gNo = Integer.valueOf(gItem);
 
 					Picasso
-							.with(act)
+							.get()
 							.load(App_Img_Path + App_Img_Icon + arrAppInfo.get(gNo).a_img)
 							.into(m_Holder.app_img);
 

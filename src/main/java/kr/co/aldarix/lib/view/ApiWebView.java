@@ -15,7 +15,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import kr.co.aldarix.lib.util.EncodingUtils;
+import org.apache.http.util.EncodingUtils;
 import kr.co.aldarix.lib.util.JKLog;
 
 /**

@@ -2,13 +2,14 @@ package com.tellania.app.page.quaremex.models;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One hotspot (or a group of them, with its children) as the hotspot and map pin responses carry it.
  * type picks the row layout in Adt_HotSpot.
  */
-public class SpotItem {
+public class SpotItem implements Serializable {
 
     @SerializedName("id")
     private String id;
@@ -68,6 +69,18 @@ public class SpotItem {
 
     public double getLon() {
         return lon;
+    }
+
+    public void setS_name(String s_name) {
+        this.s_name = s_name;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public void setLon(double lon) {
+        this.lon = lon;
     }
 
     public float getAngle() {
