@@ -36,14 +36,17 @@ import app.ui.callback.WebViewToolbarViewModel
  * Base fragment with a data-bound layout. It manages an optional ABWebView held as the first child
  * of webContainer.
  */
-abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : Fragment(),
-    ABWebView.WebViewListener, ABWebView.ScrollListener {
+abstract class BaseFragment : Fragment(),
+    ABWebView.WebViewCallback, ABWebView.ScrollCallback {
     private val disposables = CompositeDisposable()
     var isFragmentResumed = false
 
     var isCreated = false
 
-    lateinit var mViewDataBinding: T
+    lateinit var mViewDataBinding: ViewDataBinding
+
+    open val binding: ViewDataBinding
+        get() = mViewDataBinding
 
     open fun getMenuId(): Int {
         return 0
@@ -58,12 +61,16 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     /**
      * layout resource id
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
-    abstract val viewModel: V
+    abstract fun getViewModel(): WebViewToolbarViewModel
 
-    abstract val webContainer: FrameLayout?
+    open fun getWebContainer(): FrameLayout? = null
+
+    @get:JvmName("webContainerValue")
+    val webContainer: FrameLayout?
+        get() = getWebContainer()
 
     private val apiManager: ApiManager by inject()
 
@@ -130,7 +137,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     }
 
 
-    fun addChildFragment(id : Int,fragment: BaseFragment<*, *>){
+    fun addChildFragment(id : Int,fragment: BaseFragment){
 
         // replace removes whatever fragment currently occupies the container id.
         childFragmentManager.beginTransaction().replace(id , fragment).commit()
@@ -142,7 +149,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mViewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         return mViewDataBinding.root
     }
 
@@ -158,7 +165,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         // Destroying any BaseFragment stops the host activity's location updates.
         activity?.let {
             if(it is BaseWebActivity){
-                it.getGpsHelper()?.stopLocationUpdates()
+                it.locationFinder?.stopLocationUpdates()
             }
 
         }
@@ -215,7 +222,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
 
 
         // titleText must hold a non-null value whenever state is saved, or the !! throws.
-        outState.putString("COMMON_POPUP_TITLE", viewModel.titleText.value!!)
+        outState.putString("COMMON_POPUP_TITLE", getViewModel().titleText.value!!)
         super.onSaveInstanceState(outState)
     }
 
@@ -223,10 +230,10 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // data-binding variable that holds the view model
-        mViewDataBinding.setVariable(61, viewModel)
+        mViewDataBinding.setVariable(61, getViewModel())
         mViewDataBinding.lifecycleOwner = viewLifecycleOwner
         mViewDataBinding.executePendingBindings()
-        viewModel.viewClicks.observe(viewLifecycleOwner) { onBindView(it) }
+        getViewModel().viewClicks.observe(viewLifecycleOwner) { if (it != null) onBindView(it) }
 
 
         // Both callbacks are skipped when there is no web view.
@@ -238,7 +245,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
             findWebView()?.restoreState(it)
 
             val title = it.getString("COMMON_POPUP_TITLE")
-            viewModel.setTitle(title ?: "")
+            getViewModel().setTitle(title ?: "")
 
         }
         onViewReady(view, savedInstanceState)
@@ -249,13 +256,13 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     abstract fun setTitleText(text: String, isTabTitle: Boolean)
 
 
-    final override fun onLoadResource(view: WebView, url: String) {
+    final override fun onLoadResource(view: WebView?, url: String?) {
 
     }
 
     final override fun onScrollChanged2(webView: ABWebView, x: Int, y: Int) {
 
-        viewModel.onWebViewChanged(webView, y)
+        getViewModel().onWebViewChanged(webView, y)
     }
 
     override fun onScrollStateChanged(newState: Int) {
@@ -264,10 +271,10 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
 
     final override fun onProgressChanged(view: WebView, newProgress: Int) {
 
-        viewModel.progress.value = newProgress
+        getViewModel().pageProgress.value = newProgress
         // Reaching 100% also shows the header, in addition to onPageFinished2.
         if(newProgress >= 100) {
-            viewModel.setHeaderVisible(true)
+            getViewModel().setHeaderVisible(true)
         }
     }
 
@@ -275,7 +282,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
 
     }
 
-    override fun onReceivedTitle(webView: WebView?, title: String?) {
+    override fun onReceivedTitle(view: WebView, title: String) {
     }
 
     final override fun onReceivedError(
@@ -283,7 +290,7 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
         request: WebResourceRequest,
         error: WebResourceError
     ) {
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
 
     }
 
@@ -291,12 +298,12 @@ abstract class BaseFragment<T : ViewDataBinding, V : WebViewToolbarViewModel> : 
     }
 
     override fun onPageStarted2(view: WebView, url: String, favIcon: Bitmap?) {
-        viewModel.setHeaderVisible(false)
+        getViewModel().setHeaderVisible(false)
     }
 
     override fun onPageFinished2(view: WebView, url: String) {
 
-        viewModel.setHeaderVisible(true)
+        getViewModel().setHeaderVisible(true)
     }
 
     open fun isBackEnabled(): Boolean {

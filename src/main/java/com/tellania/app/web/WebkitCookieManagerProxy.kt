@@ -76,7 +76,7 @@ class WebkitCookieManagerProxy : CookieManager, CookieJar {
         val cookies: MutableList<Cookie> = ArrayList()
         try {
             val map: MutableMap<String, List<String>> = HashMap()
-            val cookieStrListMapLoadForRequest = get(url.uri(), map)
+            val cookieStrListMapLoadForRequest = get(url.toUri(), map)
 
             for (list in cookieStrListMapLoadForRequest.values) {
                 for (cookieString in list) {
@@ -170,7 +170,7 @@ class WebkitCookieManagerProxy : CookieManager, CookieJar {
                 list.add(cookie.toString())
             }
             map["Set-Cookie"] = list
-            put(url.uri(), map)
+            put(url.toUri(), map)
         } catch (ignored: IOException) {
         }
     }
