@@ -27,7 +27,7 @@ import java.net.CookieHandler;
 
 import kr.co.aldarix.lib.commonframe.JKCommonActivity;
 import kr.co.aldarix.lib.dialog.JKDialogHelper;
-import com.tellania.app.web.WebkitCookieManagerProxy;
+import kr.co.aldarix.lib.network.WebkitCookieManagerProxy;
 import kr.co.aldarix.lib.util.SharedPreferencesUtil;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Act_CommonFrame extends JKCommonActivity{
 			try {
 				CookieSyncManager.createInstance(mActivity);
 				CookieManager.getInstance().setAcceptCookie(true);
-				CookieHandler.setDefault(new WebkitCookieManagerProxy());
+				CookieHandler.setDefault(WebkitCookieManagerProxy.getInstance());
 			} catch (Exception e) {}
 		}
 		registerScrapReceiver();

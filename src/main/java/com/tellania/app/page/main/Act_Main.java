@@ -108,7 +108,7 @@ import kr.co.aldarix.lib.dialog.JKDialogHelper;
 import kr.co.aldarix.lib.dialog.JKToastHelper;
 import kr.co.aldarix.lib.manager.ActivityStackManager;
 import kr.co.aldarix.lib.manager.LoginManager;
-import com.tellania.app.web.WebkitCookieManagerProxy;
+import kr.co.aldarix.lib.network.WebkitCookieManagerProxy;
 import kr.co.aldarix.lib.network.jkinterface.MashUpCallback;
 import kr.co.aldarix.lib.util.JKLog;
 import kr.co.aldarix.lib.util.PhotoUtil;
@@ -182,7 +182,7 @@ public class Act_Main extends Act_CommonFrame
                 CookieSyncManager.createInstance(mActivity);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                CookieHandler.setDefault(new WebkitCookieManagerProxy());
+                CookieHandler.setDefault(WebkitCookieManagerProxy.getInstance());
             } catch (Exception e) {
             }
         }

@@ -51,7 +51,7 @@ import kr.co.aldarix.lib.dialog.JKToastHelper;
 import kr.co.aldarix.lib.domain.CommonDomain;
 import kr.co.aldarix.lib.gcm.GcmRegistor;
 import kr.co.aldarix.lib.manager.LoginManager;
-import com.tellania.app.web.WebkitCookieManagerProxy;
+import kr.co.aldarix.lib.network.WebkitCookieManagerProxy;
 import kr.co.aldarix.lib.type.JKServerTypeCode;
 import kr.co.aldarix.lib.util.JKEncrypt;
 import kr.co.aldarix.lib.util.JKLog;
@@ -114,7 +114,7 @@ public class Act_Splash extends Act_CommonFrame
             {
                 CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(mActivity);
                 CookieManager.getInstance().setAcceptCookie(true);
-                java.net.CookieHandler.setDefault(new WebkitCookieManagerProxy());
+                java.net.CookieHandler.setDefault(WebkitCookieManagerProxy.getInstance());
 
                 if (!Config.getAppKye(mActivity).equals("") && !SharedPreferencesUtil.getBooleanSharedPreference(mActivity, "IS_S_COOKIE_CLEAR", false))
                 {
