@@ -1065,7 +1065,7 @@ public class Act_Main extends Act_CommonFrame
         }
 
         try {
-            AppEventsLogger.activateApp(this, SocialLogin.FacebookKey.APP_ID(mActivity));
+            AppEventsLogger.activateApp(getApplication(), SocialLogin.FacebookKey.APP_ID(mActivity));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -1097,7 +1097,7 @@ public class Act_Main extends Act_CommonFrame
 
         try {
             Adbrix.endSession();
-            AppEventsLogger.deactivateApp(this, SocialLogin.FacebookKey.APP_ID(mActivity));
+            // The served SDK has no deactivateApp: activateApp(Application) follows the pauses itself.
         } catch (Exception ex) {
             ex.printStackTrace();
         }
