@@ -44,9 +44,9 @@ object AnalyticsUtil {
             if (customDimensions != null) {
                 val len = customDimensions!!.size
                 for (i in 0 until len) {
-                    if (customDimensions!![i].index == "5") {
-                        return if (customDimensions!![i].value != null
-                        ) customDimensions!![i].value!!
+                    if (customDimensions!![i].getIndex() == "5") {
+                        return if (customDimensions!![i].getValue() != null
+                        ) customDimensions!![i].getValue()!!
                         else ""
                     }
                 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.api.ExposedApi
+import androidx.annotation.Keep as ExposedApi
 import app.model.KeyValueItem
 import app.util.Logger2
 import com.braze.Braze

@@ -47,11 +47,11 @@ object Ga4Tracker {
                 } catch (e: Exception) { GaDeepLink() } ?: GaDeepLink()
 
                 entity.run {
-                    source?.let { params.putString("source", URLDecoder.decode(source, "UTF-8")) }
-                    medium?.let { params.putString("medium", URLDecoder.decode(medium, "UTF-8")) }
-                    term?.let { params.putString("term", URLDecoder.decode(term, "UTF-8")) }
-                    content?.let { params.putString("content", URLDecoder.decode(content, "UTF-8")) }
-                    campaign?.let { params.putString("campaign", URLDecoder.decode(campaign, "UTF-8")) }
+                    getSource()?.let { params.putString("source", URLDecoder.decode(getSource(), "UTF-8")) }
+                    getMedium()?.let { params.putString("medium", URLDecoder.decode(getMedium(), "UTF-8")) }
+                    getTerm()?.let { params.putString("term", URLDecoder.decode(getTerm(), "UTF-8")) }
+                    getContent()?.let { params.putString("content", URLDecoder.decode(getContent(), "UTF-8")) }
+                    getCampaign()?.let { params.putString("campaign", URLDecoder.decode(getCampaign(), "UTF-8")) }
                 }
             }
 
@@ -136,8 +136,8 @@ object Ga4Tracker {
                     customDimensions?.forEach {
                         // Entries with a blank index or value are skipped; the rest become
                         // dimension<index>.
-                        if (!(it.index.isNullOrEmpty() || it.value.isNullOrEmpty()))
-                            jsonData.put("dimension${it.index}", it.value ?: "")
+                        if (!(it.getIndex().isNullOrEmpty() || it.getValue().isNullOrEmpty()))
+                            jsonData.put("dimension${it.getIndex()}", it.getValue() ?: "")
                     }
                 }
                 jsonData.put("dimension22", if(PrefsUtil.getBoolean("isLogin", false)) "Y" else "N")

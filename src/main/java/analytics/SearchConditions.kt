@@ -14,9 +14,9 @@ object SearchConditions {
 
     fun ofWorkDay(action: String): GaClickEvent =
         GaClickEvent(
-            scrName = "검색조건_MO",
-            evntCategory = "근무요일",
-            evntActn = if (action.contains(">")) {
+            category = "검색조건_MO",
+            action = "근무요일",
+            label = if (action.contains(">")) {
                 // With a '>', the joiner gets the text after the first '>' first, then the text
                 // before it with spaces removed. For example, "a b>c" passes "c" and "ab".
                 StringJoiner.join(
@@ -54,9 +54,9 @@ object SearchConditions {
             eventLabel = "$eventLabel 파트"
         }
         return GaClickEvent(
-            scrName = "검색조건_MO",
-            evntCategory = "근무시간",
-            evntActn = eventLabel
+            category = "검색조건_MO",
+            action = "근무시간",
+            label = eventLabel
         )
     }
 

@@ -22,6 +22,9 @@ object AppPrefs {
      */
     val environment: ServerType = ServerType.REAL
 
+    /** true on the live server (REAL), where logging is off */
+    fun isProduction(): Boolean = environment == ServerType.REAL
+
     fun getAppKey(): String {
         // Returns an empty string, never null, when no app key is stored.
         val appKey = PrefsUtil.mPreferences.getString("appKey", "") ?: ""

@@ -28,7 +28,7 @@ object PrefsUtil {
         editor.apply()
     }
 
-    fun getPreferences(): SharedPreferences = mPreferences
-
     fun getString(key: String, defValue: String): String = mPreferences.getString(key, defValue) ?: defValue
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = mPreferences.getBoolean(key, defValue)
 }

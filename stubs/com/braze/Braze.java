@@ -1,0 +1,83 @@
+// Stand-in for the Braze SDK's Braze (not served): one instance per process that keeps the current
+// user, the push token, the advertising id and the custom events logged, in memory. Nothing is
+// sent; requestImmediateDataFlush counts the flushes asked for.
+package com.braze;
+
+import android.content.Context;
+
+import com.braze.events.BrazePushEvent;
+import com.braze.events.IEventSubscriber;
+import com.braze.models.outgoing.BrazeProperties;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Braze {
+    private static Braze instance;
+
+    /** a custom event as logged */
+    public static final class LoggedEvent {
+        public final String name;
+        public final BrazeProperties properties;
+
+        LoggedEvent(String name, BrazeProperties properties) {
+            this.name = name;
+            this.properties = properties;
+        }
+    }
+
+    private BrazeUser currentUser = new BrazeUser(null);
+    private String registeredPushToken;
+    private String googleAdvertisingId;
+    private boolean adTrackingLimited;
+    private int flushRequests;
+    private final List<LoggedEvent> events = new ArrayList<>();
+    private final List<IEventSubscriber<BrazePushEvent>> pushSubscribers = new ArrayList<>();
+
+    public static synchronized Braze getInstance(Context context) {
+        if (instance == null) instance = new Braze();
+        return instance;
+    }
+
+    public BrazeUser getCurrentUser() { return currentUser; }
+
+    public void changeUser(String userId) {
+        if (userId == null || userId.isEmpty()) return;
+        if (userId.equals(currentUser.getUserId())) return;
+        currentUser = new BrazeUser(userId);
+    }
+
+    public String getRegisteredPushToken() { return registeredPushToken; }
+
+    public void setRegisteredPushToken(String token) { this.registeredPushToken = token; }
+
+    public String getGoogleAdvertisingId() { return googleAdvertisingId; }
+
+    public void setGoogleAdvertisingId(String id, boolean limitAdTracking) {
+        this.googleAdvertisingId = id;
+        this.adTrackingLimited = limitAdTracking;
+    }
+
+    public boolean isAdTrackingLimited() { return adTrackingLimited; }
+
+    public void logCustomEvent(String name) { logCustomEvent(name, null); }
+
+    public void logCustomEvent(String name, BrazeProperties properties) {
+        events.add(new LoggedEvent(name, properties));
+    }
+
+    public List<LoggedEvent> getLoggedEvents() { return events; }
+
+    public void requestImmediateDataFlush() { flushRequests++; }
+
+    public int getFlushRequests() { return flushRequests; }
+
+    public void subscribeToPushNotificationEvents(IEventSubscriber<BrazePushEvent> subscriber) {
+        pushSubscribers.add(subscriber);
+    }
+
+    /** hands a push event to the subscribers, as the SDK does when a push arrives or is opened */
+    public void publishPushEvent(BrazePushEvent event) {
+        for (IEventSubscriber<BrazePushEvent> s : new ArrayList<>(pushSubscribers)) s.trigger(event);
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for the Braze SDK's BrazeUser (not served): keeps the user's custom attributes in memory.
+package com.braze;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BrazeUser {
+    private final String userId;
+    private final Map<String, Object> attributes = new HashMap<>();
+
+    BrazeUser(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserId() { return userId; }
+
+    public Map<String, Object> getCustomAttributes() { return attributes; }
+
+    public boolean setCustomUserAttribute(String key, String value) { return put(key, value); }
+
+    public boolean setCustomUserAttribute(String key, boolean value) { return put(key, value); }
+
+    public boolean setCustomUserAttribute(String key, int value) { return put(key, value); }
+
+    public boolean setCustomUserAttribute(String key, long value) { return put(key, value); }
+
+    public boolean setCustomUserAttribute(String key, float value) { return put(key, value); }
+
+    public boolean setCustomUserAttribute(String key, double value) { return put(key, value); }
+
+    public boolean unsetCustomUserAttribute(String key) {
+        attributes.remove(key);
+        return true;
+    }
+
+    public boolean setCustomAttributeArray(String key, String[] values) {
+        return put(key, new ArrayList<>(Arrays.asList(values)));
+    }
+
+    @SuppressWarnings("unchecked")
+    public boolean addToCustomAttributeArray(String key, String value) {
+        Object current = attributes.get(key);
+        List<String> list = current instanceof List ? (List<String>) current : new ArrayList<>();
+        list.add(value);
+        return put(key, list);
+    }
+
+    public boolean removeFromCustomAttributeArray(String key, String value) {
+        Object current = attributes.get(key);
+        if (current instanceof List) ((List<?>) current).remove(value);
+        return true;
+    }
+
+    private boolean put(String key, Object value) {
+        if (key == null || key.isEmpty()) return false;
+        attributes.put(key, value);
+        return true;
+    }
+}

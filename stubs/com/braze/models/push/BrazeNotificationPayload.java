@@ -1,0 +1,29 @@
+// Stand-in for the Braze SDK's BrazeNotificationPayload (not served): reads a push's fields from
+// its extras bundle (the keys Braze pushes carry: "t" title, "uri" deep link, "extra" the
+// key-value pairs).
+package com.braze.models.push;
+
+import android.os.Bundle;
+
+public class BrazeNotificationPayload {
+    private final Bundle notificationExtras;
+    private final long notificationReceivedTimestampMillis;
+
+    public BrazeNotificationPayload(Bundle notificationExtras) {
+        this.notificationExtras = notificationExtras != null ? notificationExtras : new Bundle();
+        this.notificationReceivedTimestampMillis = System.currentTimeMillis();
+    }
+
+    public Bundle getNotificationExtras() { return notificationExtras; }
+
+    public String getTitleText() { return notificationExtras.getString("t"); }
+
+    public String getDeeplink() { return notificationExtras.getString("uri"); }
+
+    public Bundle getBrazeExtras() {
+        Bundle extras = notificationExtras.getBundle("extra");
+        return extras != null ? extras : new Bundle();
+    }
+
+    public long getNotificationReceivedTimestampMillis() { return notificationReceivedTimestampMillis; }
+}
