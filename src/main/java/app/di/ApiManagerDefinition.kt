@@ -1,9 +1,11 @@
 package app.di
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import app.api2.ApiManager
 
 /** Branch 0 creates the [ApiManager] singleton; any other branch is an empty composable body. */
+@OptIn(InternalComposeApi::class)
 class ApiManagerDefinition(
     val branch: Int,
 ) : (Any?, Any?) -> Any? {
