@@ -40,8 +40,8 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
     private AlbaToolsFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (FrameLayout) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
-        this.iconView.setTag(null);
-        this.titleView.setTag(null);
+        this.imageView.setTag(null);
+        this.textView.setTag(null);
         u(root);
         // listeners
         mCallback = new ClickListener(this, 1);
@@ -77,7 +77,7 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
             setFooterListener((AlbaToolsAdapter.ItemClickListener) variable);
         }
         else if (2 == variableId) {
-            this.toolsItem = (AlbaToolsItem) variable;
+            this.item = (AlbaToolsItem) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -118,7 +118,7 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
         }
         // localize variables for thread safety
         // toolsItem
-        AlbaToolsItem toolsItem = this.toolsItem;
+        AlbaToolsItem toolsItem = this.item;
         // toolsItem.imgPath
         String toolsItemImgPath = null;
         // toolsItem.title
@@ -141,8 +141,8 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
         if ((dirtyFlags & 0x6L) != 0) {
             // Puts the item on the tag of rootLayout, the view whose clicks go to footerListener.
             this.rootLayout.setTag(toolsItem);
-            ViewUtils2.loadImage(this.iconView, toolsItemImgPath);
-            m5.d_2.b(this.titleView, toolsItemTitle);
+            ViewUtils2.loadImage(this.imageView, toolsItemImgPath);
+            m5.d_2.b(this.textView, toolsItemTitle);
         }
     }
 

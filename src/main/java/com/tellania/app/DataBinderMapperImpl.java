@@ -113,11 +113,11 @@ import binding.ItemOnboarding1Binding;
 import binding.ItemOnboarding2Binding;
 import binding.ItemOnboarding3Binding;
 import binding.ItemOnboarding4Binding;
-import binding.ItemRecentKeywordTypeBBinding;
+import app.ui.binding.RecentFavoriteBannerBinding;
 import app.ui.binding.LaboratoryFragmentBinding;
 import app.ui.binding.LiveChatPanelBinding;
 import app.ui.binding.LoginFragmentBinding2;
-import binding.MainCoachMarkBinding;
+import app.ui.binding.CoachMarkBinding;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.MapFragmentBinding2;
@@ -147,7 +147,7 @@ import binding.ViewAlarmItemChildBinding;
 import binding.ViewAlarmItemNoneBinding;
 import binding.ViewAlarmItemTitleBinding;
 import binding.ViewAlbaMapTagBinding;
-import binding.ViewAlbaPageListBinding;
+import app.ui.binding.PageIndicatorBinding;
 import binding.ViewAlbaToolsBinding;
 import binding.ViewAlbamonzMapRecruitBinding;
 import app.ui.binding.ItemListBinding;
@@ -224,7 +224,7 @@ import binding.ViewMenuTabBinding;
 import binding.ViewMenuTabBottomBinding;
 import binding.ViewMenuTabNullBinding;
 import binding.ViewMoveBubbleBinding;
-import binding.ViewMyCustomPositionBinding;
+import app.ui.binding.ShortcutPositionBinding;
 import binding.ViewNearbyAreaBinding;
 import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
@@ -1994,13 +1994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMRECENTKEYWORDTYPEB: {
         if ("layout/item_recent_keyword_type_b_0".equals(tag)) {
-          return new ItemRecentKeywordTypeBBinding(component, view);
+          return new RecentFavoriteBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_recent_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_MAINCOACHMARK: {
         if ("layout/main_coach_mark_0".equals(tag)) {
-          return new MainCoachMarkBinding(component, view);
+          return new CoachMarkBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for main_coach_mark is invalid. Received: "));
       }
@@ -2042,7 +2042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAPAGELIST: {
         if ("layout/view_alba_page_list_0".equals(tag)) {
-          return new ViewAlbaPageListBinding(component, view);
+          return new PageIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_page_list is invalid. Received: "));
       }
@@ -2767,7 +2767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMYCUSTOMPOSITION: {
           if ("layout/view_my_custom_position_0".equals(tag)) {
-            return new ViewMyCustomPositionBinding(component, view);
+            return new ShortcutPositionBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_my_custom_position is invalid. Received: "));
         }
