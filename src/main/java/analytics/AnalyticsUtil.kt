@@ -44,9 +44,9 @@ object AnalyticsUtil {
             if (customDimensions != null) {
                 val len = customDimensions!!.size
                 for (i in 0 until len) {
-                    if (customDimensions!![i].index == "5") {
-                        return if (customDimensions!![i].value != null
-                        ) customDimensions!![i].value!!
+                    if (customDimensions!![i].getIndex() == "5") {
+                        return if (customDimensions!![i].getValue() != null
+                        ) customDimensions!![i].getValue()!!
                         else ""
                     }
                 }
@@ -67,6 +67,14 @@ object AnalyticsUtil {
 
             return cachedGaid ?: ""
         }
+
+    /**
+     * Called as each screen is created: starts the advertising id lookup when none is stored yet.
+     */
+    @JvmStatic
+    fun init(context: Context) {
+        setGaid(null)
+    }
 
     /**
      * 광고 ID 가져와서 저장한다.

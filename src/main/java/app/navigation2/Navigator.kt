@@ -3,6 +3,7 @@ package app.navigation2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.provider.Settings
 import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
@@ -371,7 +372,7 @@ object Navigator {
                 putExtra("moveHomeType", 1)
                 val gson = Gson()
                 val menuItem = MenuItem2()
-                menuItem.id = 9094
+                menuItem.setId(9094)
                 val menuItemJson = gson.toJson(menuItem)
                 putExtra("MenuData", menuItemJson)
                 putExtra("param", param)
@@ -383,7 +384,7 @@ object Navigator {
         } else {
             // Only the children of each top-level menu are searched. The first child whose id
             // matches wins and ends the method.
-            val menuList = MenuRepository.getMenuList(context)
+            val menuList = MenuRepository.loadMenusWithoutMain(context)
             for (menu in menuList) {
                 for (item in menu.children) {
                     if (item.id == menuNo) {
@@ -526,7 +527,7 @@ object Navigator {
     ) {
         // 다른 화면에서 열린 요청이거나 화면이 보이지 않으면 무시
         if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.subFragmentType) ||
-            (activity is BaseWebActivity && !activity.viewModel.mVisibility)) {
+            (activity is BaseWebActivity && !activity.getViewModel().isForeground)) {
             return
         }
         val intent = Intent(activity, ActCodeSearchPopup::class.java).apply {
@@ -613,6 +614,32 @@ object Navigator {
                 startActivityWithTransition(activity, intent, openType)
             }
         }
+    }
+
+    /**
+     * A web page in the common web view; a relative url is resolved there. Without a title bar the
+     * title is left empty, and isReload is handed on as the page's "value" extra.
+     */
+    fun openWebPage(
+        context: Context,
+        title: String = "",
+        url: String,
+        param: String? = null,
+        isReload: Boolean = false,
+        showTitleBar: Boolean = true,
+        callback: (() -> Unit)? = null
+    ) {
+        openWebPopup(context as? Activity, if (showTitleBar) title else "", url, param, value = isReload)
+        callback?.invoke()
+    }
+
+    /**
+     * The system settings page of this app.
+     */
+    fun moveToSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 
     fun openUrl(

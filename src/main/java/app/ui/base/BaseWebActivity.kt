@@ -24,6 +24,7 @@ import androidx.core.view.WindowCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.location.LocationFinder
@@ -140,6 +141,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
     abstract fun onViewReady(view: View)
 
     abstract fun onPageAction(action: String, param: Boolean)
+
+    /**
+     * Whether the screen has not yet reached the created state.
+     */
+    fun isActivityCreating(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
     open fun beforeCreate(bundle: Bundle?): Boolean {
         Logger2.debug("BaseActivity", "beforeCreate")
@@ -509,7 +515,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                                         sb.append(",")
                                     }
 
-                                    sb.append(item.code)
+                                    sb.append(item.getCode())
                                 }
 
                                 if (data.getBooleanExtra("checked", false)) {
@@ -553,7 +559,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
      */
     fun handleFileChooserResult(resultCode: Int, data: Intent?) {
         val webView = webView ?: return
-        if (webView.uma == null) {
+        if (webView.UMA == null) {
             return
         }
 
@@ -600,17 +606,17 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                     // 복사하지 못했으면 원본 URI 사용
                     files = arrayOf(copiedUri ?: contentUri)
                 }
-            } else if (webView.cm.isNotEmpty()) {
-                files = arrayOf(webView.cm.toUri())
+            } else if (webView.CM.isNotEmpty()) {
+                files = arrayOf(webView.CM.toUri())
             }
 
-            webView.uma?.onReceiveValue(files)
+            webView.UMA?.onReceiveValue(files)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         } else {
-            webView.uma?.onReceiveValue(null)
+            webView.UMA?.onReceiveValue(null)
             webView.chromeClient!!.filePathCallback = null
-            webView.chromeClient!!.cameraPhotoPath = null
+            webView.chromeClient!!.cameraFilePath = null
         }
     }
 
@@ -727,7 +733,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                 }
                 // Teardown order is dismiss the dialog, release, detach the callback, drop both
                 // JavaScript interfaces, detach from the container, and destroy last.
-                webView.release()
+                webView.releaseClients()
                 webView.setOnWebViewCallback(null)
                 webView.removeJavascriptInterface("toappHandler")
                 webView.removeJavascriptInterface("android")

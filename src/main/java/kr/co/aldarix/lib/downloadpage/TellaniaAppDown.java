@@ -13,8 +13,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import kr.co.aldarix.lib.R;
+import com.tellania.app.R;
 import kr.co.aldarix.lib.dialog.JKDialogHelper;
 import kr.co.aldarix.lib.downloadpage.Struct.APP_DOWN_INFO;
 import kr.co.aldarix.lib.network.AMHttpClientManager;
@@ -353,7 +353,7 @@ public class TellaniaAppDown extends Activity {
 					int gNo = Integer.valueOf(gItem);
 
 					Picasso
-							.with(act)
+							.get()
 							.load(App_Img_Path + App_Img_Icon + arrAppInfo.get(gNo).a_img)
 							.into(m_Holder.app_img);
 
