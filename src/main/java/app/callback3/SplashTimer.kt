@@ -13,7 +13,7 @@ class SplashTimer(val viewModel: SplashViewModel) : CountDownTimer(3000, 1000) {
             Logger2.printDebug("initSplashDurationCDT :: $seconds")
             if (seconds == 1) {
                 // A null value means the splash has not been shown yet.
-                if (viewModel.initialized.d() == null) {
+                if (viewModel.initialized.value == null) {
                     viewModel.showSplashScreen()
                 }
             }
@@ -24,6 +24,6 @@ class SplashTimer(val viewModel: SplashViewModel) : CountDownTimer(3000, 1000) {
             // Marks the minimum splash time as passed. Finished is sent as a consumable event so
             // it is handled once.
             viewModel.adFlags.isCheckMinimumDuration = true
-            viewModel.splashState.j(ConsumableEvent<SplashViewModel.SplashState>(SplashViewModel.SplashState.Finished))
+            viewModel.splashState.value = ConsumableEvent<SplashViewModel.SplashState>(SplashViewModel.SplashState.Finished)
         }
     }

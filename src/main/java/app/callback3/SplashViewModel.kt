@@ -57,7 +57,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
      */
     override fun onCleared() {
         super.onCleared()
-        homeRepository.disposables.d()
+        homeRepository.disposables.dispose()
     }
     fun loadHomeViewType() {
         val repository = homeRepository
@@ -77,10 +77,10 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
 
     fun showSplashScreen() {
         // initialized is set false here, not left null, so SplashTimer shows the splash only once.
-        showSplash.j(true)
-        initialized.j(false)
+        showSplash.value = true
+        initialized.value = false
 
-        logoRes.j(R.drawable.splash_logo)
+        logoRes.value = R.drawable.splash_logo
 
     }
 

@@ -22,6 +22,10 @@ object PrefsUtil {
         editor.apply()
     }
 
+    fun putBoolean(key: String, value: Boolean) {
+        mPreferences.edit().putBoolean(key, value).apply()
+    }
+
     fun putInt(context: Context, key: String, value: Int) {
         val editor = PrefsHelper.preferences(context).edit()
         editor.putInt(key, value)

@@ -1,6 +1,7 @@
 package app.ui.callback
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import app.api2.ApiManager
 import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
 import io.reactivex.rxjava3.disposables.Disposable as Observer2
@@ -9,7 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 open class LoadingViewModel(application: Application, apiManager: ApiManager) :
-    WebViewToolbarViewModel(application, apiManager) {
+    AndroidViewModel(application) {
+
+    val apiManager: ApiManager = apiManager
+    val disposables = DisposableBag()
 
     init {
         // created but never kept

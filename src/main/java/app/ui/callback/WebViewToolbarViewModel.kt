@@ -14,8 +14,8 @@ import app.ui.viewmodel.BaseViewModel
 import app.util.SingleEventLiveData
 import com.tellania.app.R
 import com.tellania.app.web.ABWebView
-import disposables.DisposableBag
-import disposables.Subscription
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Holds the header, footer and toolbar state of a web view screen as LiveData for binding, plus
@@ -40,7 +40,7 @@ open class WebViewToolbarViewModel(
     val footerVisible: MutableLiveData<Boolean?>
     val actionsEnabled: MutableLiveData<Boolean?>
     val alpha: MutableLiveData<Float?>
-    val disposables: DisposableBag
+    val disposables: CompositeDisposable
     val backIcon: MutableLiveData<Int?>
     val contentText: MutableLiveData<String?>
     var scriptCode: String = ""
@@ -60,7 +60,7 @@ open class WebViewToolbarViewModel(
     @JvmField
     val whiteTheme: MutableLiveData<Boolean?>
     var pageUrl: String = ""
-    fun addDisposable(disposable: Subscription?) {
+    fun addDisposable(disposable: Disposable?) {
         // Null subscriptions are ignored, so callers can pass a subscribe result straight in.
         if (disposable == null) return
         disposables.add(disposable)
@@ -80,7 +80,7 @@ open class WebViewToolbarViewModel(
     }
 
     open fun onViewClicked(view: View) {
-        viewClicks.j(view)
+        viewClicks.value = view
     }
 
     /**
@@ -169,12 +169,12 @@ open class WebViewToolbarViewModel(
         footerVisible = MutableLiveData<Boolean?>(false)
         actionsEnabled = MutableLiveData<Boolean?>(false)
         alpha = MutableLiveData<Float?>(1.0f)
-        disposables = DisposableBag()
+        disposables = CompositeDisposable()
         // Must come after disposables is assigned, because addDisposable adds to it.
         addDisposable(EventBus.observe(LoginEvent::class.java).subscribe { sendObject ->
             sendObject as LoginEvent
             // The login result is passed as force, so a failed login clears count and label.
-            updateCount(sendObject.userId, sendObject.success)
+            updateCount(sendObject.sendObject, sendObject.isLogin)
         })
         backIcon = MutableLiveData<Int?>(R.drawable.ic_title_back)
         contentText = MutableLiveData<String?>("")

@@ -126,7 +126,7 @@ class ActSplash : BaseWebActivity() {
         // Until the permission OK button writes FIRST_PERMISSION_CHK, startup waits for that
         // button instead of posting SplashRunnable.
         if (!PrefsUtil.mPreferences.getBoolean("FIRST_PERMISSION_CHK", false)) {
-            mViewModel.mShowLoading.j(true)
+            mViewModel.mShowLoading.value = true
 
             checkPlayServices()
 
@@ -140,7 +140,7 @@ class ActSplash : BaseWebActivity() {
                 }
             }
         } else {
-            mViewModel.mShowLoading.j(false)
+            mViewModel.mShowLoading.value = false
 
             // startIntro always sets first_app_sync, so this one-time migration only runs when the
             // permission step is already done but startIntro has not yet written the flag.
@@ -291,7 +291,7 @@ class ActSplash : BaseWebActivity() {
     override fun onViewReady(view: View) {
         when (view.id) {
             R.id.btnPermissionOK -> {
-                mViewModel.mShowLoading.j(false)
+                mViewModel.mShowLoading.value = false
                 // The flag is saved before the permission result arrives, so pressing OK once
                 // skips this screen on later launches whatever the user answers.
                 PrefsHelper.getPrefs(getActivityContext()).edit().putBoolean("FIRST_PERMISSION_CHK", true).apply()
