@@ -1339,7 +1339,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     // with no sub page and the V2 layout.
     var isMainV2 = false
     if (getSubFragment() == null && DeviceInfo2.getTopActivityName() == ActMain::class.java.name) {
-      if (getMainViewModel().mainLayoutState.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
+      if (getMainViewModel().menuRepository.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         isMainV2 = true
       }
     }
@@ -1825,10 +1825,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     // Search codes force the V2 layout. Returns true only when a fragment was actually added; the
     // new instance is discarded otherwise.
     if (SearchCodeStore.hasSearchCodes) {
-      getMainViewModel().mainLayoutState.setLayoutType(MainLayoutState.MainLayoutType.V2)
+      getMainViewModel().menuRepository.setLayoutType(MainLayoutState.MainLayoutType.V2)
     }
     val frag: BaseFragment =
-      if (getMainViewModel().mainLayoutState.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
+      if (getMainViewModel().menuRepository.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         Logger2.d("main v2")
         MainHomeFragment()
       } else {
