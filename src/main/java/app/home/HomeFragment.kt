@@ -118,7 +118,7 @@ class HomeFragment : BaseFragment() {
             event.put("action", "헤더")
             event.put("label", "알바몬로고")
             Ga4Tracker.sendGa4Data(event)
-            (getActivity() as ActMain).openMainPage(null)
+            (getActivity() as ActMain).moveMain(null)
         } else if (id == R.id.btnSearch) {
             val activity = getActivity()
             // Search opens only while the activity exists and is not finishing.
@@ -132,72 +132,57 @@ class HomeFragment : BaseFragment() {
                 event.put("action", "헤더")
                 event.put("label", gaLabel)
                 Ga4Tracker.sendGa4Data(event)
-                Navigator.openKeywordSearch(activity, null, 6)
+                Navigator.openKeywordSearch(activity)
             }
         } else if (id == R.id.btnArea) {
-            val label = homeViewModel.tab2Title.d()
+            val label = homeViewModel.tab2Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 105, null, 46)
+            (getActivity() as ActMain).startMenuById(105)
         } else if (id == R.id.btnRegGuin) {
-            val label = homeViewModel.tab9Title.d()
+            val label = homeViewModel.tab9Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
             val activity = getActivity()
             if (activity != null) {
                 val corpType = LoginPreferences.getCorpType(activity)
                 // A corp type of -1 or 0 opens menu 501; any other value opens 503.
                 if (corpType == -1 || corpType == 0) {
-                    ActMain.startMenuById(activity as ActMain, 501, null, 46)
+                    (activity as ActMain).startMenuById(501)
                 } else {
-                    ActMain.startMenuById(activity as ActMain, 503, null, 46)
+                    (activity as ActMain).startMenuById(503)
                 }
             }
         } else if (id == R.id.btnShort) {
-            val label = homeViewModel.tab5Title.d()
+            val label = homeViewModel.tab5Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 110, null, 46)
+            (getActivity() as ActMain).startMenuById(110)
         } else if (id == R.id.btnMJ) {
-            val label = homeViewModel.tab1Title.d()
+            val label = homeViewModel.tab1Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 104, null, 46)
+            (getActivity() as ActMain).startMenuById(104)
         } else if (id == R.id.btnGuinMng) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "공고관리")
-            ActMain.startMenuById(getActivity() as ActMain, 502, null, 46)
+            (getActivity() as ActMain).startMenuById(502)
         } else if (id == R.id.btnPart) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "업직종별")
-            ActMain.startMenuById(getActivity() as ActMain, 107, null, 46)
+            (getActivity() as ActMain).startMenuById(107)
         } else if (id == R.id.btnUser) {
-            val label = homeViewModel.tab6Title.d()
+            val label = homeViewModel.tab6Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 609, null, 46)
+            (getActivity() as ActMain).startMenuById(609)
         } else if (id == R.id.btnSpeed) {
-            val label = homeViewModel.tab7Title.d()
+            val label = homeViewModel.tab7Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 124, null, 46)
+            (getActivity() as ActMain).startMenuById(124)
         } else if (id == R.id.btnAreaMap) {
-            val label = homeViewModel.tab3Title.d()
+            val label = homeViewModel.tab3Title.value
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", label ?: "")
-            ActMain.startMenuById(getActivity() as ActMain, 106, null, 46)
+            (getActivity() as ActMain).startMenuById(106)
         } else if (id == R.id.btnCalvabexMain) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "긱몬")
-            Navigator.openMenu(getActivity() as ActMain, null, 9094, 124, null)
+            Navigator.openMenu(getActivity() as ActMain, menuNo = 9094)
         } else if (id == R.id.btnBizmonMain) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "비즈몬")
-            Navigator.openWebPopup(
-                requireActivity(),
-                null,
-                getApiManager().getWebPopupUrl(),
-                null,
-                false,
-                0,
-                false,
-                false,
-                null,
-                0,
-                null,
-                null,
-                null,
-                16378
-            )
+            Navigator.openWebPopup(requireActivity(), url = getApiManager().getWebPopupUrl())
         } else if (id == (getBinding() as AppBarBaseBinding).toolbarBinding.tabView.getId()) {
             val activity = getActivity()
             if (activity != null && activity is ActMain) {

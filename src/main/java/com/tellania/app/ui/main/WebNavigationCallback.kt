@@ -10,7 +10,7 @@ import reactive.Observer2
  */
 class WebNavigationCallback(private val main: ActMain) : DeepLinkHandler.LinkNavigator {
     override fun navigate(menuId: Int, reUrl: String, addGetParam: String, forceReload: Boolean, uri: Uri?) {
-        main.openMenuById(menuId, reUrl, addGetParam, forceReload, uri)
+        main.startMenuById(menuId, reUrl, addGetParam, forceReload, uri)
     }
 
     fun addDisposable(disposable: Observer2) {
@@ -18,10 +18,10 @@ class WebNavigationCallback(private val main: ActMain) : DeepLinkHandler.LinkNav
     }
 
     fun initCalvabex(calvabexInit: String) {
-        main.showCalvabexSplash(calvabexInit)
+        main.showCalvabex(calvabexInit)
     }
 
     fun handleMessage(content: String?) {
-        main.openMainPage(content)
+        main.moveMain(content)
     }
 }
