@@ -143,6 +143,12 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
 class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
+  /**
+   * This screen, as the code below names it.
+   */
+  val activity: ActMain
+    get() = this
+
   var fromOnboarding = false
 
   var leftMenuFragment: LeftMenuFragment? = null
@@ -579,7 +585,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           ensureMainFragment()
 
           // Login types 1 and 2 start at menu 501, the same target moveMyPage uses for them.
-          if (LoginPreferences.getLoginType() == 1 || LoginPreferences.getLoginType() == 2) {
+          if (LoginPreferences.getSavedCorpType() == 1 || LoginPreferences.getSavedCorpType() == 2) {
             startMenuById(501)
           }
 
@@ -630,15 +636,15 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     val appEventHandler = AppEventHandler(this)
     addDisposable(EventBus.observe(AppEvent::class.java).subscribe { appEventHandler(it) })
     val selectMenuHandler = MainSelectMenuHandler(this)
-    addDisposable(NavEventBus.observe(MainSelectMenu::class.java).subscribe { selectMenuHandler(it) })
+    addDisposable(NavEventBus.observeType(MainSelectMenu::class.java).subscribe { selectMenuHandler(it) })
     val selectMenuNumberHandler = MainSelectMenuNumberHandler(this)
-    addDisposable(NavEventBus.observe(MainSelectMenuNumber::class.java).subscribe { selectMenuNumberHandler(it) })
+    addDisposable(NavEventBus.observeType(MainSelectMenuNumber::class.java).subscribe { selectMenuNumberHandler(it) })
     val homeTargetHandler = HomeTargetHandler(this)
-    addDisposable(NavEventBus.observe(HomeTarget::class.java).subscribe { homeTargetHandler(it) })
+    addDisposable(NavEventBus.observeType(HomeTarget::class.java).subscribe { homeTargetHandler(it) })
     val homeRefreshHandler = HomeRefreshHandler(this)
-    addDisposable(NavEventBus.observe(HomeRefreshEvent::class.java).subscribe { homeRefreshHandler(it) })
+    addDisposable(NavEventBus.observeType(HomeRefreshEvent::class.java).subscribe { homeRefreshHandler(it) })
     val mainToAppHandler = MainToAppHandler(this)
-    addDisposable(NavEventBus.observe(MainToApp::class.java).subscribe { mainToAppHandler(it) })
+    addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
     val agreePushHandler = AgreePushHandler(this)
     addDisposable(RxBus.observe(AgreePushData::class.java).subscribe { agreePushHandler(it) })
     val resultEventHandler = ResultEventHandler(this)
@@ -656,20 +662,20 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     getMainViewModel().refreshEvent.observe(this, Observer { refreshEventHandler(it) })
 
     val mainActionEventHandler = MainActionEventHandler(this)
-    addDisposable(NavEventBus.observe(MainActionEvent::class.java).subscribe { mainActionEventHandler(it) })
+    addDisposable(NavEventBus.observeType(MainActionEvent::class.java).subscribe { mainActionEventHandler(it) })
     val mainNavigateEventHandler = MainNavigateEventHandler(this)
-    addDisposable(NavEventBus.observe(MainNavigateEvent::class.java).subscribe { mainNavigateEventHandler(it) })
+    addDisposable(NavEventBus.observeType(MainNavigateEvent::class.java).subscribe { mainNavigateEventHandler(it) })
     val areaPopupHandler = ShowMainAreaPopupHandler(this)
     // throttleFirst handles only the first event in each 1000 ms window. Example: events at 0, 300
     // and 1200 ms handle 0 and 1200.
     addDisposable(
-      NavEventBus.observe(ShowMainAreaPopup::class.java)
+      NavEventBus.observeType(ShowMainAreaPopup::class.java)
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .subscribe { areaPopupHandler(it) }
     )
     val filterPopupHandler = ShowMainFilterPopupHandler(this)
     addDisposable(
-      NavEventBus.observe(ShowMainFilterPopup::class.java)
+      NavEventBus.observeType(ShowMainFilterPopup::class.java)
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .subscribe { filterPopupHandler(it) }
     )
@@ -745,7 +751,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     val mainViewModel: BaseViewModel = getMainViewModel()
     // Albatalk info is fetched for login type 0 or when none is stored. Its subscription belongs
     // to the main view model, not the activity.
-    if (LoginPreferences.getLoginType() == 0 || !LoginPreferences.hasAlbatalkInfo()) {
+    if (LoginPreferences.getSavedCorpType() == 0 || !LoginPreferences.hasAlbatalkInfo()) {
       val albatalkResultHandler = AlbatalkResultHandler(mainViewModel)
       val albatalkService = ApiManager().apiHttpsAlbatalkService
       val albatalkErrorHandler = AlbatalkErrorHandler()
@@ -802,11 +808,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     if (closePage) {
       // An open menu 104 is reopened so it reloads with the new login state.
       if (getSubFragmentType() == 104) startMenuById(104)
-      if (LoginPreferences.getMemberType(activity) != 0) {
+      if (LoginPreferences.getCorpType(activity) != 0) {
         getHomeViewModel().isVisible.value = false
       }
       val vm = getMainViewModel()
-      if (LoginPreferences.getLoginType() == 0 && ActMainPostRunnable.isPending) {
+      if (LoginPreferences.getSavedCorpType() == 0 && ActMainPostRunnable.isPending) {
         vm.addDisposable(ActMainPostRunnable.request())
       }
     } else {
@@ -1259,7 +1265,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         2 -> {
           // Type 2 (sent by moveMyPage): login type 0 opens the personal my page, types 1 and 2
           // open menu 501, and any other type goes home.
-          val loginType = LoginPreferences.getLoginType()
+          val loginType = LoginPreferences.getSavedCorpType()
           if (loginType != 0) {
             if (loginType != 1 && loginType != 2) {
               moveMain(null)
@@ -1349,7 +1355,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       val coachMarkCallback = CoachMarkCallback()
       // Only users whose login type is not 1 or 2 can get the first-time coach mark, and only
       // while FIRST_MAIN_COACH_MARK_V2 is still true.
-      if (LoginPreferences.getLoginType() != 1 && LoginPreferences.getLoginType() != 2) {
+      if (LoginPreferences.getSavedCorpType() != 1 && LoginPreferences.getSavedCorpType() != 2) {
         if (PrefsUtil.mPreferences.getBoolean("FIRST_MAIN_COACH_MARK_V2", true)) {
           coachMarkCallback(true)
         } else {
@@ -1454,7 +1460,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
   fun moveMyPage() {
     // -1 opens login with the last login type and then moves to my page. 0 relaunches ActMain
     // single-top with moveHomeType 2, which onNewIntent handles. 1 and 2 open menu 501.
-    when (LoginPreferences.getLoginType()) {
+    when (LoginPreferences.getSavedCorpType()) {
       -1 -> {
         val pushEml = JSONObject()
         pushEml.put("type", "E")
@@ -1593,13 +1599,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         return
       }
       // 회원 유형이 맞지 않는 메뉴면 안내 메시지 노출
-      val memberType = LoginPreferences.getMemberType(activity)
+      val memberType = LoginPreferences.getCorpType(activity)
       // An empty memberType allows everyone. Otherwise the string must contain "1" for member type
       // 0, "2" for type 1, or "3" for type 2. Example: "12" admits types 0 and 1 and shows
       // alertMessage to type 2. Other member types pass.
       if (menuItem.memberType != "" && (memberType == 0 && !menuItem.memberType.contains("1")
-            || LoginPreferences.getMemberType(activity) == 1 && !menuItem.memberType.contains("2")
-            || LoginPreferences.getMemberType(activity) == 2 && !menuItem.memberType.contains("3"))
+            || LoginPreferences.getCorpType(activity) == 1 && !menuItem.memberType.contains("2")
+            || LoginPreferences.getCorpType(activity) == 2 && !menuItem.memberType.contains("3"))
       ) {
         AlertHelper(activity).showMessage(menuItem.alertMessage)
         return
@@ -1893,7 +1899,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             if (!list.isEmpty()) {
               try {
                 // 회원 유형별 필터링
-                when (LoginPreferences.getMemberType(activity)) {
+                when (LoginPreferences.getCorpType(activity)) {
                   -1 -> filteredList = list.filter { it.memberType == -1 }
                   0 -> filteredList = list.filter { it.memberType == 0 || it.memberType == -1 }
                   1 -> filteredList = list.filter { it.memberType == 1 || it.memberType == -1 }

@@ -378,7 +378,7 @@ class ActSplash : BaseWebActivity() {
     }
 
     fun requestAutoLogin() {
-        val loginType = LoginPreferences.getLoginType()
+        val loginType = LoginPreferences.getSavedCorpType()
         // -1 means there is no stored login; the splash is then treated as having finished its API
         // call.
         if (loginType != -1) {
