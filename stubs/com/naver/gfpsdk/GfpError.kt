@@ -17,7 +17,11 @@ class GfpError(
     @JvmField val b0: String? = errorMessage
 
     val errorCode: AdErrorCode get() = errorType
+    val type: AdErrorCode get() = errorType
+    val code: Int get() = d0
     val subCode: String? get() = errorSubCode
+    val subType: String? get() = errorSubCode
+    val errorSubType: String? get() = errorSubCode
     val message: String? get() = errorMessage
 
     fun c(): JSONObject = JSONObject()

@@ -9,7 +9,7 @@ data class AdStyleVisual(
     val id: String,
     val key: String,
 ) : Parcelable {
-    object Parser : JsonParser {
+    object Parser : JsonParser<AdStyleVisual> {
         fun fromJson(obj: JSONObject?): AdStyleVisual? {
             if (obj == null) return null
             // A missing id becomes "". A missing key makes getString throw, so the whole result is

@@ -18,7 +18,7 @@ internal class AutoPlayConfig(
 
     @PublishedApi
     internal object AutoPlayConfigParser : JsonParser<AutoPlayConfig> {
-        override fun parse(obj: JSONObject?): AutoPlayConfig? {
+        fun parse(obj: JSONObject?): AutoPlayConfig? {
             // A null object or any exception while reading yields null rather than a partial
             // config.
             return obj?.runCatching {

@@ -14,7 +14,7 @@ internal class Config(
 ) : Parcelable {
 
     internal object ConfigParser : JsonParser<Config> {
-        override fun parse(obj: JSONObject?): Config? {
+        fun parse(obj: JSONObject?): Config? {
             return obj?.runCatching {
                 // A missing key reads as 0. A missing "imp" or "autoPlay" object leaves that field
                 // null.

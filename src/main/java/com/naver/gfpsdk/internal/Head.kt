@@ -13,7 +13,7 @@ internal class Head(
 
     @PublishedApi
     internal object HeadParser : JsonParser<Head> {
-        override fun parse(obj: JSONObject?): Head? {
+        fun parse(obj: JSONObject?): Head? {
             // Missing keys become empty strings through optString. Any exception yields null.
             return obj?.runCatching {
                 val version = optString(KEY_VERSION)

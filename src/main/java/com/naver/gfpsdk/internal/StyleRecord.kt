@@ -54,7 +54,7 @@ data class StyleRecord(
         put("gravity", gravity)
     }
 
-    object Parser : JsonParser {
+    object Parser : JsonParser<StyleRecord> {
         fun fromJson(obj: JSONObject?): StyleRecord? {
             if (obj == null) return null
             // optString returns "" for a missing key, so the colour strings are never null here. A

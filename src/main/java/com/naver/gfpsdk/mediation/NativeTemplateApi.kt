@@ -9,7 +9,7 @@ import com.naver.gfpsdk.GfpNativeAdView
 import com.naver.gfpsdk.internal.InternalGfpSdk
 import com.naver.gfpsdk.mediation.nativetemplate.SplashNativeTemplateAdView
 import ad.AdErrorCode
-import callback.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import ad.NativeAdView
 import ad.NativeMediaOptions
 import callback.NativeSimpleAdOptions

@@ -11,9 +11,9 @@ import com.naver.gfpsdk.internal.mediation.nativevideo.AdEvent
 import com.naver.gfpsdk.internal.mediation.nativevideo.NdaAdListener
 import com.naver.gfpsdk.internal.mediation.nativevideo.NativeSimpleAd
 import com.naver.gfpsdk.internal.mediation.nativevideo.ResolveException
-import callback.AdErrorType
+import ad.AdErrorCode as AdErrorType
 import ad.AdParam
-import callback.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import ad.ExpandableAdEvent
 import ad.mediation.CreativeType
 import ad.mediation.ProviderInfo

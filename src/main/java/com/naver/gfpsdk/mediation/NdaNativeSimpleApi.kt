@@ -2,9 +2,9 @@ package com.naver.gfpsdk.mediation
 
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.mediation.nativevideo.NativeSimpleAd
-import callback.AdErrorType
+import ad.AdErrorCode as AdErrorType
 import ad.DrawableAsset
-import callback.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import ad.MediaData
 import ad.RequestOptions
 import ad.TextOption

@@ -4,7 +4,7 @@ import android.content.Context
 import com.naver.ads.AdsLog
 import com.naver.gfpsdk.internal.InitializationResponse
 
-abstract class ProviderConfiguration {
+internal abstract class ProviderConfiguration {
     abstract val providerType: ProviderType
     abstract val sdkVersion: String?
     abstract val rewardedAdAdapter: Class<out GfpRewardedAdAdapter>?

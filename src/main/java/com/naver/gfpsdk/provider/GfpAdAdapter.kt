@@ -10,11 +10,11 @@ import dj.ClickHandler
 import dj.DelayedTaskScheduler
 import ki.Logger
 import lj.ViewObserver
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
 import oj.AdSdkHolder
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.UserShowInterestListener
 import qj.ActiveViewImpressionType
 import qj.Ad

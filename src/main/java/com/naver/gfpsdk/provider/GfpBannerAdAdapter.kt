@@ -5,12 +5,12 @@ import android.os.Bundle
 import android.view.View
 import java.util.Objects
 import ki.Logger
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
 import oj.BannerAdOptions
 import oj.BannerAdSize
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.HostParam
 import oj.LayoutType
 import oj.UserShowInterestListener

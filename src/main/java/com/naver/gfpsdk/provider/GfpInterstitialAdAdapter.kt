@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import dj.DelayedTaskScheduler
 import ki.Logger
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.InterstitialAdOptions
 import qj.Ad
 import qj.CreativeType

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import java.util.Objects
 import ki.Logger
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
-import oj.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.NativeAdOptions
 import oj.UserShowInterestListener
 import qj.Ad

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import logging.Logger
-import model.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import model.AdLoadParams
-import model.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import model.NativeSimpleAdOptions
 import model.UserShowInterestListener
 import core.Ad

@@ -7,10 +7,10 @@ import android.os.Handler
 import android.os.Looper
 import util.DelayedTaskScheduler
 import logging.Logger
-import model.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import model.AdLoadParams
 import model.ErrorType
-import model.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import model.RewardItem
 import model.RewardedAdOptions
 import core.Ad

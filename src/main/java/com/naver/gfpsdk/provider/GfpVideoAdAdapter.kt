@@ -7,9 +7,9 @@ import java.util.Objects
 
 import ki.GfpLogger
 
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
-import oj.EventTrackingStatType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.QoeInfo
 
 import qj.Ad

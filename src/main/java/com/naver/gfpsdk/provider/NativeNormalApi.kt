@@ -9,10 +9,10 @@ import java.lang.ref.WeakReference
 import ki.GfpLogger
 
 import oj.AdChoicesData
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdStyleOption
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.Feedback
 import oj.MediaData
 import oj.NativeAdOptions

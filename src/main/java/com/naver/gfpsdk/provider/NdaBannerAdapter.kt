@@ -17,7 +17,7 @@ import ki.GfpLogger
 
 import nj.AdPlacement
 
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
 import oj.BannerAdSize
 

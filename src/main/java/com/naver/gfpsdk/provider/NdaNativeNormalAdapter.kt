@@ -2,7 +2,7 @@ package com.naver.gfpsdk.provider
 
 import android.content.Context
 import android.os.Bundle
-import ads.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import ads.AdLoadParams
 import ads.ErrorType
 import ads.EventTrackingStatType

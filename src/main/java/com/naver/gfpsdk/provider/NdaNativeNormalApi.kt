@@ -1,7 +1,7 @@
 package com.naver.gfpsdk.provider
 
 import ads.AdChoicesData
-import ads.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import ads.AdFeedback
 import ads.AdImageAsset
 import ads.AdStyleOption

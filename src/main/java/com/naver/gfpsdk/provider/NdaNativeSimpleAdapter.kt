@@ -11,10 +11,10 @@ import dj.Preconditions
 import ki.Logger
 import oi.LoadException
 import oi.Single
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import qj.Ad
 import qj.CreativeType
 import qj.EventReporter

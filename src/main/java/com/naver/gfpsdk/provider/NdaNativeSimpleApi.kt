@@ -3,9 +3,9 @@ package com.naver.gfpsdk.provider
 import com.naver.gfpsdk.internal.provider.NdaNativeSimpleAd
 import dj.ClickHandler
 import java.util.Objects
-import oj.AdError
-import oj.ErrorType
-import oj.EventTrackingStatType
+import com.naver.gfpsdk.GfpError as AdError
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.MediaData
 import oj.NativeSimpleAdOptions
 import oj.NativeSimpleImage

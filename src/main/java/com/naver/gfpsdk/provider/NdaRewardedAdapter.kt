@@ -15,10 +15,10 @@ import com.naver.gfpsdk.internal.provider.fullscreen.FullScreenAdListener
 import dj.OrientationUtil
 import dj.Validate
 import ki.Logger
-import oj.AdError
+import com.naver.gfpsdk.GfpError as AdError
 import oj.AdLoadParams
-import oj.ErrorType
-import oj.EventTrackingStatType
+import ad.AdErrorCode as ErrorType
+import ad.AdLoadResult as EventTrackingStatType
 import oj.RewardInfo
 import oi.Task
 import qj.Ad

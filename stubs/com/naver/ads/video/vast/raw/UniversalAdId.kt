@@ -1,0 +1,5 @@
+// Stand-in for the VAST raw model type UniversalAdId of the Naver video ad SDK core (not served by any
+// registry); the bundled VAST interfaces and models carry it and call nothing on it.
+package com.naver.ads.video.vast.raw
+
+interface UniversalAdId
