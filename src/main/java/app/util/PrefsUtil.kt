@@ -29,4 +29,6 @@ object PrefsUtil {
     }
 
     fun getString(key: String, defValue: String): String = mPreferences.getString(key, defValue) ?: defValue
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = mPreferences.getBoolean(key, defValue)
 }
