@@ -5,7 +5,7 @@ package chat.dto
  * changing one after the object is stored in a hash-based set or map key changes its hash.
  */
 data class
-CalvabexChatMemberDto(
+ChatMemberDto(
     var groupId: String? = null,
     var memberNo: String? = null,
     var memberSeq: String? = null,
@@ -16,7 +16,7 @@ CalvabexChatMemberDto(
     // Compared, hashed and printed with index first, unlike the constructor order
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CalvabexChatMemberDto) return false
+        if (other !is ChatMemberDto) return false
         // index is compared before the nullable fields, and two nulls count as equal.
         if (index != other.index) return false
         if (groupId != other.groupId) return false

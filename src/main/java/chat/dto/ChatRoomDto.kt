@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * messageSeq defaults to an empty string rather than null, unlike the other text fields.
  */
-data class CalvabexChatRoomDto(
+data class ChatRoomDto(
     val index: Int = 0,
     val currentMemberNo: String? = null,
     var messageSeq: String = "",

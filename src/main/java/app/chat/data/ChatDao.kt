@@ -1,12 +1,11 @@
 package app.chat.data
 
 import chat.dto.ChatMemberDto
-import chat.dto.ChatRoomDto
 
 interface ChatDao {
     fun insertRoom(data: ChatMemberDto)
 
-    fun getMessages(userId: String): ArrayList<ChatRoomDto>
+    fun getMessages(userId: String): ArrayList<ChatMemberDto>
 
     fun updateMessage(userId: String, groupId: String, readStatus: String)
 

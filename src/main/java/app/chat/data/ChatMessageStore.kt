@@ -8,19 +8,19 @@ interface ChatMessageStore {
 
     fun findMessages(userId: String, groupId: String, messageId: String): ArrayList<ChatRoomDto>
 
-    fun updateStatus(userId: String, groupId: String, messageId: String)
+    fun updateStatus(userId: String, groupId: String, messageId: String, messageStatus: Int, createDate: Date)
 
     fun insertAll(list: ArrayList<ChatRoomDto>)
 
-    fun insertItem(item: ChatRoomDto)
+    fun updateItem(item: ChatRoomDto)
 
     /**
      * DeleteAllChatCoroutine calls this with the current user's id and group, after the room
      * deletion.
      */
-    fun deleteByKey(userId: String, groupId: String)
+    fun deleteByMemberGroup(userId: String, groupId: String)
+
+    fun deleteByKey(userId: String, groupId: String, messageId: String)
 
     fun upsertItem(item: ChatRoomDto)
-
-    fun saveRecord(roomId: String, userId: String, messageId: String, readCount: Int, readAt: Date)
 }

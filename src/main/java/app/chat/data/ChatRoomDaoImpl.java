@@ -15,10 +15,10 @@ import com.tellania.app.roomdb.calvabex.CalvabexDatabase_Impl;
 import java.util.ArrayList;
 import java.util.Date;
 
-import roomutil.CursorColumns;
-import roomutil.DbQueries;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO over the gigChatRoom table. Every write runs in its own transaction, and each shared
@@ -52,7 +52,7 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
     public final ArrayList findMessages(String currentMemberNo, String groupId, String messageSeq) {
         // Returns rows for one room, member and message sequence, newest createDate first. The
         // list is empty when nothing matches, never null.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a(3, "SELECT * FROM gigChatRoom WHERE groupId =? AND currentMemberNo=? AND messageSeq=?  ORDER BY createDate DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gigChatRoom WHERE groupId =? AND currentMemberNo=? AND messageSeq=?  ORDER BY createDate DESC", 3);
         // SQL "=" is never true against NULL, so a null groupId or messageSeq binds NULL and
         // matches no row.
         if (groupId == null) {
@@ -70,21 +70,21 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
         // Throws if a suspending transaction is open, so this blocking query cannot run inside
         // one.
         __db2.assertNotSuspendingTransaction();
-        Cursor _cursor = DbQueries.query(__db2, _statement);
+        Cursor _cursor = DBUtil.query(__db2, _statement, false, null);
         try {
             // Columns are looked up by name once per query, so SELECT * column order does not
             // matter. A missing column throws before any row is read.
-            int _cursorIndexOfIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "index");
-            int _cursorIndexOfCurrentMemberNo = CursorColumns.getColumnIndexOrThrow(_cursor, "currentMemberNo");
-            int _cursorIndexOfMessageSeq = CursorColumns.getColumnIndexOrThrow(_cursor, "messageSeq");
-            int _cursorIndexOfSenderNo = CursorColumns.getColumnIndexOrThrow(_cursor, "senderNo");
-            int _cursorIndexOfGroupId = CursorColumns.getColumnIndexOrThrow(_cursor, "groupId");
-            int _cursorIndexOfSenderSeq = CursorColumns.getColumnIndexOrThrow(_cursor, "senderSeq");
-            int _cursorIndexOfMessageStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "messageStatus");
-            int _cursorIndexOfMessageType = CursorColumns.getColumnIndexOrThrow(_cursor, "messageType");
-            int _cursorIndexOfMessage = CursorColumns.getColumnIndexOrThrow(_cursor, "message");
-            int _cursorIndexOfCreateDate = CursorColumns.getColumnIndexOrThrow(_cursor, "createDate");
-            int _cursorIndexOfCustomData = CursorColumns.getColumnIndexOrThrow(_cursor, "customData");
+            int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            int _cursorIndexOfCurrentMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMemberNo");
+            int _cursorIndexOfMessageSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "messageSeq");
+            int _cursorIndexOfSenderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "senderNo");
+            int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            int _cursorIndexOfSenderSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "senderSeq");
+            int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+            int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+            int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            int _cursorIndexOfCustomData = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
             // Presized to the row count; the loop adds exactly one item per row.
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -164,7 +164,7 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
         this.__db.assertNotSuspendingTransaction();
         // The acquired statement is shared per holder. It must reach release in the finally block
         // or later callers cannot reuse it.
-        CompiledStatement _stmt = this.__preparedStmtOfDelete.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDelete.acquire();
         if (groupId == null) {
             _stmt.bindNull(1);
         } else {
@@ -199,7 +199,7 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
     @Override
     public final void deleteByMemberGroup(String groupId, String currentMemberNo) {
         this.__db.assertNotSuspendingTransaction();
-        CompiledStatement _stmt = this.__preparedStmtOfDeleteByGroupExceptMember.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByGroupExceptMember.acquire();
         if (groupId == null) {
             _stmt.bindNull(1);
         } else {
@@ -238,7 +238,7 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
     @Override
     public final void updateStatus(String currentMemberNo, String groupId, String messageSeq, int messageStatus, Date createDate) {
         this.__db.assertNotSuspendingTransaction();
-        CompiledStatement _stmt = this.__preparedStmtOfUpdateStatus.acquire();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateStatus.acquire();
         _stmt.bindLong(1, messageStatus);
         // The date is written as text through formatDate. A null result is bound as SQL NULL.
         String _tmp = DateUtils2.formatDate(createDate);
@@ -277,7 +277,7 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
 
     @Override
     public final ArrayList queryByRoom(String currentMemberNo, String groupId) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.a(2, "SELECT * FROM gigChatRoom WHERE groupId =? AND currentMemberNo=? ORDER BY createDate DESC");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM gigChatRoom WHERE groupId =? AND currentMemberNo=? ORDER BY createDate DESC", 2);
         if (groupId == null) {
             _statement.bindNull(1);
         } else {
@@ -290,19 +290,19 @@ public final class ChatRoomDaoImpl implements ChatMessageStore {
         }
         RoomDatabase __db = this.__db;
         __db.assertNotSuspendingTransaction();
-        Cursor _cursor = DbQueries.query(__db, _statement);
+        Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            int _cursorIndexOfIndex = CursorColumns.getColumnIndexOrThrow(_cursor, "index");
-            int _cursorIndexOfCurrentMemberNo = CursorColumns.getColumnIndexOrThrow(_cursor, "currentMemberNo");
-            int _cursorIndexOfMessageSeq = CursorColumns.getColumnIndexOrThrow(_cursor, "messageSeq");
-            int _cursorIndexOfSenderNo = CursorColumns.getColumnIndexOrThrow(_cursor, "senderNo");
-            int _cursorIndexOfGroupId = CursorColumns.getColumnIndexOrThrow(_cursor, "groupId");
-            int _cursorIndexOfSenderSeq = CursorColumns.getColumnIndexOrThrow(_cursor, "senderSeq");
-            int _cursorIndexOfMessageStatus = CursorColumns.getColumnIndexOrThrow(_cursor, "messageStatus");
-            int _cursorIndexOfMessageType = CursorColumns.getColumnIndexOrThrow(_cursor, "messageType");
-            int _cursorIndexOfMessage = CursorColumns.getColumnIndexOrThrow(_cursor, "message");
-            int _cursorIndexOfCreateDate = CursorColumns.getColumnIndexOrThrow(_cursor, "createDate");
-            int _cursorIndexOfCustomData = CursorColumns.getColumnIndexOrThrow(_cursor, "customData");
+            int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+            int _cursorIndexOfCurrentMemberNo = CursorUtil.getColumnIndexOrThrow(_cursor, "currentMemberNo");
+            int _cursorIndexOfMessageSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "messageSeq");
+            int _cursorIndexOfSenderNo = CursorUtil.getColumnIndexOrThrow(_cursor, "senderNo");
+            int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
+            int _cursorIndexOfSenderSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "senderSeq");
+            int _cursorIndexOfMessageStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "messageStatus");
+            int _cursorIndexOfMessageType = CursorUtil.getColumnIndexOrThrow(_cursor, "messageType");
+            int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+            int _cursorIndexOfCustomData = CursorUtil.getColumnIndexOrThrow(_cursor, "customData");
             ArrayList _result = new ArrayList(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 int _tmpIndex;

@@ -4,13 +4,13 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import com.tellania.app.roomdb.calvabex.dto.CalvabexChatMemberDto
-import com.tellania.app.roomdb.calvabex.dto.CalvabexChatRoomDto
+import chat.dto.ChatMemberDto
+import chat.dto.ChatRoomDto
 import app.chat.data.ChatDao
 import app.chat.data.ChatMessageStore
 
 @Database(
-    entities = [CalvabexChatRoomDto::class, CalvabexChatMemberDto::class],
+    entities = [ChatRoomDto::class, ChatMemberDto::class],
     version = 3,
     exportSchema = false
 )

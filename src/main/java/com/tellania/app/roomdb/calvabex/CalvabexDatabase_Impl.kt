@@ -219,7 +219,7 @@ public class CalvabexDatabase_Impl : CalvabexDatabase() {
     return _autoMigrations
   }
 
-  public override fun getChatRoomDao(): ChatDao = _roomDao.value
+  public override fun getChatRoomDao(): ChatDao = _memberDao.value
 
-  public override fun getChatMemberDao(): ChatMessageStore = _memberDao.value
+  public override fun getChatMemberDao(): ChatMessageStore = _roomDao.value
 }
