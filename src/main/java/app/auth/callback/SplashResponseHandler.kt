@@ -20,7 +20,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import nn.CrashReporter
+import app.crash.CrashReporter
 import retrofit2.Response
 import styleables.PrefsHelper
 import w0.ViewHost
@@ -40,7 +40,7 @@ class SplashResponseHandler(
             0 -> {
                 val activity = target as ActSplash
 
-                val context = activity.context
+                val context = activity.activityContext
                 val response = p1 as Response<AppStartData>
                 Logger2.printDebug("isSuccessful" + response.isSuccessful)
                 Logger2.printDebug("body" + response.body())
@@ -91,13 +91,13 @@ class SplashResponseHandler(
                     }
 
                     // Runs whether or not keyNo was valid.
-                    activity.viewModel.loadData()
+                    activity.mViewModel.loadHomeViewType()
                     response.body()?.menu?.let {
                         val menuJson = Gson().toJson(it)
                         PrefsHelper.getPreferences(context).edit { putString("menu_data", menuJson) }
                     }
                     response.body()?.bottomMenu?.let {
-                        MenuRepository.saveMenus(
+                        MenuRepository.saveTabMenus(
                             context,
                             response.body()?.bottomMenu!!
                         )
