@@ -18,7 +18,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import androidx.core.app.s_2
+import androidx.core.app.NotificationCompat
 import com.tellania.app.R
 import app.ui.binding.ClickableItemBinding2
 import app.ui.binding.ImageTextRowBinding
@@ -71,14 +71,14 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
             e.printStackTrace()
         }
 
-        val notification = s_2(this, getString(R.string.alarm_channel_02)).apply {
-            c(Notification.FLAG_ONGOING_EVENT, true)
-            C.icon = R.drawable.ic_push_small
-            e = s_2.b("App is running in background")
-            j = Notification.PRIORITY_HIGH
-            r = "service"
-            c(16, true)
-        }.a()
+        val notification = NotificationCompat.Builder(this, getString(R.string.alarm_channel_02)).apply {
+            setOngoing(true)
+            setSmallIcon(R.drawable.ic_push_small)
+            setContentTitle("App is running in background")
+            priority = Notification.PRIORITY_HIGH
+            setCategory("service")
+            setAutoCancel(true)
+        }.build()
         // Runs in the foreground under notification id 988. onDestroy removes that notification
         // with stopForeground(true).
         startForeground(988, notification)
@@ -158,9 +158,9 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
                             null,
                             false
                         ) as TouchRowBinding
-                        itemBinding.text = popupContent
-                        itemBinding.touchListener = this
-                        itemBinding.clickListener = this
+                        itemBinding.setText(popupContent)
+                        itemBinding.setTouchListener(this)
+                        itemBinding.setClickListener(this)
                         this.popupView = itemBinding.root
                     }
 
