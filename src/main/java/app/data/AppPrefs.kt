@@ -22,7 +22,7 @@ object AppPrefs {
      */
     val environment: ServerType = ServerType.REAL
 
-    /** true on the live server (REAL), where logging is off */
+    /** The live service: the app logs nothing there. */
     fun isProduction(): Boolean = environment == ServerType.REAL
 
     fun getAppKey(): String {
