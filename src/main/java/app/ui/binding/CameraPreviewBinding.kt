@@ -449,7 +449,7 @@ class CameraPreviewBinding private constructor(
     }
 
     companion object {
-        private val sIncludes: ViewDataBinding.IncludedLayouts
+        private val sIncludes: l5.p_2.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -457,7 +457,7 @@ class CameraPreviewBinding private constructor(
         init {
             // 15 slots in all. The root (slot 0) includes view_common_popup_appbar, bound at slot
             // 13.
-            sIncludes = ViewDataBinding.IncludedLayouts(15)
+            sIncludes = l5.p_2.IncludedLayouts(15)
             sIncludes.setIncludes(
                 0,
                 arrayOf("view_common_popup_appbar"),

@@ -622,7 +622,7 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
     companion object{
 
         @JvmField
-        val INCLUDES: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(17)
+        val INCLUDES: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(17)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

@@ -62,7 +62,7 @@ class ChatListBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(
+        l5.p_2.mapBindings(
             bindingComponent,
             view,
             18,
@@ -180,7 +180,7 @@ class ChatListBinding private constructor(
                     updateLiveDataRegistration(0, hasNextPage)
                     // The value is negated. A null view model or a null value becomes false, so
                     // noNextPage ends up true.
-                    noNextPage = !ViewDataBinding.safeUnbox(hasNextPage?.value)
+                    noNextPage = !l5.p_2.safeUnbox(hasNextPage?.value)
                 }
                 if ((original and 0x182L) != 0L) {
                     val selectedCategory = vm?.selectedCategory
@@ -191,7 +191,7 @@ class ChatListBinding private constructor(
                     val isEmptyLiveData = vm?.isEmptyLiveData
                     updateLiveDataRegistration(2, isEmptyLiveData)
                     // A null value becomes false.
-                    isEmpty = ViewDataBinding.safeUnbox(isEmptyLiveData?.value)
+                    isEmpty = l5.p_2.safeUnbox(isEmptyLiveData?.value)
                 }
                 if ((original and 0x188L) != 0L) {
                     val chatRooms = vm?.chatRoomsLiveData
@@ -202,7 +202,7 @@ class ChatListBinding private constructor(
                     val refreshing = vm?.isRefreshing
                     updateLiveDataRegistration(4, refreshing)
                     // A null value becomes false.
-                    refreshingValue = ViewDataBinding.safeUnbox(refreshing?.value)
+                    refreshingValue = l5.p_2.safeUnbox(refreshing?.value)
                 }
                 if ((original and 0x1a0L) != 0L) {
                     val categoryData = vm?.categories

@@ -64,7 +64,7 @@ class CheckableTagItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null)
+        l5.p_2.mapBindings(bindingComponent, root, 5, null, null)
     )
 
     /**

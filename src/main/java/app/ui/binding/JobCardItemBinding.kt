@@ -75,7 +75,7 @@ class JobCardItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
+        l5.p_2.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
     override fun onClick(sourceId: Int, view: View?) {

@@ -57,7 +57,7 @@ class JobItemBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        ViewDataBinding.mapBindings(component, root, 15, null, VIEWS_WITH_IDS)
+        l5.p_2.mapBindings(component, root, 15, null, VIEWS_WITH_IDS)
     )
 
     init {

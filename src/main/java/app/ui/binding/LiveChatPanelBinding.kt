@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.ViewDataBinding.IncludedLayouts
+import l5.p_2.IncludedLayouts
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -92,7 +92,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     /**
      * 35 slots must match IncludedLayouts(35) and the highest index used in sViewsWithIds (34).
      */
-    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, l5.p_2.mapBindings(
         bindingComponent,
         view,
         35,
@@ -530,7 +530,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 viewModel?.unreadCount
             )
             // safeUnbox turns a null value into 0, or into false for the Boolean fields.
-            i = ViewDataBinding.safeUnbox(viewModel?.unreadCount?.value)
+            i = l5.p_2.safeUnbox(viewModel?.unreadCount?.value)
         } else {
             i = 0
         }
@@ -548,7 +548,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 3,
                 viewModel?.isExpanded
             )
-            bool = ViewDataBinding.safeUnbox(viewModel?.isExpanded?.value)
+            bool = l5.p_2.safeUnbox(viewModel?.isExpanded?.value)
         } else {
             bool = false
         }
@@ -665,7 +665,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 17,
                 viewModel?.isSending
             )
-            bool2 = ViewDataBinding.safeUnbox(viewModel?.isSending?.value)
+            bool2 = l5.p_2.safeUnbox(viewModel?.isSending?.value)
         } else {
             bool2 = false
         }
@@ -683,7 +683,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 19,
                 viewModel?.isInfoLoaded
             )
-            bool3 = ViewDataBinding.safeUnbox(viewModel?.isInfoLoaded?.value)
+            bool3 = l5.p_2.safeUnbox(viewModel?.isInfoLoaded?.value)
         } else {
             bool3 = false
         }

@@ -167,14 +167,14 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
     override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeHeaderType(`object` as ImageTextItemBinding2?, fieldId)
-            1 -> return onChangeViewModelSubTitle(`object` as l_2?, fieldId)
+            1 -> return onChangeViewModelSubTitle(`object` as l_2<*>?, fieldId)
             2 -> return onChangeInfoPanelItem(`object` as WebFabBinding?, fieldId)
-            3 -> return onChangeViewModelProgressVisible(`object` as l_2?, fieldId)
+            3 -> return onChangeViewModelProgressVisible(`object` as l_2<*>?, fieldId)
             4 -> return onChangeIncludedToolbarViewModel(`object` as HeaderLayoutBinding?, fieldId)
-            5 -> return onChangeViewModelShowLocationBtn(`object` as l_2?, fieldId)
-            6 -> return onChangeViewModelPageItems(`object` as l_2?, fieldId)
+            5 -> return onChangeViewModelShowLocationBtn(`object` as l_2<*>?, fieldId)
+            6 -> return onChangeViewModelPageItems(`object` as l_2<*>?, fieldId)
             7 -> return onChangeBottomSheetItem(`object` as TextPairBinding2?, fieldId)
-            8 -> return onChangeViewModelHasNextPage(`object` as l_2?, fieldId)
+            8 -> return onChangeViewModelHasNextPage(`object` as l_2<*>?, fieldId)
         }
         return false
     }
@@ -190,7 +190,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelSubTitle(p_data: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubTitle(p_data: l_2<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -210,7 +210,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelProgressVisible(p_data: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgressVisible(p_data: l_2<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -230,7 +230,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelShowLocationBtn(p_data: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowLocationBtn(p_data: l_2<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -240,7 +240,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelPageItems(p_data: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageItems(p_data: l_2<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -260,7 +260,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelHasNextPage(p_data: l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHasNextPage(p_data: l_2<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

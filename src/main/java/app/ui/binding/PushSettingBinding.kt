@@ -53,7 +53,7 @@ class PushSettingBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBinding.mapBindings(
+        l5.p_2.mapBindings(
             bindingComponent,
             view,
             10,
@@ -193,7 +193,7 @@ class PushSettingBinding private constructor(
                         val progressCheck = viewModel?.seekBarProgress
                         updateLiveDataRegistration(4, progressCheck)
                         // safeUnbox turns a null value into 0.
-                        progressValue = ViewDataBinding.safeUnbox(progressCheck?.value)
+                        progressValue = l5.p_2.safeUnbox(progressCheck?.value)
                     }
                     if ((dirtyFlags and 0xc20L) != 0L) {
                         val icon = viewModel?.arrowIcon
@@ -204,7 +204,7 @@ class PushSettingBinding private constructor(
                         val selectedCheck = viewModel?.hasPayTypeSelected
                         updateLiveDataRegistration(6, selectedCheck)
                         // A null value becomes false, which disables seekBar and topLayout.
-                        isSelected = ViewDataBinding.safeUnbox(selectedCheck?.value)
+                        isSelected = l5.p_2.safeUnbox(selectedCheck?.value)
                     }
                     if ((dirtyFlags and 0xc80L) != 0L) {
                         val titleCheck = viewModel?.titleText2
@@ -215,7 +215,7 @@ class PushSettingBinding private constructor(
                         val maxCheck = viewModel?.seekBarMax
                         updateLiveDataRegistration(8, maxCheck)
                         // A null value becomes 0.
-                        maxValue = ViewDataBinding.safeUnbox(maxCheck?.value)
+                        maxValue = l5.p_2.safeUnbox(maxCheck?.value)
                     }
                     if ((dirtyFlags and 0xe00L) != 0L) {
                         val wageText = viewModel?.wageText

@@ -84,8 +84,8 @@ class RecruitListBinding private constructor(
         }
         val viewModel: GnoListViewModel2? = mViewModel
         var viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4: Boolean = false
-        var viewModelPageIndex: l5.l_2? = null
-        var viewModelItems: l5.l_2? = null
+        var viewModelPageIndex: l5.l_2<*>? = null
+        var viewModelItems: l5.l_2<*>? = null
         var viewModelLoading4SafeUnboxField1Booleangetboolean5: Boolean = false
         var viewModelLoading4: androidx.lifecycle.MutableLiveData<Boolean>? = null
         var viewModelLoading: androidx.lifecycle.MutableLiveData<Boolean>? = null
@@ -152,9 +152,9 @@ class RecruitListBinding private constructor(
     override fun n(index: Int, fieldId: Int, obj: Any?): Boolean {
         when (index) {
             0 -> return onChangeViewModelLoading(obj as androidx.lifecycle.LiveData<*>?, fieldId)
-            1 -> return onChangeViewModelPageIndex(obj as l5.l_2?, fieldId)
+            1 -> return onChangeViewModelPageIndex(obj as l5.l_2<*>?, fieldId)
             2 -> return onChangeViewModelLoading4(obj as androidx.lifecycle.LiveData<*>?, fieldId)
-            3 -> return onChangeViewModelItems(obj as l5.l_2?, fieldId)
+            3 -> return onChangeViewModelItems(obj as l5.l_2<*>?, fieldId)
         }
         return false
     }
@@ -169,7 +169,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelPageIndex(obj: l5.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageIndex(obj: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -189,7 +189,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelItems(obj: l5.l_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelItems(obj: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

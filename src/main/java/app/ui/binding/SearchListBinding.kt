@@ -31,7 +31,7 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
-        ViewDataBinding.mapBindings(
+        l5.p_2.mapBindings(
             bindingComponent,
             root,
             NUM_BINDINGS,
@@ -142,7 +142,7 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
                 updateRegistration(0, modelIsCameraMoving)
 
                 // read Model.isCameraMoving
-                isCameraMoving = ViewDataBinding.safeUnbox(modelIsCameraMoving?.get())
+                isCameraMoving = l5.p_2.safeUnbox(modelIsCameraMoving?.get())
                 // The list and the label are shown in turn: the list while the camera is still,
                 // the label while it moves. A null model counts as not moving.
                 isVisible = !isCameraMoving

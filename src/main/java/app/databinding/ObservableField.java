@@ -1,0 +1,17 @@
+package app.databinding;
+
+import androidx.databinding.Observable;
+
+/** ObservableField under another name the code uses: the runtime adapter l5.l_2. */
+public class ObservableField<T> extends l5.l_2<T> {
+    public ObservableField() {
+    }
+
+    public ObservableField(T value) {
+        super(value);
+    }
+
+    public ObservableField(Observable... dependencies) {
+        super(dependencies);
+    }
+}
