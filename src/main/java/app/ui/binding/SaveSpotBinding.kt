@@ -16,7 +16,7 @@ import app.translate.TranslationManager
 import hj.AccessibilityUtils
 import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
-import l5.InverseBindingListener
+import androidx.databinding.InverseBindingListener
 import l5.ObservableField
 import l5.ViewDataBinding
 import adapters.TextBindingAdapter
