@@ -41,7 +41,7 @@ import app.ui.binding.ListSectionBinding;
 import binding.FragmentAlbamonzPayBinding;
 import binding.FragmentCaptureBinding;
 import binding.FragmentCapturePreviewBinding;
-import binding.FragmentChatAgreeBinding;
+import app.ui.binding.ChatAgreeBinding;
 import binding.FragmentCodeSelectDefaultListBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
@@ -66,7 +66,7 @@ import binding.FragmentMainV2IncludeBinding;
 import binding.FragmentNewAlbaMapBinding;
 import binding.FragmentNewUser021Binding;
 import app.ui.binding.UserMenuBinding;
-import binding.FragmentNewUserCorpBinding;
+import app.ui.binding.UserTypeBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import binding.FragmentNewUserMainBinding;
@@ -102,7 +102,7 @@ import app.ui.binding.ConditionPopupBinding;
 import binding.ItemInterestCorpBinding;
 import app.ui.binding.CorpItemBinding;
 import app.ui.binding.RadioItemBinding2;
-import binding.ItemInterestPageBinding;
+import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
 import binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
@@ -142,11 +142,11 @@ import app.ui.binding.SlideInOverlayBinding;
 import app.ui.binding.SuitDetailBinding;
 import app.ui.binding.TermsBinding;
 import binding.ViewAlarmItemBinding;
-import binding.ViewAlarmItemBottomBinding;
+import app.ui.binding.ButtonSectionBinding;
 import binding.ViewAlarmItemChildBinding;
 import binding.ViewAlarmItemNoneBinding;
 import binding.ViewAlarmItemTitleBinding;
-import binding.ViewAlbaMapTagBinding;
+import app.ui.binding.MapTagBinding;
 import app.ui.binding.PageIndicatorBinding;
 import binding.ViewAlbaToolsBinding;
 import binding.ViewAlbamonzMapRecruitBinding;
@@ -228,7 +228,7 @@ import app.ui.binding.ShortcutPositionBinding;
 import binding.ViewNearbyAreaBinding;
 import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
-import binding.ViewPeopleMapTopInfoBinding;
+import app.ui.binding.MapPeopleInfoBinding;
 import app.ui.binding.PermissionGuideBinding;
 import binding.ViewSearchPeriodTipBinding;
 import app.ui.binding.SearchBarBinding4;
@@ -239,7 +239,7 @@ import binding.ViewSmartAlbaToolsBinding;
 import app.ui.binding.SuggestCountBinding;
 import binding.ViewSuitSetItemBinding;
 import app.ui.binding.HotspotBinding;
-import binding.ViewUserRecommendAreaBinding;
+import app.ui.binding.CheckableItemBinding3;
 import binding.ViewUserRecommendPartBinding;
 import binding.ViewUserRecommendTitleBinding;
 import binding.ViewUserSaveFooterBinding;
@@ -1488,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTCHATAGREE: {
         if ("layout/fragment_chat_agree_0".equals(tag)) {
-          return new FragmentChatAgreeBinding(component, view);
+          return new ChatAgreeBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_chat_agree is invalid. Received: "));
       }
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERCORP: {
         if ("layout/fragment_new_user_corp_0".equals(tag)) {
-          return new FragmentNewUserCorpBinding(component, view);
+          return new UserTypeBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_corp is invalid. Received: "));
       }
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMINTERESTPAGE: {
         if ("layout/item_interest_page_0".equals(tag)) {
-          return new ItemInterestPageBinding(component, view);
+          return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_page is invalid. Received: "));
       }
@@ -2012,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMBOTTOM: {
         if ("layout/view_alarm_item_bottom_0".equals(tag)) {
-          return new ViewAlarmItemBottomBinding(component, view);
+          return new ButtonSectionBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_bottom is invalid. Received: "));
       }
@@ -2036,7 +2036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAMAPTAG: {
         if ("layout/view_alba_map_tag_0".equals(tag)) {
-          return new ViewAlbaMapTagBinding(component, view);
+          return new MapTagBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_map_tag is invalid. Received: "));
       }
@@ -2791,7 +2791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWPEOPLEMAPTOPINFO: {
           if ("layout/view_people_map_top_info_0".equals(tag)) {
-            return new ViewPeopleMapTopInfoBinding(component, view);
+            return new MapPeopleInfoBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_people_map_top_info is invalid. Received: "));
         }
@@ -2875,7 +2875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWUSERRECOMMENDAREA: {
           if ("layout/view_user_recommend_area_0".equals(tag)) {
-            return new ViewUserRecommendAreaBinding(component, view);
+            return new CheckableItemBinding3(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_recommend_area is invalid. Received: "));
         }
