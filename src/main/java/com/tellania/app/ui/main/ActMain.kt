@@ -404,14 +404,14 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
   private fun showMenuItemFragment(addParam: String, menuItem: MenuItem2) {
     if (getSubFragment() is FlutterMapFragment) return
 
-    val item = MenuInfoItem(menuItem.name, menuItem.url, menuItem.showTitle, menuItem.menuId, addParam)
+    val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
     clearBackStack()
     val fragment = FlutterMapFragment().apply {
       arguments = Bundle().apply {
         putParcelable("menu_info", item)
       }
     }
-    addSubFragment(fragment, menuItem.name)
+    addSubFragment(fragment, menuItem.getName())
     onSubPageOpened()
   }
 
@@ -1562,35 +1562,35 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    Logger2.d("menu = " + menuItem.menuId)
-    Logger2.d("menu url = " + menuItem.url)
+    Logger2.d("menu = " + menuItem.getId())
+    Logger2.d("menu url = " + menuItem.getUrl())
     val currentTab = getHomeViewModel().currentTab.value as Int?
     if (currentTab != null && currentTab != 5) {
       getHomeViewModel().resetTab()
     }
 
     var url = ""
-    // A non-empty reUrl wins over menuItem.url. If both are empty, url stays "" and that is what
+    // A non-empty reUrl wins over menuItem.getUrl(). If both are empty, url stays "" and that is what
     // the web fragment receives.
     if (reUrl.length > 0) {
       url = apiManager.getWebUrl(reUrl)
     }
-    if (url.length == 0 && menuItem.url != "") {
-      url = apiManager.getWebUrl(menuItem.url)
+    if (url.length == 0 && menuItem.getUrl() != "") {
+      url = apiManager.getWebUrl(menuItem.getUrl())
     }
 
     run loginCheck@{
       if (!LoginPreferences.isLogin(activity)) {
         // 로그인이 필요한 메뉴면 로그인 화면으로 이동
-        when (menuItem.loginType) {
+        when (menuItem.getLogin()) {
           "1", "2", "3" -> {}
           else -> return@loginCheck
         }
         // Maps the menu loginType to the login screen type: "1" becomes 0, "2" becomes 1, and "3"
         // becomes 0. Any other value, including empty, skips the login requirement.
-        val loginType = if (Integer.parseInt(menuItem.loginType) < 3) Integer.parseInt(menuItem.loginType) - 1 else 0
+        val loginType = if (Integer.parseInt(menuItem.getLogin()) < 3) Integer.parseInt(menuItem.getLogin()) - 1 else 0
         if (isMoveAfterLogin) {
-          val afterMoveMenu = LoginAfterMoveMenu(loginType, menuItem.menuId, false, null, "")
+          val afterMoveMenu = LoginAfterMoveMenu(loginType, menuItem.getId(), false, null, "")
           val moveData = LoginMoveData(afterMoveMenu, null)
           Navigator.openLogin(activity, type = loginType, moveData = moveData)
           return
@@ -1603,17 +1603,17 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       // An empty memberType allows everyone. Otherwise the string must contain "1" for member type
       // 0, "2" for type 1, or "3" for type 2. Example: "12" admits types 0 and 1 and shows
       // alertMessage to type 2. Other member types pass.
-      if (menuItem.memberType != "" && (memberType == 0 && !menuItem.memberType.contains("1")
-            || LoginPreferences.getCorpType(activity) == 1 && !menuItem.memberType.contains("2")
-            || LoginPreferences.getCorpType(activity) == 2 && !menuItem.memberType.contains("3"))
+      if (menuItem.getOnlyLoginType() != "" && (memberType == 0 && !menuItem.getOnlyLoginType().contains("1")
+            || LoginPreferences.getCorpType(activity) == 1 && !menuItem.getOnlyLoginType().contains("2")
+            || LoginPreferences.getCorpType(activity) == 2 && !menuItem.getOnlyLoginType().contains("3"))
       ) {
-        AlertHelper(activity).showMessage(menuItem.alertMessage)
+        AlertHelper(activity).showMessage(menuItem.getOnlyLoginTypeMessage())
         return
       }
     }
 
     closeDrawerIfOpen()
-    if (menuItem.menuId == 9094) {
+    if (menuItem.getId() == 9094) {
       moveCalvabex(addParam)
       return
     }
@@ -1621,8 +1621,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     // openType "1" opens a separate web activity; menu 503 waits for the reg-able check, and its
     // handlers receive the menu and url. openType "2" leaves the app. Neither case reaches the
     // fragment switch below.
-    if (menuItem.openType == "1") {
-      if (menuItem.menuId == 503) {
+    if (menuItem.getOpenType() == "1") {
+      if (menuItem.getId() == 503) {
         val api = apiManager
         Logger2.d("ApiManager", "requestRegAbleCheck")
         ApiManager.getHeaders()["type"] = "n"
@@ -1639,17 +1639,17 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           )
         addDisposable(disposable)
       } else {
-        Navigator.openWebPage(activity, menuItem.name, url, addParam)
+        Navigator.openWebPage(activity, menuItem.getName(), url, addParam)
       }
       return
     }
 
-    if (menuItem.openType == "2") {
+    if (menuItem.getOpenType() == "2") {
       Navigator.openBrowser(activity, url)
       return
     }
 
-    when (menuItem.menuId) {
+    when (menuItem.getId()) {
       106 -> showMenuItemFragment(addParam, menuItem)
 
       607 -> {
@@ -1665,7 +1665,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             info = QuareMexInfo(511, 0.0, 0.0)
           }
           info.requestTime = System.currentTimeMillis().toString()
-          val item = MenuInfoItem(menuItem.name, menuItem.url, menuItem.showTitle, menuItem.menuId, addParam)
+          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
           clearBackStack()
           val fragment = PeopleMapFragment().apply {
             arguments = Bundle().apply {
@@ -1673,7 +1673,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               putParcelable("people_map_info", info)
             }
           }
-          addSubFragment(fragment, menuItem.name)
+          addSubFragment(fragment, menuItem.getName())
           onSubPageOpened()
         }
       }
@@ -1702,9 +1702,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           if (reUrl.length > 0) {
             // This changes the passed menu item in place, so its url now reflects reUrl for any
             // later reader of the same object.
-            menuItem.url = reUrl
+            menuItem.setUrl(reUrl)
           }
-          val item = MenuInfoItem(menuItem.name, menuItem.url, menuItem.showTitle, menuItem.menuId, addParam)
+          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
           clearBackStack()
           val fragment = MapFragment().apply {
             arguments = Bundle().apply {
@@ -1712,7 +1712,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               putParcelable("albamonz_map_info", info)
             }
           }
-          addSubFragment(fragment, menuItem.name)
+          addSubFragment(fragment, menuItem.getName())
           onSubPageOpened()
         }
       }
@@ -1720,19 +1720,19 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       else -> {
         val webUrl = url
         val subF = getSubFragment()
-        var name = menuItem.name
-        if (menuItem.menuId == 507 && webUrl.contains("business/payment-history/cash-point-use")) {
+        var name = menuItem.getName()
+        if (menuItem.getId() == 507 && webUrl.contains("business/payment-history/cash-point-use")) {
           name = getString(R.string.payment_history)
-        } else if (menuItem.menuId == 101 || menuItem.menuId == 102) {
+        } else if (menuItem.getId() == 101 || menuItem.getId() == 102) {
           name = getString(R.string.fav_alba)
         }
         // An open SubMainWebFragment is reused through loadMenu, so no back stack entry is added.
         // Any other sub fragment is cleared first.
         if (subF != null && subF is SubMainWebFragment) {
-          subF.loadMenu(name, webUrl, "", addParam, menuItem.showTitle, menuItem.menuId)
+          subF.loadMenu(name, webUrl, "", addParam, menuItem.showTitle, menuItem.getId())
         } else {
           clearBackStack()
-          val menuId = menuItem.menuId
+          val menuId = menuItem.getId()
           val showTitle = menuItem.showTitle
           val fragment = SubMainWebFragment().apply {
             arguments = Bundle().apply {
@@ -1746,7 +1746,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           addSubFragment(fragment, name)
         }
         // Menu 609 re-enables the banner that was turned off at the start of selectMenu.
-        if (menuItem.menuId == 609) {
+        if (menuItem.getId() == 609) {
           getHomeViewModel().refreshBannerVisibility(true)
         }
         onSubPageOpened()
