@@ -1,6 +1,6 @@
 package video.ads;
 
-import ordering.Comparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -21,6 +21,6 @@ implements Comparator {
         Integer firstKey = first <= this.threshold ? belowThreshold : Integer.valueOf(first);
         int second = ((Number) object2).intValue();
         // With threshold 500, 300 and 400 compare equal, and 600 sorts after both.
-        return Comparison.compareValues(firstKey, second > this.threshold ? Integer.valueOf(second) : belowThreshold);
+        return ComparisonsKt.compareValues(firstKey, second > this.threshold ? Integer.valueOf(second) : belowThreshold);
     }
 }
