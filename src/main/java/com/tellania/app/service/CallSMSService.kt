@@ -33,7 +33,7 @@ import java.util.Calendar
 class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
     private var popupType = 0
-    private val popupContent: String = ""   // 팝업 클릭시..
+    private var popupContent: String = ""   // 팝업 클릭시..
     private var popupView: View? = null     // 팝업 View
     private var windowManager: WindowManager? = null       // WindowManager
     private var layoutParams: WindowManager.LayoutParams? = null     // Param
@@ -117,6 +117,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
             popupType = intent.getIntExtra("pType", 0)
 
             it.getStringExtra("pParam")?.let { popupContent ->
+                this.popupContent = popupContent
 
                 val layoutInflater =
                     getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
