@@ -3,7 +3,7 @@
 // listeners; nothing is drawn. One-letter members are the names the callers use: d = projection,
 // s = map-click listener, g() = camera position, h() = content bounds, f() = covering bounds,
 // p()/q() = max/min zoom, w(update) = moveCamera, c(listener) = add camera-change listener,
-// b(listener) = add camera-idle listener, d(reason) = cancel transitions.
+// b(listener) = add camera-change listener as well, d(reason) = cancel transitions.
 package com.naver.maps.map;
 
 import android.graphics.PointF;
@@ -119,9 +119,9 @@ public final class NaverMap {
 
     public void addOnCameraChangeListener(f_2 listener) { c(listener); }
 
-    public void b(OnCameraIdleListener listener) { idleListeners.add(listener); }
+    public void b(f_2 listener) { changeListeners.add(listener); }
 
-    public void addOnCameraIdleListener(OnCameraIdleListener listener) { b(listener); }
+    public void addOnCameraIdleListener(OnCameraIdleListener listener) { idleListeners.add(listener); }
 
     public void setOnMapClickListener(j_2 listener) { s = listener; }
 

@@ -12,7 +12,7 @@ class MapReadyListener(
      */
     override fun onMapReady(naverMap: NaverMap) {
         mapView.let {
-            it.naverMap = naverMap
+            it.mNaverMap = naverMap
 
             it.onReadyListener?.reset()
             naverMap.b(NaverMapListener(it))

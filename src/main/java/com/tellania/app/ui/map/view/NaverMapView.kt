@@ -33,7 +33,7 @@ open class NaverMapView : MapView {
     @JvmField
     var onReadyListener: FlagListener? = null
     @JvmField
-    protected var onMarkerClickListener: MarkerListener? = null
+    var onMarkerClickListener: MarkerListener? = null
 
     protected var infoWindow: InfoWindow? = null
     var mMyLocationLatitude = 0.0
