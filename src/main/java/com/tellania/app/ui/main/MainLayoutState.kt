@@ -1,47 +1,59 @@
 package com.tellania.app.ui.main
 
-import android.content.Context
-import android.content.SharedPreferences
 import app.api2.ApiManager
 import app.menu.RequestHomeViewType
-import com.tellania.app.TellaniaApp
+import app.util.PrefsUtil
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * The main screen's layout: V1 is the old home, V2 the new one. The type is kept in the app's
- * preferences under the key ResponseCallback stores the server's home view type in; a change made
- * on this device is stored there too and sent to the server through [apiManager].
+ * Which home screen the main screen shows: V1 (the old home) or V2 (the new one). The server's
+ * type and its force flag are stored at app start (SERVER_HOME_VIEW_TYPE,
+ * HOME_VIEW_TYPE_FORCE_SCREEN); the user's pick from the home setting is stored as
+ * HOME_VIEW_TYPE. A forced server type wins over the user's pick. An instance holds the type the
+ * running main screen uses, and the subscriptions of its requests; a change is also sent to the
+ * server through [apiManager].
  */
 class MainLayoutState(val apiManager: ApiManager) {
+    val disposables = CompositeDisposable()
 
-    /** The subscriptions of this repository; the view model that owns it disposes them. */
-    val disposables = d00.a_2()
+    private var layoutType: MainLayoutType = Companion.getLayoutType()
+
+    fun getLayoutType(): MainLayoutType = layoutType
+
+    fun setLayoutType(type: MainLayoutType) {
+        layoutType = type
+    }
 
     enum class MainLayoutType(val value: String) {
         V1("V1"),
         V2("V2");
 
         companion object {
-            /** An unknown or missing value is the old home. */
-            fun fromValue(value: String?): MainLayoutType = entries.firstOrNull { it.value == value } ?: V1
+            /**
+             * Unknown or missing values give V1.
+             */
+            fun fromValue(value: String?): MainLayoutType =
+                values().firstOrNull { it.value.equals(value, ignoreCase = true) } ?: V1
         }
     }
 
     companion object {
-        private fun preferences(): SharedPreferences {
-            val context = TellaniaApp.getAppContext()
-            return context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-        }
+        fun isForceScreen(): Boolean = PrefsUtil.mPreferences.getBoolean("HOME_VIEW_TYPE_FORCE_SCREEN", false)
 
-        fun getLayoutType(): MainLayoutType =
-            MainLayoutType.fromValue(preferences().getString("SERVER_HOME_VIEW_TYPE", null))
+        fun getLayoutType(): MainLayoutType {
+            val server = PrefsUtil.mPreferences.getString("SERVER_HOME_VIEW_TYPE", "") ?: ""
+            val user = PrefsUtil.mPreferences.getString("HOME_VIEW_TYPE", "") ?: ""
+            return MainLayoutType.fromValue(if (isForceScreen() || user.isEmpty()) server else user)
+        }
 
         fun applyType(type: MainLayoutType) {
-            preferences().edit().putString("SERVER_HOME_VIEW_TYPE", type.value).apply()
+            PrefsUtil.putString("HOME_VIEW_TYPE", type.value)
         }
 
-        /** Sends the chosen home view type to the server; a failure leaves the local choice as it is. */
+        /** Uses [type] from now on and sends it to the server; a failure leaves the local choice as it is. */
         fun applyLayout(state: MainLayoutState, type: MainLayoutType) {
+            state.setLayoutType(type)
             val request = state.apiManager.apiAmBffDisplayService.postHomeViewType(RequestHomeViewType(type.value))
             state.disposables.add(request.subscribeOn(Schedulers.io()).subscribe({}, {}))
         }
