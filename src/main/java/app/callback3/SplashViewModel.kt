@@ -34,7 +34,7 @@ import java.util.Locale
 class SplashViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
     val mShowLoading = MutableLiveData(false)
-    val adFlags: CheckSplashData = CheckSplashData()
+    val adFlags: CheckSplashData = CheckSplashData(false, false, false)
     val splashState = MutableLiveData<ConsumableEvent<SplashState>>()
     val logoRes = MutableLiveData<Int>()
     val showSplash = MutableLiveData<Boolean>()
@@ -57,14 +57,14 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
      */
     override fun onCleared() {
         super.onCleared()
-        homeRepository.disposables.d()
+        homeRepository.disposables.dispose()
     }
     fun loadHomeViewType() {
         val repository = homeRepository
         val disposables = repository.disposables
         Logger2.printDebug("requestHomeViewType")
         val manager = repository.apiManager
-        Logger2.printWithTag("ApiManager", "requestGetHomeViewType")
+        Logger2.printTagged("ApiManager", "requestGetHomeViewType")
         val homeViewType = q00.d_2(
             manager.apiAmBffDisplayService.getHomeViewType(),
             FlutterChannelHandler(ResponseCallback(repository, 0), 2)
@@ -77,10 +77,10 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
 
     fun showSplashScreen() {
         // initialized is set false here, not left null, so SplashTimer shows the splash only once.
-        showSplash.j(true)
-        initialized.j(false)
+        showSplash.value = true
+        initialized.value = false
 
-        logoRes.j(R.drawable.splash_logo)
+        logoRes.value = R.drawable.splash_logo
 
     }
 
@@ -110,13 +110,13 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val date = Date(todayCal)
         try {
             val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
-            if ((PrefsUtil.getPreference("I_BEFORE_DATE", "") ?: "") != todayDate)
-                PrefsUtil.putPreference("areaCode", "")
+            if ((PrefsUtil.mPreferences.getString("I_BEFORE_DATE", "") ?: "") != todayDate)
+                PrefsUtil.putString("areaCode", "")
 
-            PrefsUtil.putPreference("I_BEFORE_DATE", todayDate ?: "")
+            PrefsUtil.putString("I_BEFORE_DATE", todayDate ?: "")
 
         } catch (e: Exception) {
-            PrefsUtil.putPreference("areaCode", "")
+            PrefsUtil.putString("areaCode", "")
 
         }
     }

@@ -18,7 +18,7 @@ import app.adapter.InterestCorpAdapter
 import app.adapter.InterestPageAdapter
 import app.adapter.ScrollToTopRunnable
 import app.audience.SelectableItem
-import app.binding.TextBindingAdapter
+import adapters.TextBindingAdapter
 import app.binding.setItems
 import app.binding.setupLayoutManager
 import app.binding.setVisibleFlag
@@ -679,7 +679,7 @@ class ActivityMapBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(28)
+        val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(28)
 
         @JvmField
         val sViewsWithIds: SparseIntArray
