@@ -2,16 +2,16 @@ package app.ui.screen;
 
 import app.join.JoinScreenController;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 
 public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final JoinScreenController owner;
     public final kotlin.jvm.functions.Function0 action;
-    public final t1_2 toggled;
+    public final MutableState toggled;
 
-    public ToggleAction(JoinScreenController owner, kotlin.jvm.functions.Function0 action, t1_2 toggled) {
+    public ToggleAction(JoinScreenController owner, kotlin.jvm.functions.Function0 action, MutableState toggled) {
         this.owner = owner;
         this.action = action;
         this.toggled = toggled;
@@ -23,7 +23,7 @@ public final class ToggleAction implements kotlin.jvm.functions.Function0 {
      */
     @Override
     public final Object invoke() {
-        t1_2 mutableState = this.toggled;
+        MutableState mutableState = this.toggled;
         if (((Boolean) mutableState.getValue()).booleanValue()) {
             mutableState.setValue(Boolean.FALSE);
             JoinScreenController.reset(this.owner);

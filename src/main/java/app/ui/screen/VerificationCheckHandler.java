@@ -1,18 +1,18 @@
 package app.ui.screen;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.Logger2;
 
 public final class VerificationCheckHandler implements kotlin.jvm.functions.Function2 {
     public final kotlin.jvm.functions.Function0 onVerified;
-    public final t1_2 loading;
-    public final t1_2 verified;
-    public final t1_2 completed;
-    public final t1_2 flag;
-    public final t1_2 errorMessage;
+    public final MutableState loading;
+    public final MutableState verified;
+    public final MutableState completed;
+    public final MutableState flag;
+    public final MutableState errorMessage;
 
-    public VerificationCheckHandler(kotlin.jvm.functions.Function0 onVerified, t1_2 loading, t1_2 verified, t1_2 completed, t1_2 flag, t1_2 errorMessage) {
+    public VerificationCheckHandler(kotlin.jvm.functions.Function0 onVerified, MutableState loading, MutableState verified, MutableState completed, MutableState flag, MutableState errorMessage) {
         this.onVerified = onVerified;
         this.loading = loading;
         this.verified = verified;

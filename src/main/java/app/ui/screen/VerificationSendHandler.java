@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.util.Logger2;
 
@@ -10,14 +10,14 @@ import app.util.Logger2;
  */
 public final class VerificationSendHandler implements kotlin.jvm.functions.Function2 {
     public final String label;
-    public final t1_2 loading;
-    public final t1_2 sent;
-    public final t1_2 remaining;
-    public final t1_2 timerSeconds;
-    public final t1_2 errorMessage;
-    public final t1_2 code;
+    public final MutableState loading;
+    public final MutableState sent;
+    public final MutableState remaining;
+    public final MutableState timerSeconds;
+    public final MutableState errorMessage;
+    public final MutableState code;
 
-    public VerificationSendHandler(String label, t1_2 loading, t1_2 sent, t1_2 remaining, t1_2 timerSeconds, t1_2 errorMessage, t1_2 code) {
+    public VerificationSendHandler(String label, MutableState loading, MutableState sent, MutableState remaining, MutableState timerSeconds, MutableState errorMessage, MutableState code) {
         this.label = label;
         this.loading = loading;
         this.sent = sent;
@@ -41,7 +41,7 @@ public final class VerificationSendHandler implements kotlin.jvm.functions.Funct
             this.errorMessage.setValue("");
             this.code.setValue("");
         } else {
-            t1_2 mutableState = this.errorMessage;
+            MutableState mutableState = this.errorMessage;
             // A null message falls back to a fixed text; sent, timer and code keep their values on
             // failure.
             if (str == null) {
