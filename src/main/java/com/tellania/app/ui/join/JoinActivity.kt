@@ -28,7 +28,7 @@ class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
     val viewModel: JoinViewModel by inject()
 
     @Composable
-    override fun Content() {
+    override fun composeContent() {
 
         // From API 33 the typed overload checks the class itself. Below that, a missing or
         // mismatched extra casts to null. Either way the type falls back to SOCIAL.
