@@ -1,6 +1,6 @@
 package com.tnkfactory.ad.basic
 
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 

@@ -2,7 +2,7 @@ package com.tnkfactory.ad.basic
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
 
