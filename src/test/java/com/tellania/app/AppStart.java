@@ -20,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.TellaniaServer;
 
 /**
- * The README's start command (not part of the test suite): Robolectric creates the application from
- * the manifest, the launcher activity is started, the main looper runs, and each activity that the app
+ * The README's start command (not part of the test suite): the replacement of the app's server
+ * (stubs/server) starts on a free local port and the app's custom-domain setting is pointed at it;
+ * Robolectric creates the application from the manifest, the launcher activity is started, the main looper runs, and each activity that the app
  * starts from there is started in turn. What the screen then shows is left under target/start/:
  * screen.png (the window) and views.txt (the visible views).
  */
@@ -34,6 +36,9 @@ public class AppStart {
     public void start() throws Exception {
         File out = new File("target/start");
         out.mkdirs();
+        TellaniaServer server = new TellaniaServer(0, new File("../stubs/server/data"));
+        server.start();
+        app.util.PrefsUtil.INSTANCE.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:" + server.port() + "/");
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = null;
