@@ -49,9 +49,9 @@ public final class ActionButtonBinding extends ContainerBindingBase implements C
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // executeBindings never tests bit 0x1, because the click reads mItemModel at click time.
+        // executeBindings never tests bit 0x1, because the click reads itemModel at click time.
         if (11 == variableId) {
-            this.mItemModel = (UserSaveAdapter.MenuClickListener) variable;
+            this.itemModel = (UserSaveAdapter.MenuClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -85,7 +85,7 @@ public final class ActionButtonBinding extends ContainerBindingBase implements C
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        UserSaveAdapter.MenuClickListener itemModel = mItemModel;
+        UserSaveAdapter.MenuClickListener itemModel = itemModel;
         boolean itemModelJavaLangObjectNull = false;
 
         // itemModel != null

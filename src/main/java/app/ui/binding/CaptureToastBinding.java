@@ -55,7 +55,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WebViewToolbarViewModel viewModel = mViewModel;
+    WebViewToolbarViewModel viewModel = viewModel;
     // 0x7 covers all three bits, so any change rereads captureEnabled and rebuilds both the label
     // and the icon.
     long captureChanged = dirtyFlags & 0x7L;
@@ -143,7 +143,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
 
   @Override
   public final void bindModel(WebViewModel model) {
-    this.mViewModel = model;
+    this.viewModel = model;
     synchronized (this) {
         // Only bit 1 is set. executeBindings re-registers captureEnabled because its 0x7 mask
         // includes this bit.

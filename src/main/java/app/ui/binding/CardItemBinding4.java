@@ -172,7 +172,7 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
 
     @Override
     public final void bindState(AlbaTagAdapter.AlbaTagClickListener selectionState) {
-        this.mBindingState = selectionState;
+        this.bindingState = selectionState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg0) {
         // bindingState
-        AlbaTagAdapter.AlbaTagClickListener bindingState = mBindingState;
+        AlbaTagAdapter.AlbaTagClickListener bindingState = bindingState;
         // bindingHandler
         SelectableItem bindingHandler = mBindingHandler;
         // bindingState != null

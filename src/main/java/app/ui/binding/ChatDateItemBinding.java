@@ -174,7 +174,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
         // The position bit (0x4) and the click handler bit (0x8) appear in no mask in
         // executeBindings, because both values are only read when a click arrives.
         if (46 == variableId) {
-            this.mPosition = (Integer) variable;
+            this.position = (Integer) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -331,7 +331,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
                 ChatRoomAdapter.ChatRoomListener clickHandler = this.clickHandler;
                 // The handler and position are read at click time, so the latest values from
                 // setVariable are used. A null handler drops the click.
-                int position = mPosition;
+                int position = position;
 
                 if (clickHandler != null) {
                     clickHandler.onItemLongClick(position, callbackArg_0);
@@ -341,7 +341,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
             case 1: {
                 // localize variables for thread safety
                 ChatRoomAdapter.ChatRoomListener clickHandler = this.clickHandler;
-                int position = mPosition;
+                int position = position;
 
                 if (clickHandler != null) {
                     clickHandler.onItemMenuClick(position, callbackArg_0);

@@ -30,8 +30,8 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
 
     @Override
     public final void onClick(int index, View view) {
-        BannerClickHandler handler = this.mDataItem;
-        Integer item = this.mPosition;
+        BannerClickHandler handler = this.dataItem;
+        Integer item = this.position;
         if (handler != null) {
             // The position goes through as it is and may be null if setPosition was never called.
             handler.handleClick(item);
@@ -90,7 +90,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
 
     @Override
     public final void setPosition(Integer position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -100,7 +100,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
 
     @Override
     public final void setDataItem(BannerClickHandler banner) {
-        this.mDataItem = banner;
+        this.dataItem = banner;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -68,7 +68,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
             setFilterItem((InterestConditionAdapter.InterestConditionClickListener) variable);
         }
         else if (34 == variableId) {
-            this.mFilterModel = (ConditionInfo) variable;
+            this.filterModel = (ConditionInfo) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -92,7 +92,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
 
     @Override
     public final void setFilterItem(InterestConditionAdapter.InterestConditionClickListener FilterItem) {
-        this.mFilterItem = FilterItem;
+        this.filterItem = FilterItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ConditionInfo filterModel = mFilterModel;
+        final ConditionInfo filterModel = filterModel;
         String filterModelConditionName = null;
         // Mask 0xa is 0x2 or 0x8, so a change of listener or position alone leaves the text as it
         // is. A null model writes a null name.
@@ -140,8 +140,8 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
     }
     @Override
     public final void onClick(int sourceId, View view) {
-        final InterestConditionAdapter.InterestConditionClickListener filterItem = mFilterItem;
-        final ConditionInfo filterModel = mFilterModel;
+        final InterestConditionAdapter.InterestConditionClickListener filterItem = filterItem;
+        final ConditionInfo filterModel = filterModel;
         final boolean filterItemJavaLangObjectNull = filterItem != null;
 
         if (filterItemJavaLangObjectNull) {

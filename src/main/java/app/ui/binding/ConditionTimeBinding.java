@@ -62,7 +62,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
         // Each accepted variable sets its own dirty bit and schedules a pass. An unknown id
         // returns false and changes nothing.
         if (46 == variableId) {
-            this.mCount = (Integer) variable;
+            this.count = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -74,7 +74,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             // Local field 0 ties item changes to onFieldChange case 0, so replacing the item also
             // moves that observation to the new item.
             updateRegistration(0, item);
-            this.mItem = item;
+            this.item = item;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -82,7 +82,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             requestRebind();
         }
         else if (11 == variableId) {
-            this.mListener = (DetailSearchAdapter.DetailSearchClickListener) variable;
+            this.listener = (DetailSearchAdapter.DetailSearchClickListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -132,8 +132,8 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int count = mCount;
-        SelectableItem item = mItem;
+        int count = count;
+        SelectableItem item = item;
         String itemName = null;
         String conditionHint = null;
         boolean countNZero = false;
@@ -177,7 +177,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
     public final void onClick(int sourceId , View callbackArg_0) {
         // The listener is read at click time, so a new listener works without a rebind. With no
         // listener set, the click is dropped.
-        DetailSearchAdapter.DetailSearchClickListener listener = mListener;
+        DetailSearchAdapter.DetailSearchClickListener listener = listener;
 
         boolean listenerJavaLangObjectNull = false;
         // listener != null

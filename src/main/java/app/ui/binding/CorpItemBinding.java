@@ -81,7 +81,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             return true;
         }
         if (38 == variableId) {
-            this.mActionView = (MarkerItem) variable;
+            this.actionView = (MarkerItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -94,9 +94,9 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
 
     @Override
     public final void bindItem(InterestDetailAdapter.InterestDetailClickListener Item) {
-        this.mSelectedItem = Item;
+        this.selectedItem = Item;
         synchronized (this) {
-            // Bit 0x1 triggers no view update. The click handler reads mSelectedItem at click
+            // Bit 0x1 triggers no view update. The click handler reads selectedItem at click
             // time, so swapping the listener needs no rebind work.
             mDirtyFlags |= 0x1L;
         }
@@ -116,7 +116,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MarkerItem actionView = mActionView;
+        MarkerItem actionView = actionView;
         // 0x6 = marker (0x2) | full rebind (0x4). A null marker leaves both texts null.
         long actionViewDirtyFlags = dirtyFlags & 0x6L;
         java.lang.String actionViewGetCount = null;
@@ -139,10 +139,10 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        InterestDetailAdapter.InterestDetailClickListener item = mSelectedItem;
+        InterestDetailAdapter.InterestDetailClickListener item = selectedItem;
         // Both are read at click time. A null listener drops the click, but a null marker is still
         // passed on.
-        MarkerItem actionView = mActionView;
+        MarkerItem actionView = actionView;
 
         if (item != null) {
             item.onItemClick(actionView);

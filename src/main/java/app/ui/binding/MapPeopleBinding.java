@@ -65,7 +65,7 @@ public final class MapPeopleBinding extends ThreeTextBinding {
 
     @Override
     public final void setItem(AreaInfo Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -80,7 +80,7 @@ public final class MapPeopleBinding extends ThreeTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AreaInfo item = mItem;
+        AreaInfo item = item;
         String androidStringMapPeoplePublicLabel = null;
         String androidStringMapPeopleAllLabel = null;
         String item_area_name = null;

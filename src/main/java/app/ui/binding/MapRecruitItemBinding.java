@@ -62,9 +62,9 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final SlotListener itemData = mItemData;
-		final QuareMexPinDetailItem model = mModel;
-		final Integer count = mCount;
+		final SlotListener itemData = itemData;
+		final QuareMexPinDetailItem model = model;
+		final Integer count = count;
 		// Each mask also includes bit 8, so a full rebind pushes every value: 0xa is 2|8, 0xc is
 		// 4|8 and 9 is 1|8.
 		final long dirtyFlagsForModel = dirtyFlags & 0xaL;
@@ -133,7 +133,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 	public final void setItemData(final SlotListener ItemData) {
 		// The value is stored before its bit is raised, so a pass that sees the bit reads the new
 		// value.
-		this.mItemData = ItemData;
+		this.itemData = ItemData;
 		synchronized (this) {
 			mDirtyFlags |= 1L;
 		}
@@ -143,7 +143,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 
 	@Override
 	public final void setModel(final QuareMexPinDetailItem Model) {
-		this.mModel = Model;
+		this.model = Model;
 		synchronized (this) {
 			mDirtyFlags |= 2L;
 		}
@@ -153,7 +153,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 
 	@Override
 	public final void setCount(final Integer Count) {
-		this.mCount = Count;
+		this.count = Count;
 		synchronized (this) {
 			mDirtyFlags |= 4L;
 		}

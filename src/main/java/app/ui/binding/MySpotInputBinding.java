@@ -49,7 +49,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             @Override
             public final void a() {
                 String value = m5.d_2.a(MySpotInputBinding.this.mboundView1);
-                MySpotViewModel viewModel = MySpotInputBinding.this.mViewModel;
+                MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {
                     l5.l_2<String> obField = viewModel.defaultName;
                     if (obField != null) {
@@ -116,7 +116,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     public final boolean v(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
-            this.mViewModel = (MySpotViewModel) variable;
+            this.viewModel = (MySpotViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -170,7 +170,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
         l5.l_2 viewModelValidState = null;
         String viewModelDefaultNameGet = null;
         l5.l_2 viewModelDefaultName = null;
-        MySpotViewModel viewModel = mViewModel;
+        MySpotViewModel viewModel = viewModel;
         MySpotInputBinding.SpotTextWatcher viewModelTextWatcher = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -230,7 +230,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        MySpotViewModel viewModel = mViewModel;
+        MySpotViewModel viewModel = viewModel;
 
         switch(sourceId) {
             case 1: {

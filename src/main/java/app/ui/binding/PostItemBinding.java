@@ -78,7 +78,7 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
 
     @Override
     public final void setViewModel(ItemListener ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -89,7 +89,7 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
 
     @Override
     public final void setItem(ConditionItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -107,8 +107,8 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
     public final void onClick(int sourceId, View callbackArg_0) {
         // Fields are read at click time, so the listener gets the current item. A null item is
         // still passed on; only a null listener skips the call.
-        ItemListener viewModel = this.mViewModel;
-        ConditionItem item = this.mItem;
+        ItemListener viewModel = this.viewModel;
+        ConditionItem item = this.item;
         if (viewModel != null) {
             viewModel.onSelect(item);
         }
@@ -125,7 +125,7 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
             this.mDirtyFlags = 0L;
         }
 
-        ConditionItem item = this.mItem;
+        ConditionItem item = this.item;
         int backgroundRes = 0;
         String title = null;
         String textColorHex = null;

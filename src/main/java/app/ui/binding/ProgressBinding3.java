@@ -63,7 +63,7 @@ public final class ProgressBinding3 extends ItemBinding {
         if (61 == variableId) {
             // Only headerVisible is observed. Other changes inside itemState need a new
             // setVariable call before they are redrawn.
-            this.mItemState = (WebViewToolbarViewModel) variable;
+            this.itemState = (WebViewToolbarViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -103,7 +103,7 @@ public final class ProgressBinding3 extends ItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebViewToolbarViewModel itemState = mItemState;
+        WebViewToolbarViewModel itemState = itemState;
         // This stays 0, which is View.VISIBLE, unless the header flag comes out true. Only GONE is
         // ever assigned, never INVISIBLE.
         int booleanToInt_ItemStateHeaderVisibleBooleanGoneVi = 0;

@@ -137,7 +137,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
     public final boolean v(int variableId, Object variable) {
         boolean variableSet = true;
         if (61 == variableId) {
-            this.mViewModel = (AdvertisingDetailViewModel) variable;
+            this.viewModel = (AdvertisingDetailViewModel) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -279,7 +279,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         PersonalAlarmAdapter viewModelCommentSource = null;
         // A null view model leaves every local at null, false or 0. The blocks below still push
         // those defaults into the views.
-        AdvertisingDetailViewModel viewModel = mViewModel;
+        AdvertisingDetailViewModel viewModel = viewModel;
 
         // 0x7ff covers bits 0x1 through 0x400. When none is set, nothing is read and no view is
         // touched.
@@ -427,7 +427,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                 }
         }
         // Listeners are attached once, on the first pass. Replacing the view model does not
-        // reattach them, because onCallbackClick reads mViewModel at click time.
+        // reattach them, because onCallbackClick reads viewModel at click time.
         if ((dirtyFlags & 0x400L) != 0) {
             this.btnCheck.setOnClickListener(callback4);
             this.clTerm.setOnClickListener(callback2);
@@ -474,7 +474,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        AdvertisingDetailViewModel viewModel = mViewModel;
+        AdvertisingDetailViewModel viewModel = viewModel;
 
         switch(sourceId) {
             case 1: {

@@ -72,7 +72,7 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
             SelectableItem itemModel = (SelectableItem) variable;
             // Slot 0 is the slot that onFieldChange routes to onChangeItemModel.
             updateRegistration(0, itemModel);
-            this.mItemModel = itemModel;
+            this.itemModel = itemModel;
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -82,7 +82,7 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
         else if (11 == variableId) {
             // No mask in executeBindings tests bit 0x2. The listener is only read when a click
             // arrives.
-            this.mDetailState = (SearchConditionAdapter.ItemActionListener) variable;
+            this.detailState = (SearchConditionAdapter.ItemActionListener) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -101,11 +101,11 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // detailState
-        SearchConditionAdapter.ItemActionListener detailState = mDetailState;
+        SearchConditionAdapter.ItemActionListener detailState = detailState;
         // detailState != null
         boolean viewModelDetailStateJavaLangObjectNull = false;
         // itemModel
-        SelectableItem itemModel = mItemModel;
+        SelectableItem itemModel = itemModel;
 
 
 
@@ -161,7 +161,7 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableItem itemModel = mItemModel;
+        SelectableItem itemModel = itemModel;
 
         int itemModelListType = 0;
         boolean itemModelIsFocused = false;

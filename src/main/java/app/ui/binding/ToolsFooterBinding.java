@@ -117,7 +117,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
 
     @Override
     public final void setViewModel(HomeViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -198,7 +198,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         }
         ObservableHolder viewModelProgress = null;
         float viewModelProgressBinderUtilFloatVal = 0f;
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = viewModel;
         ObservableHolder viewModelScrollOffset = null;
         float viewModelScrollOffsetBinderUtilFloatVal = 0f;
 
@@ -236,7 +236,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             this.BR_listView.setSummaryModel(viewModel);
             this.BR_pagerView.bindModel(viewModel);
         }
-        // Click callbacks are attached only on the first bind. They read mViewModel at click time,
+        // Click callbacks are attached only on the first bind. They read viewModel at click time,
         // so later model changes need no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
             this.mboundView1.setOnClickListener(mcallback2);
@@ -258,7 +258,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
     public final void onClick(int sourceId , View callbackArg_0) {
         // Source 2 is the click on mboundView1 and source 1 the click on footerView. Both are
         // dropped while no model is set.
-        HomeViewModel viewModel = mViewModel;
+        HomeViewModel viewModel = viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {

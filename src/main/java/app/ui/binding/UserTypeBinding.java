@@ -73,20 +73,20 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
         if (sourceId != 1) {
             if (sourceId != 2) {
                 // Ids other than 1 to 3 are ignored, and a null model drops the click.
-                if (sourceId == 3 && (webViewToolbarViewModel = this.mViewModel) != null) {
+                if (sourceId == 3 && (webViewToolbarViewModel = this.viewModel) != null) {
                     webViewToolbarViewModel.onViewClicked(callbackArg_0);
                     return;
                 }
                 return;
             }
-            WebViewToolbarViewModel webViewToolbarViewModel2 = this.mViewModel;
+            WebViewToolbarViewModel webViewToolbarViewModel2 = this.viewModel;
             if (webViewToolbarViewModel2 != null) {
                 webViewToolbarViewModel2.onViewClicked(callbackArg_0);
                 return;
             }
             return;
         }
-        WebViewToolbarViewModel webViewToolbarViewModel3 = this.mViewModel;
+        WebViewToolbarViewModel webViewToolbarViewModel3 = this.viewModel;
         if (webViewToolbarViewModel3 != null) {
             webViewToolbarViewModel3.onViewClicked(callbackArg_0);
         }
@@ -100,7 +100,7 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        NewUserViewModel newUserViewModel = this.mViewModel;
+        NewUserViewModel newUserViewModel = this.viewModel;
         // Dirty bits: 1 model replaced, 2 full invalidate. A null model shows null text.
         if ((dirty & 3) == 0 || newUserViewModel == null) {
             str = null;
@@ -146,7 +146,7 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
         if (61 != variableId) {
             return false;
         }
-        this.mViewModel = (NewUserViewModel) variable;
+        this.viewModel = (NewUserViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
