@@ -81,7 +81,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         // Only variable id 61 belongs to this layout. Any other id returns false and changes
         // nothing.
         if (61 == variableId) {
-            this.mViewModel = variable as UserRecommendViewModel?
+            this.viewModel = variable as UserRecommendViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -168,7 +168,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         if ((dirtyFlags and 0x3fL) != 0L) {
 
 
@@ -289,11 +289,11 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         // Both frames call the same handler with the clicked view, so the view tells them apart,
         // not the source id. With no view model the click is dropped.
         if(sourceId == 1){
-            userRecommendViewModel = mViewModel
+            userRecommendViewModel = viewModel
             userRecommendViewModel?.onViewClicked(viewModelOnViewClickedCallbackArg)
         }
         if(sourceId == 2){
-            userRecommendViewModel = mViewModel
+            userRecommendViewModel = viewModel
             userRecommendViewModel?.onViewClicked(viewModelOnViewClickedCallbackArg)
         }
     }

@@ -64,7 +64,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     inner class TextInputCallback : InverseBindingListener {
         override fun onChange() {
             val messageInputValue = TextViewBindingAdapter.getTextString(this@LiveChatPanelBinding.messageInput)
-            val viewModel = this@LiveChatPanelBinding.mViewModel
+            val viewModel = this@LiveChatPanelBinding.viewModel
             if (viewModel != null) {
                 val vmToastMessage = viewModel.toastMessage
                 if (vmToastMessage != null) {
@@ -511,7 +511,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             j2 = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         // Every field mask includes 0x300000, so a new view model or invalidateAll re-registers
         // and re-reads every LiveData. The else value is never applied, because each apply block
         // below uses the same mask.
@@ -871,7 +871,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         if (61 != i) {
             return false
         }
-        mViewModel = obj as ChatRoomViewModel?
+        viewModel = obj as ChatRoomViewModel?
         synchronized(this) {
             // Marks only the view model bit. The next pass re-reads every field through the shared
             // 0x300000 mask, and listeners stay attached.
@@ -911,14 +911,14 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         when (i) {
             // All buttons except btnSticker forward their view to onViewClicked.
             1, 2, 3, 5, 6, 7 -> {
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.onViewClicked(view)
                 }
             }
             4 -> {
                 // Send the typed message, reconnecting first when the hub is not connected
-                obj = this.mViewModel
+                obj = this.viewModel
                 if (obj != null) {
                     val toastMessage = obj.toastMessage
                     val message = toastMessage.value

@@ -66,7 +66,7 @@ public class PickerBinding private constructor(
   public override fun v(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (61 == variableId) {
-      this.mViewModel = variable as KeywordViewModel?
+      this.viewModel = variable as KeywordViewModel?
       synchronized(this) {
           mDirtyFlags = mDirtyFlags or 0x8
       }
@@ -133,7 +133,7 @@ public class PickerBinding private constructor(
     var viewModelPickerTitle: String? = null
     var viewModelPickerDatas: Array<out String?>? = null
     var viewModelSelectedData: String? = null
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     if ((dirtyFlags and 0x1fL) != 0L) {
 
       if ((dirtyFlags and 0x19L) != 0L) {
@@ -193,14 +193,14 @@ public class PickerBinding private constructor(
 
     when(sourceId) {
       1 -> {
-        val viewModel: KeywordViewModel? = mViewModel
+        val viewModel: KeywordViewModel? = viewModel
         if (viewModel != null) {
             viewModel.onViewClicked(callbackArg_0)
         }
         return
       }
       2 -> {
-        val viewModel: KeywordViewModel? = mViewModel
+        val viewModel: KeywordViewModel? = viewModel
         if (viewModel != null) {
             viewModel.onViewClicked(callbackArg_0)
         }

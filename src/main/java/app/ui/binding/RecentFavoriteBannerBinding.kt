@@ -96,7 +96,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         var viewModelHistoryKeywordsGetValue: java.util.ArrayList<search.keyword.RecentKeyword>? = null
         var viewModelHistoryKeywords: androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.RecentKeyword>>? = null
 
-        var viewModel: app.code.viewmodel.SearchHomeViewModel? = mViewModel
+        var viewModel: app.code.viewmodel.SearchHomeViewModel? = viewModel
         // 0x7fff covers all fifteen bits, so a pass with no dirty bits reads nothing from the view
         // model.
         if ((dirtyFlags and 0x7fffL) != 0L) {
@@ -599,7 +599,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
      * each observer. Passing null unregisters them and binds defaults.
      */
     public override fun setViewModel(ViewModel: app.code.viewmodel.SearchHomeViewModel?) {
-        this.mViewModel = ViewModel
+        this.viewModel = ViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
         }
@@ -616,7 +616,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         when(sourceId) {
         1 -> {
             // viewModel
-            val ViewModel = mViewModel
+            val ViewModel = viewModel
          
             // Ids 1 and 3 both call onViewClicked, so the view passed in is the only thing that
             // tells the two apart.
@@ -626,7 +626,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         }
         2 -> {
             // viewModel
-            val ViewModel = mViewModel
+            val ViewModel = viewModel
          
             if (ViewModel != null) {
                 // open the banner shown in the search event, if any
@@ -646,7 +646,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         }
         3 -> {
             // viewModel
-            val ViewModel = mViewModel
+            val ViewModel = viewModel
          
             if (ViewModel != null) {
                 ViewModel.onViewClicked(callbackArg_0)
@@ -654,7 +654,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         }
         4 -> {
             // viewModel
-            val ViewModel = mViewModel
+            val ViewModel = viewModel
          
             if (ViewModel != null) {
                 // hide the ABTI banner and remember when it was dismissed

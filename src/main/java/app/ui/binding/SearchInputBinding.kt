@@ -33,7 +33,7 @@ public class SearchInputBinding private constructor(
     // If viewModel, filterModule or inputText is null, the edit is dropped without error.
     public override fun a()  {
         val inputGetText: String? = m5.d_2.a(input)
-        val viewModel: SearchConditionViewModel? = mViewModel
+        val viewModel: SearchConditionViewModel? = viewModel
         if (viewModel != null) {
             val viewModelF1 = viewModel.filterModule
             if (viewModelF1 != null) {
@@ -87,7 +87,7 @@ public class SearchInputBinding private constructor(
   }
 
   public override fun setViewModel(viewModel: SearchConditionViewModel?) {
-    this.mViewModel = viewModel
+    this.viewModel = viewModel
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x2
     }
@@ -122,7 +122,7 @@ public class SearchInputBinding private constructor(
     }
     var iconVisibility: Int = 0
     var viewModelInputText: String? = null
-    val viewModel = mViewModel
+    val viewModel = this.viewModel
     if ((dirtyFlags and 0x7L) != 0L) {
         val viewModelF1 = viewModel?.filterModule
         val viewModelF1O = viewModelF1?.inputText
@@ -154,7 +154,7 @@ public class SearchInputBinding private constructor(
    * filterModule the clear click is dropped.
    */
   public override fun onClick(sourceId: Int, callbackArg_0: View) {
-    val viewModel: SearchConditionViewModel? = mViewModel
+    val viewModel: SearchConditionViewModel? = viewModel
     if (viewModel != null) {
         val viewModelF1 = viewModel.filterModule
         if (viewModelF1 != null) {

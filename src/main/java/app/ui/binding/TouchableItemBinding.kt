@@ -47,7 +47,7 @@ class TouchableItemBinding(
      * k().
      */
     override fun setClickListener(ClickListener : android.view.View.OnClickListener?) {
-        this.mClickListener = ClickListener
+        this.clickListener = ClickListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -55,7 +55,7 @@ class TouchableItemBinding(
         p()
     }
     override fun setTitle(Title : String?) {
-        this.mTitle = Title
+        this.title = Title
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -63,7 +63,7 @@ class TouchableItemBinding(
         p()
     }
     override fun setTouchListener(TouchListener : android.view.View.OnTouchListener?) {
-        this.mTouchListener = TouchListener
+        this.touchListener = TouchListener
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -105,9 +105,9 @@ class TouchableItemBinding(
             this.mDirtyFlags = 0
         }
 
-        clickListenerAndroidViewViewOnClickListener = mClickListener
-        javaLangStringTitle = mTitle
-        touchListenerAndroidViewViewOnTouchListener = mTouchListener
+        clickListenerAndroidViewViewOnClickListener = clickListener
+        javaLangStringTitle = title
+        touchListenerAndroidViewViewOnTouchListener = touchListener
         
         // 0x9 is click listener or full rebind, 0xa title or full rebind, and 0xc below is touch
         // listener or full rebind.
