@@ -106,7 +106,7 @@ import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
 import binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
-import binding.ItemMapTagExceptBinding;
+import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
 import binding.ItemMySpotBinding;
 import binding.ItemOnboarding1Binding;
@@ -193,7 +193,7 @@ import binding.ViewFavMenuBinding;
 import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import binding.ViewGigmonChatListRowBinding;
-import binding.ViewGigmonChatRomDateTextBinding;
+import app.ui.binding.ChatDateItemBinding;
 import binding.ViewGigmonChatRomDealTextBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
@@ -230,7 +230,7 @@ import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
 import app.ui.binding.MapPeopleInfoBinding;
 import app.ui.binding.PermissionGuideBinding;
-import binding.ViewSearchPeriodTipBinding;
+import app.ui.binding.ArrowItemBinding;
 import app.ui.binding.SearchBarBinding4;
 import app.ui.binding.SearchBarBinding6;
 import binding.ViewSearchToolbarBinding;
@@ -1925,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPTAGEXCEPT: {
         if ("layout/item_map_tag_except_0".equals(tag)) {
-          return new ItemMapTagExceptBinding(component, view);
+          return new OptionSelectBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_tag_except is invalid. Received: "));
       }
@@ -2467,7 +2467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
-            return new ViewGigmonChatRomDateTextBinding(component, view);
+            return new ChatDateItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
@@ -2803,7 +2803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHPERIODTIP: {
           if ("layout/view_search_period_tip_0".equals(tag)) {
-            return new ViewSearchPeriodTipBinding(component, view);
+            return new ArrowItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_period_tip is invalid. Received: "));
         }
