@@ -1249,12 +1249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGCALLSETTING: {
         if ("layout/dialog_call_setting_0".equals(tag)) {
-          Object viewsWithIds = CallAlertPrivacyBinding.viewsWithIds;
+          Object viewsWithIds = CallAlertPrivacyBinding.Companion.getSViewsWithIds();
           // Eight slots, 0 to 7, with the table from CallAlertPrivacyBinding. Every cast below
           // runs when its line executes. A view of another type at any listed slot therefore
           // throws ClassCastException here, including slots whose value is not handed to the
           // constructor.
-          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.Companion.getSViewsWithIds());
           FrameLayout layout = (FrameLayout) os[3];
           FrameLayout layout1 = (FrameLayout) os[1];
           FrameLayout layout2 = (FrameLayout) os[4];
@@ -1263,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) os[2];
           View view4 = (View) os[6];
           CallAlertPrivacyBinding binding = new CallAlertPrivacyBinding(component, view, layout, layout1, layout2, view3, view4);
-          binding.dirtyFlags = -1L;
+          binding.setMDirtyFlags(-1L);
           binding.firstFrame.setTag(null);
           binding.secondFrame.setTag(null);
           binding.thirdFrame.setTag(null);
