@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.tellania.app.ui.splash.ActSplash
 import com.tnkfactory.ad.AdListViewImpl
 import com.tnkfactory.ad.TnkAdListModel
-import content.HtmlContent
+import app.search2.ShowHtml
 import app.compose.lambdas.r2_2
 import i1.t1_2
 import kotlin.jvm.functions.Function1
@@ -24,10 +24,10 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
     when (this.branch) {
       0 -> {
         val activity = this.target as ActSplash
-        val content = p0 as HtmlContent
+        val content = p0 as ShowHtml
         // Exceptions while building or showing the dialog are swallowed, and no dialog appears.
         try {
-          val url = content.html
+          val url = content.htmlStr
           val cancel = DialogCloseAction(activity, 0)
           val schedule = HtmlDialog()
           schedule.onClose = cancel

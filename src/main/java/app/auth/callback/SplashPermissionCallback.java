@@ -4,7 +4,7 @@ import com.tellania.app.ui.new_user.ActNewUser;
 import com.tellania.app.ui.splash.ActSplash;
 
 import app.compose.lambdas.FavoriteAction;
-import activityresult.Listener;
+import androidx.activity.result.ActivityResultCallback;
 import app.bridge2.NewUserResponseCallback;
 import functions.ResultCallback;
 import app.util.Logger2;
@@ -15,7 +15,7 @@ import io.sentry.r2_2;
  * One object serves three callback interfaces. Which payload type is valid depends on the method
  * called, not only on caseIndex.
  */
-public final class SplashPermissionCallback implements Listener, ResultCallback, r2_2 {
+public final class SplashPermissionCallback implements ActivityResultCallback, ResultCallback, r2_2 {
     public final int caseIndex;
     public final Object payload;
 

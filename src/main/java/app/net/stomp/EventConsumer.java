@@ -10,7 +10,7 @@ import app.frames.RecordEntry;
 import app.frames.StompEvent;
 import app.functions.ResultCallback;
 import app.reactive.Completable;
-import app.result.Listener;
+import androidx.activity.result.ActivityResultCallback;
 import app.search2.GeoLocationPermissionsData;
 import app.util.Logger2;
 import bridge.FrameWriteTask;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * kind 0 handles StompClient socket events and any other kind forwards to a ResponseHandler.
  * onActivityResult always treats target as ActCommonWebView.
  */
-public final class EventConsumer implements ResultCallback, Listener {
+public final class EventConsumer implements ResultCallback, ActivityResultCallback {
     public final int kind;
     public final Object target;
 

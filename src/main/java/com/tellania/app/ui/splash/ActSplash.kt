@@ -49,9 +49,9 @@ import app.data.AppPrefs
 import app.home.ChatManager
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
-import app.search2.DeeplinkAppStartEvent
+import app.search2.DeepLinkData
 import app.search2.EventBus
-import app.search2.NotificationReceiveEvent
+import app.search2.ShowHtml
 import app.search2.SearchCodeStore
 import app.search2.getBaseUrl
 import app.search4.SearchConditionStore
@@ -275,13 +275,13 @@ class ActSplash : BaseWebActivity() {
 
         // Notification events are handled one second after they arrive.
         addDisposable(
-            EventBus.observeEvent(NotificationReceiveEvent::class.java)
+            EventBus.observeEvent(ShowHtml::class.java)
                 .delay(1, TimeUnit.SECONDS)
                 .subscribe(MultiActionFunction(this, 0))
         )
 
         addDisposable(
-            EventBus.observeEvent(DeeplinkAppStartEvent::class.java)
+            EventBus.observeEvent(DeepLinkData::class.java)
                 .subscribe(ListenerWrapper(this, 0))
         )
 
@@ -481,7 +481,7 @@ class ActSplash : BaseWebActivity() {
                 val intent = Intent(activity, ActMain::class.java).apply {
                     this.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("hashMap", activity.intent.getSerializableExtra("hashMap"))
-                    data = uri
+                    this.data = uri
                     putExtra("isInit", true)
                 }
                 Navigator.startActivityWithTransition(activity, intent, 6, true)
@@ -490,7 +490,7 @@ class ActSplash : BaseWebActivity() {
                 val intent = Intent(activity, ActMain::class.java).apply {
                     this.flags = (Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     putExtra("hashMap", activity.intent.getSerializableExtra("hashMap"))
-                    data = activity.intent.data
+                    this.data = activity.intent.data
                     putExtra("isInit", true)
                 }
                 Navigator.startActivityWithTransition(activity, intent, 6, true)
