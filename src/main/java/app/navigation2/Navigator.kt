@@ -89,8 +89,8 @@ object Navigator {
         } else {
             val positiveName = activity.getString(R.string.btn_ok)
             val negativeName = activity.getString(R.string.btn_reload)
-            val positiveListener = RestartClickListener(activity)
-            val negativeListener = ReloadClickListener(activity, 0)
+            val positiveListener = ForcedLogoutListener(activity)
+            val negativeListener = SplashRedirectListener(activity, 0)
             val builder = AlertDialog.Builder(activity).apply {
                 setTitle(null)
                 // The dialog is not cancelable, so back or an outside touch cannot dismiss it. The
@@ -386,8 +386,8 @@ object Navigator {
             // matches wins and ends the method.
             val menuList = MenuRepository.loadMenusWithoutMain(context)
             for (menu in menuList) {
-                for (item in menu.children) {
-                    if (item.id == menuNo) {
+                for (item in menu.getChildren()) {
+                    if (item.getId() == menuNo) {
                         // Menu 106 sends only the param and menu data. It omits url, value, value2
                         // and the onboarding flag.
                         if (menuNo == 106) {
@@ -526,7 +526,7 @@ object Navigator {
         requestCode: Int = 4009
     ) {
         // 다른 화면에서 열린 요청이거나 화면이 보이지 않으면 무시
-        if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.subFragmentType) ||
+        if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.getSubFragmentType()) ||
             (activity is BaseWebActivity && !activity.getViewModel().isForeground)) {
             return
         }
