@@ -279,8 +279,8 @@ class DeepLinkHandler(
                         if (menus != null) {
                             var searcher: String
                             menuSearch@ for (menu in menus) {
-                                for (subMenu in menu.children) {
-                                    searcher = (Uri.parse(subMenu.url)).path ?: ""
+                                for (subMenu in menu.getChildren()) {
+                                    searcher = (Uri.parse(subMenu.getUrl())).path ?: ""
                                     searcher = searcher.replace("/", "").lowercase()
                                     if (searcher.isNotEmpty()) {
                                         if (path.contains("community", true)
@@ -298,7 +298,7 @@ class DeepLinkHandler(
                         }
                         if (appMenu != null) {
                             callback.navigate(
-                                appMenu.id,
+                                appMenu.getId(),
                                 ApiManager.toWebUrl(intentUrl.path ?: ""),
                                 intentUrl.query ?: "",
                                 false,
@@ -373,13 +373,13 @@ class DeepLinkHandler(
                     // Menu에 설정된 url 값과 uri 주소 비교해서 매치시킴.
                     val menuItems = MenuRepository.loadMenusWithoutMain(activity)
                     for (item in menuItems) {
-                        for (subItem in item.children) {
-                            if (subItem.id == 501) {
+                        for (subItem in item.getChildren()) {
+                            if (subItem.getId() == 501) {
                                 continue
                             }
-                            if (subItem.url.isNotEmpty()) {
+                            if (subItem.getUrl().isNotEmpty()) {
                                 val _loweredUrl =
-                                    ApiManager.toWebUrl(subItem.url)
+                                    ApiManager.toWebUrl(subItem.getUrl())
                                         .lowercase(Locale.getDefault())
                                 val _uri = Uri.parse(_loweredUrl)
                                 var isEquivalent = _uri.pathSegments.containsAll(
@@ -392,7 +392,7 @@ class DeepLinkHandler(
                                 }
                                 if (isEquivalent) {
                                     callback.navigate(
-                                        subItem.id,
+                                        subItem.getId(),
                                         "",
                                         "",
                                         false,
@@ -414,7 +414,7 @@ class DeepLinkHandler(
                 if ((intentUrl.lastPathSegment == "login")) {
                     Navigator.openLogin(
                         activity,
-                        loginMoveData = LoginMoveData(LoginAfterMoveMenu(0, 0, true, null, ""), null)
+                        moveData = LoginMoveData(LoginAfterMoveMenu(0, 0, true, null, ""), null)
                     )
                     return
                 }
@@ -481,11 +481,8 @@ class DeepLinkHandler(
                 val jsonItem = Gson().toJson(
                     CalvabexInitItem(
                         tab.toInt(),
-                        2 + 14,
-                        if (customUrl.isEmpty()) "" else ApiManager.resolveUrl(
-                            apiManager,
-                            customUrl
-                        ), popUpUrl, popUpTitle
+                        if (customUrl.isEmpty()) "" else apiManager.resolveUrl(customUrl),
+                        popUpUrl, popUpTitle
                     )
                 )
                 callback.initCalvabex(jsonItem)
@@ -494,8 +491,7 @@ class DeepLinkHandler(
                     val jsonItem = Gson().toJson(
                         CalvabexInitItem(
                             0,
-                            2 + 17,
-                            null, popUpUrl, popUpTitle
+                            popupUrl = popUpUrl, popupTitle = popUpTitle
                         )
                     )
                     callback.initCalvabex(jsonItem)
