@@ -15,7 +15,7 @@ import io.sentry.r2_2;
  * One object serves three callback interfaces. Which payload type is valid depends on the method
  * called, not only on caseIndex.
  */
-public final class SplashPermissionCallback implements ActivityResultCallback, ResultCallback, r2_2 {
+public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, ResultCallback, r2_2 {
     public final int caseIndex;
     public final Object payload;
 
@@ -49,7 +49,7 @@ public final class SplashPermissionCallback implements ActivityResultCallback, R
     }
 
     @Override
-    public void onActivityResult(Object value) {
+    public void onActivityResult(Boolean value) {
         ActSplash splash = (ActSplash) payload;
         // Unboxing a null result throws NullPointerException.
         boolean granted = (Boolean) value;

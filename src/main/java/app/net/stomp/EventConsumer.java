@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * kind 0 handles StompClient socket events and any other kind forwards to a ResponseHandler.
  * onActivityResult always treats target as ActCommonWebView.
  */
-public final class EventConsumer implements ResultCallback, ActivityResultCallback {
+public final class EventConsumer implements ResultCallback, ActivityResultCallback<Boolean> {
     public final int kind;
     public final Object target;
 
@@ -77,7 +77,7 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Boolean obj) {
         ActCommonWebView activity = (ActCommonWebView) this.target;
         boolean isGranted = ((Boolean) obj).booleanValue();
         int mode = ActCommonWebView.DEFAULT_MODE;
