@@ -18,7 +18,7 @@ import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.u_2
 
-import app.annotation.ExposedApi
+import androidx.annotation.Keep as ExposedApi
 import app.data.AppPrefs
 
 import com.tellania.app.TellaniaApp

@@ -1,7 +1,7 @@
 package app.web
 
 import android.webkit.JavascriptInterface
-import app.annotation.ExposedApi
+import androidx.annotation.Keep as ExposedApi
 import app.search2.AlertDialogFactory
 import app.util.Logger2
 import com.tellania.app.R
@@ -423,7 +423,7 @@ class LegacyWebBridge(private val webView : ABWebView) {
     fun search_alert(msg: String) {
         AlertDialogFactory(webView.context).createWithOk(msg) { dialog, _ ->
             dialog?.dismiss()
-            webView.showPrevious()
+            webView.goBack()
         }
     }
 
