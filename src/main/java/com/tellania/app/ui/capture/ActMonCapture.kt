@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.ui.base.BaseWebActivity
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.camera.CaptureViewModel
-import camera.CameraFacing
+import com.otaliastudios.cameraview.controls.Facing as CameraFacing
 import com.tellania.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.io.File
