@@ -7,6 +7,6 @@ import org.json.JSONObject
  */
 internal data class HttpConnectorResult(
     val responseCode: Int,
-    val responseHeaders: Map<*, *> = emptyMap(),
+    val responseHeaders: Map<*, *> = emptyMap<Any?, Any?>(),
     val jsonResponse: JSONObject?
 )
