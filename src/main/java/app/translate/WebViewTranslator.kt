@@ -97,7 +97,7 @@ object WebViewTranslator {
     }
 
     /**
-     * This returns null until ready is true, even when a client already exists. init then returns
+     * This returns null until ready is true, even when a client already exists. translateOrCallback then returns
      * the original text.
      */
     fun getTranslator(): Translator? {
@@ -282,7 +282,7 @@ object WebViewTranslator {
      * thread. Only the last path calls back later, from the translate task. Callers must accept
      * either timing.
      */
-    fun init(originalText: String, callback: (String) -> Unit) {
+    fun translateOrCallback(originalText: String, callback: (String) -> Unit) {
         if (originalText.isEmpty()) {
             callback(originalText)
             return
