@@ -41,6 +41,9 @@ class ApiManager {
 
 
 
+    /** Legacy form API on the web domain (recruit/api/..., Search/...). */
+    val apiHttpsService: RecruitFormApiService = create(getBaseUrl())
+
     /** MSA personal service: interest companies, notify, resume. */
     val apiHttpsMsaPersonalService: InterestApiService = create(getPersonalDomain())
 
@@ -53,6 +56,9 @@ class ApiManager {
     /** The /v1 BFF display service: sign-up, verification, onboarding, filters, home view type. */
     val apiAmBffDisplayService: RecruitmentApi = create(generalBffApiUrl)
 
+
+    /** Chat REST: talents, trade, chat account, access token. */
+    val apiHttpsCalvabexService: ChatTradeApi = create(getChatDomain())
 
     /** Group chat service. */
     val apiHttpsCalvabexChatService: GroupChatApi = create(getChatDomain())

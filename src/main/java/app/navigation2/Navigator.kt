@@ -89,8 +89,8 @@ object Navigator {
         } else {
             val positiveName = activity.getString(R.string.btn_ok)
             val negativeName = activity.getString(R.string.btn_reload)
-            val positiveListener = RestartClickListener(activity)
-            val negativeListener = ReloadClickListener(activity, 0)
+            val positiveListener = ForcedLogoutListener(activity)
+            val negativeListener = SplashRedirectListener(activity, 0)
             val builder = AlertDialog.Builder(activity).apply {
                 setTitle(null)
                 // The dialog is not cancelable, so back or an outside touch cannot dismiss it. The
@@ -372,7 +372,7 @@ object Navigator {
                 putExtra("moveHomeType", 1)
                 val gson = Gson()
                 val menuItem = MenuItem2()
-                menuItem.id = 9094
+                menuItem.setId(9094)
                 val menuItemJson = gson.toJson(menuItem)
                 putExtra("MenuData", menuItemJson)
                 putExtra("param", param)
@@ -384,10 +384,10 @@ object Navigator {
         } else {
             // Only the children of each top-level menu are searched. The first child whose id
             // matches wins and ends the method.
-            val menuList = MenuRepository.getMenuList(context)
+            val menuList = MenuRepository.loadMenusWithoutMain(context)
             for (menu in menuList) {
-                for (item in menu.children) {
-                    if (item.id == menuNo) {
+                for (item in menu.getChildren()) {
+                    if (item.getId() == menuNo) {
                         // Menu 106 sends only the param and menu data. It omits url, value, value2
                         // and the onboarding flag.
                         if (menuNo == 106) {
@@ -526,7 +526,7 @@ object Navigator {
         requestCode: Int = 4009
     ) {
         // 다른 화면에서 열린 요청이거나 화면이 보이지 않으면 무시
-        if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.subFragmentType) ||
+        if ((fragmentType != 0 && activity is ActMain && fragmentType != activity.getSubFragmentType()) ||
             (activity is BaseWebActivity && !activity.getViewModel().isForeground)) {
             return
         }

@@ -22,6 +22,10 @@ object PrefsUtil {
         editor.apply()
     }
 
+    fun putBoolean(key: String, value: Boolean) {
+        mPreferences.edit().putBoolean(key, value).apply()
+    }
+
     fun putInt(context: Context, key: String, value: Int) {
         val editor = PrefsHelper.preferences(context).edit()
         editor.putInt(key, value)
@@ -29,4 +33,6 @@ object PrefsUtil {
     }
 
     fun getString(key: String, defValue: String): String = mPreferences.getString(key, defValue) ?: defValue
+
+    fun getBoolean(key: String, defValue: Boolean): Boolean = mPreferences.getBoolean(key, defValue)
 }

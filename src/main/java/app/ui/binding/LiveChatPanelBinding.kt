@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.ViewDataBinding.IncludedLayouts
+import l5.p_2.IncludedLayouts
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -64,7 +64,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     inner class TextInputCallback : InverseBindingListener {
         override fun onChange() {
             val messageInputValue = TextViewBindingAdapter.getTextString(this@LiveChatPanelBinding.messageInput)
-            val viewModel = this@LiveChatPanelBinding.mViewModel
+            val viewModel = this@LiveChatPanelBinding.viewModel
             if (viewModel != null) {
                 val vmToastMessage = viewModel.toastMessage
                 if (vmToastMessage != null) {
@@ -92,7 +92,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     /**
      * 35 slots must match IncludedLayouts(35) and the highest index used in sViewsWithIds (34).
      */
-    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, l5.p_2.mapBindings(
         bindingComponent,
         view,
         35,
@@ -511,7 +511,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             j2 = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val viewModel = this.mViewModel
+        val viewModel = this.viewModel
         // Every field mask includes 0x300000, so a new view model or invalidateAll re-registers
         // and re-reads every LiveData. The else value is never applied, because each apply block
         // below uses the same mask.
@@ -530,7 +530,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 viewModel?.unreadCount
             )
             // safeUnbox turns a null value into 0, or into false for the Boolean fields.
-            i = ViewDataBinding.safeUnbox(viewModel?.unreadCount?.value)
+            i = l5.p_2.safeUnbox(viewModel?.unreadCount?.value)
         } else {
             i = 0
         }
@@ -548,7 +548,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 3,
                 viewModel?.isExpanded
             )
-            bool = ViewDataBinding.safeUnbox(viewModel?.isExpanded?.value)
+            bool = l5.p_2.safeUnbox(viewModel?.isExpanded?.value)
         } else {
             bool = false
         }
@@ -665,7 +665,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 17,
                 viewModel?.isSending
             )
-            bool2 = ViewDataBinding.safeUnbox(viewModel?.isSending?.value)
+            bool2 = l5.p_2.safeUnbox(viewModel?.isSending?.value)
         } else {
             bool2 = false
         }
@@ -683,7 +683,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 19,
                 viewModel?.isInfoLoaded
             )
-            bool3 = ViewDataBinding.safeUnbox(viewModel?.isInfoLoaded?.value)
+            bool3 = l5.p_2.safeUnbox(viewModel?.isInfoLoaded?.value)
         } else {
             bool3 = false
         }
@@ -871,7 +871,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         if (61 != i) {
             return false
         }
-        mViewModel = obj as ChatRoomViewModel?
+        viewModel = obj as ChatRoomViewModel?
         synchronized(this) {
             // Marks only the view model bit. The next pass re-reads every field through the shared
             // 0x300000 mask, and listeners stay attached.
@@ -911,14 +911,14 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         when (i) {
             // All buttons except btnSticker forward their view to onViewClicked.
             1, 2, 3, 5, 6, 7 -> {
-                val viewModel = this.mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
                     viewModel.onViewClicked(view)
                 }
             }
             4 -> {
                 // Send the typed message, reconnecting first when the hub is not connected
-                obj = this.mViewModel
+                obj = this.viewModel
                 if (obj != null) {
                     val toastMessage = obj.toastMessage
                     val message = toastMessage.value

@@ -35,13 +35,13 @@ import binding.DealTextIncludeBinding;
 import app.ui.binding.DetailSearchBinding;
 import app.ui.binding.DetailTipBinding;
 import app.ui.binding.DetailWebBinding;
-import binding.FragmentAlbamonzConditionBinding;
-import binding.FragmentAlbamonzMapBinding;
-import binding.FragmentAlbamonzPartBinding;
+import app.ui.binding.ConditionSettingBinding;
+import app.ui.binding.MapFragmentBinding3;
+import app.ui.binding.ListSectionBinding;
 import binding.FragmentAlbamonzPayBinding;
 import binding.FragmentCaptureBinding;
 import binding.FragmentCapturePreviewBinding;
-import binding.FragmentChatAgreeBinding;
+import app.ui.binding.ChatAgreeBinding;
 import binding.FragmentCodeSelectDefaultListBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
@@ -58,7 +58,7 @@ import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
 import binding.FragmentMainAppbarMsaV2Binding;
-import binding.FragmentMainBinding;
+import app.ui.binding.MainFragmentBinding3;
 import binding.FragmentMainMenuBinding;
 import binding.FragmentMainTabBinding;
 import binding.FragmentMainV2Binding;
@@ -66,7 +66,7 @@ import binding.FragmentMainV2IncludeBinding;
 import binding.FragmentNewAlbaMapBinding;
 import binding.FragmentNewUser021Binding;
 import app.ui.binding.UserMenuBinding;
-import binding.FragmentNewUserCorpBinding;
+import app.ui.binding.UserTypeBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import binding.FragmentNewUserMainBinding;
@@ -76,48 +76,48 @@ import app.ui.binding.FragmentSubMainBinding;
 import app.ui.binding.CalvabexListItemBinding;
 import app.ui.binding.HomeMoniBinding;
 import app.ui.binding.ImageBinding;
-import binding.ItemAlarmBottomSettingBinding;
+import app.ui.binding.RadioRowBinding;
 import binding.ItemAlarmPersonalBinding;
-import binding.ItemAlbaPinPageBinding;
+import app.ui.binding.CardTextBinding;
 import binding.ItemAlbaTagBinding;
-import binding.ItemAlbaToolsBinding;
+import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
 import binding.ItemAlbamonzFilterNormalBinding;
 import binding.ItemAlbamonzFilterResetBinding;
 import app.ui.binding.ItemAlbamonzMapRecruitBinding;
 import binding.ItemAlbamonzMapRecruitPreviewBinding;
 import binding.ItemAlbamonzMyplaceBinding;
-import binding.ItemAlbamonzPartBinding;
+import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
-import binding.ItemAutoKeywordBinding;
+import app.ui.binding.TextRowBinding;
 import binding.ItemAutoKeywordTypeBBinding;
 import binding.ItemBannerAlbamonzBinding;
 import binding.ItemBannerMatchAlbaBinding;
-import binding.ItemBubbleBinding;
+import app.ui.binding.ResultCountBinding;
 import binding.ItemConditionBinding;
 import binding.ItemConditionKeywordBinding;
-import binding.ItemFavoriteKeywordTypeBBinding;
+import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
-import binding.ItemInterestConditionBinding;
+import app.ui.binding.ConditionPopupBinding;
 import binding.ItemInterestCorpBinding;
-import binding.ItemInterestDetailBinding;
-import binding.ItemInterestFolderBinding;
-import binding.ItemInterestPageBinding;
-import binding.ItemMapPageBinding;
+import app.ui.binding.CorpItemBinding;
+import app.ui.binding.RadioItemBinding2;
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.LabelRowBinding;
 import binding.ItemMapRecruitBinding;
-import binding.ItemMapRecruitPreviewBinding;
-import binding.ItemMapTagExceptBinding;
-import binding.ItemMatchKeywordTypeBBinding;
+import app.ui.binding.MapRecruitItemBinding;
+import app.ui.binding.OptionSelectBinding;
+import app.ui.binding.FooterTextBinding;
 import binding.ItemMySpotBinding;
 import binding.ItemOnboarding1Binding;
 import binding.ItemOnboarding2Binding;
 import binding.ItemOnboarding3Binding;
 import binding.ItemOnboarding4Binding;
-import binding.ItemRecentKeywordTypeBBinding;
+import app.ui.binding.RecentFavoriteBannerBinding;
 import app.ui.binding.LaboratoryFragmentBinding;
 import app.ui.binding.LiveChatPanelBinding;
 import app.ui.binding.LoginFragmentBinding2;
-import binding.MainCoachMarkBinding;
+import app.ui.binding.CoachMarkBinding;
 import app.ui.binding.MainDrawerBinding;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.binding.MapFragmentBinding2;
@@ -142,12 +142,12 @@ import app.ui.binding.SlideInOverlayBinding;
 import app.ui.binding.SuitDetailBinding;
 import app.ui.binding.TermsBinding;
 import binding.ViewAlarmItemBinding;
-import binding.ViewAlarmItemBottomBinding;
+import app.ui.binding.ButtonSectionBinding;
 import binding.ViewAlarmItemChildBinding;
 import binding.ViewAlarmItemNoneBinding;
 import binding.ViewAlarmItemTitleBinding;
-import binding.ViewAlbaMapTagBinding;
-import binding.ViewAlbaPageListBinding;
+import app.ui.binding.MapTagBinding;
+import app.ui.binding.PageIndicatorBinding;
 import binding.ViewAlbaToolsBinding;
 import binding.ViewAlbamonzMapRecruitBinding;
 import app.ui.binding.ItemListBinding;
@@ -193,7 +193,7 @@ import binding.ViewFavMenuBinding;
 import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import binding.ViewGigmonChatListRowBinding;
-import binding.ViewGigmonChatRomDateTextBinding;
+import app.ui.binding.ChatDateItemBinding;
 import binding.ViewGigmonChatRomDealTextBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
@@ -224,13 +224,13 @@ import binding.ViewMenuTabBinding;
 import binding.ViewMenuTabBottomBinding;
 import binding.ViewMenuTabNullBinding;
 import binding.ViewMoveBubbleBinding;
-import binding.ViewMyCustomPositionBinding;
+import app.ui.binding.ShortcutPositionBinding;
 import binding.ViewNearbyAreaBinding;
 import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
-import binding.ViewPeopleMapTopInfoBinding;
+import app.ui.binding.MapPeopleInfoBinding;
 import app.ui.binding.PermissionGuideBinding;
-import binding.ViewSearchPeriodTipBinding;
+import app.ui.binding.ArrowItemBinding;
 import app.ui.binding.SearchBarBinding4;
 import app.ui.binding.SearchBarBinding6;
 import binding.ViewSearchToolbarBinding;
@@ -239,7 +239,7 @@ import binding.ViewSmartAlbaToolsBinding;
 import app.ui.binding.SuggestCountBinding;
 import binding.ViewSuitSetItemBinding;
 import app.ui.binding.HotspotBinding;
-import binding.ViewUserRecommendAreaBinding;
+import app.ui.binding.CheckableItemBinding3;
 import binding.ViewUserRecommendPartBinding;
 import binding.ViewUserRecommendTitleBinding;
 import binding.ViewUserSaveFooterBinding;
@@ -1249,12 +1249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGCALLSETTING: {
         if ("layout/dialog_call_setting_0".equals(tag)) {
-          Object viewsWithIds = CallAlertPrivacyBinding.viewsWithIds;
+          Object viewsWithIds = CallAlertPrivacyBinding.Companion.getSViewsWithIds();
           // Eight slots, 0 to 7, with the table from CallAlertPrivacyBinding. Every cast below
           // runs when its line executes. A view of another type at any listed slot therefore
           // throws ClassCastException here, including slots whose value is not handed to the
           // constructor.
-          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.Companion.getSViewsWithIds());
           FrameLayout layout = (FrameLayout) os[3];
           FrameLayout layout1 = (FrameLayout) os[1];
           FrameLayout layout2 = (FrameLayout) os[4];
@@ -1263,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) os[2];
           View view4 = (View) os[6];
           CallAlertPrivacyBinding binding = new CallAlertPrivacyBinding(component, view, layout, layout1, layout2, view3, view4);
-          binding.dirtyFlags = -1L;
+          binding.setMDirtyFlags(-1L);
           binding.firstFrame.setTag(null);
           binding.secondFrame.setTag(null);
           binding.thirdFrame.setTag(null);
@@ -1452,19 +1452,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_FRAGMENTALBAMONZCONDITION: {
         if ("layout/fragment_albamonz_condition_0".equals(tag)) {
-          return new FragmentAlbamonzConditionBinding(component, view);
+          return new ConditionSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_condition is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZMAP: {
         if ("layout/fragment_albamonz_map_0".equals(tag)) {
-          return new FragmentAlbamonzMapBinding(component, view);
+          return new MapFragmentBinding3(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZPART: {
         if ("layout/fragment_albamonz_part_0".equals(tag)) {
-          return new FragmentAlbamonzPartBinding(component, view);
+          return new ListSectionBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_part is invalid. Received: "));
       }
@@ -1488,7 +1488,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTCHATAGREE: {
         if ("layout/fragment_chat_agree_0".equals(tag)) {
-          return new FragmentChatAgreeBinding(component, view);
+          return new ChatAgreeBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_chat_agree is invalid. Received: "));
       }
@@ -1608,7 +1608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAIN: {
         if ("layout/fragment_main_0".equals(tag)) {
-          return new FragmentMainBinding(component, view);
+          return new MainFragmentBinding3(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main is invalid. Received: "));
       }
@@ -1687,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERCORP: {
         if ("layout/fragment_new_user_corp_0".equals(tag)) {
-          return new FragmentNewUserCorpBinding(component, view);
+          return new UserTypeBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_corp is invalid. Received: "));
       }
@@ -1729,7 +1729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALARMBOTTOMSETTING: {
         if ("layout/item_alarm_bottom_setting_0".equals(tag)) {
-          return new ItemAlarmBottomSettingBinding(component, view);
+          return new RadioRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alarm_bottom_setting is invalid. Received: "));
       }
@@ -1750,7 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAPINPAGE: {
         if ("layout/item_alba_pin_page_0".equals(tag)) {
-          return new ItemAlbaPinPageBinding(component, view);
+          return new CardTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_pin_page is invalid. Received: "));
       }
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBATOOLS: {
         if ("layout/item_alba_tools_0".equals(tag)) {
-          return new ItemAlbaToolsBinding(component, view);
+          return new AlbaToolsFooterBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_tools is invalid. Received: "));
       }
@@ -1804,7 +1804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZPART: {
         if ("layout/item_albamonz_part_0".equals(tag)) {
-          return new ItemAlbamonzPartBinding(component, view);
+          return new ClickableTextItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_part is invalid. Received: "));
       }
@@ -1816,7 +1816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMAUTOKEYWORD: {
         if ("layout/item_auto_keyword_0".equals(tag)) {
-          return new ItemAutoKeywordBinding(component, view);
+          return new TextRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword is invalid. Received: "));
       }
@@ -1853,7 +1853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMBUBBLE: {
         if ("layout/item_bubble_0".equals(tag)) {
-          return new ItemBubbleBinding(component, view);
+          return new ResultCountBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_bubble is invalid. Received: "));
       }
@@ -1871,13 +1871,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMFAVORITEKEYWORDTYPEB: {
         if ("layout/item_favorite_keyword_type_b_0".equals(tag)) {
-          return new ItemFavoriteKeywordTypeBBinding(component, view);
+          return new NamedClickBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_favorite_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTCONDITION: {
         if ("layout/item_interest_condition_0".equals(tag)) {
-          return new ItemInterestConditionBinding(component, view);
+          return new ConditionPopupBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_condition is invalid. Received: "));
       }
@@ -1889,25 +1889,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMINTERESTDETAIL: {
         if ("layout/item_interest_detail_0".equals(tag)) {
-          return new ItemInterestDetailBinding(component, view);
+          return new CorpItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_detail is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTFOLDER: {
         if ("layout/item_interest_folder_0".equals(tag)) {
-          return new ItemInterestFolderBinding(component, view);
+          return new RadioItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_folder is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTPAGE: {
         if ("layout/item_interest_page_0".equals(tag)) {
-          return new ItemInterestPageBinding(component, view);
+          return new CardItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_page is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPPAGE: {
         if ("layout/item_map_page_0".equals(tag)) {
-          return new ItemMapPageBinding(component, view);
+          return new LabelRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_page is invalid. Received: "));
       }
@@ -1919,19 +1919,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPRECRUITPREVIEW: {
         if ("layout/item_map_recruit_preview_0".equals(tag)) {
-          return new ItemMapRecruitPreviewBinding(component, view);
+          return new MapRecruitItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit_preview is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPTAGEXCEPT: {
         if ("layout/item_map_tag_except_0".equals(tag)) {
-          return new ItemMapTagExceptBinding(component, view);
+          return new OptionSelectBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_tag_except is invalid. Received: "));
       }
       case LAYOUT_ITEMMATCHKEYWORDTYPEB: {
         if ("layout/item_match_keyword_type_b_0".equals(tag)) {
-          return new ItemMatchKeywordTypeBBinding(component, view);
+          return new FooterTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_match_keyword_type_b is invalid. Received: "));
       }
@@ -1994,13 +1994,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMRECENTKEYWORDTYPEB: {
         if ("layout/item_recent_keyword_type_b_0".equals(tag)) {
-          return new ItemRecentKeywordTypeBBinding(component, view);
+          return new RecentFavoriteBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_recent_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_MAINCOACHMARK: {
         if ("layout/main_coach_mark_0".equals(tag)) {
-          return new MainCoachMarkBinding(component, view);
+          return new CoachMarkBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for main_coach_mark is invalid. Received: "));
       }
@@ -2012,7 +2012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMBOTTOM: {
         if ("layout/view_alarm_item_bottom_0".equals(tag)) {
-          return new ViewAlarmItemBottomBinding(component, view);
+          return new ButtonSectionBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_bottom is invalid. Received: "));
       }
@@ -2036,13 +2036,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAMAPTAG: {
         if ("layout/view_alba_map_tag_0".equals(tag)) {
-          return new ViewAlbaMapTagBinding(component, view);
+          return new MapTagBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_map_tag is invalid. Received: "));
       }
       case LAYOUT_VIEWALBAPAGELIST: {
         if ("layout/view_alba_page_list_0".equals(tag)) {
-          return new ViewAlbaPageListBinding(component, view);
+          return new PageIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_page_list is invalid. Received: "));
       }
@@ -2467,7 +2467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
-            return new ViewGigmonChatRomDateTextBinding(component, view);
+            return new ChatDateItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
@@ -2767,7 +2767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMYCUSTOMPOSITION: {
           if ("layout/view_my_custom_position_0".equals(tag)) {
-            return new ViewMyCustomPositionBinding(component, view);
+            return new ShortcutPositionBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_my_custom_position is invalid. Received: "));
         }
@@ -2791,7 +2791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWPEOPLEMAPTOPINFO: {
           if ("layout/view_people_map_top_info_0".equals(tag)) {
-            return new ViewPeopleMapTopInfoBinding(component, view);
+            return new MapPeopleInfoBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_people_map_top_info is invalid. Received: "));
         }
@@ -2803,7 +2803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHPERIODTIP: {
           if ("layout/view_search_period_tip_0".equals(tag)) {
-            return new ViewSearchPeriodTipBinding(component, view);
+            return new ArrowItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_period_tip is invalid. Received: "));
         }
@@ -2875,7 +2875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWUSERRECOMMENDAREA: {
           if ("layout/view_user_recommend_area_0".equals(tag)) {
-            return new ViewUserRecommendAreaBinding(component, view);
+            return new CheckableItemBinding3(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_recommend_area is invalid. Received: "));
         }

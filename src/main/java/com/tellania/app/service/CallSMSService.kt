@@ -1,5 +1,6 @@
 package com.tellania.app.service
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.app.Notification
 import android.app.NotificationChannel
@@ -17,14 +18,13 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
-import androidx.core.app.s_2
+import androidx.core.app.NotificationCompat
 import com.tellania.app.R
 import app.ui.binding.ClickableItemBinding2
 import app.ui.binding.ImageTextRowBinding
 import app.ui.binding.ThumbnailItemBinding
 import app.ui.binding.TouchRowBinding
 import java.util.Calendar
-import databinding.BindingInflater
 
 /**
  * Foreground service showing one draggable overlay popup picked by the "pType" extra, with text
@@ -33,7 +33,7 @@ import databinding.BindingInflater
 class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
     private var popupType = 0
-    private val popupContent: String = ""   // 팝업 클릭시..
+    private var popupContent: String = ""   // 팝업 클릭시..
     private var popupView: View? = null     // 팝업 View
     private var windowManager: WindowManager? = null       // WindowManager
     private var layoutParams: WindowManager.LayoutParams? = null     // Param
@@ -71,14 +71,14 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
             e.printStackTrace()
         }
 
-        val notification = s_2(this, getString(R.string.alarm_channel_02)).apply {
-            c(Notification.FLAG_ONGOING_EVENT, true)
-            C.icon = R.drawable.ic_push_small
-            e = s_2.b("App is running in background")
-            j = Notification.PRIORITY_HIGH
-            r = "service"
-            c(16, true)
-        }.a()
+        val notification = NotificationCompat.Builder(this, getString(R.string.alarm_channel_02)).apply {
+            setOngoing(true)
+            setSmallIcon(R.drawable.ic_push_small)
+            setContentTitle("App is running in background")
+            priority = Notification.PRIORITY_HIGH
+            setCategory("service")
+            setAutoCancel(true)
+        }.build()
         // Runs in the foreground under notification id 988. onDestroy removes that notification
         // with stopForeground(true).
         startForeground(988, notification)
@@ -117,6 +117,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
             popupType = intent.getIntExtra("pType", 0)
 
             it.getStringExtra("pParam")?.let { popupContent ->
+                this.popupContent = popupContent
 
                 val layoutInflater =
                     getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -124,7 +125,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
                 // takes the text through a differently named binding property.
                 when (popupType) {
                     0 -> {
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_default,
                             null,
@@ -138,7 +139,7 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
                     1 -> {
                         //scam
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_scam,
                             null,
@@ -152,21 +153,21 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
 
                     2 -> {
                         //sms
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_sms,
                             null,
                             false
                         ) as TouchRowBinding
-                        itemBinding.text = popupContent
-                        itemBinding.touchListener = this
-                        itemBinding.clickListener = this
+                        itemBinding.setText(popupContent)
+                        itemBinding.setTouchListener(this)
+                        itemBinding.setClickListener(this)
                         this.popupView = itemBinding.root
                     }
 
                     3 -> {
                         //apply
-                        val itemBinding = BindingInflater.c(
+                        val itemBinding = DataBindingUtil.inflate(
                             layoutInflater,
                             R.layout.view_call_toast_apply,
                             null,
