@@ -1,11 +1,16 @@
 // Stand-in for Firebase Crashlytics (firebase-crashlytics is not served): non-fatal exceptions are
-// handed to Sentry, which the app already carries (sentry-android).
+// written to the log and kept in memory; nothing is sent.
 package com.google.firebase.crashlytics;
 
-import io.sentry.Sentry;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private final List<Throwable> recorded = new ArrayList<>();
 
     private FirebaseCrashlytics() {
     }
@@ -14,7 +19,12 @@ public final class FirebaseCrashlytics {
         return INSTANCE;
     }
 
-    public void recordException(Throwable throwable) {
-        Sentry.captureException(throwable);
+    public synchronized void recordException(Throwable throwable) {
+        recorded.add(throwable);
+        Log.w("FirebaseCrashlytics", "non-fatal exception recorded", throwable);
+    }
+
+    public synchronized List<Throwable> getRecordedExceptions() {
+        return new ArrayList<>(recorded);
     }
 }
