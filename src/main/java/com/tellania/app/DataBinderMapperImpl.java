@@ -106,7 +106,7 @@ import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
 import binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
-import binding.ItemMapTagExceptBinding;
+import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
 import binding.ItemMySpotBinding;
 import binding.ItemOnboarding1Binding;
@@ -193,7 +193,7 @@ import binding.ViewFavMenuBinding;
 import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import binding.ViewGigmonChatListRowBinding;
-import binding.ViewGigmonChatRomDateTextBinding;
+import app.ui.binding.ChatDateItemBinding;
 import binding.ViewGigmonChatRomDealTextBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
@@ -230,7 +230,7 @@ import binding.ViewNearbyHotspotBinding;
 import binding.ViewNewUserTeenItemBinding;
 import app.ui.binding.MapPeopleInfoBinding;
 import app.ui.binding.PermissionGuideBinding;
-import binding.ViewSearchPeriodTipBinding;
+import app.ui.binding.ArrowItemBinding;
 import app.ui.binding.SearchBarBinding4;
 import app.ui.binding.SearchBarBinding6;
 import binding.ViewSearchToolbarBinding;
@@ -1249,12 +1249,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_DIALOGCALLSETTING: {
         if ("layout/dialog_call_setting_0".equals(tag)) {
-          Object viewsWithIds = CallAlertPrivacyBinding.viewsWithIds;
+          Object viewsWithIds = CallAlertPrivacyBinding.Companion.getSViewsWithIds();
           // Eight slots, 0 to 7, with the table from CallAlertPrivacyBinding. Every cast below
           // runs when its line executes. A view of another type at any listed slot therefore
           // throws ClassCastException here, including slots whose value is not handed to the
           // constructor.
-          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 8, null, CallAlertPrivacyBinding.Companion.getSViewsWithIds());
           FrameLayout layout = (FrameLayout) os[3];
           FrameLayout layout1 = (FrameLayout) os[1];
           FrameLayout layout2 = (FrameLayout) os[4];
@@ -1263,7 +1263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) os[2];
           View view4 = (View) os[6];
           CallAlertPrivacyBinding binding = new CallAlertPrivacyBinding(component, view, layout, layout1, layout2, view3, view4);
-          binding.dirtyFlags = -1L;
+          binding.setMDirtyFlags(-1L);
           binding.firstFrame.setTag(null);
           binding.secondFrame.setTag(null);
           binding.thirdFrame.setTag(null);
@@ -1925,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPTAGEXCEPT: {
         if ("layout/item_map_tag_except_0".equals(tag)) {
-          return new ItemMapTagExceptBinding(component, view);
+          return new OptionSelectBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_tag_except is invalid. Received: "));
       }
@@ -2467,7 +2467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
-            return new ViewGigmonChatRomDateTextBinding(component, view);
+            return new ChatDateItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
@@ -2803,7 +2803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHPERIODTIP: {
           if ("layout/view_search_period_tip_0".equals(tag)) {
-            return new ViewSearchPeriodTipBinding(component, view);
+            return new ArrowItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_period_tip is invalid. Received: "));
         }
