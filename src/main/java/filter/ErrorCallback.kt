@@ -1,6 +1,6 @@
 package filter
 
-import app.util.logErrorWithTag
+import app.util.Logger2.logErrorWithTag
 
 /**
  * Logs every error, then forwards it; a null callback means log only.

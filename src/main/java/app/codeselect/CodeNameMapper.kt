@@ -7,6 +7,6 @@ import app.audience.SelectableItem
  */
 class CodeNameMapper : (SelectableItem) -> String {
     override fun invoke(item: SelectableItem): String {
-        return item.displayName
+        return item.getDisplayName()
     }
 }

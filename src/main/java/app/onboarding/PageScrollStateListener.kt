@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.tellania.app.ui.onboarding.FirstOnboardingActivity
 
-import logging.printDebug
+import app.util.Logger2.printDebug
 
 class PageScrollStateListener(private val activity: FirstOnboardingActivity) :
     ViewPager2.OnPageChangeCallback() {

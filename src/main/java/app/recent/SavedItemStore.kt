@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import member.EncryptedText
 import app.util.AesCipher
-import app.prefs.prefs
+import styleables.PrefsHelper.getPreferences as prefs
 
 /**
  * Keeps at most MAX_RECENT encrypted ids under the "user_saved" preference, newest first.
