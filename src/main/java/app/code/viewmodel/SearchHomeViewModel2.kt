@@ -27,7 +27,7 @@ import styleables.PrefsHelper
 import runtime.tasks.DispatchRunnable
 import app.util.AesCipher
 import app.util.DeviceInfo
-import util.LogTag
+import app.util.Logger2 as LogTag
 import app.util.PrefsUtil
 import com.tellania.app.R
 import com.google.gson.Gson

@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import app.util.LogTag
+import app.util.Logger2 as LogTag
 import java.util.Locale
 
 /**
