@@ -13,7 +13,7 @@ import java.util.ArrayList
  * missing from the response leaves the property null, or 0 for loginType.
  */
 class LoginData(
-    o: Any?
+    o: Any? = null
 ) : LegacyResultResponse() {
     @SerializedName("login_type") var loginType: Int = 0
     @SerializedName("newid") var newId: String? = null

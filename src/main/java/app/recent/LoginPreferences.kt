@@ -10,7 +10,7 @@ import app.ui.base.BaseWebActivity
 import app.util.AesCipher
 import app.util.Logger2
 import app.util.PrefsUtil
-import annotations.ExposedApi
+import c10.e_2 as ExposedApi
 import com.braze.Braze
 import com.facebook.login.LoginManager
 import member.LoginData
@@ -678,7 +678,7 @@ object LoginPreferences {
             }
         }
 
-        response?.extraCode?.let {
+        response?.xmCDz?.let {
             data.partnerCode = it
         }
 
