@@ -35,7 +35,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
      * There are no included layouts. textView13 and textView15 land in slots 8 and 9 of the
      * 10-slot array.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.mapBindings(
             bindingComponent, root, 10, null, sViewsWithIds))
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent
             , root, bindings[6] as FrameLayout?
@@ -81,7 +81,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         // Only variable id 61 belongs to this layout. Any other id returns false and changes
         // nothing.
         if (61 == variableId) {
-            this.mViewModel = variable as UserRecommendViewModel?
+            this.viewModel = variable as UserRecommendViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10L
             }
@@ -168,7 +168,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         if ((dirtyFlags and 0x3fL) != 0L) {
 
 
@@ -191,7 +191,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
                         // read viewModel.animateCard
                         val viewModelAnimateCard = viewModel?.animateCard
                         updateLiveDataRegistration(2, viewModelAnimateCard)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelAnimateCardGetValue = ViewDataBinding.safeUnbox(viewModelAnimateCard?.value)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelAnimateCardGetValue = l5.p_2.safeUnbox(viewModelAnimateCard?.value)
                     }
 
 
@@ -289,11 +289,11 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         // Both frames call the same handler with the clicked view, so the view tells them apart,
         // not the source id. With no view model the click is dropped.
         if(sourceId == 1){
-            userRecommendViewModel = mViewModel
+            userRecommendViewModel = viewModel
             userRecommendViewModel?.onViewClicked(viewModelOnViewClickedCallbackArg)
         }
         if(sourceId == 2){
-            userRecommendViewModel = mViewModel
+            userRecommendViewModel = viewModel
             userRecommendViewModel?.onViewClicked(viewModelOnViewClickedCallbackArg)
         }
     }

@@ -1,0 +1,30 @@
+// Stand-in for Firebase Crashlytics (firebase-crashlytics is not served): non-fatal exceptions are
+// written to the log and kept in memory; nothing is sent.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private final List<Throwable> recorded = new ArrayList<>();
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void recordException(Throwable throwable) {
+        recorded.add(throwable);
+        Log.w("FirebaseCrashlytics", "non-fatal exception recorded", throwable);
+    }
+
+    public synchronized List<Throwable> getRecordedExceptions() {
+        return new ArrayList<>(recorded);
+    }
+}
