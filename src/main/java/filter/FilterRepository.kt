@@ -3,7 +3,7 @@ package filter
 import app.api2.ApiManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FilterRepository(private val apiManager: ApiManager) {
     private val disposables = CompositeDisposable()
@@ -15,7 +15,7 @@ class FilterRepository(private val apiManager: ApiManager) {
     ) {
         // Results and errors are delivered on the main thread.
         apiManager.apiAmBffDisplayService
-            .homeJobFilters
+            .getHomeJobFilters()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnError { it.printStackTrace() }
