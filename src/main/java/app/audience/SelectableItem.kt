@@ -264,6 +264,11 @@ class SelectableItem : BaseListItem {
         return selected
     }
 
+    // The search screens read and set the selection flag under its JSON name.
+    var isCodeSelected: Boolean
+        get() = getSelected()
+        set(value) = setSelected(value)
+
     fun getStat(): String {
         return stat ?: ""
     }

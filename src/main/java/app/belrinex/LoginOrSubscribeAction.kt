@@ -9,7 +9,7 @@ import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity
 import errors.FailureCallback
 import handlers.SuccessResultHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import monitoring.NavigationMonitorSink
 
 /**

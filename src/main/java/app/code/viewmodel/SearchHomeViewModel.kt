@@ -37,7 +37,7 @@ import com.tellania.app.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import search.keyword.AdvancedKeyword
 import search.keyword.KeywordBannerInfo

@@ -19,7 +19,7 @@ import app.util.DeviceInfo
 import app.util.Logger2
 import com.tellania.app.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads the alarm menu groups from the server and turns label, sound, info and agreement clicks

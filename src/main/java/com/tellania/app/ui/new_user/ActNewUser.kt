@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.tellania.app.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.recent.LoginPreferences
 import app.navigation2.Navigator
 import app.bridge2.ConditionResponseHandler

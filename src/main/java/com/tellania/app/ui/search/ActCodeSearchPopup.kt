@@ -18,8 +18,8 @@ import com.google.gson.reflect.TypeToken
 import databinding.ActivityCodeSelectPopupBinding
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
-import io.reactivex.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import log.Logger
 import app.audience.SelectableItem
 import org.koin.androidx.viewmodel.ext.android.viewModel

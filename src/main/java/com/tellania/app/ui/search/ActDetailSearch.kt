@@ -31,7 +31,7 @@ import databinding.ActivityDetailSearchSuitBinding
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.location.LocationFinder
 import app.recent.LoginPreferences
 import app.audience.AudienceTarget
