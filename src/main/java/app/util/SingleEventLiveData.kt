@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-class SingleEventLiveData<T> : MutableLiveData<T>() {
+open class SingleEventLiveData<T> : MutableLiveData<T>() {
     private var pendingObserver: PendingObserver<T>? = null
 
     /**

@@ -1,11 +1,12 @@
 package search.keyword
 
 import androidx.lifecycle.LifecycleOwner
+import app.util.SingleEventLiveData
 
 /**
  * 라이브 데이터 구현
  */
-class StringLiveData : EventLiveData<String>()
+class StringLiveData : SingleEventLiveData<String>()
 {
     /**
      * Every call wraps the lambda in a new observer, so registering the same lambda twice adds two
@@ -13,8 +14,7 @@ class StringLiveData : EventLiveData<String>()
      */
     fun observe(owner: LifecycleOwner, observer: (String) -> Unit)
     {
-        // Registers through observeEvent rather than plain observe, so delivery follows
-        // EventLiveData's rules.
-        this.observeEvent(owner, LambdaObserver(observer))
+        // Registers through SingleEventLiveData's observe, so delivery follows its one-shot rules.
+        this.observe(owner, LambdaObserver(observer))
     }
 }
