@@ -23,12 +23,22 @@ import androidx.lifecycle.LifecycleOwner;
  */
 public abstract class p_2 extends ViewDataBinding {
 
+    /** getRoot() under its short name. */
+    public final View d0;
+
     protected p_2(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.d0 = root;
     }
 
     protected p_2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.d0 = root;
+    }
+
+    /** executePendingBindings() under its short name. */
+    public void g() {
+        executePendingBindings();
     }
 
     // The runtime's abstract members, led to the short names.

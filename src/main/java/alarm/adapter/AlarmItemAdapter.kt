@@ -9,13 +9,12 @@ import com.tellania.app.R
 import l5.p_2
 import app.binding.DataBindable
 import app.alarm.model.AlarmGroup
-import app.ui.viewmodel.AlarmSettingsViewModel
 
 /**
  * The view model is passed where an AlarmItemListener is expected, so it must implement that
  * interface. It is given to every row type.
  */
-class AlarmItemAdapter(private val onAlarmClick: AlarmSettingsViewModel) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
+class AlarmItemAdapter(private val onAlarmClick: AlarmItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     private var items: ArrayList<AlarmGroup> = arrayListOf()
 
@@ -29,7 +28,7 @@ class AlarmItemAdapter(private val onAlarmClick: AlarmSettingsViewModel) : Recyc
     override fun getItemViewType(position: Int): Int {
         // The type picks the layout in onCreateViewHolder: -3 none, -1 title, -2 bottom, and any
         // other value the regular item layout.
-        return items[position].getType()
+        return items[position].type
     }
 
     override fun getItemCount(): Int {
