@@ -4,6 +4,11 @@ import android.net.Uri
 import app.data.AppPrefs
 import app.search2.getBaseUrl
 import app.util.PrefsUtil
+import b00.t_2
+import member.ResponseMemberLogin
+import quaremex.RequestMapScrap
+import quaremex.ResponseMapScrap
+import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -40,6 +45,9 @@ class ApiManager {
 
 
 
+
+    /** MSA general service: login and logout, app start, search, map, alarms, codes. */
+    val apiHttpsMsaGeneralService: MainApiService = create(getGeneralDomain())
 
     /** Legacy form API on the web domain (recruit/api/..., Search/...). */
     val apiHttpsService: RecruitFormApiService = create(getBaseUrl())
@@ -148,6 +156,46 @@ class ApiManager {
     fun decodeUrl(url: String): String = buildUrl(URLDecoder.decode(url, "UTF-8"))
 
     fun getCommonParams(): HashMap<String, String> = commonParams()
+
+    // === requests ===
+
+    /**
+     * Login by id and password, or automatic login with the token and key kept from the last one
+     * (password null); loginType 0 personal, 1 corporation, 2 franchise.
+     */
+    fun requestAutoLogin(
+        loginType: Int,
+        memberId: String,
+        password: String?,
+        franchiseCode: String,
+        xmCdz: String,
+        loginToken: String,
+        loginKey: String,
+        captchaKey: String,
+        captchaText: String,
+    ): t_2<Response<ResponseMemberLogin>> {
+        val params = HashMap<String, String>()
+        params["memberType"] = when (loginType) {
+            1 -> "CORPORATION"
+            2 -> "FRANCHISE"
+            else -> "PERSONAL"
+        }
+        params["memberId"] = memberId
+        params["password"] = password ?: ""
+        params["franchiseCode"] = franchiseCode
+        params["xmCdz"] = xmCdz
+        params["loginToken"] = loginToken
+        params["loginKey"] = loginKey
+        params["captchaKey"] = captchaKey
+        params["captchaText"] = captchaText
+        return apiHttpsMsaGeneralService.login(params)
+    }
+
+    fun requestLogoutMsa(): t_2<Response<Void>> = apiHttpsMsaGeneralService.logout()
+
+    /** Scraps (or, with isScrap false, unscraps) the job post recruitNo. */
+    fun requestScrap(recruitNo: Int, isScrap: Boolean): t_2<Response<ResponseMapScrap>> =
+        apiHttpsMsaGeneralService.scrapMap(RequestMapScrap(recruitNo, isScrap))
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

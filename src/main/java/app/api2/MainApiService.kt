@@ -120,7 +120,7 @@ interface MainApiService {
      * Void discards the response body, so only the status is used.
      */
     @POST("recruit/map/location-information-agreement-save")
-    fun saveLocationAgreement(): t_2<Response<Void>>
+    fun requestMapAgreeMsa(): t_2<Response<Void>>
 
     @GET("member/term/terms/optional-personal-status")
     fun getOptionalPersonalStatus(): t_2<Response<AlarmPersonalInfo>>
@@ -142,10 +142,10 @@ interface MainApiService {
     fun searchRecruitCondition(@Body conditionData: SearchConditionData.Condition): t_2<Response<Any>>
 
     @POST("recruit/search/map")
-    fun searchMap(@Body conditionData: SearchConditionData.Condition?): t_2<Response<ResponseQuareMexSearch>>
+    fun requestQuareMexSearch(@Body conditionData: SearchConditionData.Condition?): t_2<Response<ResponseQuareMexSearch>>
 
     @POST("recruit/search/map/nearby-hotspot")
-    fun getNearbyHotSpots(@Body nearByHotSpot: RequestNearByHotSpot): t_2<Response<ResponseNearByHotSpot>>
+    fun requestNearByHotSpot(@Body nearByHotSpot: RequestNearByHotSpot): t_2<Response<ResponseNearByHotSpot>>
 
     @POST("recruit/search/map/recruits")
     fun getMapRecruits(@Body mapRecruits: RequestMapRecruits): t_2<Response<ResponseSearchMapRecruits>>
@@ -154,7 +154,7 @@ interface MainApiService {
      * A null suitNo leaves the query parameter out entirely.
      */
     @GET("recruit/search/condition")
-    fun getSearchCondition(
+    fun requestSearchCondition(
         @Query("recruitListType") recruitListType: String,
         @Query("suitNo") suitNo: Int?,
     ): t_2<Response<SearchConditionData>>
@@ -176,14 +176,14 @@ interface MainApiService {
      */
     @FormUrlEncoded
     @POST("app/alarm")
-    fun setAlarmSettings(
+    fun requestAlarmSave(
         @Field("pushCategoryCode") pushCategoryCode: Int,
         @Field("pushStatus") pushStatus: Int,
         @Field("pushOptionValue") pushOptionValue: String?,
     ): t_2<Response<AlarmDataResponse>>
 
     /**
-     * Versioned form of setAlarmSettings that also carries the interrupt-ban window. A null start
+     * Versioned form of requestAlarmSave that also carries the interrupt-ban window. A null start
      * or end time is omitted from the form.
      */
     @FormUrlEncoded
@@ -245,7 +245,7 @@ interface MainApiService {
     fun updateFavoriteMenu(@Field("menuIds") menuIds: String): t_2<Response<FavoriteMenuData>>
 
     @POST("app/adid")
-    fun updateAdid(@Body param: RequestAdid): t_2<Response<Void>>
+    fun sendAdid(@Body param: RequestAdid): t_2<Response<Void>>
 
     @POST("app/teen-command")
     fun getTeenCommand(): t_2<Response<ResponseTeenCommand>>
@@ -258,7 +258,7 @@ interface MainApiService {
 
     @POST("app/start")
     @Headers("Content-Type: application/json")
-    fun startApp(@Body param: RequestAppStart): t_2<Response<AppStartData>>
+    fun requestAppStart(@Body param: RequestAppStart): t_2<Response<AppStartData>>
 
     @GET("partnerz/newz/cache_key/remove")
     fun removeCacheKey(): t_2<Response<Void>>

@@ -1625,7 +1625,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     fun requestDetailConditionSearch(condition: SearchConditionData.Condition) {
         viewModel.isSearchRunning = true
         val service = getApiManager().apiHttpsMsaGeneralService
-        val single = service.requestDetailConditionSearch(condition)
+        val single = service.searchRecruitCondition(condition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = DetailConditionResultHandler(this, 2)

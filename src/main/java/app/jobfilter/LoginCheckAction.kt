@@ -25,7 +25,7 @@ class LoginCheckAction(
 
         // Logged-out users skip the adult check and load directly.
         if (PrefsUtil.getPrefs().getBoolean("isLogin", false)) {
-            viewModel.apiManager.apiHttpsMsaGeneralService.adultCertificationMemberInfo
+            viewModel.apiManager.apiHttpsMsaGeneralService.getAdultCertificationMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

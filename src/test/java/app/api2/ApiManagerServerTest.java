@@ -11,6 +11,10 @@ import app.api.RequestVerificationsPhoneSend;
 import app.api.ResponseVerificationsPhoneConfirm;
 import app.util.PrefsUtil;
 import java.io.File;
+import java.util.List;
+import java.util.Map;
+import member.ResponseMemberLogin;
+import quaremex.SearchConditionData;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +75,27 @@ public class ApiManagerServerTest {
         RequestJoin join = new RequestJoin("other1", "o@example.com", "pw12345!", "Other", "01011112222", "forged-id", "", null);
         assertEquals(400, api.getApiAmBffDisplayService().signUp(join).blockingGet().code());
         assertTrue(api.getApiAmBffDisplayService().checkMemberId("other1").blockingGet().body().getAvailable());
+    }
+
+    /** Login through ApiManager: a wrong password is refused, the right one gives the member. */
+    @Test
+    public void loginChecksThePassword() {
+        assertEquals(401, api.requestAutoLogin(0, "jobseeker1", "wrong", "", "", "", "", "", "").blockingGet().code());
+        Response<ResponseMemberLogin> ok = api.requestAutoLogin(0, "jobseeker1", "pass1234!", "", "", "", "", "", "").blockingGet();
+        assertEquals("jobseeker1", ok.body().getMemberId());
+        assertEquals(Integer.valueOf(1001), ok.body().getMemberNo());
+        assertEquals("PERSONAL", ok.body().getMemberType().getKey());
+    }
+
+    /** Keyword search: only the posts that name the keyword come back. */
+    @Test
+    public void keywordSearchFiltersPosts() {
+        SearchConditionData.Condition condition = new SearchConditionData.Condition();
+        condition.getDetailCondition().setIncludeKeyword("cafe");
+        Map<?, ?> body = (Map<?, ?>) api.getApiHttpsMsaGeneralService().searchRecruitCondition(condition).blockingGet().body();
+        List<?> posts = (List<?>) body.get("collection");
+        assertEquals(2, posts.size());
+        assertEquals(5001.0, ((Map<?, ?>) posts.get(0)).get("recruitNo"));
+        assertEquals(5003.0, ((Map<?, ?>) posts.get(1)).get("recruitNo"));
     }
 }

@@ -580,7 +580,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
 
         setHeaderVisible(false)
         Logger2.printDebug("requestAdvancedBestKeywordListMsa")
-        val disposable = apiManager.apiHttpsMsaGeneralService.bestKeywords
+        val disposable = apiManager.apiHttpsMsaGeneralService.getBestKeywords()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemList ->

@@ -90,7 +90,7 @@ class ActNewUser : BaseWebActivity() {
         viewModelLazy.value.setHeaderVisible(false)
         // The request runs on the io scheduler and the handlers run on the main thread. The
         // subscription goes to addDisposable so it can be disposed with the screen.
-        apiManager.apiHttpsMsaGeneralService.getRecruitList("NORMAL_ALL", null)
+        apiManager.apiHttpsMsaGeneralService.requestSearchCondition("NORMAL_ALL", null)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
