@@ -11,6 +11,7 @@ import quaremex.ResponseMapScrap
 import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.tellania.app.web.WebkitCookieManagerProxy
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -33,6 +34,7 @@ class ApiManager {
         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
         .writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .cookieJar(WebkitCookieManagerProxy())
         .addInterceptor { chain ->
             val builder = chain.request().newBuilder()
             for ((key, value) in getHeaders()) {

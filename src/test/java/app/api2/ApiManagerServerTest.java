@@ -14,6 +14,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 import member.ResponseMemberLogin;
+import quaremex.RequestInterestCorporation;
 import quaremex.SearchConditionData;
 import org.junit.After;
 import org.junit.Before;
@@ -97,5 +98,17 @@ public class ApiManagerServerTest {
         assertEquals(2, posts.size());
         assertEquals(5001.0, ((Map<?, ?>) posts.get(0)).get("recruitNo"));
         assertEquals(5003.0, ((Map<?, ?>) posts.get(1)).get("recruitNo"));
+    }
+
+    /** The login's session cookie goes with later requests (WebView cookie store) until logout. */
+    @Test
+    public void sessionCookieLastsUntilLogout() {
+        RequestInterestCorporation corp = new RequestInterestCorporation(3001, null);
+        InterestApiService personal = api.getApiHttpsMsaPersonalService();
+        assertEquals(401, personal.addInterestCorporation(corp).blockingGet().code());
+        api.requestAutoLogin(0, "jobseeker1", "pass1234!", "", "", "", "", "", "").blockingGet();
+        assertEquals(200, personal.addInterestCorporation(corp).blockingGet().code());
+        api.requestLogoutMsa().blockingGet();
+        assertEquals(401, personal.addInterestCorporation(corp).blockingGet().code());
     }
 }
