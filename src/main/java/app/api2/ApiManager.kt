@@ -2,6 +2,7 @@ package app.api2
 
 import android.net.Uri
 import app.data.AppPrefs
+import app.login.CaptchaData
 import app.search2.getBaseUrl
 import app.util.PrefsUtil
 import b00.t_2
@@ -194,6 +195,11 @@ class ApiManager {
     }
 
     fun requestLogoutMsa(): t_2<Response<Void>> = apiHttpsMsaGeneralService.logout()
+
+    /** Whether the login of memberType must pass a captcha now. */
+    fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
+
+    fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
 
     /** Scraps (or, with isScrap false, unscraps) the job post recruitNo. */
     fun requestScrap(recruitNo: Int, isScrap: Boolean): t_2<Response<ResponseMapScrap>> =
