@@ -1,6 +1,7 @@
 package app.api2
 
 import android.net.Uri
+import app.alarm.model.AlarmDataResponse
 import app.data.AppPrefs
 import app.login.CaptchaData
 import app.search2.getBaseUrl
@@ -200,6 +201,12 @@ class ApiManager {
     fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
 
     fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
+
+    /** Reports a click on the main screen's floating (event) popup popupNo. */
+    fun requestAppMainFloatingPopupClickMsa(popupNo: Int): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendPopupClick(popupNo)
+
+    /** The alarm settings as the server keeps them. */
+    fun requestAlarmStatus(): t_2<Response<AlarmDataResponse>> = apiHttpsMsaGeneralService.getAlarmInformation()
 
     /** Scraps (or, with isScrap false, unscraps) the job post recruitNo. */
     fun requestScrap(recruitNo: Int, isScrap: Boolean): t_2<Response<ResponseMapScrap>> =
