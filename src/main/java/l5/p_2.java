@@ -99,6 +99,11 @@ public abstract class p_2 extends ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    /** The mapper's hand-wired cases link an included binding back to the binding that holds it. */
+    public final void setContained(ViewDataBinding included) {
+        setContainedBinding(included);
+    }
+
     public final void u(View root) {
         setRootTag(root);
     }

@@ -234,12 +234,12 @@ class AlarmItemBinding private constructor(
             container.removeAllViews()
             subItems.forEachIndexed { index, item ->
                 val childBinding = DataBindingUtil.inflate(LayoutInflater.from(container.context), R.layout.view_alarm_item_child,
-                        container, true) as AlarmItemChildBinding
-                childBinding.setItem(item)
-                childBinding.setPosition(index)
+                        container, true) as SettingChildItemBinding
+                childBinding.setModel(item)
+                childBinding.setStatus(index)
                 // With 3 items, positions are 0, 1 and 2, and every row gets 2 as the last
                 // position.
-                childBinding.setLastPosition(subItems.size - 1)
+                childBinding.setBadge(subItems.size - 1)
                 childBinding.g()
             }
         }

@@ -29,7 +29,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
 
     public long mDirtyFlags;
 
-    public final FragmentMainTabBinding tabInclude;
+    public final ToolsFooterBinding tabInclude;
 
     static {
         // There are 13 mapped views. Each include names its parent slot first and its own slot
@@ -66,7 +66,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         this.logoView.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
         rootLayout.setTag(null);
-        FragmentMainTabBinding tabBinding = (FragmentMainTabBinding) objArr[11];
+        ToolsFooterBinding tabBinding = (ToolsFooterBinding) objArr[11];
         this.tabInclude = tabBinding;
         if (tabBinding != null) {
             tabBinding.mContainingBinding = this;

@@ -31,7 +31,6 @@ import app.ui.binding.CallSettingBinding;
 import app.ui.binding.ConditionSearchBindingImpl;
 import app.ui.binding.ConsentOptionsBinding;
 import app.ui.binding.DateTitleBinding;
-import binding.DealTextIncludeBinding;
 import app.ui.binding.DetailSearchBinding;
 import app.ui.binding.DetailTipBinding;
 import app.ui.binding.DetailWebBinding;
@@ -39,8 +38,8 @@ import app.ui.binding.ConditionSettingBinding;
 import app.ui.binding.MapFragmentBinding3;
 import app.ui.binding.ListSectionBinding;
 import binding.FragmentAlbamonzPayBinding;
-import binding.FragmentCaptureBinding;
-import binding.FragmentCapturePreviewBinding;
+import app.ui.binding.CameraShutterBinding;
+import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ChatAgreeBinding;
 import binding.FragmentCodeSelectDefaultListBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
@@ -48,28 +47,28 @@ import binding.FragmentCodeSelectFixTabBinding;
 import binding.FragmentCodeSelectMultiAreaBinding;
 import app.ui.binding.FragmentContainerBinding2;
 import binding.FragmentEventViewBinding;
-import binding.FragmentExternalApplyBottomSheetBinding;
+import app.ui.binding.WebViewBinding3;
 import binding.FragmentFileUploadBinding;
 import binding.FragmentFinishAdBinding;
-import binding.FragmentFlutterAlbaMapBinding;
-import binding.FragmentGigmonChatListBinding;
+import app.ui.binding.FlutterContainerBinding;
+import app.ui.binding.ChatListBinding;
 import binding.FragmentGigmonMainBinding;
 import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
 import binding.FragmentMainAppbarMsaV2Binding;
 import app.ui.binding.MainFragmentBinding3;
-import binding.FragmentMainMenuBinding;
-import binding.FragmentMainTabBinding;
+import app.ui.binding.SideMenuBinding;
+import app.ui.binding.ToolsFooterBinding;
 import binding.FragmentMainV2Binding;
 import binding.FragmentMainV2IncludeBinding;
-import binding.FragmentNewAlbaMapBinding;
+import app.ui.binding.MapFragmentBindingImpl;
 import binding.FragmentNewUser021Binding;
 import app.ui.binding.UserMenuBinding;
 import app.ui.binding.UserTypeBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
-import binding.FragmentNewUserMainBinding;
+import app.ui.binding.NewUserFragmentBinding;
 import binding.FragmentPeopleMapBinding;
 import app.ui.binding.HeaderSearchBinding;
 import app.ui.binding.FragmentSubMainBinding;
@@ -99,7 +98,7 @@ import binding.ItemConditionKeywordBinding;
 import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
 import app.ui.binding.ConditionPopupBinding;
-import binding.ItemInterestCorpBinding;
+import app.ui.binding.InterestCorpBinding;
 import app.ui.binding.CorpItemBinding;
 import app.ui.binding.RadioItemBinding2;
 import app.ui.binding.CardItemBinding;
@@ -109,10 +108,10 @@ import app.ui.binding.MapRecruitItemBinding;
 import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
 import binding.ItemMySpotBinding;
-import binding.ItemOnboarding1Binding;
-import binding.ItemOnboarding2Binding;
-import binding.ItemOnboarding3Binding;
-import binding.ItemOnboarding4Binding;
+import app.ui.binding.EmptyBinding;
+import app.ui.binding.EmptyBinding2;
+import app.ui.binding.EmptyStateBinding;
+import app.ui.binding.PlaceholderBinding;
 import app.ui.binding.RecentFavoriteBannerBinding;
 import app.ui.binding.LaboratoryFragmentBinding;
 import app.ui.binding.LiveChatPanelBinding;
@@ -141,24 +140,24 @@ import app.ui.binding.SettingsMenuBinding;
 import app.ui.binding.SlideInOverlayBinding;
 import app.ui.binding.SuitDetailBinding;
 import app.ui.binding.TermsBinding;
-import binding.ViewAlarmItemBinding;
+import app.ui.binding.AlarmItemBinding;
 import app.ui.binding.ButtonSectionBinding;
-import binding.ViewAlarmItemChildBinding;
+import app.ui.binding.SettingChildItemBinding;
 import binding.ViewAlarmItemNoneBinding;
-import binding.ViewAlarmItemTitleBinding;
+import app.ui.binding.SettingDimenBinding;
 import app.ui.binding.MapTagBinding;
 import app.ui.binding.PageIndicatorBinding;
-import binding.ViewAlbaToolsBinding;
-import binding.ViewAlbamonzMapRecruitBinding;
+import app.ui.binding.FooterBinding4;
+import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
-import binding.ViewBizmonSplashBinding;
+import app.ui.binding.BannerImageBinding;
 import binding.ViewBottomMenuBinding;
 import binding.ViewBottomSheetListFragmentBinding;
 import binding.ViewCallToastApplyBinding;
 import binding.ViewCallToastDefaultBinding;
 import binding.ViewCallToastScamBinding;
 import binding.ViewCallToastSmsBinding;
-import binding.ViewCaptureToastBinding;
+import app.ui.binding.CaptureGuideBinding;
 import binding.ViewCodeAreaChildBinding;
 import binding.ViewCodeDefaultChild01Binding;
 import binding.ViewCodeDefaultChild02Binding;
@@ -182,66 +181,66 @@ import binding.ViewDetailSearchChildWeekBinding;
 import app.ui.binding.SettingItemBinding;
 import binding.ViewDetailSearchGenderBinding;
 import app.ui.binding.TitleBinding2;
-import binding.ViewDetailSearchKeywordBinding;
-import binding.ViewDetailSearchNameBinding;
+import app.ui.binding.InputFormBinding;
+import app.ui.binding.SearchInputBinding;
 import app.ui.binding.TitleListBinding;
 import app.ui.binding.CenterTextListBinding;
 import binding.ViewDetailSearchTimeBinding;
-import binding.ViewDetailSearchWeekBinding;
+import app.ui.binding.FilterSheetBinding2;
 import app.ui.binding.ChatRoomDateBinding;
-import binding.ViewFavMenuBinding;
+import app.ui.binding.FavoriteMenuBinding;
 import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import binding.ViewGigmonChatListRowBinding;
 import app.ui.binding.ChatDateItemBinding;
-import binding.ViewGigmonChatRomDealTextBinding;
+import app.ui.binding.ChatBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
 import binding.ViewGigmonChatRomMyImageBinding;
-import binding.ViewGigmonChatRomMyTextBinding;
-import binding.ViewHotspotTipBinding;
+import app.ui.binding.ChatDateBinding2;
+import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
-import binding.ViewInterestPinDetailBinding;
+import app.ui.binding.CardListBinding2;
 import app.ui.binding.SearchHomeBinding;
 import binding.ViewKeywordGuideTypeBBinding;
 import app.ui.binding.CropListBinding;
-import binding.ViewLoginDefaultBinding;
-import binding.ViewLoginInputBinding;
-import binding.ViewLoginSocialBinding;
-import binding.ViewLoginTabBinding;
+import app.ui.binding.LoginFragmentBinding;
+import app.ui.binding.LoginFormBinding;
+import app.ui.binding.SnsLoginBinding;
+import app.ui.binding.ProfileBannerBinding;
 import binding.ViewMapBbBBinding;
-import binding.ViewMapBbSBinding;
-import binding.ViewMapBbSsBinding;
+import app.ui.binding.MapPeopleBinding;
+import app.ui.binding.PeopleMapBinding;
 import app.ui.binding.WebContainerBinding;
 import binding.ViewMapPageListBinding;
 import app.ui.binding.PagerSectionBinding;
 import app.ui.binding.SearchListBinding;
-import binding.ViewMapSideButtonsBinding;
-import binding.ViewMapTagTipBinding;
+import app.ui.binding.HotspotTipBinding;
+import app.ui.binding.TipBinding;
 import binding.ViewMenuItemBinding;
-import binding.ViewMenuItemTitleBinding;
+import app.ui.binding.ItemHeaderBindingImpl;
 import binding.ViewMenuTabBinding;
 import binding.ViewMenuTabBottomBinding;
 import binding.ViewMenuTabNullBinding;
-import binding.ViewMoveBubbleBinding;
+import app.ui.binding.MapLocationItemBinding;
 import app.ui.binding.ShortcutPositionBinding;
-import binding.ViewNearbyAreaBinding;
-import binding.ViewNearbyHotspotBinding;
+import app.ui.binding.NearAreaBinding;
+import app.ui.binding.HotspotItemBinding;
 import binding.ViewNewUserTeenItemBinding;
 import app.ui.binding.MapPeopleInfoBinding;
 import app.ui.binding.PermissionGuideBinding;
 import app.ui.binding.ArrowItemBinding;
 import app.ui.binding.SearchBarBinding4;
 import app.ui.binding.SearchBarBinding6;
-import binding.ViewSearchToolbarBinding;
-import binding.ViewSmartAlbaTickerBinding;
-import binding.ViewSmartAlbaToolsBinding;
+import app.ui.binding.SearchBarBinding8;
+import app.ui.binding.TickerCountBinding;
+import app.ui.binding.SmartAlbaWebBinding;
 import app.ui.binding.SuggestCountBinding;
 import binding.ViewSuitSetItemBinding;
 import app.ui.binding.HotspotBinding;
 import app.ui.binding.CheckableItemBinding3;
-import binding.ViewUserRecommendPartBinding;
-import binding.ViewUserRecommendTitleBinding;
+import app.ui.binding.ItemNameBinding;
+import app.ui.binding.TextItemBinding;
 import binding.ViewUserSaveFooterBinding;
 import binding.ViewUserSaveItemBinding;
 import app.ui.binding.WebViewBinding;
@@ -1476,13 +1475,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTCAPTURE: {
         if ("layout/fragment_capture_0".equals(tag)) {
-          return new FragmentCaptureBinding(component, view);
+          return new CameraShutterBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_capture is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCAPTUREPREVIEW: {
         if ("layout/fragment_capture_preview_0".equals(tag)) {
-          return new FragmentCapturePreviewBinding(component, view);
+          return new CameraPreviewBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_capture_preview is invalid. Received: "));
       }
@@ -1543,12 +1542,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTEXTERNALAPPLYBOTTOMSHEET: {
         if ("layout/fragment_external_apply_bottom_sheet_0".equals(tag)) {
-          // Two slots, with the table from FragmentExternalApplyBottomSheetBinding. Slot 0 is cast
+          // Two slots, with the table from WebViewBinding3. Slot 0 is cast
           // to LinearLayout here, not ConstraintLayout as in most cases. Each cast of slot 0 has
           // to follow the actual root type of its own layout, or it throws ClassCastException.
-          Object[] os = BindingUtil.mapBindings(component, view, 2, null, FragmentExternalApplyBottomSheetBinding.viewsWithIds);
-          FragmentExternalApplyBottomSheetBinding binding = new FragmentExternalApplyBottomSheetBinding(component, view, (FrameLayout) os[1]);
-          binding.dirtyFlags = -1L;
+          Object[] os = BindingUtil.mapBindings(component, view, 2, null, WebViewBinding3.sViewsWithIds);
+          WebViewBinding3 binding = new WebViewBinding3(component, view, (FrameLayout) os[1]);
+          binding.mDirtyFlags = -1L;
           ((LinearLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1570,10 +1569,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTFLUTTERALBAMAP: {
         if ("layout/fragment_flutter_alba_map_0".equals(tag)) {
-          // Two slots, with the table from FragmentFlutterAlbaMapBinding. Slot 1 is a FrameLayout
+          // Two slots, with the table from FlutterContainerBinding. Slot 1 is a FrameLayout
           // and is passed to the constructor, and slot 0 is cast to ConstraintLayout.
-          Object[] os = BindingUtil.mapBindings(component, view, 2, null, FragmentFlutterAlbaMapBinding.viewsWithIds);
-          FragmentFlutterAlbaMapBinding binding = new FragmentFlutterAlbaMapBinding(component, view, (FrameLayout) os[1]);
+          Object[] os = BindingUtil.mapBindings(component, view, 2, null, FlutterContainerBinding.sViewsWithIds);
+          FlutterContainerBinding binding = new FlutterContainerBinding(component, view, (FrameLayout) os[1]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
@@ -1584,7 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTGIGMONCHATLIST: {
         if ("layout/fragment_calvabex_chat_list_0".equals(tag)) {
-          return new FragmentGigmonChatListBinding(component, view);
+          return new ChatListBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_chat_list is invalid. Received: "));
       }
@@ -1626,13 +1625,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAINMENU: {
         if ("layout/fragment_main_menu_0".equals(tag)) {
-          return new FragmentMainMenuBinding(component, view);
+          return new SideMenuBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_menu is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINTAB: {
         if ("layout/fragment_main_tab_0".equals(tag)) {
-          return new FragmentMainTabBinding(component, view);
+          return new ToolsFooterBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_tab is invalid. Received: "));
       }
@@ -1669,7 +1668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWALBAMAP: {
         if ("layout/fragment_new_alba_map_0".equals(tag)) {
-          return new FragmentNewAlbaMapBinding(component, view);
+          return new MapFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_alba_map is invalid. Received: "));
       }
@@ -1705,7 +1704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERMAIN: {
         if ("layout/fragment_new_user_main_0".equals(tag)) {
-          return new FragmentNewUserMainBinding(component, view);
+          return new NewUserFragmentBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_main is invalid. Received: "));
       }
@@ -1883,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMINTERESTCORP: {
         if ("layout/item_interest_corp_0".equals(tag)) {
-          return new ItemInterestCorpBinding(component, view);
+          return new InterestCorpBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_corp is invalid. Received: "));
       }
@@ -1947,8 +1946,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // beyond the root is captured. The four onboarding cases differ only in tag string and
           // binding class.
           Object[] os = BindingUtil.mapBindings(component, view, 1, null, null);
-          ItemOnboarding1Binding binding = new ItemOnboarding1Binding(view, 0, component);
-          binding.dirtyFlags = -1L;
+          EmptyBinding binding = new EmptyBinding(view, 0, component);
+          binding.pendingFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1959,7 +1958,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ITEMONBOARDING2: {
         if ("layout/item_onboarding2_0".equals(tag)) {
           Object[] os = BindingUtil.mapBindings(component, view, 1, null, null);
-          ItemOnboarding2Binding binding = new ItemOnboarding2Binding(view, 0, component);
+          EmptyBinding2 binding = new EmptyBinding2(view, 0, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
@@ -1971,8 +1970,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ITEMONBOARDING3: {
         if ("layout/item_onboarding3_0".equals(tag)) {
           Object[] os = BindingUtil.mapBindings(component, view, 1, null, null);
-          ItemOnboarding3Binding binding = new ItemOnboarding3Binding(view, 0, component);
-          binding.dirtyFlags = -1L;
+          EmptyStateBinding binding = new EmptyStateBinding(view, 0, component);
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -1983,8 +1982,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case LAYOUT_ITEMONBOARDING4: {
         if ("layout/item_onboarding4_0".equals(tag)) {
           Object[] os = BindingUtil.mapBindings(component, view, 1, null, null);
-          ItemOnboarding4Binding binding = new ItemOnboarding4Binding(view, 0, component);
-          binding.dirtyFlags = -1L;
+          PlaceholderBinding binding = new PlaceholderBinding(view, 0, component);
+          binding.mDirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -2006,7 +2005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEM: {
         if ("layout/view_alarm_item_0".equals(tag)) {
-          return new ViewAlarmItemBinding(component, view);
+          return new AlarmItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item is invalid. Received: "));
       }
@@ -2018,7 +2017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMCHILD: {
         if ("layout/view_alarm_item_child_0".equals(tag)) {
-          return new ViewAlarmItemChildBinding(component, view);
+          return new SettingChildItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_child is invalid. Received: "));
       }
@@ -2030,7 +2029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMTITLE: {
         if ("layout/view_alarm_item_title_0".equals(tag)) {
-          return new ViewAlarmItemTitleBinding(component, view);
+          return new SettingDimenBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_title is invalid. Received: "));
       }
@@ -2048,11 +2047,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBATOOLS: {
         if ("layout/view_alba_tools_0".equals(tag)) {
-          // Seven slots, with the table from ViewAlbaToolsBinding. Slot 0 is passed to the
+          // Seven slots, with the table from FooterBinding4. Slot 0 is passed to the
           // constructor as the root layout and is cleared below as rootLayout. The CardView at
           // slot 5 is checked only by its cast.
-          Object viewsWithIds = ViewAlbaToolsBinding.viewsWithIds;
-          Object[] os = BindingUtil.mapBindings(component, view, 7, null, ViewAlbaToolsBinding.viewsWithIds);
+          Object viewsWithIds = FooterBinding4.Companion.getVIEW_IDS();
+          Object[] os = BindingUtil.mapBindings(component, view, 7, null, FooterBinding4.Companion.getVIEW_IDS());
           ConstraintLayout layout = (ConstraintLayout) os[0];
           TabLayout layout1 = (TabLayout) os[6];
           CardView view1 = (CardView) os[5];
@@ -2060,11 +2059,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView view2 = (ImageView) os[1];
           ImageView view3 = (ImageView) os[2];
           ViewPager pager = (ViewPager) os[3];
-          ViewAlbaToolsBinding binding = new ViewAlbaToolsBinding(component, view, layout, layout1, layout2, view2, view3, pager);
-          binding.dirtyFlags = -1L;
+          FooterBinding4 binding = new FooterBinding4(component, view, layout, layout1, layout2, view2, view3, pager);
+          binding.setDirtyFlags(-1L);
           binding.rootLayout.setTag(null);
-          binding.firstImage.setTag(null);
-          binding.secondImage.setTag(null);
+          binding.leftIcon.setTag(null);
+          binding.rightIcon.setTag(null);
           binding.viewPager.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
@@ -2074,7 +2073,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAMONZMAPRECRUIT: {
         if ("layout/view_albamonz_map_recruit_0".equals(tag)) {
-          return new ViewAlbamonzMapRecruitBinding(component, view);
+          return new PagerHeaderBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_albamonz_map_recruit is invalid. Received: "));
       }
@@ -2086,13 +2085,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBIZMONSPLASH: {
         if ("layout/view_bizmon_splash_0".equals(tag)) {
-          Object viewsWithIds = ViewBizmonSplashBinding.viewsWithIds;
+          Object viewsWithIds = BannerImageBinding.viewIds;
           // Same shape as dialog_calvabex_splash. There are three slots, and the two ImageViews at 2
           // and 1 are cast. The constructor takes the root view, 0 and the component.
-          Object[] os = BindingUtil.mapBindings(component, view, 3, null, ViewBizmonSplashBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 3, null, BannerImageBinding.viewIds);
           ImageView view1 = (ImageView) os[2];
           ImageView view2 = (ImageView) os[1];
-          ViewBizmonSplashBinding binding = new ViewBizmonSplashBinding(view, 0, component);
+          BannerImageBinding binding = new BannerImageBinding(view, 0, component);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
           binding.setRootTag(view);
@@ -2186,7 +2185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCAPTURETOAST: {
         if ("layout/view_capture_toast_0".equals(tag)) {
-          return new ViewCaptureToastBinding(component, view);
+          return new CaptureGuideBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_capture_toast is invalid. Received: "));
       }
@@ -2401,13 +2400,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHKEYWORD: {
           if ("layout/view_detail_search_keyword_0".equals(tag)) {
-            return new ViewDetailSearchKeywordBinding(component, view);
+            return new InputFormBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_keyword is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHNAME: {
           if ("layout/view_detail_search_name_0".equals(tag)) {
-            return new ViewDetailSearchNameBinding(component, view);
+            return new SearchInputBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_name is invalid. Received: "));
         }
@@ -2431,7 +2430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHWEEK: {
           if ("layout/view_detail_search_week_0".equals(tag)) {
-            return new ViewDetailSearchWeekBinding(component, view);
+            return new FilterSheetBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_week is invalid. Received: "));
         }
@@ -2443,7 +2442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWFAVMENU: {
           if ("layout/view_fav_menu_0".equals(tag)) {
-            return new ViewFavMenuBinding(component, view);
+            return new FavoriteMenuBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_fav_menu is invalid. Received: "));
         }
@@ -2473,22 +2472,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDEALTEXT: {
           if ("layout/view_calvabex_chat_rom_deal_text_0".equals(tag)) {
-            // Three slots, with ViewGigmonChatRomDealTextBinding.includes and no viewsWithIds
-            // table. Slot 2 is an included DealTextIncludeBinding, not a view, and slot 1 is a
+            // Three slots, with ChatBinding.includes and no viewsWithIds
+            // table. Slot 2 is an included ChatDateItemBinding, not a view, and slot 1 is a
             // TextView.
-            Object includes = ViewGigmonChatRomDealTextBinding.includes;
-            Object[] os = BindingUtil.mapBindings(component, view, 3, ViewGigmonChatRomDealTextBinding.includes, null);
+            Object includes = ChatBinding.includes;
+            Object[] os = BindingUtil.mapBindings(component, view, 3, ChatBinding.includes, null);
             TextView view1 = (TextView) os[1];
-            DealTextIncludeBinding included = (DealTextIncludeBinding) os[2];
-            ViewGigmonChatRomDealTextBinding binding = new ViewGigmonChatRomDealTextBinding(component, view, view1, included);
+            ChatDateItemBinding included = (ChatDateItemBinding) os[2];
+            ChatBinding binding = new ChatBinding(component, view, view1, included);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.textView.setTag(null);
+            binding.messageView.setTag(null);
             // As in fragment_main_v2, the included binding gets this binding as its container, but
             // only when the include slot was filled.
-            BindingUtil includedLayout = binding.includedLayout;
+            l5.p_2 includedLayout = binding.footerLayout;
             if (includedLayout != null) {
-              includedLayout.containingBinding = binding;
+              binding.setContained(includedLayout);
             }
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2516,13 +2515,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMMYTEXT: {
           if ("layout/view_calvabex_chat_rom_my_text_0".equals(tag)) {
-            return new ViewGigmonChatRomMyTextBinding(component, view);
+            return new ChatDateBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_my_text is invalid. Received: "));
         }
         case LAYOUT_VIEWHOTSPOTTIP: {
           if ("layout/view_hotspot_tip_0".equals(tag)) {
-            return new ViewHotspotTipBinding(component, view);
+            return new HotspotTipBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_hotspot_tip is invalid. Received: "));
         }
@@ -2534,7 +2533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWINTERESTPINDETAIL: {
           if ("layout/view_interest_pin_detail_0".equals(tag)) {
-            return new ViewInterestPinDetailBinding(component, view);
+            return new CardListBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_interest_pin_detail is invalid. Received: "));
         }
@@ -2575,25 +2574,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWLOGINDEFAULT: {
           if ("layout/view_login_default_0".equals(tag)) {
-            return new ViewLoginDefaultBinding(component, view);
+            return new LoginFragmentBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_default is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGININPUT: {
           if ("layout/view_login_input_0".equals(tag)) {
-            return new ViewLoginInputBinding(component, view);
+            return new LoginFormBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_input is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINSOCIAL: {
           if ("layout/view_login_social_0".equals(tag)) {
-            return new ViewLoginSocialBinding(component, view);
+            return new SnsLoginBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_social is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINTAB: {
           if ("layout/view_login_tab_0".equals(tag)) {
-            return new ViewLoginTabBinding(component, view);
+            return new ProfileBannerBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_tab is invalid. Received: "));
         }
@@ -2623,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             AppCompatTextView view1 = (AppCompatTextView) os[1];
             AppCompatTextView view2 = (AppCompatTextView) os[2];
             AppCompatTextView view3 = (AppCompatTextView) os[3];
-            ViewMapBbSBinding binding = new ViewMapBbSBinding(component, view, view1, view2, view3);
+            MapPeopleBinding binding = new MapPeopleBinding(component, view, view1, view2, view3);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.firstText.setTag(null);
@@ -2642,11 +2641,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object[] os = BindingUtil.mapBindings(component, view, 3, null, null);
             TextView view1 = (TextView) os[1];
             TextView view2 = (TextView) os[2];
-            ViewMapBbSsBinding binding = new ViewMapBbSsBinding(component, view, view1, view2);
-            binding.dirtyFlags = -1L;
+            PeopleMapBinding binding = new PeopleMapBinding(component, view, view1, view2);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2694,20 +2693,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMAPSIDEBUTTONS: {
           if ("layout/view_map_side_buttons_0".equals(tag)) {
-            return new ViewMapSideButtonsBinding(component, view);
+            return new HotspotTipBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_side_buttons is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPTAGTIP: {
           if ("layout/view_map_tag_tip_0".equals(tag)) {
-            Object viewsWithIds = ViewMapTagTipBinding.viewsWithIds;
+            Object viewsWithIds = TipBinding.sViewsWithIds;
             // Same shape as the two splash cases. There are three slots with the table from
-            // ViewMapTagTipBinding, and a constructor of the root view, 0 and the component.
-            Object[] os = BindingUtil.mapBindings(component, view, 3, null, ViewMapTagTipBinding.viewsWithIds);
+            // TipBinding, and a constructor of the root view, 0 and the component.
+            Object[] os = BindingUtil.mapBindings(component, view, 3, null, TipBinding.sViewsWithIds);
             AppCompatImageView view1 = (AppCompatImageView) os[2];
             AppCompatTextView view2 = (AppCompatTextView) os[1];
-            ViewMapTagTipBinding binding = new ViewMapTagTipBinding(view, 0, component);
-            binding.dirtyFlags = -1L;
+            TipBinding binding = new TipBinding(view, 0, component);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2729,12 +2728,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             View view1 = (View) os[1];
             View view2 = (View) os[2];
             AppCompatTextView view3 = (AppCompatTextView) os[3];
-            ViewMenuItemTitleBinding binding = new ViewMenuItemTitleBinding(component, view, view1, view2, view3);
-            binding.dirtyFlags = -1L;
-            binding.firstView.setTag(null);
-            binding.secondView.setTag(null);
+            ItemHeaderBindingImpl binding = new ItemHeaderBindingImpl(component, view, view1, view2, view3);
+            binding.mDirtyFlags = -1L;
+            binding.bottomLine.setTag(null);
+            binding.topLine.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
-            binding.textView.setTag(null);
+            binding.txtCornet.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -2761,7 +2760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMOVEBUBBLE: {
           if ("layout/view_move_bubble_0".equals(tag)) {
-            return new ViewMoveBubbleBinding(component, view);
+            return new MapLocationItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_move_bubble is invalid. Received: "));
         }
@@ -2773,13 +2772,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWNEARBYAREA: {
           if ("layout/view_nearby_area_0".equals(tag)) {
-            return new ViewNearbyAreaBinding(component, view);
+            return new NearAreaBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_nearby_area is invalid. Received: "));
         }
         case LAYOUT_VIEWNEARBYHOTSPOT: {
           if ("layout/view_nearby_hotspot_0".equals(tag)) {
-            return new ViewNearbyHotspotBinding(component, view);
+            return new HotspotItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_nearby_hotspot is invalid. Received: "));
         }
@@ -2809,7 +2808,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSEARCHTOOLBAR: {
           if ("layout/view_search_toolbar_0".equals(tag)) {
-            return new ViewSearchToolbarBinding(component, view);
+            return new SearchBarBinding8(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar is invalid. Received: "));
         }
@@ -2827,13 +2826,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSMARTALBATICKER: {
           if ("layout/view_smart_alba_ticker_0".equals(tag)) {
-            return new ViewSmartAlbaTickerBinding(component, view);
+            return new TickerCountBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_smart_alba_ticker is invalid. Received: "));
         }
         case LAYOUT_VIEWSMARTALBATOOLS: {
           if ("layout/view_smart_alba_tools_0".equals(tag)) {
-            return new ViewSmartAlbaToolsBinding(component, view);
+            return new SmartAlbaWebBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_smart_alba_tools is invalid. Received: "));
         }
@@ -2885,8 +2884,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // view_user_recommend_title below has the identical shape.
             Object[] os = BindingUtil.mapBindings(component, view, 2, null, null);
             TextView view1 = (TextView) os[1];
-            ViewUserRecommendPartBinding binding = new ViewUserRecommendPartBinding(component, view, view1);
-            binding.dirtyFlags = -1L;
+            ItemNameBinding binding = new ItemNameBinding(component, view, view1);
+            binding.pendingFlags = -1L;
             binding.textView.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
             binding.setRootTag(view);
@@ -2899,8 +2898,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_user_recommend_title_0".equals(tag)) {
             Object[] os = BindingUtil.mapBindings(component, view, 2, null, null);
             TextView view1 = (TextView) os[1];
-            ViewUserRecommendTitleBinding binding = new ViewUserRecommendTitleBinding(component, view, view1);
-            binding.dirtyFlags = -1L;
+            TextItemBinding binding = new TextItemBinding(component, view, view1);
+            binding.mDirtyFlags = -1L;
             binding.textView.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
             binding.setRootTag(view);
