@@ -32,14 +32,14 @@ class WebPageBinding2 private constructor(
     bindings[16] as FooterView?,
     bindings[15] as FrameLayout?,
     bindings[2] as AppCompatImageView?,
-    bindings[14] as BizmonSplashBinding?,
+    bindings[14] as BannerImageBinding?,
     bindings[9] as FrameLayout?,
     bindings[0] as ConstraintLayout?,
     bindings[4] as ContentLoadingProgressBar?,
     bindings[6] as ContentLoadingProgressBar?,
     bindings[12] as ViewCommonWebViewCaptureBinding?,
     bindings[17] as FrameLayout?,
-    bindings[13] as ViewCommonWebViewScrapBinding?,
+    bindings[13] as DescriptionItemBinding?,
     bindings[3] as FrameLayout?,
     bindings[5] as FrameLayout?,
     bindings[10] as ViewWebContainerBinding?
@@ -364,7 +364,7 @@ class WebPageBinding2 private constructor(
                 }
             }
             2 -> {
-                variable as BizmonSplashBinding?
+                variable as BannerImageBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x4L
@@ -409,7 +409,7 @@ class WebPageBinding2 private constructor(
                 }
             }
             7 -> {
-                variable as ViewCommonWebViewScrapBinding?
+                variable as DescriptionItemBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x80L

@@ -56,7 +56,7 @@ import binding.FragmentGigmonMainBinding;
 import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
-import binding.FragmentMainAppbarMsaV2Binding;
+import app.ui.binding.LottieHeaderBinding;
 import app.ui.binding.MainFragmentBinding3;
 import app.ui.binding.SideMenuBinding;
 import app.ui.binding.ToolsFooterBinding;
@@ -89,7 +89,7 @@ import binding.ItemAlbamonzMyplaceBinding;
 import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
 import app.ui.binding.TextRowBinding;
-import binding.ItemAutoKeywordTypeBBinding;
+import app.ui.binding.ButtonBinding;
 import binding.ItemBannerAlbamonzBinding;
 import binding.ItemBannerMatchAlbaBinding;
 import app.ui.binding.ResultCountBinding;
@@ -151,7 +151,7 @@ import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
-import binding.ViewBottomMenuBinding;
+import app.ui.binding.MainTabBinding;
 import binding.ViewBottomSheetListFragmentBinding;
 import binding.ViewCallToastApplyBinding;
 import binding.ViewCallToastDefaultBinding;
@@ -169,14 +169,14 @@ import binding.ViewCodeSearchKeywordBinding;
 import binding.ViewCodeSelectBubbleItemBinding;
 import binding.ViewCodeSelectMainAreaBinding;
 import binding.ViewCommonPopupAppbarBinding;
-import binding.ViewCommonWebViewCaptureBinding;
-import binding.ViewCommonWebViewScrapBinding;
+import app.ui.binding.ViewCommonWebViewCaptureBinding;
+import app.ui.binding.DescriptionItemBinding;
 import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ItemSelectableBinding;
 import binding.ViewDetailSearchBubbleItemBinding;
 import binding.ViewDetailSearchButtonBinding;
 import binding.ViewDetailSearchChildItemBinding;
-import binding.ViewDetailSearchChildTimeBinding;
+import app.ui.binding.ConditionTimeBinding;
 import binding.ViewDetailSearchChildWeekBinding;
 import app.ui.binding.SettingItemBinding;
 import binding.ViewDetailSearchGenderBinding;
@@ -191,7 +191,7 @@ import app.ui.binding.ChatRoomDateBinding;
 import app.ui.binding.FavoriteMenuBinding;
 import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
-import binding.ViewGigmonChatListRowBinding;
+import app.ui.binding.JobCardItemBinding;
 import app.ui.binding.ChatDateItemBinding;
 import app.ui.binding.ChatBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
@@ -217,7 +217,7 @@ import app.ui.binding.PagerSectionBinding;
 import app.ui.binding.SearchListBinding;
 import app.ui.binding.HotspotTipBinding;
 import app.ui.binding.TipBinding;
-import binding.ViewMenuItemBinding;
+import app.ui.binding.ItemMenuEndBinding;
 import app.ui.binding.ItemHeaderBindingImpl;
 import binding.ViewMenuTabBinding;
 import binding.ViewMenuTabBottomBinding;
@@ -1619,7 +1619,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAINAPPBARMSAV2: {
         if ("layout/fragment_main_appbar_msa_v2_0".equals(tag)) {
-          return new FragmentMainAppbarMsaV2Binding(component, view);
+          return new LottieHeaderBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_appbar_msa_v2 is invalid. Received: "));
       }
@@ -1834,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_ITEMAUTOKEYWORDTYPEB: {
         if ("layout/item_auto_keyword_type_b_0".equals(tag)) {
-          return new ItemAutoKeywordTypeBBinding(component, view);
+          return new ButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword_type_b is invalid. Received: "));
       }
@@ -2102,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
-          return new ViewBottomMenuBinding(component, view);
+          return new MainTabBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
@@ -2334,7 +2334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWCOMMONWEBVIEWSCRAP: {
           if ("layout/view_common_web_view_scrap_0".equals(tag)) {
-            return new ViewCommonWebViewScrapBinding(component, view);
+            return new DescriptionItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_web_view_scrap is invalid. Received: "));
         }
@@ -2370,7 +2370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDTIME: {
           if ("layout/view_detail_search_child_time_0".equals(tag)) {
-            return new ViewDetailSearchChildTimeBinding(component, view);
+            return new ConditionTimeBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_time is invalid. Received: "));
         }
@@ -2460,7 +2460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATLISTROW: {
           if ("layout/view_calvabex_chat_list_row_0".equals(tag)) {
-            return new ViewGigmonChatListRowBinding(component, view);
+            return new JobCardItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_list_row is invalid. Received: "));
         }
@@ -2716,7 +2716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMENUITEM: {
           if ("layout/view_menu_item_0".equals(tag)) {
-            return new ViewMenuItemBinding(component, view);
+            return new ItemMenuEndBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_item is invalid. Received: "));
         }

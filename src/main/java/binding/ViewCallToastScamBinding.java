@@ -1,0 +1,52 @@
+package binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import com.tellania.app.R;
+
+/** Binding of view_call_toast_scam (views without expressions; the mapper hands them in). */
+public class ViewCallToastScamBinding extends BindingUtil {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.call_toast_scam_sub_text, 4);
+    }
+
+    public long dirtyFlags;
+    public final FrameLayout frameLayout;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public ViewCallToastScamBinding(DataBindingComponent component, View root, FrameLayout frameLayout, ImageView imageView, TextView textView) {
+        super(root, 0, component);
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public void k() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        p();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
