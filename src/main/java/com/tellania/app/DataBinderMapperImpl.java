@@ -46,7 +46,7 @@ import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
 import binding.FragmentCodeSelectMultiAreaBinding;
 import app.ui.binding.FragmentContainerBinding2;
-import binding.FragmentEventViewBinding;
+import app.ui.binding.WebLoadingBinding;
 import app.ui.binding.WebViewBinding3;
 import binding.FragmentFileUploadBinding;
 import binding.FragmentFinishAdBinding;
@@ -78,7 +78,7 @@ import app.ui.binding.ImageBinding;
 import app.ui.binding.RadioRowBinding;
 import binding.ItemAlarmPersonalBinding;
 import app.ui.binding.CardTextBinding;
-import binding.ItemAlbaTagBinding;
+import app.ui.binding.TagItemBinding;
 import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
 import binding.ItemAlbamonzFilterNormalBinding;
@@ -93,7 +93,7 @@ import app.ui.binding.ButtonBinding;
 import binding.ItemBannerAlbamonzBinding;
 import binding.ItemBannerMatchAlbaBinding;
 import app.ui.binding.ResultCountBinding;
-import binding.ItemConditionBinding;
+import app.ui.binding.ConditionItemBinding;
 import binding.ItemConditionKeywordBinding;
 import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
@@ -103,11 +103,11 @@ import app.ui.binding.CorpItemBinding;
 import app.ui.binding.RadioItemBinding2;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
-import binding.ItemMapRecruitBinding;
+import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
 import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
-import binding.ItemMySpotBinding;
+import app.ui.binding.DeletableItemBindingImpl;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.EmptyBinding2;
 import app.ui.binding.EmptyStateBinding;
@@ -152,7 +152,7 @@ import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
 import app.ui.binding.MainTabBinding;
-import binding.ViewBottomSheetListFragmentBinding;
+import app.ui.binding.ItemListBinding2;
 import binding.ViewCallToastApplyBinding;
 import binding.ViewCallToastDefaultBinding;
 import binding.ViewCallToastScamBinding;
@@ -167,7 +167,7 @@ import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
 import binding.ViewCodeSearchKeywordBinding;
 import binding.ViewCodeSelectBubbleItemBinding;
-import binding.ViewCodeSelectMainAreaBinding;
+import app.ui.binding.ItemSelectBinding2;
 import binding.ViewCommonPopupAppbarBinding;
 import app.ui.binding.ViewCommonWebViewCaptureBinding;
 import app.ui.binding.DescriptionItemBinding;
@@ -177,7 +177,7 @@ import binding.ViewDetailSearchBubbleItemBinding;
 import binding.ViewDetailSearchButtonBinding;
 import binding.ViewDetailSearchChildItemBinding;
 import app.ui.binding.ConditionTimeBinding;
-import binding.ViewDetailSearchChildWeekBinding;
+import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
 import binding.ViewDetailSearchGenderBinding;
 import app.ui.binding.TitleBinding2;
@@ -219,7 +219,7 @@ import app.ui.binding.HotspotTipBinding;
 import app.ui.binding.TipBinding;
 import app.ui.binding.ItemMenuEndBinding;
 import app.ui.binding.ItemHeaderBindingImpl;
-import binding.ViewMenuTabBinding;
+import app.ui.binding.LabelBinding;
 import binding.ViewMenuTabBottomBinding;
 import binding.ViewMenuTabNullBinding;
 import app.ui.binding.MapLocationItemBinding;
@@ -1536,7 +1536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTEVENTVIEW: {
         if ("layout/fragment_event_view_0".equals(tag)) {
-          return new FragmentEventViewBinding(component, view);
+          return new WebLoadingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_event_view is invalid. Received: "));
       }
@@ -1755,7 +1755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBATAG: {
         if ("layout/item_alba_tag_0".equals(tag)) {
-          return new ItemAlbaTagBinding(component, view);
+          return new TagItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_tag is invalid. Received: "));
       }
@@ -1858,7 +1858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMCONDITION: {
         if ("layout/item_condition_0".equals(tag)) {
-          return new ItemConditionBinding(component, view);
+          return new ConditionItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_condition is invalid. Received: "));
       }
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMYSPOT: {
         if ("layout/item_my_spot_0".equals(tag)) {
-          return new ItemMySpotBinding(component, view);
+          return new DeletableItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_my_spot is invalid. Received: "));
       }
@@ -2108,7 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMSHEETLISTFRAGMENT: {
         if ("layout/view_bottom_sheet_list_fragment_0".equals(tag)) {
-          return new ViewBottomSheetListFragmentBinding(component, view);
+          return new ItemListBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_sheet_list_fragment is invalid. Received: "));
       }
@@ -2301,7 +2301,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWCODESELECTMAINAREA: {
           if ("layout/view_code_select_main_area_0".equals(tag)) {
-            return new ViewCodeSelectMainAreaBinding(component, view);
+            return new ItemSelectBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_select_main_area is invalid. Received: "));
         }
@@ -2376,7 +2376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDWEEK: {
           if ("layout/view_detail_search_child_week_0".equals(tag)) {
-            return new ViewDetailSearchChildWeekBinding(component, view);
+            return new CycleItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_week is invalid. Received: "));
         }
@@ -2742,7 +2742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMENUTAB: {
           if ("layout/view_menu_tab_0".equals(tag)) {
-            return new ViewMenuTabBinding(component, view);
+            return new LabelBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab is invalid. Received: "));
         }
