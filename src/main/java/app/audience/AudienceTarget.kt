@@ -9,55 +9,55 @@ class AudienceTarget : LegacyResultResponse() {
     private var pushSuitStat = 0
 
     @SerializedName(value = "suitName")
-    private var suitName: String? = null
+    private var mSuitName: String? = null
 
     @SerializedName(value = "area")
-    private var area: ArrayList<TargetItem>? = null
+    private var mArea: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "area_exp")
     private var areaExp: String? = null
 
     @SerializedName(value = "area_group")
-    private var areaGroup: String? = null
+    private var mAreaGroup: String? = null
 
     @SerializedName(value = "part")
-    private var part: ArrayList<TargetItem>? = null
+    private var mPart: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "barReadStat")
-    private var barReadStat: String? = null
+    private var mBarReadStat: String? = null
 
     @SerializedName(value = "age")
-    private var age: String? = null
+    private var mAge: String? = null
 
     @SerializedName(value = "age_exp")
     private var ageExp: String? = null
 
     @SerializedName(value = "gender")
-    private var gender: String? = null
+    private var mGender: String? = null
 
     @SerializedName(value = "gender_exp")
     private var genderExp: String? = null
 
     @SerializedName(value = "dterm")
-    private var dterm: ArrayList<TargetItem>? = null
+    private var mDterm: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "empmnt")
     private var empmnt: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "dweek")
-    private var dweek: ArrayList<TargetItem>? = null
+    private var mDweek: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "dtime")
-    private var dtime: ArrayList<TargetItem>? = null
+    private var mDtime: ArrayList<TargetItem>? = null
 
     @SerializedName(value = "dtime_start")
-    private var dtimeStart: String? = null
+    private var mDtimeStart: String? = null
 
     @SerializedName(value = "dtime_end")
-    private var dtimeEnd: String? = null
+    private var mDtimeEnd: String? = null
 
     @SerializedName(value = "dweek_custom")
-    private var dweekCustom: String? = null
+    private var mDweekCustom: String? = null
 
     @SerializedName(value = "dweek_exp")
     private var dweekExp: String? = null
@@ -66,53 +66,107 @@ class AudienceTarget : LegacyResultResponse() {
     private var dtimeExp: String? = null
 
     @SerializedName(value = "edu")
-    private var edu: TargetItem? = null
+    private var mEdu: TargetItem? = null
 
     @SerializedName(value = "edu_type")
-    private var eduType: String? = null
+    private var mEduType: String? = null
 
     @SerializedName(value = "inc_kwd")
-    private var incKwd: String? = null
+    private var mIncKwd: String? = null
 
     @SerializedName(value = "ept_kwd")
-    private var eptKwd: String? = null
+    private var mEptKwd: String? = null
+
+    // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    var incKwd: String
+        @JvmName("incKwd") get() = getIncKwd()
+        @JvmName("incKwd") set(value) = setIncKwd(value)
+    var gender: String?
+        @JvmName("gender") get() = getGender()
+        @JvmName("gender") set(value) = setGender(value)
+    var eptKwd: String
+        @JvmName("eptKwd") get() = getEptKwd()
+        @JvmName("eptKwd") set(value) = setEptKwd(value)
+    var age: String?
+        @JvmName("age") get() = getAge()
+        @JvmName("age") set(value) = setAge(value)
+    var suitName: String
+        @JvmName("suitName") get() = getSuitName()
+        @JvmName("suitName") set(value) = setSuitName(value)
+    var dweekCustom: String
+        @JvmName("dweekCustom") get() = getDweekCustom()
+        @JvmName("dweekCustom") set(value) = setDweekCustom(value)
+    var dtimeStart: String
+        @JvmName("dtimeStart") get() = getDtimeStart()
+        @JvmName("dtimeStart") set(value) = setDtimeStart(value)
+    var dtimeEnd: String
+        @JvmName("dtimeEnd") get() = getDtimeEnd()
+        @JvmName("dtimeEnd") set(value) = setDtimeEnd(value)
+    var eduType: String
+        @JvmName("eduType") get() = getEduType()
+        @JvmName("eduType") set(value) = setEduType(value)
+    var area: ArrayList<TargetItem>
+        @JvmName("area") get() = getArea()
+        @JvmName("area") set(value) = setArea(value)
+    var part: ArrayList<TargetItem>
+        @JvmName("part") get() = getPart()
+        @JvmName("part") set(value) = setPart(value)
+    var edu: TargetItem?
+        @JvmName("edu") get() = getEdu()
+        @JvmName("edu") set(value) = setEdu(value)
+    var dweek: ArrayList<TargetItem>
+        @JvmName("dweek") get() = getDweek()
+        @JvmName("dweek") set(value) = setDweek(value)
+    var dtime: ArrayList<TargetItem>
+        @JvmName("dtime") get() = getDtime()
+        @JvmName("dtime") set(value) = setDtime(value)
+    var dterm: ArrayList<TargetItem>
+        @JvmName("dterm") get() = getDterm()
+        @JvmName("dterm") set(value) = setDterm(value)
+    var barReadStat: String
+        @JvmName("barReadStat") get() = getBarReadStat()
+        @JvmName("barReadStat") set(value) = setBarReadStat(value)
+    var areaGroup: String
+        @JvmName("areaGroup") get() = getAreaGroup()
+        @JvmName("areaGroup") set(value) = setAreaGroup(value)
+
 
     /**
      * Creates and stores an empty list on first access, so items a caller adds to the returned
      * list stay in this object. The other list getters work the same way.
      */
     fun getArea(): ArrayList<TargetItem> {
-        if (area == null) {
-            area = ArrayList()
+        if (mArea == null) {
+            mArea = ArrayList()
         }
-        return area!!
+        return mArea!!
     }
 
     /**
      * A null or empty area group reads as "1". An explicitly stored "" is sent as "1" too.
      */
     fun getAreaGroup(): String {
-        return if (areaGroup.isNullOrEmpty()) "1" else areaGroup!!
+        return if (mAreaGroup.isNullOrEmpty()) "1" else mAreaGroup!!
     }
 
     fun getBarReadStat(): String {
-        return if (barReadStat.isNullOrEmpty()) "" else barReadStat!!
+        return if (mBarReadStat.isNullOrEmpty()) "" else mBarReadStat!!
     }
 
     fun getEdu(): TargetItem? = edu
 
     fun getEduType(): String {
-        return if (eduType.isNullOrEmpty()) "" else eduType!!
+        return if (mEduType.isNullOrEmpty()) "" else mEduType!!
     }
 
     fun getEptKwd(): String {
         // Keyword and suit name getters trim, and the keyword setters trim as well. setSuitName
         // stores the raw text, so only the getter trims it.
-        return if (eptKwd.isNullOrEmpty()) "" else eptKwd!!.trim()
+        return if (mEptKwd.isNullOrEmpty()) "" else mEptKwd!!.trim()
     }
 
     fun getGender(): String? {
-        return gender;
+        return mGender;
     }
 
     fun getEmpmnt(): ArrayList<TargetItem> {
@@ -123,51 +177,51 @@ class AudienceTarget : LegacyResultResponse() {
     }
 
     fun getIncKwd(): String {
-        return if (incKwd.isNullOrEmpty()) "" else incKwd!!.trim()
+        return if (mIncKwd.isNullOrEmpty()) "" else mIncKwd!!.trim()
     }
 
     fun getSuitName(): String {
-        return if (suitName.isNullOrEmpty()) "" else suitName!!.trim()
+        return if (mSuitName.isNullOrEmpty()) "" else mSuitName!!.trim()
     }
 
     fun getPart(): ArrayList<TargetItem> {
-        if (part == null) {
-            part = ArrayList()
+        if (mPart == null) {
+            mPart = ArrayList()
         }
-        return part!!
+        return mPart!!
     }
 
     fun getDterm(): ArrayList<TargetItem> {
-        if (dterm == null) {
-            dterm = ArrayList()
+        if (mDterm == null) {
+            mDterm = ArrayList()
         }
-        return dterm!!
+        return mDterm!!
     }
 
     fun getDtime(): ArrayList<TargetItem> {
-        if (dtime == null) {
-            dtime = ArrayList()
+        if (mDtime == null) {
+            mDtime = ArrayList()
         }
-        return dtime!!
+        return mDtime!!
     }
 
     fun getDtimeEnd(): String {
-        return if (dtimeEnd.isNullOrEmpty()) "" else dtimeEnd!!
+        return if (mDtimeEnd.isNullOrEmpty()) "" else mDtimeEnd!!
     }
 
     fun getDtimeStart(): String {
-        return if (dtimeStart.isNullOrEmpty()) "" else dtimeStart!!
+        return if (mDtimeStart.isNullOrEmpty()) "" else mDtimeStart!!
     }
 
     fun getDweek(): ArrayList<TargetItem> {
-        if (dweek == null) {
-            dweek = ArrayList()
+        if (mDweek == null) {
+            mDweek = ArrayList()
         }
-        return dweek!!
+        return mDweek!!
     }
 
     fun getDweekCustom(): String {
-        return if (dweekCustom.isNullOrEmpty()) "" else dweekCustom!!
+        return if (mDweekCustom.isNullOrEmpty()) "" else mDweekCustom!!
     }
 
     /**
@@ -201,11 +255,11 @@ class AudienceTarget : LegacyResultResponse() {
     }
 
     fun getAge(): String? {
-        return age
+        return mAge
     }
 
     fun setAge(age: String?) {
-        this.age = age
+        this.mAge = age
     }
 
     /**
@@ -219,7 +273,7 @@ class AudienceTarget : LegacyResultResponse() {
      * A null list is replaced with an empty one, so getters and toMap never see null after a set.
      */
     fun setArea(list: ArrayList<TargetItem>?) {
-        area = list ?: ArrayList<TargetItem>()
+        mArea = list ?: ArrayList<TargetItem>()
     }
 
     fun setAreaExp(isExp: Boolean) {
@@ -227,27 +281,27 @@ class AudienceTarget : LegacyResultResponse() {
     }
 
     fun setAreaGroup(str: String) {
-        this.areaGroup = str
+        this.mAreaGroup = str
     }
 
     fun setBarReadStat(str: String) {
-        this.barReadStat = str
+        this.mBarReadStat = str
     }
 
     fun setEdu(edu: TargetItem?) {
-        this.edu = edu
+        this.mEdu = edu
     }
 
     fun setEduType(str: String) {
-        this.eduType = str
+        this.mEduType = str
     }
 
     fun setEptKwd(str: String) {
-        this.eptKwd = str.trim()
+        this.mEptKwd = str.trim()
     }
 
     fun setGender(gender: String?) {
-        this.gender = gender;
+        this.mGender = gender;
     }
 
     fun setGenderExp(isExp: Boolean) {
@@ -259,27 +313,27 @@ class AudienceTarget : LegacyResultResponse() {
     }
 
     fun setIncKwd(str: String) {
-        this.incKwd = str.trim()
+        this.mIncKwd = str.trim()
     }
 
     fun setSuitName(str: String) {
-        this.suitName = str
+        this.mSuitName = str
     }
 
     fun setPart(list: ArrayList<TargetItem>?) {
-        this.part = list ?: ArrayList<TargetItem>()
+        this.mPart = list ?: ArrayList<TargetItem>()
     }
 
     fun setDterm(list: ArrayList<TargetItem>?) {
-        this.dterm = list ?: ArrayList<TargetItem>()
+        this.mDterm = list ?: ArrayList<TargetItem>()
     }
 
     fun setDtime(list: ArrayList<TargetItem>?) {
-        this.dtime = list ?: ArrayList<TargetItem>()
+        this.mDtime = list ?: ArrayList<TargetItem>()
     }
 
     fun setDtimeEnd(str: String?) {
-        this.dtimeEnd = str ?: ""
+        this.mDtimeEnd = str ?: ""
     }
 
     fun setDtimeExp(isExp: Boolean) {
@@ -290,15 +344,15 @@ class AudienceTarget : LegacyResultResponse() {
      * Null is stored as "", which the getter also returns for an unset value.
      */
     fun setDtimeStart(str: String?) {
-        this.dtimeStart = str ?: ""
+        this.mDtimeStart = str ?: ""
     }
 
     fun setDweek(list: ArrayList<TargetItem>?) {
-        this.dweek = list ?: ArrayList<TargetItem>()
+        this.mDweek = list ?: ArrayList<TargetItem>()
     }
 
     fun setDweekCustom(str: String?) {
-        this.dweekCustom = str ?: ""
+        this.mDweekCustom = str ?: ""
     }
 
     fun setDweekExp(isExp: Boolean) {
@@ -367,9 +421,9 @@ class AudienceTarget : LegacyResultResponse() {
         // The same value goes out under both "barReadStat" and "isBar".
         params["barReadStat"] = getBarReadStat()
         params["isBar"] = getBarReadStat()
-        params["gender"] = if (gender.isNullOrEmpty()) "" else gender!!
+        params["gender"] = if (mGender.isNullOrEmpty()) "" else mGender!!
         params["gender_exp"] = genderExp ?: "0"
-        params["age"] = if (age.isNullOrEmpty()) "" else age!!
+        params["age"] = if (mAge.isNullOrEmpty()) "" else mAge!!
         params["age_exp"] = ageExp ?: "0"
         for (item in getEmpmnt()) {
             if (empmntCodes!!.isNotEmpty() && empmntCodes!!.length > 0) {
@@ -388,8 +442,8 @@ class AudienceTarget : LegacyResultResponse() {
             params["Area_Home"] = areaExp ?: "0"
             // Edu and Edu_Type are sent together, and both are omitted when no education item is
             // set.
-            if (edu != null) {
-                params["Edu"] = edu!!.getCode()
+            if (mEdu != null) {
+                params["Edu"] = mEdu!!.getCode()
                 params["Edu_Type"] = getEduType()
             }
         }

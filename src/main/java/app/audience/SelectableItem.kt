@@ -14,102 +14,165 @@ class SelectableItem : BaseListItem {
      * keys, the last one read wins.
      */
     @SerializedName(alternate = ["code", "no"], value = "mCode")
-    private var code: String? = null
+    private var mCode: String? = null
     @SerializedName(alternate = ["name", "brandName"], value = "mName")
-    private var name: String? = null
+    private var mName: String? = null
     @SerializedName("title")
-    private var title: String? = null
+    private var mTitle: String? = null
 
     @SerializedName("content")
     private var content: String? = null
     @SerializedName("type")
-    private var type: Int = 0
+    private var mType: Int = 0
     @SerializedName("name_full")
-    private var nameFull: String? = null
+    private var mNameFull: String? = null
     @SerializedName("stat")
-    private var stat: String? = null
+    private var mStat: String? = null
     @JvmField
     var h0: String? = null
     @SerializedName("disp_name")
-    private var displayName: String? = null
+    private var mDisplayName: String? = null
 
     @SerializedName("keywordDisplayName")
-    private var keywordDisplayName: String? = null
+    private var mKeywordDisplayName: String? = null
 
     @SerializedName(alternate = ["lat", "latitude"], value = "mLat")
-    private var lat: Double = 0.0
+    private var mLat: Double = 0.0
     @SerializedName(alternate = ["lon", "longitude"], value = "mLon")
-    private var lon: Double = 0.0
+    private var mLon: Double = 0.0
     @SerializedName("image")
-    private var image: String? = null
+    private var mImage: String? = null
     @SerializedName(alternate = ["imageUrl", "iconUrl"], value = "mImageUrl")
     private var imageUrl: String? = null
     @SerializedName("items")
-    private var items: ArrayList<SelectableItem>? = null
+    private var mItems: ArrayList<SelectableItem>? = null
 
     @SerializedName("keyword")
-    private var keyword: String? = null
+    private var mKeyword: String? = null
 
     @SerializedName("angle")
     private var angle: Int = 0
 
     @SerializedName("address")
-    private var address: String? = null
+    private var mAddress: String? = null
 
     @SerializedName("subName")
     private var subName: String? = null
     @SerializedName("btgeName")
-    private var btgeName: String? = null
+    private var mBtgeName: String? = null
     @SerializedName("color")
-    private var color: String? = null
+    private var mColor: String? = null
     @SerializedName("isAll")
     private var allFlag: Int = 0
     @SerializedName(alternate = ["g_name", "groupName"], value = "mGroupName")
-    private var groupName: String? = null
+    private var mGroupName: String? = null
     @SerializedName(alternate = ["g_stat", "groupStatus"], value = "mGroupState")
-    private var groupState: String? = null
+    private var mGroupState: String? = null
 
     @SerializedName("school_name")
-    private var schoolName: String? = null
+    private var mSchoolName: String? = null
 
     @SerializedName("mListType")
-    private var listType: Int = 0
+    private var mListType: Int = 0
 
     @SerializedName(alternate = ["mSelected", "selected"], value = "isCodeSelected")
-    private var selected: Boolean = false
+    private var mSelected: Boolean = false
 
     @SerializedName("mFocus")
     private var focused: Boolean = false
 
     @SerializedName("mEnable")
-    private var enabled: Boolean = false
+    private var mEnabled: Boolean = false
+
+    // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    var code: String
+        @JvmName("code") get() = getCode()
+        @JvmName("code") set(value) = setCode(value)
+    var listType: Int
+        @JvmName("listType") get() = getListType()
+        @JvmName("listType") set(value) = setListType(value)
+    var items: ArrayList<SelectableItem>
+        @JvmName("items") get() = getItems()
+        @JvmName("items") set(value) = setItems(value)
+    var type: Int
+        @JvmName("type") get() = getType()
+        @JvmName("type") set(value) = setType(value)
+    var name: String
+        @JvmName("name") get() = getName()
+        @JvmName("name") set(value) = setName(value)
+    var displayName: String
+        @JvmName("displayName") get() = getDisplayName()
+        @JvmName("displayName") set(value) = setDisplayName(value)
+    var enabled: Boolean
+        @JvmName("enabled") get() = getEnabled()
+        @JvmName("enabled") set(value) = setEnabled(value)
+    var nameFull: String
+        @JvmName("nameFull") get() = getNameFull()
+        @JvmName("nameFull") set(value) = setNameFull(value)
+    var lon: Double
+        @JvmName("lon") get() = getLon()
+        @JvmName("lon") set(value) = setLon(value)
+    var lat: Double
+        @JvmName("lat") get() = getLat()
+        @JvmName("lat") set(value) = setLat(value)
+    var color: String
+        @JvmName("color") get() = getColor()
+        @JvmName("color") set(value) = setColor(value)
+    val title: String
+        @JvmName("title") get() = getTitle()
+    var btgeName: String
+        @JvmName("btgeName") get() = getBtgeName()
+        @JvmName("btgeName") set(value) = setBtgeName(value)
+    var stat: String
+        @JvmName("stat") get() = getStat()
+        @JvmName("stat") set(value) = setStat(value)
+    var selected: Boolean
+        @JvmName("selected") get() = getSelected()
+        @JvmName("selected") set(value) = setSelected(value)
+    val groupState: String
+        @JvmName("groupState") get() = getGroupState()
+    val groupName: String
+        @JvmName("groupName") get() = getGroupName()
+    var address: String
+        @JvmName("address") get() = getAddress()
+        @JvmName("address") set(value) = setAddress(value)
+    var keywordDisplayName: String
+        @JvmName("keywordDisplayName") get() = getKeywordDisplayName()
+        @JvmName("keywordDisplayName") set(value) = setKeywordDisplayName(value)
+    val keyword: String
+        @JvmName("keyword") get() = getKeyword()
+    var image: String
+        @JvmName("image") get() = getImage()
+        @JvmName("image") set(value) = setImage(value)
+    val schoolName: String
+        @JvmName("schoolName") get() = getSchoolName()
 
     /**
      * Gson uses this no-arg constructor when it exists, so enabled stays true unless the JSON sets
      * mEnable.
      */
     constructor() : super() {
-        enabled = true
+        mEnabled = true
     }
 
     constructor(code: String, name: String) : this() {
-        this.code = code
-        this.name = name
+        this.mCode = code
+        this.mName = name
     }
 
     /**
      * i is ignored; code is always "-1" here.
      */
     constructor(name: String, nameFull: String, i: Int) : this() {
-        this.code = "-1"
-        this.name = name
-        this.nameFull = nameFull
+        this.mCode = "-1"
+        this.mName = name
+        this.mNameFull = nameFull
     }
 
     constructor(code: String, name: String, items: ArrayList<SelectableItem>) : this() {
-        this.code = code
-        this.name = name
-        this.items = items
+        this.mCode = code
+        this.mName = name
+        this.mItems = items
     }
 
     companion object SelectableItemCopier {
@@ -147,7 +210,7 @@ class SelectableItem : BaseListItem {
     }
 
     fun getAddress(): String {
-        return address ?: ""
+        return mAddress ?: ""
     }
 
     /**
@@ -158,15 +221,15 @@ class SelectableItem : BaseListItem {
     }
 
     fun getBtgeName(): String {
-        return btgeName ?: ""
+        return mBtgeName ?: ""
     }
 
     fun getCode(): String {
-        return code ?: ""
+        return mCode ?: ""
     }
 
     fun getColor(): String {
-        return color ?: ""
+        return mColor ?: ""
     }
 
     fun getContent(): String {
@@ -178,7 +241,7 @@ class SelectableItem : BaseListItem {
      * missing.
      */
     fun getDisplayName(): String {
-        val value = displayName
+        val value = mDisplayName
         if (!value.isNullOrEmpty()) {
             return value
         }
@@ -186,7 +249,7 @@ class SelectableItem : BaseListItem {
     }
 
     fun getKeywordDisplayName(): String {
-        val value = keywordDisplayName
+        val value = mKeywordDisplayName
         if (!value.isNullOrEmpty()) {
             return value
         }
@@ -194,16 +257,16 @@ class SelectableItem : BaseListItem {
     }
 
     fun getEnabled(): Boolean {
-        return enabled
+        return mEnabled
     }
 
     fun getGroupName(): String {
-        return groupName ?: ""
+        return mGroupName ?: ""
     }
 
     fun getGroupState(): String {
         // A missing group state reads as "0", not "".
-        return groupState ?: "0"
+        return mGroupState ?: "0"
     }
 
     fun getFocused(): Boolean {
@@ -211,7 +274,7 @@ class SelectableItem : BaseListItem {
     }
 
     fun getImage(): String {
-        return image ?: ""
+        return mImage ?: ""
     }
 
     fun getImageUrl(): String {
@@ -222,34 +285,34 @@ class SelectableItem : BaseListItem {
      * The empty list returned for null is not stored, so items added to it are lost.
      */
     fun getItems(): ArrayList<SelectableItem> {
-        return items ?: ArrayList()
+        return mItems ?: ArrayList()
     }
 
     fun getKeyword(): String {
-        val value = keyword
+        val value = mKeyword
         return if (value.isNullOrEmpty()) {
             getDisplayName()
         } else value
     }
 
     fun getLat(): Double {
-        return lat
+        return mLat
     }
 
     fun getListType(): Int {
-        return listType
+        return mListType
     }
 
     fun getLon(): Double {
-        return lon
+        return mLon
     }
 
     fun getName(): String {
-        return name ?: ""
+        return mName ?: ""
     }
 
     fun getNameFull(): String {
-        val value = nameFull
+        val value = mNameFull
         if (value.isNullOrEmpty()) {
             return getName()
         }
@@ -257,15 +320,15 @@ class SelectableItem : BaseListItem {
     }
 
     fun getSchoolName(): String {
-        return schoolName ?: ""
+        return mSchoolName ?: ""
     }
 
     fun getSelected(): Boolean {
-        return selected
+        return mSelected
     }
 
     fun getStat(): String {
-        return stat ?: ""
+        return mStat ?: ""
     }
 
     fun getSubName(): String {
@@ -273,42 +336,42 @@ class SelectableItem : BaseListItem {
     }
 
     fun getTitle(): String {
-        return title ?: ""
+        return mTitle ?: ""
     }
 
     fun getType(): Int {
-        return type
+        return mType
     }
 
     fun setAddress(address: String?) {
-        this.address = address
+        this.mAddress = address
     }
 
     fun setBtgeName(name: String) {
-        btgeName = name
+        mBtgeName = name
         notifyChange(8)
     }
 
     fun setCode(code: String?) {
-        this.code = code
+        this.mCode = code
         notifyChange(12)
     }
 
     fun setColor(color: String?) {
-        this.color = color
+        this.mColor = color
         notifyChange(14)
     }
 
     fun setDisplayName(displayName: String) {
-        this.displayName = displayName
+        this.mDisplayName = displayName
     }
 
     fun setKeywordDisplayName(keywordDisplayName: String) {
-        this.keywordDisplayName = keywordDisplayName
+        this.mKeywordDisplayName = keywordDisplayName
     }
 
     fun setEnabled(enable: Boolean) {
-        enabled = enable
+        mEnabled = enable
     }
 
     fun setFocused(focus: Boolean) {
@@ -317,7 +380,7 @@ class SelectableItem : BaseListItem {
     }
 
     fun setImage(imgUrl: String) {
-        image = imgUrl
+        mImage = imgUrl
     }
 
     fun setAll(all: Boolean) {
@@ -326,48 +389,48 @@ class SelectableItem : BaseListItem {
     }
 
     fun setItems(items: ArrayList<SelectableItem>?) {
-        this.items = items
+        this.mItems = items
     }
 
     fun setLat(lat: Double) {
-        this.lat = lat
+        this.mLat = lat
     }
 
     fun setListType(listType: Int) {
-        this.listType = listType
+        this.mListType = listType
     }
 
     fun setLon(lon: Double) {
-        this.lon = lon
+        this.mLon = lon
     }
 
     fun setName(name: String?) {
         // setName and setSelected notify only on a real change. setCode, setColor, setAll and the
         // other notifying setters fire even when the value is unchanged.
-        if (this.name != name) {
-            this.name = name
+        if (this.mName != name) {
+            this.mName = name
             notifyChange(41)
         }
     }
 
     fun setNameFull(nameFull: String) {
-        this.nameFull = nameFull
+        this.mNameFull = nameFull
     }
 
     fun setType(type: Int) {
-        this.type = type
+        this.mType = type
         notifyChange(58)
     }
 
     fun setSelected(selected: Boolean) {
-        if (this.selected != selected) {
-            this.selected = selected
+        if (this.mSelected != selected) {
+            this.mSelected = selected
             notifyChange(48)
         }
     }
 
     fun setStat(stat: String?) {
-        this.stat = stat
+        this.mStat = stat
     }
 
     fun setSubName(name: String) {

@@ -10,22 +10,22 @@ import com.google.gson.annotations.SerializedName
 class MenuItem2 : BaseListItem() {
 
     @SerializedName("name")
-    private var name: String? = null
+    private var mName: String? = null
 
     @SerializedName("id")
-    private var id: Int = 0
+    private var mId: Int = 0
 
     /**
      * Gson reads any listed spelling. If several appear in one object, the last one read wins.
      */
     @SerializedName("mLogin", alternate = ["login", "loginType"])
-    private var login: String? = null
+    private var mLogin: String? = null
 
     @SerializedName("mIcon", alternate = ["icon", "menuImage"])
     private var icon: String? = null
 
     @SerializedName("url")
-    private var url: String? = null
+    private var mUrl: String? = null
 
     @SerializedName("mFrnchs", alternate = ["frnchs", "franchise"])
     private var franchise: String? = null
@@ -66,8 +66,22 @@ class MenuItem2 : BaseListItem() {
     @SerializedName("isSSL")
     private var ssl: Boolean = true
 
+    // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    var name: String
+        @JvmName("name") get() = getName()
+        @JvmName("name") set(value) = setName(value)
+    var id: Int
+        @JvmName("id") get() = getId()
+        @JvmName("id") set(value) = setId(value)
+    var login: String
+        @JvmName("login") get() = getLogin()
+        @JvmName("login") set(value) = setLogin(value)
+    var url: String
+        @JvmName("url") get() = getUrl()
+        @JvmName("url") set(value) = setUrl(value)
+
     fun setUrl (url: String) {
-        this.url = url
+        this.mUrl = url
     }
 
     fun getChildren() : ArrayList<MenuItem2> {
@@ -78,7 +92,7 @@ class MenuItem2 : BaseListItem() {
 
     fun getViewType () : Int {
         // id -2 marks a sub-separator title row
-        return if(id == -2) {
+        return if(mId == -2) {
             // This overrides whatever displayType the server sent.
             3
         } else {
@@ -96,11 +110,11 @@ class MenuItem2 : BaseListItem() {
     }
 
     fun getName () : String {
-        return name ?: ""
+        return mName ?: ""
     }
 
     fun getUrl () : String {
-        return url ?: ""
+        return mUrl ?: ""
     }
 
     fun getFranchise () : String {
@@ -108,11 +122,11 @@ class MenuItem2 : BaseListItem() {
     }
 
     fun getId () : Int {
-        return id
+        return mId
     }
 
     fun getLogin () : String {
-        return login ?: ""
+        return mLogin ?: ""
     }
     fun getMenuRImage() : String {
         return menuRImage ?: ""
@@ -163,15 +177,15 @@ class MenuItem2 : BaseListItem() {
     }
 
     fun setId(id: Int) {
-        this.id = id
+        this.mId = id
     }
 
     fun setLogin(login: String) {
-        this.login = login
+        this.mLogin = login
     }
 
     fun setName(name: String) {
-        this.name = name
+        this.mName = name
         notifyPropertyChanged(41)
     }
 

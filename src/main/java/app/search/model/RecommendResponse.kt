@@ -12,16 +12,23 @@ class RecommendResponse : LegacyResultResponse() {
     // Variables
     // =============================================================================================
     @SerializedName(value = "mItems", alternate = ["items", "recommendAreas"])
-    private var items: ArrayList<SelectableItem>? = null
+    private var mItems: ArrayList<SelectableItem>? = null
 
     @SerializedName("dongItems")
     private var dongItems: ArrayList<SelectableItem>? = null
 
     @SerializedName("id_suit")
-    private var idSuit: String? = null
+    private var mIdSuit: String? = null
 
     @SerializedName("suitableConditionExist")
     private var suitableConditionExist: Boolean? = null
+
+    // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    val items: ArrayList<SelectableItem>
+        @JvmName("items") get() = getItems()
+    val idSuit: String
+        @JvmName("idSuit") get() = getIdSuit()
+
     // =============================================================================================
     // Public Methods
     // =============================================================================================
@@ -39,9 +46,9 @@ class RecommendResponse : LegacyResultResponse() {
      * absent gives "0".
      */
     fun getIdSuit(): String {
-        val idSuit = this.idSuit
-        return if (idSuit != null) {
-            idSuit
+        val mIdSuit = this.mIdSuit
+        return if (mIdSuit != null) {
+            mIdSuit
         } else if (suitableConditionExist != null && suitableConditionExist == true) {
             "1"
         } else {
@@ -50,9 +57,9 @@ class RecommendResponse : LegacyResultResponse() {
     }
 
     fun getItems(): ArrayList<SelectableItem> {
-        if (items == null) {
-            items = ArrayList()
+        if (mItems == null) {
+            mItems = ArrayList()
         }
-        return items!!
+        return mItems!!
     }
 }
