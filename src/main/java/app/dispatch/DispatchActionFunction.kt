@@ -29,7 +29,7 @@ class DispatchActionFunction(@JvmField val target: Any?, @JvmField val kind: Int
                 Logger2.printDebug("MainGoHome")
                 // The home target is stored with a pending flag and is not navigated to here.
                 activity.hasPendingResume = true
-                activity.pendingRefresh = target
+                activity.pendingPageEvent = target
             }
         }
         return Unit

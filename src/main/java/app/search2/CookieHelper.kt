@@ -4,7 +4,7 @@ import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
 import analytics.CrashlyticsUtils
 import api.model.WebCookieStatus
-import app.data.AppEnvironment
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.util.Logger2
 import java.net.HttpCookie
@@ -213,18 +213,18 @@ object CookieHelper {
     }
 
     /**
-     * The key name depends on the environment. DEV and POC share one.
+     * The key name depends on the environment. TEST and UITEST share one.
      */
     fun getAccessTokenKey() = when(AppPrefs.environment) {
-            AppEnvironment.REAL -> "emd2mgmostnk"
-            AppEnvironment.STG -> "yznybgsmotnk"
-            AppEnvironment.DEV, AppEnvironment.POC -> "y2hqawmotnks"
+            ServerType.REAL -> "emd2mgmostnk"
+            ServerType.STAGING -> "yznybgsmotnk"
+            ServerType.TEST, ServerType.UITEST -> "y2hqawmotnks"
     }
 
     fun getRefreshTokenKey() = when(AppPrefs.environment) {
-        AppEnvironment.REAL -> "wkdwmgmtoknl"
-        AppEnvironment.STG -> "yznsbgmtolkn"
-        AppEnvironment.DEV, AppEnvironment.POC -> "y0hkawmltokn"
+        ServerType.REAL -> "wkdwmgmtoknl"
+        ServerType.STAGING -> "yznsbgmtolkn"
+        ServerType.TEST, ServerType.UITEST -> "y0hkawmltokn"
     }
 
     /**
@@ -238,11 +238,11 @@ object CookieHelper {
         ret.url = url
         val accessTokenKey = CookieHelper.getAccessTokenKey()
         val accessTokenValues = CookieHelper.getCookieValues(url = url, cookieName = accessTokenKey)
-        ret.accessToken = accessTokenValues
+        ret.setAccessToken(accessTokenValues)
 
         val refreshTokenKey = CookieHelper.getRefreshTokenKey()
         val refreshTokenValues = CookieHelper.getCookieValues(url = url, cookieName = refreshTokenKey)
-        ret.refreshToken = refreshTokenValues
+        ret.setRefreshToken(refreshTokenValues)
         if (accessTokenValues.isEmpty()) {
             ret.markLoginError()
             ret.loginErrorReason += " accessTokenKey empty"

@@ -16,7 +16,7 @@ import android.util.Base64
 
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 
 import androidx.annotation.Keep as ExposedApi
 import app.data.AppPrefs
@@ -271,7 +271,7 @@ object DeviceInfo {
             e.printStackTrace()
         }
     }
-    fun openPlayStoreFromContext(context: u_2, gPack: String) {
+    fun openPlayStoreFromContext(context: FragmentActivity, gPack: String) {
         try {
             val intent = Intent(
                 Intent.ACTION_VIEW, Uri.parse("market://details?id=$gPack")

@@ -46,6 +46,8 @@ object Logger2 {
         }
     }
 
+    fun debug(msg: String) = printDebug(msg)
+
     fun debug(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {

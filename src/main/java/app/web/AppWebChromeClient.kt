@@ -280,7 +280,7 @@ class AppWebChromeClient(val context: Context, val abWebView: ABWebView, var pro
             val params = parseDialogParams(message)
             val translator = WebViewTranslator
 
-            if (translator.isLabTranslateEnabled) {
+            if (translator.isLabTranslateEnabled()) {
                 translator.translateOrCallback(
                     params.text,
                     TranslatedAlertCallback(translator, params, this, view, result)
@@ -317,7 +317,7 @@ class AppWebChromeClient(val context: Context, val abWebView: ABWebView, var pro
         try {
             val params = parseDialogParams(message)
             val translator = WebViewTranslator
-            if (translator.isLabTranslateEnabled) {
+            if (translator.isLabTranslateEnabled()) {
                 translator.translateOrCallback(
                     params.text,
                     TranslatedOpenAlertCallback(translator, params, this, view, result)

@@ -12,7 +12,7 @@ import java.util.Locale
  * 구형 웹 페이지의 JavaScript 호출을 toapp:// 스킴 주소로 바꿔 웹뷰에 넘겨 주는 인터페이스
  */
 @ExposedApi
-class LegacyWebBridge(private val webView : ABWebView) {
+class LegacyWebBridge(val webView : ABWebView) {
 
     @JavascriptInterface
     fun adbrix(name : String) {
@@ -38,7 +38,7 @@ class LegacyWebBridge(private val webView : ABWebView) {
     fun cert_login(giNo: String) {
         Logger2.debug("OldAndroidBridge", "cert_login")
         webView.context?.also {
-            webView.post { TellaniaTypeCertManager.openCertAlertDialog(it, giNo) { giNo, certNo -> handleCertDone(certNo, giNo) } }
+            webView.post(AlertDialogTask(it, 0, this, giNo))
         }
     }
 
@@ -46,7 +46,7 @@ class LegacyWebBridge(private val webView : ABWebView) {
     fun cert_open(giNo: String) {
         Logger2.debug("OldAndroidBridge", "cert_open")
         webView.context?.also {
-            webView.post { TellaniaTypeCertManager.openUrlAsPopup(it, giNo) { giNo, certNo -> handleCertDone(certNo, giNo) } }
+            webView.post { AlertDialogFactory(it).createWithOk(it.getString(R.string.cert_alert1), CertPopupClickListener(this, giNo, it)) }
         }
     }
 

@@ -338,15 +338,15 @@ class ABWebView : android.webkit.WebView, DownloadListener {
         // case-insensitive. Each parameter is added only when absent, so calling this twice gives
         // the same URL. For example, "a.asp?b=1" becomes
         // "a.asp?b=1&AM_App_No=17&Key_No=<key>&App_Ver=<version>".
-        if (!url.toLowerCase(Locale.getDefault()).contains(".asp")
-            || url.toLowerCase(Locale.getDefault()).contains(".aspx")) {
+        if (!url.lowercase(Locale.getDefault()).contains(".asp")
+            || url.lowercase(Locale.getDefault()).contains(".aspx")) {
 
             return url
         }
 
         // Once one parameter has been appended the URL contains "?", so the ones after it are
         // always joined with "&".
-        if (!url.toLowerCase(Locale.getDefault()).contains("am_app_no=")) {
+        if (!url.lowercase(Locale.getDefault()).contains("am_app_no=")) {
             url = url +
                      (if (url.contains("?")) {
                         "&"
@@ -355,7 +355,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
                 "AM_App_No=17"
         }
 
-        if (!url.toLowerCase(Locale.getDefault()).contains("key_no=")) {
+        if (!url.lowercase(Locale.getDefault()).contains("key_no=")) {
 
             url = StringBuilder(url)
                 .append(
@@ -370,7 +370,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
                 .toString()
         }
 
-        if (!url.toLowerCase(Locale.getDefault()).contains("app_ver=")) {
+        if (!url.lowercase(Locale.getDefault()).contains("app_ver=")) {
 
             url = StringBuilder(url)
                 .append(if (url.contains("?")) "&" else "?")

@@ -84,7 +84,7 @@ class WebkitCookieManagerProxy : CookieManager, CookieJar {
                     // ";" into single pairs. Pieces that Cookie.parse rejects are dropped.
                     val split: Array<String> = cookieString.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                     for (aRegex in split) {
-                        Cookie.parse(aRegex, url)?.let { it ->
+                        Cookie.parse(url, aRegex)?.let { it ->
                             cookies.add(it)
                         }
                     }

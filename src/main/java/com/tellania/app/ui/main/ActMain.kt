@@ -1,6 +1,6 @@
 package com.tellania.app.ui.main
 
-import action.AgreePushHandler
+import app.ui.callbacks2.ActionCallback
 import action.HomeRefreshHandler
 import action.MainSelectMenuNumberHandler
 import action.MessageEventObserver
@@ -31,9 +31,9 @@ import app.api2.ApiManager
 import b00.l_2
 import app.ui.base.BaseFragment
 import app.ui.base.BaseWebActivity
-import callback.HomeTargetHandler
+import app.dispatch.DispatchActionFunction
 import callback.LoadMainContentHandler
-import callback.ShowMainFilterPopupHandler
+import app.dispatch.ListenerAction
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.footer.FooterView
@@ -88,8 +88,7 @@ import app.home.HomeFragment
 import home.IntroCheckCallable
 import home.MainActionEventHandler
 import app.home.MainHomeFragment
-import home.MainSelectMenuHandler
-import home.MenuStateRunnable
+import app.home.MainMenuHandler
 import app.home.PushAgreeFragment
 import home.RegAbleCheckHandler
 import home.RegAbleErrorHandler
@@ -114,7 +113,7 @@ import app.login.LoginAfterMoveMenu
 import app.login.LoginMoveData
 import app.navigation2.MenuRepository
 import app.navigation2.Navigator
-import observer.MainToAppHandler
+import app.compose.lambdas.ResponseHandler
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -128,7 +127,7 @@ import runnable.SubFragmentClosedRunnable
 import touch.MyPlaceTouchRunnable
 import translate.DialogShowRunnable
 import translate.TranslateCancelListener
-import translate.TranslateMoveListener
+import app.translate.LaboratoryRedirectListener
 import app.translate.WebViewTranslator
 import app.util.BackPressExitHandler
 import app.util.DeviceInfo
@@ -427,7 +426,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     pushEml.put("label", label)
 
     AnalyticsUserPropertiesUtils.sendEvent(pushEml)
-    binding.menuContainer.post(MenuStateRunnable(this, -1, false))
+    binding.menuContainer.post(ActMainPostRunnable(this, -1, false))
   }
 
   override fun getViewModel(): WebViewToolbarViewModel = getMainViewModel()
@@ -635,17 +634,17 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     // 받은 이벤트 타입별 작업 설정
     val appEventHandler = AppEventHandler(this)
     addDisposable(EventBus.observe(AppEvent::class.java).subscribe { appEventHandler(it) })
-    val selectMenuHandler = MainSelectMenuHandler(this)
+    val selectMenuHandler = MainMenuHandler(this, 0)
     addDisposable(NavEventBus.observeType(MainSelectMenu::class.java).subscribe { selectMenuHandler(it) })
     val selectMenuNumberHandler = MainSelectMenuNumberHandler(this)
     addDisposable(NavEventBus.observeType(MainSelectMenuNumber::class.java).subscribe { selectMenuNumberHandler(it) })
-    val homeTargetHandler = HomeTargetHandler(this)
+    val homeTargetHandler = DispatchActionFunction(this, 2)
     addDisposable(NavEventBus.observeType(HomeTarget::class.java).subscribe { homeTargetHandler(it) })
     val homeRefreshHandler = HomeRefreshHandler(this)
     addDisposable(NavEventBus.observeType(HomeRefreshEvent::class.java).subscribe { homeRefreshHandler(it) })
-    val mainToAppHandler = MainToAppHandler(this)
+    val mainToAppHandler = ResponseHandler(this, 2)
     addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
-    val agreePushHandler = AgreePushHandler(this)
+    val agreePushHandler = ActionCallback(this, 1)
     addDisposable(RxBus.observe(AgreePushData::class.java).subscribe { agreePushHandler(it) })
     val resultEventHandler = ResultEventHandler(this)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
@@ -673,7 +672,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
         .subscribe { areaPopupHandler(it) }
     )
-    val filterPopupHandler = ShowMainFilterPopupHandler(this)
+    val filterPopupHandler = ListenerAction(this, 3)
     addDisposable(
       NavEventBus.observeType(ShowMainFilterPopup::class.java)
         .throttleFirst(1000L, TimeUnit.MILLISECONDS)
@@ -730,7 +729,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
                     .setTitle(getString(R.string.translate_suggestion_title))
                     .setMessage(getString(R.string.translate_suggestion_message))
                     .setCancelable(true)
-                    .setPositiveButton(getString(R.string.btn_move_en), TranslateMoveListener(this))
+                    .setPositiveButton(getString(R.string.btn_move_en), LaboratoryRedirectListener(this))
                     .setNegativeButton(getString(R.string.btn_cancel_en), TranslateCancelListener())
 
                   runOnUiThread(DialogShowRunnable(builder))
