@@ -121,8 +121,6 @@ object Logger2 {
     // The short forms the callers use, handed to the methods above.
     fun d(message: String) = logWithCaller(Log.DEBUG, message)
 
-    fun debug(message: String) = d(message)
-
     fun d(tag: String, msg: String) = debug(tag, msg)
 
     fun log(message: String) = logWithCaller(Log.DEBUG, message)
