@@ -31,7 +31,7 @@ class MessageItemBinding(
      * Bits: 0x1 click listener, 0x2 title, 0x4 touch listener, 0x8 invalidateAll. Starts at 0, so
      * nothing is pending until a setter or invalidateAll marks a bit.
      */
-    private var mDirtyFlags = 0L
+    var mDirtyFlags = 0L
 
     companion object {
         @JvmField

@@ -37,7 +37,7 @@ import app.ui.binding.DetailWebBinding;
 import app.ui.binding.ConditionSettingBinding;
 import app.ui.binding.MapFragmentBinding3;
 import app.ui.binding.ListSectionBinding;
-import binding.FragmentAlbamonzPayBinding;
+import app.ui.binding.PushSettingBinding;
 import app.ui.binding.CameraShutterBinding;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ChatAgreeBinding;
@@ -69,7 +69,7 @@ import app.ui.binding.UserTypeBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import app.ui.binding.NewUserFragmentBinding;
-import binding.FragmentPeopleMapBinding;
+import app.ui.binding.MapFragmentBinding;
 import app.ui.binding.HeaderSearchBinding;
 import app.ui.binding.FragmentSubMainBinding;
 import app.ui.binding.CalvabexListItemBinding;
@@ -90,11 +90,11 @@ import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.ButtonBinding;
-import binding.ItemBannerAlbamonzBinding;
-import binding.ItemBannerMatchAlbaBinding;
+import app.ui.binding.BannerItemBinding;
+import app.ui.binding.ClickableBinding;
 import app.ui.binding.ResultCountBinding;
 import app.ui.binding.ConditionItemBinding;
-import binding.ItemConditionKeywordBinding;
+import app.ui.binding.ConditionItemBinding2;
 import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
 import app.ui.binding.ConditionPopupBinding;
@@ -153,20 +153,20 @@ import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
 import app.ui.binding.MainTabBinding;
 import app.ui.binding.ItemListBinding2;
-import binding.ViewCallToastApplyBinding;
-import binding.ViewCallToastDefaultBinding;
-import binding.ViewCallToastScamBinding;
-import binding.ViewCallToastSmsBinding;
+import app.ui.binding.TouchableItemBinding;
+import app.ui.binding.TitleItemBinding;
+import app.ui.binding.MessageItemBinding;
+import app.ui.binding.IconNumberBinding;
 import app.ui.binding.CaptureGuideBinding;
-import binding.ViewCodeAreaChildBinding;
+import app.ui.binding.AreaItemBinding;
 import binding.ViewCodeDefaultChild01Binding;
 import binding.ViewCodeDefaultChild02Binding;
 import binding.ViewCodeDefaultChild03Binding;
-import binding.ViewCodeDefaultChild03TitleBinding;
+import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
 import binding.ViewCodeSearchKeywordBinding;
-import binding.ViewCodeSelectBubbleItemBinding;
+import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
 import binding.ViewCommonPopupAppbarBinding;
 import app.ui.binding.ViewCommonWebViewCaptureBinding;
@@ -175,7 +175,7 @@ import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ItemSelectableBinding;
 import binding.ViewDetailSearchBubbleItemBinding;
 import binding.ViewDetailSearchButtonBinding;
-import binding.ViewDetailSearchChildItemBinding;
+import app.ui.binding.ImageTextItemBinding3;
 import app.ui.binding.ConditionTimeBinding;
 import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTALBAMONZPAY: {
         if ("layout/fragment_albamonz_pay_0".equals(tag)) {
-          return new FragmentAlbamonzPayBinding(component, view);
+          return new PushSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_pay is invalid. Received: "));
       }
@@ -1710,7 +1710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTPEOPLEMAP: {
         if ("layout/fragment_people_map_0".equals(tag)) {
-          return new FragmentPeopleMapBinding(component, view);
+          return new MapFragmentBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_people_map is invalid. Received: "));
       }
@@ -1840,13 +1840,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMBANNERALBAMONZ: {
         if ("layout/item_banner_albamonz_0".equals(tag)) {
-          return new ItemBannerAlbamonzBinding(component, view);
+          return new BannerItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_albamonz is invalid. Received: "));
       }
       case LAYOUT_ITEMBANNERMATCHALBA: {
         if ("layout/item_banner_match_alba_0".equals(tag)) {
-          return new ItemBannerMatchAlbaBinding(component, view);
+          return new ClickableBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_match_alba is invalid. Received: "));
       }
@@ -1864,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMCONDITIONKEYWORD: {
         if ("layout/item_condition_keyword_0".equals(tag)) {
-          return new ItemConditionKeywordBinding(component, view);
+          return new ConditionItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_condition_keyword is invalid. Received: "));
       }
@@ -2120,12 +2120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[1];
-          ViewCallToastApplyBinding binding = new ViewCallToastApplyBinding(component, view, layout, view1, view2);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          TouchableItemBinding binding = new TouchableItemBinding(component, view, layout, view1, view2);
+          binding.setMDirtyFlags(-1L);
+          binding.container.setTag(null);
+          binding.thumbnail.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.label.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2134,21 +2134,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTDEFAULT: {
         if ("layout/view_call_toast_default_0".equals(tag)) {
-          Object viewsWithIds = ViewCallToastDefaultBinding.viewsWithIds;
-          // Six slots, with the table from ViewCallToastDefaultBinding. Slot 5 is a plain View
+          Object viewsWithIds = TitleItemBinding.sViewsWithIds;
+          // Six slots, with the table from TitleItemBinding. Slot 5 is a plain View
           // handed to the constructor, and the TextView at slot 4 is checked only by its cast.
-          Object[] os = BindingUtil.mapBindings(component, view, 6, null, ViewCallToastDefaultBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 6, null, TitleItemBinding.sViewsWithIds);
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[1];
           TextView view3 = (TextView) os[4];
           View view4 = (View) os[5];
-          ViewCallToastDefaultBinding binding = new ViewCallToastDefaultBinding(component, view, layout, view1, view2, view4);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          TitleItemBinding binding = new TitleItemBinding(component, view, layout, view1, view2, view4);
+          binding.setMDirtyFlags(-1L);
+          binding.frameContainer.setTag(null);
+          binding.iconView.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.captionView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2157,20 +2157,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTSCAM: {
         if ("layout/view_call_toast_scam_0".equals(tag)) {
-          Object viewsWithIds = ViewCallToastScamBinding.viewsWithIds;
-          // Five slots, with the table from ViewCallToastScamBinding. The constructor's text view
+          Object viewsWithIds = MessageItemBinding.sViewsWithIds;
+          // Five slots, with the table from MessageItemBinding. The constructor's text view
           // is slot 1, and the TextView at slot 4 is checked only by its cast.
-          Object[] os = BindingUtil.mapBindings(component, view, 5, null, ViewCallToastScamBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 5, null, MessageItemBinding.sViewsWithIds);
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[4];
           TextView view3 = (TextView) os[1];
-          ViewCallToastScamBinding binding = new ViewCallToastScamBinding(component, view, layout, view1, view3);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          MessageItemBinding binding = new MessageItemBinding(component, view, layout, view1, view3);
+          binding.setMDirtyFlags(-1L);
+          binding.container.setTag(null);
+          binding.image.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.text.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTSMS: {
         if ("layout/view_call_toast_sms_0".equals(tag)) {
-          return new ViewCallToastSmsBinding(component, view);
+          return new IconNumberBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_sms is invalid. Received: "));
       }
@@ -2191,7 +2191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEAREACHILD: {
         if ("layout/view_code_area_child_0".equals(tag)) {
-          return new ViewCodeAreaChildBinding(component, view);
+          return new AreaItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_area_child is invalid. Received: "));
       }
@@ -2215,7 +2215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03TITLE: {
         if ("layout/view_code_default_child_03_title_0".equals(tag)) {
-          return new ViewCodeDefaultChild03TitleBinding(component, view);
+          return new TitleTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_03_title is invalid. Received: "));
       }
@@ -2295,7 +2295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_VIEWCODESELECTBUBBLEITEM: {
           if ("layout/view_code_select_bubble_item_0".equals(tag)) {
-            return new ViewCodeSelectBubbleItemBinding(component, view);
+            return new CountBadgeBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_select_bubble_item is invalid. Received: "));
         }
@@ -2364,7 +2364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDITEM: {
           if ("layout/view_detail_search_child_item_0".equals(tag)) {
-            return new ViewDetailSearchChildItemBinding(component, view);
+            return new ImageTextItemBinding3(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_item is invalid. Received: "));
         }
