@@ -57,7 +57,7 @@ class WebPageBinding2 private constructor(
      * before any binding pass runs.
      */
     var mDirtyFlags = -1L
-    val popupAppbarBinding: ViewCommonPopupAppbarBinding
+    val popupAppbarBinding: PopupBinding2
     val mCallback: OnClickHandler
 
     init {
@@ -72,7 +72,7 @@ class WebPageBinding2 private constructor(
         headerLayout.tag = null
         // Index 11 is not passed to the superclass, so it is held here. The non-null cast fails at
         // construction if the layout lacks that include.
-        popupAppbarBinding = bindings[11] as ViewCommonPopupAppbarBinding
+        popupAppbarBinding = bindings[11] as PopupBinding2
         popupAppbarBinding.mContainingBinding = this
         loadingBar.tag = null
         refreshBar.tag = null

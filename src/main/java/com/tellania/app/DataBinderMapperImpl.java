@@ -19,6 +19,9 @@ import androidx.fragment.app.MapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.binding.JobItemBinding2;
+import app.ui.binding.TagInfoBinding;
+import app.ui.binding.ButtonRowBinding;
 import app.ui.binding.ActionPanelBinding;
 import app.ui.binding.ActivityMapBinding;
 import app.ui.binding.AdTermBinding;
@@ -41,7 +44,7 @@ import app.ui.binding.PushSettingBinding;
 import app.ui.binding.CameraShutterBinding;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ChatAgreeBinding;
-import binding.FragmentCodeSelectDefaultListBinding;
+import app.ui.binding.RecyclerItemBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
 import binding.FragmentCodeSelectMultiAreaBinding;
@@ -52,7 +55,7 @@ import binding.FragmentFileUploadBinding;
 import binding.FragmentFinishAdBinding;
 import app.ui.binding.FlutterContainerBinding;
 import app.ui.binding.ChatListBinding;
-import binding.FragmentGigmonMainBinding;
+import app.ui.binding.MainTabBinding;
 import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
@@ -76,20 +79,19 @@ import app.ui.binding.CalvabexListItemBinding;
 import app.ui.binding.HomeMoniBinding;
 import app.ui.binding.ImageBinding;
 import app.ui.binding.RadioRowBinding;
-import binding.ItemAlarmPersonalBinding;
+import app.ui.binding.AlarmIconBinding;
 import app.ui.binding.CardTextBinding;
 import app.ui.binding.TagItemBinding;
 import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
-import binding.ItemAlbamonzFilterNormalBinding;
-import binding.ItemAlbamonzFilterResetBinding;
+import app.ui.binding.PostItemBinding;
+import app.ui.binding.ClickableItemBinding;
 import app.ui.binding.ItemAlbamonzMapRecruitBinding;
-import binding.ItemAlbamonzMapRecruitPreviewBinding;
-import binding.ItemAlbamonzMyplaceBinding;
+import app.ui.binding.JobItemBinding;
+import app.ui.binding.MapBubbleTextBinding;
 import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
 import app.ui.binding.TextRowBinding;
-import app.ui.binding.ButtonBinding;
 import app.ui.binding.BannerItemBinding;
 import app.ui.binding.ClickableBinding;
 import app.ui.binding.ResultCountBinding;
@@ -103,11 +105,9 @@ import app.ui.binding.CorpItemBinding;
 import app.ui.binding.RadioItemBinding2;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
-import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
 import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
-import app.ui.binding.DeletableItemBindingImpl;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.EmptyBinding2;
 import app.ui.binding.EmptyStateBinding;
@@ -151,7 +151,7 @@ import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
-import app.ui.binding.MainTabBinding;
+import binding.ViewBottomMenuBinding;
 import app.ui.binding.ItemListBinding2;
 import app.ui.binding.TouchableItemBinding;
 import app.ui.binding.TitleItemBinding;
@@ -168,7 +168,7 @@ import binding.ViewCodeDefaultChildSubwayBinding;
 import binding.ViewCodeSearchKeywordBinding;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
-import binding.ViewCommonPopupAppbarBinding;
+import app.ui.binding.PopupBinding2;
 import app.ui.binding.ViewCommonWebViewCaptureBinding;
 import app.ui.binding.DescriptionItemBinding;
 import app.ui.binding.CheckableItemBinding2;
@@ -1495,7 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_code_select_default_list_0".equals(tag)) {
           // Same single-slot shape as fragment_alba_tools above, with the mapping call placed
           // directly in the constructor arguments.
-          FragmentCodeSelectDefaultListBinding binding = new FragmentCodeSelectDefaultListBinding(component, view,
+          RecyclerItemBinding binding = new RecyclerItemBinding(component, view,
               (RecyclerView) BindingUtil.mapBindings(component, view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTGIGMONMAIN: {
         if ("layout/fragment_calvabex_main_0".equals(tag)) {
-          return new FragmentGigmonMainBinding(component, view);
+          return new MainTabBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_main is invalid. Received: "));
       }
@@ -1737,10 +1737,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Two slots with no table. The AppCompatImageView at 1 is the only view passed besides
           // the root.
           Object[] os = BindingUtil.mapBindings(component, view, 2, null, null);
-          ItemAlarmPersonalBinding binding = new ItemAlarmPersonalBinding(component, view, (AppCompatImageView) os[1]);
-          binding.dirtyFlags = -1L;
+          AlarmIconBinding binding = new AlarmIconBinding(component, view, (AppCompatImageView) os[1]);
+          binding.setDirtyFlags(-1L);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.image.setTag(null);
+          binding.imageView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1773,13 +1773,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZFILTERNORMAL: {
         if ("layout/item_albamonz_filter_normal_0".equals(tag)) {
-          return new ItemAlbamonzFilterNormalBinding(component, view);
+          return new PostItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_normal is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZFILTERRESET: {
         if ("layout/item_albamonz_filter_reset_0".equals(tag)) {
-          return new ItemAlbamonzFilterResetBinding(component, view);
+          return new ClickableItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_reset is invalid. Received: "));
       }
@@ -1791,13 +1791,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUITPREVIEW: {
         if ("layout/item_albamonz_map_recruit_preview_0".equals(tag)) {
-          return new ItemAlbamonzMapRecruitPreviewBinding(component, view);
+          return new JobItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_map_recruit_preview is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMYPLACE: {
         if ("layout/item_albamonz_myplace_0".equals(tag)) {
-          return new ItemAlbamonzMyplaceBinding(component, view);
+          return new MapBubbleTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_myplace is invalid. Received: "));
       }
@@ -1834,7 +1834,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_ITEMAUTOKEYWORDTYPEB: {
         if ("layout/item_auto_keyword_type_b_0".equals(tag)) {
-          return new ButtonBinding(component, view);
+          return new TagInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword_type_b is invalid. Received: "));
       }
@@ -1912,7 +1912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPRECRUIT: {
         if ("layout/item_map_recruit_0".equals(tag)) {
-          return new ItemMapRecruitBinding(component, view);
+          return new JobItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit is invalid. Received: "));
       }
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMYSPOT: {
         if ("layout/item_my_spot_0".equals(tag)) {
-          return new DeletableItemBindingImpl(component, view);
+          return new ButtonRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_my_spot is invalid. Received: "));
       }
@@ -2102,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
-          return new MainTabBinding(component, view);
+          return new ViewBottomMenuBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
@@ -2307,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWCOMMONPOPUPAPPBAR: {
           if ("layout/view_common_popup_appbar_0".equals(tag)) {
-            return new ViewCommonPopupAppbarBinding(component, view);
+            return new PopupBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_popup_appbar is invalid. Received: "));
         }

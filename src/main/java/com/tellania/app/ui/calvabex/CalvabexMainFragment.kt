@@ -21,7 +21,7 @@ import app.ui.callback.WebViewToolbarViewModel
 import app.web.UriLauncher
 import styleables.PrefsHelper
 import com.tellania.app.R
-import com.tellania.app.databinding.FragmentCalvabexMainBinding
+import app.ui.binding.MainTabBinding
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.web.ABWebView
 import com.google.gson.Gson
@@ -389,7 +389,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                         }
                     }
 
-                    getBinding<FragmentCalvabexMainBinding>().frame7.setPadding(0, 0, 0, calvabexTabHeight)
+                    getBinding<MainTabBinding>().frame7.setPadding(0, 0, 0, calvabexTabHeight)
                 }
             } else {
                 // Padding is cleared only when the visible height grows by more than
@@ -397,7 +397,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                 // padding.
                 val visibleBottom = lastVisibleHeight + MIN_KEYBOARD_HEIGHT
                 if (visibleBottom < visibleHeight) {
-                    getBinding<FragmentCalvabexMainBinding>().frame7.setPadding(0, 0, 0, 0)
+                    getBinding<MainTabBinding>().frame7.setPadding(0, 0, 0, 0)
                 }
             }
         }

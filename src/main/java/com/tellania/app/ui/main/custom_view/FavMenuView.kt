@@ -24,7 +24,7 @@ import app.touch.FavItemTouchCallback
 import app.util.Logger2
 import app.util.ToastUtil
 import com.tellania.app.R
-import com.tellania.app.databinding.ViewFavMenuBinding
+import app.ui.binding.FavoriteMenuBinding
 import com.tellania.app.ui.main.MainActivity
 import app.koin.KoinComponent
 import org.koin.core.component.get
@@ -51,7 +51,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
 	init {
 		favAdapter = FavMenuAdapter(context, this)
-		DataBindingUtil.inflate<ViewFavMenuBinding>(LayoutInflater.from(context), R.layout.view_fav_menu, this, true)
+		DataBindingUtil.inflate<FavoriteMenuBinding>(LayoutInflater.from(context), R.layout.view_fav_menu, this, true)
 
 		findViewCompat(R.id.btnFavOK).setOnClickListener(this)
 		findViewCompat(R.id.btnFavCancel).setOnClickListener(this)
