@@ -4,12 +4,19 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+
+import app.ui.binding.ScrollChipsBinding;
+import callback.MessageListener;
 import com.tellania.app.R;
 
-/** Binding of view_map_page_list (views without expressions; the mapper hands them in). */
-public class ViewMapPageListBinding extends BindingUtil {
+/**
+ * Binding of view_map_page_list: a row of page chips in a horizontal scroll view. The arrow icon
+ * shows while `enabled` (the list can still scroll on); the mapper hands in the views.
+ */
+public class ViewMapPageListBinding extends ScrollChipsBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -17,36 +24,55 @@ public class ViewMapPageListBinding extends BindingUtil {
     }
 
     public long dirtyFlags;
-    public final HorizontalScrollView scrollView;
-    public final AppCompatImageView imageView;
-    public final LinearLayout linearLayout;
 
-    public ViewMapPageListBinding(DataBindingComponent component, View root, HorizontalScrollView scrollView, AppCompatImageView imageView, LinearLayout linearLayout) {
-        super(root, 0, component);
-        this.scrollView = scrollView;
-        this.imageView = imageView;
-        this.linearLayout = linearLayout;
+    public ViewMapPageListBinding(DataBindingComponent component, View root, HorizontalScrollView scrollView, AppCompatImageView iconView, LinearLayout chipContainer) {
+        super(component, root, scrollView, iconView, chipContainer);
     }
 
     @Override
-    public void k() {
+    public void setSelectedId(Integer selectedId) {
+        this.selectedId = selectedId;
+    }
+
+    @Override
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+
+    @Override
+    public void setViewModel(MessageListener viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
         synchronized (this) {
-            dirtyFlags = 1L;
+            dirtyFlags |= 0x1L;
         }
-        p();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void e() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
+        iconView.setVisibility(Boolean.TRUE.equals(enabled) ? View.VISIBLE : View.GONE);
     }
 }

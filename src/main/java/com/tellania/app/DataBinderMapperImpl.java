@@ -1514,8 +1514,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               (TouchViewPager) os[2]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.tabLayout.setTag(null);
-          binding.viewPager.setTag(null);
+          binding.tabs.setTag(null);
+          binding.pager.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2670,8 +2670,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout layout = (LinearLayout) os[1];
             ViewMapPageListBinding binding = new ViewMapPageListBinding(component, view, view1, view2, layout);
             binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.linearLayout.setTag(null);
+            binding.iconView.setTag(null);
+            binding.chipContainer.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();

@@ -22,10 +22,10 @@ class MapPageListView : ConstraintLayout, ViewTreeObserver.OnScrollChangedListen
     var isScrollable = false
 
     /**
-     * enabled stays true while pageList can still scroll toward positive x, and turns false at
+     * enabled stays true while the page list can still scroll toward positive x, and turns false at
      * that end.
      */
     override fun onScrollChanged() {
-        binding.enabled = binding.pageList.canScrollHorizontally(1)
+        binding.setEnabled(binding.scrollView.canScrollHorizontally(1))
     }
 }
