@@ -82,11 +82,11 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val matchResultVisible = ObservableField<Boolean>()
     val isKeywordLoading = ObservableField<Boolean>()
     private val mainHandler = Handler()
-    private var keyboardShown = false
+    var keyboardShown = false
     val keyboardVisibleLiveData: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { postValue(keyboardShown) }
     var isRecentEnabled = false
-    private val recentSearchPublisher =
+    val recentSearchPublisher =
         throttleLatest<Editable>(coroutineContext = Dispatchers.Main, destinationFunction = { editable ->
             removeUnderlines(editable)
         })

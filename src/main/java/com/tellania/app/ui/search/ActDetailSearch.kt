@@ -46,7 +46,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
     var resultValue: String = ""
 
-    private val viewModel: SearchConditionViewModel by viewModel()
+    val viewModel: SearchConditionViewModel by viewModel()
 
     private var isResumeCall: Boolean = false
     private var searchTask: Runnable? = null

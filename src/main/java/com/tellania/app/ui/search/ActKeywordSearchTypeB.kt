@@ -51,7 +51,7 @@ import app.ui.callback.WebViewToolbarViewModel
 import java.util.Locale
 
 class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
-    private val searchViewModel: SearchHomeViewModel by viewModel()
+    val searchViewModel: SearchHomeViewModel by viewModel()
     private val keywordViewModel: HomeViewModel by viewModel()
     private var leftMenuFragment: LeftMenuFragment? = null
     private var footerLocked = false
