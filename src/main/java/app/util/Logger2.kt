@@ -46,6 +46,8 @@ object Logger2 {
         }
     }
 
+    fun debug(msg: String) = printDebug(msg)
+
     fun debug(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {
@@ -118,6 +120,8 @@ object Logger2 {
 
     // The short forms the callers use, handed to the methods above.
     fun d(message: String) = logWithCaller(Log.DEBUG, message)
+
+    fun debug(message: String) = d(message)
 
     fun d(tag: String, msg: String) = debug(tag, msg)
 
