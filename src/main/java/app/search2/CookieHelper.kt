@@ -309,7 +309,7 @@ object CookieHelper {
                 }
             }
         }.onFailure {
-            CrashlyticsUtils.sendCrashlytics(throwable = it)
+            CrashlyticsUtils.sendError(error = it)
         }
     }
 
