@@ -1,11 +1,19 @@
 package app.api2
 
 import android.net.Uri
+import app.alarm.model.AlarmDataResponse
 import app.data.AppPrefs
+import app.login.CaptchaData
 import app.search2.getBaseUrl
 import app.util.PrefsUtil
+import b00.t_2
+import member.ResponseMemberLogin
+import quaremex.RequestMapScrap
+import quaremex.ResponseMapScrap
+import retrofit2.Response
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.tellania.app.web.WebkitCookieManagerProxy
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,6 +36,7 @@ class ApiManager {
         .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
         .writeTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+        .cookieJar(WebkitCookieManagerProxy())
         .addInterceptor { chain ->
             val builder = chain.request().newBuilder()
             for ((key, value) in getHeaders()) {
@@ -40,6 +49,9 @@ class ApiManager {
 
 
 
+
+    /** MSA general service: login and logout, app start, search, map, alarms, codes. */
+    val apiHttpsMsaGeneralService: MainApiService = create(getGeneralDomain())
 
     /** Legacy form API on the web domain (recruit/api/..., Search/...). */
     val apiHttpsService: RecruitFormApiService = create(getBaseUrl())
@@ -148,6 +160,57 @@ class ApiManager {
     fun decodeUrl(url: String): String = buildUrl(URLDecoder.decode(url, "UTF-8"))
 
     fun getCommonParams(): HashMap<String, String> = commonParams()
+
+    // === requests ===
+
+    /**
+     * Login by id and password, or automatic login with the token and key kept from the last one
+     * (password null); loginType 0 personal, 1 corporation, 2 franchise.
+     */
+    fun requestAutoLogin(
+        loginType: Int,
+        memberId: String,
+        password: String?,
+        franchiseCode: String,
+        xmCdz: String,
+        loginToken: String,
+        loginKey: String,
+        captchaKey: String,
+        captchaText: String,
+    ): t_2<Response<ResponseMemberLogin>> {
+        val params = HashMap<String, String>()
+        params["memberType"] = when (loginType) {
+            1 -> "CORPORATION"
+            2 -> "FRANCHISE"
+            else -> "PERSONAL"
+        }
+        params["memberId"] = memberId
+        params["password"] = password ?: ""
+        params["franchiseCode"] = franchiseCode
+        params["xmCdz"] = xmCdz
+        params["loginToken"] = loginToken
+        params["loginKey"] = loginKey
+        params["captchaKey"] = captchaKey
+        params["captchaText"] = captchaText
+        return apiHttpsMsaGeneralService.login(params)
+    }
+
+    fun requestLogoutMsa(): t_2<Response<Void>> = apiHttpsMsaGeneralService.logout()
+
+    /** Whether the login of memberType must pass a captcha now. */
+    fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
+
+    fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
+
+    /** Reports a click on the main screen's floating (event) popup popupNo. */
+    fun requestAppMainFloatingPopupClickMsa(popupNo: Int): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendPopupClick(popupNo)
+
+    /** The alarm settings as the server keeps them. */
+    fun requestAlarmStatus(): t_2<Response<AlarmDataResponse>> = apiHttpsMsaGeneralService.getAlarmInformation()
+
+    /** Scraps (or, with isScrap false, unscraps) the job post recruitNo. */
+    fun requestScrap(recruitNo: Int, isScrap: Boolean): t_2<Response<ResponseMapScrap>> =
+        apiHttpsMsaGeneralService.scrapMap(RequestMapScrap(recruitNo, isScrap))
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

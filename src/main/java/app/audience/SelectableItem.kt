@@ -327,6 +327,11 @@ class SelectableItem : BaseListItem {
         return mSelected
     }
 
+    // The search screens read and set the selection flag under its JSON name.
+    var isCodeSelected: Boolean
+        get() = getSelected()
+        set(value) = setSelected(value)
+
     fun getStat(): String {
         return mStat ?: ""
     }

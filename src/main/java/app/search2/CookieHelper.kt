@@ -2,7 +2,6 @@ package app.search2
 
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
-import analytics.CrashlyticsUtils
 import api.model.WebCookieStatus
 import app.api2.ServerType
 import app.data.AppPrefs
@@ -295,7 +294,7 @@ object CookieHelper {
     fun setCookie(key: String, value: String) {
         runCatching {
             // The nullable type lets ?.let skip the write. The inner catch only prints, while
-            // failures outside it go to Crashlytics.
+            // failures outside it are reported.
             val cookieManager: CookieManager? = CookieManager.getInstance()
 
             cookieManager?.let{
@@ -309,7 +308,7 @@ object CookieHelper {
                 }
             }
         }.onFailure {
-            CrashlyticsUtils.sendError(error = it)
+            Logger2.reportError(it)
         }
     }
 
