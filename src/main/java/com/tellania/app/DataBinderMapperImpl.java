@@ -47,7 +47,7 @@ import app.ui.binding.ChatAgreeBinding;
 import app.ui.binding.RecyclerItemBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
-import binding.FragmentCodeSelectMultiAreaBinding;
+import app.ui.binding.AreaSpotTabsBinding;
 import app.ui.binding.FragmentContainerBinding2;
 import app.ui.binding.WebLoadingBinding;
 import app.ui.binding.WebViewBinding3;
@@ -1530,7 +1530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTCODESELECTMULTIAREA: {
         if ("layout/fragment_code_select_multi_area_0".equals(tag)) {
-          return new FragmentCodeSelectMultiAreaBinding(component, view);
+          return new AreaSpotTabsBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_multi_area is invalid. Received: "));
       }

@@ -22,7 +22,7 @@ import com.tellania.app.roomdb.calvabex.CalvabexDatabase
 import com.tellania.app.ui.common.ActTouchImageView
 import app.search2.AlertDialogFactory
 import app.search2.SearchCodeStore
-import databinding.ActivityGigmonChatRoomBinding
+import app.ui.binding.LiveChatPanelBinding
 import app.chatroom.ChatRoomEvents
 import app.chatroom.FinishChatRoom
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

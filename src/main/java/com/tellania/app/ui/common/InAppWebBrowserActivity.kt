@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.net.toUri
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
-import databinding.ActivityInappWebBrowserBinding
+import app.ui.binding.WebBrowserBinding
 import util.distinctLiveData
 import util.ex
 import util.printDebug

@@ -26,7 +26,7 @@ import com.tellania.app.ui.splash.ActSplash
 import com.google.gson.Gson
 import app.data.AppPrefs
 import core.BaseViewModel
-import databinding.ActivityLoginBinding
+import app.ui.binding.LoginFragmentBinding2
 import dialog.CommonFunction
 import auth.ui.ClearCaptcha
 import auth.ui.ClearPW

@@ -16,7 +16,7 @@ import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
 import app.search2.CookieHelper
-import databinding.ActivityInterestCorpMapBinding
+import app.ui.binding.ActivityMapBinding
 import delayed.DelayedAction
 import disposables.DisposeHelper
 import environment.AppEnvironment

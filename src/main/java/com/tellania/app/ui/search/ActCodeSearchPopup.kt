@@ -15,7 +15,7 @@ import app.code.viewmodel.CodeSelectViewModel
 import com.tellania.app.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import databinding.ActivityCodeSelectPopupBinding
+import app.ui.binding.ConditionSearchBindingImpl
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers

@@ -26,8 +26,8 @@ import com.google.gson.reflect.TypeToken
 import app.search2.AlertDialogFactory
 import app.search2.SearchCodeStore
 import app.ui.callback.WebViewToolbarViewModel
-import databinding.ActivityDetailSearchBinding
-import databinding.ActivityDetailSearchSuitBinding
+import app.ui.binding.DetailSearchBinding
+import app.ui.binding.SearchDetailBinding
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
@@ -883,14 +883,14 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
     private fun getKeywordEditText(type: Int): EditText {
         return if (viewModel.searchMode == 0) {
             when (type) {
-                2 -> (binding as ActivityDetailSearchBinding).layoutKeyword.edtKeyword2
-                else -> (binding as ActivityDetailSearchBinding).layoutKeyword.edtKeyword
+                2 -> (binding as DetailSearchBinding).layoutKeyword.edtKeyword2
+                else -> (binding as DetailSearchBinding).layoutKeyword.edtKeyword
             }
         } else {
             when (type) {
-                1 -> (binding as ActivityDetailSearchSuitBinding).layoutKeyword.edtKeyword
-                2 -> (binding as ActivityDetailSearchSuitBinding).layoutKeyword.edtKeyword2
-                else -> (binding as ActivityDetailSearchSuitBinding).layoutName.edtName
+                1 -> (binding as SearchDetailBinding).layoutKeyword.edtKeyword
+                2 -> (binding as SearchDetailBinding).layoutKeyword.edtKeyword2
+                else -> (binding as SearchDetailBinding).layoutName.edtName
             }
         }
     }
@@ -936,7 +936,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
      */
     fun getScrollTopForField(tag: String): Int {
         if (viewModel.searchMode == 0) {
-            val screen = binding as ActivityDetailSearchBinding
+            val screen = binding as DetailSearchBinding
             return when (tag) {
                 "4" -> screen.layoutAge.contentAge.top
                 "5" -> screen.layoutGender.contentGender.top
@@ -945,7 +945,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 else -> 0
             }
         } else {
-            val screen = binding as ActivityDetailSearchSuitBinding
+            val screen = binding as SearchDetailBinding
             return when (tag) {
                 "4" -> screen.layoutAge.contentAge.top
                 "5" -> screen.layoutGender.contentGender.top

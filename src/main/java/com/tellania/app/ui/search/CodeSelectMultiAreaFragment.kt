@@ -5,11 +5,11 @@ import android.util.Log
 import android.view.View
 import app.codeselect.CodeSelectFragment
 import com.tellania.app.R
-import databinding.FrCodeSelectMultiAreaBinding
+import app.ui.binding.AreaSpotTabsBinding
 import app.audience.SelectableItem
 import app.code.viewmodel.CategoryViewModel
 
-class CodeSelectMultiAreaFragment : CodeSelectFragment<FrCodeSelectMultiAreaBinding, CategoryViewModel>(){
+class CodeSelectMultiAreaFragment : CodeSelectFragment<AreaSpotTabsBinding, CategoryViewModel>(){
 
     override fun getLayoutId(): Int { return R.layout.fragment_code_select_multi_area }
 
