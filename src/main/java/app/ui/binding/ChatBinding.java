@@ -32,7 +32,7 @@ public final class ChatBinding extends MessageFooterBinding {
      */
     public long dirtyFlags;
 
-    public ChatBinding(DataBindingComponent dataBindingComponent, View view, TextView messageView, ChatDateItemBinding footerLayout) {
+    public ChatBinding(DataBindingComponent dataBindingComponent, View view, TextView messageView, TextItemBinding2 footerLayout) {
         super(dataBindingComponent, view, messageView, footerLayout);
     }
 
@@ -93,14 +93,14 @@ public final class ChatBinding extends MessageFooterBinding {
     public final boolean n(int localFieldId, int fieldId, Object object) {
             switch (localFieldId) {
             case 0 :
-            return layout((ChatDateItemBinding) object, fieldId);
+            return layout((TextItemBinding2) object, fieldId);
             case 1 :
             return infoModel((ChatMessageItem) object, fieldId);
         }
         return false;
     }
 
-    private boolean layout(ChatDateItemBinding ChatDateItemBinding, int fieldId) {
+    private boolean layout(TextItemBinding2 TextItemBinding2, int fieldId) {
         switch (fieldId) {
             case 0: {
             synchronized (this) {

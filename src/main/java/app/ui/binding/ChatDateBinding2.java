@@ -52,7 +52,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     private ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order: 0 root, 1 message text, 2 action text, 3 progress bar, 4 container, 5
         // content layout, 6 footer, 7 top view, 9 dummy frame.
-        super(bindingComponent, root, (FrameLayout) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[9], (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (ChatDateItemBinding) bindings[6], (View) bindings[7]);
+        super(bindingComponent, root, (FrameLayout) bindings[4], (LinearLayout) bindings[5], (FrameLayout) bindings[9], (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (TextItemBinding2) bindings[6], (View) bindings[7]);
         this.container.setTag(null);
         this.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -76,13 +76,13 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((ChatDateItemBinding) object, fieldId);
+                return onChangeFooter((TextItemBinding2) object, fieldId);
             case 1 :
                 return onChangeViewModel((ChatMessageItem) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFooter(ChatDateItemBinding Footer, int fieldId) {
+    private boolean onChangeFooter(TextItemBinding2 Footer, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ public abstract class MessageFooterBinding extends BindingUtil {
     @NonNull
     public final TextView messageView;
     @NonNull
-    public final ChatDateItemBinding footerLayout;
+    public final TextItemBinding2 footerLayout;
 
     public ChatMessageItem infoModel;
     public ChatRoomAdapter.ChatRoomListener listener;
@@ -26,7 +26,7 @@ public abstract class MessageFooterBinding extends BindingUtil {
      * setters here.
      */
     public MessageFooterBinding(DataBindingComponent component, View view
-            , TextView dateTimeView, ChatDateItemBinding footerRootLayout) {
+            , TextView dateTimeView, TextItemBinding2 footerRootLayout) {
         super(view, 2, component);
         this.messageView = dateTimeView;
         this.footerLayout = footerRootLayout;

@@ -193,10 +193,11 @@ import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import app.ui.binding.JobCardItemBinding;
 import app.ui.binding.ChatDateItemBinding;
+import app.ui.binding.ChatDateBinding;
+import app.ui.binding.TextItemBinding2;
 import app.ui.binding.ChatBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
-import binding.ViewGigmonChatRomMyImageBinding;
 import app.ui.binding.ChatDateBinding2;
 import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
@@ -2466,19 +2467,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
-            return new ChatDateItemBinding(component, view);
+            return new ChatDateBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMDEALTEXT: {
           if ("layout/view_calvabex_chat_rom_deal_text_0".equals(tag)) {
             // Three slots, with ChatBinding.includes and no viewsWithIds
-            // table. Slot 2 is an included ChatDateItemBinding, not a view, and slot 1 is a
+            // table. Slot 2 is an included TextItemBinding2, not a view, and slot 1 is a
             // TextView.
             Object includes = ChatBinding.includes;
             Object[] os = BindingUtil.mapBindings(component, view, 3, ChatBinding.includes, null);
             TextView view1 = (TextView) os[1];
-            ChatDateItemBinding included = (ChatDateItemBinding) os[2];
+            TextItemBinding2 included = (TextItemBinding2) os[2];
             ChatBinding binding = new ChatBinding(component, view, view1, included);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
@@ -2509,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMMYIMAGE: {
           if ("layout/view_calvabex_chat_rom_my_image_0".equals(tag)) {
-            return new ViewGigmonChatRomMyImageBinding(component, view);
+            return new ChatDateItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_my_image is invalid. Received: "));
         }
