@@ -143,7 +143,7 @@ import app.ui.binding.TermsBinding;
 import app.ui.binding.AlarmItemBinding;
 import app.ui.binding.ButtonSectionBinding;
 import app.ui.binding.SettingChildItemBinding;
-import binding.ViewAlarmItemNoneBinding;
+import app.ui.binding.CheckItemBinding;
 import app.ui.binding.SettingDimenBinding;
 import app.ui.binding.MapTagBinding;
 import app.ui.binding.PageIndicatorBinding;
@@ -221,8 +221,8 @@ import app.ui.binding.TipBinding;
 import app.ui.binding.ItemMenuEndBinding;
 import app.ui.binding.ItemHeaderBindingImpl;
 import app.ui.binding.LabelBinding;
-import binding.ViewMenuTabBottomBinding;
-import binding.ViewMenuTabNullBinding;
+import app.ui.binding.SelectableItemBinding;
+import app.ui.binding.FrameBinding2;
 import app.ui.binding.MapLocationItemBinding;
 import app.ui.binding.ShortcutPositionBinding;
 import app.ui.binding.NearAreaBinding;
@@ -2024,7 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMNONE: {
         if ("layout/view_alarm_item_none_0".equals(tag)) {
-          return new ViewAlarmItemNoneBinding(component, view);
+          return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_none is invalid. Received: "));
       }
@@ -2749,13 +2749,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMENUTABBOTTOM: {
           if ("layout/view_menu_tab_bottom_0".equals(tag)) {
-            return new ViewMenuTabBottomBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_bottom is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUTABNULL: {
           if ("layout/view_menu_tab_null_0".equals(tag)) {
-            return new ViewMenuTabNullBinding(component, view);
+            return new FrameBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_null is invalid. Received: "));
         }
