@@ -49,6 +49,32 @@ class SearchConditions : LegacyResultResponse() {
     @SerializedName("university")
     private var universityList: ArrayList<SelectableItem>? = null
 
+    // Kotlin callers read these as properties, as they would Java getters.
+    val area: ArrayList<SelectableItem>?
+        @JvmName("area") get() = getArea()
+    val areaMain: ArrayList<SelectableItem>?
+        @JvmName("areaMain") get() = getAreaMain()
+    val hotspot: ArrayList<SelectableItem>?
+        @JvmName("hotspot") get() = getHotspot()
+    val subway: ArrayList<SelectableItem>?
+        @JvmName("subway") get() = getSubway()
+    val part: ArrayList<SelectableItem>?
+        @JvmName("part") get() = getPart()
+    val pay: ArrayList<SelectableItem>?
+        @JvmName("pay") get() = getPay()
+    val dutyTerm: ArrayList<SelectableItem>?
+        @JvmName("dutyTerm") get() = getDutyTermList()
+    val dutyTime: ArrayList<SelectableItem>?
+        @JvmName("dutyTime") get() = getDutyTime()
+    val dutyWeek: ArrayList<SelectableItem>?
+        @JvmName("dutyWeek") get() = getDutyWeek()
+    val university: ArrayList<SelectableItem>?
+        @JvmName("university") get() = getUniversity()
+    val employment: ArrayList<SelectableItem>?
+        @JvmName("employment") get() = getEmployment()
+    val edu: ArrayList<SelectableItem>?
+        @JvmName("edu") get() = getEdu()
+
     fun getArea(): ArrayList<SelectableItem>? {
         return this.areaList
     }

@@ -29,7 +29,7 @@ class SelectableItem : BaseListItem {
     @SerializedName("stat")
     private var mStat: String? = null
     @JvmField
-    var h0: String? = null
+    var note: String? = null
     @SerializedName("disp_name")
     private var mDisplayName: String? = null
 
@@ -146,6 +146,9 @@ class SelectableItem : BaseListItem {
         @JvmName("image") set(value) = setImage(value)
     val schoolName: String
         @JvmName("schoolName") get() = getSchoolName()
+    var allItem: Boolean
+        @JvmName("allItem") get() = isAll()
+        @JvmName("allItem") set(value) = setAll(value)
 
     /**
      * Gson uses this no-arg constructor when it exists, so enabled stays true unless the JSON sets
@@ -184,7 +187,7 @@ class SelectableItem : BaseListItem {
         }
 
         /**
-         * This copies only a subset. title, content, stat, h0, keywordDisplayName, image,
+         * This copies only a subset. title, content, stat, note, keywordDisplayName, image,
          * imageUrl, items, keyword, angle, groupName, groupState, schoolName, listType and focused
          * keep their defaults.
          */

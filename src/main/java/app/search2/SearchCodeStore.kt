@@ -16,6 +16,22 @@ import java.util.Locale
  */
 object SearchCodeStore {
 
+    // The search picks of the last session, which the splash clears on each start.
+    var areaCodes: String? = null
+    var areaNames: String? = null
+    var hopeJobCodes: String? = null
+    var hopeJobNames: String? = null
+    var dJobTypeCodes: String? = null
+    var dJobTypeNames: String? = null
+    var subwayNames: String? = null
+    var subwayValues: String? = null
+    var univNames: String? = null
+    var univValues: String? = null
+    var preferNames: String? = null
+    var order: String = ""
+    // True on a first start: not logged in and FIRST_USER_CHECK not yet written.
+    var isFirstAccess = false
+
     var isLoaded = false
     var emptyText: String = ""
     var cachedText: String = ""
@@ -118,7 +134,7 @@ object SearchCodeStore {
                 // With all_type the tree ends at the child level: each child's codes are dropped
                 // and the child itself is a leaf (listType 1).
                 if (all_type) {
-                    child.items = null
+                    child.setItems(null)
                 } else {
                     // The rebuilt list puts the optional allItem first, followed by the codes that
                     // pass the group filter.

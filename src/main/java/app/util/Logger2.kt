@@ -62,6 +62,10 @@ object Logger2 {
         logWithCaller(Log.ERROR, message)
     }
 
+    fun printInfo(message: String) {
+        logWithCaller(Log.INFO, message)
+    }
+
     fun error(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {

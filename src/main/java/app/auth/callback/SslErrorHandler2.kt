@@ -8,7 +8,7 @@ import zz.h1_2
 
 class SslErrorHandler2(val target: Any?) :
   g.a_2,
-  su.t_2,
+  androidx.activity.result.ActivityResultCallback<Boolean>,
   BasicMessageChannel.MessageHandler<Any?> {
   /**
    * An index outside g returns 70.0 instead of throwing.
@@ -69,7 +69,7 @@ class SslErrorHandler2(val target: Any?) :
     reply.reply(result)
   }
 
-  override fun onActivityResult(obj: Any?) {
+  override fun onActivityResult(obj: Boolean) {
     val this0 = this.target as ActSplash
     // The Boolean is only cast, and its value never affects whether launch continues. A
     // non-Boolean throws here.

@@ -217,10 +217,10 @@ class ActSplash : BaseWebActivity() {
                             }
                         } catch (e: Exception) {
                         }
-                        val subway = SearchConditionStore.getEtcConditionCodes(getActivityContext(), 117)
-                        val univ = SearchConditionStore.getEtcConditionCodes(getActivityContext(), 118)
-                        val prefer = SearchConditionStore.getEtcConditionCodes(getActivityContext(), 127)
-                        val welfare = SearchConditionStore.getEtcConditionCodes(getActivityContext(), 128)
+                        val subway = SearchConditionStore.getConditionText(getActivityContext(), 117)
+                        val univ = SearchConditionStore.getConditionText(getActivityContext(), 118)
+                        val prefer = SearchConditionStore.getConditionText(getActivityContext(), 127)
+                        val welfare = SearchConditionStore.getConditionText(getActivityContext(), 128)
 
                         Logger2.debug("ApiManager", "requestEtcConditionSave")
                         val params = apiManager.getCommonParams()
@@ -277,15 +277,15 @@ class ActSplash : BaseWebActivity() {
         addDisposable(
             EventBus.observeEvent(ShowHtml::class.java)
                 .delay(1, TimeUnit.SECONDS)
-                .subscribe(MultiActionFunction(this, 0))
+                .subscribe(MultiActionFunction(this, 0)::invoke)
         )
 
         addDisposable(
             EventBus.observeEvent(DeepLinkData::class.java)
-                .subscribe(ListenerWrapper(this, 0))
+                .subscribe(ListenerWrapper(this, 0)::invoke)
         )
 
-        mViewModel.splashState.distinctLiveData().observe(this, EventHandler(this, 0))
+        mViewModel.splashState.distinctLiveData().observe(this, EventHandler(this, 0)::invoke)
     }
 
     override fun onViewReady(view: View) {
