@@ -118,15 +118,15 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preference.PreferenceProvider
+import styleables.PrefsHelper
 import app.system.model.AgreePushData
 import app.system.model.RxBus
 import result.ActivityResultHandler
 import runnable.MainHomeRestoreRunnable
 import runnable.SubFragmentClosedRunnable
 import touch.MyPlaceTouchRunnable
-import translate.DialogShowRunnable
-import translate.TranslateCancelListener
+import app.translate.UiTaskRunnable
+import app.translate.DismissDialogClickListener
 import app.translate.LaboratoryRedirectListener
 import app.translate.WebViewTranslator
 import app.util.BackPressExitHandler
@@ -591,7 +591,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           // emptyText is used once as the push agree dialog parameter and then cleared. The dialog
           // is skipped when EVENT_NOTICE_ALARM_STATUS is already true.
           if (SearchCodeStore.emptyText.length > 0) {
-            if (!PreferenceProvider.getPreferences(this).getBoolean("EVENT_NOTICE_ALARM_STATUS", false)) {
+            if (!PrefsHelper.getPreferences(this).getBoolean("EVENT_NOTICE_ALARM_STATUS", false)) {
               val title = SearchCodeStore.emptyText
               val frgDialog = PushAgreeFragment().apply {
                 arguments = Bundle().apply {
@@ -730,9 +730,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
                     .setMessage(getString(R.string.translate_suggestion_message))
                     .setCancelable(true)
                     .setPositiveButton(getString(R.string.btn_move_en), LaboratoryRedirectListener(this))
-                    .setNegativeButton(getString(R.string.btn_cancel_en), TranslateCancelListener())
+                    .setNegativeButton(getString(R.string.btn_cancel_en), DismissDialogClickListener())
 
-                  runOnUiThread(DialogShowRunnable(builder))
+                  runOnUiThread(UiTaskRunnable(builder, 0))
 
                   // 노출 처리
                   val editor = PrefsUtil.mPreferences.edit()
@@ -964,8 +964,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     if (isActivityAlive()) return
     // The first calvabex entry shows the splash. The flag is stored as false before showing, so the
     // splash appears only once, and CalvabexSplashRunnable runs after 1 s.
-    if (PreferenceProvider.getPreferences(activity).getBoolean("FIRST_CALVABEX_SPLASH", true)) {
-      val editor = PreferenceProvider.getPreferences(activity).edit()
+    if (PrefsHelper.getPreferences(activity).getBoolean("FIRST_CALVABEX_SPLASH", true)) {
+      val editor = PrefsHelper.getPreferences(activity).edit()
       editor.putBoolean("FIRST_CALVABEX_SPLASH", false)
       editor.apply()
 
@@ -1875,7 +1875,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
             // 다시 보지 않기 처리한 이벤트 목록
             val neverEvents = ArrayList<String>()
-            val preferences = PreferenceProvider.getPreferences(context)
+            val preferences = PrefsHelper.getPreferences(context)
             var filteredList: List<EventData>? = null
             val saved = preferences.getString("events_never", null)
             if (saved != null) {
