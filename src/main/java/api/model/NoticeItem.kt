@@ -36,7 +36,7 @@ class NoticeItem {
     private var typeName: String? = null
 
     @SerializedName("url")
-    private var url: String? = null
+    private var mUrl: String? = null
 
     @SerializedName("img")
     private var img: String? = null
@@ -55,6 +55,10 @@ class NoticeItem {
 
     @SerializedName("poptitle")
     private var popTitle: String? = null
+
+    // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    val url: String
+        @JvmName("url") get() = getUrl()
 
     fun getImg(): String = img ?: ""
 
@@ -88,7 +92,7 @@ class NoticeItem {
         return typeName!!
     }
 
-    fun getUrl(): String = url ?: ""
+    fun getUrl(): String = mUrl ?: ""
 
     fun getParam(): String = param ?: ""
 
@@ -142,11 +146,11 @@ class NoticeItem {
      */
     val encodedUrl: String
         get() {
-            if (url == null) {
+            if (mUrl == null) {
                 return ""
             }
             return try {
-                URLEncoder.encode(url, "UTF-8")
+                URLEncoder.encode(mUrl, "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 ""
             }

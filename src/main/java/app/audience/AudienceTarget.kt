@@ -153,7 +153,7 @@ class AudienceTarget : LegacyResultResponse() {
         return if (mBarReadStat.isNullOrEmpty()) "" else mBarReadStat!!
     }
 
-    fun getEdu(): TargetItem? = edu
+    fun getEdu(): TargetItem? = mEdu
 
     fun getEduType(): String {
         return if (mEduType.isNullOrEmpty()) "" else mEduType!!

@@ -28,7 +28,7 @@ class MenuItem2 : BaseListItem() {
     private var mUrl: String? = null
 
     @SerializedName("mFrnchs", alternate = ["frnchs", "franchise"])
-    private var franchise: String? = null
+    private var mFranchise: String? = null
 
     @SerializedName("mOpentype", alternate = ["opentype", "openType"])
     private var openType: String? = null
@@ -58,7 +58,7 @@ class MenuItem2 : BaseListItem() {
     private var selected: Boolean = false
 
     @SerializedName("mDisplayType")
-    private var displayType: Int = 0
+    private var mDisplayType: Int = 0
 
     /**
      * Defaults to true when the key is absent, because Gson keeps the initializer.
@@ -67,6 +67,13 @@ class MenuItem2 : BaseListItem() {
     private var ssl: Boolean = true
 
     // Kotlin callers read and write these as properties, as they would Java getters and setters.
+    val children: ArrayList<MenuItem2>
+        @JvmName("children") get() = getChildren()
+    val franchise: String
+        @JvmName("franchise") get() = getFranchise()
+    var displayType: Int
+        @JvmName("displayType") get() = mDisplayType
+        @JvmName("displayType") set(value) = setDisplayType(value)
     var name: String
         @JvmName("name") get() = getName()
         @JvmName("name") set(value) = setName(value)
@@ -118,7 +125,7 @@ class MenuItem2 : BaseListItem() {
     }
 
     fun getFranchise () : String {
-        return franchise ?: ""
+        return mFranchise ?: ""
     }
 
     fun getId () : Int {
@@ -167,7 +174,7 @@ class MenuItem2 : BaseListItem() {
     }
 
     fun setDisplayType(displayType: Int) {
-        this.displayType = displayType
+        this.mDisplayType = displayType
     }
 
     fun setFavorite(isFavorite: Boolean) {

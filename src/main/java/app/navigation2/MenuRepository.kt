@@ -196,7 +196,7 @@ object MenuRepository {
             tabItem.displayType = 4
             // Ids run -11, -12, -13 and so on (the third notice gets -13), which keeps them apart
             // from the header's -10.
-            tabItem.id = (-(tabIndex + 11)).toLong()
+            tabItem.id = -(tabIndex + 11)
             tabIndex++
             tabItem.url = noticeItem.url
             // Stored as text because buildTabMenu parses it back with toInt.
