@@ -5,7 +5,7 @@ import analytics.OnboardingStates;
 
 import android.net.Uri;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity;
 import com.braze.Braze;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.navigation2.Navigator;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * kind selects the action and fixes the expected type of target; a mismatch throws

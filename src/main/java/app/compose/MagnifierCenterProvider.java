@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 
 import lang.EnumMismatchException;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.MutableStateValue;
 
 import selection.HandleKind;

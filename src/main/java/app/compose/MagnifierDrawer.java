@@ -9,7 +9,7 @@ import graphics.ButtonColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.MutableStateHolder;
 
 import theme.LineDefaults;

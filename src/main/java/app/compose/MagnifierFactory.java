@@ -15,7 +15,7 @@ import magnifier.MagnifierElement;
 import magnifier.MagnifierPlatform;
 import magnifier.MagnifierSupport;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import ui.ContentHolder;
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import platform.CompositionLocals;
 import platform.LayoutAlignment;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import ui.ContentHolder;
 import ui.LayoutNode;

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import compose.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 import androidx.compose.runtime.Composer;
 import content.ContentHolder;

@@ -1,6 +1,6 @@
 package app.compose2;
 
-import compose.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.Painter;
 import app.composable.ComposableLambda;
-import app.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

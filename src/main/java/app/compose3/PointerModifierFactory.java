@@ -8,7 +8,7 @@ import app.coroutines.CoroutineScope;
 import app.functions.ComposableFunction3;
 import app.pointer.PointerInput;
 import app.runtime.Effects;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ui.ContentHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;

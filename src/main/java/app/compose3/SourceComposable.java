@@ -3,7 +3,7 @@ package app.compose3;
 import androidx.compose.runtime.Composer;
 
 import app.compose.ImageSource;
-import app.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.ui.ContentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -12,7 +12,7 @@ import app.functions.ComposableFunction3;
 import app.home.ResponseCallback;
 import app.platform.CompositionLocals;
 import app.runtime.FloatState;
-import app.runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.runtime.MutableStateValue;
 import app.ui.ContentHolder;
 import kotlin.jvm.functions.Function1;

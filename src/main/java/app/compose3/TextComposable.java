@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import app.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.text.style.ChartPoint;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

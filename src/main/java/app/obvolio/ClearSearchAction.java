@@ -5,7 +5,7 @@ import android.view.View;
 
 import sheet.SheetController;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -7,7 +7,7 @@ import com.tellania.app.R;
 import collections.CollectionUtils;
 import collections.SetOperations;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 import java.util.Set;

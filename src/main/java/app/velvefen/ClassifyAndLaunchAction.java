@@ -2,7 +2,7 @@ package app.velvefen;
 
 import analytics.OnboardingStates;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import pager.PagerState;
 

@@ -1,8 +1,8 @@
 package app.velvefen;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import java.util.Set;
 
@@ -27,7 +27,7 @@ public final class CopySetAction implements Function0 {
     @Override
     public final Object invoke() {
         // The state must hold a Set, or the cast throws. onToggle receives a list built from it.
-        this.$onToggle.invoke(CollectionUtils.toList((Set) this.$selectedDisplayNames.getValue()));
+        this.$onToggle.invoke(CollectionsKt.toList((Set) this.$selectedDisplayNames.getValue()));
         // onRestore always runs after onToggle.
         this.$onRestore.invoke();
         return Unit.INSTANCE;

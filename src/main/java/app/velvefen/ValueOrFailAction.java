@@ -1,6 +1,6 @@
 package app.velvefen;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import errors.NullRequiredException;
 

@@ -4,7 +4,7 @@ import alarmsetting.ui.HomeOptionType;
 
 import com.braze.models.inappmessage.InAppMessageHtmlBase;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import alarmsetting.ui.ButtonDismissClickListener;
 
 import app.compose.internal.ComposableLambda;
-import app.compose.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.interest.JobMapFragment;
 
 import com.tellania.app.R;

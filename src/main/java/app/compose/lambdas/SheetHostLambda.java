@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.graphics.OutlineShape;
 import app.compose.internal.ComposableLambda;
-import app.compose.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.compose.ui.ContentHolder;
 
 import kotlin.Unit;

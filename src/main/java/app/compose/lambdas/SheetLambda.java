@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.compose.animation.AnimatedValue;
 import app.compose.graphics.OutlineShape;
 import app.compose.internal.ComposableLambda;
-import app.compose.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.compose.ui.ContentHolder;
 import app.coroutines.CoroutineScope;
 

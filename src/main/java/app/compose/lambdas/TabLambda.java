@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import androidx.compose.runtime.Composer;
 
 import app.compose.internal.ComposableLambda;
-import app.compose.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.compose.ui.ContentHolder;
 import app.compose.window.PopupPositionProvider;
 

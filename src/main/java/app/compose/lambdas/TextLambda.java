@@ -2,7 +2,7 @@ package app.compose.lambdas;
 
 import androidx.compose.runtime.Composer;
 
-import app.compose.runtime.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 import app.compose.ui.ContentHolder;
 import app.text.font.FontWeight;
 import app.text.style.TextStyle;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.braze.models.push.BrazeNotificationPayload;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ import app.jobfilter.FilterLoadAction;
 
 import retrofit2.Response;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import app.main.viewmodel.MainViewModel;
 
@@ -45,8 +45,8 @@ public final class ActionResultHandler implements Function1 {
                 loadAction.invoke();
                 return Unit.INSTANCE;
             case 0:
-                MutableValue selectedState = (MutableValue) this.selectedState;
-                MutableValue flagValue = (MutableValue) this.flagState;
+                MutableState selectedState = (MutableState) this.selectedState;
+                MutableState flagValue = (MutableState) this.flagState;
                 Integer tab = (Integer) obj;
                 // Reports the chosen tab before storing it
                 int intValue = tab.intValue();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import shape.TextShape;
 
-import state.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 import ui.ContentHolder;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 public final class ComposeListRenderFunction implements Function2 {
     public final List items;

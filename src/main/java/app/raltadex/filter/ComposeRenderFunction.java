@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 import ui.ContentHolder;
 

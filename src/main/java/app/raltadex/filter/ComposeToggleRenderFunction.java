@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 public final class ComposeToggleRenderFunction implements Function2 {
     public final boolean checked;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 public final class InvokeStringAndResetFlag implements Function0 {
     public final Function1 onValue;
     public final String value;
-    public final MutableValue flagState;
+    public final MutableState flagState;
 
-    public InvokeStringAndResetFlag(Function1 onValue, String value, MutableValue flagState) {
+    public InvokeStringAndResetFlag(Function1 onValue, String value, MutableState flagState) {
         this.onValue = onValue;
         this.value = value;
         this.flagState = flagState;

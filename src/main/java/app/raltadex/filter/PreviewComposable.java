@@ -2,7 +2,7 @@ package app.raltadex.filter;
 
 import androidx.compose.runtime.Composer;
 
-import uistate.ComposeRuntimeUtils;
+import runtime.ComposeRuntimeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,8 +1,8 @@
 package app.raltadex.filter;
 
-import setutil.EmptySet;
+import kotlin.collections.EmptySet;
 
-import uistate.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

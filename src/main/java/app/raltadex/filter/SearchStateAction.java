@@ -2,7 +2,7 @@ package app.raltadex.filter;
 
 import java.util.Set;
 
-import uistate.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import navigation.Navigator;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import app.ads.ui.ToastKt;
 
@@ -29,11 +29,11 @@ public final class StartEndTimeValidator implements Function0 {
     public final Context context;
     public final TaskScope scope;
     public final Function0 onValid;
-    public final MutableValue startState;
-    public final MutableValue errorState;
+    public final MutableState startState;
+    public final MutableState errorState;
     public final Navigator navigator;
 
-    public StartEndTimeValidator(int kind, Context context, MutableValue startState, MutableValue errorState, String startTime, String endTime, Function0 onValid, Navigator navigator, TaskScope scope) {
+    public StartEndTimeValidator(int kind, Context context, MutableState startState, MutableState errorState, String startTime, String endTime, Function0 onValid, Navigator navigator, TaskScope scope) {
         this.kind = kind;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -66,7 +66,7 @@ public final class StartEndTimeValidator implements Function0 {
                 // On rejection, neither the confirm event nor onValid fires. Instead a warning
                 // toast shows, startState becomes 3, errorState becomes true, and a NavigatorTask
                 // is launched in scope.
-                MutableValue mutableState = this.startState;
+                MutableState mutableState = this.startState;
                 mutableState.setValue(Integer.valueOf(3));
                 this.errorState.setValue(Boolean.valueOf(true));
                 TaskScope coroutineScope = this.scope;

@@ -12,7 +12,7 @@ import app.navigation2.Navigator;
 
 import runtime.FloatValueState;
 import runtime.IntValueState;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.MutableStateValue;
 
 public final class WebViewInstance implements Function0 {
