@@ -47,7 +47,7 @@ import app.ui.binding.ChatAgreeBinding;
 import app.ui.binding.RecyclerItemBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
-import binding.FragmentCodeSelectMultiAreaBinding;
+import app.ui.binding.AreaSpotTabsBinding;
 import app.ui.binding.FragmentContainerBinding2;
 import app.ui.binding.WebLoadingBinding;
 import app.ui.binding.WebViewBinding3;
@@ -143,7 +143,7 @@ import app.ui.binding.TermsBinding;
 import app.ui.binding.AlarmItemBinding;
 import app.ui.binding.ButtonSectionBinding;
 import app.ui.binding.SettingChildItemBinding;
-import binding.ViewAlarmItemNoneBinding;
+import app.ui.binding.CheckItemBinding;
 import app.ui.binding.SettingDimenBinding;
 import app.ui.binding.MapTagBinding;
 import app.ui.binding.PageIndicatorBinding;
@@ -193,10 +193,11 @@ import binding.ViewFooterBinding;
 import app.ui.binding.HomeBottomBinding;
 import app.ui.binding.JobCardItemBinding;
 import app.ui.binding.ChatDateItemBinding;
+import app.ui.binding.ChatDateBinding;
+import app.ui.binding.TextItemBinding2;
 import app.ui.binding.ChatBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
 import binding.ViewGigmonChatRomLeftTextBinding;
-import binding.ViewGigmonChatRomMyImageBinding;
 import app.ui.binding.ChatDateBinding2;
 import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
@@ -220,8 +221,8 @@ import app.ui.binding.TipBinding;
 import app.ui.binding.ItemMenuEndBinding;
 import app.ui.binding.ItemHeaderBindingImpl;
 import app.ui.binding.LabelBinding;
-import binding.ViewMenuTabBottomBinding;
-import binding.ViewMenuTabNullBinding;
+import app.ui.binding.SelectableItemBinding;
+import app.ui.binding.FrameBinding2;
 import app.ui.binding.MapLocationItemBinding;
 import app.ui.binding.ShortcutPositionBinding;
 import app.ui.binding.NearAreaBinding;
@@ -1514,8 +1515,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               (TouchViewPager) os[2]);
           binding.dirtyFlags = -1L;
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.tabLayout.setTag(null);
-          binding.viewPager.setTag(null);
+          binding.tabs.setTag(null);
+          binding.pager.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1530,7 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTCODESELECTMULTIAREA: {
         if ("layout/fragment_code_select_multi_area_0".equals(tag)) {
-          return new FragmentCodeSelectMultiAreaBinding(component, view);
+          return new AreaSpotTabsBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_multi_area is invalid. Received: "));
       }
@@ -2023,7 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALARMITEMNONE: {
         if ("layout/view_alarm_item_none_0".equals(tag)) {
-          return new ViewAlarmItemNoneBinding(component, view);
+          return new CheckItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_none is invalid. Received: "));
       }
@@ -2466,19 +2467,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
-            return new ChatDateItemBinding(component, view);
+            return new ChatDateBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMDEALTEXT: {
           if ("layout/view_calvabex_chat_rom_deal_text_0".equals(tag)) {
             // Three slots, with ChatBinding.includes and no viewsWithIds
-            // table. Slot 2 is an included ChatDateItemBinding, not a view, and slot 1 is a
+            // table. Slot 2 is an included TextItemBinding2, not a view, and slot 1 is a
             // TextView.
             Object includes = ChatBinding.includes;
             Object[] os = BindingUtil.mapBindings(component, view, 3, ChatBinding.includes, null);
             TextView view1 = (TextView) os[1];
-            ChatDateItemBinding included = (ChatDateItemBinding) os[2];
+            TextItemBinding2 included = (TextItemBinding2) os[2];
             ChatBinding binding = new ChatBinding(component, view, view1, included);
             binding.dirtyFlags = -1L;
             ((ConstraintLayout) os[0]).setTag(null);
@@ -2509,7 +2510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMMYIMAGE: {
           if ("layout/view_calvabex_chat_rom_my_image_0".equals(tag)) {
-            return new ViewGigmonChatRomMyImageBinding(component, view);
+            return new ChatDateItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_my_image is invalid. Received: "));
         }
@@ -2670,8 +2671,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             LinearLayout layout = (LinearLayout) os[1];
             ViewMapPageListBinding binding = new ViewMapPageListBinding(component, view, view1, view2, layout);
             binding.dirtyFlags = -1L;
-            binding.imageView.setTag(null);
-            binding.linearLayout.setTag(null);
+            binding.iconView.setTag(null);
+            binding.chipContainer.setTag(null);
             ((ConstraintLayout) os[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -2748,13 +2749,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWMENUTABBOTTOM: {
           if ("layout/view_menu_tab_bottom_0".equals(tag)) {
-            return new ViewMenuTabBottomBinding(component, view);
+            return new SelectableItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_bottom is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUTABNULL: {
           if ("layout/view_menu_tab_null_0".equals(tag)) {
-            return new ViewMenuTabNullBinding(component, view);
+            return new FrameBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_null is invalid. Received: "));
         }
