@@ -129,6 +129,21 @@ class AudienceTarget : LegacyResultResponse() {
     var areaGroup: String
         @JvmName("areaGroup") get() = getAreaGroup()
         @JvmName("areaGroup") set(value) = setAreaGroup(value)
+    var isAgeExp: Boolean
+        @JvmName("isAgeExpValue") get() = isAgeExp()
+        @JvmName("isAgeExpSet") set(value) = setAgeExp(value)
+    var isAreaExp: Boolean
+        @JvmName("isAreaExpValue") get() = isAreaExp()
+        @JvmName("isAreaExpSet") set(value) = setAreaExp(value)
+    var isGenderExp: Boolean
+        @JvmName("isGenderExpValue") get() = isGenderExp()
+        @JvmName("isGenderExpSet") set(value) = setGenderExp(value)
+    var isDweekExp: Boolean
+        @JvmName("isDweekExpValue") get() = isDweekExp()
+        @JvmName("isDweekExpSet") set(value) = setDweekExp(value)
+    var isDtimeExp: Boolean
+        @JvmName("isDtimeExpValue") get() = isDtimeExp()
+        @JvmName("isDtimeExpSet") set(value) = setDtimeExp(value)
 
 
     /**

@@ -29,7 +29,7 @@ class SelectableItem : BaseListItem {
     @SerializedName("stat")
     private var mStat: String? = null
     @JvmField
-    var h0: String? = null
+    var note: String? = null
     @SerializedName("disp_name")
     private var mDisplayName: String? = null
 
@@ -129,6 +129,19 @@ class SelectableItem : BaseListItem {
     var selected: Boolean
         @JvmName("selected") get() = getSelected()
         @JvmName("selected") set(value) = setSelected(value)
+    var isSelected: Boolean
+        get() = getSelected()
+        @JvmName("isSelectedSet") set(value) = setSelected(value)
+    var isFocused: Boolean
+        get() = getFocused()
+        @JvmName("isFocusedSet") set(value) = setFocused(value)
+    var isEnabled: Boolean
+        get() = getEnabled()
+        @JvmName("isEnabledSet") set(value) = setEnabled(value)
+    val isAll: Boolean
+        @JvmName("isAllValue") get() = isAll()
+    @Transient
+    var isSpecialCode: Boolean = false
     val groupState: String
         @JvmName("groupState") get() = getGroupState()
     val groupName: String
@@ -184,7 +197,7 @@ class SelectableItem : BaseListItem {
         }
 
         /**
-         * This copies only a subset. title, content, stat, h0, keywordDisplayName, image,
+         * This copies only a subset. title, content, stat, note, keywordDisplayName, image,
          * imageUrl, items, keyword, angle, groupName, groupState, schoolName, listType and focused
          * keep their defaults.
          */
