@@ -19,6 +19,9 @@ import androidx.fragment.app.MapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ui.binding.JobItemBinding2;
+import app.ui.binding.TagInfoBinding;
+import app.ui.binding.ButtonRowBinding;
 import app.ui.binding.ActionPanelBinding;
 import app.ui.binding.ActivityMapBinding;
 import app.ui.binding.AdTermBinding;
@@ -37,11 +40,11 @@ import app.ui.binding.DetailWebBinding;
 import app.ui.binding.ConditionSettingBinding;
 import app.ui.binding.MapFragmentBinding3;
 import app.ui.binding.ListSectionBinding;
-import binding.FragmentAlbamonzPayBinding;
+import app.ui.binding.PushSettingBinding;
 import app.ui.binding.CameraShutterBinding;
 import app.ui.binding.CameraPreviewBinding;
 import app.ui.binding.ChatAgreeBinding;
-import binding.FragmentCodeSelectDefaultListBinding;
+import app.ui.binding.RecyclerItemBinding;
 import binding.FragmentCodeSelectDefaultTabBinding;
 import binding.FragmentCodeSelectFixTabBinding;
 import binding.FragmentCodeSelectMultiAreaBinding;
@@ -52,7 +55,7 @@ import binding.FragmentFileUploadBinding;
 import binding.FragmentFinishAdBinding;
 import app.ui.binding.FlutterContainerBinding;
 import app.ui.binding.ChatListBinding;
-import binding.FragmentGigmonMainBinding;
+import app.ui.binding.MainTabBinding;
 import binding.FragmentGigmonRegBinding;
 import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
@@ -69,32 +72,31 @@ import app.ui.binding.UserTypeBinding;
 import binding.FragmentNewUserIndiBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import app.ui.binding.NewUserFragmentBinding;
-import binding.FragmentPeopleMapBinding;
+import app.ui.binding.MapFragmentBinding;
 import app.ui.binding.HeaderSearchBinding;
 import app.ui.binding.FragmentSubMainBinding;
 import app.ui.binding.CalvabexListItemBinding;
 import app.ui.binding.HomeMoniBinding;
 import app.ui.binding.ImageBinding;
 import app.ui.binding.RadioRowBinding;
-import binding.ItemAlarmPersonalBinding;
+import app.ui.binding.AlarmIconBinding;
 import app.ui.binding.CardTextBinding;
 import app.ui.binding.TagItemBinding;
 import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
-import binding.ItemAlbamonzFilterNormalBinding;
-import binding.ItemAlbamonzFilterResetBinding;
+import app.ui.binding.PostItemBinding;
+import app.ui.binding.ClickableItemBinding;
 import app.ui.binding.ItemAlbamonzMapRecruitBinding;
-import binding.ItemAlbamonzMapRecruitPreviewBinding;
-import binding.ItemAlbamonzMyplaceBinding;
+import app.ui.binding.JobItemBinding;
+import app.ui.binding.MapBubbleTextBinding;
 import app.ui.binding.ClickableTextItemBinding;
 import binding.ItemAlbamonzSetPlaceBinding;
 import app.ui.binding.TextRowBinding;
-import app.ui.binding.ButtonBinding;
-import binding.ItemBannerAlbamonzBinding;
-import binding.ItemBannerMatchAlbaBinding;
+import app.ui.binding.BannerItemBinding;
+import app.ui.binding.ClickableBinding;
 import app.ui.binding.ResultCountBinding;
 import app.ui.binding.ConditionItemBinding;
-import binding.ItemConditionKeywordBinding;
+import app.ui.binding.ConditionItemBinding2;
 import app.ui.binding.NamedClickBinding;
 import app.ui.binding.ItemInfoBindingImpl;
 import app.ui.binding.ConditionPopupBinding;
@@ -103,11 +105,9 @@ import app.ui.binding.CorpItemBinding;
 import app.ui.binding.RadioItemBinding2;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
-import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.MapRecruitItemBinding;
 import app.ui.binding.OptionSelectBinding;
 import app.ui.binding.FooterTextBinding;
-import app.ui.binding.DeletableItemBindingImpl;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.EmptyBinding2;
 import app.ui.binding.EmptyStateBinding;
@@ -151,31 +151,31 @@ import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
-import app.ui.binding.MainTabBinding;
+import binding.ViewBottomMenuBinding;
 import app.ui.binding.ItemListBinding2;
-import binding.ViewCallToastApplyBinding;
-import binding.ViewCallToastDefaultBinding;
-import binding.ViewCallToastScamBinding;
-import binding.ViewCallToastSmsBinding;
+import app.ui.binding.TouchableItemBinding;
+import app.ui.binding.TitleItemBinding;
+import app.ui.binding.MessageItemBinding;
+import app.ui.binding.IconNumberBinding;
 import app.ui.binding.CaptureGuideBinding;
-import binding.ViewCodeAreaChildBinding;
+import app.ui.binding.AreaItemBinding;
 import binding.ViewCodeDefaultChild01Binding;
 import binding.ViewCodeDefaultChild02Binding;
 import binding.ViewCodeDefaultChild03Binding;
-import binding.ViewCodeDefaultChild03TitleBinding;
+import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
 import binding.ViewCodeSearchKeywordBinding;
-import binding.ViewCodeSelectBubbleItemBinding;
+import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
-import binding.ViewCommonPopupAppbarBinding;
+import app.ui.binding.PopupBinding2;
 import app.ui.binding.ViewCommonWebViewCaptureBinding;
 import app.ui.binding.DescriptionItemBinding;
 import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ItemSelectableBinding;
 import binding.ViewDetailSearchBubbleItemBinding;
 import binding.ViewDetailSearchButtonBinding;
-import binding.ViewDetailSearchChildItemBinding;
+import app.ui.binding.ImageTextItemBinding3;
 import app.ui.binding.ConditionTimeBinding;
 import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTALBAMONZPAY: {
         if ("layout/fragment_albamonz_pay_0".equals(tag)) {
-          return new FragmentAlbamonzPayBinding(component, view);
+          return new PushSettingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_pay is invalid. Received: "));
       }
@@ -1495,7 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_code_select_default_list_0".equals(tag)) {
           // Same single-slot shape as fragment_alba_tools above, with the mapping call placed
           // directly in the constructor arguments.
-          FragmentCodeSelectDefaultListBinding binding = new FragmentCodeSelectDefaultListBinding(component, view,
+          RecyclerItemBinding binding = new RecyclerItemBinding(component, view,
               (RecyclerView) BindingUtil.mapBindings(component, view, 1, null, null)[0]);
           binding.dirtyFlags = -1L;
           binding.recyclerView.setTag(null);
@@ -1589,7 +1589,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTGIGMONMAIN: {
         if ("layout/fragment_calvabex_main_0".equals(tag)) {
-          return new FragmentGigmonMainBinding(component, view);
+          return new MainTabBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_main is invalid. Received: "));
       }
@@ -1710,7 +1710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTPEOPLEMAP: {
         if ("layout/fragment_people_map_0".equals(tag)) {
-          return new FragmentPeopleMapBinding(component, view);
+          return new MapFragmentBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_people_map is invalid. Received: "));
       }
@@ -1737,10 +1737,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Two slots with no table. The AppCompatImageView at 1 is the only view passed besides
           // the root.
           Object[] os = BindingUtil.mapBindings(component, view, 2, null, null);
-          ItemAlarmPersonalBinding binding = new ItemAlarmPersonalBinding(component, view, (AppCompatImageView) os[1]);
-          binding.dirtyFlags = -1L;
+          AlarmIconBinding binding = new AlarmIconBinding(component, view, (AppCompatImageView) os[1]);
+          binding.setDirtyFlags(-1L);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.image.setTag(null);
+          binding.imageView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -1773,13 +1773,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZFILTERNORMAL: {
         if ("layout/item_albamonz_filter_normal_0".equals(tag)) {
-          return new ItemAlbamonzFilterNormalBinding(component, view);
+          return new PostItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_normal is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZFILTERRESET: {
         if ("layout/item_albamonz_filter_reset_0".equals(tag)) {
-          return new ItemAlbamonzFilterResetBinding(component, view);
+          return new ClickableItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_reset is invalid. Received: "));
       }
@@ -1791,13 +1791,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUITPREVIEW: {
         if ("layout/item_albamonz_map_recruit_preview_0".equals(tag)) {
-          return new ItemAlbamonzMapRecruitPreviewBinding(component, view);
+          return new JobItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_map_recruit_preview is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMYPLACE: {
         if ("layout/item_albamonz_myplace_0".equals(tag)) {
-          return new ItemAlbamonzMyplaceBinding(component, view);
+          return new MapBubbleTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_myplace is invalid. Received: "));
       }
@@ -1834,19 +1834,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case LAYOUT_ITEMAUTOKEYWORDTYPEB: {
         if ("layout/item_auto_keyword_type_b_0".equals(tag)) {
-          return new ButtonBinding(component, view);
+          return new TagInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMBANNERALBAMONZ: {
         if ("layout/item_banner_albamonz_0".equals(tag)) {
-          return new ItemBannerAlbamonzBinding(component, view);
+          return new BannerItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_albamonz is invalid. Received: "));
       }
       case LAYOUT_ITEMBANNERMATCHALBA: {
         if ("layout/item_banner_match_alba_0".equals(tag)) {
-          return new ItemBannerMatchAlbaBinding(component, view);
+          return new ClickableBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_match_alba is invalid. Received: "));
       }
@@ -1864,7 +1864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMCONDITIONKEYWORD: {
         if ("layout/item_condition_keyword_0".equals(tag)) {
-          return new ItemConditionKeywordBinding(component, view);
+          return new ConditionItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_condition_keyword is invalid. Received: "));
       }
@@ -1912,7 +1912,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPRECRUIT: {
         if ("layout/item_map_recruit_0".equals(tag)) {
-          return new ItemMapRecruitBinding(component, view);
+          return new JobItemBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit is invalid. Received: "));
       }
@@ -1936,7 +1936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMYSPOT: {
         if ("layout/item_my_spot_0".equals(tag)) {
-          return new DeletableItemBindingImpl(component, view);
+          return new ButtonRowBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_my_spot is invalid. Received: "));
       }
@@ -2102,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
-          return new MainTabBinding(component, view);
+          return new ViewBottomMenuBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
@@ -2120,12 +2120,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[1];
-          ViewCallToastApplyBinding binding = new ViewCallToastApplyBinding(component, view, layout, view1, view2);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          TouchableItemBinding binding = new TouchableItemBinding(component, view, layout, view1, view2);
+          binding.setMDirtyFlags(-1L);
+          binding.container.setTag(null);
+          binding.thumbnail.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.label.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2134,21 +2134,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTDEFAULT: {
         if ("layout/view_call_toast_default_0".equals(tag)) {
-          Object viewsWithIds = ViewCallToastDefaultBinding.viewsWithIds;
-          // Six slots, with the table from ViewCallToastDefaultBinding. Slot 5 is a plain View
+          Object viewsWithIds = TitleItemBinding.sViewsWithIds;
+          // Six slots, with the table from TitleItemBinding. Slot 5 is a plain View
           // handed to the constructor, and the TextView at slot 4 is checked only by its cast.
-          Object[] os = BindingUtil.mapBindings(component, view, 6, null, ViewCallToastDefaultBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 6, null, TitleItemBinding.sViewsWithIds);
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[1];
           TextView view3 = (TextView) os[4];
           View view4 = (View) os[5];
-          ViewCallToastDefaultBinding binding = new ViewCallToastDefaultBinding(component, view, layout, view1, view2, view4);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          TitleItemBinding binding = new TitleItemBinding(component, view, layout, view1, view2, view4);
+          binding.setMDirtyFlags(-1L);
+          binding.frameContainer.setTag(null);
+          binding.iconView.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.captionView.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2157,20 +2157,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTSCAM: {
         if ("layout/view_call_toast_scam_0".equals(tag)) {
-          Object viewsWithIds = ViewCallToastScamBinding.viewsWithIds;
-          // Five slots, with the table from ViewCallToastScamBinding. The constructor's text view
+          Object viewsWithIds = MessageItemBinding.sViewsWithIds;
+          // Five slots, with the table from MessageItemBinding. The constructor's text view
           // is slot 1, and the TextView at slot 4 is checked only by its cast.
-          Object[] os = BindingUtil.mapBindings(component, view, 5, null, ViewCallToastScamBinding.viewsWithIds);
+          Object[] os = BindingUtil.mapBindings(component, view, 5, null, MessageItemBinding.sViewsWithIds);
           FrameLayout layout = (FrameLayout) os[2];
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[4];
           TextView view3 = (TextView) os[1];
-          ViewCallToastScamBinding binding = new ViewCallToastScamBinding(component, view, layout, view1, view3);
-          binding.dirtyFlags = -1L;
-          binding.frameLayout.setTag(null);
-          binding.imageView.setTag(null);
+          MessageItemBinding binding = new MessageItemBinding(component, view, layout, view1, view3);
+          binding.setMDirtyFlags(-1L);
+          binding.container.setTag(null);
+          binding.image.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.textView.setTag(null);
+          binding.text.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2179,7 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCALLTOASTSMS: {
         if ("layout/view_call_toast_sms_0".equals(tag)) {
-          return new ViewCallToastSmsBinding(component, view);
+          return new IconNumberBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_sms is invalid. Received: "));
       }
@@ -2191,7 +2191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEAREACHILD: {
         if ("layout/view_code_area_child_0".equals(tag)) {
-          return new ViewCodeAreaChildBinding(component, view);
+          return new AreaItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_area_child is invalid. Received: "));
       }
@@ -2215,7 +2215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03TITLE: {
         if ("layout/view_code_default_child_03_title_0".equals(tag)) {
-          return new ViewCodeDefaultChild03TitleBinding(component, view);
+          return new TitleTextBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_03_title is invalid. Received: "));
       }
@@ -2295,7 +2295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case LAYOUT_VIEWCODESELECTBUBBLEITEM: {
           if ("layout/view_code_select_bubble_item_0".equals(tag)) {
-            return new ViewCodeSelectBubbleItemBinding(component, view);
+            return new CountBadgeBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_select_bubble_item is invalid. Received: "));
         }
@@ -2307,7 +2307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWCOMMONPOPUPAPPBAR: {
           if ("layout/view_common_popup_appbar_0".equals(tag)) {
-            return new ViewCommonPopupAppbarBinding(component, view);
+            return new PopupBinding2(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_popup_appbar is invalid. Received: "));
         }
@@ -2364,7 +2364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDITEM: {
           if ("layout/view_detail_search_child_item_0".equals(tag)) {
-            return new ViewDetailSearchChildItemBinding(component, view);
+            return new ImageTextItemBinding3(component, view);
           }
           throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_item is invalid. Received: "));
         }
