@@ -129,6 +129,19 @@ class SelectableItem : BaseListItem {
     var selected: Boolean
         @JvmName("selected") get() = getSelected()
         @JvmName("selected") set(value) = setSelected(value)
+    var isSelected: Boolean
+        get() = getSelected()
+        @JvmName("isSelectedSet") set(value) = setSelected(value)
+    var isFocused: Boolean
+        get() = getFocused()
+        @JvmName("isFocusedSet") set(value) = setFocused(value)
+    var isEnabled: Boolean
+        get() = getEnabled()
+        @JvmName("isEnabledSet") set(value) = setEnabled(value)
+    val isAll: Boolean
+        @JvmName("isAllValue") get() = isAll()
+    @Transient
+    var isSpecialCode: Boolean = false
     val groupState: String
         @JvmName("groupState") get() = getGroupState()
     val groupName: String
