@@ -25,7 +25,7 @@ class InterestDetailDiffCallback(
         val newItem = newItems[newItemPosition]
         // An item with the same folderCode but a new name counts as a removal plus an insertion,
         // not a change.
-        return oldItem.folderCode == newItem.folderCode && oldItem.name == newItem.name
+        return oldItem.getFolderCode() == newItem.getFolderCode() && oldItem.getName() == newItem.getName()
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.interest.MapRecruitClickListener
+import callback.SlotListener
 import app.ui.binding.DetailItemBinding
 import com.tellania.app.R
 
@@ -16,7 +16,7 @@ import com.tellania.app.R
  * Lists map pin detail items. Each row is bound with its item, its position and the one click
  * listener passed in here.
  */
-class MapRecruitAdapter3(private val mapRecruitClickListener: MapRecruitClickListener) :
+class MapRecruitAdapter3(private val mapRecruitClickListener: SlotListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
     var items = arrayListOf<QuareMexPinDetailItem>()
         private set

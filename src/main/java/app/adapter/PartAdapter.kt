@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.tellania.albamonz.OnPartSelectedListener
+import callback.FrameListener
 import app.ui.binding.ItemStateBinding
 import com.tellania.app.R
 import quaremex.PartData
@@ -14,7 +14,7 @@ import quaremex.PartData
 /**
  * Binds each PartData with its position and the selection listener.
  */
-class PartAdapter(val listener : OnPartSelectedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
+class PartAdapter(val listener : FrameListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
     init {
         // Ids equal positions, so after notifyDataSetChanged each position can keep its existing
         // holder.

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.tellania.albamonz.OnPlaceSelectedListener
 import app.ui.binding.FilterItemBinding
 import app.ui.binding.ItemDetailBinding
 import callback.RangeListener
@@ -16,7 +15,7 @@ import quaremex.LocationData
 /**
  * Shows LocationData rows in one of two layouts, chosen by listViewType.
  */
-class PlaceAdapter(val listener : OnPlaceSelectedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
+class PlaceAdapter(val listener : RangeListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
     var items: List<LocationData> = emptyList()
 
     override fun setData(data: Any) {

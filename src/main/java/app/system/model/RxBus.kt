@@ -11,7 +11,7 @@ object RxBus {
     private val subject = c_2<Any>()
 
     fun observeEvent(eventType: Class<*>): l_2<*> {
-        return subject.ofType(eventType)
+        return l_2.a(subject.ofType(eventType))
     }
 
     fun post(event: Any) {
