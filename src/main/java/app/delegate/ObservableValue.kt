@@ -1,6 +1,6 @@
 package app.delegate
 
-import w10.m_2
+import kotlin.reflect.KProperty as m_2
 
 public abstract class ObservableValue<V>(initialValue: V) : ReadWriteProperty<Any?, V> {
     private var value = initialValue

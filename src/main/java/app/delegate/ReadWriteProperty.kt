@@ -1,6 +1,6 @@
 package app.delegate
 
-import w10.m_2
+import kotlin.reflect.KProperty as m_2
 
 /**
  * Base interface that can be used for implementing property delegates of read-write properties.
