@@ -69,7 +69,7 @@ class AllVersionUrlsFetcher(
                     } ?: continue
                     
                     val response = withContext(Dispatchers.IO) {
-                        VersionUrlRequest(key, url, garviToManager.httpClientHolder)()
+                        VersionUrlRequest(key, url, garviToManager.httpClientHolder).requestVersionUrl()
                     }
                     
                     successCount++

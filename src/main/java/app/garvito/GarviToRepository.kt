@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-internal class GarviToRepository {
+class GarviToRepository {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    private val versionInfoStore = VersionInfoStore()
-    private val urlStore = VersionUrlStore()
-    private val httpClientHolder = HttpClientHolder()
+    val versionInfoStore = VersionInfoStore()
+    val urlStore = VersionUrlStore()
+    val httpClientHolder = HttpClientHolder()
 
     /**
      * Returns null when nothing is stored for the key, when the stored body has no content, or

@@ -1,6 +1,6 @@
 package app.garvito
 
-import app.data.AppEnv
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.util.Logger2.printDebug
 import app.util.Logger2.printError
@@ -12,15 +12,15 @@ import okhttp3.Request
 internal class VersionInfoRequest(private val httpClientHolder: HttpClientHolder) {
 
     /**
-     * BETA and RELEASE share one host. Every failure is logged and rethrown. Failures raised
+     * TEST and UITEST share one host. Every failure is logged and rethrown. Failures raised
      * inside are reported twice: once where thrown and again by the outer catch.
      */
     suspend fun requestVersionInfo(): Map<String, String> {
         return try {
             val garviToUrl = when (AppPrefs.environment) {
-                AppEnv.DEV -> "https://versions-dev.example"
-                AppEnv.STAGE -> "https://versions-stg.example"
-                AppEnv.BETA, AppEnv.RELEASE -> "https://versions.example"
+                ServerType.TEST, ServerType.UITEST -> "https://versions-dev.example"
+                ServerType.STAGING -> "https://versions-stg.example"
+                ServerType.REAL -> "https://versions.example"
             }
             val garviToUrlWithAdditionalPath = "$garviToUrl/versioning/app_version.json"
 
