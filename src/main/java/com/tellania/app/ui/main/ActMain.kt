@@ -70,7 +70,7 @@ import app.navigation.events.ShowMainFilterPopup
 import calvabex.CalvabexData
 import calvabex.CalvabexMenuRunnable
 import calvabex.CalvabexSplashRunnable
-import global.AlertHelper
+import app.search2.AlertDialogFactory
 import global.AppEvent
 import app.search2.EventBus
 import global.ResultEvent
@@ -1606,7 +1606,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             || LoginPreferences.getCorpType(activity) == 1 && !menuItem.getOnlyLoginType().contains("2")
             || LoginPreferences.getCorpType(activity) == 2 && !menuItem.getOnlyLoginType().contains("3"))
       ) {
-        AlertHelper(activity).showMessage(menuItem.getOnlyLoginTypeMessage())
+        AlertDialogFactory(activity).createMessage(menuItem.getOnlyLoginTypeMessage())
         return
       }
     }
