@@ -94,7 +94,7 @@ internal class KakaoUserCallback(private val token: OAuthToken, private val call
                 }
 
                 val loginData = SocialLoginData("KAKAO", id, token, name,
-                    _email, _gender, phoneNumber = phone)
+                    _email, _gender, mobile = phone)
                 callback.loginExecution?.requestSocialLogin(loginData)
             }
         }
