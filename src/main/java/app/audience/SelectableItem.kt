@@ -159,6 +159,9 @@ class SelectableItem : BaseListItem {
         @JvmName("image") set(value) = setImage(value)
     val schoolName: String
         @JvmName("schoolName") get() = getSchoolName()
+    var allItem: Boolean
+        @JvmName("allItem") get() = isAll()
+        @JvmName("allItem") set(value) = setAll(value)
 
     /**
      * Gson uses this no-arg constructor when it exists, so enabled stays true unless the JSON sets
