@@ -54,6 +54,10 @@ public class BrazeUser {
         return true;
     }
 
+    public boolean setPushNotificationSubscriptionType(com.braze.enums.NotificationSubscriptionType type) {
+        return put("push_subscribe", type);
+    }
+
     private boolean put(String key, Object value) {
         if (key == null || key.isEmpty()) return false;
         attributes.put(key, value);
