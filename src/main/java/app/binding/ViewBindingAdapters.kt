@@ -289,7 +289,7 @@ fun setHtmlText(view: TextView, value: String?) {
         val untmapHtml = value
         // Non-null text is passed to the translator, and mode 0 of HtmlTextSetter renders the
         // result. Null clears the text at once.
-        WebViewTranslator.translateOrCallback(untmapHtml, HtmlTextSetter(view, 0))
+        WebViewTranslator.translateOrCallback(untmapHtml) { HtmlTextSetter(view, 0).invoke(it) }
     } else view.text = ""
 }
 

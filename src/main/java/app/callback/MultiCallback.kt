@@ -58,7 +58,7 @@ class MultiCallback(
 
             Logger2.printDebug("Calling operation complete listener")
             val listener = WebViewTranslator.laboratoryActivity
-            listener?.onModelDownloaded()
+            listener?.showOperation()
             Unit
         }
 

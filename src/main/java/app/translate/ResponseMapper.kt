@@ -20,7 +20,7 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             // selected language.
             WebViewTranslator.setSelectedLanguage("")
             Logger2.printDebug("Models deleted successfully, notifying for app restart")
-            WebViewTranslator.laboratoryActivity?.onModelsDeleted()
+            WebViewTranslator.laboratoryActivity?.showOperation()
             Unit
         }
         1 -> {

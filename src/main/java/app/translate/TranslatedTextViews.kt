@@ -19,7 +19,7 @@ object TranslatedTextViews {
         }
         view.text = text
 
-        if (WebViewTranslator.isLabTranslateEnabled) {
+        if (WebViewTranslator.isLabTranslateEnabled()) {
             // 캐싱된 번역이 있다면 즉시 적용
             if (translationCache.containsKey(text)) {
                 view.post { view.text = translationCache[text] }

@@ -22,6 +22,9 @@ class TranslationDictionary {
     companion object {
         // 사전 초기화 여부를 확인하기 위한 변수
         var instance: TranslationDictionary? = null
+
+        fun getInstance(context: Context): TranslationDictionary =
+            instance ?: TranslationDictionary().also { loadDictionaries(it, context); instance = it }
         
         // 동기적 초기화 메서드
         fun loadDictionaries(dictionary: TranslationDictionary, context: Context) {

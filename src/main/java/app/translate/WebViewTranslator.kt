@@ -66,7 +66,7 @@ object WebViewTranslator {
             printDebug("Translation model download started for language: $languageCode")
             // This is reported before the options are built. If building throws an Exception, the
             // activity then also gets onOperationFailure.
-            laboratoryActivity?.onDownloadStarted()
+            laboratoryActivity?.showProgress()
             // The source language is always Korean ("ko"), and only the target changes with
             // languageCode.
             val options = TranslatorOptions.Builder()
@@ -91,7 +91,7 @@ object WebViewTranslator {
             // 예외 발생 시 실패 리스너 직접 호출
             if (e is Exception) {
                 printDebug("Calling operation failure listener due to exception")
-                laboratoryActivity?.onOperationFailure(e)
+                laboratoryActivity?.showError(e)
             }
         }
     }
@@ -312,7 +312,7 @@ object WebViewTranslator {
             translator,
             originalText,
             TranslationResultHandler(
-                originalText = originalText,
+                text = originalText,
                 callback = callback
             )
         )
