@@ -1,0 +1,8 @@
+// Stand-in for the Flutter engine's MethodChannel.Result under its short name (not served).
+package tz;
+
+public interface k_2 {
+    void success(Object result);
+    void error(String errorCode, String errorMessage, Object errorDetails);
+    void notImplemented();
+}
