@@ -7,9 +7,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Shared callback: wraps a function as a [Consumer] and handles the proceed message for an [SslErrorHandler].
  */
-class SslProceedHandler(val target: Any, val caller: Int) : Consumer<Any?>, tz.b_2.c_2<Any?> {
+class SslProceedHandler(val target: Any, val caller: Int) : Consumer<Any>, tz.b_2.c_2<Any?> {
 
-    override fun accept(p: Any?) {
+    override fun accept(p: Any) {
         val function = target as (Any?) -> Unit
         when (caller) {
             0 -> function.invoke(p)

@@ -1,0 +1,16 @@
+// Stand-in for the Flutter webview plugin's Pigeon FlutterError under its short name (not served):
+// an error carrying a code (Z), a message (a0) and details (b0) back over a channel.
+package zz;
+
+public class a_2 extends RuntimeException {
+    public final String Z;
+    public final String a0;
+    public final Object b0;
+
+    public a_2(String code, String message, Object details) {
+        super(message);
+        this.Z = code;
+        this.a0 = message;
+        this.b0 = details;
+    }
+}
