@@ -1,6 +1,6 @@
 package app.fenvovo.bridge
 
-import channel.Channel.ChannelResult
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 
 class CanPopCallback(
    private val callback: ActionCallback

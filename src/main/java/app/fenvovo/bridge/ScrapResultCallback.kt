@@ -1,6 +1,6 @@
 package app.fenvovo.bridge
 
-import channel.Channel.ChannelResult
+import io.flutter.plugin.common.MethodChannel.Result as ChannelResult
 
 /**
  * Reply handler for a one-way event. Every outcome is only logged, and nothing is retried or
