@@ -25,7 +25,7 @@ import messaging.ChannelCall
 import messaging.ErrorReporter
 import messaging.MessageChannelApi
 import messaging.MethodChannelApi
-import messaging.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import permissions.PermissionStatus
 import provider.AnalyticsConnector
 import provider.ModelProvider

@@ -1,7 +1,7 @@
 package geolocation
 
 import com.google.android.gms.tasks.OnFailureListener
-import messaging.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 class LocationFailureListener(
     private val result: MethodResult,

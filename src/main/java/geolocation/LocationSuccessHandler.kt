@@ -2,7 +2,7 @@ package geolocation
 
 import android.location.Location
 import com.naver.maps.geometry.LatLng
-import messaging.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 
 class LocationSuccessHandler(
     private val result: MethodResult,

@@ -18,7 +18,7 @@ import common.Logger2
 import common.Prefs
 import jobfilter.FilterController
 import locale.LocaleUtil
-import messaging.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import nodes.ApplierAction
 import notification.AlarmSettingResponse
 import retrofit2.Response

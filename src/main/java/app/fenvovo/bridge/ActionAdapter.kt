@@ -2,7 +2,7 @@ package app.fenvovo.bridge
 
 import app.compose.lazy.AdSession
 import app.interest.QuareMexFragment
-import channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import retrofit2.Response
 
 /**

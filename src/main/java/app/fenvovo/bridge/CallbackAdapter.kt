@@ -1,6 +1,6 @@
 package app.fenvovo.bridge
 
-import channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
 

@@ -1,7 +1,7 @@
 package app.fenvovo.bridge
 
 import app.interest.QuareMexFragment
-import channel.MethodResult
+import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import com.tnkfactory.ad.AdListViewImpl
 import events.DismissEvent
 

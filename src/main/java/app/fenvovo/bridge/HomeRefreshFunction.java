@@ -2,7 +2,7 @@ package app.fenvovo.bridge;
 
 import android.util.Log;
 
-import channel.MethodResult;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.braze.push.BrazeFirebaseMessagingService;
 import com.braze.support.BrazeFileUtils;
@@ -44,7 +44,7 @@ public final class HomeRefreshFunction implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    MethodResult result = (MethodResult) target;
+                    MethodChannel.Result result = (MethodChannel.Result) target;
                     Log.d("FlutterChannelManager", "[refreshHome] \ud544\ud130 \uc815\ubcf4 \uac31\uc2e0 \uc131\uacf5");
                     EventStream<Object> stream = EventBus.stream;
                     // The refresh event is posted before the Flutter result is answered, so the
