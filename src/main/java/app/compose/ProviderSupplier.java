@@ -41,7 +41,7 @@ public final class ProviderSupplier implements Function0 {
                     return new DismissEvent(((DismissEvent) holder.getValue()).packed);
                 }
             case 1:
-                ActLoginExecution.access$finishWithResult((ActLoginExecution) payload, false, -1, null, 28);
+                ActLoginExecution.finishWithResult((ActLoginExecution) payload, false, -1, null, 28);
                 // The finish call gives no result, so control falls through to return Unit.
                 break;
             case 2:

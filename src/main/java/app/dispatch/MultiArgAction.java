@@ -37,7 +37,7 @@ public final class MultiArgAction implements Function0 {
             case 1: return BrazeInAppMessageManager.z((BrazeUserChangeEvent) boundArg);
             case 2: return BrazeFirebaseMessagingService.Companion.e((String) boundArg);
             case 3: {
-                ActLoginExecution.finishWithResult$default((ActLoginExecution) boundArg, false, -1, null, 28);
+                ActLoginExecution.finishWithResult((ActLoginExecution) boundArg, false, -1, null, 28);
                 // The call yields no value of its own, so Unit is returned to satisfy Function0.
                 return Unit.INSTANCE;
             }

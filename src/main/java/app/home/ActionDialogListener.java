@@ -27,7 +27,7 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
             default:
                 SocialLogin slG = (SocialLogin) target;
                 dia.dismiss();
-                ActLoginExecution ale = slG.loginActivity;
+                ActLoginExecution ale = slG.loginExecution;
                 // With no login activity attached, the dialog still closes but no cancel is
                 // reported.
                 if (ale != null) {

@@ -32,7 +32,7 @@ public final class ActivityBundleSupplierA implements Function0 {
             case 0: return BrazeInAppMessageManager.O((Activity) arg);
             case 1: return BrazeNotificationActionUtils.h((Bundle) arg);
             case 2:ActLoginExecution activity = (ActLoginExecution) arg;
-                ActLoginExecution.finishWithResult$default(activity, false, -1, null, 28);
+                ActLoginExecution.finishWithResult(activity, false, -1, null, 28);
                 return Unit.INSTANCE;
             default:SearchFilter filter = (SearchFilter) arg;
                 // A null keyword gives false without reaching the validator; the boolean is boxed
