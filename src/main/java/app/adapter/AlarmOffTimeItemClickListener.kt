@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.util.Logger2
 import com.tellania.app.R
-import helper.ToastHelper
+import app.util.ToastMaker
 
 /**
  * Handles a tap on one row. position indexes secondaryList, whichever of primaryList or
@@ -21,46 +21,46 @@ class AlarmOffTimeItemClickListener(val position: Int, val adapter: AlarmOffTime
             adapter.holder!!.radioButton?.isChecked = true
         }
 
-        val dialogRef = adapter.onItemClickListener.dialogRef
+        val dialogRef = adapter.onItemClickListener.alertDialogRef
         val activity = adapter.onItemClickListener.activity
-        val secondaryList = adapter.onItemClickListener.secondaryList
+        val secondaryList = adapter.onItemClickListener.betweenDefaultSelectedList
         val alarmFragment = adapter.onItemClickListener.alarmFragment
 
         Logger2.printDebug("onItemClick :: $position")
 
         // primaryList takes precedence. If it is empty and fallbackList is not, the fallback time
         // is set instead. If both are empty, the tap does nothing.
-        if (!adapter.onItemClickListener.primaryList.isNullOrEmpty()) {
+        if (!adapter.onItemClickListener.middleListData.isNullOrEmpty()) {
             val pos = secondaryList[position]
             // Throws ClassCastException if the element is not an Int.
             val primaryTimeValue = pos as Int
             // Choosing the current value shows an error toast and keeps the dialog open. A new
             // value is stored, the UI is refreshed, then the dialog closes.
-            if (primaryTimeValue != alarmFragment.alarmViewModel.alarmSetting.primaryTime) {
-                val alarmSetting = alarmFragment.alarmViewModel.alarmSetting
-                alarmSetting.setPrimaryTime(primaryTimeValue)
-                alarmFragment.alarmViewModel.updateUiState()
+            if (primaryTimeValue != alarmFragment.viewModelLazy.alarmSetting.alarmOffStartTime) {
+                val alarmSetting = alarmFragment.viewModelLazy.alarmSetting
+                alarmSetting.alarmOffStartTime = primaryTimeValue
+                alarmFragment.viewModelLazy.updateUiState()
                 // If no dialog is held, the value still changes but nothing is dismissed.
                 if (dialogRef.element != null) {
                     (dialogRef.element as AlertDialog).dismiss()
                 }
             } else {
                 val message = alarmFragment.getString(R.string.error_alarm_off_same_time)
-                ToastHelper.show(message, "text", activity, message)
+                ToastMaker.show(activity, message)
             }
-        } else if (!adapter.onItemClickListener.fallbackList.isNullOrEmpty()) {
+        } else if (!adapter.onItemClickListener.initialSelectedList.isNullOrEmpty()) {
             val pos_ = secondaryList[position]
             val fallbackTimeValue = pos_ as Int
-            if (fallbackTimeValue != alarmFragment.alarmViewModel.alarmSetting.fallbackTime) {
-                val alarmSetting = alarmFragment.alarmViewModel.alarmSetting
-                alarmSetting.setFallbackTime(fallbackTimeValue)
-                alarmFragment.alarmViewModel.updateUiState()
+            if (fallbackTimeValue != alarmFragment.viewModelLazy.alarmSetting.alarmOffEndTime) {
+                val alarmSetting = alarmFragment.viewModelLazy.alarmSetting
+                alarmSetting.alarmOffEndTime = fallbackTimeValue
+                alarmFragment.viewModelLazy.updateUiState()
                 if (dialogRef.element != null) {
                     (dialogRef.element as AlertDialog).dismiss()
                 }
             } else {
                 val message = alarmFragment.getString(R.string.error_alarm_off_same_time)
-                ToastHelper.show(message, "text", activity, message)
+                ToastMaker.show(activity, message)
             }
         }
     }

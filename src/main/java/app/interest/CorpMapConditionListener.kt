@@ -9,29 +9,28 @@ import com.tellania.app.ui.map.ActInterestCorpMap
 import java.net.URLDecoder
 import org.json.JSONObject
 import app.callback.StringJoiner
-import app.util.urlDecode
-import app.util.urlEncode
-import dorderel.CorpConditionCallback
-import callbacks.GuinCallback
+import app.search2.CookieHelper
+import app.util.DeviceInfo2.urlDecode
+import app.util.DeviceInfo2.urlEncode
 
 class CorpMapConditionListener(private val activity: ActInterestCorpMap) : InterestConditionAdapter.InterestConditionClickListener {
     override fun onConditionDelete(condition: ConditionInfo) {
 
         // All four cookies are read from the same condition URL.
-        var jsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchCNameCondition")
-        val workWeekJsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchGuinCondition")
-        val partJsonData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartDetailCondition")
-        val partsCodeData = activity.cookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartCondition")
+        var jsonData = CookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchCNameCondition")
+        val workWeekJsonData = CookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchGuinCondition")
+        val partJsonData = CookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartDetailCondition")
+        val partsCodeData = CookieHelper.getCookieValue(ApiManager.getUrl("personal/favorite/corp/map/condition"), "corpSearchPartCondition")
 
         // Decode failures yield an empty string. A match on the company-name cookie stops further
         // handling.
         if (jsonData != null && condition.conditionName == jsonData.toString().let { try { if (it.isNotEmpty()) URLDecoder.decode(it, "UTF-8") ?: "" else "" } catch (e: Exception) { "" } }) {
 
-            activity.cookieHelper.setCookieValue(
+            CookieHelper.setCookieValue(
                 ApiManager.getUrl("personal/favorite/corp/map/condition"),
                 "corpSearchCNameCondition",
                 jsonData.toString(),
-                CorpConditionCallback(activity, 3)
+                ActionSupplier(activity, 3)
             )
 
             return
@@ -70,14 +69,14 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
             // Both part cookies are rewritten together, so the detail list and the code list stay
             // in step. They are written URL-encoded.
             if(changed) {
-                activity.cookieHelper.rewriteCookie(
+                CookieHelper.rewriteCookie(
                     ApiManager.getUrl("personal/favorite/corp/map/condition"),
                     "corpSearchPartDetailCondition",
-                    partJsonData.toString().urlDecode(),
+                    urlDecode(partJsonData.toString()),
                     "corpSearchPartCondition",
-                    partsCodeData.toString().urlDecode(),
-                    myChangedArr.urlEncode(),
-                    simpleCodeString.urlEncode(),
+                    urlDecode(partsCodeData.toString()),
+                    urlEncode(myChangedArr),
+                    urlEncode(simpleCodeString),
                     ActionSupplier(activity, 3))
                 return
             }
@@ -85,7 +84,7 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
             // When no part matched, handling moves on to the guin cookie, which is written back
             // with callback 1.
             if (workWeekJsonData != null) {
-                activity.cookieHelper.setCookieValue(
+                CookieHelper.setCookieValue(
                     ApiManager.getUrl("personal/favorite/corp/map/condition"),
                     "corpSearchGuinCondition",
                     workWeekJsonData,
@@ -99,15 +98,12 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
                 return
             }
         } else if (workWeekJsonData != null) {
-            activity.cookieHelper.setCookieValue(
+            CookieHelper.setCookieValue(
                 ApiManager.getUrl("personal/favorite/corp/map/condition"),
                 "corpSearchGuinCondition",
                 workWeekJsonData,
 
-                GuinCallback(
-                    activity,
-                    2
-                )
+                ActionSupplier(activity, 3)
             )
         }
     }

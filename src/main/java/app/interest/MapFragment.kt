@@ -24,7 +24,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.MainScreenBinding
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.DeviceInfo
-import app.util.Logger.printDebug
+import app.util.Logger2.printDebug
 import app.util.ViewSlideAnimator
 import app.util.distinctLiveData
 import com.tellania.app.R

@@ -9,7 +9,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import app.util.Logger2
-import toast.ToastMaker
+import app.util.ToastMaker
 
 class LastLocationCompleteListener(val activity: BaseWebActivity, val locationFinder: LocationFinder) : OnCompleteListener<Location> {
     /**

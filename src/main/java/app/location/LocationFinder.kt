@@ -17,8 +17,8 @@ import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
-import animation2.IntHashHelper
-import permission.PermissionHelper
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import styleables.PrefsHelper
 
 /**
@@ -82,7 +82,7 @@ class LocationFinder {
                 val enableMapClickListener = LocationSettingsClickListener(activity)
                 val cancelClickListener = DialogClickListener(gpsMessageHandler, 1)
 
-                val alertAlertController = IntHashHelper.createAlertBuilder(message, "message", positiveBtnName, "positiveName", activity)
+                val alertAlertController = AlertDialog.Builder(activity)
 
                 alertAlertController.setTitle(null as CharSequence?)
                 // Not cancelable, so the dialog closes only through one of the two buttons, and
@@ -113,7 +113,7 @@ class LocationFinder {
                     val positiveBtnName = activity.getString(R.string.btn_ok)
                     val negativeBtnName = activity.getString(R.string.btn_cancel)
 
-                    val alertAlertController = IntHashHelper.createAlertBuilder(message, "message", positiveBtnName, "positiveName", activity)
+                    val alertAlertController = AlertDialog.Builder(activity)
 
                     alertAlertController.setTitle(null as CharSequence?)
                     alertAlertController.setCancelable(false)
@@ -129,7 +129,7 @@ class LocationFinder {
         }
         val permission = Manifest.permission.ACCESS_FINE_LOCATION
 
-        val permCheck = PermissionHelper.checkPermission(activity, permission)
+        val permCheck = ContextCompat.checkSelfPermission(activity, permission)
         if (permCheck != PackageManager.PERMISSION_GRANTED) {
             // have not permission
             if (callLocationResultListener) {
