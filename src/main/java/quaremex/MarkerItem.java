@@ -23,6 +23,18 @@ public class MarkerItem {
     @SerializedName(value = "recruitList", alternate = {"recruitNos"})
     private ArrayList<String> recruitList;
     private int flag;
+    @SerializedName("previewRecruit")
+    private QuareMexPinDetailItem previewRecruit;
+    @SerializedName("markerItems")
+    private ArrayList<MarkerItem> markerItems;
+    private boolean event;
+
+    public MarkerItem() {
+    }
+
+    public MarkerItem(String id) {
+        this.id = id;
+    }
 
     public String getId() {
         return id;
@@ -66,6 +78,32 @@ public class MarkerItem {
             recruitList = new ArrayList<>();
         }
         return recruitList;
+    }
+
+    /** The first job post of the marker, shown in the map's preview card. */
+    public QuareMexPinDetailItem getPreviewRecruit() {
+        return previewRecruit;
+    }
+
+    public void setPreviewRecruit(QuareMexPinDetailItem previewRecruit) {
+        this.previewRecruit = previewRecruit;
+    }
+
+    /** The markers a region marker stands for; null for a single place. */
+    public ArrayList<MarkerItem> getMarkerItems() {
+        return markerItems;
+    }
+
+    public boolean isEvent() {
+        return event;
+    }
+
+    public void markAsEvent() {
+        event = true;
+    }
+
+    public void resetPart() {
+        part = null;
     }
 
     public int getFlag() {

@@ -23,13 +23,13 @@ class InterestCorpResponseHandler(
             val env = AppPrefs.environment
             // The load time is shown only in the test and staging environments.
             if (env == ServerType.TEST || env == ServerType.STAGING) {
-                activity.viewModel.sortOrder.j("pins:${System.currentTimeMillis() - startTime}ms")
+                activity.viewModel.sortOrder.setValue("pins:${System.currentTimeMillis() - startTime}ms")
             }
 
             // A null body or null conditions still replaces the nearby list, with an empty one.
             val conditionsList = mutableListOf<ConditionInfo>()
             (response.body() as ResponseQuareMexSearchCorp?)?.conditions?.forEach { keyword ->
-                conditionsList.add(ConditionInfo(keyword = keyword))
+                conditionsList.add(ConditionInfo(conditionName = keyword))
             }
             activity.viewModel.setNearby(conditionsList)
 
@@ -37,7 +37,7 @@ class InterestCorpResponseHandler(
             // Markers already on the map stay when the body has none.
             if (markerItems != null) {
                 (activity.binding as MapPanelBinding)
-                    .mapView.setMarkers(markerItems, false)
+                    .mapView.addMarkers(markerItems, false)
             }
         } else {
             // A failure also clears the pending camera move before the load error is flagged.

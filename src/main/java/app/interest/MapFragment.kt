@@ -10,8 +10,8 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.RecruitPagerAdapter
-import app.tellania.albamonz.TellaniaZViewModel
+import app.adapter.MapRecruitAdapter2
+import jobmap.JobMapViewModel as TellaniaZViewModel
 import analytics.AnalyticsUtil
 import analytics.BrazeHelper
 import analytics.Ga4Tracker
@@ -23,7 +23,7 @@ import app.translate.WebViewTranslator
 import app.ui.base.BaseFragment
 import app.ui.binding.MainScreenBinding
 import app.ui.callback.WebViewToolbarViewModel
-import app.util.DeviceInfo
+import app.util.DeviceInfo2
 import app.util.Logger2.printDebug
 import app.util.ViewSlideAnimator
 import app.util.distinctLiveData
@@ -42,9 +42,12 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
     var tellaniaMapInfo: QuareMexInfo? = null
 
     var lastTouchTime: Long = 0
-    var recruitDialog: RecruitDialog? = null
+    var recruitDialog: MapRecruitListDialog? = null
 
     private val viewModel: TellaniaZViewModel by viewModel()
+
+    override val binding: MainScreenBinding
+        get() = super.binding as MainScreenBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_albamonz_map
@@ -149,30 +152,30 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         viewModel.viewModeLive.observe(this) { updateMapLayout() }
         viewModel.eventLive.distinctLiveData().observe(this) { }
 
-        binding.headerBinding.touchArea.setOnTouchListener(HeaderTouchListener(this))
+        binding.headerBinding.actionBar.setOnTouchListener(HeaderTouchListener(this))
 
         // This runs after the viewModeLive observer is registered, so any mode change it makes
         // reaches updateMapLayout.
         viewModel.loadInitialState()
 
         activity?.let {
-            binding.footerBinding.recruitPager.apply {
+            binding.footerBinding.pager.apply {
                 // With clipping off and 20dp side padding, neighbouring cards show in the padding.
                 // Pages are 2dp apart, and three pages on each side stay built.
                 clipToPadding = false
                 clipChildren = false
                 offscreenPageLimit = 3
-                adapter = RecruitPagerAdapter(viewModel.recruitItems)
+                adapter = MapRecruitAdapter2(viewModel.albaListener)
                 orientation = ViewPager2.ORIENTATION_HORIZONTAL
 
-                setPageTransformer(MarginPageTransformer(DeviceInfo.dipToPx(2f)))
-                setPadding(DeviceInfo.dipToPx(20f), 0, DeviceInfo.dipToPx(20f), 0)
+                setPageTransformer(MarginPageTransformer(DeviceInfo2.dipToPx(2f)))
+                setPadding(DeviceInfo2.dipToPx(20f), 0, DeviceInfo2.dipToPx(20f), 0)
 
                 registerOnPageChangeCallback(viewModel.pageListener)
             }
         }
 
-        binding.loadingView.start()
+        binding.loadingView.playAnimation()
 
         activity?.let {
             // The event is logged only for saved corp type 0.
@@ -181,7 +184,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
             }
         }
 
-        NavEventBus.post(ActiveBottomBarItem(false, false, isScrap = false, isMy = false))
+        NavEventBus.post(ActiveBottomBarItem(false, false, isQuareMex = false, isMyPage = false))
     }
 
     override fun onBindView(view: View) {
@@ -202,7 +205,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                 findWebView()?.runJavascript("checkRecommendRefetch()")
                 viewModel.loadInitialState()
             }
-            binding.headerBinding.touchArea.id -> {
+            binding.headerBinding.actionBar.id -> {
                 printDebug("dispatchTouchEvent onclick")
                 viewModel.showLoading()
 
@@ -210,7 +213,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                 // Toggles the flag. A null value is treated like true, so the result is false.
                 viewModel.wishAreaLive.value = current == false
             }
-            binding.headerBinding.alarmButton.id -> {
+            binding.headerBinding.rightContainer.id -> {
                 val fragment = AlarmFragment.newInstance(viewModel.notifySetting)
                 fragment.listener = viewModel.notifyListener
                 fragment.show(
@@ -218,7 +221,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                     AlarmFragment.TAG
                 )
             }
-            binding.headerBinding.conditionButton.id -> {
+            binding.headerBinding.leftContainer.id -> {
                 viewModel.showLoading()
 
                 val dialog = ConditionDialogFragment()
@@ -226,8 +229,8 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                 dialog.show(childFragmentManager, ConditionDialogFragment.TAG)
                 return
             }
-            binding.footerBinding.mapRecruitButton.id -> {
-                val position = binding.footerBinding.recruitPager.currentItem
+            binding.footerBinding.tabBar.id -> {
+                val position = binding.footerBinding.pager.currentItem
                 viewModel.clickViewpagerAlbaCount(position)
             }
             binding.topImage.id -> {
@@ -247,7 +250,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
             }
             R.id.clMenu -> {
                 if (activity is ActMain) {
-                    (activity as ActMain).logHeaderClick("햄버거")
+                    (activity as ActMain).sendHeaderClickEvent("햄버거")
                 }
             }
         }
@@ -257,7 +260,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
     private fun reportGaSearchEvent() {
         // Spaces are removed from the keyword, so "a b" gives the prefix plus "ab". A null keyword
         // leaves only the prefix.
-        val gaLabel = "검색_" + (viewModel.searchKeyword.value?.replace(" ", "") ?: "")
+        val gaLabel = "검색_" + (viewModel.searchKeywordLive.value?.replace(" ", "") ?: "")
 
         printDebug("gaLabel ::$gaLabel")
 
@@ -281,7 +284,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         printDebug("naver map onCameraIdle")
 
         // Nothing happens while the activity is finishing or the map is still loading.
-        if (activity?.isFinishing == true || viewModel.isLoadingMap) {
+        if (activity?.isFinishing == true || viewModel.isReqLoadMap) {
             return
         }
 
@@ -293,17 +296,17 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         printDebug("naver map onMapClick")
     }
 
-    override fun onWebPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+    override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {
         printDebug("onWebPageStarted")
 
-        super.onWebPageStarted(view, url, favicon)
+        super.onPageStarted2(view, url, favicon)
     }
 
-    override fun onWebPageFinished(view: WebView, url: String) {
+    override fun onPageFinished2(view: WebView, url: String) {
         printDebug("onWebPageFinished")
 
         viewModel.isReloadLive.value = false
-        super.onWebPageFinished(view, url)
+        super.onPageFinished2(view, url)
     }
 
     override fun onLoadResource(view: WebView?, url: String?) {
@@ -328,8 +331,8 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         val showMoveButton = !isTop
         // The value is written only when it changes, so observers are not notified of a value they
         // already have.
-        if (viewModel.moveButtonLive.value != showMoveButton) {
-            viewModel.moveButtonLive.value = showMoveButton
+        if (viewModel.isMoveEnabledLive.value != showMoveButton) {
+            viewModel.isMoveEnabledLive.value = showMoveButton
         }
     }
 
@@ -339,7 +342,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
      */
     fun updateMapLayout() {
         with(binding) {
-            appBarLayout.setExpanded(viewModel.showHeader, true, true)
+            appBarLayout.setExpanded(viewModel.showHeader, true)
 
             setMainVisibility(viewModel.showHeader)
 
@@ -354,18 +357,18 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                     currentView,
                     isCreated,
                     vm.showHeader,
-                    startDp = 10f,
-                    endDp = 70f
+                    10f,
+                    70f
                 )
 
-                val recruitView: View = footerBinding.clMapRecruit
+                val recruitView: View = footerBinding.rootLayout
 
                 ViewSlideAnimator.slideBottomMargin(
                     recruitView,
                     isCreated,
                     vm.showHeader,
-                    startDp = 20f,
-                    endDp = 80f
+                    20f,
+                    80f
                 )
             }
         }
@@ -379,7 +382,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
             // again for the match status.
             if (it.isDataLoaded) {
                 if (it.viewModeLive.value == it.viewModeMap) {
-                    it.needsReload = true
+                    it.isReload = true
                     it.requestMatchStatus()
                 }
             }
@@ -392,7 +395,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         printDebug("onScrap scrap :: $scrap")
 
         viewModel.apply {
-            val pager = binding.footerBinding.recruitPager
+            val pager = binding.footerBinding.pager
             val position = pager.currentItem
 
             // A non-numeric id makes toInt throw NumberFormatException.
@@ -407,7 +410,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
                         val recruit = marker.previewRecruit
 
                         if (recruit != null && intId == recruit.giNo) {
-                            recruit.setScrap(scrap)
+                            recruit.isScrap = scrap
 
                             break
                         }

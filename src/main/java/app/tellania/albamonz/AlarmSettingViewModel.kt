@@ -8,10 +8,10 @@ import app.ui.callback.WebViewToolbarViewModel
 import app.util.ConsumableEvent
 import app.util.Logger2
 import com.tellania.app.R
-import observers.CallbackObserver
-import operators.DeliverOnRequest
-import scheduling.BackgroundSchedulers
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AlarmSettingViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
@@ -43,14 +43,14 @@ class AlarmSettingViewModel(application: Application, apiManager: ApiManager) :
     fun notifyAlarmSettings() {
         val notify = alarmSetting
         Logger2.printDebug("requestJobmateZNotify")
-        val request = apiManager.apiHttpsMsaPersonalService.requestNotify(notify)
-            .runOn(BackgroundSchedulers.io)
+        val request = apiManager.apiHttpsMsaPersonalService.updateNotify(notify)
+            .subscribeOn(Schedulers.io())
         // 응답은 메인 스레드에서 결과 이벤트로 전달
-        val observer = CallbackObserver<Any?>(
+        val observer = ConsumerSingleObserver<Any?>(
             { alarmSettingResult.value = ConsumableEvent(AlarmSettingState.AlarmSettingSuccess(notify)) },
             { alarmSettingResult.value = ConsumableEvent(AlarmSettingState.Idle) }
         )
-        DeliverOnRequest(request, UiSchedulers.main()).attach(observer)
+        SingleObserveOn(request, AndroidSchedulers.mainThread()).subscribe(observer)
         // Tracked with the view model's disposables, so the request does not outlive it.
         addDisposable(observer)
     }
@@ -60,9 +60,9 @@ class AlarmSettingViewModel(application: Application, apiManager: ApiManager) :
         isAlarmOn.value = alarmSetting.alarm == true
         isNotifyOn.value = alarmSetting.alarmOff == true
         startTimeText.value =
-            String.format(getStringById(R.string.time), alarmSetting.alarmOffStartTime ?: 0)
+            String.format(getString(R.string.time), alarmSetting.alarmOffStartTime ?: 0)
         endTimeText.value =
-            String.format(getStringById(R.string.time), alarmSetting.alarmOffEndTime ?: 0)
+            String.format(getString(R.string.time), alarmSetting.alarmOffEndTime ?: 0)
         applyButtonImage.value =
             if (alarmSetting.alarm == true) R.drawable.bg_albamonz_popup_apply_active
             else R.drawable.bg_albamonz_popup_apply_deactive

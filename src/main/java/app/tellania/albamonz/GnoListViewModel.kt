@@ -1,17 +1,17 @@
 package app.tellania.albamonz
 
 import android.app.Application
-import quaremex.AlbamaMapPinDetailItem
+import quaremex.QuareMexPinDetailItem
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
-import livedata.SingleLiveEvent
+import app.util.SingleEventLiveData
 import app.util.Logger2
 
 class GnoListViewModel(application: Application, apiManager: ApiManager) : WebViewToolbarViewModel(application, apiManager) {
     val loadingState = MutableLiveData<Boolean>(false)
-    val pageLiveData = SingleLiveEvent<Int>()
-    val gnoListLiveData = SingleLiveEvent<ArrayList<AlbamaMapPinDetailItem>>()
+    val pageLiveData = SingleEventLiveData<Int>()
+    val gnoListLiveData = SingleEventLiveData<ArrayList<QuareMexPinDetailItem>>()
 
     // Returns at most 50 gnos starting at currentPage.
     fun getGnoPage(currentPage: Int, gnos: String): List<String> {

@@ -70,7 +70,7 @@ class MapViewModel(
     val searchKeywordText = MutableLiveData("")
     val zoomLevelValue = MutableLiveData(0)
     val floatingButtonWidth: MutableLiveData<Int?> = MutableLiveData(
-        (getContext().resources.getDimensionPixelOffset(R.dimen.map_floating_btn_width))
+        (appContext.resources.getDimensionPixelOffset(R.dimen.map_floating_btn_width))
     )
     val dateText = MutableLiveData("")
     val isFilterVisible = MutableLiveData(false)
@@ -85,10 +85,10 @@ class MapViewModel(
         override fun onAlbaTagClick(selectedPlace: SelectableItem) {
             val tagName = selectedPlace.name.replace(" ", "")
             ScreenTracker.track(
-                getContext(), tagName, R.string.ga_recruit_map_title,
+                appContext, tagName, R.string.ga_recruit_map_title,
                 R.string.ga_recruit_map_url, "label"
             )
-            AnalyticsUtil.sendClickEvent(getContext(), "알바지도_MO", "속성필터", tagName)
+            AnalyticsUtil.sendClickEvent(appContext, "알바지도_MO", "속성필터", tagName)
             val code = selectedPlace.code
             // placeList is declared below, but it is read only when a tag is tapped, after
             // construction has finished.
@@ -106,11 +106,11 @@ class MapViewModel(
     val placeClickHandler = PinPageAdapter(object : PinPageAdapter.PinPageClickListener {
         override fun onPinPageClick(selectedPlace: SelectableItem) {
             ScreenTracker.track(
-                getContext(), "클릭_" + selectedPlace.code,
+                appContext, "클릭_" + selectedPlace.code,
                 R.string.ga_recruit_map_title, R.string.ga_recruit_map_url, "label"
             )
             AnalyticsUtil.sendClickEvent(
-                getContext(),
+                appContext,
                 "알바지도_MO",
                 "페이징",
                 "클릭_" + selectedPlace.code
@@ -183,7 +183,7 @@ class MapViewModel(
 
         // Once dismissHotspotTooltip has stored this flag, the tooltip stays hidden on every later
         // construction.
-        if (PrefsHelper.getPreferences(getContext()).getBoolean("HOTSPOT_TOOLTIP_CLOSE2", false)) {
+        if (PrefsHelper.getPreferences(appContext).getBoolean("HOTSPOT_TOOLTIP_CLOSE2", false)) {
             isHotspotTooltipShown.set(false)
         } else {
             isHotspotTooltipShown.set(true)
@@ -200,7 +200,7 @@ class MapViewModel(
         // The preference is written only on the first dismissal. Later calls do nothing.
         if (isHotspotTooltipShown.value == true) {
             isHotspotTooltipShown.set(false)
-            PrefsHelper.getPreferences(getContext()).edit {
+            PrefsHelper.getPreferences(appContext).edit {
                 putBoolean("HOTSPOT_TOOLTIP_CLOSE2", true)
             }
         }
@@ -217,7 +217,7 @@ class MapViewModel(
         val date = Date(calendar.timeInMillis)
         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-        PrefsHelper.getPreferences(getContext()).edit {
+        PrefsHelper.getPreferences(appContext).edit {
             putString("MAP_SEARCH_PERIOD", sdf.format(date))
         }
         isDateSearchEnabled.set(false)

@@ -35,7 +35,7 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
         emptyState.set(loadMySpots(appContext).isEmpty())
         // refreshDefaultName also turns saveEnabled on, so saving starts enabled.
         refreshDefaultName()
-        spotCount.j(loadMySpots(appContext).size)
+        spotCount.setValue(loadMySpots(appContext).size)
         validState.set(true)
     }
 
@@ -82,15 +82,15 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
     }
 
     fun validateName(name: CharSequence?) {
-        nameError.j(
+        nameError.setValue(
             when {
                 name != null -> when {
                     // Names longer than 10 characters are rejected before the character check.
-                    name.toString().length > 10 -> getStringById(R.string.save_err_02_tip)
+                    name.toString().length > 10 -> getString(R.string.save_err_02_tip)
                     // Allows digits, Latin letters, Korean jamo and syllables, and whitespace. The
                     // | inside the class is also accepted literally.
                     !name.toString().matches(Regex("[0-9|a-z|A-Z|ㄱ-ㅎ|ㅏ-ㅣ|가-힝|\\s]*")) ->
-                        getStringById(R.string.save_err_03_tip)
+                        getString(R.string.save_err_03_tip)
                     else -> ""
                 }
                 else -> ""
@@ -99,7 +99,7 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
 
         // A null or empty name disables saving even though no error text is shown for it.
         validState.set(!(name == null || name.isEmpty()))
-        saveEnabled.j(!(name == null || name.isEmpty()))
+        saveEnabled.setValue(!(name == null || name.isEmpty()))
     }
 
     fun saveSpots(context: Context, list: ArrayList<SelectableItem>) {
@@ -110,14 +110,14 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
         editor.putString("MY_SPOT_LIST", items ?: "")
         editor.apply()
 
-        spotCount.j(list.size)
+        spotCount.setValue(list.size)
     }
 
     fun refreshDefaultName() {
         defaultName.set(
             appContext.getString(R.string.default_my_spot_format, loadMySpots(appContext).size + 1)
         )
-        saveEnabled.j(true)
+        saveEnabled.setValue(true)
     }
 
 }

@@ -121,7 +121,7 @@ class PagedListViewModel(application: Application, apiManager: ApiManager) :
 
     init {
         // 제목 초기화
-        setTitle(getContext().getString(R.string.interest_corp_title))
+        setTitle(appContext.getString(R.string.interest_corp_title))
     }
 
     // 상태 초기화
@@ -133,6 +133,33 @@ class PagedListViewModel(application: Application, apiManager: ApiManager) :
         emptyState.value = false
         filterVisible.value = true
         pendingReset = false
+    }
+
+    // Shows the markers of a tapped region marker; a null list shows an empty region list.
+    fun openRegionList(markers: ArrayList<MarkerItem>?) {
+        selectedRegion.value = null
+        regionMarkers.value = markers ?: arrayListOf()
+        emptyState.value = markers.isNullOrEmpty()
+    }
+
+    // Shows the detail card of one tapped marker in place of the region list.
+    fun openCorpDetail(marker: MarkerItem) {
+        regionMarkers.value = arrayListOf()
+        selectedRegion.value = marker
+    }
+
+    fun setLoading(loading: Boolean) {
+        loading3.value = loading
+    }
+
+    fun setNearby(conditions: List<ConditionInfo>) {
+        nearbyItems.value = ArrayList(conditions)
+    }
+
+    // A failed load ends the loading state and shows the empty state.
+    fun setLoadFailed(failed: Boolean) {
+        loading3.value = false
+        emptyState.value = failed
     }
 
     // 표시된 페이지 번호 중 마지막 번호
