@@ -12,8 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.animation.ViewPropertyAnimation
-import app.animator.ViewAnimatorHelper
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.view.ViewHelper
+import com.nineoldandroids.view.ViewPropertyAnimator
 import app.drag.ItemTouchHelperViewHolder
 import app.menu.FavMenuItem
 import app.recent.LoginPreferences
@@ -35,6 +36,15 @@ class FavMenuAdapter(
     val backupItems = ArrayList<FavMenuItem>()
     var editMode: Boolean = false
     var deleteListener : FavMenuItemClickThrottler? = null
+    var deleteItemListener: ClickListener? = null
+
+    interface ClickListener {
+        fun onClick(isUpdate: Boolean, item: FavMenuItem?)
+    }
+
+    fun setDeleteItemListener(listener: ClickListener) {
+        deleteItemListener = listener
+    }
 
     /**
      * A null list leaves the adapter empty. The entries are added to this adapter's own list, so
@@ -135,32 +145,11 @@ class FavMenuAdapter(
         dragHandle.setOnTouchListener(object : View.OnTouchListener {
             override fun onTouch(v: View, event: MotionEvent): Boolean {
                 event.run {
-                    // A drag starts only on ACTION_DOWN in edit mode. Both checks below log and
-                    // return before any state is changed, so a refused drag leaves the helper as
-                    // it was.
+                    // A drag starts only on ACTION_DOWN in edit mode. startDrag logs and refuses
+                    // a holder the helper does not control, leaving the helper as it was.
                     if (editMode) {
                         if (actionMasked == MotionEvent.ACTION_DOWN) {
-                            dragStartListener.itemTouchHelper!!.run {
-                                if (!this.r.hasDragFlag(w, holder)) {
-                                    Log.e(
-                                        "ItemTouchHelper",
-                                        "Start drag has been called but dragging is not enabled"
-                                    )
-                                    return false
-                                }
-                                if (holder.itemView.parent !== w) {
-                                    Log.e(
-                                        "ItemTouchHelper",
-                                        "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper."
-                                    )
-                                    return false
-                                }
-                                y?.recycle()
-                                y = VelocityTracker.obtain()
-                                n = 0f
-                                m = 0f
-                                o(holder, ItemTouchHelper.ACTION_STATE_DRAG)
-                            }
+                            dragStartListener.itemTouchHelper.startDrag(holder)
                         }
                     }
                 }
@@ -177,8 +166,8 @@ class FavMenuAdapter(
             try {
                 Glide.with(mContext)
                     .load(iconUrl)
-                    .e(R.drawable.icon_sidemenu_itemempty)
-                    .i(R.drawable.icon_sidemenu_itemempty).into(image)
+                    .error(R.drawable.icon_sidemenu_itemempty)
+                    .placeholder(R.drawable.icon_sidemenu_itemempty).into(image)
             } catch (e: Exception) {
                 // Load errors are only logged, and the view keeps what it showed before.
                 e.printStackTrace()
@@ -233,11 +222,11 @@ class FavMenuAdapter(
         }
         // Both branches set alpha because a recycled row may still hold 0.3 from another item.
         if (applyBlur) {
-            ViewUtils2.setAlpha(image, 0.3f)
-            ViewUtils2.setAlpha(title, 0.3f)
+            ViewHelper.setAlpha(image, 0.3f)
+            ViewHelper.setAlpha(title, 0.3f)
         } else {
-            ViewUtils2.setAlpha(image, 1f)
-            ViewUtils2.setAlpha(title, 1f)
+            ViewHelper.setAlpha(image, 1f)
+            ViewHelper.setAlpha(title, 1f)
         }
 
         // 편집 모드일때
@@ -279,12 +268,12 @@ class FavMenuAdapter(
          */
         override fun onItemSelected() {
             dragHandle.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            ViewAnimatorHelper.animate(contentView).cancel()
-            ViewUtils2.resetScaleX(contentView)
-            ViewUtils2.resetScaleY(contentView)
-            ViewAnimatorHelper.animate(contentView).setListener(null)
-            ViewAnimatorHelper.animate(contentView).scaleX(1.1f).scaleY(1.1f).setDuration(80)
-            ViewUtils2.setAlpha(itemView, 0.85f)
+            ViewPropertyAnimator.animate(contentView).cancel()
+            ViewHelper.setScaleX(contentView, 1f)
+            ViewHelper.setScaleY(contentView, 1f)
+            ViewPropertyAnimator.animate(contentView).setListener(null)
+            ViewPropertyAnimator.animate(contentView).scaleX(1.1f).scaleY(1.1f).setDuration(80)
+            ViewHelper.setAlpha(itemView, 0.85f)
             deleteButton.visibility = View.GONE
             backgroundView.visibility = View.VISIBLE
         }
@@ -294,11 +283,11 @@ class FavMenuAdapter(
          * interrupted. The delete button follows editMode as read when the animation stops.
          */
         override fun onItemClear() {
-            ViewAnimatorHelper.animate(contentView).cancel()
-            ViewAnimatorHelper.animate(contentView).setListener(null)
-            ViewAnimatorHelper.animate(contentView).scaleX(1.0f).scaleY(1.0f).setDuration(80)
-                .setListener(object : ViewPropertyAnimation.AnimationListener {
-                    override fun onAnimationEnd(animation: ViewPropertyAnimation?) {
+            ViewPropertyAnimator.animate(contentView).cancel()
+            ViewPropertyAnimator.animate(contentView).setListener(null)
+            ViewPropertyAnimator.animate(contentView).scaleX(1.0f).scaleY(1.0f).setDuration(80)
+                .setListener(object : Animator.AnimatorListener {
+                    override fun onAnimationEnd(animation: Animator) {
                         try {
                             if (mAdapter.editMode) {
                                 deleteButton.visibility = View.VISIBLE
@@ -306,19 +295,19 @@ class FavMenuAdapter(
                                 deleteButton.visibility = View.GONE
                             }
                             backgroundView.visibility = View.GONE
-                            ViewAnimatorHelper.animate(contentView).setListener(null)
-                            ViewUtils2.resetScaleX(contentView)
-                            ViewUtils2.resetScaleY(contentView)
-                            ViewUtils2.setAlpha(itemView, 1f)
+                            ViewPropertyAnimator.animate(contentView).setListener(null)
+                            ViewHelper.setScaleX(contentView, 1f)
+                            ViewHelper.setScaleY(contentView, 1f)
+                            ViewHelper.setAlpha(itemView, 1f)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
 
-                    override fun onAnimationStart(animation: ViewPropertyAnimation) {
+                    override fun onAnimationStart(animation: Animator) {
                     }
 
-                    override fun onAnimationCancel(animation: ViewPropertyAnimation?) {
+                    override fun onAnimationCancel(animation: Animator) {
                         try {
                             if (mAdapter.editMode) {
                                 deleteButton.visibility = View.VISIBLE
@@ -326,16 +315,16 @@ class FavMenuAdapter(
                                 deleteButton.visibility = View.GONE
                             }
                             backgroundView.visibility = View.GONE
-                            ViewAnimatorHelper.animate(contentView).setListener(null)
-                            ViewUtils2.resetScaleX(contentView)
-                            ViewUtils2.resetScaleY(contentView)
-                            ViewUtils2.setAlpha(itemView, 1f)
+                            ViewPropertyAnimator.animate(contentView).setListener(null)
+                            ViewHelper.setScaleX(contentView, 1f)
+                            ViewHelper.setScaleY(contentView, 1f)
+                            ViewHelper.setAlpha(itemView, 1f)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
                     }
 
-                    override fun onAnimationRepeat(animation: ViewPropertyAnimation?) {
+                    override fun onAnimationRepeat(animation: Animator) {
                     }
                 })
         }

@@ -30,7 +30,7 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
                 ApiManager.getUrl("personal/favorite/corp/map/condition"),
                 "corpSearchCNameCondition",
                 jsonData.toString(),
-                ActionSupplier(activity, 3)
+                { ActionSupplier(activity, 3).invoke() }
             )
 
             return
@@ -77,7 +77,7 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
                     urlDecode(partsCodeData.toString()),
                     urlEncode(myChangedArr),
                     urlEncode(simpleCodeString),
-                    ActionSupplier(activity, 3))
+                    { ActionSupplier(activity, 3).invoke() })
                 return
             }
 
@@ -89,10 +89,7 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
                     "corpSearchGuinCondition",
                     workWeekJsonData,
 
-                    ActionDispatchLambda(
-                        activity,
-                        1
-                    )
+                    { ActionDispatchLambda(activity, 1).invoke() }
                 )
 
                 return
@@ -103,7 +100,7 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
                 "corpSearchGuinCondition",
                 workWeekJsonData,
 
-                ActionSupplier(activity, 3)
+                { ActionSupplier(activity, 3).invoke() }
             )
         }
     }

@@ -175,7 +175,7 @@ class PagedListViewModel(application: Application, apiManager: ApiManager) :
 
     fun updatePageItems() {
         // Pages are 1-based with 20 items each. Page 3 covers item indexes 40 to 59.
-        val page = pageNumbers.value?.firstOrNull { it.isSelected() }?.getCode()?.toInt() ?: 1 // 1부터 시작
+        val page = pageNumbers.value?.firstOrNull { it.isSelected }?.getCode()?.toInt() ?: 1 // 1부터 시작
         val from = (page - 1) * 20
         val to = from + 20
         pageItems.value =

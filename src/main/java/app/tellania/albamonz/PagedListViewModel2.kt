@@ -30,14 +30,14 @@ class PagedListViewModel2(
         flagOne.set(false)
         flagTwo.set(false)
         // headerVisible is inherited, and screens of this type start with the header shown.
-        headerVisible = true
+        showHeader = true
         flagFour.set(false)
         hasNextPage.set(false)
 
         flagThree.set(
             when {
                 // Only a logged-in user with corp type 1 gets flagThree set.
-                LoginPreferences.isLoggedInContext(appContext) &&
+                LoginPreferences.isLoggedIn(appContext) &&
                     LoginPreferences.getCorpType(appContext) == 1 -> true
                 else -> false
             }

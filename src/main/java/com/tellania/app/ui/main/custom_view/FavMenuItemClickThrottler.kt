@@ -3,7 +3,7 @@ package com.tellania.app.ui.main.custom_view
 import android.os.SystemClock
 import app.menu.FavMenuItem
 
-internal class FavMenuItemClickThrottler(val menuView: FavMenuView) {
+class FavMenuItemClickThrottler(val menuView: FavMenuView) {
 
     /**
      * Uses monotonic uptime; clicks within debounceMillis of the last accepted one are dropped.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -16,16 +16,16 @@ import analytics.Ga4Tracker
 import app.api2.ApiManager
 import app.dismiss.FavMenuAdapter
 import app.menu.FavMenuItem
-import app.menu.FavReadItemEntity
+import app.menu.FavoriteMenuData
 import app.recent.LoginPreferences
 import app.search2.EventBus
 import app.search2.LoginEvent
 import app.touch.FavItemTouchCallback
 import app.util.Logger2
-import app.util.ToastUtil
+import app.ui.capture.ToastUtil
 import com.tellania.app.R
 import app.ui.binding.FavoriteMenuBinding
-import com.tellania.app.ui.main.MainActivity
+import com.tellania.app.ui.main.ActMain
 import app.koin.KoinComponent
 import org.koin.core.component.get
 
@@ -51,6 +51,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
 	init {
 		favAdapter = FavMenuAdapter(context, this)
+		favAdapter.deleteListener = FavMenuItemClickThrottler(this)
 		DataBindingUtil.inflate<FavoriteMenuBinding>(LayoutInflater.from(context), R.layout.view_fav_menu, this, true)
 
 		findViewCompat(R.id.btnFavOK).setOnClickListener(this)
@@ -88,7 +89,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 		val subscribe = EventBus.observeEvent(LoginEvent::class.java).subscribe {
 			resetView()
 		}
-		subscribe?.let { disposables.c(it) }
+		subscribe?.let { disposables.add(it) }
 
 		resetView()
 	}
@@ -210,7 +211,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 		return findViewById(id)
 	}
 
-	private var favItemClickListener: FavItemListener? = null
+	var favItemClickListener: FavItemListener? = null
 
 	var favItemsAll : ArrayList<FavMenuItem>? = null
 	var favItemsFirstType : ArrayList<FavMenuItem>? = null
@@ -303,15 +304,15 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 				handleFavoriteResponse(type, geboprtm,data)
 			},
 			actionCallback = { error, call, cancel -> }
-		)?.let { disposables.c(it) }
+		)?.let { disposables.add(it) }
 	}
 
 	/**
 	 * A null response is ignored. geboprtm is stored only for corp type 0 with TYPE_FIRST.
 	 */
-	private fun handleFavoriteResponse(type: Int, geboprtm: String, data: FavReadItemEntity?) {
+	private fun handleFavoriteResponse(type: Int, geboprtm: String, data: FavoriteMenuData?) {
 		try {
-			val fav: FavReadItemEntity = data ?: return
+			val fav: FavoriteMenuData = data ?: return
 
 			val corpCode = LoginPreferences.getCorpType(context)
 			if (corpCode == 0) {
@@ -332,7 +333,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 		// The cast needs the view to sit in MainActivity. When it does not, the ClassCastException
 		// is caught in handleFavoriteResponse.
 		if (context != null)
-			(context as MainActivity).reqMainPunchUpdate() // 메인 OR 개인형메인 업데이트
+			(context as ActMain).reqMainPunchUpdate() // 메인 OR 개인형메인 업데이트
 	}
 
 	/**
@@ -359,14 +360,14 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 				ToastUtil.showCenter(context, error!!.localizedMessage)
 			}
 		)?.let {
-			disposables.c(it)
+			disposables.add(it)
 		}
 	}
 
-	private fun handleFavoriteList(data: FavReadItemEntity?) {
+	private fun handleFavoriteList(data: FavoriteMenuData?) {
 		try {
-			val fav: FavReadItemEntity = data ?: return
-			setFavItems(fav.getFavItems())
+			val fav: FavoriteMenuData = data ?: return
+			setFavItems(fav.getFavoriteMenu(fav.getImageRoot()))
 
 		} catch (e: Exception) {
 			e.printStackTrace()

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import app.startup.AdEvent
+import com.tellania.app.R
 import kotlin.math.abs
 
 class FullDrawerLayout(context: Context, attrs: AttributeSet) : DrawerLayout(context, attrs, 0) {
@@ -17,10 +17,10 @@ class FullDrawerLayout(context: Context, attrs: AttributeSet) : DrawerLayout(con
 
     override fun onInterceptTouchEvent(arg0: MotionEvent): Boolean {
         try {
-            // Drag handling applies only when a child exists at index 1 and k(child) is true.
+            // Drag handling applies only when a child exists at index 1 and that drawer is open.
             // Otherwise the drag state is cleared and the drawer unlocked.
             val child = getChildAt(1)
-            if (child != null && k(child)) {
+            if (child != null && isDrawerOpen(child)) {
                 currentY = arg0.y
                 val currentX = arg0.x
                 if (arg0.action == MotionEvent.ACTION_DOWN) {
@@ -114,7 +114,7 @@ class FullDrawerLayout(context: Context, attrs: AttributeSet) : DrawerLayout(con
     }
 
     init {
-        val a = context.obtainStyledAttributes(attrs, AdEvent.FullDrawerLayout)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.FullDrawerLayout)
         // Read as an int from index 0 of the styleable. It defaults to 0, which lets drawers take
         // the full width.
         extraMargin = a.getInt(0, 0)
