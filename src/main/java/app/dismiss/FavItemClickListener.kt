@@ -31,7 +31,7 @@ class FavItemClickListener(val item: FavMenuItem,
         }
 
         // alertDisable 1 dispatches without any login check.
-        if (item.alertDisable == 1) {
+        if (item.alert_disable == 1) {
             adapter.deleteListener?.dispatchItemClick(item)
             return
         }
@@ -63,7 +63,7 @@ class FavItemClickListener(val item: FavMenuItem,
         else if (menuType == 2) {
             when(favStatus) {
                 "0", "2" -> {
-                    if (item.frcBlock.isNullOrEmpty().not() && item.frcBlock != "0") {
+                    if (item.frc_block.isNullOrEmpty().not() && item.frc_block != "0") {
                         stringMessage = context.getString(R.string.fav_message_2)
                     } else {
                         favSave = true
@@ -105,11 +105,11 @@ class FavItemClickListener(val item: FavMenuItem,
             // buttons.
             dialog.setCancelable(false)
             dialog.setMessage(stringMessage)
-            dialog.d(ok){ _, _ ->
+            dialog.setPositiveButton(ok){ _, _ ->
                 adapter.deleteListener?.dispatchItemClick(item)
-                return@d
+                return@setPositiveButton
             }
-            dialog.c(cancel){_, _-> return@c}
+            dialog.setNegativeButton(cancel){_, _-> return@setNegativeButton}
             dialog.show()
         }
     }

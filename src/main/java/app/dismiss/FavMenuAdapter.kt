@@ -123,7 +123,7 @@ class FavMenuAdapter(
             // A cached translation is posted after the plain name is set. On a miss,
             // TranslationCacheUpdater updates this title later. With no translator, the plain name
             // stays.
-            if (WebViewTranslator.isLabTranslateEnabled) {
+            if (WebViewTranslator.isLabTranslateEnabled()) {
                 if (WebViewTranslator.translationCache.containsKey(nameText)) {
                     val translated = WebViewTranslator.translationCache[nameText]!!
                     title.post {
@@ -201,7 +201,7 @@ class FavMenuAdapter(
             2 -> {
                 when (login) {
                     "0", "2" -> {
-                        if (item.frcBlock.isNullOrEmpty() || item.frcBlock == "0") {
+                        if (item.frc_block.isNullOrEmpty() || item.frc_block == "0") {
                             applyBlur = false
                         } else {
                             applyBlur = true
