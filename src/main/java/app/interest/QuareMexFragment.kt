@@ -39,7 +39,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
-import base.BaseFragment2
+import app.ui.base.BaseFragment
 import basemodel.BaseViewModel
 import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
@@ -75,7 +75,7 @@ import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
 import condition.DetailConditionErrorHandler
 import condition.DetailConditionResultHandler
-import databinding.CrossDissolveRunnable
+import app.ui.binding.AbstractMapBinding
 import helper.UrlUtils
 import hotspot.HotspotErrorHandler
 import hotspot.HotspotResultHandler
@@ -85,7 +85,7 @@ import callback.SlotListener
 import app.recent.LoginPreferences
 import mapevent.MapEventBus
 import mapevent.MapRefreshEvent
-import mapmodel.AlbaMapViewModel
+import app.tellania.albamonz.MapViewModel
 import mapready.MapReadyListener
 import mapview.HorizontalSpaceDecoration
 import app.map.ui.InfoWindowViewAdapter
@@ -109,7 +109,7 @@ import kotlin.math.abs
  * Map screen. The map click arrives in A and the camera idle in f; both drive searches, hotspots
  * and the preview panel.
  */
-class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
+class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     var menuInfoItem: MenuInfoItem? = null
     var quareMexInfo: QuareMexInfo? = null
     var mListBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -128,7 +128,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
      * Cached search condition; null means the next requestSearch fetches it first.
      */
     var mSearchQuery: SearchConditionData? = null
-    val viewModel: AlbaMapViewModel by viewModel()
+    val viewModel: MapViewModel by viewModel()
     val mMapLocation: DistanceFilter = DistanceFilter()
     /**
      * Zoom at the previous camera idle, used only for the minimum-zoom toast.
@@ -160,7 +160,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                                 previewRecruit.isRead = true
                             }
                         }
-                        (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter?.notifyItemChanged(position)
+                        (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
                     val url = UrlUtils.addQueryParams(item.recruitNo.toString(), mapOf("isScrapReload" to "y"))
                     val activity = activity
@@ -230,7 +230,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                                 previewRecruit.isRead = isRead
                             }
                         }
-                        (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter?.notifyItemChanged(position)
+                        (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
                     openApplyPage(this@QuareMexFragment, item.recruitNo.toString())
                 } catch (th: Throwable) {
@@ -319,7 +319,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     fun setGuideLineMargin(dp: Float) {
         val activity: Context? = activity
         if (activity != null && isCreated) {
-            val guideline = (getBinding() as CrossDissolveRunnable).guideline
+            val guideline = (binding as AbstractMapBinding).guideline
             val layoutParams = guideline.layoutParams as ConstraintLayout.LayoutParams
             var margin = 0.0f
             try {
@@ -344,7 +344,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (show) {
                 val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
                 val tagCount = viewModel.tagCount.get()
-                val tagHeight = if ((tagCount ?: 0) > 0) (getBinding() as CrossDissolveRunnable).tagListLayout.container.height else 0
+                val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
                 var tagHeightDp: Float
                 try {
                     val density = activity.resources.displayMetrics.density
@@ -363,7 +363,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             }
             val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
             val tagCount = viewModel.tagCount.get()
-            val tagHeight = if ((tagCount ?: 0) > 0) (getBinding() as CrossDissolveRunnable).tagListLayout.container.height else 0
+            val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
             var tagHeightDp: Float
             try {
                 val density = activity.resources.displayMetrics.density
@@ -426,7 +426,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val list = viewModel.radiusList.value
             var isVisible = false
             if ((list?.size ?: 0) > 0) {
-                val rcPageList = (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList
+                val rcPageList = (binding as AbstractMapBinding).filterView.recyclerView
                 val scrollRange = rcPageList.computeHorizontalScrollRange()
                 val contentWidth = rcPageList.paddingLeft + scrollRange
                 // Worked example: padding 0 and a 1200 px scroll range in a 1080 px list make the
@@ -447,7 +447,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // Cancels any earlier run first, then animates from the current width to the fixed button
         // width over 200 ms.
         val animator = ValueAnimator.ofInt(
-            (getBinding() as CrossDissolveRunnable).floatingPanel.width,
+            (binding as AbstractMapBinding).card.width,
             resources.getDimensionPixelOffset(R.dimen.map_floating_btn_width)
         ).setDuration(200L)
         animator.addUpdateListener(FloatingButtonWidthUpdateListener(this))
@@ -497,12 +497,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun showRecruitList(markerItem: MarkerItem) {
         val activity = activity
-        if (activity != null && (getBinding() as CrossDissolveRunnable).mapView.mNaverMap != null) {
+        if (activity != null && (binding as AbstractMapBinding).mapView.mNaverMap != null) {
             val previewRecruit = markerItem.getPreviewRecruit()
             // -1 when the previewed recruit is unread or missing.
             val readGino = if (previewRecruit != null && previewRecruit.isRead) previewRecruit.recruitNo else -1
-            val latitude = (getBinding() as CrossDissolveRunnable).mapView.mMyLocationLatitude.toString()
-            val longitude = (getBinding() as CrossDissolveRunnable).mapView.mMyLocationLongitude.toString()
+            val latitude = (binding as AbstractMapBinding).mapView.mMyLocationLatitude.toString()
+            val longitude = (binding as AbstractMapBinding).mapView.mMyLocationLongitude.toString()
             val ginos = markerItem.getRecruitList().joinToString(",")
             val size = markerItem.getRecruitList().size
             val isMapExpanded = viewModel.isRefreshing
@@ -537,7 +537,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
      */
     fun startHotspotBlink() {
         stopHotspotBlink()
-        (getBinding() as CrossDissolveRunnable).statusPanel.container.animate()
+        (binding as AbstractMapBinding).statusPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(2000L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -557,7 +557,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun startNearAreaBlink() {
         stopNearAreaBlink()
-        (getBinding() as CrossDissolveRunnable).progressPanel.container.animate()
+        (binding as AbstractMapBinding).cardPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(1500L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -577,7 +577,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun startMyPositionBlink() {
         stopMyPositionBlink()
-        (getBinding() as CrossDissolveRunnable).tagPanel.container.animate()
+        (binding as AbstractMapBinding).tagPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(2000L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -609,24 +609,24 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun stopHotspotBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).statusPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).c()
+        lm.t_2.g((binding as AbstractMapBinding).statusPanel.root, 1.0f)
+        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).h(null)
+        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).g(null)
+        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).c()
     }
 
     fun stopNearAreaBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).progressPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).c()
+        lm.t_2.g((binding as AbstractMapBinding).cardPanel.root, 1.0f)
+        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).h(null)
+        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).g(null)
+        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).c()
     }
 
     fun stopMyPositionBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).tagPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).c()
+        lm.t_2.g((binding as AbstractMapBinding).tagPanel.root, 1.0f)
+        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).h(null)
+        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).g(null)
+        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).c()
     }
 
     override fun getLayoutId(): Int {
@@ -638,7 +638,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     override fun getHeaderView(): View? {
-        return (getBinding() as CrossDissolveRunnable).headerLayout.headerContainer
+        return (binding as AbstractMapBinding).bottomBar.headerRoot
     }
 
     override fun getBaseViewModel(): BaseViewModel? {
@@ -647,7 +647,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     override fun getWebContainer(): FrameLayout? {
         try {
-            return (getBinding() as CrossDissolveRunnable).webContainer.webFrame
+            return (binding as AbstractMapBinding).listView.overlay
         } catch (e: Exception) {
             return null
         }
@@ -666,7 +666,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         NavEventBus.post(ActiveBottomBarItem(false, false, true, false, false, 4))
         val keyboardHandler = HideKeyboardHandler(0, this, mContentView)
         addSubscription(RxBus.listen(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        w4.g0_2.d_2.l((getBinding() as CrossDissolveRunnable).contentLayout, xc_2(this, 4))
+        w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
@@ -687,8 +687,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             viewModel.setMenuInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
         }
 
-        mListBottomSheetBehavior = BottomSheetBehavior.from((getBinding() as CrossDissolveRunnable).webContainer.bottomSheet)
-        mTagBottomSheetBehavior = BottomSheetBehavior.from((getBinding() as CrossDissolveRunnable).sortPanel.bottomSheet)
+        mListBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).listView.root)
+        mTagBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).tabView.contentLayout)
         mTagBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val context: Context? = this@QuareMexFragment.activity
@@ -707,18 +707,18 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // collapseTagBottomSheet.
         mTagBottomSheetBehavior.state = 3
 
-        val appBarLayout = (getBinding() as CrossDissolveRunnable).appBarLayout
-        BaseFragment2.setupAppBar(appBarLayout)
-        (getBinding() as CrossDissolveRunnable).mapView.onCreate(mSavedInstanceState)
-        val mapView: NaverMapView = (getBinding() as CrossDissolveRunnable).mapView
+        val appBarLayout = (binding as AbstractMapBinding).appBar
+        BaseFragment.attachAppBarBehavior(appBarLayout)
+        (binding as AbstractMapBinding).mapView.onCreate(mSavedInstanceState)
+        val mapView: NaverMapView = (binding as AbstractMapBinding).mapView
         val infoWindow = InfoWindow()
         infoWindow.setAdapter(InfoWindowViewAdapter(mapView))
         mapView.infoWindow = infoWindow
-        (getBinding() as CrossDissolveRunnable).mapView.setOnReadyListener(MapReadyListener(this))
-        (getBinding() as CrossDissolveRunnable).mapView.setOnMarkerClickListener(MarkerClickListener(this))
-        (getBinding() as CrossDissolveRunnable).webContainer.webView.setBottomSheetScrollCallBack(this)
+        (binding as AbstractMapBinding).mapView.setOnReadyListener(MapReadyListener(this))
+        (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(MarkerClickListener(this))
+        (binding as AbstractMapBinding).listView.webView.setBottomSheetScrollCallBack(this)
         if (this.activity != null) {
-            val viewPager = (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager
+            val viewPager = (binding as AbstractMapBinding).reviewPanel.pager
             viewPager.clipToPadding = false
             viewPager.clipChildren = false
             // Children are not clipped and three pages stay attached, so neighbouring previews
@@ -733,8 +733,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         }
 
         hideRecruitPanel()
-        val conditionList = (getBinding() as CrossDissolveRunnable).listView.recyclerView
-        val listContext = (getBinding() as CrossDissolveRunnable).listView.recyclerView.context
+        val conditionList = (binding as AbstractMapBinding).infoPanel.recyclerView
+        val listContext = (binding as AbstractMapBinding).infoPanel.recyclerView.context
         // 20dp spacing between condition items
         var spacing = 0.0f
         try {
@@ -743,19 +743,19 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         } catch (e: Exception) {
         }
         conditionList.addItemDecoration(HorizontalSpaceDecoration(spacing.toInt()))
-        (getBinding() as CrossDissolveRunnable).listView.recyclerView.adapter =
+        (binding as AbstractMapBinding).infoPanel.recyclerView.adapter =
             ConditionAdapter(ConditionClickHandler(this), ConditionRemoveHandler(this))
         // Direction 0 lays tags out in rows.
         val manager = FlexboxLayoutManager(context, 0)
         manager.B(1)
         manager.A(0)
         manager.z(2)
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.setHasFixedSize(true)
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutManager = manager
+        (binding as AbstractMapBinding).badgePanel.recyclerView.setHasFixedSize(true)
+        (binding as AbstractMapBinding).badgePanel.recyclerView.layoutManager = manager
         val keywordAdapter = ConditionKeywordAdapter(manager, TagRemoveHandler(this, 1), KeywordTagClickHandler(this))
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.adapter = keywordAdapter
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).footerLayout.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).footerLayout.container).c()
+        (binding as AbstractMapBinding).badgePanel.recyclerView.adapter = keywordAdapter
+        lm.t_2.g((binding as AbstractMapBinding).footerLayout, 1.0f)
+        qv.a_2.b((binding as AbstractMapBinding).footerLayout).c()
         setBottomBarVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
@@ -772,9 +772,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         viewModel.mapSearchResult.observe(this, Observer { searchResultHandler(it) })
         val areaChangeHandler = AreaChangeHandler(this, 3)
         viewModel.selectedArea.observe(this, Observer { areaChangeHandler(it) })
-        (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        (binding as AbstractMapBinding).filterView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val layoutManager = (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.layoutManager as LinearLayoutManager
+                val layoutManager = (binding as AbstractMapBinding).filterView.recyclerView.layoutManager as LinearLayoutManager
                 val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 val list = viewModel.radiusList.value
                 // An empty list gives -1 == -1 here, but updateMoreButton still reports false for
@@ -824,7 +824,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val tag = mContentView.tag
             if (tag != null && tag is SelectableItem) {
                 clearSelectedMarkers()
-                (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(
+                (binding as AbstractMapBinding).mapView.moveCamera(
                     tag.latitude, tag.longitude, 15.0, true, CameraMoveCallback(this, 4)
                 )
             }
@@ -845,7 +845,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val activity = activity
             if (activity != null) {
                 clearSelectedMarkers()
-                (getBinding() as CrossDissolveRunnable).mapView.moveToMyLocation(activity)
+                (binding as AbstractMapBinding).mapView.moveToCurrentLocation(activity)
             }
             val context = requireContext()
             Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud604\uc704\uce58", "\ud074\ub9ad")
@@ -857,7 +857,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (isCreated) {
                 val activity = activity
                 if (activity != null) {
-                    val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                    val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
                     if (naverMap != null) {
                         val addedDialog = mSpotDialog
                         if (addedDialog != null && addedDialog.isAdded) {
@@ -990,22 +990,22 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (context != null) {
                 // ivArrow.tag records which arrow is shown. Null or the down arrow means the list
                 // is collapsed and the next tap expands it; the up arrow means it collapses.
-                if ((getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag != arrowDown
-                    && (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag != null
+                if ((binding as AbstractMapBinding).badgePanel.image.tag != arrowDown
+                    && (binding as AbstractMapBinding).badgePanel.image.tag != null
                 ) {
                     // Collapse the tag list to a single row
                     val context1 = getContext()
                     if (context1 != null) {
-                        val layoutParams = (getBinding() as CrossDissolveRunnable).guideline.layoutParams as ConstraintLayout.LayoutParams
+                        val layoutParams = (binding as AbstractMapBinding).guideline.layoutParams as ConstraintLayout.LayoutParams
                         var margin = 0.0f
                         try {
                             margin = context1.resources.displayMetrics.densityDpi.toFloat() / 160 * 212
                         } catch (e: Exception) {
                         }
                         layoutParams.b = margin.toInt()
-                        (getBinding() as CrossDissolveRunnable).guideline.layoutParams = layoutParams
+                        (binding as AbstractMapBinding).guideline.layoutParams = layoutParams
                     }
-                    val listParams = (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutParams
+                    val listParams = (binding as AbstractMapBinding).badgePanel.recyclerView.layoutParams
                     if (listParams != null) {
                         var height = 0.0f
                         try {
@@ -1014,7 +1014,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         listParams.height = height.toInt()
                     }
-                    val containerParams = (getBinding() as CrossDissolveRunnable).tagListLayout.container.layoutParams
+                    val containerParams = (binding as AbstractMapBinding).badgePanel.container.layoutParams
                     if (containerParams != null) {
                         var height = 0.0f
                         try {
@@ -1023,29 +1023,29 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         containerParams.height = height.toInt()
                     }
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.requestLayout()
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.container.requestLayout()
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag = arrowDown
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.setImageResource(R.drawable.ic_map_tag_arrow_down)
+                    (binding as AbstractMapBinding).badgePanel.recyclerView.requestLayout()
+                    (binding as AbstractMapBinding).badgePanel.container.requestLayout()
+                    (binding as AbstractMapBinding).badgePanel.image.tag = arrowDown
+                    (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_down)
                     return
                 }
                 // Expanding sets WRAP_CONTENT (-2) on both views and waits for the next layout
                 // pass before the delayed runnable runs.
-                val listParams = (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutParams
+                val listParams = (binding as AbstractMapBinding).badgePanel.recyclerView.layoutParams
                 if (listParams != null) {
                     listParams.height = -2
                 }
-                val containerParams = (getBinding() as CrossDissolveRunnable).tagListLayout.container.layoutParams
+                val containerParams = (binding as AbstractMapBinding).badgePanel.container.layoutParams
                 if (containerParams != null) {
                     containerParams.height = -2
                 }
-                (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.requestLayout()
-                (getBinding() as CrossDissolveRunnable).tagListLayout.container.requestLayout()
-                (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag = R.drawable.ic_map_tag_arrow_up
-                (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.setImageResource(R.drawable.ic_map_tag_arrow_up)
+                (binding as AbstractMapBinding).badgePanel.recyclerView.requestLayout()
+                (binding as AbstractMapBinding).badgePanel.container.requestLayout()
+                (binding as AbstractMapBinding).badgePanel.image.tag = R.drawable.ic_map_tag_arrow_up
+                (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_up)
                 Handler(Looper.getMainLooper()).postDelayed(TagLayoutRunnable(this, 2), 10L)
             }
-        } else if (id == (getBinding() as CrossDissolveRunnable).headerLayout.btnMenu.id) {
+        } else if (id == (binding as AbstractMapBinding).headerLayout.btnMenu.id) {
             val activity = activity
             if (activity != null && activity is ActMain) {
                 activity.openSideMenu("\ud584\ubc84\uac70")
@@ -1078,7 +1078,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         Logger2.d("cameraIdle")
         val activity: Activity? = activity
         if (activity == null || !activity.isFinishing) {
-            val clQuareMex = (getBinding() as CrossDissolveRunnable).clQuareMex
+            val clQuareMex = (binding as AbstractMapBinding).contentLayout
             if (InterestCorpUtils.isEventMarkerEnabled) {
                 // The flag is written before the snackbar is built, so the snackbar appears at
                 // most once even if showing it fails.
@@ -1113,7 +1113,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 }
             }
 
-            val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+            val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
                 val mapLocation = mMapLocation
                 val center = mapLocation.center
@@ -1126,7 +1126,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     val point = mapLocation.center
                     requestSearch(
                         point.latitude, point.longitude, 1,
-                        (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0),
+                        (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
                         viewModel.myLocationSearch, null
                     )
                     val currentActivity = this.activity
@@ -1136,7 +1136,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         } else {
                             requestNearbySpots(
                                 point.latitude.toString(), point.longitude.toString(),
-                                (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0).toString()
+                                (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0).toString()
                             )
                         }
                     }
@@ -1149,12 +1149,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // against the zoom of the last search, not the last idle. A change of 1.0 or more
                 // counts, e.g. 15.0 to 16.0 but not 15.0 to 15.9. Any zoom difference also counts
                 // once zoom is at or past the values returned by q() or p().
-                val isZoomChanged = mapLocation.hasMovedBeyond((getBinding() as CrossDissolveRunnable).mapView.getRadius(4.0))
+                val isZoomChanged = mapLocation.hasMovedBeyond((binding as AbstractMapBinding).mapView.getMetersPerUnit(4.0))
                         || abs(mCurrentZoomLevel - zoom) >= 1.0
                         || (mCurrentZoomLevel != zoom && (zoom <= naverMap.q() || zoom >= naverMap.p()))
                 // Worked example: mLastRadius 500 with a new radius of 502 counts as changed; 501
                 // does not. Units are whatever getRadius returns.
-                val isRadiusChanged = abs(mLastRadius - (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)) > 1
+                val isRadiusChanged = abs(mLastRadius - (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)) > 1
                 if (isZoomChanged || isRadiusChanged) {
                     // The toast fires only on the idle where zoom first lands exactly on q(). It
                     // compares against mLastZoomLevel from the previous idle, so staying at that
@@ -1171,7 +1171,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     val lastLocation = mapLocation.lastHotspotLocation
                     val latitude = naverMap.h().c().latitude
                     val longitude = naverMap.h().c().longitude
-                    val radius = (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)
+                    val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
                     // Duplicate check uses exact double equality on the camera target and an exact
                     // radius match. Any sub-pixel pan therefore counts as a new place.
                     if (latitude == lastLocation.latitude && longitude == lastLocation.longitude
@@ -1217,7 +1217,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         super.onSearchParamChanged(viewId, addParam, isReset)
         // Non-reset changes that come from the list WebView are ignored. The source is identified
         // by comparing the WebView's hashCode.
-        if (!isReset && viewId == (getBinding() as CrossDissolveRunnable).webContainer.webView.hashCode()) {
+        if (!isReset && viewId == (binding as AbstractMapBinding).listView.webView.hashCode()) {
             return
         }
         requestAreaSearch(this, null, 3)
@@ -1227,9 +1227,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         try {
             // id must parse as an int. On NumberFormatException the adapter refresh and WebView
             // reload are both skipped.
-            viewModel.updateScrap((getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.currentItem, Integer.parseInt(id), isScrap)
-            val adapter = (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter
-            adapter?.notifyItemChanged((getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.currentItem)
+            viewModel.updateScrap((binding as AbstractMapBinding).reviewPanel.pager.currentItem, Integer.parseInt(id), isScrap)
+            val adapter = (binding as AbstractMapBinding).reviewPanel.pager.adapter
+            adapter?.notifyItemChanged((binding as AbstractMapBinding).reviewPanel.pager.currentItem)
             val webView = getWebView()
             // The WebView reloads unless it was the source of this scrap change.
             if (webView != null && viewId != webView.hashCode()) {
@@ -1242,10 +1242,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun moveToMarker(marker: Marker, isCallerClick: Boolean) {
         if (isCreated) {
-            val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+            val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
-                val radius = (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)
-                val distance = (getBinding() as CrossDissolveRunnable).mapView.getDistance(
+                val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
+                val distance = (binding as AbstractMapBinding).mapView.getDistance(
                     naverMap.h().c().latitude, naverMap.h().c().longitude,
                     marker.position.latitude, marker.position.longitude
                 )
@@ -1254,16 +1254,16 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // nudge path.
                 if (distance > radius / 2 + 35 && !isCallerClick) {
                     viewModel.isFirstLaunch = false
-                    (getBinding() as CrossDissolveRunnable).mapView.moveCamera(marker.position.latitude, marker.position.longitude, true)
+                    (binding as AbstractMapBinding).mapView.moveCamera(marker.position.latitude, marker.position.longitude, true)
                     return
                 }
                 val location = IntArray(2)
-                (getBinding() as CrossDissolveRunnable).reviewPanel.panel.getLocationOnScreen(location)
+                (binding as AbstractMapBinding).reviewPanel.rootLayout.getLocationOnScreen(location)
                 val isLoading = viewModel.isLoading
                 val selectedCount = if (isLoading) viewModel.selectedItemEvent.get() else null
                 val listHeight: Int
                 if (isLoading && selectedCount != null) {
-                    val context = (getBinding() as CrossDissolveRunnable).mapView.context
+                    val context = (binding as AbstractMapBinding).mapView.context
                     var itemHeight = 0.0f
                     try {
                         itemHeight = context.resources.displayMetrics.densityDpi.toFloat() / 160 * 117
@@ -1280,14 +1280,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // The gap above the preview panel is 4 dp in the expanded-map state and 118 dp
                 // otherwise. Worked example: at densityDpi 320 that is 8 px or 236 px.
                 val offsetDp = if (viewModel.isRefreshing) 4 else 118
-                val offsetContext = (getBinding() as CrossDissolveRunnable).mapView.context
+                val offsetContext = (binding as AbstractMapBinding).mapView.context
                 var panelOffset = 0.0f
                 try {
                     panelOffset = offsetContext.resources.displayMetrics.densityDpi.toFloat() / 160 * offsetDp
                 } catch (e: Exception) {
                 }
                 val limitY = top - panelOffset.toInt()
-                val mapInstance = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                val mapInstance = (binding as AbstractMapBinding).mapView.mNaverMap
                 val screenPoint = mapInstance?.projection?.toScreenLocation(marker.position)
                 if (screenPoint != null) {
                     val limit = limitY.toFloat()
@@ -1302,7 +1302,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                             // further 40 or 32 dp.
                             val dx = -(screenPoint.x - centerPoint.x)
                             val dy = -(screenPoint.y - limit)
-                            val context = (getBinding() as CrossDissolveRunnable).mapView.context
+                            val context = (binding as AbstractMapBinding).mapView.context
                             val marginDp = if (viewModel.isRefreshing) 40 else 32
                             var margin = 0.0f
                             try {
@@ -1312,9 +1312,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                             val point = PointF(dx, dy - margin.toInt())
                             val update = CameraUpdate.scrollBy(point)
                             update.animate(CameraAnimation.Easing)
-                            (getBinding() as CrossDissolveRunnable).mapView.mNaverMap?.moveCamera(update)
+                            (binding as AbstractMapBinding).mapView.mNaverMap?.moveCamera(update)
                         } else {
-                            (getBinding() as CrossDissolveRunnable).mapView.moveCamera(
+                            (binding as AbstractMapBinding).mapView.moveCamera(
                                 marker.position.latitude, marker.position.longitude, true
                             )
                         }
@@ -1353,44 +1353,44 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 e.printStackTrace()
             }
         }
-        (getBinding() as CrossDissolveRunnable).mapView.onDestroy()
+        (binding as AbstractMapBinding).mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        (getBinding() as CrossDissolveRunnable).mapView.onLowMemory()
+        (binding as AbstractMapBinding).mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        (getBinding() as CrossDissolveRunnable).mapView.onPause()
+        (binding as AbstractMapBinding).mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (getBinding() as CrossDissolveRunnable).mapView.onResume()
+        (binding as AbstractMapBinding).mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("menu_info", menuInfoItem)
         outState.putParcelable("alba_map_info", quareMexInfo)
-        (getBinding() as CrossDissolveRunnable).mapView.onSaveInstanceState(outState)
+        (binding as AbstractMapBinding).mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        (getBinding() as CrossDissolveRunnable).mapView.onStart()
+        (binding as AbstractMapBinding).mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        (getBinding() as CrossDissolveRunnable).mapView.onStop()
+        (binding as AbstractMapBinding).mapView.onStop()
     }
 
     fun clearSelectedMarkers() {
         if (isCreated) {
-            val iterator = (getBinding() as CrossDissolveRunnable).mapView.mMarkerList.iterator()
+            val iterator = (binding as AbstractMapBinding).mapView.mMarkerList.iterator()
             while (iterator.hasNext()) {
                 val marker = iterator.next()
                 // Every marker in mMarkerList must carry a MarkerItem tag; a null or other tag
@@ -1398,7 +1398,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 val markerItem = marker.tag as MarkerItem
                 if (markerItem.getFlag() == 1) {
                     markerItem.setFlag(0)
-                    (getBinding() as CrossDissolveRunnable).mapView.setMarkerSelected(marker, false, true)
+                    (binding as AbstractMapBinding).mapView.selectMarker(marker, false, true)
                 }
             }
             hideRecruitPanel()
@@ -1425,13 +1425,13 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // BottomSheetBehavior state 3 is expanded and 4 is collapsed.
         if (behavior != null && behavior.state == 3) {
             if (isForceClose != null && isForceClose) {
-                (getBinding() as CrossDissolveRunnable).webContainer.webView.setClearHisgory(true)
+                (binding as AbstractMapBinding).listView.webView.setClearHisgory(true)
                 behavior.state = 4
                 viewModel.setWebUrl("about:blank")
             }
             // With no web history left, the sheet closes, the page is blanked and the map is
             // searched again. Otherwise one page is popped and a search is still issued.
-            if (!(getBinding() as CrossDissolveRunnable).webContainer.webView.canGoBack()) {
+            if (!(binding as AbstractMapBinding).listView.webView.canGoBack()) {
                 behavior.state = 4
                 viewModel.setWebUrl("about:blank")
                 requestAreaSearch(this, null, 3)
@@ -1445,8 +1445,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 updateListVisible(true)
                 return true
             }
-            (getBinding() as CrossDissolveRunnable).webContainer.webView.setClearHisgory(false)
-            (getBinding() as CrossDissolveRunnable).webContainer.webView.goBack()
+            (binding as AbstractMapBinding).listView.webView.setClearHisgory(false)
+            (binding as AbstractMapBinding).listView.webView.goBack()
             requestAreaSearch(this, null, 3)
             return true
         }
@@ -1467,7 +1467,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun hideRecruitPanel() {
-        val panel = (getBinding() as CrossDissolveRunnable).reviewPanel.panel
+        val panel = (binding as AbstractMapBinding).reviewPanel.rootLayout
         try {
             // The old listener is detached before cancelling, so an earlier animation's end
             // callback cannot fire after this hide starts.
@@ -1518,7 +1518,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         if (isCreated) {
             val activity: Activity? = activity
             if (activity != null && !activity.isFinishing) {
-                val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
                 if (naverMap != null) {
                     naverMap.c(this)
                     naverMap.s = this
@@ -1551,13 +1551,13 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         builder.appendQueryParameter("Map_R", rad)
         val uri = builder.build()
         uri?.query
-        val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+        val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
         var zoom = 15.0
         val position = naverMap?.cameraPosition
         mCurrentZoomLevel = position?.zoom ?: 15.0
         viewModel.setListLoading(false)
         System.currentTimeMillis().toString()
-        val currentMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+        val currentMap = (binding as AbstractMapBinding).mapView.mNaverMap
         if (currentMap != null) {
             val currentPosition = currentMap.cameraPosition
             if (currentPosition != null) {
@@ -1600,10 +1600,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // The animated path also zooms to 15. The other path only scrolls, keeps the current zoom
         // and does not animate.
         if (isAnimating) {
-            (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(latitude, longitude, 15.0, true, listener)
+            (binding as AbstractMapBinding).mapView.moveCamera(latitude, longitude, 15.0, true, listener)
             return
         }
-        val mapView = (getBinding() as CrossDissolveRunnable).mapView
+        val mapView = (binding as AbstractMapBinding).mapView
         val update = CameraUpdate.scrollTo(LatLng(latitude, longitude))
         update.animate(CameraAnimation.None)
         update.finishCallback(listener)
@@ -1614,7 +1614,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // Types 1 and 8 go through moveToHotspot; every other type zooms to 15 with
         // NearAreaMoveCallback.
         if (type != 1 && type != 8) {
-            (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(
+            (binding as AbstractMapBinding).mapView.moveCamera(
                 latitude, longitude, 15.0, true, NearAreaMoveCallback(this)
             )
             return
@@ -1643,8 +1643,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val activity = fragment.activity
             if (activity != null) {
                 if (show) {
-                    (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.visibility = View.VISIBLE
-                    (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.animate()
+                    (fragment.binding as AbstractMapBinding).webContainer.dimView.visibility = View.VISIBLE
+                    (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
                         .alpha(0.8f).setListener(null).setDuration(200L)
                     val animator = ValueAnimator.ofFloat(
                         12.0f,
@@ -1655,7 +1655,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     animator.start()
                     return
                 }
-                (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.animate()
+                (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
                     .alpha(0.0f).setListener(WebDimHideListener(fragment)).setDuration(200L)
                 val animator = ValueAnimator.ofFloat(
                     l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
@@ -1682,9 +1682,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
          */
         @JvmStatic
         fun markSelectedMarker(fragment: QuareMexFragment, index: Int, isCallerClick: Boolean) {
-            if ((fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList.size > index) {
-                val selectedMarker: Marker = (fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList[index]
-                val iterator = (fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList.iterator()
+            if ((fragment.binding as AbstractMapBinding).mapView.mMarkerList.size > index) {
+                val selectedMarker: Marker = (fragment.binding as AbstractMapBinding).mapView.mMarkerList[index]
+                val iterator = (fragment.binding as AbstractMapBinding).mapView.mMarkerList.iterator()
                 while (iterator.hasNext()) {
                     val marker = iterator.next()
                     // Markers without a MarkerItem tag are skipped here. clearSelectedMarkers
@@ -1698,25 +1698,25 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         // tagged marker is reset to 0 in the same pass.
                         if (markerItem.getFlag() == 0) {
                             markerItem.setFlag(1)
-                            (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.recruitCountLayout.tag = markerItem
+                            (fragment.binding as AbstractMapBinding).reviewPanel.tabBar.tag = markerItem
                             fragment.viewModel.selectedItemEvent.set(markerItem.getRecruitList().size)
-                            (fragment.getBinding() as CrossDissolveRunnable).mapView.setMarkerSelected(marker, true, true)
+                            (fragment.binding as AbstractMapBinding).mapView.selectMarker(marker, true, true)
                             // translationY 0 means the panel is already up, so its screen position
                             // is final. Otherwise the show animation below (300 ms) must settle
                             // before moveToMarker reads the panel with getLocationOnScreen, hence
                             // the 400 ms delay.
-                            if ((fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.translationY == 0.0f) {
+                            if ((fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.translationY == 0.0f) {
                                 fragment.moveToMarker(selectedMarker, isCallerClick)
                             } else {
-                                (fragment.getBinding() as CrossDissolveRunnable).mapView.postDelayed(
+                                (fragment.binding as AbstractMapBinding).mapView.postDelayed(
                                     { fragment.moveToMarker(selectedMarker, isCallerClick) }, 400L
                                 )
                             }
                             val isVisible = fragment.viewModel.isMarkerVisible.get()
                             if (isVisible != null && !isVisible) {
                                 fragment.viewModel.isMarkerVisible.set(true)
-                                (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.animate().setListener(null).cancel()
-                                val animator = (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.animate()
+                                (fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.animate().setListener(null).cancel()
+                                val animator = (fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.animate()
                                 animator.translationY(0.0f)
                                 // While the recruit list dialog is loading, the panel jumps into
                                 // place instead of animating.
@@ -1761,7 +1761,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     fragment.viewModel.isMarkerVisible.set(false)
                     fragment.clearSelectedMarkers()
                     fragment.viewModel.setSearchArea(0, "0.0", "0.0", "0")
-                    (fragment.getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.postDelayed(
+                    (fragment.binding as AbstractMapBinding).filterView.recyclerView.postDelayed(
                         com.appsflyer.internal.g_2(fragment, 4), 150L
                     )
                     fragment.viewModel.isFloatingVisible.set(false)
@@ -1772,7 +1772,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     // Resetting to 0 makes the next camera idle see a radius change greater than
                     // 1, for any radius of 2 or more. That idle then re-runs the hotspot check.
                     fragment.mLastRadius = 0
-                    val naverMap = (fragment.getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                    val naverMap = (fragment.binding as AbstractMapBinding).mapView.mNaverMap
                     if (naverMap != null) {
                         fragment.viewModel.isFirstLaunch = false
                         // isFirstLaunch is cleared before the camera is touched, so the idle this
@@ -1790,7 +1790,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         mapLocation.center.latitude,
                         mapLocation.center.longitude,
                         fragment.viewModel.getSelectedRadius(),
-                        (fragment.getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0),
+                        (fragment.binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
                         isMyLocationSearch,
                         selectedItem
                     )
