@@ -1,9 +1,6 @@
 package app.interest
 
-import action.MapCollapseRunnable
-import action.PopupCloseListener
-import action.TagLayoutRunnable
-import action.TagRemoveHandler
+import app.dispatch.ViewClickListenerB
 import app.adapter.ConditionAdapter
 import app.adapter.ConditionKeywordAdapter
 import app.adapter.MapRecruitPreviewAdapter
@@ -40,13 +37,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
 import app.ui.base.BaseFragment
-import basemodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
 import app.screen.events.HideKeyboard
-import bus.RxBus
+import app.screen.events.ScreenEventBus
 import callback.NearAreaMoveCallback
-import callback.SearchErrorHandler
+import app.auth.callback.SplashResponseHandler
 import camera.CameraMoveCallback
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
@@ -54,9 +51,9 @@ import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.map.data.QuareMexInfo
 import quaremex.QuareMexPinDetailItem
 import quaremex.DistanceFilter
-import com.tellania.app.ui.map.data.HasNearAreaData
+import quaremex.HasNearAreaData
 import quaremex.HotspotData
-import com.tellania.app.ui.map.data.MarkerItem
+import quaremex.MarkerItem
 import com.tellania.app.ui.map.data.MenuInfoItem
 import quaremex.RequestNearByHotSpot
 import quaremex.SearchConditionData
@@ -73,12 +70,11 @@ import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
-import condition.DetailConditionErrorHandler
-import condition.DetailConditionResultHandler
+import app.fenvovo.bridge.ActionAdapter
+import app.fenvovo.bridge.DispatchAdapter
 import app.ui.binding.AbstractMapBinding
 import helper.UrlUtils
-import hotspot.HotspotErrorHandler
-import hotspot.HotspotResultHandler
+import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import callback.SlotListener
@@ -90,16 +86,16 @@ import mapready.MapReadyListener
 import mapview.HorizontalSpaceDecoration
 import app.map.ui.InfoWindowViewAdapter
 import app.navigation2.Navigator
-import observer.AreaChangeHandler
+import app.ui.callbacks2.LoginExecutionCallback
 import observer.RefreshEventHandler
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
-import result.SearchResultHandler
-import runnable.ConditionErrorHandler
-import runnable.MapModeToggleRunnable
-import search.SearchSuccessHandler
-import toast.ToastHelper
+import app.home.ResponseCallback
+import app.home.DeferredActionRunnable
+import app.dispatch.CoroutineRunnable
+import app.callback.ResponseHandler
+import app.search2.ToastHelper
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.translate.WebViewTranslator
@@ -128,6 +124,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
      * Cached search condition; null means the next requestSearch fetches it first.
      */
     var mSearchQuery: SearchConditionData? = null
+    @get:JvmName("getMapViewModel")
     val viewModel: MapViewModel by viewModel()
     val mMapLocation: DistanceFilter = DistanceFilter()
     /**
@@ -153,7 +150,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     // the mirror when it does not.
                     if (!item.isRead) {
                         item.isRead = true
-                        val markerItems = viewModel.markerItems.get()
+                        val markerItems = viewModel.hotspotList.get()
                         if (markerItems != null && markerItems.size > position) {
                             val previewRecruit = markerItems[position].getPreviewRecruit()
                             if (previewRecruit != null) {
@@ -223,7 +220,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         item.isRead = true
                         val model = viewModel
                         val isRead = item.isRead
-                        val markerItems = model.markerItems.get()
+                        val markerItems = model.hotspotList.get()
                         if (markerItems != null && markerItems.size > position) {
                             val previewRecruit = markerItems[position].getPreviewRecruit()
                             if (previewRecruit != null) {
@@ -243,7 +240,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             try {
                 // Undoes what showRecruitList set (isLoading true, marker clicks off). isNothing
                 // also hides the panel and clears the selection.
-                viewModel.isLoading = false
+                viewModel.isLoading.set(false)
                 viewModel.isMarkerClickable.set(true)
                 if (isNothing) {
                     hideRecruitPanel()
@@ -277,9 +274,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val single = service.requestQuareMexSearch(condition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = SearchSuccessHandler(this, 1)
-        val onError = SearchErrorHandler(this, 2)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = ResponseHandler(this, 1)
+        val onError = SplashResponseHandler(this, 2)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     fun requestHotspot(lat: String, lon: String, radius: String) {
@@ -293,9 +290,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val single = service.requestNearByHotSpot(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = HotspotResultHandler(this, 3)
+        val onSuccess = ResultCallback(this, 3)
         val onError = HotspotErrorHandler(this, 4)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     fun requestNearbySpots(lat: String, lon: String, radius: String) {
@@ -304,12 +301,12 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val single = getApiManager().requestLocationList(3, "0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = NearbyLocationResultHandler(this, lat, lon, radius)
-        val onError = NearbyLocationErrorHandler(this, lat, lon, radius)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = CodeListResponseHandler(this, lat, lon, radius)
+        val onError = ResetStateErrorFunction(this, lat, lon, radius)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
-    override fun onWebPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished2(view: WebView, url: String) {
         // The translator is attached only to pages whose URL contains the map host.
         if (url != null && url.contains("jobmap.example", false)) {
             WebViewTranslator.setup(view)
@@ -334,7 +331,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
     override fun onScrollStateChanged(state: Int) {
         // State 0 (idle) shows the bottom bar and the dim layer; any scrolling hides them.
-        setBottomBarVisible(state == 0)
+        setFooterVisible(state == 0)
         animateWebViewVisibility(this, state == 0)
     }
 
@@ -356,7 +353,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 }
                 val target = margin + tagHeightDp
                 val animator = ValueAnimator.ofFloat(0.0f, target)
-                animator.addUpdateListener(GuideLineShowListener(this, animator))
+                animator.addUpdateListener(ValueAnimationForwarder(this, animator))
                 animator.duration = duration
                 animator.start()
                 return
@@ -373,7 +370,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
             val target = margin + tagHeightDp
             val animator = ValueAnimator.ofFloat(target, 0.0f)
-            animator.addUpdateListener(GuideLineHideListener(this, animator))
+            animator.addUpdateListener(FloatAnimationForwarder(this, animator))
             animator.duration = duration
             animator.start()
         }
@@ -414,7 +411,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (viewModel.showEmpty) {
             viewModel.isRefreshing = !viewModel.isRefreshing
             val activity: Activity? = activity
-            activity?.runOnUiThread(MapModeToggleRunnable(1, this))
+            activity?.runOnUiThread(DeferredActionRunnable(1, this))
             return
         }
         viewModel.showEmpty = true
@@ -435,7 +432,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     isVisible = true
                 }
             }
-            model.isListExpanded.value = isVisible
+            model.isListExpanded = isVisible
         }
     }
 
@@ -450,7 +447,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             (binding as AbstractMapBinding).card.width,
             resources.getDimensionPixelOffset(R.dimen.map_floating_btn_width)
         ).setDuration(200L)
-        animator.addUpdateListener(FloatingButtonWidthUpdateListener(this))
+        animator.addUpdateListener(ProgressUpdateListener(this))
         mFloatingAnimator = animator
         val set = AnimatorSet()
         set.play(mFloatingAnimator)
@@ -520,7 +517,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             // Marker clicks stay disabled and isLoading stays true until the dialog reports back
             // through onToggle.
             viewModel.isMarkerClickable.set(false)
-            viewModel.isLoading = true
+            viewModel.isLoading.set(true)
             val supportFragmentManager = activity.supportFragmentManager
             dialog.show(supportFragmentManager, "MapRecruitListDialogFragment")
             mRecruitListDialog = dialog
@@ -641,7 +638,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         return (binding as AbstractMapBinding).bottomBar.headerRoot
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
@@ -664,8 +661,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             BrazeHelper.logEvent(activity, "\uc54c\ubc14\uc9c0\ub3c4_\ud398\uc774\uc9c0\uc9c4\uc785", params)
         }
         NavEventBus.post(ActiveBottomBarItem(false, false, true, false, false, 4))
-        val keyboardHandler = HideKeyboardHandler(0, this, mContentView)
-        addSubscription(RxBus.listen(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
+        val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
+        addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
         w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
@@ -684,7 +681,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val menuNo = menuInfo.menuNo
             val title = menuInfo.title
             val isNeedLogin = menuInfo.isNeedLogin
-            viewModel.setMenuInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
+            viewModel.setPageInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
         }
 
         mListBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).listView.root)
@@ -696,7 +693,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     // Worked example: slideOffset 0.5 with a 200 px body height sets
                     // toolbarVisible to 100.
                     val offset = slideOffset * context.resources.getDimensionPixelOffset(R.dimen.map_tag_body_height)
-                    viewModel.toolbarVisible.value = offset.toInt()
+                    viewModel.mapPadding.set(offset.toInt())
                 }
             }
 
@@ -744,7 +741,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         }
         conditionList.addItemDecoration(HorizontalSpaceDecoration(spacing.toInt()))
         (binding as AbstractMapBinding).infoPanel.recyclerView.adapter =
-            ConditionAdapter(ConditionClickHandler(this), ConditionRemoveHandler(this))
+            ConditionAdapter(PerformClickListener(this), ConditionRemoveListener(this))
         // Direction 0 lays tags out in rows.
         val manager = FlexboxLayoutManager(context, 0)
         manager.B(1)
@@ -752,11 +749,11 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         manager.z(2)
         (binding as AbstractMapBinding).badgePanel.recyclerView.setHasFixedSize(true)
         (binding as AbstractMapBinding).badgePanel.recyclerView.layoutManager = manager
-        val keywordAdapter = ConditionKeywordAdapter(manager, TagRemoveHandler(this, 1), KeywordTagClickHandler(this))
+        val keywordAdapter = ConditionKeywordAdapter(manager, ViewClickListenerB(this, 1), KeywordConditionListener(this))
         (binding as AbstractMapBinding).badgePanel.recyclerView.adapter = keywordAdapter
         lm.t_2.g((binding as AbstractMapBinding).footerLayout, 1.0f)
         qv.a_2.b((binding as AbstractMapBinding).footerLayout).c()
-        setBottomBarVisible(true)
+        setFooterVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
             mainActivity.setBottomNavigationVisible(false)
@@ -770,8 +767,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         )
         val searchResultHandler = SearchResultHandler(this, 3)
         viewModel.mapSearchResult.observe(this, Observer { searchResultHandler(it) })
-        val areaChangeHandler = AreaChangeHandler(this, 3)
-        viewModel.selectedArea.observe(this, Observer { areaChangeHandler(it) })
+        val areaChangeHandler = LoginExecutionCallback(this, 3)
+        viewModel.selectedItemEvent.observe(this, Observer { areaChangeHandler(it) })
         (binding as AbstractMapBinding).filterView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = (binding as AbstractMapBinding).filterView.recyclerView.layoutManager as LinearLayoutManager
@@ -784,7 +781,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         })
         val refreshEvents = MapEventBus.subject.ofType(MapRefreshEvent::class.java)
         val refreshHandler = RefreshEventHandler(this, 2)
-        addSubscription(refreshEvents.subscribe { refreshHandler(it) })
+        addDisposable(refreshEvents.subscribe { refreshHandler(it) })
     }
 
     override fun onBindView(mContentView: View) {
@@ -797,9 +794,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (id == R.id.btnSearch) {
             val activity: Activity? = activity
             if (activity != null && !activity.isFinishing) {
-                val keyword = viewModel.searchKeyword.value
+                val keyword = viewModel.searchKeyword.get()
                 Logger2.d("gaLabel ::\uac80\uc0c9_" + (keyword ?: ""))
-                val currentKeyword = viewModel.searchKeyword.value
+                val currentKeyword = viewModel.searchKeyword.get()
                 val gaLabel = "\uac80\uc0c9_" + (currentKeyword ?: "")
                 val event = JSONObject()
                 event.put("type", "E")
@@ -811,7 +808,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 Navigator.openKeywordSearch(activity)
             }
         } else if (id == R.id.viewMyCustomPosition) {
-            viewModel.isLocationSearching = true
+            viewModel.isLocationEnabled = true
             val activity = activity
             if (activity != null) {
                 // This preference stops the first camera idle from requesting nearby spots.
@@ -820,7 +817,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 editor.apply()
             }
             stopMyPositionBlink()
-            viewModel.isMyPositionTipVisible.set(false)
+            viewModel.isCurrentLocationVisible.set(false)
             val tag = mContentView.tag
             if (tag != null && tag is SelectableItem) {
                 clearSelectedMarkers()
@@ -912,7 +909,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val context = requireContext()
                 val name = tag.name
                 Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud56b\uc2a4\ud31f", name)
-                viewModel.isHotspotTipVisible.set(false)
+                viewModel.isHotspotTooltipShown.set(false)
                 moveToHotspot(tag.name, false, tag.latitude, tag.longitude, true)
             }
         } else if (id == R.id.fabMapMode) {
@@ -952,7 +949,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val nearArea = mContentView.tag as HasNearAreaData
                 moveToNearArea(nearArea.latitude, nearArea.longitude, 0, "")
                 stopNearAreaBlink()
-                viewModel.nearAreaData.value = null
+                viewModel.selectedHotspot.value = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1132,7 +1129,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     val currentActivity = this.activity
                     if (currentActivity != null) {
                         if (PrefsHelper.getPreferences(currentActivity).getBoolean("MY_CUSTOM_POSITION", false)) {
-                            viewModel.isLocationSearching = true
+                            viewModel.isLocationEnabled = true
                         } else {
                             requestNearbySpots(
                                 point.latitude.toString(), point.longitude.toString(),
@@ -1186,7 +1183,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         lastLocation.longitude = longitude
                         mLastRadius = radius
                         mapLocation.lastHotspotRadius = radius
-                        if (viewModel.isLocationSearching) {
+                        if (viewModel.isLocationEnabled) {
                             requestHotspot(
                                 lastLocation.latitude.toString(),
                                 lastLocation.longitude.toString(),
@@ -1213,8 +1210,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         }
     }
 
-    override fun onSearchParamChanged(viewId: Int, addParam: String, isReset: Boolean) {
-        super.onSearchParamChanged(viewId, addParam, isReset)
+    override fun logPageEvent(viewId: Int, addParam: String, isReset: Boolean) {
+        super.logPageEvent(viewId, addParam, isReset)
         // Non-reset changes that come from the list WebView are ignored. The source is identified
         // by comparing the WebView's hashCode.
         if (!isReset && viewId == (binding as AbstractMapBinding).listView.webView.hashCode()) {
@@ -1223,14 +1220,14 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         requestAreaSearch(this, null, 3)
     }
 
-    override fun onScrapStateChanged(viewId: Int, id: String, isScrap: Boolean) {
+    override fun logEventWithId(viewId: Int, id: String, isScrap: Boolean) {
         try {
             // id must parse as an int. On NumberFormatException the adapter refresh and WebView
             // reload are both skipped.
-            viewModel.updateScrap((binding as AbstractMapBinding).reviewPanel.pager.currentItem, Integer.parseInt(id), isScrap)
+            viewModel.updateItemChecked((binding as AbstractMapBinding).reviewPanel.pager.currentItem, Integer.parseInt(id), isScrap)
             val adapter = (binding as AbstractMapBinding).reviewPanel.pager.adapter
             adapter?.notifyItemChanged((binding as AbstractMapBinding).reviewPanel.pager.currentItem)
-            val webView = getWebView()
+            val webView = findWebView()
             // The WebView reloads unless it was the source of this scrap change.
             if (webView != null && viewId != webView.hashCode()) {
                 webView.reload()
@@ -1254,12 +1251,12 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 // nudge path.
                 if (distance > radius / 2 + 35 && !isCallerClick) {
                     viewModel.isFirstLaunch = false
-                    (binding as AbstractMapBinding).mapView.moveCamera(marker.position.latitude, marker.position.longitude, true)
+                    NaverMapView.moveCameraTo((binding as AbstractMapBinding).mapView, marker.position.latitude, marker.position.longitude, true)
                     return
                 }
                 val location = IntArray(2)
                 (binding as AbstractMapBinding).reviewPanel.rootLayout.getLocationOnScreen(location)
-                val isLoading = viewModel.isLoading
+                val isLoading = viewModel.isLoading.get() == true
                 val selectedCount = if (isLoading) viewModel.selectedItemEvent.get() else null
                 val listHeight: Int
                 if (isLoading && selectedCount != null) {
@@ -1314,8 +1311,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             update.animate(CameraAnimation.Easing)
                             (binding as AbstractMapBinding).mapView.mNaverMap?.moveCamera(update)
                         } else {
-                            (binding as AbstractMapBinding).mapView.moveCamera(
-                                marker.position.latitude, marker.position.longitude, true
+                            NaverMapView.moveCameraTo(
+                                (binding as AbstractMapBinding).mapView, marker.position.latitude, marker.position.longitude, true
                             )
                         }
                     }
@@ -1427,20 +1424,20 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             if (isForceClose != null && isForceClose) {
                 (binding as AbstractMapBinding).listView.webView.setClearHisgory(true)
                 behavior.state = 4
-                viewModel.setWebUrl("about:blank")
+                viewModel.openUrl("about:blank")
             }
             // With no web history left, the sheet closes, the page is blanked and the map is
             // searched again. Otherwise one page is popped and a search is still issued.
             if (!(binding as AbstractMapBinding).listView.webView.canGoBack()) {
                 behavior.state = 4
-                viewModel.setWebUrl("about:blank")
+                viewModel.openUrl("about:blank")
                 requestAreaSearch(this, null, 3)
                 if (viewModel.isRefreshing) {
                     val activity: Activity? = activity
-                    activity?.runOnUiThread(MapCollapseRunnable(this, 4))
+                    activity?.runOnUiThread(CoroutineRunnable(this, 4))
                     return true
                 }
-                setBottomBarVisible(true)
+                setFooterVisible(true)
                 animateGuideLine(200L, true)
                 updateListVisible(true)
                 return true
@@ -1555,7 +1552,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         var zoom = 15.0
         val position = naverMap?.cameraPosition
         mCurrentZoomLevel = position?.zoom ?: 15.0
-        viewModel.setListLoading(false)
+        viewModel.isListLoading.value = false
         System.currentTimeMillis().toString()
         val currentMap = (binding as AbstractMapBinding).mapView.mNaverMap
         if (currentMap != null) {
@@ -1579,13 +1576,13 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val single = service.requestSearchCondition("AREA_MAP_PIN", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = SearchConditionResultHandler(this, item, radius, latitude, longitude, selectedRadius)
-            val onError = ConditionErrorHandler(this, 2)
-            addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+            val onSuccess = ConditionResponseFunction(this, item, radius, latitude, longitude, selectedRadius)
+            val onError = ResponseCallback(this, 2)
+            addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
             return
         }
         val attributeFilterNos = ArrayList<Int>()
-        val selectedArea = viewModel.selectedArea.value
+        val selectedArea = viewModel.selectedItemEvent.value
         // The selected area code must be numeric; Integer.parseInt throws otherwise and nothing
         // here catches it.
         if (selectedArea != null && selectedArea.isSelected && selectedArea.code.length > 0) {
@@ -1628,9 +1625,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val single = service.searchRecruitCondition(condition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = DetailConditionResultHandler(this, 2)
-        val onError = DetailConditionErrorHandler(this, 2)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = ActionAdapter(this, 2)
+        val onError = DispatchAdapter(this, 2)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     companion object {
@@ -1650,7 +1647,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         12.0f,
                         l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
                     )
-                    animator.addUpdateListener(WebBottomMarginShowListener(fragment, activity, animator))
+                    animator.addUpdateListener(MarginAnimationListener12(fragment, activity, animator))
                     animator.duration = 200L
                     animator.start()
                     return
@@ -1661,7 +1658,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                     12.0f
                 )
-                animator.addUpdateListener(WebBottomMarginHideListener(fragment, activity, animator))
+                animator.addUpdateListener(MarginAnimationListener16(fragment, activity, animator))
                 animator.duration = 200L
                 animator.start()
             }
@@ -1672,9 +1669,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val single = fragment.getApiManager().requestScrap(recruitNo, isScrap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = ScrapResultHandler(isScrap, fragment, title, position)
+            val onSuccess = ScrapToggleResponseHandler(isScrap, fragment, title, position)
             val onError = ScrapErrorHandler()
-            fragment.addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+            fragment.addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
         }
 
         /**
@@ -1720,7 +1717,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                                 animator.translationY(0.0f)
                                 // While the recruit list dialog is loading, the panel jumps into
                                 // place instead of animating.
-                                animator.setDuration(if (fragment.viewModel.isLoading) 0L else 300L)
+                                animator.setDuration(if (fragment.viewModel.isLoading.get() == true) 0L else 300L)
                                 animator.start()
                             }
                         }
@@ -1762,7 +1759,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     fragment.clearSelectedMarkers()
                     fragment.viewModel.setSearchArea(0, "0.0", "0.0", "0")
                     (fragment.binding as AbstractMapBinding).filterView.recyclerView.postDelayed(
-                        com.appsflyer.internal.g_2(fragment, 4), 150L
+                        ResetProgressRunnable(fragment), 150L
                     )
                     fragment.viewModel.isFloatingVisible.set(false)
                     fragment.cancelFloatingAnimation()
