@@ -64,6 +64,7 @@ class MainViewModel(
     val recentSet = MutableLiveData<Set<JobOption>>(emptySet())
 
     val searchKeyword = MutableLiveData<String>()
+    val isSearchBarVisible = MutableLiveData(false)
 
     val pendingUrl = MutableLiveData<String>()
 

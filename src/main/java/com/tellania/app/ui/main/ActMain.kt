@@ -3,14 +3,12 @@ package com.tellania.app.ui.main
 import app.ui.callbacks2.ActionCallback
 import action.HomeRefreshHandler
 import action.MainSelectMenuNumberHandler
-import action.MessageEventObserver
-import action.RefreshEventHandler
+import app.ui.callbacks2.AdRenderer
+import app.ui.callbacks2.ErrorConsumer
 import action.ShowMainAreaPopupHandler
 import address.LocationItem
-import albatalk.AlbatalkErrorHandler
-import albatalk.AlbatalkResultHandler
 import analytics.ActivityTracker
-import analytics.AnalyticsUserPropertiesUtils
+import analytics.Ga4Tracker
 import analytics.LinkState
 import android.app.Activity
 import android.app.AlertDialog
@@ -26,6 +24,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import app.api2.ApiManager
 import b00.l_2
@@ -45,7 +44,6 @@ import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity
 import com.tellania.app.ui.search.ActKeywordSearchTypeB
 import com.tellania.app.ui.splash.ActSplash
 import com.tellania.app.web.ABWebView
-import com.facebook.applinks.AppLinkData
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -55,7 +53,7 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.data.AppPrefs
 import app.data.LaboratoryData
 import app.ui.binding.MainBaseBinding
-import event.EventData
+import api.model.NoticeItem as EventData
 import event.NeverEventFilter
 import app.navigation.events.HomeRefreshEvent
 import app.navigation.events.HomeTarget
@@ -71,37 +69,36 @@ import calvabex.CalvabexData
 import calvabex.CalvabexMenuRunnable
 import calvabex.CalvabexSplashRunnable
 import app.search2.AlertDialogFactory
+import com.facebook.applinks.AppLinkData
 import global.AppEvent
 import app.search2.EventBus
-import global.ResultEvent
+import app.search2.ShowHideWebViewModal as ResultEvent
 import app.search2.SearchCodeStore
 import helper.MainHelper
 import animation2.AdvertisingIdHandler
 import home.AlarmSaveErrorHandler
-import home.AlarmSaveSuccessHandler
+import app.home.AlarmNoticeCallback
 import home.AppEventHandler
 import home.CoachMarkCallback
-import home.EventDialogFragment
-import home.FavEditCancelListener
+import app.home.EventPopupFragment as EventDialogFragment
+import app.home.DialogDismissListener
 import home.FavEditConfirmListener
 import app.home.HomeFragment
-import home.IntroCheckCallable
+import app.home.AdvertisingIdCallable
+import callbacks.ThrowableLogger2
 import home.MainActionEventHandler
+import home.RegAbleCheckHandler
+import home.RegAbleErrorHandler
 import app.home.MainHomeFragment
 import app.home.MainMenuHandler
 import app.home.PushAgreeFragment
-import home.RegAbleCheckHandler
-import home.RegAbleErrorHandler
-import home.ResultEventHandler
+import app.home.ActionHandler
 import app.home.SubMainWebFragment
 import home.HomeViewModel
-import intro.IntroErrorHandler
-import intro.IntroResultHandler
 import app.laboratory.LaboratoryDataStore
 import app.laboratory.LaboratoryDataType
 import app.lifecycle.LaunchIntentHolder
 import app.deeplink.DeepLinkHandler
-import location.LocationAgreeTask
 import app.recent.LoginPreferences
 import app.main.viewmodel.MainViewModel
 import app.home.ActMainPostRunnable
@@ -124,7 +121,6 @@ import app.system.model.RxBus
 import result.ActivityResultHandler
 import runnable.MainHomeRestoreRunnable
 import runnable.SubFragmentClosedRunnable
-import touch.MyPlaceTouchRunnable
 import app.translate.UiTaskRunnable
 import app.translate.DismissDialogClickListener
 import app.translate.LaboratoryRedirectListener
@@ -140,7 +136,19 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 
-class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
+val MainBaseBinding.menuContainer: FrameLayout
+  get() = root.findViewById(R.id.menuContainer)
+
+val MainBaseBinding.contentLayout: FrameLayout
+  get() = contentContainer
+
+val MainBaseBinding.calvabexLayout: View
+  get() = toolbarLayout.root
+
+class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
+
+  override val binding: MainBaseBinding
+    get() = super.binding as MainBaseBinding
 
   /**
    * This screen, as the code below names it.
@@ -210,9 +218,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             if (resultEvent != null) {
               val mainFragment = getMainFragment()
               if (mainFragment is HomeFragment) {
-                mainFragment.handleResultEvent(resultEvent)
+                mainFragment.handleShowHide(resultEvent)
               } else if (mainFragment is MainHomeFragment) {
-                mainFragment.handleResultEvent(resultEvent)
+                mainFragment.handleRouteState(resultEvent)
               }
               // Cleared after delivery so the same result event is not handled again in onResume.
               pendingResultEvent = null
@@ -222,11 +230,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           try {
             val mainFragment = getMainFragment()
             if (mainFragment is HomeFragment) {
-              mainFragment.onReturnFromCalvabex()
+              mainFragment.refreshHome()
               return
             }
             if (mainFragment is MainHomeFragment) {
-              mainFragment.onReturnFromCalvabex()
+              mainFragment.refreshWebView()
               return
             }
           } catch (e: Exception) {
@@ -235,18 +243,18 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         }
       } else {
         // 메뉴 오픈 상태일 시
-        if (DrawerLayout.k(binding.menuContainer)) {
+        if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
           val menuFragment = leftMenuFragment
           if (menuFragment != null) {
             // 즐겨찾기 편집 상태의 경우 확인 다이얼로그 노출
             val favMenuView = menuFragment.getFavMenuView()
-            if (favMenuView != null && favMenuView.favMenuAdapter.isEditMode) {
+            if (favMenuView != null && favMenuView.favAdapter.editMode) {
               val context = activity
               val message = activity.getString(R.string.fav_message_7)
               val positiveName = activity.getString(R.string.btn_yes)
               val negativeName = activity.getString(R.string.btn_no)
               val confirmListener = FavEditConfirmListener(main)
-              val cancelListener = FavEditCancelListener()
+              val cancelListener = DialogDismissListener(0)
               AppCompatAlertDialog.Builder(context)
                 .setTitle(null)
                 .setCancelable(false)
@@ -265,7 +273,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
         // 검색어가 남아있으면 검색창에 되돌려 놓기
         val mainViewModel = getMainViewModel()
-        if (mainViewModel.searchKeyword.length > 0 && mainViewModel.isSearchBarVisible.value!!) {
+        if ((mainViewModel.searchKeyword.value ?: "").length > 0 && mainViewModel.isSearchBarVisible.value!!) {
           var isHandled = false
           val subF = getSubFragment()
           if (subF != null) {
@@ -278,9 +286,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
             } else if (subF is PeopleMapFragment) {
               isHandled = true
             } else if (subF is MapFragment) {
-              val abView = subF.getWebView()
+              val abView = subF.findWebView()
               if (abView != null) {
-                abView.sendKeyword(mainViewModel.searchKeyword.trim())
+                abView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
                 isHandled = true
               }
             } else {
@@ -288,7 +296,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               // only logged and still counts as handled.
               try {
                 (subF as SubMainWebFragment).binding.webLayout.webView
-                  .sendKeyword(mainViewModel.searchKeyword.trim())
+                  .sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
               } catch (t: Throwable) {
                 t.printStackTrace()
               }
@@ -299,13 +307,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           if (!isHandled) {
             val mainF = getMainFragment()
             if (mainF is HomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword(mainViewModel.searchKeyword.trim())
+              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             } else if (mainF is MainHomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword(mainViewModel.searchKeyword.trim())
+              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             }
           }
           // Clearing the keyword makes the next back press fall through to closing the sub page.
-          mainViewModel.searchKeyword = ""
+          mainViewModel.searchKeyword.value = ""
           return
         }
 
@@ -330,7 +338,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               val mainF = getMainFragment()
               if (mainF is HomeFragment) {
                 try {
-                  val f = mainF.getWebView()
+                  val f = mainF.findWebView()
                   // A home web view scrolled 10px or more leaves the footer as it is.
                   // return@restore only skips the footer step; the home state update below still
                   // runs.
@@ -339,7 +347,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
                 setFooterVisible(true)
               } else if (mainF is MainHomeFragment) {
                 try {
-                  val f = mainF.getWebView()
+                  val f = mainF.findWebView()
                   if (f != null && f.scrollY >= 10) return@restore
                 } catch (ignore: Exception) {}
                 Handler(Looper.getMainLooper()).post(MainHomeRestoreRunnable(main))
@@ -380,12 +388,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         }
 
         // 앱 종료 처리
-        if (BackPressExitHandler.canExit(activity)) {
+        if (BackPressExitHandler.handleBackPress(activity)) {
           // 웹뷰 캐시 삭제
           getWebView()?.clearCache(true)
 
           try {
-            DeviceInfo.finishApp(main)
+            DeviceInfo.exitApp(main)
           } catch (e: Exception) {
             e.printStackTrace()
           }
@@ -398,12 +406,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
    * Registered as a field initializer so registration happens before the activity starts, as the
    * Activity Result API requires.
    */
-  val resultLauncher = registerForActivityResult(h.e_2(), ActivityResultHandler(this))
+  val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 
   private fun showMenuItemFragment(addParam: String, menuItem: MenuItem2) {
     if (getSubFragment() is FlutterMapFragment) return
 
-    val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
+    val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.hasSchedule(), menuItem.getId(), addParam)
     clearBackStack()
     val fragment = FlutterMapFragment().apply {
       arguments = Bundle().apply {
@@ -425,7 +433,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     pushEml.put("action", "헤더")
     pushEml.put("label", label)
 
-    AnalyticsUserPropertiesUtils.sendEvent(pushEml)
+    Ga4Tracker.sendGa4Data(pushEml)
     binding.menuContainer.post(ActMainPostRunnable(this, -1, false))
   }
 
@@ -438,10 +446,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     val linkManager = deepLinkManagerLazy.value
     val main = this
     Logger2.d("startLinkAction deeplink :: " + intent.data)
-    Logger2.d("startLinkAction push :: " + DeviceInfo2.getPushData(intent))
+    Logger2.d("startLinkAction push :: " + DeviceInfo2.getHashMapExtra(intent))
     var result = false
     try {
-      if (DeviceInfo2.getPushData(intent) == null && intent.data == null) {
+      if (DeviceInfo2.getHashMapExtra(intent) == null && intent.data == null) {
         // With neither push data nor a URI, a pending link flag is reset so it is not left set.
         if (LinkState.isLinkPending) {
           LinkState.isLinkPending = false
@@ -453,7 +461,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       try {
         uri = intent.data
       } catch (ignore: Exception) {}
-      val pushData = DeviceInfo2.getPushData(intent) as HashMap<String, String>?
+      val pushData = DeviceInfo2.getHashMapExtra(intent) as HashMap<String, String>?
       if (pushData != null) {
         linkManager.handlePush(pushData, main)
       } else {
@@ -472,7 +480,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     val api = apiManager
     Logger2.d("ApiManager", "requestAlarmSaveMsa")
     val service = api.apiHttpsMsaGeneralService
-    val successHandler = AlarmSaveSuccessHandler(this, menuId)
+    val successHandler = AlarmNoticeCallback(this, menuId)
     val errorHandler = AlarmSaveErrorHandler()
     val disposable = service
       .requestAlarmSave(menuId, 1, param)
@@ -495,7 +503,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   fun setBannerShown(show: Boolean) {
     getHomeViewModel().bannerShown = show
-    getHomeViewModel().isLoading.value = show
+    getHomeViewModel().isLoading.set(show)
   }
 
   /**
@@ -534,11 +542,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     Logger2.d("initView intent.data :: " + intent.data)
     Logger2.d("initView intent.extras :: " + intent.extras)
     try {
-      binding.drawerLayout.t0?.remove(this)
+      binding.drawerLayout.removeDrawerListener(this)
     } catch (e: Exception) {
       e.printStackTrace()
     }
-    binding.drawerLayout.a(this)
+    binding.drawerLayout.addDrawerListener(this)
 
     // 메뉴 리스너 세팅
     val menuFragment = leftMenuFragment!!
@@ -546,10 +554,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       override fun setLock(isLock: Boolean) {
         // 잠금 모드 2: 열린 상태 고정, 0: 잠금 해제
         if (isLock) {
-          binding.drawerLayout.o(binding.menuContainer, 2)
+          binding.drawerLayout.setDrawerLockMode(2, binding.menuContainer)
           return
         }
-        binding.drawerLayout.o(binding.menuContainer, 0)
+        binding.drawerLayout.setDrawerLockMode(0, binding.menuContainer)
       }
 
       override fun closeMenu() {
@@ -646,18 +654,18 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
     val agreePushHandler = ActionCallback(this, 1)
     addDisposable(RxBus.observe(AgreePushData::class.java).subscribe { agreePushHandler(it) })
-    val resultEventHandler = ResultEventHandler(this)
+    val resultEventHandler = ActionHandler(this, 0)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
     //////////////////////////////////////////////////////////////////////////////////////
 
     //////////////////////////////////////////////////////////////////////////////////////
     // 뷰모델 이벤트 변경 처리
     val loadMainContentHandler = LoadMainContentHandler(this)
-    getHomeViewModel().loadMainContentEvent.observe(this, Observer { loadMainContentHandler(it) })
+    getHomeViewModel().navigationEvent.observe(this, Observer { loadMainContentHandler(it) })
 
-    getHomeViewModel().messageEvent.observe(this, MessageEventObserver(this))
+    getHomeViewModel().messageEvent.observe(this, Observer { AdRenderer(this, 1)(it) })
 
-    val refreshEventHandler = RefreshEventHandler(this)
+    val refreshEventHandler = ErrorConsumer(this, 1)
     getMainViewModel().refreshEvent.observe(this, Observer { refreshEventHandler(it) })
 
     val mainActionEventHandler = MainActionEventHandler(this)
@@ -679,8 +687,6 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         .subscribe { filterPopupHandler(it) }
     )
     //////////////////////////////////////////////////////////////////////////////////////
-
-    AdvertisingIdHandler.start()
 
     // 번역 안내 팝업
     if (!PrefsUtil.mPreferences.getBoolean("IS_SHOWED_SUGGEST_TRANSLATE_POPUP", false)) {
@@ -709,14 +715,14 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           laboratoryData = null
         }
         if (laboratoryData != null) {
-          val items = laboratoryData.items
+          val items = laboratoryData.labList
           if (items != null) {
             for (i in 0 until items.size) {
-              if (items[i].type == "TRANSLATE") {
+              if (items[i].labItem == "TRANSLATE") {
                 val deviceLanguage = Locale.getDefault().language
                 val isKorean = deviceLanguage == "ko"
-                val isEnabled = items[i].isEnabled == true
-                val isTranslateEnabled = WebViewTranslator.isTranslateEnabled()
+                val isEnabled = items[i].isShow == true
+                val isTranslateEnabled = WebViewTranslator.isLabTranslateEnabled()
 
                 // The popup needs a non-Korean device language, an enabled TRANSLATE item, and
                 // translation not yet on. If any condition fails, the flag stays unset and the
@@ -803,12 +809,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
   override fun onPageAction(sendObject: String, closePage: Boolean) {
     SearchCodeStore.isLoaded = false
     val footerViewModel = binding.footerView.viewModel
-    if (footerViewModel != null) footerViewModel.refreshLoginState()
+    if (footerViewModel != null) footerViewModel.updateHeaderState()
     if (closePage) {
       // An open menu 104 is reopened so it reloads with the new login state.
       if (getSubFragmentType() == 104) startMenuById(104)
       if (LoginPreferences.getCorpType(activity) != 0) {
-        getHomeViewModel().isVisible.value = false
+        getHomeViewModel().isVisible.set(false)
       }
       val vm = getMainViewModel()
       if (LoginPreferences.getSavedCorpType() == 0 && ActMainPostRunnable.isPending) {
@@ -816,7 +822,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       }
     } else {
       getMainViewModel().userInfo.postValue(null)
-      getHomeViewModel().isVisible.value = false
+      getHomeViewModel().isVisible.set(false)
     }
     val isMain = getMainViewModel().mainPageVisible.value
     if (isMain != null) {
@@ -829,7 +835,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     closeDrawerIfOpen()
   }
 
-  override fun a(drawerView: View) {}
+  override fun onDrawerSlide(drawerView: View, slideOffset: Float) {}
+
+  override fun onDrawerStateChanged(newState: Int) {}
 
   /**
    * 서브 영역에 fragment 추가
@@ -846,7 +854,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
   fun onSubPageOpened() {
     getHomeViewModel().isMainFragment = false
-    getHomeViewModel().isVisible.value = false
+    getHomeViewModel().isVisible.set(false)
   }
 
   override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
@@ -969,7 +977,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       editor.putBoolean("FIRST_CALVABEX_SPLASH", false)
       editor.apply()
 
-      getMainViewModel().showCalvabexSplash.postValue(true)
+      getMainViewModel().isSplashShown.postValue(true)
       showCalvabex(param)
 
       binding.calvabexLayout.postDelayed(CalvabexSplashRunnable(this), 1000L)
@@ -997,9 +1005,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           ensureMainFragment()
           val main = getMainFragment()
           if (main is HomeFragment) {
-            main.moveMenu(menu)
+            main.loadHomeUrl(menu)
           } else if (main is MainHomeFragment) {
-            main.moveMenu(menu)
+            main.loadMainUrl(menu)
           }
 
           scrollToTop()
@@ -1037,8 +1045,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     // "hashMap" and the data URI. Returning false skips the base initialisation.
     if (!activity.intent.getBooleanExtra("isInit", false) && savedInstanceState == null) {
       val currentIntent = activity.intent
-      val pushData: HashMap<String, String>? = if (DeviceInfo2.getPushData(currentIntent) != null) {
-        DeviceInfo2.getPushData(activity.intent) as HashMap<String, String>?
+      val pushData: HashMap<String, String>? = if (DeviceInfo2.getHashMapExtra(currentIntent) != null) {
+        DeviceInfo2.getHashMapExtra(activity.intent) as HashMap<String, String>?
       } else {
         null
       }
@@ -1057,12 +1065,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       act.startActivity(splashIntent)
       return false
     }
-    super.checkInit(savedInstanceState)
+    super.beforeCreate(savedInstanceState)
     return true
   }
 
   fun closeDrawerIfOpen() {
-    if (DrawerLayout.k(binding.menuContainer)) {
+    if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
       binding.menuContainer.post(CloseDrawerRunnable(this))
     }
   }
@@ -1119,7 +1127,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           if (isQuareMex) {
             (subF as QuareMexFragment).moveLocation(item.lat, item.lng, item.address, item.name)
           } else if (subF is PeopleMapFragment) {
-            NaverMapView.moveCamera(subF.binding.naverMapView, item.lat, item.lng, true)
+            NaverMapView.moveCameraTo(subF.binding.naverMapView, item.lat, item.lng, true)
           }
         }
       }
@@ -1142,12 +1150,6 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
   override fun onDestroy() {
     // Cleared here and set again in initView, onNewIntent and onResume.
     TellaniaApp.isMainActive = false
-    try {
-      AdvertisingIdHandler.stop()
-      AdvertisingIdHandler.disposable.dispose()
-    } catch (e: Exception) {
-      e.printStackTrace()
-    }
     AdPopcornSSP.destroy()
     super.onDestroy()
   }
@@ -1338,12 +1340,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     TellaniaApp.isMainActive = true
 
     Logger2.d("getSubMainFragment() :: " + getSubFragment())
-    Logger2.d("SystemUtil.getTopActivityName() :: " + DeviceInfo2.getTopActivityName())
+    Logger2.d("SystemUtil.getTopActivityName() :: " + DeviceInfo2.getTopActivityClassName())
 
     // The coach mark check runs when showDialogFlag is set, or when ActMain is the top activity
     // with no sub page and the V2 layout.
     var isMainV2 = false
-    if (getSubFragment() == null && DeviceInfo2.getTopActivityName() == ActMain::class.java.name) {
+    if (getSubFragment() == null && DeviceInfo2.getTopActivityClassName() == ActMain::class.java.name) {
       if (getMainViewModel().menuRepository.getLayoutType() == MainLayoutState.MainLayoutType.V2) {
         isMainV2 = true
       }
@@ -1373,9 +1375,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       if (resultEvent != null) {
         val frag = getMainFragment()
         if (frag is HomeFragment) {
-          frag.handleResultEvent(resultEvent)
+          frag.handleShowHide(resultEvent)
         } else if (frag is MainHomeFragment) {
-          frag.handleResultEvent(resultEvent)
+          frag.handleRouteState(resultEvent)
         }
         pendingResultEvent = null
       }
@@ -1385,12 +1387,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     if (hasPendingResume) {
       val menuEvent = pendingMenuEvent
       if (menuEvent != null) {
-        selectMenu(menuEvent.menu, "", "", true)
+        selectMenu(menuEvent.menuItem, "", "", true)
       }
 
       val actionEvent = pendingActionEvent
       if (actionEvent != null) {
-        startMenuById(actionEvent.menuId, isMoveAfterLogin = true)
+        startMenuById(actionEvent.menuNumber, isMoveAfterLogin = true)
       }
 
       if (pendingPageEvent != null) {
@@ -1408,7 +1410,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
       val deepLink = pendingDeepLink
       if (deepLink != null) {
-        DeepLinkHandler.openLink(this, deepLink.link)
+        deepLinkManagerLazy.value.handleUri(deepLink.uri, this)
       }
       pendingDeepLink = null
 
@@ -1431,7 +1433,6 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
       needsMainFragmentChange = false
     }
 
-    onAfterResume()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
@@ -1468,7 +1469,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         pushEml.put("action", "하단_gnb")
         pushEml.put("label", "마이페이지")
 
-        AnalyticsUserPropertiesUtils.sendEvent(pushEml)
+        Ga4Tracker.sendGa4Data(pushEml)
 
         // 로그인 후 마이페이지로 이동
         val context = activity
@@ -1485,7 +1486,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         pushEml.put("action", "하단_gnb")
         pushEml.put("label", "마이페이지")
 
-        AnalyticsUserPropertiesUtils.sendEvent(pushEml)
+        Ga4Tracker.sendGa4Data(pushEml)
 
         val context = activity
         val intent = Intent(context, ActMain::class.java)
@@ -1504,7 +1505,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         pushEml.put("action", "하단_gnb")
         pushEml.put("label", "기업홈")
 
-        AnalyticsUserPropertiesUtils.sendEvent(pushEml)
+        Ga4Tracker.sendGa4Data(pushEml)
         startMenuById(501)
       }
 
@@ -1579,7 +1580,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
     }
 
     run loginCheck@{
-      if (!LoginPreferences.isLogin(activity)) {
+      if (!LoginPreferences.isLoggedIn(activity)) {
         // 로그인이 필요한 메뉴면 로그인 화면으로 이동
         when (menuItem.getLogin()) {
           "1", "2", "3" -> {}
@@ -1629,7 +1630,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         val successHandler = RegAbleCheckHandler(this, menuItem, url)
         val errorHandler = RegAbleErrorHandler(this)
         val disposable = service
-          .checkRegAble()
+          .getRegistrationPermission()
           .subscribeOn(z00.a_2.b)
           .observeOn(c00.a_2.a())
           .subscribe(
@@ -1653,18 +1654,18 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
       607 -> {
         if (getSubFragment() !is PeopleMapFragment) {
-          // A malformed addParam or a null parse result falls back to QuareMexInfo(511, 0.0, 0.0).
+          // A malformed addParam or a null parse result falls back to QuareMexInfo().
           // requestTime is stamped afterwards so every open carries a fresh value.
           var info: QuareMexInfo? = try {
             Gson().fromJson(addParam, QuareMexInfo::class.java)
           } catch (e: JsonSyntaxException) {
-            QuareMexInfo(511, 0.0, 0.0)
+            QuareMexInfo()
           }
           if (info == null) {
-            info = QuareMexInfo(511, 0.0, 0.0)
+            info = QuareMexInfo()
           }
-          info.requestTime = System.currentTimeMillis().toString()
-          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
+          info.uuid = System.currentTimeMillis().toString()
+          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.hasSchedule(), menuItem.getId(), addParam)
           clearBackStack()
           val fragment = PeopleMapFragment().apply {
             arguments = Bundle().apply {
@@ -1693,17 +1694,17 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
           var info: QuareMexInfo? = try {
             Gson().fromJson(addParam, QuareMexInfo::class.java)
           } catch (e: JsonSyntaxException) {
-            QuareMexInfo(511, 0.0, 0.0)
+            QuareMexInfo()
           }
           if (info == null) {
-            info = QuareMexInfo(511, 0.0, 0.0)
+            info = QuareMexInfo()
           }
           if (reUrl.length > 0) {
             // This changes the passed menu item in place, so its url now reflects reUrl for any
             // later reader of the same object.
             menuItem.setUrl(reUrl)
           }
-          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.showTitle, menuItem.getId(), addParam)
+          val item = MenuInfoItem(menuItem.getName(), menuItem.getUrl(), menuItem.hasSchedule(), menuItem.getId(), addParam)
           clearBackStack()
           val fragment = MapFragment().apply {
             arguments = Bundle().apply {
@@ -1728,11 +1729,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
         // An open SubMainWebFragment is reused through loadMenu, so no back stack entry is added.
         // Any other sub fragment is cleared first.
         if (subF != null && subF is SubMainWebFragment) {
-          subF.loadMenu(name, webUrl, "", addParam, menuItem.showTitle, menuItem.getId())
+          subF.loadMenu(name, webUrl, "", addParam, menuItem.hasSchedule(), menuItem.getId())
         } else {
           clearBackStack()
           val menuId = menuItem.getId()
-          val showTitle = menuItem.showTitle
+          val showTitle = menuItem.hasSchedule()
           val fragment = SubMainWebFragment().apply {
             arguments = Bundle().apply {
               putInt("id", menuId)
@@ -1765,12 +1766,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
   ) {
     // Linear search over every group's sub menus. An id that matches no menu does nothing, and
     // only the first match is used.
-    val menuList = MenuRepository.getMenuList(activity)
+    val menuList = MenuRepository.loadMenuData(activity) ?: arrayListOf()
     for (group in menuList) {
-      for (m in group.subMenus) {
-        if (m.menuId == menuId) {
+      for (m in group.getChildren()) {
+        if (m.getId() == menuId) {
           try {
-            var realUrl = if (reUrl.trim().isNotEmpty()) reUrl else m.url
+            var realUrl = if (reUrl.trim().isNotEmpty()) reUrl else m.getUrl()
 
             when (menuId) {
               105 -> if (uri != null) {
@@ -1787,7 +1788,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               501 -> {
                 // Example: a menu url "a?b=1" becomes "a?b=1&appNo=17&Key_No=<key>"; a url with no
                 // '?' gets '?' as the separator instead.
-                val pAdd = "appNo=17&Key_No=" + AppPrefs.getKeyNo()
+                val pAdd = "appNo=17&Key_No=" + AppPrefs.getAppKey()
                 val symbol = if (realUrl.contains("?")) "&" else "?"
                 realUrl += symbol + pAdd
               }
@@ -1817,11 +1818,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
 
     // 백그라운드 스레드에서 확인 후 UI 스레드에서 결과 처리
     val observable = l_2
-      .fromCallable(IntroCheckCallable(this))
+      .fromCallable(AdvertisingIdCallable(this))
       .subscribeOn(z00.a_2.b)
       .observeOn(c00.a_2.a())
-    val resultHandler = IntroResultHandler(this)
-    val errorHandler = IntroErrorHandler()
+    val resultHandler = AdvertisingIdHandler(this, 1)
+    val errorHandler = ThrowableLogger2(0)
     addDisposable(observable.subscribe({ resultHandler(it) }, { errorHandler(it) }))
   }
 
@@ -1899,9 +1900,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.e_2 {
               try {
                 // 회원 유형별 필터링
                 when (LoginPreferences.getCorpType(activity)) {
-                  -1 -> filteredList = list.filter { it.memberType == -1 }
-                  0 -> filteredList = list.filter { it.memberType == 0 || it.memberType == -1 }
-                  1 -> filteredList = list.filter { it.memberType == 1 || it.memberType == -1 }
+                  -1 -> filteredList = list.filter { it.memTypeCode == -1 }
+                  0 -> filteredList = list.filter { it.memTypeCode == 0 || it.memTypeCode == -1 }
+                  1 -> filteredList = list.filter { it.memTypeCode == 1 || it.memTypeCode == -1 }
                 }
 
                 if (filteredList != null && !filteredList.isEmpty()) {

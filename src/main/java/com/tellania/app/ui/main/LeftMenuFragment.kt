@@ -1,0 +1,71 @@
+package com.tellania.app.ui.main
+
+import android.os.Bundle
+import android.view.View
+import app.main.viewmodel.CategoryMenuViewModel
+import app.ui.base.BaseFragment
+import app.ui.binding.MainTopBinding
+import app.ui.callback.WebViewToolbarViewModel
+import com.tellania.app.R
+import com.tellania.app.ui.main.custom_view.FavMenuView
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The drawer menu of the main screen (layout fragment_main_menu): the category and sub-category
+ * menus of CategoryMenuViewModel and the favourite menu. The main screen locks the drawer and
+ * closes it through onLeftMenuInterface.
+ */
+class LeftMenuFragment : BaseFragment() {
+
+  interface OnLeftMenuInterface {
+    fun setLock(isLock: Boolean)
+
+    fun closeMenu()
+  }
+
+  private val menuViewModel: CategoryMenuViewModel by viewModel()
+
+  var onLeftMenuInterface: OnLeftMenuInterface? = null
+
+  override fun getLayoutId(): Int = R.layout.fragment_main_menu
+
+  override fun getViewModel(): WebViewToolbarViewModel = menuViewModel
+
+  fun getFavMenuView(): FavMenuView? = if (isCreated && view != null) (binding as MainTopBinding).favMenu else null
+
+  override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    menuViewModel.loadCategories()
+  }
+
+  override fun onBindView(view: View) {}
+
+  override fun setTitleText(text: String, isTabTitle: Boolean) {}
+
+  /**
+   * The menus are read again on every opening, so a changed login or menu list shows at once.
+   */
+  fun onMenuOpened() {
+    menuViewModel.loadCategories()
+  }
+
+  /**
+   * A favourite edit left open is ended without saving when the drawer closes.
+   */
+  fun onMenuClosed() {
+    val favMenuView = getFavMenuView() ?: return
+    if (favMenuView.favAdapter.editMode) {
+      favMenuView.updateViewState(false, favMenuView.favAdapter.items.size == 0, true)
+    }
+    onLeftMenuInterface?.setLock(false)
+  }
+
+  /**
+   * Selects the category with this id (-1: the first one); forceRefresh reads the menus again first.
+   */
+  fun refreshTab(tabIndex: Int, forceRefresh: Boolean) {
+    if (forceRefresh) {
+      menuViewModel.loadCategories()
+    }
+    menuViewModel.selectCategory(tabIndex)
+  }
+}
