@@ -60,7 +60,7 @@ class AreaCodeViewModel(application: Application, apiManager: ApiManager) : WebV
         }
 
         areaCodes.value?.forEach {
-            if(it.isCodeSelected() && it.getCode() !=  code) {
+            if(it.isCodeSelected && it.getCode() !=  code) {
                 list.add(it)
             }
         }
@@ -104,7 +104,7 @@ class AreaCodeViewModel(application: Application, apiManager: ApiManager) : WebV
         val list = arrayListOf<SelectableItem>()
         areaCodes.value?.let {
             it.forEach {
-                if(it.isCodeSelected()) {
+                if(it.isCodeSelected) {
                     it.setListType(2)
                     list.add(it)
                 }
@@ -147,7 +147,7 @@ class AreaCodeViewModel(application: Application, apiManager: ApiManager) : WebV
         // through this.
         var selectedCount = 0
         this.areaCodes.value?.forEach {
-            if(it.isCodeSelected()) selectedCount++
+            if(it.isCodeSelected) selectedCount++
         }
 
         // For example, 2 selected out of 5 items shows the row3_4 text with "2".

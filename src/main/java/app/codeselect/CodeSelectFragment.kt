@@ -10,14 +10,14 @@ import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import core.BaseViewModel
 import app.screen.events.ChangeClearSelectCode
 import app.screen.events.ChangeSelectCode
 import app.screen.events.ScreenEventBus
 import app.audience.SelectableItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search2.SearchCodeStore
-import app.ui.capture.ToastUtil
+import app.ui.callback.WebViewToolbarViewModel
+import app.util.ToastMaker
 
 /**
  * Base for one list screen of the code search popup. It builds viewModel.tabItems for the current
@@ -81,7 +81,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                     }
                 }
             } else {
-                when (viewModel.currentMode.value) {
+                when (viewModel.listTypeLive.value) {
                     0 -> {
                         viewModel.tabItems = SearchCodeStore.buildAreaTree(
                             ctx,
@@ -212,7 +212,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                     }
 
                     9 -> {
-                        viewModel.tabItems = SearchCodeStore.buildSubAreas(ctx, getSelectedArea(), viewModel.selectedTab > 1)
+                        viewModel.tabItems = SearchCodeStore.buildSubAreas(ctx, getApiManager(), viewModel.selectedTab > 1)
                     }
 
                     10 -> {
@@ -220,28 +220,28 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                         // getCurrentItems walks them as a single tree.
                         viewModel.tabItems = SearchCodeStore.buildAreaTree(ctx, false, false, false, false, false)
                         viewModel.subItems = SearchCodeStore.buildSpotTabs(ctx, false)
-                        viewModel.listItems = SearchCodeStore.buildSubAreas(ctx, getSelectedArea(), false)
+                        viewModel.listItems = SearchCodeStore.buildSubAreas(ctx, getApiManager(), false)
                         viewModel.gridItems = SearchCodeStore.buildRouteTabs(ctx, false, true)
                     }
                 }
             }
 
             // Marks the codes already chosen in the popup as selected in the current lists
-            if (viewModel.currentMode.value != 10) {
+            if (viewModel.listTypeLive.value != 10) {
                 // Each code already in the popup takes the current mode as its type. Matching then
                 // uses only the code, down to three levels, and rows of the skipped list types are
                 // never marked themselves.
                 for (selected in getPopupItems()) {
-                    selected.type = viewModel.currentMode.value ?: 0
+                    selected.type = viewModel.listTypeLive.value ?: 0
                     for (tab in getCurrentItems()) {
                         when (tab.listType) {
                             0, 3, 4, 6, 8, 9, 11 -> {}
                             else -> if (tab.code == selected.code) {
-                                if (viewModel.currentMode.value == 12 && viewModel.selectedTab <= 1) {
-                                    tab.isSingleSelect = true
+                                if (viewModel.listTypeLive.value == 12 && viewModel.selectedTab <= 1) {
+                                    viewModel.isSingleSelect = true
                                 }
                                 tab.isSelected = true
-                                SelectableItem.copyState(selected, tab)
+                                SelectableItem.copyFields(tab, selected)
                                 // Once a tab matches, its children are not searched for this code.
                                 continue
                             }
@@ -251,14 +251,14 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                                 0, 3, 4, 6, 8, 9, 11 -> {}
                                 else -> if (child.code == selected.code) {
                                     child.isSelected = true
-                                    SelectableItem.copyState(selected, child)
+                                    SelectableItem.copyFields(child, selected)
                                     continue
                                 }
                             }
                             for (leaf in child.items) {
                                 if (leaf.code == selected.code) {
                                     leaf.isSelected = true
-                                    SelectableItem.copyState(selected, leaf)
+                                    SelectableItem.copyFields(leaf, selected)
                                 }
                             }
                         }
@@ -270,7 +270,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
 
     override fun getLayoutId(): Int = 0
 
-    final override fun getBaseViewModel(): BaseViewModel = viewModel
+    final override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     final override fun getWebContainer(): FrameLayout? = null
 
@@ -289,7 +289,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
 
         // In mode 9 with multi-select, the new state is copied onto every matching row, because
         // the same code can appear more than once in the lists.
-        if (viewModel.selectedTab > 1 && viewModel.currentMode.value == 9) {
+        if (viewModel.selectedTab > 1 && viewModel.listTypeLive.value == 9) {
             for (tab in getCurrentItems()) {
                 for (entry in tab.items) {
                     when (entry.listType) {
@@ -312,15 +312,15 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         // selectedCount must hold a value here. A limit above 1 means multi-select: a selected
         // code is added, and a deselected one is removed from the popup. Otherwise the chosen code
         // replaces the whole selection and the result is submitted at once.
-        val max = mainPopup.viewModel.selectedCount.value!!
+        val max = mainPopup.mViewModel.selectedCount.value!!
         if (max > 1) {
             if (selectedCode.isSelected) {
-                mainPopup.viewModel.addCode(selectedCode)
+                mainPopup.mViewModel.addCode(selectedCode)
                 return
             }
             // Removes the deselected code from the popup's selection and unchecks it in its list
-            val popupViewModel = mainPopup.viewModel
-            val selectedItems = popupViewModel.selectedItems
+            val popupViewModel = mainPopup.mViewModel
+            val selectedItems = popupViewModel.selectedCodes
             for (code in selectedItems.value!!) {
                 if (code.code == selectedCode.code && code.type == selectedCode.type) {
                     selectedItems.value?.remove(code)
@@ -329,16 +329,16 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                     break
                 }
             }
-            popupViewModel.updateSelectedCount()
-            popupViewModel.codeItems.value?.forEach { code ->
+            popupViewModel.updateCounts()
+            popupViewModel.allCodes.value?.forEach { code ->
                 if (code.code == selectedCode.code && code.type == selectedCode.type) {
                     code.isSelected = false
                 }
             }
-            popupViewModel.adapter.notifyDataSetChanged()
+            popupViewModel.codeAdapter.notifyDataSetChanged()
         } else {
-            mainPopup.viewModel.clearCodes(ArrayList())
-            mainPopup.viewModel.addCode(selectedCode)
+            mainPopup.mViewModel.setCodes(ArrayList())
+            mainPopup.mViewModel.addCode(selectedCode)
 
             mainPopup.submitResult()
         }
@@ -354,12 +354,12 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         val selectedCodes = ArrayList<String>()
 
         if (viewModel.selectedTab <= 1) return selectedCodes
-        if (viewModel.currentMode.value == 10) return selectedCodes
+        if (viewModel.listTypeLive.value == 10) return selectedCodes
 
         loop@ for (tab in getCurrentItems()) {
             // Outside mode 12 it searches two levels under each tab. Mode 12 matches the tabs
             // themselves by code only and then scans the whole current list.
-            if (viewModel.currentMode.value != 12) {
+            if (viewModel.listTypeLive.value != 12) {
                 for (desc in tab.items) {
                     if (desc.code == code && desc.type == type) {
                         when (desc.listType) {
@@ -446,7 +446,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         maxSize++
         if (maxSize - selectedCodes.size > viewModel.selectedTab) {
             context?.let { ctx ->
-                ToastUtil.showToast(ctx, ctx.getString(R.string.condition_count_over, viewModel.selectedTab.toString()))
+                ToastMaker.show(ctx, ctx.getString(R.string.condition_count_over, viewModel.selectedTab.toString()))
             }
             return null
         }
@@ -463,10 +463,10 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Selection events from the bus reach onSelectionChanged with notifyActivity false; a
         // clear event unselects every row.
-        addDisposable(ScreenEventBus.listen(ChangeSelectCode::class.java).subscribe { event ->
+        addDisposable(ScreenEventBus.observeType(ChangeSelectCode::class.java).subscribe { event ->
             onSelectionChanged(event.isSelected, event.type, event.code, false)
         })
-        addDisposable(ScreenEventBus.listen(ChangeClearSelectCode::class.java).subscribe {
+        addDisposable(ScreenEventBus.observeType(ChangeClearSelectCode::class.java).subscribe {
             clearTabs()
         })
     }
@@ -477,7 +477,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
      */
     fun getCurrentItems(): ArrayList<SelectableItem> {
         return try {
-            when (viewModel.currentMode.value) {
+            when (viewModel.listTypeLive.value) {
                 9 -> {
                     viewModel.tabItems[0].items
                 }
@@ -565,7 +565,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
                     when (sub.listType) {
                         0, 3, 4, 6, 8, 9, 11 -> {}
                         else -> {
-                            if (viewModel.currentMode.value == 1) {
+                            if (viewModel.listTypeLive.value == 1) {
                                 AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "지역설정", item.name + "_" + sub.name)
                             }
 

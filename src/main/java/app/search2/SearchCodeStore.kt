@@ -58,6 +58,10 @@ object SearchCodeStore {
 
     var accessToken: String? = null
 
+    @JvmField
+    var suggestDismissed = false
+    val gson = Gson()
+
     /**
      * A list is stored only when it is non-empty, so a null or empty list in a later response
      * keeps the JSON stored earlier instead of clearing it.
@@ -98,7 +102,7 @@ object SearchCodeStore {
      * note holds the owning node's code, and "-1" marks a top-level parent. When all is set, each
      * parent and child gets an allItem at index 0 whose name carries the suffix.
      */
-    fun AreaTree(context: Context, all: Boolean, q000: Boolean,
+    fun buildAreaTree(context: Context, all: Boolean, q000: Boolean,
                       all_type: Boolean, check_group: Boolean, enabled: Boolean): ArrayList<SelectableItem> {
         val tree = areaJson.let { json -> json.toList() }
         // The "Q000" entry is dropped unless q000 is set. The code is uppercased first, so "q000"
@@ -217,7 +221,7 @@ object SearchCodeStore {
      * Flattens spotJson to one new top-level item per tab (listType 3, type 8). Third-level
      * entries become its direct items (listType 10). Second-level entries add only their children.
      */
-    fun SpotTabs(context: Context, enabled: Boolean): ArrayList<SelectableItem> {
+    fun buildSpotTabs(context: Context, enabled: Boolean): ArrayList<SelectableItem> {
         val spottabslist = spotJson.let { json -> json.toList() }
         val a1tablist = ArrayList<SelectableItem>()
 
@@ -271,7 +275,7 @@ object SearchCodeStore {
      * through getrealbucketimg, with null sent as "". Third-level items copy color and btgeName
      * from their parent.
      */
-    fun SubAreas(context: Context, apiManager: ApiManager, enabled: Boolean): ArrayList<SelectableItem> {
+    fun buildSubAreas(context: Context, apiManager: ApiManager, enabled: Boolean): ArrayList<SelectableItem> {
         val sublist = subAreaJson.let { json -> json.toList() }
         val a2tablist = ArrayList<SelectableItem>()
 
@@ -286,7 +290,7 @@ object SearchCodeStore {
                 //2. 소분류
                 tab2.displayName = tab2.name
                 tab2.note = tab1.code
-                tab2.image = apiManager.getrealbucketimg(tab2.image ?: "")
+                tab2.image = apiManager.resolveImageUrl(tab2.image ?: "")
                 tab2.listType = 0
                 tab2.type = 9
 
@@ -309,7 +313,7 @@ object SearchCodeStore {
     /**
      * Parses routeJson and marks every route and station with type 6.
      */
-    fun RouteTabs(context: Context, enabled: Boolean, spot: Boolean): ArrayList<SelectableItem> {
+    fun buildRouteTabs(context: Context, enabled: Boolean, spot: Boolean): ArrayList<SelectableItem> {
         val routetabslist = routeJson.toList()
 
         routetabslist.forEach { route: SelectableItem ->
@@ -361,7 +365,8 @@ object SearchCodeStore {
      * TokenInfoData. Returns null when the token is null, empty, has fewer than three segments, or
      * fails to decode or parse.
      */
-    fun AccessToken(): TokenInfoData? {
+    @JvmStatic
+    fun parseAccessToken(): TokenInfoData? {
         var userid: TokenInfoData? = null
         accessToken?.let {
             if (it.isNotEmpty()) {

@@ -14,7 +14,6 @@ import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
-import d10.g0_2
 
 /**
  * This holds tab, list and grid state for choosing codes. Code selections are posted to
@@ -49,6 +48,7 @@ class CategoryViewModel(application: Application, apiManager: ApiManager) :
     @JvmField
     val tabIndexLive: MutableLiveData<Int?> = MutableLiveData(0)
     val listTypeLive: MutableLiveData<Int?> = MutableLiveData(0)
+    val limit: MutableLiveData<Int?> = MutableLiveData(0)
     val itemCountLive: MutableLiveData<Int?> = MutableLiveData(0)
 
     @JvmField
@@ -279,7 +279,7 @@ class CategoryViewModel(application: Application, apiManager: ApiManager) :
                             ChangeSelectCode(
                                 true,
                                 codeData.type,
-                                g0_2.L(codeData.getItems()).code,
+                                codeData.getItems().first().code,
                                 !codeData.isCodeSelected
                             )
                         )

@@ -20,15 +20,15 @@ class CodeSelectDefaultFragment : CodeSelectFragment<RecyclerListBinding2, Categ
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         Log.d("FrgCodeSelectDefault", "initView");
         super.onViewReady(view, savedInstanceState)
-        selectViewModel.setSubItems(selectViewModel.tabItems)
+        viewModel.setSubItems(viewModel.tabItems)
 
-        selectViewModel.categoryType.d()?.let {
+        viewModel.listTypeLive.value?.let {
             // For type 12 with popup items, counts are reset on the tab matching the first popup
             // code. The return leaves onViewReady at the first match.
-            if (it == 12 && popupItems.size != 0) {
-                selectViewModel.tabItems.forEachIndexed { index, data ->
-                    if (data.code == popupItems[0].code) {
-                        selectViewModel.setCounts(index, -1, -1)
+            if (it == 12 && getPopupItems().size != 0) {
+                viewModel.tabItems.forEachIndexed { index, data ->
+                    if (data.code == getPopupItems()[0].code) {
+                        viewModel.setCounts(index, -1, -1)
                         return
                     }
                 }
@@ -50,17 +50,17 @@ class CodeSelectDefaultFragment : CodeSelectFragment<RecyclerListBinding2, Categ
         // With selectedTab above 1, the earlier codes are re-applied unselected before the new
         // code. A null result from collectSelectedCodes returns early and skips the final
         // selection too.
-        if (selectViewModel.selectedTab > 1 && needSelect) {
+        if (viewModel.selectedTab > 1 && needSelect) {
             val codes = collectSelectedCodes(selectedTab, code) ?: return
             if (codes.isNotEmpty()) {
                 codes.forEach { targetCode ->
-                    val subItems = selectItem(targetCode, selectedTab, false, currentItems)
+                    val subItems = selectItem(targetCode, selectedTab, false, getCurrentItems())
                     applyCodeSelection(subItems)
                 }
             }
         }
 
-        val subItems = selectItem(code, selectedTab, needSelect, currentItems)
+        val subItems = selectItem(code, selectedTab, needSelect, getCurrentItems())
         applyCodeSelection(subItems)
     }
 
@@ -69,23 +69,23 @@ class CodeSelectDefaultFragment : CodeSelectFragment<RecyclerListBinding2, Categ
         addDisposable(ScreenEventBus.observeType(ChildCodeRefresh::class.java)
             .subscribe(SearchSelectCodeHandler(this)))
 
-        selectViewModel.categoryType.j(this.arguments?.getInt("type", 12) ?: 12)
-        selectViewModel.selectedTab = this.arguments?.getInt("count", 1) ?: 1
+        viewModel.listTypeLive.value = this.arguments?.getInt("type", 12) ?: 12
+        viewModel.selectedTab = this.arguments?.getInt("count", 1) ?: 1
 
         // Types 8 and 9 get a limit of 5. All other types get 0.
-        if (selectViewModel.categoryType.d() == 9 || selectViewModel.categoryType.d() == 8) {
-            selectViewModel.limit.j(5)
+        if (viewModel.listTypeLive.value == 9 || viewModel.listTypeLive.value == 8) {
+            viewModel.limit.value = 5
         } else {
-            selectViewModel.limit.j(0)
+            viewModel.limit.value = 0
         }
 
         // -1 stands for no selected position.
         selectedPosition = this.arguments?.getInt("position", -1) ?: -1
         val code = this.arguments?.getString("code", "") ?: ""
-        loadCodeList(selectedPosition, code = code)
+        loadCodeList(selectedPosition, restoreData = code)
     }
 
-    companion object {
+    companion object Factory {
         private const val ARG_TYPE = "type"
         private const val ARG_COUNT = "count"
         private const val ARG_POSITION = "position"

@@ -55,32 +55,32 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
 
         // Same rule as the list fragment. A null from collectSelectedCodes skips the final
         // selection as well.
-        if (selectViewModel.selectedTab > 1 && needSelect) {
+        if (viewModel.selectedTab > 1 && needSelect) {
             val codes = collectSelectedCodes(selectedTab, code) ?: return
             if (codes.isNotEmpty()) {
                 codes.forEach { targetCode ->
-                    val subItems = selectItem(targetCode, selectedTab, false, currentItems)
+                    val subItems = selectItem(targetCode, selectedTab, false, getCurrentItems())
                     applyCodeSelection(subItems)
                 }
             }
         }
 
-        val subItems = selectItem(code, selectedTab, needSelect, currentItems)
+        val subItems = selectItem(code, selectedTab, needSelect, getCurrentItems())
         applyCodeSelection(subItems)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Type defaults to 12 and count to 1 when the arguments lack them.
-        selectViewModel.categoryType.j(this.arguments?.getInt("type", 12) ?: 12)
-        selectViewModel.selectedTab = this.arguments?.getInt("count", 1) ?: 1
+        viewModel.listTypeLive.value = this.arguments?.getInt("type", 12) ?: 12
+        viewModel.selectedTab = this.arguments?.getInt("count", 1) ?: 1
 
         val position = this.arguments?.getInt("position", -1) ?: -1
         val code = this.arguments?.getString("code", "") ?: ""
-        loadCodeList(position, code = code)
+        loadCodeList(position, restoreData = code)
 
-        selectViewModel.setSubItems(selectViewModel.tabItems)
-        selectViewModel.subCategoryAdapter = SearchPagerAdapter(childFragmentManager, selectViewModel.categoryType.d()!!)
+        viewModel.setSubItems(viewModel.tabItems)
+        viewModel.subCategoryAdapter = SearchPagerAdapter(childFragmentManager, viewModel.listTypeLive.value!!)
 
         addDisposable(ScreenEventBus.observeType(ParentCodeSelect::class.java)
             .subscribe(LoginResultCallback(this, 1)))
@@ -93,7 +93,7 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
     override fun c(tab: TabLayout.g_2?) {
         Logger2.printDebug("onTabSelected")
         ScreenEventBus.post(HideKeyboard(0))
-        if (selectViewModel.categoryType.d() == 9) {
+        if (viewModel.listTypeLive.value == 9) {
             (binding as TabPagerBinding).pager.swipeEnabled = false
             // Tabs 1 and 2 start unclickable. Only selecting tab 2 makes tab 1 clickable again.
             val tabStrip = (binding as TabPagerBinding).tabs.getChildAt(0) as LinearLayout
@@ -104,27 +104,27 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
                 // Returning to tab 0 empties the items of tabs 1 and 2 and asks both lists to
                 // refresh.
                 0 -> {
-                    selectViewModel.tabItems[2].items = mutableListOf()
-                    selectViewModel.tabItems[1].items = mutableListOf()
+                    viewModel.tabItems[2].items = mutableListOf()
+                    viewModel.tabItems[1].items = mutableListOf()
                     ScreenEventBus.post(ChildCodeRefresh(2))
                     ScreenEventBus.post(ChildCodeRefresh(1))
                 }
 
                 // Tab 1 with no items bounces back to tab 0 after 100 ms. Otherwise tab 2's items
                 // are cleared and refreshed.
-                1 -> if (selectViewModel.tabItems[1].items.isEmpty()) {
+                1 -> if (viewModel.tabItems[1].items.isEmpty()) {
                     Handler().postDelayed(::selectFirstTab, 100)
                 } else {
-                    selectViewModel.tabItems[2].items = mutableListOf()
+                    viewModel.tabItems[2].items = mutableListOf()
                     ScreenEventBus.post(ChildCodeRefresh(2))
                 }
 
                 else -> {
                     // On tab 2, a runnable is posted after 100 ms when tab 1 or tab 2 has no items
                     // yet.
-                    if (selectViewModel.tabItems[1].items.isEmpty()) {
+                    if (viewModel.tabItems[1].items.isEmpty()) {
                         Handler().postDelayed(TabSelectRunnable(this, 1), 100)
-                    } else if (selectViewModel.tabItems[2].items.isEmpty()) {
+                    } else if (viewModel.tabItems[2].items.isEmpty()) {
                         Handler().postDelayed(SelectSecondTabRunnable(this), 100)
                     }
                     // Tab 2 itself stays unclickable.
@@ -148,7 +148,7 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
         (binding as TabPagerBinding).pager.currentItem = 0
     }
 
-    companion object {
+    companion object Factory {
         private const val ARG_TYPE = "type"
         private const val ARG_COUNT = "count"
         private const val ARG_CODE = "code"
