@@ -17,7 +17,7 @@ import app.audience.SelectableItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search2.SearchCodeStore
 import app.ui.callback.WebViewToolbarViewModel
-import app.util.ToastMaker
+import app.ui.capture.ToastUtil
 
 /**
  * Base for one list screen of the code search popup. It builds viewModel.tabItems for the current
@@ -446,7 +446,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         maxSize++
         if (maxSize - selectedCodes.size > viewModel.selectedTab) {
             context?.let { ctx ->
-                ToastMaker.show(ctx, ctx.getString(R.string.condition_count_over, viewModel.selectedTab.toString()))
+                ToastUtil.showToast(ctx, ctx.getString(R.string.condition_count_over, viewModel.selectedTab.toString()))
             }
             return null
         }

@@ -4,7 +4,8 @@ import i1.t1_2
 import retrofit2.Response
 import search.keyword.AdvancedKeyword
 import search.keyword.ResponseAutoKeywordMsa
-import v2.x_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
 
 /**
  * Type 0 expects a SearchHomeViewModel owner, a String argument and a Response. Every other type
@@ -26,17 +27,17 @@ class ResponseCallback(
                     val currentKeyword = viewModel.currentKeyword
                     val noResultVisible = viewModel.noResultVisible
                     val loadingVisible = viewModel.loadingVisible
-                    val current = currentKeyword.value
+                    val current = currentKeyword.get()
                     if (current != null) {
                         // An empty current keyword hides both indicators and discards the
                         // response.
                         if (current.length == 0) {
-                            loadingVisible.value = false
-                            noResultVisible.value = false
+                            loadingVisible.set(false)
+                            noResultVisible.set(false)
                         } else {
                             val data = response.body()
                             if (data != null) {
-                                val list: ArrayList<AdvancedKeyword>? = data.items
+                                val list: ArrayList<AdvancedKeyword>? = data.item
                                 if (list != null) {
                                     for (item in list) {
                                         // Each item keeps the trimmed request keyword; for
@@ -44,16 +45,16 @@ class ResponseCallback(
                                         item.searchKeyword = keyword.trim()
                                     }
 
-                                    viewModel.recentItemsLiveData.value = list
+                                    viewModel.recentItemsLiveData.set(list)
                                     viewModel.selectedTabIndex.value = 0
                                     if (list.isEmpty()) {
                                         // loadingVisible is set true in both cases; only
                                         // noResultVisible depends on emptiness.
-                                        loadingVisible.value = true
-                                        noResultVisible.value = true
+                                        loadingVisible.set(true)
+                                        noResultVisible.set(true)
                                     } else {
-                                        loadingVisible.value = true
-                                        noResultVisible.value = false
+                                        loadingVisible.set(true)
+                                        noResultVisible.set(false)
                                     }
                                 }
                             }
@@ -65,17 +66,17 @@ class ResponseCallback(
             else -> {
                 val coordinatesState = owner as t1_2<*>
                 val positionState = argument as t1_2<Float>
-                val boxCoords = p1 as x_2
-                val coordinates = coordinatesState.value as x_2?
+                val boxCoords = p1 as LayoutCoordinates
+                val coordinates = coordinatesState.value as LayoutCoordinates?
                 if (coordinates != null) {
                     // boxCoords 너비의 중앙 상단 지점을 변환한 x 좌표 저장
-                    val width = (boxCoords.a() shr 32).toInt()
+                    val width = boxCoords.size.width
                     // The high 32 bits hold width/2 as float bits and the low 32 bits hold 0.0f.
                     // For example, a width of 200 gives 100.0f and 0.0f.
-                    val offset = (width / 2.0f).toRawBits().toLong() shl 32 or (0.0f.toRawBits().toLong() and 0xffffffffL)
+                    val offset = Offset(width / 2.0f, 0.0f)
                     // Only the high 32 bits of the result are kept and read as a float; the low
                     // half is dropped.
-                    positionState.value = Float.fromBits((coordinates.a0(boxCoords, offset) shr 32).toInt())
+                    positionState.value = coordinates.localPositionOf(boxCoords, offset).x
                 }
             }
         }

@@ -14,6 +14,7 @@ import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
 import app.search2.AnalyticsHelper
+import app.search2.SearchCodeListType
 import app.search2.SearchCodeStore
 import app.keyword.ui.DetailSearchAdapter
 import app.ui.callback.WebViewToolbarViewModel
@@ -81,7 +82,7 @@ class SearchConditionViewModel(
         }
 
         override fun onTextClick(v: View, code: String) {
-            ScreenEventBus.post(HideKeyboard(0))
+            ScreenEventBus.post(HideKeyboard())
 
             // 선택삭제인 경우에만
             val codes = items.value
@@ -110,7 +111,7 @@ class SearchConditionViewModel(
          * selected, the exclusion flag is cleared. The index must be within the second list.
          */
         override fun onItemClick(i: Int, v: View) {
-            ScreenEventBus.post(HideKeyboard(0))
+            ScreenEventBus.post(HideKeyboard())
 
             if (searchMode == 1) {
                 var action = ""
@@ -149,7 +150,7 @@ class SearchConditionViewModel(
          * step with that list.
          */
         override fun onItemLongClick(i: Int, v: View) {
-            ScreenEventBus.post(HideKeyboard(0))
+            ScreenEventBus.post(HideKeyboard())
 
             if (searchMode == 1) {
                 var action = ""
@@ -336,7 +337,7 @@ class SearchConditionViewModel(
          * changes nothing but still requests a count.
          */
         fun pressAllOrder(order: Int) {
-            ScreenEventBus.post(HideKeyboard(0))
+            ScreenEventBus.post(HideKeyboard())
 
             when (order) {
                 0 -> if (primaryFlag.value == false) {
@@ -413,12 +414,12 @@ class SearchConditionViewModel(
     val extraFilter = FilterGroup("")
 
     public override fun onViewClicked(view: View) {
-        ScreenEventBus.post(HideKeyboard(0))
+        ScreenEventBus.post(HideKeyboard())
         super.onViewClicked(view)
     }
 
     fun pressAgreement(order: Int) {
-        ScreenEventBus.post(HideKeyboard(0))
+        ScreenEventBus.post(HideKeyboard())
 
         val filter = agreementFilter
 
@@ -461,7 +462,7 @@ class SearchConditionViewModel(
     }
 
     fun pressGender(order: Int) {
-        ScreenEventBus.post(HideKeyboard(0))
+        ScreenEventBus.post(HideKeyboard())
         ScreenEventBus.post(SendFirebaseSuitEvent("성별"))
 
         val filter = genderFilter
@@ -558,7 +559,7 @@ class SearchConditionViewModel(
             // area is set only when regions exist, while isAreaExp, areaGroup and barReadStat are
             // always written.
             if (filter.items.value?.isNotEmpty() == true) {
-                searchData.area = filter.items.value
+                searchData.area = filter.items.value!!
             }
             searchData.isAreaExp = filter.checkedFlag.value == true
             searchData.areaGroup = sortCode
@@ -568,7 +569,7 @@ class SearchConditionViewModel(
         run {
             val filter = subCategoryFilter
             if (filter.items.value?.isNotEmpty() == true) {
-                searchData.part = filter.items.value
+                searchData.part = filter.items.value!!
             }
             searchData.barReadStat = displayType
         }
@@ -663,7 +664,7 @@ class SearchConditionViewModel(
         }
 
         // 고용형태
-        searchData.employmentType = employmentTypeFilter.items2
+        searchData.setEmpmnt(employmentTypeFilter.items2)
 
         return searchData
     }
@@ -693,7 +694,7 @@ class SearchConditionViewModel(
         val suitMode = searchMode == 1
         val single = apiManager.requestConditionCount(queryString, menuNo, listType, obj, suitMode)
         val observer = k00.j_2<ConditionCount>(
-            { response -> countLiveData.value = response.count },
+            { response -> countLiveData.value = response.getCount() },
             { error -> error.printStackTrace() }
         )
         q00.i_2(single.e(z00.a_2.b), c00.a_2.a()).b(observer)
@@ -800,13 +801,13 @@ class SearchConditionViewModel(
             val selectedItems: ArrayList<SelectableItem> = searchData.dterm
             var items: ArrayList<SelectableItem>
             try {
-                val json = SearchCodeStore.periodJson
+                val json = SearchCodeStore.regionJson
                 if (json.isNullOrEmpty()) {
                     items = arrayListOf()
                 }
                 else {
                     val gson = Gson()
-                    items  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items = arrayListOf()
@@ -840,7 +841,7 @@ class SearchConditionViewModel(
                 }
                 else {
                     val gson = Gson()
-                    items  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items = arrayListOf()
@@ -865,7 +866,7 @@ class SearchConditionViewModel(
                 }
                 else {
                     val gson = Gson()
-                    items2  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items2  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items2 = arrayListOf()
@@ -910,7 +911,7 @@ class SearchConditionViewModel(
                 }
                 else {
                     val gson = Gson()
-                    items  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items = arrayListOf()
@@ -951,7 +952,7 @@ class SearchConditionViewModel(
 
         // 고용형태 제이슨 가지고오기
         run {
-            val selectedItems = searchData.employmentType
+            val selectedItems = searchData.getEmpmnt()
             var items: ArrayList<SelectableItem>
             try {
                 val json = SearchCodeStore.groupJson
@@ -960,7 +961,7 @@ class SearchConditionViewModel(
                 }
                 else {
                     val gson = Gson()
-                    items  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items = arrayListOf()
@@ -992,7 +993,7 @@ class SearchConditionViewModel(
                 }
                 else {
                     val gson = Gson()
-                    items  =  gson.fromJson(json, SearchCodeStore.SearchCodeListType().type)
+                    items  =  gson.fromJson(json, SearchCodeListType().type)
                 }
             } catch (e: Exception) {
                 items = arrayListOf()

@@ -13,7 +13,6 @@ import analytics.BackgroundTask
 import analytics.Ga4Tracker
 import app.animation.StringHelper
 import app.api2.ApiManager
-import app.bridge3.BuilderNameFactory
 import app.callback.StringJoiner
 import app.keyword.ui.AutoKeywordAdapter2
 import app.keyword.ui.BannerAdapter
@@ -32,7 +31,8 @@ import app.ui.callback.WebViewToolbarViewModel
 import app.util.ConsumableEvent
 import app.util.Logger2
 import app.util.PrefsUtil
-import app.util.throttleLatest
+import app.util.ThrottleLatestInvoker
+import kotlin.jvm.internal.Ref
 import com.tellania.app.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -87,18 +87,18 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         MutableLiveData<Boolean>().apply { postValue(keyboardShown) }
     var isRecentEnabled = false
     val recentSearchPublisher =
-        throttleLatest<Editable>(coroutineContext = Dispatchers.Main, destinationFunction = { editable ->
-            removeUnderlines(editable)
-        })
+        ThrottleLatestInvoker(Ref.ObjectRef(), Dispatchers.Main) { editable ->
+            removeUnderlines(editable as Editable)
+        }
     val isHistoryEnabled: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { postValue(isRecentEnabled) }
     private var suppressTextChange = false
     private val relatedSearchPublisher =
-        throttleLatest<Editable>(coroutineContext = Dispatchers.Main, destinationFunction = { query ->
-            removeUnderlines(query)
-        })
+        ThrottleLatestInvoker(Ref.ObjectRef(), Dispatchers.Main) { query ->
+            removeUnderlines(query as Editable)
+        }
     private val searchRequest = MutableLiveData<MoveWebPopupData>()
-    private val selectedTabIndex = MutableLiveData(0)
+    val selectedTabIndex = MutableLiveData(0)
     private val searchDoneLiveData = MutableLiveData(false)
     private val resultCount = MutableLiveData(0)
     private val bannerVisibility = MutableLiveData(listOf(0, 1))
@@ -191,11 +191,11 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                 recentList.add(AdvancedKeyword(keyword, baseType))
             }
             saveRecentItems(appContext, recentList)
-            isRecentEmpty.setValue(false)
+            isRecentEmpty.set(false)
             recentKeywordsLiveData.setValue(recentList)
             requestRelatedKeywords()
             setHeaderVisible(false)
-            resultVisible.setValue(true)
+            resultVisible.set(true)
             searchDoneLiveData.setValue(true)
             Handler(Looper.getMainLooper()).postDelayed(OperationRunnable(this, 3), 500)
 
@@ -208,7 +208,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                 addParam = url
             }
 
-            searchUrl.setValue(addParam)
+            searchUrl.set(addParam)
         }
     }
 
@@ -233,11 +233,11 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
 
     fun resetSearchState() {
         setHeaderVisible(true)
-        loadingVisible.setValue(false)
-        clearButtonVisible.setValue(true)
-        currentKeyword.setValue("")
-        resultVisible.setValue(false)
-        noResultVisible.setValue(false)
+        loadingVisible.set(false)
+        clearButtonVisible.set(true)
+        currentKeyword.set("")
+        resultVisible.set(false)
+        noResultVisible.set(false)
         uiEventLiveData.postValue(ConsumableEvent<SearchHomeEvent>(SearchHomeEvent.HideKeyboard(false)))
     }
 
@@ -259,7 +259,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         } else {
             performSearch(keyword, baseType = type)
         }
-        currentKeyword.setValue(keyword)
+        currentKeyword.set(keyword)
     }
 
     /**
@@ -272,18 +272,18 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         }
 
         if (s != null) {
-            clearButtonVisible.setValue(s.length == 0)
+            clearButtonVisible.set(s.length == 0)
             if (s.length == 0) {
                 pageUrl = ""
-                loadingVisible.setValue(false)
-                resultVisible.setValue(false)
-                noResultVisible.setValue(false)
+                loadingVisible.set(false)
+                resultVisible.set(false)
+                noResultVisible.set(false)
             } else if (Pattern.compile("^[ㄱ-ㅎㅏ-ㅣ가-힣a-zA-Z0-9\\[\\]()㈜㈔.∙\\/+\\-#%& ]*")
                     .matcher(s.toString()).matches()
             ) {
                 // Lookups run only for signed-in users with non-blank text. Each keystroke
                 // replaces the pending task, so a lookup runs only after 300 ms without typing.
-                if (isLoggedIn.value == true && s.trim().length > 0) {
+                if (LoginPreferences.isLoggedIn() && s.trim().length > 0) {
                     if (pendingSearch != null) {
                         mainHandler.removeCallbacks((pendingSearch)!!)
                     }
@@ -291,8 +291,8 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                     mainHandler.postDelayed(pendingSearch!!, 300)
                 }
             } else {
-                loadingVisible.setValue(false)
-                noResultVisible.setValue(false)
+                loadingVisible.set(false)
+                noResultVisible.set(false)
             }
         }
     }
@@ -327,8 +327,8 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
 
     private fun refreshBannerVisibility() {
         // A null corp type counts as 0. The banner can only show for corp type 0, -1 or unset.
-        val corpType = LoginPreferences.savedCorpType ?: 0
-        if (corpType != 0 && LoginPreferences.savedCorpType != -1) {
+        val corpType = LoginPreferences.getSavedCorpType() ?: 0
+        if (corpType != 0 && LoginPreferences.getSavedCorpType() != -1) {
             abtiBannerVisible.postValue(false)
             return
         }
@@ -391,7 +391,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                 }
             }
         }
-        if (recentList.isEmpty()) isRecentEmpty.setValue(true)
+        if (recentList.isEmpty()) isRecentEmpty.set(true)
         saveRecentItems(appContext, recentList)
         recentKeywordsLiveData.setValue(recentList)
         requestRelatedKeywords()
@@ -409,7 +409,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                 return
             }
             1 -> {
-                val autoKeywords = autoCompleteKeywords.getValue()
+                val autoKeywords = autoCompleteKeywords.get()
                 if (autoKeywords != null) {
                     val size = autoKeywords.size
                     for (i in 0 until size) {
@@ -424,7 +424,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
                     }
                 }
                 val realKeyword = if (orderNumber.length > 0) {
-                    StringHelper.concatStrings(orderNumber, keyword)
+                    StringHelper.join(orderNumber, keyword)
                 } else {
                     keyword
                 }
@@ -438,7 +438,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         }
     }
 
-    override fun onKeywordSubmit(keyword: String) {
+    override fun onMessage(keyword: String) {
         // The click is tracked before the length check, so keywords rejected for being over 20
         // characters after trimming are still counted.
         AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "직접검색", keyword.trim())
@@ -449,13 +449,13 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         runSearch(keyword.trim(), null, "")
     }
 
-    override fun onKeywordInput(keyword: String) {
+    override fun onNotify(keyword: String) {
     }
 
     override fun onKeywordClick(item: AdvancedKeyword) {
         val keyword = item.keyword
         if (keyword != null) {
-            val builder = BuilderNameFactory.newBuilder(
+            val builder = StringBuilder(
                 keyword
             )
             // A URL item gets "_바로가기". Otherwise "_" plus the type name is added only when the
@@ -559,20 +559,20 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         recentKeywords = loadRecentKeywords()
 
         // 각 페이지별 표시 초기화
-        loadingVisible.setValue(false)
-        resultVisible.setValue(false)
-        noResultVisible.setValue(false)
+        loadingVisible.set(false)
+        resultVisible.set(false)
+        noResultVisible.set(false)
 
         // 최근검색어 Recycler view 표시여부
-        isRecentEmpty.setValue(recentKeywords.isEmpty())
+        isRecentEmpty.set(recentKeywords.isEmpty())
         recentKeywordsLiveData.setValue(recentKeywords)
 
         // 섹션별 표시여부
-        sectionOneVisible.setValue(true)
-        sectionTwoVisible.setValue(true)
-        sectionThreeVisible.setValue(true)
-        matchResultVisible.setValue(false)
-        isKeywordLoading.setValue(false)
+        sectionOneVisible.set(true)
+        sectionTwoVisible.set(true)
+        sectionThreeVisible.set(true)
+        matchResultVisible.set(false)
+        isKeywordLoading.set(false)
         refreshBannerVisibility()
 
         // MSA 적용 : 추천키워드 연동 API
@@ -586,7 +586,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
             .subscribe({ itemList ->
                 historyController.setItems(itemList)
             }, {
-                historyController.setItems(mutableListOf())
+                historyController.setItems(mutableListOf<AdvancedKeyword>())
             })
         addDisposable(disposable)
         Ga4Tracker.sendPageView("홈>채용정보>통합검색>키워드입력", "https://m.jobsite.example/total-search")

@@ -5,24 +5,23 @@ import android.os.Handler
 import androidx.lifecycle.MutableLiveData
 import app.keyword.ui.AutoKeywordAdapter
 import app.keyword.ui.RecentKeywordAdapter
-import analytics.ErrorListenerAdapter
+import analytics.AnalyticsUtil
 import analytics.Ga4Tracker
 import analytics.ListenerAdapter
-import analytics.PageViewTracker
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
-import callbacks.ErrorCallback
+import app.ui.callbacks2.BaseLambdaDispatcher
 import app.ui.callbacks2.MessageCallback
 import app.data.AppPrefs
 import search.keyword.AdvancedKeyword
 import search.keyword.AutoKeywordItem
-import search.keyword.EventLiveData
+import app.util.SingleEventLiveData as EventLiveData
 import search.keyword.KeywordBannerInfo
 import search.keyword.StringLiveData
 import app.listener2.ActionCallback
 import app.listener2.NotifyCallback
 import app.recent.LoginPreferences
-import observable.BindableField
+import app.observable.ObservableField as BindableField
 import styleables.PrefsHelper
 import runtime.tasks.DispatchRunnable
 import app.util.AesCipher
@@ -100,7 +99,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         var tempKeywords: List<AdvancedKeyword>? = null
         try {
             val gson = Gson()
-            val prefs = PrefsHelper.getPreferences(getAppContext())
+            val prefs = PrefsHelper.getPreferences(appContext)
             val json = prefs.getString("KEY_RECENT_ITEMS_ADVANCED", "")
             val type = object : TypeToken<List<AdvancedKeyword>>() {}.type
             // Gson returns null for an empty string, which a missing key yields here, and the null
@@ -118,7 +117,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
             val newKeywords = ArrayList<String>()
             for (keyword in tempKeywords) {
                 // Entries without a keyword are dropped.
-                val value = keyword.getKeyword()
+                val value = keyword.keyword
                 if (value != null) {
                     newKeywords.add(value)
                 }
@@ -126,13 +125,13 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
             // Migrated entries overwrite "recentItems" before it is read below. The old key is
             // then removed so the conversion is not repeated.
             saveRecentKeywords(newKeywords)
-            val prefs = PrefsHelper.getPreferences(getAppContext())
+            val prefs = PrefsHelper.getPreferences(appContext)
             prefs.edit().remove("KEY_RECENT_ITEMS_ADVANCED").apply()
         }
 
         // Load normal recent keywords
         val initialKeywords = ArrayList<String>()
-        val prefs = PrefsHelper.getPreferences(getAppContext())
+        val prefs = PrefsHelper.getPreferences(appContext)
         val savedItems = prefs.getString("recentItems", null)
         if (savedItems != null) {
             try {
@@ -189,12 +188,12 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         val observedSingle = q00.i_2(subscribedSingle, c00.a_2.a())
         val observer = k00.j_2(
             ListenerAdapter(MessageCallback(this, 2), 5),
-            ErrorListenerAdapter(ErrorCallback(this, 3), 3)
+            g00.f_2<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
         )
         observedSingle.b(observer)
         addDisposable(observer)
 
-        PageViewTracker.sendPageView("홈>채용정보>통합검색>키워드입력", "https://m.jobsearch.example/total-search")
+        Ga4Tracker.sendPageView("홈>채용정보>통합검색>키워드입력", "https://m.jobsearch.example/total-search")
     }
 
     override fun updateCount(sendObject: String, z: Boolean) {
@@ -227,14 +226,14 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
 
     fun executeSearch(keyword: String, queryParams: String) {
         if (keyword.trim().length == 0) {
-            alertMessage.postValue(getAppContext().getString(R.string.alert_empty_keyword))
+            alertMessage.postValue(appContext.getString(R.string.alert_empty_keyword))
             return
         }
 
         // The limit checks the untrimmed text, so surrounding spaces count toward the 20
         // characters. The keyword is also stored untrimmed.
         if (keyword.length > 20) {
-            alertMessage.postValue(getAppContext().getString(R.string.alert_keyword_length))
+            alertMessage.postValue(appContext.getString(R.string.alert_keyword_length))
             return
         }
 
@@ -283,7 +282,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
     }
 
     fun saveRecentKeywords(keywords: ArrayList<String>) {
-        val prefs = PrefsHelper.getPreferences(getAppContext())
+        val prefs = PrefsHelper.getPreferences(appContext)
         val editor = prefs.edit()
         val jsonArray = org.json.JSONArray()
         for (i in 0 until keywords.size) {
@@ -302,10 +301,10 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
     fun updateBannerVisibility() {
         // Corporate types 1 and 2 never see the gig banner. Others see it unless it was closed
         // less than 7 days ago.
-        if (LoginPreferences.getCorpType(getAppContext()) == 1 || LoginPreferences.getCorpType(getAppContext()) == 2) {
+        if (LoginPreferences.getCorpType(appContext) == 1 || LoginPreferences.getCorpType(appContext) == 2) {
             isGigBannerVisible.set(false)
         } else {
-            val prefs = PrefsHelper.getPreferences(getAppContext())
+            val prefs = PrefsHelper.getPreferences(appContext)
             val clsDateStr = prefs.getString("GIG_SEARCH_BANNER_CLS_DATE", null)
             var clsDate: java.util.Date? = null
             if (clsDateStr != null) {
@@ -338,8 +337,8 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         }
 
         // Only corporate type 1 gets the business banner.
-        if (LoginPreferences.getCorpType(getAppContext()) == 1) {
-            val prefs = PrefsHelper.getPreferences(getAppContext())
+        if (LoginPreferences.getCorpType(appContext) == 1) {
+            val prefs = PrefsHelper.getPreferences(appContext)
             val clsDateStr = prefs.getString("BIZ_SEARCH_BANNER_CLS_DATE", null)
             var clsDate: java.util.Date? = null
             if (clsDateStr != null) {
@@ -377,7 +376,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         search(keyword)
         when (actionIndex) {
             0 -> {
-                Ga4Tracker.sendClickEvent(getAppContext(), "검색홈_MO", "최근검색", keyword)
+                AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "최근검색", keyword)
             }
             1 -> {
                 var actionName = ""
@@ -394,24 +393,24 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
                     }
                 }
                 val keywordWithIndex = if (actionName.isNotEmpty()) "$actionName$keyword" else keyword
-                Ga4Tracker.sendClickEvent(getAppContext(), "검색홈_MO", "인기검색", keywordWithIndex)
+                AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "인기검색", keywordWithIndex)
             }
             2 -> {
-                Ga4Tracker.sendClickEvent(getAppContext(), "검색홈_MO", "맞춤검색", keyword)
+                AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "맞춤검색", keyword)
             }
         }
     }
 
     // Keyword Click implementation
     override fun onKeywordClick(item: AutoKeywordItem) {
-        val keyword = item.getKeyword()
-        Ga4Tracker.sendClickEvent(getAppContext(), "검색홈_MO", "자동완성", keyword)
-        search(item.getKeyword())
+        val keyword = item.keyword
+        AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "자동완성", keyword)
+        search(item.keyword)
     }
 
     // Keyword Input implementation
     override fun onNotify(keyword: String) {
-        Ga4Tracker.sendClickEvent(getAppContext(), "검색홈_MO", "직접검색", keyword)
+        AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "직접검색", keyword)
         search(keyword)
     }
 
@@ -432,7 +431,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         if (updatedKeywords.isEmpty()) {
              isRecentEmpty.set(true)
         }
-        val prefs = PrefsHelper.getPreferences(getAppContext())
+        val prefs = PrefsHelper.getPreferences(appContext)
         prefs.edit().apply {
             val jsonArray = org.json.JSONArray()
             for (i in 0 until updatedKeywords.size) {

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.code.viewmodel.SearchHomeViewModel.BannerClickListener
+import app.listener2.BannerClickHandler
 import app.ui.binding.ConstraintItemBinding
 import app.ui.binding.LayoutRowBinding
 import com.tellania.app.R
 
 class BannerAdapter(
-    private val onBannerClickListener: BannerClickListener
+    private val onBannerClickListener: BannerClickHandler
 ) : RecyclerView.Adapter<ViewHolder>() , DataBindable {
 
     /**

@@ -20,7 +20,7 @@ object ViewBindingUtils {
     @JvmStatic
     @BindingAdapter(value = ["isVisibleNotRadioType"])
     fun View.bindVisibilityFromVisibleLive(model: CodeSelectViewModel) {
-        model.isVisibleLive.d()?.let { isVisible ->
+        model.isVisibleLive.value?.let { isVisible ->
             this.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
         if (model.selectionMode == 1) this.visibility = View.GONE
@@ -32,7 +32,7 @@ object ViewBindingUtils {
     @JvmStatic
     @BindingAdapter(value = ["isVisibleRadioType"])
     fun View.bindVisibilityFromEnabledLive(model: CodeSelectViewModel) {
-        model.isEnabledLive.d()?.let { isVisible ->
+        model.isEnabledLive.value?.let { isVisible ->
             this.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
         if (model.selectionMode == 1) this.visibility = View.GONE
@@ -66,10 +66,10 @@ object ViewBindingUtils {
             8 -> {
                 this.text = when (position) {
                     0 -> {
-                        params.H = 0.2f
+                        params.horizontalWeight = 0.2f
                         this.context.getString(R.string.condition_area_tab01) }
                     else -> {
-                        params.H = 0.8f
+                        params.horizontalWeight = 0.8f
                         this.context.getString(R.string.area_spot_tab2) }
                     }
             }
@@ -86,11 +86,11 @@ object ViewBindingUtils {
             13 -> {
                 val tabname = when(position) {
                     0 -> {
-                        params.H = 0.2f
+                        params.horizontalWeight = 0.2f
                         this.context.getString(R.string.condition_area_tab01)
                     }
                     else -> {
-                        params.H = 0.8f
+                        params.horizontalWeight = 0.8f
                         this.context.getString(R.string.condition_area_tab02)
                     }
                 }
@@ -101,11 +101,11 @@ object ViewBindingUtils {
                 43f.dpToPx(this.context)
                 val tabname = when(position) {
                     0 -> {
-                        params.H = 0.2f
+                        params.horizontalWeight = 0.2f
                         this.context.getString(R.string.txt_area)
                     }
                     else -> {
-                        params.H = 0.8f
+                        params.horizontalWeight = 0.8f
                         this.context.getString(R.string.txt_univ)
                     }
                 }
@@ -116,11 +116,11 @@ object ViewBindingUtils {
                 43f.dpToPx(this.context)
                 val tabname = when(position) {
                     0 -> {
-                        params.H = 0.4f
+                        params.horizontalWeight = 0.4f
                         this.context.getString(R.string.condition_job_tab0)
                     }
                     else -> {
-                        params.H = 0.6f
+                        params.horizontalWeight = 0.6f
                         this.context.getString(R.string.condition_job)
                     }
                 }
