@@ -18,10 +18,10 @@ class AnimConfigurator(
                 return
             }
             else -> {
-                val builder = p1 as n6.c_2
+                val builder = p1 as androidx.navigation.AnimBuilder
                 // Both fields are set to zero.
-                builder.a = 0
-                builder.b = 0
+                builder.enter = 0
+                builder.exit = 0
                 return 
             }
         }

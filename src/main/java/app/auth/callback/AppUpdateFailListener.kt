@@ -1,7 +1,7 @@
 package app.auth.callback
 
 import android.content.DialogInterface
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import app.util.DeviceInfo
 import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash

@@ -3,13 +3,13 @@ package app.auth.callback
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import base.BaseActivity
+import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import com.tellania.app.ui.setting.ActAppAlarmSetting
 import com.tellania.app.ui.splash.ActSplash
 import app.navigation2.Navigator
 
-class BackgroundDataSettingsClick(val target: BaseActivity, val branch: Int) :
+class BackgroundDataSettingsClick(val target: BaseWebActivity, val branch: Int) :
   DialogInterface.OnClickListener {
   override fun onClick(
     dialog: DialogInterface?,
@@ -27,21 +27,21 @@ class BackgroundDataSettingsClick(val target: BaseActivity, val branch: Int) :
               "android.settings.IGNORE_BACKGROUND_DATA_RESTRICTIONS_SETTINGS",
               Uri.parse(
                 "package:" +
-                  splash.currentActivity().packageName
+                  splash.getActivityContext().packageName
               )
             )
           // Request code 1 identifies this result when control returns to the activity.
-          splash.currentActivity().startActivityForResult(intent, 1)
+          splash.getActivityContext().startActivityForResult(intent, 1)
         } catch (e: Exception) {
-          // Any exception, such as no activity handling the action, falls back to
-          // onSettingsLaunchFailed.
-          splash.onSettingsLaunchFailed()
+          // Any exception, such as no activity handling the action, continues with
+          // startIntro, as passing the dialog does.
+          splash.startIntro()
         }
       }
       else -> {
         val setting = this.target as ActAppAlarmSetting
-        val context = setting.currentActivity()
-        val title = setting.currentActivity().getString(R.string.alarm_subtitle_12_title)
+        val context = setting.getActivityContext()
+        val title = setting.getActivityContext().getString(R.string.alarm_subtitle_12_title)
         Navigator.openWebPage(
           context,
           title,

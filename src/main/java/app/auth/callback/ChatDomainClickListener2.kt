@@ -18,7 +18,7 @@ class ChatDomainClickListener2(
         // Trimming means whitespace-only input clears the stored domain.
         val customDomain = domainInput.text.toString().trim()
         if (customDomain.isNotEmpty()) {
-            val normalizedDomain = domainHelper.normalizeUrl(customDomain)
+            val normalizedDomain = DomainPresenter.normalizeUrl(customDomain)
             Logger2.d("채팅 도메인 직접입력 - original: $customDomain")
             Logger2.d("채팅 도메인 직접입력 - normalized: $normalizedDomain")
             PrefsUtil.mPreferences.edit {

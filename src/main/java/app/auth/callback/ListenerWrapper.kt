@@ -8,7 +8,7 @@ import app.search2.DeepLinkData
 import foundation.AbstractClickableNode
 import app.ui.compose.ClickableNode
 import loader.SerialLoader
-import util.LoggerUtil
+import app.util.Logger2
 
 /**
  * kind fixes both the expected target type and the value type; a mismatched pair throws
@@ -20,7 +20,7 @@ class ListenerWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : (An
             0 -> {
                 val splash = target as ActSplash
                 val data = value as DeepLinkData
-                LoggerUtil.printDebug("it.deepLinkUri.toString() :: ${data.deepLinkUri}")
+                Logger2.printDebug("it.deepLinkUri.toString() :: ${data.deepLinkUri}")
                 // A failure while storing the deep link is printed and swallowed so splash
                 // handling continues.
                 try {
@@ -44,7 +44,7 @@ class ListenerWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : (An
                 val popup = target as ActCodeSearchPopup
                 val error = value as Throwable
                 // An error with no message falls back to the error_502 string.
-                val message = error.message ?: popup.requireActivity().getString(R.string.error_502)
+                val message = error.message ?: popup.getActivityContext().getString(R.string.error_502)
                 popup.showMessageAndFinish(message)
                 Unit
             }

@@ -32,7 +32,7 @@ public final class LoginActionSupplier implements Function0 {
             case 0:
                 ActSplash splash = (ActSplash) payload;
                 int noResult = ActSplash.NO_RESULT;
-                splash.proceedIfReady(Boolean.TRUE);
+                splash.checkSplashDuration(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 // Uses the same arguments as the non-zero branch of ConfirmDialogListener.

@@ -1,21 +1,20 @@
 package app.auth.callback
 
 import android.content.DialogInterface
-import androidx.appcompat.app.AlertController
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import analytics.AnalyticsUtil
 import api.model.ErrorBody
 import app.recent.LoginPreferences
 import app.recent.SavedItemStore
 import app.search2.AlertDialogFactory
 import app.search2.SearchCodeStore
-import app.ui.toast.ToastMaker
+import app.util.ToastMaker
 import app.util.Logger2
 import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash
 import com.appsflyer.AppsFlyerLib
 import com.google.gson.Gson
-import kotlin.jvm.internal.m0_2
+import kotlin.jvm.internal.Ref
 import member.ResponseMemberLogin
 import retrofit2.Response
 
@@ -25,8 +24,8 @@ import retrofit2.Response
  * on failure the error body is parsed and the matching message or dialog is shown.
  */
 class LoginResponseHandler(
-    private val loginIdRef: m0_2,
-    private val passwordRef: m0_2,
+    private val loginIdRef: Ref.ObjectRef<String>,
+    private val passwordRef: Ref.ObjectRef<String>,
     private val deviceId: String,
     private val activity: ActSplash,
     private val memberId: String,
@@ -35,8 +34,8 @@ class LoginResponseHandler(
     override fun invoke(response: Response<*>) {
         // Both refs are cast to String outside the try, so a non-String value throws here before
         // the response is examined.
-        val loginIdValue = loginIdRef.Z as String
-        val passwordValue = passwordRef.Z as String
+        val loginIdValue = loginIdRef.element as String
+        val passwordValue = passwordRef.element as String
         val result = ActSplash.NO_RESULT
         if (response.isSuccessful) {
             try {
@@ -73,13 +72,13 @@ class LoginResponseHandler(
                 AnalyticsUtil.setCustomDimensions(loginData.gaDimensions)
                 // Must run after setCustomDimensions, because the same dimension-five value
                 // becomes the AppsFlyer customer user id.
-                val gaDimensionFive = AnalyticsUtil.getDimensionFiveValue()
+                val gaDimensionFive = AnalyticsUtil.dimensionFiveValue
                 Logger2.d("gaDimension :: $gaDimensionFive")
                 AppsFlyerLib.getInstance().setCustomerUserId(gaDimensionFive)
-                activity.proceedIfReady(true)
+                activity.checkSplashDuration(true)
             } catch (ex: Exception) {
                 Logger2.e("exception :: $ex")
-                activity.requestLogoutMsa(SplashActionHandler(activity, 0), false)
+                activity.requestLogoutMsa({ SplashActionHandler(activity, 0)() }, false)
             }
         } else {
             // A missing error body is parsed as an empty string.
@@ -91,7 +90,7 @@ class LoginResponseHandler(
             var errorMsg = activity.activityContext.getString(R.string.error_303)
             val errorBody: ErrorBody = Gson().fromJson(errorResponse, ResultTypeToken().getType())
             Logger2.d("errorBodyData.message :: ${errorBody.message}")
-            val loginErrorCode = errorBody.code
+            val loginErrorCode = errorBody.getCode()
             Logger2.d("loginErrorCode :: $loginErrorCode")
             val errorMessage = errorBody.message
             val okLabel: String
@@ -106,7 +105,7 @@ class LoginResponseHandler(
                 val displayMessage = when (loginErrorCode) {
                     "AUMB307" -> {
                         ToastMaker.makeText(activity.activityContext, activity.activityContext.getString(R.string.logout_str)).show()
-                        activity.requestLogoutMsa(ModelValueSupplier(activity, 0), false, false)
+                        activity.requestLogoutMsa({ ModelValueSupplier(activity, 0)() }, false, false)
                         return
                     }
                     "AUMB316" -> {
@@ -120,14 +119,13 @@ class LoginResponseHandler(
                         findPasswordOnClickListener = FindPasswordDialogListener(activity, errorMode)
                         logoutOnClickListener = SplashSignupDialogListener(activity)
                         // Non-cancelable dialog without a title: OK opens the password flow, cancel the signup flow
-                        val builder = b_2.a_2(context)
-                        val params: AlertController.b_2 = builder.a
+                        val builder = AlertDialog.Builder(context)
                         builder.setTitle(null)
-                        params.l = false
-                        params.g = overMessage
-                        builder.d(okLabel, findPasswordOnClickListener)
-                        builder.c(cancelLabel, logoutOnClickListener)
-                        builder.f()
+                        builder.setCancelable(false)
+                        builder.setMessage(overMessage)
+                        builder.setPositiveButton(okLabel, findPasswordOnClickListener)
+                        builder.setNegativeButton(cancelLabel, logoutOnClickListener)
+                        builder.show()
                         return
                     }
                     else -> errorMsg

@@ -28,7 +28,7 @@ public final class ModelValueSupplier implements Function0 {
             case 0:
                 ActSplash splash = (ActSplash) payload;
                 int noResult = ActSplash.NO_RESULT;
-                splash.proceedIfReady(Boolean.TRUE);
+                splash.checkSplashDuration(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 return com.braze.models.outgoing.event.a_2.l((String) payload);

@@ -2,14 +2,14 @@ package app.auth.callback
 
 import android.content.DialogInterface
 import android.content.SharedPreferences
-import base.BaseActivity
+import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import com.tellania.app.ui.setting.ActAppAlarmSetting
 import com.tellania.app.ui.splash.ActSplash
 import app.navigation2.Navigator
-import prefs.PreferenceHelper
+import styleables.PrefsHelper
 
-class PushAreaDialogClick(val target: BaseActivity, val branch: Int) :
+class PushAreaDialogClick(val target: BaseWebActivity, val branch: Int) :
   DialogInterface.OnClickListener {
   override fun onClick(
     dialog: DialogInterface?,
@@ -20,11 +20,11 @@ class PushAreaDialogClick(val target: BaseActivity, val branch: Int) :
         val splash = this.target as ActSplash
         // The dialog is dismissed before moving to the system settings screen.
         dialog!!.dismiss()
-        Navigator.moveToSettings(splash.currentActivity())
+        Navigator.moveToSettings(splash.getActivityContext())
       }
       else -> {
         val setting = this.target as ActAppAlarmSetting
-        val prefs: SharedPreferences = PreferenceHelper.getPreferences(setting.currentActivity())
+        val prefs: SharedPreferences = PrefsHelper.getPreferences(setting.getActivityContext())
         // The flag is read before it is written, so the first click still sees false and passes 4
         // below.
         val isFirstPushAreaCompleted =
@@ -34,12 +34,12 @@ class PushAreaDialogClick(val target: BaseActivity, val branch: Int) :
           )
         // The flag is only ever set to true, so every later click passes pushAreaPopupType 0.
         if (!isFirstPushAreaCompleted) {
-          val editor = PreferenceHelper.getPreferences(setting.currentActivity()).edit()
+          val editor = PrefsHelper.getPreferences(setting.getActivityContext()).edit()
           editor.putBoolean("IS_FIRST_USER_DONG_PUSH_AREA", true)
           editor.apply()
         }
-        val context = setting.currentActivity()
-        val title = setting.currentActivity().getString(R.string.alarm_subtitle_13_title)
+        val context = setting.getActivityContext()
+        val title = setting.getActivityContext().getString(R.string.alarm_subtitle_13_title)
         Navigator.openAlarmSetting(
           context,
           13,

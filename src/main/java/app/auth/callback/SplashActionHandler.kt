@@ -24,7 +24,7 @@ class SplashActionHandler(
             0 -> {
                 val activity = target as ActSplash
 
-                activity.proceedIfReady(true)
+                activity.checkSplashDuration(true)
             }
 
             1 -> {

@@ -33,7 +33,7 @@ public final class SplashAppleLoginAction implements Function0 {
             case 0:
                 ActSplash splash = (ActSplash) payload;
                 int noResult = ActSplash.NO_RESULT;
-                splash.proceedIfReady(Boolean.TRUE);
+                splash.checkSplashDuration(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 1:
                 return TnkCpsMyDialog.a((TnkCpsMyDialog) payload);

@@ -2,7 +2,7 @@ package app.auth.callback
 
 import android.content.DialogInterface
 import com.tellania.app.ui.splash.ActSplash
-import util.AppUtil
+import app.util.DeviceInfo
 
 class SplashDialogClickListener(@JvmField val activity: ActSplash) :
     DialogInterface.OnClickListener {
@@ -12,14 +12,14 @@ class SplashDialogClickListener(@JvmField val activity: ActSplash) :
     // exitApp errors are printed and swallowed; the outer catch falls back to finishing the
     // activity.
     try {
-      val host = activity.requireActivity()
+      val host = activity.getActivityContext()
       try {
-        AppUtil.exitApp(host)
+        DeviceInfo.exitApp(host)
       } catch (e: Exception) {
         e.printStackTrace()
       }
     } catch (e: Exception) {
-      activity.requireActivity().finish()
+      activity.getActivityContext().finish()
     }
   }
 }

@@ -107,14 +107,14 @@ class SplashResponseHandler(
                         PrefsHelper.getPreferences(context).edit { putString("menu_notice_data", menuJson) }
                     }
                     response.body()?.eventLayer?.let {
-                        // setCachedText is not called for an empty eventLayer list.
+                        // cachedText is not set for an empty eventLayer list.
                         if (it.isNotEmpty()) {
                             val gson = Gson()
-                            SearchCodeStore.setCachedText(
+                            SearchCodeStore.cachedText =
                                 gson.toJson(
                                     response.body()?.eventLayer
                                 )
-                            )
+                            
                         }
                     }
 
@@ -166,7 +166,7 @@ class SplashResponseHandler(
                     }
                     // Called on every successful start, with an empty string when no prompt
                     // applies.
-                    SearchCodeStore.setEmptyText(pushText)
+                    SearchCodeStore.emptyText = pushText
                     if (secundMainCheck == -1) {
                         PrefsUtil.putInt(context, "SECUND_MAIN_CHECK", 1)
                     }

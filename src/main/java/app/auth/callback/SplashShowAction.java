@@ -31,7 +31,7 @@ public final class SplashShowAction implements Function0 {
             case 0:
                 ActSplash splash = (ActSplash) target;
                 int noResult = ActSplash.NO_RESULT;
-                splash.proceedIfReady(Boolean.TRUE);
+                splash.checkSplashDuration(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 ActivityHost host = (ActivityHost) target;

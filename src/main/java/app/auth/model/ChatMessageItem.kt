@@ -1,6 +1,6 @@
 package app.auth.model
 
-import list.BaseListItem
+import base.BaseListItem
 import com.google.gson.annotations.SerializedName
 import java.io.File
 import java.util.Date

@@ -1,7 +1,7 @@
 package app.auth.model
 
 import app.date.DateUtils2
-import list.BaseListItem
+import base.BaseListItem
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 

@@ -11,7 +11,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.setting.ActSetting
 import com.google.gson.Gson
-import j50.ToastMaker
+import app.util.ToastMaker
 import app.login.OutsideLoginData
 import api.model.ErrorBody
 import retrofit2.Response
