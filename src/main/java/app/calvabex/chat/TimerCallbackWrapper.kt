@@ -23,11 +23,11 @@ class TimerCallbackWrapper(
                 return
             }
             if (AppPrefs.environment != ServerType.REAL) {
-                val context = viewModel.getAppContext()
+                val context = viewModel.appContext
                 ToastUtil.show(context, "reConnect", "text", "reConnect")
             }
             viewModel.disconnectChat()
-            CalvabexChatRoomViewModel.retryConnection(viewModel)
+            viewModel.retryConnection()
         }
         override fun onTick(millisUntilFinished: Long) {}
     }

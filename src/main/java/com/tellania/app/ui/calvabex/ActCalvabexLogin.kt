@@ -55,7 +55,7 @@ class ActCalvabexLogin : BaseWebActivity() {
             val data = loginParam ?: return@run null
 
             if (data.position >= 1) {
-                LoginMoveData(type = 9094, data = Gson().toJson(data))
+                LoginAfterMoveMenu(type = 9094, moveUrl = Gson().toJson(data))
             } else null
         }
         val initData = LoginBeforeInitData()
@@ -67,22 +67,22 @@ class ActCalvabexLogin : BaseWebActivity() {
                 Navigator.openWebPopup(activityContext, activityContext.getString(R.string.login_str5), "$url&openType=calvabex", "")
             }
             R.id.btnCalvaBexLogin -> {
-                Navigator.openLogin(activityContext, flag = true, move = LoginAfterMoveMenu(move, initData))
+                Navigator.openLogin(activityContext, value = true, moveData = LoginMoveData(move, initData))
             }
             R.id.btnNaver -> {
-                Navigator.openLoginExecution(activityContext, social = "NAVER", moveData = move)
+                Navigator.openLoginExecution(activityContext, snsType = "NAVER", moveData = move)
             }
             R.id.btnGoogle -> {
-                Navigator.openLoginExecution(activityContext, social = "GOOGLE", moveData = move)
+                Navigator.openLoginExecution(activityContext, snsType = "GOOGLE", moveData = move)
             }
             R.id.btnKakao -> {
-                Navigator.openLoginExecution(activityContext, social = "KAKAO", moveData = move)
+                Navigator.openLoginExecution(activityContext, snsType = "KAKAO", moveData = move)
             }
             R.id.btnFacebook -> {
-                Navigator.openLoginExecution(activityContext, social = "FACEBOOK", moveData = move)
+                Navigator.openLoginExecution(activityContext, snsType = "FACEBOOK", moveData = move)
             }
             R.id.btnApple -> {
-                Navigator.openLoginExecution(activityContext, social = "APPLE", moveData = move)
+                Navigator.openLoginExecution(activityContext, snsType = "APPLE", moveData = move)
             }
         }
     }
@@ -102,7 +102,7 @@ class ActCalvabexLogin : BaseWebActivity() {
                 if (param != null) {
                     Navigator.openMenu(
                         activityContext,
-                        menuId = 9094,
+                        menuNo = 9094,
                         param = Gson().toJson(param),
                     )
                 } else {

@@ -4,17 +4,17 @@ import app.web.callback.UiActionFunction
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
-import callback.LeaveCallback
+import calvabex.ChatExitResultHandler
 import com.tellania.app.R
 import app.ui.screen.EditCommandHandler
 import app.ui.base.BaseDialogFragment
 import app.calvabex.chat.ChatRoomFlagViewModel
-import handler.LeaveSuccessHandler
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Consumer
-import app.scheduler.Schedulers
+import app.dispatch.DismissDialogFunction1
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 
 class CalvabexChatLeaveDialog : BaseDialogFragment() {
     private val viewModel by viewModel<ChatRoomFlagViewModel>()
@@ -23,7 +23,7 @@ class CalvabexChatLeaveDialog : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.dialog_calvabex_chat_list_menu_alert
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.isCancelable = true
@@ -50,7 +50,7 @@ class CalvabexChatLeaveDialog : BaseDialogFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            Consumer(LeaveCallback(it, this)),
+                            Consumer(ChatExitResultHandler(it, this)),
                             Consumer(UiActionFunction(it, 2))
                         ).also { disposable -> addDisposable(disposable) }
                 }
@@ -65,7 +65,7 @@ class CalvabexChatLeaveDialog : BaseDialogFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer(LeaveSuccessHandler(this, 3)),
+                Consumer(DismissDialogFunction1(this, 3)),
                 Consumer(EditCommandHandler(this, 3))
             ).also { disposable -> addDisposable(disposable) }
     }

@@ -7,7 +7,7 @@ import com.tellania.app.R
 import app.ui.base.BaseDialogFragment
 import app.calvabex.chat.CalvabexSearchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 
 class CalvabexConfirmDialog : BaseDialogFragment() {
     private val viewModel by viewModel<CalvabexSearchViewModel>()
@@ -16,7 +16,7 @@ class CalvabexConfirmDialog : BaseDialogFragment() {
 
     override fun getLayoutId() = R.layout.dialog_calvabex_confirm
 
-    override fun getBaseViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         this.isCancelable = true
