@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.InterestCorpAdapter
 import app.adapter.InterestPageAdapter
-import app.adapter.ScrollToTopRunnable
+import app.codeselect.ScrollByRunnable
 import app.audience.SelectableItem
 import adapters.TextBindingAdapter
 import app.binding.setItems
@@ -29,7 +29,7 @@ import quaremex.InterestCorpItem
 import app.ui.listener.ClickListener
 import app.tellania.albamonz.PagedListViewModel
 import com.tellania.app.R
-import com.tellania.app.ui.map.view.ExNaverMapView
+import com.tellania.app.ui.map.view.NaverMapView
 import com.tellania.app.ui.map.view.ExNestedScrollView
 import com.google.android.material.card.MaterialCardView
 
@@ -53,7 +53,7 @@ class ActivityMapBinding private constructor(
     bindings[22] as CardListBinding?,
     bindings[1] as ExNestedScrollView?,
     bindings[13] as LinearLayoutCompat?,
-    bindings[25] as ExNaverMapView?,
+    bindings[25] as NaverMapView?,
     bindings[20] as ContentLoadingProgressBar?,
     bindings[12] as RecyclerView?,
     bindings[15] as RecyclerView?,
@@ -107,33 +107,33 @@ class ActivityMapBinding private constructor(
      * lead back to this binding.
      */
     init {
-        btnImage.setTag(null)
-        btnImageToggle.setTag(null)
-        layAction.setTag(null)
-        cardPrimary.setTag(null)
-        cardSecondary.setTag(null)
-        layRoot.setTag(null)
+        topImage.setTag(null)
+        bottomImage.setTag(null)
+        infoLayout.setTag(null)
+        leftCard.setTag(null)
+        rightCard.setTag(null)
+        mapLayout.setTag(null)
         // Registering the include makes this binding its parent, so its rebinds are scheduled
         // through this one.
-        setContainedBinding(includePinDetail)
+        setContainedBinding(headerBinding)
         scrollView.setTag(null)
-        layList.setTag(null)
+        toolbarLayout.setTag(null)
         mboundView11 = bindings[11] as AppCompatTextView
         mboundView11.setTag(null)
         mboundView17 = bindings[17] as LinearLayoutCompat
         mboundView17.setTag(null)
         (bindings[2] as ConstraintLayout).setTag(null)
         progressBar.setTag(null)
-        rvCorp.setTag(null)
-        rvSelectable.setTag(null)
-        tvConditionToggle.setTag(null)
-        tvPrimary.setTag(null)
-        tvSecondary.setTag(null)
-        tvTertiary.setTag(null)
-        tvEmptyTitle.setTag(null)
-        tvEmptyMessage.setTag(null)
-        rvCondition.setTag(null)
-        setContainedBinding(includeAppbar)
+        listView.setTag(null)
+        gridView.setTag(null)
+        titleText.setTag(null)
+        addressText.setTag(null)
+        phoneText.setTag(null)
+        timeText.setTag(null)
+        tagText.setTag(null)
+        countText.setTag(null)
+        recentList.setTag(null)
+        setContainedBinding(includedBinding)
         setRootTag(root)
         // The number given to each ClickListener is the id that comes back in onClick, so it must
         // match a case there.
@@ -224,7 +224,7 @@ class ActivityMapBinding private constructor(
             // Each block reads one source when its bit, bit 17 or bit 18 is set. With 0x60002, a
             // change to isConditionCollapsed alone (0x2) enters this block and skips the others.
             if ((dirtyFlags and 0x60002L) != 0L) {
-                val collapsedData: MutableLiveData<Boolean>? = viewModel?.isConditionCollapsed
+                val collapsedData: MutableLiveData<Boolean>? = viewModel?.emptyState
                 // The id passed here picks the dirty bit, 1 shl id; id 1 gives 0x2. It must match
                 // the case in onFieldChange that sets that bit.
                 updateLiveDataRegistration(1, collapsedData)
@@ -237,42 +237,42 @@ class ActivityMapBinding private constructor(
                 showConditionList = false
             }
             if ((dirtyFlags and 0x60004L) != 0L) {
-                val primaryTextData: MutableLiveData<String>? = viewModel?.primaryText
+                val primaryTextData: MutableLiveData<String>? = viewModel?.keyword
                 updateLiveDataRegistration(2, primaryTextData)
                 primaryText = primaryTextData?.value
             } else {
                 primaryText = null
             }
             if ((dirtyFlags and 0x60008L) != 0L) {
-                val corpItemsData: MutableLiveData<List<InterestCorpItem>>? = viewModel?.corpItems
+                val corpItemsData: MutableLiveData<List<InterestCorpItem>>? = viewModel?.pageItems
                 updateLiveDataRegistration(3, corpItemsData)
                 corpItems = corpItemsData?.value
             } else {
                 corpItems = null
             }
             if ((dirtyFlags and 0x60010L) != 0L) {
-                val secondaryTextData: MutableLiveData<String>? = viewModel?.secondaryText
+                val secondaryTextData: MutableLiveData<String>? = viewModel?.sortOrder
                 updateLiveDataRegistration(4, secondaryTextData)
                 secondaryText = secondaryTextData?.value
             } else {
                 secondaryText = null
             }
             if ((dirtyFlags and 0x60020L) != 0L) {
-                val selectableItemsData: MutableLiveData<ArrayList<SelectableItem>>? = viewModel?.selectableItems
+                val selectableItemsData: MutableLiveData<ArrayList<SelectableItem>>? = viewModel?.pageNumbers
                 updateLiveDataRegistration(5, selectableItemsData)
                 selectableItems = selectableItemsData?.value
             } else {
                 selectableItems = null
             }
             if ((dirtyFlags and 0x60040L) != 0L) {
-                val scrollPositionData: MutableLiveData<Int>? = viewModel?.scrollPosition
+                val scrollPositionData: MutableLiveData<Int>? = viewModel?.currentPage
                 updateLiveDataRegistration(6, scrollPositionData)
                 scrollPosition = safeUnbox(scrollPositionData?.value)
             } else {
                 scrollPosition = 0
             }
             if ((dirtyFlags and 0x60080L) != 0L) {
-                val hasCorpItemsData: MutableLiveData<Boolean>? = viewModel?.hasCorpItems
+                val hasCorpItemsData: MutableLiveData<Boolean>? = viewModel?.hasItems
                 updateLiveDataRegistration(7, hasCorpItemsData)
                 hasCorpItems = safeUnbox(hasCorpItemsData?.value)
                 showEmptyCorp = !hasCorpItems
@@ -281,14 +281,14 @@ class ActivityMapBinding private constructor(
                 showEmptyCorp = false
             }
             if ((dirtyFlags and 0x60100L) != 0L) {
-                val conditionItemsData: MutableLiveData<ArrayList<ConditionInfo>>? = viewModel?.conditionItems
+                val conditionItemsData: MutableLiveData<ArrayList<ConditionInfo>>? = viewModel?.nearbyItems
                 updateLiveDataRegistration(8, conditionItemsData)
                 conditionItems = conditionItemsData?.value
             } else {
                 conditionItems = null
             }
             if ((dirtyFlags and 0x60200L) != 0L) {
-                val isLoadedData: MutableLiveData<Boolean>? = viewModel?.isLoaded
+                val isLoadedData: MutableLiveData<Boolean>? = viewModel?.loading3
                 updateLiveDataRegistration(9, isLoadedData)
                 isLoaded = safeUnbox(isLoadedData?.value)
                 showProgress = !isLoaded
@@ -297,21 +297,21 @@ class ActivityMapBinding private constructor(
                 showProgress = false
             }
             if ((dirtyFlags and 0x60400L) != 0L) {
-                val primaryCardData: MutableLiveData<Boolean>? = viewModel?.isPrimaryCardVisible
+                val primaryCardData: MutableLiveData<Boolean>? = viewModel?.hasNextPage
                 updateLiveDataRegistration(10, primaryCardData)
                 primaryCardVisible = safeUnbox(primaryCardData?.value)
             } else {
                 primaryCardVisible = false
             }
             if ((dirtyFlags and 0x60800L) != 0L) {
-                val toggleButtonData: MutableLiveData<Boolean>? = viewModel?.isToggleButtonVisible
+                val toggleButtonData: MutableLiveData<Boolean>? = viewModel?.isPaginated
                 updateLiveDataRegistration(11, toggleButtonData)
                 toggleButtonVisible = safeUnbox(toggleButtonData?.value)
             } else {
                 toggleButtonVisible = false
             }
             if ((dirtyFlags and 0x61000L) != 0L) {
-                val totalCorpItemsData: MutableLiveData<ArrayList<InterestCorpItem>>? = viewModel?.totalCorpItems
+                val totalCorpItemsData: MutableLiveData<ArrayList<InterestCorpItem>>? = viewModel?.items
                 updateLiveDataRegistration(12, totalCorpItemsData)
                 totalCorpItems = totalCorpItemsData?.value
             } else {
@@ -321,27 +321,27 @@ class ActivityMapBinding private constructor(
             // viewModel is replaced or everything is refreshed, not on LiveData changes.
             if ((dirtyFlags and 0x60000L) != 0L && viewModel != null) {
                 pageAdapter = viewModel.pageAdapter
-                corpAdapter = viewModel.corpAdapter
+                corpAdapter = viewModel.markerAdapter
             } else {
                 corpAdapter = null
                 pageAdapter = null
             }
             if ((dirtyFlags and 0x62000L) != 0L) {
-                val listVisibleData: MutableLiveData<Boolean>? = viewModel?.isListVisible
+                val listVisibleData: MutableLiveData<Boolean>? = viewModel?.filterVisible
                 updateLiveDataRegistration(13, listVisibleData)
                 listVisible = safeUnbox(listVisibleData?.value)
             } else {
                 listVisible = false
             }
             if ((dirtyFlags and 0x64000L) != 0L) {
-                val secondaryCardData: MutableLiveData<Boolean>? = viewModel?.isSecondaryCardVisible
+                val secondaryCardData: MutableLiveData<Boolean>? = viewModel?.hasPrevPage
                 updateLiveDataRegistration(14, secondaryCardData)
                 secondaryCardVisible = safeUnbox(secondaryCardData?.value)
             } else {
                 secondaryCardVisible = false
             }
             if ((dirtyFlags and 0x68000L) != 0L) {
-                val tertiaryTextData: MutableLiveData<String>? = viewModel?.tertiaryText
+                val tertiaryTextData: MutableLiveData<String>? = viewModel?.areaName
                 updateLiveDataRegistration(15, tertiaryTextData)
                 // tertiaryText starts as null above, so this block can leave it unassigned when
                 // the LiveData is missing.
@@ -373,38 +373,38 @@ class ActivityMapBinding private constructor(
         }
         // Click listeners are attached only on the first full binding.
         if ((dirtyFlags and 0x40000L) != 0L) {
-            btnImage.setOnClickListener(mCallback2)
-            btnImageToggle.setOnClickListener(mCallback3)
-            layAction.setOnClickListener(mCallback4)
-            cardPrimary.setOnClickListener(mCallback6)
-            cardSecondary.setOnClickListener(mCallback5)
-            tvConditionToggle.setOnClickListener(mCallback1)
+            topImage.setOnClickListener(mCallback2)
+            bottomImage.setOnClickListener(mCallback3)
+            infoLayout.setOnClickListener(mCallback4)
+            leftCard.setOnClickListener(mCallback6)
+            rightCard.setOnClickListener(mCallback5)
+            titleText.setOnClickListener(mCallback1)
         }
         if ((dirtyFlags and 0x60800L) != 0L) {
-            setVisibleFlag(btnImageToggle, toggleButtonVisible)
+            setVisibleFlag(bottomImage, toggleButtonVisible)
         }
         if ((dirtyFlags and 0x60400L) != 0L) {
-            setVisibleFlag(cardPrimary, primaryCardVisible)
+            setVisibleFlag(leftCard, primaryCardVisible)
         }
         if ((dirtyFlags and 0x64000L) != 0L) {
-            setVisibleFlag(cardSecondary, secondaryCardVisible)
+            setVisibleFlag(rightCard, secondaryCardVisible)
         }
         // The included bindings and both adapters depend only on viewModel itself, hence the mask
         // with no LiveData bit.
         if ((dirtyFlags and 0x60000L) != 0L) {
-            includePinDetail.setVm(viewModel)
-            setupLayoutManager(rvCorp, corpAdapter, 0, 0)
-            setupLayoutManager(rvSelectable, pageAdapter, 1, 0)
-            includeAppbar.setVm(viewModel)
+            headerBinding.setCardListState(viewModel)
+            setupLayoutManager(listView, corpAdapter, 0, 0)
+            setupLayoutManager(gridView, pageAdapter, 1, 0)
+            includedBinding.setCopyListener(viewModel)
         }
         // The scroll is posted with a 100 ms delay and never runs inside this pass. A new
         // scrollPosition posts another runnable without removing earlier ones.
         if ((dirtyFlags and 0x60040L) != 0L) {
             val view: ExNestedScrollView = scrollView
-            view.postDelayed(ScrollToTopRunnable(view, scrollPosition), 100L)
+            view.postDelayed(ScrollByRunnable(view, scrollPosition), 100L)
         }
         if ((dirtyFlags and 0x62000L) != 0L) {
-            setVisibleOrInvisible(layList, listVisible)
+            setVisibleOrInvisible(toolbarLayout, listVisible)
         }
         if ((dirtyFlags and 0x61000L) != 0L) {
             // The count view shows the size of totalCorpItems, e.g. a list of 12 items shows "12".
@@ -416,39 +416,39 @@ class ActivityMapBinding private constructor(
             setVisibleFlag(progressBar, showProgress)
         }
         if ((dirtyFlags and 0x60008L) != 0L) {
-            setItems(rvCorp, corpItems)
+            setItems(listView, corpItems)
         }
         if ((dirtyFlags and 0x60080L) != 0L) {
-            setVisibleOrInvisible(rvCorp, hasCorpItems)
-            setVisibleFlag(tvEmptyTitle, showEmptyCorp)
-            setVisibleFlag(tvEmptyMessage, showEmptyCorp)
+            setVisibleOrInvisible(listView, hasCorpItems)
+            setVisibleFlag(tagText, showEmptyCorp)
+            setVisibleFlag(countText, showEmptyCorp)
         }
         if ((dirtyFlags and 0x60020L) != 0L) {
-            setItems(rvSelectable, selectableItems)
+            setItems(gridView, selectableItems)
         }
         if ((dirtyFlags and 0x60002L) != 0L) {
-            setVisibleFlag(tvConditionToggle, isConditionCollapsed)
-            setVisibleOrInvisible(rvCondition, showConditionList)
+            setVisibleFlag(titleText, isConditionCollapsed)
+            setVisibleOrInvisible(recentList, showConditionList)
         }
         if ((dirtyFlags and 0x60004L) != 0L) {
-            TextBindingAdapter.setText(tvPrimary, primaryText)
-            setVisibleIfNotEmpty(tvPrimary, primaryText)
+            TextBindingAdapter.setText(addressText, primaryText)
+            setVisibleIfNotEmpty(addressText, primaryText)
         }
         if ((dirtyFlags and 0x60010L) != 0L) {
-            TextBindingAdapter.setText(tvSecondary, secondaryText)
-            setVisibleIfNotEmpty(tvSecondary, secondaryText)
+            TextBindingAdapter.setText(phoneText, secondaryText)
+            setVisibleIfNotEmpty(phoneText, secondaryText)
         }
         if ((dirtyFlags and 0x68000L) != 0L) {
-            TextBindingAdapter.setText(tvTertiary, tertiaryText)
-            setVisibleIfNotEmpty(tvTertiary, tertiaryText)
+            TextBindingAdapter.setText(timeText, tertiaryText)
+            setVisibleIfNotEmpty(timeText, tertiaryText)
         }
         if ((dirtyFlags and 0x60100L) != 0L) {
-            setItems(rvCondition, conditionItems)
+            setItems(recentList, conditionItems)
         }
         // Included bindings are run last, after this layout's own views, because their views are
         // separate from the ones set above.
-        executeBindingsOn(includeAppbar)
-        executeBindingsOn(includePinDetail)
+        executeBindingsOn(includedBinding)
+        executeBindingsOn(headerBinding)
     }
 
     /**
@@ -461,9 +461,9 @@ class ActivityMapBinding private constructor(
                 return true
             }
         }
-        return if (this.includeAppbar.hasPendingBindings()) {
+        return if (this.includedBinding.hasPendingBindings()) {
             true
-        } else if (this.includePinDetail.hasPendingBindings()) {
+        } else if (this.headerBinding.hasPendingBindings()) {
             true
         } else {
             false
@@ -478,14 +478,14 @@ class ActivityMapBinding private constructor(
         synchronized(this) {
             mDirtyFlags = 262144
         }
-        includeAppbar.invalidateAll()
-        includePinDetail.invalidateAll()
+        includedBinding.invalidateAll()
+        headerBinding.invalidateAll()
         requestRebind()
     }
 
     /**
-     * variableId matches the registration ids: 0 for includePinDetail, 1..15 for the LiveData
-     * sources, 16 for includeAppbar. Only fieldId 0 marks a change; any other field returns false
+     * variableId matches the registration ids: 0 for headerBinding, 1..15 for the LiveData
+     * sources, 16 for includedBinding. Only fieldId 0 marks a change; any other field returns false
      * and is ignored.
      */
     public override fun onFieldChange(variableId: Int, viewModelObservable: Any?, fieldId: Int): Boolean {
@@ -653,8 +653,8 @@ class ActivityMapBinding private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.includeAppbar.setLifecycleOwner(lifecycleOwner)
-        this.includePinDetail.setLifecycleOwner(lifecycleOwner)
+        this.includedBinding.setLifecycleOwner(lifecycleOwner)
+        this.headerBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     /**

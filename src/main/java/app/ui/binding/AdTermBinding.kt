@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import com.tellania.app.R
 import com.tellania.app.web.ABWebView
 import app.translate.TranslatedTextViews
-import hj.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 import k.AppCompatResources
 import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
@@ -305,7 +305,7 @@ class AdTermBinding private constructor(
                 subtitleText.getResources().getString(R.string.advertising_comment_6)
             )
             this.messageText.setOnClickListener(this.mCallback3)
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.messageText,
                 R.string.advertising_comment_9,
                 messageText,

@@ -17,7 +17,7 @@ import app.ui.listener.ClickListener;
 import app.ui.text.ViewUtils2;
 import app.translate.TranslatedTextViews;
 import app.ui.callback.WebViewToolbarViewModel;
-import util.AccessibilityUtils;
+import app.accessibility.AccessibilityUtils;
 import app.tellania.albamonz.TermsViewModel;
 
 import com.tellania.app.R;
@@ -196,10 +196,10 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             this.cancelButton.setOnClickListener(this.clickListener2);
             TranslatedTextViews.setTranslatedText(this.cancelButton, this.cancelButton.getResources().getString(R.string.btn_cancel));
             this.formLayout.setOnClickListener(this.clickListener1);
-            AccessibilityUtils.applyDescription(this.titleText, R.string.map_agree_required_prefix, this.titleText,  "view",this.titleText);
-            AccessibilityUtils.applyDescription(this.descriptionText, R.string.map_agree_required_suffix, this.descriptionText,  "view",this.descriptionText);
-            AccessibilityUtils.applyDescription(this.noticeText, R.string.map_agree_main_title, this.noticeText,  "view",this.noticeText);
-            AccessibilityUtils.applyDescription(this.linkText, R.string.map_agree_sub_title, this.linkText,  "view",this.linkText);
+            AccessibilityUtils.setTextResource(this.titleText, R.string.map_agree_required_prefix, this.titleText,  "view",this.titleText);
+            AccessibilityUtils.setTextResource(this.descriptionText, R.string.map_agree_required_suffix, this.descriptionText,  "view",this.descriptionText);
+            AccessibilityUtils.setTextResource(this.noticeText, R.string.map_agree_main_title, this.noticeText,  "view",this.noticeText);
+            AccessibilityUtils.setTextResource(this.linkText, R.string.map_agree_sub_title, this.linkText,  "view",this.linkText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             ViewBindingAdaptersKt.setVisibleFlag(this.formProgressBar, formStateNotLoaded);

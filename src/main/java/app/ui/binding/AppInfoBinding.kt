@@ -18,7 +18,7 @@ import app.binding.ViewBindingAdapters
 import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import app.ui.viewmodel.AppVersionViewModel
-import app.util.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 import com.tellania.app.R
 
 /**
@@ -312,14 +312,14 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
                 this.titleView,
                 this.titleView.getResources().getString(R.string.app_info_new_ver)
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 priceView,
                 R.string.app_info_now_ver,
                 priceView,
                 "view",
                 priceView
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 countView,
                 R.string.app_name,
                 countView,
@@ -329,7 +329,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
 
             this.imageContainer.setOnClickListener(this.mCallback1)
             this.nameView.setOnClickListener(this.mCallback2)
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 nameView,
                 R.string.app_info_btn1,
                 nameView,
@@ -338,14 +338,14 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
             )
             this.tagContainer.setOnClickListener(this.mCallback3)
             this.infoView.setOnClickListener(this.mCallback4)
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 infoView,
                 R.string.app_info_btn2,
                 infoView,
                 "view",
                 infoView
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 btnMore,
                 R.string.app_info_btn7,
                 btnMore,

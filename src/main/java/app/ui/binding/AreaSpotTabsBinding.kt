@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.accessibility.AccessibilityUtils
@@ -207,41 +208,41 @@ public class AreaSpotTabsBinding private constructor(
     // panelTwo and tvTab2 are recomputed and redrawn.
     if ((dirtyFlags and 0x3fL) != 0L) {
       if ((dirtyFlags and 0x31L) != 0L) {
-        val viewModelTab4Selected = viewModel?.tab4Selected
+        val viewModelTab4Selected = viewModel?.isTab3Selected
         w(0, viewModelTab4Selected)
         val tab4Selected = l5.p_2.s(viewModelTab4Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab4Selected) 640L else 320L)
         // A selected tab gets the underline background and gray 900 text. An unselected tab gets
         // the default background and gray 500 text.
-        panelFourBackground = if (tab4Selected) k.a_2.a(panelFour.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelFour.getContext(), R.drawable.btn_default_accent)
+        panelFourBackground = if (tab4Selected) AppCompatResources.getDrawable(panelFour.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelFour.getContext(), R.drawable.btn_default_accent)
         tvTab4Color = if (tab4Selected) l5.p_2.h(R.color.t_gray_900, tvTab4) else l5.p_2.h(R.color.t_gray_500, tvTab4)
       }
 
       if ((dirtyFlags and 0x32L) != 0L) {
-        val viewModelTab2Selected = viewModel?.tab2Selected
+        val viewModelTab2Selected = viewModel?.isTab1Selected
         w(1, viewModelTab2Selected)
         val tab2Selected = l5.p_2.s(viewModelTab2Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab2Selected) 40960L else 20480L)
         tvTab2Color = if (tab2Selected) l5.p_2.h(R.color.t_gray_900, tvTab2) else l5.p_2.h(R.color.t_gray_500, tvTab2)
-        panelTwoBackground = if (tab2Selected) k.a_2.a(panelTwo.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelTwo.getContext(), R.drawable.btn_default_accent)
+        panelTwoBackground = if (tab2Selected) AppCompatResources.getDrawable(panelTwo.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelTwo.getContext(), R.drawable.btn_default_accent)
       }
 
       if ((dirtyFlags and 0x34L) != 0L) {
-        val viewModelTab3Selected = viewModel?.tab3Selected
+        val viewModelTab3Selected = viewModel?.isTab2Selected
         w(2, viewModelTab3Selected)
         val tab3Selected = l5.p_2.s(viewModelTab3Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab3Selected) 526336L else 263168L)
-        panelThreeBackground = if (tab3Selected) k.a_2.a(panelThree.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelThree.getContext(), R.drawable.btn_default_accent)
+        panelThreeBackground = if (tab3Selected) AppCompatResources.getDrawable(panelThree.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelThree.getContext(), R.drawable.btn_default_accent)
         tvTab3Color = if (tab3Selected) l5.p_2.h(R.color.t_gray_900, tvTab3) else l5.p_2.h(R.color.t_gray_500, tvTab3)
       }
 
       if ((dirtyFlags and 0x38L) != 0L) {
-        val viewModelTab1Selected = viewModel?.tab1Selected
+        val viewModelTab1Selected = viewModel?.isTab0Selected
         w(3, viewModelTab1Selected)
         val tab1Selected = l5.p_2.s(viewModelTab1Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab1Selected) 2228224L else 1114112L)
         tvTab1Color = if (tab1Selected) l5.p_2.h(R.color.t_gray_900, tvTab1) else l5.p_2.h(R.color.t_gray_500, tvTab1)
-        panelOneBackground = if (tab1Selected) k.a_2.a(panelOne.getContext(), R.drawable.bottom_line_primary_500_bg) else k.a_2.a(panelOne.getContext(), R.drawable.btn_default_accent)
+        panelOneBackground = if (tab1Selected) AppCompatResources.getDrawable(panelOne.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelOne.getContext(), R.drawable.btn_default_accent)
       }
     }
     // Each apply mask equals the mask that computed its values, so the null background and 0 color
@@ -259,10 +260,10 @@ public class AreaSpotTabsBinding private constructor(
       this.panelFour.setOnClickListener(mCallback8)
 
       val tabsTab1: String = tvTab1.getResources().getString(R.string.area_spot_tab1)
-      TranslatedTextViews.setText(tvTab1, tabsTab1)
-      AccessibilityUtils.bindText(tvTab2, R.string.area_spot_tab2, tvTab2, "view", tvTab2)
-      AccessibilityUtils.bindText(tvTab3, R.string.area_spot_tab3, tvTab3, "view", tvTab3)
-      AccessibilityUtils.bindText(tvTab4, R.string.area_spot_tab4, tvTab4, "view", tvTab4)
+      TranslatedTextViews.setTranslatedText(tvTab1, tabsTab1)
+      AccessibilityUtils.setTextResource(tvTab2, R.string.area_spot_tab2, tvTab2, "view", tvTab2)
+      AccessibilityUtils.setTextResource(tvTab3, R.string.area_spot_tab3, tvTab3, "view", tvTab3)
+      AccessibilityUtils.setTextResource(tvTab4, R.string.area_spot_tab4, tvTab4, "view", tvTab4)
     }
     if ((dirtyFlags and 0x32L) != 0L) {
       this.panelTwo.setBackground(panelTwoBackground)

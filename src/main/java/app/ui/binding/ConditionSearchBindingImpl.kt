@@ -18,7 +18,11 @@ import app.ui.listener.ClickListener
 import app.audience.SelectableItem
 import app.translate.TranslatedTextViews
 import app.code.viewmodel.CodeSelectViewModel
-import app.binding.ViewBindingAdaptersKt
+import app.binding.applyCount
+import app.binding.setAdapter
+import app.binding.setCountText
+import app.binding.setItems
+import app.binding.setSelectedIndex
 
 /**
  * Binds CodeSelectViewModel to the condition search screen. Each bindings index names one view,
@@ -80,8 +84,8 @@ class ConditionSearchBindingImpl private constructor(
             // listModel
             val listModel: CodeSelectViewModel? = this@ConditionSearchBindingImpl.mListModel
             if (listModel != null) {
-                // listModel.schoolNameLive
-                val listModelSchoolNameLive = listModel.schoolNameLive
+                // listModel.deleteTextLive
+                val listModelSchoolNameLive = listModel.deleteTextLive
                 if (listModelSchoolNameLive != null) {
                     listModelSchoolNameLive.value = keyword
                 }
@@ -318,7 +322,7 @@ class ConditionSearchBindingImpl private constructor(
             }
             if (dirtyFlags and 0x30002L != 0L) {
                 // listModel.tab1Selected
-                val listModelTab1Selected = listModel?.tab1Selected
+                val listModelTab1Selected = listModel?.isTab1Selected
                 updateLiveDataRegistration(1, listModelTab1Selected)
                 val tab1Selected: Boolean = BindingUtil.safeUnboxBoolean(listModelTab1Selected?.value)
                 dirtyFlags = dirtyFlags or (if (tab1Selected) 0x20000000L else 0x10000000L)
@@ -330,7 +334,7 @@ class ConditionSearchBindingImpl private constructor(
             }
             if (dirtyFlags and 0x30004L != 0L) {
                 // listModel.tab2Selected
-                val listModelTab2Selected = listModel?.tab2Selected
+                val listModelTab2Selected = listModel?.isTab2Selected
                 updateLiveDataRegistration(2, listModelTab2Selected)
                 val tab2Selected: Boolean = BindingUtil.safeUnboxBoolean(listModelTab2Selected?.value)
                 dirtyFlags = dirtyFlags or (if (tab2Selected) 0x80000L else 0x40000L)
@@ -342,7 +346,7 @@ class ConditionSearchBindingImpl private constructor(
             }
             if (dirtyFlags and 0x30008L != 0L) {
                 // listModel.titleLive
-                val listModelTitleLive = listModel?.titleLive
+                val listModelTitleLive = listModel?.titleText
                 updateLiveDataRegistration(3, listModelTitleLive)
                 titleValue = listModelTitleLive?.value
             }
@@ -372,7 +376,7 @@ class ConditionSearchBindingImpl private constructor(
             }
             if (dirtyFlags and 0x30080L != 0L) {
                 // listModel.tab3Selected
-                val listModelTab3Selected = listModel?.tab3Selected
+                val listModelTab3Selected = listModel?.isTab3Selected
                 updateLiveDataRegistration(7, listModelTab3Selected)
                 val tab3Selected: Boolean = BindingUtil.safeUnboxBoolean(listModelTab3Selected?.value)
                 dirtyFlags = dirtyFlags or (if (tab3Selected) 0x2000000L else 0x1000000L)
@@ -380,19 +384,19 @@ class ConditionSearchBindingImpl private constructor(
             }
             if (dirtyFlags and 0x30100L != 0L) {
                 // listModel.codeList
-                val listModelCodeList = listModel?.codeList
+                val listModelCodeList = listModel?.selectedCodes
                 updateLiveDataRegistration(8, listModelCodeList)
                 codeListValue = listModelCodeList?.value
             }
             if (dirtyFlags and 0x30200L != 0L) {
-                // listModel.schoolNameLive
-                val listModelSchoolNameLive = listModel?.schoolNameLive
+                // listModel.deleteTextLive
+                val listModelSchoolNameLive = listModel?.deleteTextLive
                 updateLiveDataRegistration(9, listModelSchoolNameLive)
                 schoolNameValue = listModelSchoolNameLive?.value
             }
             if (dirtyFlags and 0x30400L != 0L) {
                 // listModel.isEditingLive
-                val listModelIsEditingLive = listModel?.isEditingLive
+                val listModelIsEditingLive = listModel?.isSaveCheckedLive
                 updateLiveDataRegistration(10, listModelIsEditingLive)
                 isEditingValue = BindingUtil.safeUnboxBoolean(listModelIsEditingLive?.value)
             }
@@ -413,14 +417,14 @@ class ConditionSearchBindingImpl private constructor(
             if (dirtyFlags and 0x32000L != 0L) {
                 // listModel.isCountVisible
                 val listModelIsCountVisible = listModel?.isCountVisible
-                updateLiveDataRegistration(13, listModelIsCountVisible)
-                val isCountVisible: Boolean = BindingUtil.safeUnboxBoolean(listModelIsCountVisible?.value)
+                // The model keeps isCountVisible as a plain Boolean, so there is no LiveData to register.
+                val isCountVisible: Boolean = BindingUtil.safeUnboxBoolean(listModelIsCountVisible)
                 countVisibility = if (isCountVisible) 0 else 8
                 dirtyFlags = dirtyFlags or (if (isCountVisible) 0x200000L else 0x100000L)
             }
             if (dirtyFlags and 0x34000L != 0L) {
                 // listModel.allSelectedIndexLive
-                val listModelAllSelectedIndexLive = listModel?.allSelectedIndexLive
+                val listModelAllSelectedIndexLive = listModel?.isSaveCheckedFlag
                 updateLiveDataRegistration(14, listModelAllSelectedIndexLive)
                 allSelectedIndexValue = BindingUtil.safeUnboxInt(listModelAllSelectedIndexLive?.value)
             }
@@ -480,13 +484,13 @@ class ConditionSearchBindingImpl private constructor(
             if (selectionMode == 1) {
                 this.toolbarLayout.visibility = 8
             }
-            ViewBindingAdaptersKt.setAdapter(
+            setAdapter(
                 this.itemList,
                 codeAdapter,
                 1,
                 0
             )
-            ViewBindingAdaptersKt.setAdapter(
+            setAdapter(
                 this.filterList,
                 subCodeAdapter,
                 0,
@@ -497,12 +501,12 @@ class ConditionSearchBindingImpl private constructor(
                     backgroundColor
                 )
             )
-            ViewBindingUtils.bindModelState(this.tab1Container, listModel)
+            with(ViewBindingUtils) { this@ConditionSearchBindingImpl.tab1Container.bindVisibilityFromVisibleLive(listModel!!) }
 
             // selectedCountVisible is read once here and is not registered for change events, so
             // the count view follows it only when the model is set or everything is rebound. The
             // mode-1 check below runs after this one and wins over it.
-            val selectedCountVisible: Boolean? = listModel!!.selectedCountVisible.value
+            val selectedCountVisible: Boolean? = listModel!!.isVisibleLive.value
             if (selectedCountVisible != null) {
                 this.selectedCountView.visibility = if (selectedCountVisible) 0 else 8
             }
@@ -518,7 +522,7 @@ class ConditionSearchBindingImpl private constructor(
             } else {
                 this.countContainer.visibility = 8
             }
-            ViewBindingUtils.bindModelState(this.selectionModeBar, listModel)
+            with(ViewBindingUtils) { this@ConditionSearchBindingImpl.selectionModeBar.bindVisibilityFromVisibleLive(listModel!!) }
 
             if (selectionMode == 1) {
                 this.selectedCountBadge.visibility = 8
@@ -541,22 +545,22 @@ class ConditionSearchBindingImpl private constructor(
             } else {
                 this.tab3Container.visibility = 8
             }
-            ViewBindingUtils.bindFilterState(this.filterLayout, listModel)
-            ViewBindingUtils.bindFilterState(this.filterBottomBar, listModel)
+            with(ViewBindingUtils) { this@ConditionSearchBindingImpl.filterLayout.bindVisibilityFromEnabledLive(listModel!!) }
+            with(ViewBindingUtils) { this@ConditionSearchBindingImpl.filterBottomBar.bindVisibilityFromEnabledLive(listModel!!) }
         }
         // selectedCountLive (bit 0x20) and selectedCount (bit 0x1) are separate fields. The first
         // drives backText, selectionModeView and selectedCountText. The second drives itemList,
         // resetButton and resultCountText.
         if (dirtyFlags and 0x30020L != 0L) {
-            ViewBindingAdaptersKt.applyCount(
+            applyCount(
                 selectedCountLiveValue,
                 this.backText
             )
-            ViewBindingAdaptersKt.applyCount(
+            applyCount(
                 selectedCountLiveValue,
                 this.selectionModeView
             )
-            ViewBindingAdaptersKt.setCountText(
+            setCountText(
                 this.selectedCountText,
                 selectedCountLiveValue
             )
@@ -579,19 +583,19 @@ class ConditionSearchBindingImpl private constructor(
             this.filterContainer.setVisibility(emptyViewVisibility)
         }
         if (dirtyFlags and 0x31000L != 0L) {
-            ViewBindingAdaptersKt.setItems(
+            setItems(
                 this.itemList,
                 allCodesValue
             )
         }
         if (dirtyFlags and 0x34000L != 0L) {
-            ViewBindingAdaptersKt.setSelectedIndex(
+            setSelectedIndex(
                 this.itemList,
                 allSelectedIndexValue
             )
         }
         if (dirtyFlags and 0x30001L != 0L) {
-            ViewBindingAdaptersKt.applyCount(
+            applyCount(
                 selectedCountValue,
                 this.itemList
             )
@@ -601,7 +605,7 @@ class ConditionSearchBindingImpl private constructor(
             } else {
                 this.resetButton.setVisibility(8)
             }
-            ViewBindingAdaptersKt.setCountText(
+            setCountText(
                 this.resultCountText,
                 selectedCountValue
             )
@@ -626,13 +630,13 @@ class ConditionSearchBindingImpl private constructor(
             this.filterIcon.setVisibility(countVisibility)
         }
         if (dirtyFlags and 0x30100L != 0L) {
-            ViewBindingAdaptersKt.setItems(
+            setItems(
                 this.filterList,
                 codeListValue
             )
         }
         if (dirtyFlags and 0x30040L != 0L) {
-            ViewBindingAdaptersKt.setSelectedIndex(
+            setSelectedIndex(
                 this.filterList,
                 selectedIndexValue
             )
@@ -808,7 +812,7 @@ class ConditionSearchBindingImpl private constructor(
         return false
     }
 
-    // listModel.schoolNameLive
+    // listModel.deleteTextLive
     private fun onChangeListModelSearchedKeyword(ListModel: Any?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.translate.AppContextHolder
 import app.translate.TranslatedTextViews
-import app.util.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 import com.tellania.app.R
 
 /**
@@ -98,35 +98,35 @@ class FavoriteMenuBinding : FooterBinding {
                 this.titleView,
                 this.titleView.getResources().getString(R.string.text_edit)
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 primaryView,
                 R.string.f_menu_title_zero1,
                 primaryView,
                 "view",
                 primaryView
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 secondaryView,
                 R.string.f_menu_title_zero2,
                 secondaryView,
                 "view",
                 secondaryView
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 textEdit,
                 R.string.f_menu_title,
                 textEdit,
                 "view",
                 textEdit
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 textCancel,
                 R.string.btn_cancel,
                 textCancel,
                 "view",
                 textCancel
             )
-            AccessibilityUtils.getResourceIdString(
+            AccessibilityUtils.setTextResource(
                 textEditOk,
                 R.string.text_edit_ok,
                 textEditOk,

@@ -46,33 +46,33 @@ public abstract class ListScreenBinding extends l5.p_2 {
     @NonNull
     public final RecyclerView filterList;
     @NonNull
-    public final FrameLayout frameLayout1;
+    public final FrameLayout tab1Container;
     @NonNull
-    public final FrameLayout frameLayout2;
+    public final FrameLayout areaContainer;
     @NonNull
-    public final FrameLayout frameLayout3;
+    public final FrameLayout hintContainer;
     @NonNull
-    public final ConstraintLayout constraintLayout1;
+    public final ConstraintLayout emptyView;
     @NonNull
-    public final FrameLayout frameLayout4;
+    public final FrameLayout selectedCountView;
     @NonNull
-    public final ConstraintLayout constraintLayout2;
+    public final ConstraintLayout selectionModeView;
     @NonNull
-    public final View view1;
+    public final View countContainer;
     @NonNull
-    public final FrameLayout frameLayout5;
+    public final FrameLayout selectionModeBar;
     @NonNull
-    public final View view2;
+    public final View selectedCountBadge;
     @NonNull
-    public final View view3;
+    public final View tab3Container;
     @NonNull
-    public final View view4;
+    public final View listBackground;
     @NonNull
-    public final FrameLayout frameLayout6;
+    public final FrameLayout filterContainer;
     @NonNull
     public final ConstraintLayout constraintLayout3;
     /**
-     * `linearLayout` is a `LinearLayoutCompat` and `linearLayout2` is a plain `LinearLayout`, so
+     * `linearLayout` is a `LinearLayoutCompat` and `filterLayout` is a plain `LinearLayout`, so
      * the two cannot be swapped.
      */
     @NonNull
@@ -80,30 +80,31 @@ public abstract class ListScreenBinding extends l5.p_2 {
     @NonNull
     public final ContentLoadingProgressBar progressBar;
     @NonNull
-    public final SwitchCompat switchView;
+    public final SwitchCompat loadingCheckBox;
     @NonNull
-    public final AppCompatTextView textView1;
+    public final AppCompatTextView partBarText;
     @NonNull
-    public final AppCompatTextView textView2;
+    public final AppCompatTextView areaSpotNoneText1;
     @NonNull
-    public final AppCompatTextView textView3;
+    public final AppCompatTextView areaSpotNoneText2;
     @NonNull
-    public final AppCompatTextView textView4;
+    public final AppCompatTextView resetButton;
     @NonNull
-    public final AppCompatTextView textView5;
+    public final AppCompatTextView selectedCountText;
     @NonNull
-    public final AppCompatTextView textView6;
+    public final AppCompatTextView resultCountText;
     @NonNull
-    public final AppCompatTextView textView7;
+    public final AppCompatTextView hintText;
     @NonNull
-    public final LinearLayout linearLayout2;
+    public final LinearLayout filterLayout;
     @NonNull
-    public final View view5;
+    public final View filterBottomBar;
     public CodeSelectViewModel mListModel;
 
     /**
      * Arguments map one to one onto the fields in declared order. Runs of the same type
-     * (`frameLayout1` to 3, `view2` to 4, `textView1` to 7) compile even when swapped, but then
+     * (the three FrameLayouts from `tab1Container`, the Views from `selectedCountBadge`, the seven
+     * texts from `partBarText`) compile even when swapped, but then
      * point at the wrong views. Keep the order in step with every caller.
      */
     public ListScreenBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root
@@ -111,16 +112,16 @@ public abstract class ListScreenBinding extends l5.p_2 {
         , FrameLayout contentFrame, RecyclerView itemList, CheckBox selectAllCheckBox
         , AppCompatImageView clearImage, AppCompatEditText searchEdit
         , AppCompatImageView searchIcon, AppCompatImageView filterIcon
-        , RecyclerView filterList, FrameLayout frameLayout1, FrameLayout frameLayout2
-        , FrameLayout frameLayout3, ConstraintLayout constraintLayout1
-        , FrameLayout frameLayout4, ConstraintLayout constraintLayout2, View view1
-        , FrameLayout frameLayout5, View view2, View view3, View view4
-        , FrameLayout frameLayout6, ConstraintLayout constraintLayout3
+        , RecyclerView filterList, FrameLayout tab1Container, FrameLayout areaContainer
+        , FrameLayout hintContainer, ConstraintLayout emptyView
+        , FrameLayout selectedCountView, ConstraintLayout selectionModeView, View countContainer
+        , FrameLayout selectionModeBar, View selectedCountBadge, View tab3Container, View listBackground
+        , FrameLayout filterContainer, ConstraintLayout constraintLayout3
         , LinearLayoutCompat linearLayout, ContentLoadingProgressBar progressBar
-        , SwitchCompat switchView, AppCompatTextView textView1, AppCompatTextView textView2
-        , AppCompatTextView textView3, AppCompatTextView textView4, AppCompatTextView textView5
-        , AppCompatTextView textView6, AppCompatTextView textView7, LinearLayout linearLayout2
-        , View view5) {
+        , SwitchCompat loadingCheckBox, AppCompatTextView partBarText, AppCompatTextView areaSpotNoneText1
+        , AppCompatTextView areaSpotNoneText2, AppCompatTextView resetButton, AppCompatTextView selectedCountText
+        , AppCompatTextView resultCountText, AppCompatTextView hintText, LinearLayout filterLayout
+        , View filterBottomBar) {
         super(_root, 16, _bindingComponent);
         this.titleText = titleText;
         this.toolbarLayout = toolbarLayout;
@@ -133,31 +134,31 @@ public abstract class ListScreenBinding extends l5.p_2 {
         this.searchIcon = searchIcon;
         this.filterIcon = filterIcon;
         this.filterList = filterList;
-        this.frameLayout1 = frameLayout1;
-        this.frameLayout2 = frameLayout2;
-        this.frameLayout3 = frameLayout3;
-        this.constraintLayout1 = constraintLayout1;
-        this.frameLayout4 = frameLayout4;
-        this.constraintLayout2 = constraintLayout2;
-        this.view1 = view1;
-        this.frameLayout5 = frameLayout5;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.frameLayout6 = frameLayout6;
+        this.tab1Container = tab1Container;
+        this.areaContainer = areaContainer;
+        this.hintContainer = hintContainer;
+        this.emptyView = emptyView;
+        this.selectedCountView = selectedCountView;
+        this.selectionModeView = selectionModeView;
+        this.countContainer = countContainer;
+        this.selectionModeBar = selectionModeBar;
+        this.selectedCountBadge = selectedCountBadge;
+        this.tab3Container = tab3Container;
+        this.listBackground = listBackground;
+        this.filterContainer = filterContainer;
         this.constraintLayout3 = constraintLayout3;
         this.linearLayout = linearLayout;
         this.progressBar = progressBar;
-        this.switchView = switchView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.linearLayout2 = linearLayout2;
-        this.view5 = view5;
+        this.loadingCheckBox = loadingCheckBox;
+        this.partBarText = partBarText;
+        this.areaSpotNoneText1 = areaSpotNoneText1;
+        this.areaSpotNoneText2 = areaSpotNoneText2;
+        this.resetButton = resetButton;
+        this.selectedCountText = selectedCountText;
+        this.resultCountText = resultCountText;
+        this.hintText = hintText;
+        this.filterLayout = filterLayout;
+        this.filterBottomBar = filterBottomBar;
     }
 
 }

@@ -26,13 +26,13 @@ import app.binding.setItems
 import app.binding.setVisibleFlag
 import app.binding.setVisibleIfNotEmpty
 import app.binding.setupLayoutManager
-import app.gig.chat.ChatRoomViewModel
+import app.calvabex.chat.CalvabexChatRoomViewModel
 import app.ui.listener.ClickListener
 import app.util.Logger2
-import chatmodel.ChatMessage
-import chatmodel.LiveChatNoticeItem
+import app.auth.model.ChatMessageItem
+import app.auth.model.ChatTalentInfoItem
 import sb.ChatBindings
-import chatview.RecyclerViewAdapter
+import sb.ChatRoomAdapter
 import com.tellania.app.R
 import com.tellania.app.ui.common.custom_view.RoundedImageView
 import com.bumptech.glide.Glide
@@ -41,7 +41,7 @@ import com.microsoft.signalr.HubConnectionState
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Data binding for the live chat panel. It mirrors ChatRoomViewModel LiveData into the panel views
+ * Data binding for the live chat panel. It mirrors CalvabexChatRoomViewModel LiveData into the panel views
  * and routes the panel's click callbacks back to the view model.
  */
 class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
@@ -58,12 +58,12 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     val mboundView9: TextView
 
     /**
-     * Inverse half of the two-way text binding. Every edit in messageInput is written into
+     * Inverse half of the two-way text binding. Every edit in searchInput is written into
      * viewModel.toastMessage. When no view model is bound, the edit is dropped.
      */
     inner class TextInputCallback : InverseBindingListener {
         override fun onChange() {
-            val messageInputValue = TextViewBindingAdapter.getTextString(this@LiveChatPanelBinding.messageInput)
+            val messageInputValue = TextViewBindingAdapter.getTextString(this@LiveChatPanelBinding.searchInput)
             val viewModel = this@LiveChatPanelBinding.viewModel
             if (viewModel != null) {
                 val vmToastMessage = viewModel.toastMessage
@@ -122,19 +122,19 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     ) {
         // Registers the included layout from slot 26, so its pending bindings and lifecycle owner
         // follow this binding.
-        setContainedBinding(bindingHelper)
+        setContainedBinding(header)
         // Bound views have their layout tags cleared, so the tags are not mistaken for binding
         // markers later.
-        btnMore.setTag(null as Any?)
-        btnAlbum.setTag(null as Any?)
-        btnPhoto.setTag(null as Any?)
-        btnSticker.setTag(null as Any?)
-        messageInput.setTag(null as Any?)
-        statusLabel.setTag(null as Any?)
-        loadingView.setTag(null as Any?)
-        btnShare.setTag(null as Any?)
-        btnCapture.setTag(null as Any?)
-        chatList.setTag(null as Any?)
+        searchFrame.setTag(null as Any?)
+        keywordFrame.setTag(null as Any?)
+        filterFrame.setTag(null as Any?)
+        clearFrame.setTag(null as Any?)
+        searchInput.setTag(null as Any?)
+        resultText.setTag(null as Any?)
+        loadingFrame.setTag(null as Any?)
+        categoryFrame.setTag(null as Any?)
+        dateFrame.setTag(null as Any?)
+        recyclerList.setTag(null as Any?)
         val frameLayout = objArr[0] as FrameLayout
         mboundView0 = frameLayout
         frameLayout.setTag(null as Any?)
@@ -168,14 +168,14 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         val textView4 = objArr[9] as TextView
         mboundView9 = textView4
         textView4.setTag(null as Any?)
-        unreadBadge.setTag(null as Any?)
-        groupTitleText.setTag(null as Any?)
-        btnJoin.setTag(null as Any?)
-        noticeText.setTag(null as Any?)
-        restrictedBanner.setTag(null as Any?)
+        bottomLayout.setTag(null as Any?)
+        titleText.setTag(null as Any?)
+        countText.setTag(null as Any?)
+        subtitleText.setTag(null as Any?)
+        emptyLayout.setTag(null as Any?)
         setRootTag(view)
-        // The second argument is the id passed back to handleClick. The mapping is btnShare 1,
-        // btnCapture 2, btnJoin 3, btnSticker 4, btnAlbum 5, btnMore 6, btnPhoto 7.
+        // The second argument is the id passed back to handleClick. The mapping is categoryFrame 1,
+        // dateFrame 2, countText 3, clearFrame 4, keywordFrame 5, searchFrame 6, filterFrame 7.
         mCallback20 = ClickListener(this, 6)
         mCallback17 = ClickListener(this, 2)
         mCallback22 = ClickListener(this, 7)
@@ -205,7 +205,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             5 -> return onChangeVmGroupTitle(obj as MutableLiveData<String?>?, i2)
             6 -> return onChangeVmGroupIcon(obj as MutableLiveData<String?>?, i2)
             7 -> return onChangeVmGroupDescription(obj as MutableLiveData<String?>?, i2)
-            8 -> return onChangeVmNoticeItem(obj as MutableLiveData<LiveChatNoticeItem?>?, i2)
+            8 -> return onChangeVmNoticeItem(obj as MutableLiveData<ChatTalentInfoItem?>?, i2)
             9 -> return onChangeVmInputText(obj as MutableLiveData<String?>?, i2)
             10 -> return onChangeVmSenderName(obj as MutableLiveData<String?>?, i2)
             11 -> return onChangeTitleBar(obj as GridBinding2?, i2)
@@ -213,9 +213,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             13 -> return onChangeVmGroupSubtitle(obj as MutableLiveData<String?>?, i2)
             14 -> return onChangeVmSenderIcon(obj as MutableLiveData<String?>?, i2)
             15 -> return onChangeVmGroupStatus(obj as MutableLiveData<String?>?, i2)
-            16 -> return onChangeVmMessageList(obj as MutableLiveData<CopyOnWriteArrayList<ChatMessage>?>?, i2)
+            16 -> return onChangeVmMessageList(obj as MutableLiveData<CopyOnWriteArrayList<ChatMessageItem>?>?, i2)
             17 -> return onChangeVmIsSending(obj as MutableLiveData<Boolean?>?, i2)
-            18 -> return onChangeVmExtraNoticeItem(obj as MutableLiveData<LiveChatNoticeItem?>?, i2)
+            18 -> return onChangeVmExtraNoticeItem(obj as MutableLiveData<ChatTalentInfoItem?>?, i2)
             19 -> return onChangeVmIsInfoLoaded(obj as MutableLiveData<Boolean?>?, i2)
             else -> return false
         }
@@ -328,7 +328,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     private fun onChangeVmNoticeItem(
-        observableValue: MutableLiveData<LiveChatNoticeItem?>?,
+        observableValue: MutableLiveData<ChatTalentInfoItem?>?,
         i: Int
     ): Boolean {
         if (i != 0) {
@@ -432,7 +432,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     private fun onChangeVmMessageList(
-        observableValue: MutableLiveData<CopyOnWriteArrayList<ChatMessage>?>?,
+        observableValue: MutableLiveData<CopyOnWriteArrayList<ChatMessageItem>?>?,
         i: Int
     ): Boolean {
         if (i != 0) {
@@ -458,7 +458,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     private fun onChangeVmExtraNoticeItem(
-        observableValue: MutableLiveData<LiveChatNoticeItem?>?,
+        observableValue: MutableLiveData<ChatTalentInfoItem?>?,
         i: Int
     ): Boolean {
         if (i != 0) {
@@ -485,9 +485,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     override fun executeBindings() {
         var i: Int
-        var mutableList: CopyOnWriteArrayList<ChatMessage>?
-        var liveChatNoticeItem: LiveChatNoticeItem?
-        var liveChatNoticeItem2: LiveChatNoticeItem?
+        var mutableList: CopyOnWriteArrayList<ChatMessageItem>?
+        var liveChatNoticeItem: ChatTalentInfoItem?
+        var liveChatNoticeItem2: ChatTalentInfoItem?
         var str4: String?
         var str5: String?
         var str6: String?
@@ -504,7 +504,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         var str14: String?
         var str17: String?
         val j2: Long
-        var recyclerViewAdapter: RecyclerViewAdapter<*>? = null
+        var recyclerViewAdapter: ChatRoomAdapter? = null
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and schedules another pass, so it is never lost.
         synchronized(this) {
@@ -693,38 +693,38 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             recyclerViewAdapter = viewModel.chatAdapter
         }
         if ((j2 and 0x300000L) != 0L) {
-            this.bindingHelper.setViewModel(viewModel)
+            this.header.setCopyListener(viewModel)
             setupLayoutManager(
-                this.chatList,
+                this.recyclerList,
                 recyclerViewAdapter,
                 7,
                 0
             )
         }
-        // The input text controls the buttons. With text present, btnMore and btnAlbum are gone
-        // and btnSticker is shown; with no text it is the reverse. TextViewBindingAdapter.setText
+        // The input text controls the buttons. With text present, searchFrame and keywordFrame are gone
+        // and clearFrame is shown; with no text it is the reverse. TextViewBindingAdapter.setText
         // skips text equal to what is already shown, which keeps the two-way loop with
         // textInputCallback from repeating.
         if ((j2 and 0x300001L) != 0L) {
-            setGoneIfNotEmpty(this.btnMore, str11)
-            setGoneIfNotEmpty(this.btnAlbum, str11)
-            setVisibleIfNotEmpty(this.btnSticker, str11)
-            TextViewBindingAdapter.setText(this.messageInput, str11)
+            setGoneIfNotEmpty(this.searchFrame, str11)
+            setGoneIfNotEmpty(this.keywordFrame, str11)
+            setVisibleIfNotEmpty(this.clearFrame, str11)
+            TextViewBindingAdapter.setText(this.searchInput, str11)
         }
         // Listeners do not depend on data, so they are attached only on a full rebind. Setting a
         // new view model (0x100000 alone) keeps the existing listeners.
         if ((j2 and 0x200000L) != 0L) {
-            this.btnMore.setOnClickListener(this.mCallback20)
-            this.btnAlbum.setOnClickListener(this.mCallback23)
-            this.btnPhoto.setOnClickListener(this.mCallback22)
-            this.btnSticker.setOnClickListener(this.mCallback21)
-            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, this.textInputCallback)
-            this.btnShare.setOnClickListener(this.mCallback18)
-            this.btnCapture.setOnClickListener(this.mCallback17)
-            this.btnJoin.setOnClickListener(this.mCallback19)
+            this.searchFrame.setOnClickListener(this.mCallback20)
+            this.keywordFrame.setOnClickListener(this.mCallback23)
+            this.filterFrame.setOnClickListener(this.mCallback22)
+            this.clearFrame.setOnClickListener(this.mCallback21)
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.textInputCallback)
+            this.categoryFrame.setOnClickListener(this.mCallback18)
+            this.dateFrame.setOnClickListener(this.mCallback17)
+            this.countText.setOnClickListener(this.mCallback19)
         }
         if ((j2 and 0x300004L) != 0L) {
-            val view = this.statusLabel
+            val view = this.resultText
             // 8 is GONE and 0 is VISIBLE. The label is hidden when the group type is empty or
             // exactly "LIVE".
             view.setVisibility(if (str17!!.length == 0 || str17 == "LIVE") 8 else 0)
@@ -748,26 +748,26 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             }
         }
         if ((j2 and 0x302000L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusLabel, str5)
+            TextViewBindingAdapter.setText(this.resultText, str5)
         }
         if ((j2 and 0x380000L) != 0L) {
-            setVisibleFlag(this.loadingView, bool3)
+            setVisibleFlag(this.loadingFrame, bool3)
         }
         if ((j2 and 0x300100L) != 0L) {
-            ChatBindings.applyChatStatusStyle(this.btnShare, liveChatNoticeItem2)
+            ChatBindings.applyChatStatusStyle(this.categoryFrame, liveChatNoticeItem2)
             ChatBindings.setChatStatusText(this.mboundView9, liveChatNoticeItem2)
         }
         if ((j2 and 0x340000L) != 0L) {
-            ChatBindings.applyChatStatusStyle(this.btnCapture, liveChatNoticeItem)
+            ChatBindings.applyChatStatusStyle(this.dateFrame, liveChatNoticeItem)
             ChatBindings.setChatStatusText(this.mboundView11, liveChatNoticeItem)
         }
         // Runs when isExpanded changes, but the result depends only on the list's current scroll
         // range.
         if ((j2 and 0x300008L) != 0L) {
-            val view = this.chatList
+            val view = this.recyclerList
             val layoutManager = view.layoutManager
             if (layoutManager != null && layoutManager is LinearLayoutManager) {
-                val logLevel = Logger2.logLevel
+                val logLevel = Logger2.DEFAULT_LEVEL
                 Logger2.log("layoutManagerStack", bool.toString())
                 // Stack items from the bottom only while the list cannot scroll either way
                 val stackFromEnd = !view.canScrollVertically(1) && !view.canScrollVertically(-1)
@@ -781,14 +781,14 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         // Items are replaced before the scroll below, so when both change in one pass, the
         // position refers to the new list.
         if ((j2 and 0x310000L) != 0L) {
-            setItems(this.chatList, mutableList)
+            setItems(this.recyclerList, mutableList)
         }
         if ((j2 and 0x300002L) != 0L) {
-            scrollToPositionAligned(this.chatList, i)
+            scrollToPositionAligned(this.recyclerList, i)
         }
         if ((j2 and 0x301000L) != 0L) {
             setVisibleIfNotEmpty(this.mboundView13, str13)
-            TextViewBindingAdapter.setText(this.btnJoin, str13)
+            TextViewBindingAdapter.setText(this.countText, str13)
         }
         if ((j2 and 0x304000L) != 0L) {
             // With a profile image URL, the image view is shown and the card is hidden. Without
@@ -808,28 +808,28 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             // A null URL starts no load, so the view keeps whatever image it already had.
             if (str8 != null) {
                 val requestBuilder = Glide.with(view.context).load(str8)
-                (requestBuilder.l(vg.l_2.a, vg.q_2(), true) as RequestBuilder<*>).into(view)
+                (requestBuilder.centerInside() as RequestBuilder<*>).into(view)
             }
         }
         if ((j2 and 0x300080L) != 0L) {
             setHtmlText(this.mboundView7, str7)
         }
         if ((j2 and 0x320000L) != 0L) {
-            setVisibleFlag(this.unreadBadge, bool2)
+            setVisibleFlag(this.bottomLayout, bool2)
         }
         if ((j2 and 0x300020L) != 0L) {
-            TextViewBindingAdapter.setText(this.groupTitleText, str9)
+            TextViewBindingAdapter.setText(this.titleText, str9)
         }
         if ((j2 and 0x300200L) != 0L) {
-            TextViewBindingAdapter.setText(this.noticeText, str6)
+            TextViewBindingAdapter.setText(this.subtitleText, str6)
         }
         if ((j2 and 0x308000L) != 0L) {
             // 0 is VISIBLE and 8 is GONE. The banner shows for any group status other than exactly
             // "OPEN", including null.
-            this.restrictedBanner.setVisibility(if (str4 != "OPEN") 0 else 8)
+            this.emptyLayout.setVisibility(if (str4 != "OPEN") 0 else 8)
         }
         // The included title bar is flushed last, after the view model was handed to it above.
-        this.bindingHelper.executePendingBindings()
+        this.header.executePendingBindings()
     }
 
     /**
@@ -841,7 +841,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 return true
             }
         }
-        if (this.bindingHelper.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true
         }
         return false
@@ -853,13 +853,13 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             // 0x200000, so all views are still rebound.
             this.mDirtyFlags = 0x200000L
         }
-        this.bindingHelper.invalidateAll()
+        this.header.invalidateAll()
         super.requestRebind()
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        this.bindingHelper.setLifecycleOwner(lifecycleOwner)
+        this.header.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(
@@ -871,7 +871,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         if (61 != i) {
             return false
         }
-        viewModel = obj as ChatRoomViewModel?
+        viewModel = obj as CalvabexChatRoomViewModel?
         synchronized(this) {
             // Marks only the view model bit. The next pass re-reads every field through the shared
             // 0x300000 mask, and listeners stay attached.
@@ -907,9 +907,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     override fun onClick(i: Int, view: View) {
-        val obj: ChatRoomViewModel?
+        val obj: CalvabexChatRoomViewModel?
         when (i) {
-            // All buttons except btnSticker forward their view to onViewClicked.
+            // All buttons except clearFrame forward their view to onViewClicked.
             1, 2, 3, 5, 6, 7 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
@@ -935,7 +935,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                             connectionState = null
                         }
                         if (connectionState != HubConnectionState.CONNECTED) {
-                            ChatRoomViewModel.retryConnection(obj)
+                            obj.retryConnection()
                         }
                         // The message is sent right after the retry is requested, whatever the
                         // connection state was.
@@ -944,7 +944,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                             message
                         )
                         // Clearing toastMessage marks bit 0. The next pass then empties
-                        // messageInput and swaps the buttons back to their empty-input state.
+                        // searchInput and swaps the buttons back to their empty-input state.
                         toastMessage.setValue("")
                     }
                 }

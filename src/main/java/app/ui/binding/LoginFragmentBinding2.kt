@@ -12,14 +12,15 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.binding.ViewBindingAdaptersKt
+import app.binding.setAlpha
+import app.binding.setScrollEnabled
 import binding.BindingUtil
 import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 import app.ui.listener.ClickListener
 import app.login2.LoginViewModel
 import app.translate.TranslatedTextViews
-import util.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 
 /**
  * Binding slots 12, 13 and 14 are the included layouts, 15 and 16 are id-only views, and the other
@@ -29,7 +30,7 @@ class LoginFragmentBinding2 private constructor(
         bindingComponent: DataBindingComponent,
         root: View,
         bindings: Array<Any?>
-) : AdSlotBase(bindingComponent, root, bindings[1] as AppCompatImageView, bindings[9] as AppCompatTextView, bindings[10] as AppCompatTextView,
+) : ContentItemBinding(bindingComponent, root, bindings[1] as AppCompatImageView, bindings[9] as AppCompatTextView, bindings[10] as AppCompatTextView,
         bindings[14] as RecyclerListBinding, bindings[13] as ItemCheckBoxListBinding, bindings[12] as ComposeBinding, bindings[5] as ConstraintLayout,
         bindings[6] as LinearLayoutCompat, bindings[7] as AppCompatTextView, bindings[8] as AppCompatTextView, bindings[16] as View), ClickListener.ClickHandler {
     var mDirtyFlags: Long = -1L
@@ -51,20 +52,17 @@ class LoginFragmentBinding2 private constructor(
             sIncludes, sViewsWithIds))
 
     init {
-        this.headerButton.setTag(null)
-        this.saveUser.setTag(null)
-        this.bottomBtn2.setTag(null)
+        this.iconView.setTag(null)
+        this.titleView.setTag(null)
+        this.subtitleView.setTag(null)
         // Links each included binding to this binding as its container.
-        val corpSavedBinding: BindingUtil? = this.loginCorpSaved
-        if (corpSavedBinding != null) { corpSavedBinding.containingBinding = this }
-        val defaultBinding: BindingUtil? = this.loginDefault
-        if (defaultBinding != null) { defaultBinding.containingBinding = this }
-        val tabBinding: BindingUtil? = this.loginTab
-        if (tabBinding != null) { tabBinding.containingBinding = this }
+        setContainedBinding(this.listBinding)
+        setContainedBinding(this.checkBinding)
+        setContainedBinding(this.composeBinding)
         this.contentLayout.setTag(null)
-        this.bottomBtnLayout.setTag(null)
-        this.bottomBtn1.setTag(null)
-        this.bottomBtn3.setTag(null)
+        this.footerLayout.setTag(null)
+        this.captionView.setTag(null)
+        this.hintView.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         this.containerLayout = bindings[11] as FrameLayout
         this.containerLayout.setTag(null)
@@ -90,7 +88,7 @@ class LoginFragmentBinding2 private constructor(
     override fun onClick(layoutId: Int, view: View) {
         when (layoutId) {
             1, 2, 3, 4, 5 -> {
-                val viewModel = this.viewModel
+                val viewModel = this.presenterHolder
                 if (viewModel != null) {
                     viewModel.onViewClicked(view)
                 }
@@ -109,7 +107,7 @@ class LoginFragmentBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = this.viewModel
+        val viewModel = this.presenterHolder
         var contentLayoutMargin = 0.0f
         var loginTitleTextAlpha = 0.0f
         var containerLayoutVisibility = 0
@@ -166,8 +164,8 @@ class LoginFragmentBinding2 private constructor(
                     dirtyFlags = dirtyFlags or if (selected) 163840L else 81920L
                 }
                 // Exactly one of the default and corp-saved groups is visible. A selected tab
-                // shows corp-saved together with saveUser; otherwise the default group,
-                // contentLayout and bottomBtnLayout are shown.
+                // shows corp-saved together with titleView; otherwise the default group,
+                // contentLayout and footerLayout are shown.
                 defaultVisibility = if (selected) View.GONE else View.VISIBLE
                 corpSavedVisibility = if (!selected) View.GONE else View.VISIBLE
             }
@@ -175,32 +173,32 @@ class LoginFragmentBinding2 private constructor(
         // Bit 512 comes only from invalidateAll, so listeners, the translated save-user text and
         // the accessibility descriptions are set once per full rebind.
         if ((512L and dirtyFlags) != 0L) {
-           headerButton.setOnClickListener(rootClickListener)
-           saveUser.setOnClickListener(saveUserListener)
-           val saveUserText = saveUser.getResources().getString(R.string.login_save_user_bottom3_5)
+           iconView.setOnClickListener(rootClickListener)
+           titleView.setOnClickListener(saveUserListener)
+           val saveUserText = titleView.getResources().getString(R.string.login_save_user_bottom3_5)
            val translationCache = TranslatedTextViews.translationCache
-           TranslatedTextViews.setTranslatedText(saveUser, saveUserText)
-           bottomBtn2.setOnClickListener(bottomBtn2Listener)
-           AccessibilityUtils.setDescription(bottomBtn2, R.string.login_bottom_btn2, bottomBtn2, "view", bottomBtn2)
-           bottomBtn1.setOnClickListener(bottomBtn1Listener)
-           AccessibilityUtils.setDescription(bottomBtn1, R.string.login_bottom_btn1, bottomBtn1, "view", bottomBtn1)
-           bottomBtn3.setOnClickListener(bottomBtn3Listener)
-           AccessibilityUtils.setDescription(bottomBtn3, R.string.login_bottom_btn3, bottomBtn3, "view", bottomBtn3)
-           AccessibilityUtils.setDescription(loginTitleText, R.string.tellania_aldarix_login, loginTitleText, "view", loginTitleText)
+           TranslatedTextViews.setTranslatedText(titleView, saveUserText)
+           subtitleView.setOnClickListener(bottomBtn2Listener)
+           AccessibilityUtils.setTextResource(subtitleView, R.string.login_bottom_btn2, subtitleView, "view", subtitleView)
+           captionView.setOnClickListener(bottomBtn1Listener)
+           AccessibilityUtils.setTextResource(captionView, R.string.login_bottom_btn1, captionView, "view", captionView)
+           hintView.setOnClickListener(bottomBtn3Listener)
+           AccessibilityUtils.setTextResource(hintView, R.string.login_bottom_btn3, hintView, "view", hintView)
+           AccessibilityUtils.setTextResource(loginTitleText, R.string.tellania_aldarix_login, loginTitleText, "view", loginTitleText)
         }
         if ((896L and dirtyFlags) != 0L) {
-            saveUser.setVisibility(corpSavedVisibility)
-            loginCorpSaved.root.setVisibility(corpSavedVisibility)
-            loginDefault.root.setVisibility(defaultVisibility)
+            titleView.setVisibility(corpSavedVisibility)
+            listBinding.root.setVisibility(corpSavedVisibility)
+            checkBinding.root.setVisibility(defaultVisibility)
             contentLayout.setVisibility(defaultVisibility)
-            bottomBtnLayout.setVisibility(defaultVisibility)
+            footerLayout.setVisibility(defaultVisibility)
         }
         if ((768L and dirtyFlags) != 0L) {
             // The includes get the view model only when it changes or on a full rebind; they
             // observe its LiveData themselves.
-            loginCorpSaved.setViewModel(viewModel)
-            loginDefault.setViewModel(viewModel)
-            loginTab.setViewModel(viewModel)
+            listBinding.setListModel(viewModel)
+            checkBinding.setItemModel(viewModel)
+            composeBinding.setViewModel(viewModel)
         }
         if ((776L and dirtyFlags) != 0L) {
             val layoutParams = contentLayout.layoutParams
@@ -213,18 +211,18 @@ class LoginFragmentBinding2 private constructor(
             containerLayout.setVisibility(containerLayoutVisibility)
         }
         if ((770L and dirtyFlags) != 0L) {
-            ViewBindingAdaptersKt.setAlpha(loginTitleText, loginTitleTextAlpha)
+            setAlpha(loginTitleText, loginTitleTextAlpha)
         }
         if ((800L and dirtyFlags) != 0L) {
-            ViewBindingAdaptersKt.setScrollEnabled(scrollView, scrollEnabled)
+            setScrollEnabled(scrollView, scrollEnabled)
         }
 
         // batched bindings
-        loginTab.executePendingBindings()
+        composeBinding.executePendingBindings()
         // The includes run after this binding, so they see the view model passed to them above in
         // the same pass.
-        loginDefault.executePendingBindings()
-        loginCorpSaved.executePendingBindings()
+        checkBinding.executePendingBindings()
+        listBinding.executePendingBindings()
     }
 
     /**
@@ -237,13 +235,13 @@ class LoginFragmentBinding2 private constructor(
                 return true
             }
         }
-        if (loginTab.hasPendingBindings()) {
+        if (composeBinding.hasPendingBindings()) {
             return true
         }
-        if (loginDefault.hasPendingBindings()) {
+        if (checkBinding.hasPendingBindings()) {
             return true
         }
-        if (loginCorpSaved.hasPendingBindings()) {
+        if (listBinding.hasPendingBindings()) {
             return true
         }
         return false
@@ -257,9 +255,9 @@ class LoginFragmentBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = 0x200
         }
-        loginTab.invalidateAll()
-        loginDefault.invalidateAll()
-        loginCorpSaved.invalidateAll()
+        composeBinding.invalidateAll()
+        checkBinding.invalidateAll()
+        listBinding.invalidateAll()
         requestRebind()
     }
 
@@ -278,7 +276,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeLoginCorpSaved(
-            loginCorpSaved: RecyclerListBinding?, fieldId: Int): Boolean {
+            listBinding: RecyclerListBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -300,7 +298,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeLoginDefault(
-            loginDefault: ItemCheckBoxListBinding?, fieldId: Int): Boolean {
+            checkBinding: ItemCheckBoxListBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -344,7 +342,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     private fun onChangeLoginTab(
-            loginTab: ComposeBinding?, fieldId: Int): Boolean {
+            composeBinding: ComposeBinding?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x40L
@@ -370,15 +368,15 @@ class LoginFragmentBinding2 private constructor(
      */
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        loginTab.setLifecycleOwner(lifecycleOwner)
-        loginDefault.setLifecycleOwner(lifecycleOwner)
-        loginCorpSaved.setLifecycleOwner(lifecycleOwner)
+        composeBinding.setLifecycleOwner(lifecycleOwner)
+        checkBinding.setLifecycleOwner(lifecycleOwner)
+        listBinding.setLifecycleOwner(lifecycleOwner)
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (61 == variableId) {
-            this.viewModel = variable as LoginViewModel?
+            this.presenterHolder = variable as LoginViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x100L
             }

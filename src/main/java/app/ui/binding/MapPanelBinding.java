@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellania.app.ui.map.view.ExNaverMapView;
+import com.tellania.app.ui.map.view.NaverMapView;
 import com.tellania.app.ui.map.view.ExNestedScrollView;
 import com.google.android.material.card.MaterialCardView;
 import androidx.databinding.DataBindingComponent;
@@ -27,7 +27,7 @@ public abstract class MapPanelBinding extends ViewDataBinding {
 	@NonNull public final ConstraintLayout mapLayout;
 	@NonNull public final ExNestedScrollView scrollView;
 	@NonNull public final LinearLayoutCompat toolbarLayout;
-	@NonNull public final ExNaverMapView mapView;
+	@NonNull public final NaverMapView mapView;
 	@NonNull public final ContentLoadingProgressBar progressBar;
 	@NonNull public final RecyclerView listView;
 	@NonNull public final RecyclerView gridView;
@@ -68,7 +68,7 @@ public abstract class MapPanelBinding extends ViewDataBinding {
 			CardListBinding headerBinding,
 			ExNestedScrollView scrollView,
 			LinearLayoutCompat toolbarLayout,
-			ExNaverMapView mapView,
+			NaverMapView mapView,
 			ContentLoadingProgressBar progressBar,
 			RecyclerView listView,
 			RecyclerView gridView,

@@ -13,7 +13,7 @@ import com.appsflyer.R
 import app.tellania.albamonz.MySpotViewModel
 import app.translate.TranslatedTextViews
 import app.translate.TranslationManager
-import hj.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
@@ -343,21 +343,21 @@ class SaveSpotBinding private constructor(
                 button,
                 button.getResources().getString(com.tellania.app.R.string.text_add)
             )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.labelText1,
                 com.tellania.app.R.string.empty_my_spot_1,
                 this.labelText1,
                 "view",
                 this.labelText1
             )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.labelText2,
                 com.tellania.app.R.string.empty_my_spot,
                 this.labelText2,
                 "view",
                 this.labelText2
             )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.labelText3,
                 com.tellania.app.R.string.add_my_spot_dec,
                 this.labelText3,
@@ -371,7 +371,7 @@ class SaveSpotBinding private constructor(
                     .getResources()
                     .getString(com.tellania.app.R.string.my_spot)
             )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.labelText4,
                 com.tellania.app.R.string.my_spot_add,
                 this.labelText4,
@@ -385,14 +385,14 @@ class SaveSpotBinding private constructor(
                         .getResources()
                         .getString(com.tellania.app.R.string.my_spot_add)
                 )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 this.labelText5,
                 com.tellania.app.R.string.save_spot_title2,
                 this.labelText5,
                 "view",
                 this.labelText5
             )
-            AccessibilityUtils.setLabel(
+            AccessibilityUtils.setTextResource(
                 labelText6,
                 com.tellania.app.R.string.save_spot_title2,
                 labelText6,

@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import accessibility.AccessibilityUtils
+import app.accessibility.AccessibilityUtils
 import adapter.setVisibleFlag
 import android.os.Build
 import android.util.SparseIntArray
@@ -338,13 +338,13 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
             sectionFour.setOnClickListener(clickCallback8)
             sectionFive.setOnClickListener(clickCallback1)
             sectionSix.setOnClickListener(clickCallback7)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelOne, R.string.menu_04, labelOne, "view", labelOne)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelTwo, R.string.menu_05, labelTwo, "view", labelTwo)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelThree, R.string.menu_07, labelThree, "view", labelThree)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelFour, R.string.menu_08, labelFour, "view", labelFour)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelFive, R.string.menu_06, labelFive, "view", labelFive)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelSix, R.string.home_view_setting, labelSix, "view", labelSix)
-            AccessibilityUtils.setViewAccessibilityContentDescription(labelSeven, R.string.laboratory, labelSeven, "view", labelSeven)
+            AccessibilityUtils.setTextResource(labelOne, R.string.menu_04, labelOne, "view", labelOne)
+            AccessibilityUtils.setTextResource(labelTwo, R.string.menu_05, labelTwo, "view", labelTwo)
+            AccessibilityUtils.setTextResource(labelThree, R.string.menu_07, labelThree, "view", labelThree)
+            AccessibilityUtils.setTextResource(labelFour, R.string.menu_08, labelFour, "view", labelFour)
+            AccessibilityUtils.setTextResource(labelFive, R.string.menu_06, labelFive, "view", labelFive)
+            AccessibilityUtils.setTextResource(labelSix, R.string.home_view_setting, labelSix, "view", labelSix)
+            AccessibilityUtils.setTextResource(labelSeven, R.string.laboratory, labelSeven, "view", labelSeven)
         }
         if (dirtyFlags and 0x640L != 0L) {
             // Gone from API 28 on; below it, gone only for a logged-in user with a non-zero corp type
