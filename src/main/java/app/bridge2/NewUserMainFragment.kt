@@ -58,8 +58,8 @@ class NewUserMainFragment : BaseFragment() {
                     (it as ActNewUser).replaceFragment(
                         NewUserIndiFragment(),
                         "FrgNewUserIndi",
-                        R.anim.enter_from_right,
-                        R.anim.exit_to_left
+                        R.anim.slide_in_right,
+                        R.anim.slide_out_left
                     )
                 }
             }

@@ -3,13 +3,14 @@ package app.callback3
 import android.os.CountDownTimer
 import app.util.ConsumableEvent
 import app.util.Logger2
+import kotlin.math.roundToInt
 
 /**
  * Runs 3000 ms, ticking every 1000 ms.
  */
 class SplashTimer(val viewModel: SplashViewModel) : CountDownTimer(3000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            val seconds = r10.c_2.a(millisUntilFinished / 1000.0)
+            val seconds = (millisUntilFinished / 1000.0).roundToInt()
             Logger2.printDebug("initSplashDurationCDT :: $seconds")
             if (seconds == 1) {
                 // A null value means the splash has not been shown yet.

@@ -204,8 +204,8 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         Logger2.printDebug("requestAdvertiseToggle")
         val advertiseToggle = apiManager.apiAdvertiseService.getAdvertiseToggle().e(z00.a_2.b)
         val observer = k00.j_2(
-            CallbackDispatcher(ToggleSuccessHandler(0), 2),
-            MessageHandler(ErrorHandler(0), 0)
+            CallbackDispatcher(ToggleResponseLambda(0), 2),
+            MessageHandler(ToggleErrorLambda(0), 0)
         )
         q00.i_2(advertiseToggle, c00.a_2.a()).b(observer)
         addDisposable(observer)
@@ -215,8 +215,8 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         Logger2.printDebug("requestSplashAdvertise")
         val splashAdvertise = apiManager.apiAdvertiseService.getSplashAdvertise().e(z00.a_2.b)
         val observer = k00.j_2(
-            ConsumerDispatch(0, AdvertiseSuccessHandler(this, 0)),
-            ErrorConsumerDispatch(AdvertiseErrorHandler(this, 0), 0)
+            ConsumerDispatch(0, ResponseDispatchLambda(this, 0)),
+            CallbackAdapter(ErrorDispatchLambda(this, 0), 0)
         )
         q00.i_2(splashAdvertise, c00.a_2.a()).b(observer)
         addDisposable(observer)

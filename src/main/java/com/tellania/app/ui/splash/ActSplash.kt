@@ -230,7 +230,7 @@ class ActSplash : BaseWebActivity() {
                         params["univ"] = univ
                         params["prefer"] = prefer
                         params["welfare"] = welfare
-                        val request = apiManager.apiHttpsService.requestEtcConditionSave(params).e(z00.a_2.b)
+                        val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(z00.a_2.b)
                         val observeOnRequest = q00.i_2(request, c00.a_2.a())
                         val observer = k00.j_2(IgnoreResultFunction(), AnimConfigurator(0))
                         observeOnRequest.b(observer)
@@ -382,7 +382,7 @@ class ActSplash : BaseWebActivity() {
         // -1 means there is no stored login; the splash is then treated as having finished its API
         // call.
         if (loginType != -1) {
-            val userId = LoginPreferences.getUserId(getActivityContext())
+            val userId = LoginPreferences.getLoginId(getActivityContext())
             val franchiseCode = LoginPreferences.getFranchiseCode(getActivityContext())
             val xmCdz = LoginPreferences.getXmCdz(getActivityContext())
             // Auto-login needs a user id plus at least one of the franchise code or xmCdz;
@@ -390,7 +390,7 @@ class ActSplash : BaseWebActivity() {
             if (userId.isEmpty() || (franchiseCode.isEmpty() && xmCdz.isEmpty())) {
                 Logger2.printInfo("franchiseCode :: $franchiseCode")
                 Logger2.printInfo("xmCdz :: $xmCdz")
-                showLoginErrorDialog(LoginActionSupplier(this, 0), false)
+                requestLogoutMsa(LoginActionSupplier(this, 0)::invoke, false)
                 return
             }
 
@@ -597,11 +597,11 @@ class ActSplash : BaseWebActivity() {
             val apiManager = getApiManager()
             val isCheckRooting = mViewModel.adFlags.isCheckRooting
             Logger2.debug("ApiManager", "requestAppStart")
-            val requestAppStart = RequestAppStart(0)
-            requestAppStart.setOsType()
-            requestAppStart.setAppVersion(AppPrefs.getAppVersion())
-            requestAppStart.setDeviceModel(DeviceInfo.getDeviceModel())
-            requestAppStart.setDeviceId(DeviceInfo.getDeviceId())
+            val requestAppStart = RequestAppStart()
+            requestAppStart.setAppTypeAndroid()
+            requestAppStart.appVersion = DeviceInfo.getVersionName()
+            requestAppStart.deviceKind = AppPrefs.getDeviceModel()
+            requestAppStart.uuid = DeviceInfo.getDeviceId()
             // A missing push token is sent as an empty string.
             val pushToken = try {
                 var token = PrefsUtil.mPreferences.getString("registration_id", "") ?: ""
@@ -613,14 +613,11 @@ class ActSplash : BaseWebActivity() {
             } catch (e: Exception) {
                 ""
             }
-            requestAppStart.setPushToken(pushToken)
-            requestAppStart.setAppType(AppPrefs.getAppType())
+            requestAppStart.deviceToken = pushToken
+            requestAppStart.appKeyNo = AppPrefs.getAppKey()
             // Rooting is sent as "1" or "0".
-            requestAppStart.setRooting(if (isCheckRooting) "1" else "0")
-            requestAppStart.setOsVersion(DeviceInfo.getOsVersion())
-            requestAppStart.setMarketType(AppPrefs.getMarketType())
-            // The ad id is always sent empty.
-            requestAppStart.setAdId("")
+            requestAppStart.isRooting = if (isCheckRooting) "1" else "0"
+            requestAppStart.deviceVersion = AppPrefs.getOsVersion()
 
             val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(z00.a_2.b)
             val observeOnRequest = q00.i_2(request, c00.a_2.a())
