@@ -9,7 +9,6 @@ import app.service.AppService
 import app.util.Logger2
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 
 /**
  * The variant picks one of five unrelated one-argument functions; every value above 3 takes the

@@ -42,7 +42,6 @@ import home.HomeViewModel
 import home.AlbaToolsViewModel as JobToolsViewModel
 import app.callback2.JoinViewModel
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.reflect.KClass
 import viewmodel.AreaCodeViewModel
 import viewmodel.LoginViewModel

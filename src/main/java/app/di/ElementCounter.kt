@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.web.viewmodel.EventViewModel
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import q40.o2_2
 
 /**

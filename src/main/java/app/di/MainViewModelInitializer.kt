@@ -12,7 +12,6 @@ import app.injection.ParametersHolder
 import styleables.PrefsHelper
 import u1.SaverScope
 import v60.Scope
-import kotlin.jvm.functions.Function2
 
 class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersionViewModel> {
 

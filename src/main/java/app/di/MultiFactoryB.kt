@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.callback2.JoinViewModel
 import app.text.style.w1_2
-import kotlin.jvm.functions.Function2
 
 /**
  * variant 0 builds JoinViewModel from the scope; every other value saves a w1_2 style instead.

@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import com.tellania.app.ui.onboarding.OnboardingViewModel
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 import q40.o2_2
 
 class OnboardingElementFinder(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.web.viewmodel.WebNavViewModel
 import app.injection.ParametersHolder
 import v60.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Resolves Application and then ApiManager from the scope, in constructor order, to build

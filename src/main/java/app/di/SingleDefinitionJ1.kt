@@ -2,7 +2,6 @@ package app.di
 
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 import model.ModelStore
 
 /**

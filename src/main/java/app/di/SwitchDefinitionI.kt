@@ -6,7 +6,6 @@ import app.injection.ParametersHolder
 import app.koin.definition.DefinitionScope
 import app.koin.scope.Scope
 import app.params.ParamHolder
-import kotlin.jvm.functions.Function2
 import app.tellania.albamonz.TermsViewModel
 
 // Selects which of the two bundled functions this instance runs.

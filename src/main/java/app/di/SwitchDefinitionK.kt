@@ -10,7 +10,6 @@ import app.params.ParamPair
 import app.text.style.FilterSheetSingletons
 import app.text.style.SaveUtils
 import app.util.ListUtils2
-import kotlin.jvm.functions.Function2
 
 // Selects which of the two bundled functions this instance runs.
 class SwitchDefinitionK(@JvmField val `$switch`: Int) : Function2<Any, Any, Any> {

@@ -7,7 +7,6 @@ import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.koin.definition.DefinitionScope
 import app.params.ParamPair
-import kotlin.jvm.functions.Function2
 
 // Selects which of the two bundled functions this instance runs.
 class SwitchDefinitionL(@JvmField val `$switch`: Int) : Function2<Any, Any, Any> {

@@ -7,7 +7,6 @@ import app.calvabex.chat.ChatRoomFlagViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.ui.slider.SliderState
-import kotlin.jvm.functions.Function2
 
 // Selects which of the two bundled functions this instance runs.
 class SwitchDefinitionO(@JvmField val `$switch`: Int) : Function2<Any, Any, Any> {

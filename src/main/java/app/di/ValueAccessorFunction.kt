@@ -3,7 +3,6 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import home.AlbaToolsViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * Variant 0 builds AlbaToolsViewModel from the scope.

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.tellania.albamonz.WorkplaceMapViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * WorkplaceMapViewModel gets both dependencies from the scope; p2 is unused, so caller parameters

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.belrinex.WorkPreferenceViewModel
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Resolves Application and ApiManager from the scope for WorkPreferenceViewModel; any passed

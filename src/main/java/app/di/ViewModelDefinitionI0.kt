@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.calvabex.chat.CalvabexChatRoomViewModel as GigChatRoomViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Creates GigChatRoomViewModel with scope-resolved Application and ApiManager; p2 is accepted only

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.ui.viewmodel.MainViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * MainViewModel is built anew on each call from the scope's Application and ApiManager.

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.callback3.SplashViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * SplashViewModel depends only on the scope's Application and ApiManager; p2 is ignored.

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.calvabex.chat.ChatRoomStateViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * Builds ChatRoomStateViewModel from scope-provided Application and ApiManager; the parameter list

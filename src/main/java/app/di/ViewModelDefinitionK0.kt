@@ -7,7 +7,6 @@ import app.calvabex.chat.CalvabexAgreementViewModel as GigAgreementViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import com.tellania.app.R
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionK0 : Function2<Scope, ParametersHolder, GigAgreementViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GigAgreementViewModel {

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.belrinex.OnboardingViewModel
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionK1 : Function2<Scope, ParametersHolder, OnboardingViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): OnboardingViewModel {

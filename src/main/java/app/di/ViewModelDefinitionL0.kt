@@ -7,7 +7,6 @@ import app.calvabex.chat.CalvabexSearchViewModel as GigSearchViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import com.tellania.app.R
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionL0 : Function2<Scope, ParametersHolder, GigSearchViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): GigSearchViewModel {

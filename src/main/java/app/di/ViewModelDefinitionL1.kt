@@ -6,7 +6,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.ui.viewmodel.AlarmToggleViewModel
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionL1 : Function2<Scope, ParametersHolder, AlarmToggleViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): AlarmToggleViewModel {

@@ -5,7 +5,6 @@ import app.tellania.albamonz.PagedListViewModel2
 import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * PagedListViewModel2 takes only the scope's Application and ApiManager; the ParametersHolder

@@ -6,7 +6,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.web.viewmodel.ScrollViewModel
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionM0 : Function2<Scope, ParametersHolder, ScrollViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): ScrollViewModel {

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.main.viewmodel.CategoryMenuViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * CategoryMenuViewModel is constructed from the scope's Application and ApiManager; caller

@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.code.viewmodel.SearchConditionViewModel
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 
 /**
  * SearchConditionViewModel is built from scope-resolved Application and ApiManager; caller

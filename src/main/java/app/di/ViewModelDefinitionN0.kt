@@ -6,7 +6,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.web.viewmodel.UrlViewModel
-import kotlin.jvm.functions.Function2
 
 class ViewModelDefinitionN0 : Function2<Scope, ParametersHolder, UrlViewModel> {
     override fun invoke(p1: Scope, p2: ParametersHolder): UrlViewModel {

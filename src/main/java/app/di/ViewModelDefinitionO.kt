@@ -5,7 +5,6 @@ import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
 import app.code.viewmodel.CodeSelectViewModel
-import kotlin.jvm.functions.Function2
 
 /**
  * CodeSelectViewModel depends only on scope-resolved Application and ApiManager; the parameter

@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.injection.ParametersHolder
 import app.koin.scope.Scope
-import kotlin.jvm.functions.Function2
 import viewmodel.SignUpViewModel
 
 /**

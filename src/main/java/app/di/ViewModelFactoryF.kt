@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.web.viewmodel.WebViewModel
 import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.functions.Function2
 
 class JoinResult(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(acc: Any?, el: Any?): Any? {

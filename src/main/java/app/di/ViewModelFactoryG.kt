@@ -3,7 +3,6 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import app.calvabex.chat.CalvabexMainViewModel
-import kotlin.jvm.functions.Function2
 
 class ViewModelFactoryG : Function2<v60.g_2, s60.a_2, Any> {
     override fun invoke(scope: v60.g_2, params: s60.a_2): CalvabexMainViewModel {

@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.code.viewmodel.SearchHomeViewModel2
 import app.text.style.c2_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Variant 0 builds SearchHomeViewModel2; any other variant saves a c2_2 under a u1.r_2 scope.

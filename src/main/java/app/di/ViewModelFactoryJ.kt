@@ -4,7 +4,6 @@ import android.app.Application
 import app.api2.ApiManager
 import app.code.viewmodel.SearchHomeViewModel
 import app.text.style.v1_2
-import kotlin.jvm.functions.Function2
 
 /**
  * Variant 0 builds SearchHomeViewModel; any other variant saves an i3.v_2.
