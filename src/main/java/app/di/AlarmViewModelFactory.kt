@@ -17,8 +17,8 @@ class AlarmViewModelFactory : (Scope, ParametersHolder) -> KeywordViewModel {
         // Both LiveData fields start with no value, so observers receive nothing until a value is
         // set or posted.
         return KeywordViewModel(application, apiManager).apply {
-            keywordArray = MutableLiveData<ArrayList<String>>()
-            keyword = MutableLiveData<String>()
+            keywordArray = MutableLiveData<Array<String?>?>()
+            keyword = MutableLiveData<String?>()
         }
     }
 }

@@ -21,9 +21,9 @@ class AlertSettingsViewModelFactory: (Scope, ParametersHolder) -> MainSectionVie
         // Labels are read from string resources once, at creation, so later locale changes do not
         // update them.
         viewModel.labelData =
-                MutableLiveData<String>(viewModel.getResources().getString(com.tellania.app.R.string.btn_alert_on))
+                MutableLiveData<String>(viewModel.appContext.resources.getString(com.tellania.app.R.string.btn_alert_on))
         viewModel.valueData =
-                MutableLiveData<String>(viewModel.getResources().getString(com.tellania.app.R.string.btn_close))
+                MutableLiveData<String>(viewModel.appContext.resources.getString(com.tellania.app.R.string.btn_close))
         viewModel.countData = MutableLiveData<Int>(4)
         return viewModel
     }

@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.Application
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.camera.CaptureViewModel
@@ -22,18 +23,18 @@ class LiveDataViewModelFactory: (Scope, ParametersHolder) -> CaptureViewModel {
         // receives them already set.
         return CaptureViewModel(application, apiManager).apply {
             useAlternateFile = MutableLiveData(false)
-            primaryFileUri = MutableLiveData<String?>(null)
+            primaryFileUri = MutableLiveData<Uri>()
             isAlternateEnabled = MutableLiveData(true)
-            alternateFileUri = MutableLiveData<String?>(null)
-            zoomLevel = MutableLiveData(0)
-            isFrontCamera = MutableLiveData(true)
+            alternateFileUri = MutableLiveData<Uri>()
+            cameraOrientation = MutableLiveData(0)
+            isRecording = MutableLiveData(true)
             isFlashOn = MutableLiveData(false)
-            isPreviewVisible = MutableLiveData(true)
-            recordSeconds = MutableLiveData(0)
-            captureCount = MutableLiveData(0)
-            outputPath = MutableLiveData("")
+            isPaused = MutableLiveData(true)
+            elapsedSeconds = MutableLiveData(0)
+            errorCode = MutableLiveData(0)
+            outputFileName = MutableLiveData("")
             cameraType = MutableLiveData<Int>(0)
-            maxCount = MutableLiveData(3)
+            maxSeconds = MutableLiveData(3)
             pendingCount = MutableLiveData(0)
         }
     }

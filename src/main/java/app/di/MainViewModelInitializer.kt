@@ -2,9 +2,7 @@ package app.di
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.api2.AccountStore
 import app.api2.ApiManager
-import app.data.AppPrefs
 import app.ui.viewmodel.AppVersionViewModel
 import app.util.DeviceInfo
 import app.compose.lazy.LazySaveableStateHolder
@@ -24,13 +22,12 @@ class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersion
         MutableLiveData("")
         // The fields get fresh LiveData before the postValue calls below, which need them
         // assigned.
-        viewModel.versionText = MutableLiveData("")
-        viewModel.isUpdateAvailable = MutableLiveData(false)
-        viewModel.currentVersion = MutableLiveData("")
-        viewModel.latestVersion = MutableLiveData("")
-        val currentVersion = DeviceInfo.getVersionName(viewModel.getContext())
-        val store: AccountStore = AppPrefs.store
-        val context = viewModel.getContext()
+        viewModel.updateMessage = MutableLiveData("")
+        viewModel.updateRequired = MutableLiveData(false)
+        viewModel.appVersion = MutableLiveData("")
+        viewModel.storeUrl = MutableLiveData("")
+        val currentVersion = DeviceInfo.getVersionNameFromContext(viewModel.appContext)
+        val context = viewModel.appContext
         // Last known version stored in preferences; stays empty when unreadable
         try {
             val saved = PrefsHelper.getPreferences(context).getString("APP_LAST_VER", "")
@@ -39,11 +36,11 @@ class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersion
             }
         } catch (e: Exception) {
         }
-        viewModel.currentVersion.postValue(currentVersion)
+        viewModel.appVersion.postValue(currentVersion)
         // Latest is the higher of the current and stored versions as compared by parseVersion. For
         // example, current 1.2.0 and stored 1.3.0 gives 1.3.0. An empty stored value falls back to
         // the current version.
-        viewModel.latestVersion.postValue(
+        viewModel.storeUrl.postValue(
             if (lastVersion.isEmpty() ||
                 AppVersionViewModel.parseVersion(currentVersion) >= AppVersionViewModel.parseVersion(lastVersion)
             ) currentVersion else lastVersion
@@ -53,7 +50,7 @@ class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersion
         if (lastVersion.isNotEmpty() &&
             AppVersionViewModel.parseVersion(lastVersion) > AppVersionViewModel.parseVersion(currentVersion)
         ) {
-            viewModel.isUpdateAvailable.postValue(true)
+            viewModel.updateRequired.postValue(true)
         }
         return viewModel
     }

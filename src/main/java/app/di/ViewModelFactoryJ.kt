@@ -3,7 +3,7 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import app.code.viewmodel.SearchHomeViewModel
-import app.text.style.v1_2
+import i3.v1_2
 
 /**
  * Variant 0 builds SearchHomeViewModel; any other variant saves an i3.v_2.

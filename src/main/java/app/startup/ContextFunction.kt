@@ -58,7 +58,7 @@ class ContextFunction(
                 Logger2.d("throwable :: " + e.message)
                 // A null message falls back to the error_502 string, so the popup always gets
                 // text.
-                val message = e.message ?: popup.y().getString(R.string.error_502)
+                val message = e.message ?: popup.getString(R.string.error_502)
                 popup.showErrorMessage(message)
                 return Unit
             }

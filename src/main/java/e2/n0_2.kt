@@ -1,0 +1,4 @@
+package e2
+
+/** Compose's Color as the lowered code boxes it: the packed colour value. */
+class n0_2(@JvmField val a: Long)
