@@ -6,14 +6,14 @@ import app.adapter.AlarmOffTimePopupAdapter
 import analytics.AnalyticsUtil
 import androidx.appcompat.app.AlertDialog
 import app.ui.base.BaseBindingBottomSheetDialogFragment
-import binding.AlarmSettingBinding
+import app.ui.binding.ProfileBinding
 import com.tellania.app.R
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
 import quaremex.NotifyData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.util.Logger2
-import util.distinctLiveData
+import app.util.distinctLiveData
 import app.tellania.albamonz.AlarmSettingTypeToken
 import app.tellania.albamonz.AlarmSettingViewModel
 
@@ -44,8 +44,8 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                 // When do-not-disturb is off, its hours go back to the defaults so stale values
                 // are not kept.
                 if (alarmSetting.alarmOff == false) {
-                    alarmSetting.setAlarmOffStartTime(defaultStartTime)
-                    alarmSetting.setAlarmOffEndTime(defaultEndTime)
+                    alarmSetting.alarmOffStartTime = defaultStartTime
+                    alarmSetting.alarmOffEndTime = defaultEndTime
                 }
 
                 Logger2.printDebug("jobmateZNotify :: $alarmSetting")
@@ -63,7 +63,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
 
     override fun onViewClicked(v: View) {
         when (v.id) {
-            (binding as AlarmSettingBinding).confirmButton.id -> {
+            (binding as ProfileBinding).layout6.id -> {
                 with(viewModelLazy) {
                     val eventListAlarmOffStartTime: String
                     val eventListAlarmOffEndTime: String
@@ -92,7 +92,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
 
                     Logger2.printDebug("eventLabelAlarmOff :: $eventListAlarmOff")
                     AnalyticsUtil.sendClickEvent(
-                        context,
+                        requireContext(),
                         "잡메이트제트_지도_MO",
                         "알림설정",
                         eventListAlarmOff
@@ -101,7 +101,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     if (alarmSetting.alarmOff == true) {
                         Logger2.printDebug("eventLabelAlarmOffStartTime :: $eventListAlarmOffStartTime")
                         AnalyticsUtil.sendClickEvent(
-                            context,
+                            requireContext(),
                             "잡메이트제트_지도_MO",
                             "알림설정",
                             eventListAlarmOffStartTime
@@ -109,7 +109,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
 
                         Logger2.printDebug("eventLabelAlarmOffEndTime :: $eventListAlarmOffEndTime")
                         AnalyticsUtil.sendClickEvent(
-                            context,
+                            requireContext(),
                             "잡메이트제트_지도_MO",
                             "알림설정",
                             eventListAlarmOffEndTime
@@ -119,14 +119,14 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     notifyAlarmSettings()
                 }
             }
-            (binding as AlarmSettingBinding).alarmSwitch.id -> {
+            (binding as ProfileBinding).layout5.id -> {
                 with(viewModelLazy) {
                     // Turning the alarm off resets and saves at once. Turning it on only updates
                     // the UI, with do-not-disturb on at the default hours, and saving waits for
                     // confirm.
                     if (isAlarmOn.value == true) {
                         AnalyticsUtil.sendClickEvent(
-                            context,
+                            requireContext(),
                             "잡메이트제트_지도_MO",
                             "알림설정",
                             "OFF"
@@ -137,27 +137,27 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     } else {
                         alarmSetting.alarm = true
                         alarmSetting.alarmOff = true
-                        alarmSetting.setAlarmOffStartTime(defaultStartTime)
-                        alarmSetting.setAlarmOffEndTime(defaultEndTime)
+                        alarmSetting.alarmOffStartTime = defaultStartTime
+                        alarmSetting.alarmOffEndTime = defaultEndTime
 
                         updateUiState()
                     }
                 }
             }
-            (binding as AlarmSettingBinding).alarmOffSwitch.id -> {
+            (binding as ProfileBinding).layout4.id -> {
                 with(viewModelLazy) {
                     // Flips the UI state; a null isNotifyOn counts as off, so do-not-disturb turns
                     // on.
                     alarmSetting.alarmOff = isNotifyOn.value != true
                     if (alarmSetting.alarmOff == false) {
-                        alarmSetting.setAlarmOffStartTime(defaultStartTime)
-                        alarmSetting.setAlarmOffEndTime(defaultEndTime)
+                        alarmSetting.alarmOffStartTime = defaultStartTime
+                        alarmSetting.alarmOffEndTime = defaultEndTime
                     }
 
                     updateUiState()
                 }
             }
-            (binding as AlarmSettingBinding).startTimeButton.id -> {
+            (binding as ProfileBinding).layout3.id -> {
                 // The same 1..24 hour list serves both pickers. The null argument on the other
                 // side picks start or end mode.
                 viewModelLazy.selectedHours.clear()
@@ -170,7 +170,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     null
                 )
             }
-            (binding as AlarmSettingBinding).endTimeButton.id -> {
+            (binding as ProfileBinding).layout2.id -> {
                 viewModelLazy.selectedHours.clear()
                 (1..24).forEach { hour ->
                     viewModelLazy.selectedHours.add(hour)
@@ -181,7 +181,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     viewModelLazy.selectedHours
                 )
             }
-            (binding as AlarmSettingBinding).dayOption.id, (binding as AlarmSettingBinding).dayOptionText.id -> {
+            (binding as ProfileBinding).imageView2.id, (binding as ProfileBinding).imageView3.id -> {
                 with(viewModelLazy) {
                     // Day and time options exclude each other: enabling one switches the other
                     // off. A null state posts null back.
@@ -192,7 +192,7 @@ class AlarmFragment : BaseBindingBottomSheetDialogFragment() {
                     isDayEnabled.postValue(isDayEnabled.value?.not())
                 }
             }
-            (binding as AlarmSettingBinding).timeOption.id, (binding as AlarmSettingBinding).timeOptionText.id -> {
+            (binding as ProfileBinding).imageView4.id, (binding as ProfileBinding).imageView1.id -> {
                 with (viewModelLazy) {
                     if (isTimeEnabled.value ==  false) {
                         isDayEnabled.postValue(false)

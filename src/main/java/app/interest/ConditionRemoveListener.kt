@@ -9,35 +9,34 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
     override fun onItemClick(condition: ConditionInfo) {
         // While the status flag is set, a tap only clears the selected markers and leaves the
         // search conditions untouched.
-        if(fragment.viewModel?.statusFlag?.value == true) {
+        if(fragment.viewModel.isMarkerVisible.get() == true) {
             fragment.clearSelectedMarkers()
         } else {
-            // Taps are ignored only while isLoading is true. A null view model or a null flag
-            // still lets the removal go ahead.
-            if(fragment.viewModel?.isLoading != true) {
-                val query = fragment.searchQuery
+            // Taps are ignored only while isLoading is true. A null flag still lets the removal
+            // go ahead.
+            if(fragment.viewModel.isLoading.get() != true) {
+                val query = fragment.mSearchQuery
                 val supplyCondition = query?.condition
 
                 condition?.searchConditionType?.key?.let {
                     when (it) {
                         "GENDER" -> {
-                            // Gender is reset to GenderType(0) rather than null.
-                            supplyCondition?.detailCondition?.setGender(SearchConditionData.Condition.GenderType(0))
+                            // Gender is reset to a default GenderType rather than null.
+                            supplyCondition?.detailCondition?.genderType = SearchConditionData.Condition.GenderType()
                         }
                         "AGE" -> {
-                            supplyCondition?.detailCondition?.setAge(null)
+                            supplyCondition?.detailCondition?.age = null
                         }
                         "WORK_TIME_MANUAL" -> {
-                            // Both the preset work times and the manual work time are cleared
-                            // together.
-                            supplyCondition?.detailCondition?.clearWorkTime()
-                            supplyCondition?.detailCondition?.clearWorkTimeManual()
+                            // The manual start and end work times are cleared together.
+                            supplyCondition?.detailCondition?.clearStartWorkTime()
+                            supplyCondition?.detailCondition?.clearEndWorkTime()
                         }
-                        "WORK_WEEK_MANUAL" -> supplyCondition?.detailCondition?.clearWorkWeekManual()
+                        "WORK_WEEK_MANUAL" -> supplyCondition?.detailCondition?.clearWorkDayTypes()
                         "PART" -> {
                             // Every entry is checked, so all matching parts are dropped, not just
                             // the first one.
-                            supplyCondition?.detailCondition?.partList?.iterator()?.run {
+                            supplyCondition?.detailCondition?.parts?.iterator()?.run {
                                 while(hasNext()) {
                                     next().run {
                                         // && binds tighter than ||. A part matches on its exact
@@ -45,7 +44,7 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                                         // the label with the text_all string stripped and trimmed.
                                         // For example, "X" + text_all becomes "X".
                                         if(name == condition.conditionName || name == categoryName && name == condition.conditionName.replace(fragment.getString(R.string.text_all), "").trim()) {
-                                            supplyCondition?.detailCondition?.partList?.run {
+                                            supplyCondition?.detailCondition?.parts?.run {
                                                 remove()
                                             }
                                         }
@@ -54,11 +53,11 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                             }
                         }
                         "WORK_TIME" -> {
-                            supplyCondition?.detailCondition?.workTimeList?.iterator()?.run {
+                            supplyCondition?.detailCondition?.workTimeTypes?.iterator()?.run {
                                 while(hasNext()) {
                                     next().run {
                                         if(this?.description == condition.conditionName) {
-                                            supplyCondition?.detailCondition?.workTimeList?.run {
+                                            supplyCondition?.detailCondition?.workTimeTypes?.run {
                                                 remove()
                                             }
                                         }
@@ -67,13 +66,13 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                             }
                         }
                         "WORK_WEEK" -> {
-                            supplyCondition?.detailCondition?.workWeekList?.iterator()?.run {
+                            supplyCondition?.detailCondition?.workWeekTypes?.iterator()?.run {
                                 while(hasNext()) {
                                     next().run {
                                         // Tapping the Saturday-and-Sunday label removes every
                                         // work-week entry, whatever its description.
                                         if(this?.description == condition.conditionName || condition.conditionName == fragment.getString(R.string.saturday_and_sunday_text)) {
-                                            supplyCondition?.detailCondition?.workWeekList?.run {
+                                            supplyCondition?.detailCondition?.workWeekTypes?.run {
                                                 remove()
                                             }
                                         }
@@ -82,11 +81,11 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                             }
                         }
                         "WORK_PERIOD" -> {
-                            supplyCondition?.detailCondition?.workPeriodList?.iterator()?.run {
+                            supplyCondition?.detailCondition?.workPeriodTypes?.iterator()?.run {
                                 while(hasNext()) {
                                     next().run {
                                         if(this?.description == condition.conditionName) {
-                                            supplyCondition?.detailCondition?.workPeriodList?.run {
+                                            supplyCondition?.detailCondition?.workPeriodTypes?.run {
                                                 remove()
                                             }
                                         }
@@ -95,11 +94,11 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                             }
                         }
                         "EMPLOYMENT" -> {
-                            supplyCondition?.detailCondition?.employmentList?.iterator()?.run {
+                            supplyCondition?.detailCondition?.employmentTypes?.iterator()?.run {
                                 while(hasNext()) {
                                     next().run {
                                         if(description == condition.conditionName) {
-                                            supplyCondition?.detailCondition?.employmentList?.run {
+                                            supplyCondition?.detailCondition?.employmentTypes?.run {
                                                 remove()
                                             }
                                         }
@@ -111,7 +110,7 @@ class ConditionRemoveListener(private val fragment: QuareMexFragment) : Conditio
                 }
                 // The detail request is only sent when a condition object exists.
                 supplyCondition?.run {
-                    fragment.requestDetailCondition(supplyCondition)
+                    fragment.requestDetailConditionSearch(supplyCondition)
                 }
             }
         }
