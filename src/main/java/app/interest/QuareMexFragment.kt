@@ -30,6 +30,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -61,6 +62,9 @@ import com.tellania.app.ui.map.data.SearchFilter
 import com.tellania.app.ui.map.view.NaverMapView
 import com.applovin.impl.ka_2
 import com.applovin.impl.xc_2
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
@@ -70,10 +74,13 @@ import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
+import com.nineoldandroids.view.ViewHelper
+import com.nineoldandroids.view.ViewPropertyAnimator
+import com.nineoldandroids.view.animation.AnimatorProxy
 import app.fenvovo.bridge.ActionAdapter
 import app.fenvovo.bridge.DispatchAdapter
 import app.ui.binding.AbstractMapBinding
-import helper.UrlUtils
+import app.search2.buildJobDetailUrl
 import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
@@ -141,7 +148,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             if (item != null) {
                 try {
                     val context = requireContext()
-                    Ga4Tracker.sendEvent(
+                    AnalyticsUtil.sendClickEvent(
                         context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4",
                         "\ud074\ub9ad"
                     )
@@ -159,7 +166,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
-                    val url = UrlUtils.addQueryParams(item.recruitNo.toString(), mapOf("isScrapReload" to "y"))
+                    val url = buildJobDetailUrl(item.giNo.toString(), mapOf("isScrapReload" to "y"))
                     val activity = activity
                     if (activity != null) {
                         val title = getString(R.string.guin_info_title)
@@ -176,15 +183,15 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 try {
                     // Member type 0 may scrap, and the new state is the opposite of the current
                     // one. Any other type gets the login prompt instead.
-                    if (LoginPreferences.getMemberType() == 0) {
-                        val isScrapped = item.isScrapped
+                    if (LoginPreferences.getSavedCorpType() == 0) {
+                        val isScrapped = item.isScrap
                         val willScrap = !isScrapped
                         val context = requireContext()
                         val label = "\uc2a4\ud06c\ub7a9_" + (if (!isScrapped) "\ub4f1\ub85d" else "\ud574\uc81c")
-                        Ga4Tracker.sendEvent(
+                        AnalyticsUtil.sendClickEvent(
                             context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4", label
                         )
-                        updateScrapState(this@QuareMexFragment, item.recruitNo, item.title, willScrap, position)
+                        updateScrapState(this@QuareMexFragment, item.giNo, item.subject, willScrap, position)
                         return
                     }
                     val activity = activity
@@ -212,7 +219,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             if (item != null) {
                 try {
                     val context = requireContext()
-                    Ga4Tracker.sendEvent(
+                    AnalyticsUtil.sendClickEvent(
                         context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4",
                         "\uc9c0\uc6d0\ud558\uae30"
                     )
@@ -229,7 +236,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
-                    openApplyPage(this@QuareMexFragment, item.recruitNo.toString())
+                    openApplyPage(this@QuareMexFragment, item.giNo.toString())
                 } catch (th: Throwable) {
                     Logger2.e(th)
                 }
@@ -283,9 +290,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val apiManager = getApiManager()
         Logger2.d("ApiManager", "requestHotspotMsa")
         val request = RequestNearByHotSpot()
-        request.lat = lat
-        request.lon = lon
-        request.radius = radius
+        request.lat = lat.toDouble()
+        request.lon = lon.toDouble()
+        request.radius = radius.toInt()
         val service = apiManager.apiHttpsMsaGeneralService
         val single = service.requestNearByHotSpot(request)
             .subscribeOn(Schedulers.io())
@@ -324,7 +331,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 margin = TypedValue.applyDimension(1, dp, activity.resources.displayMetrics)
             } catch (e: Exception) {
             }
-            layoutParams.b = margin.toInt()
+            layoutParams.guideEnd = margin.toInt()
             guideline.layoutParams = layoutParams
         }
     }
@@ -339,7 +346,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val activity: Context? = activity
         if (activity != null) {
             if (show) {
-                val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
+                val margin = ResourcesCompat.getFloat(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
                 val tagCount = viewModel.tagCount.get()
                 val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
                 var tagHeightDp: Float
@@ -358,7 +365,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 animator.start()
                 return
             }
-            val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
+            val margin = ResourcesCompat.getFloat(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
             val tagCount = viewModel.tagCount.get()
             val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
             var tagHeightDp: Float
@@ -384,21 +391,21 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         attrFilterTag: ArrayList<Int>
     ) {
         val extension = SearchConditionData.Condition.ExtensionCondition()
-        extension.detail.latitude = latitude
-        extension.detail.longitude = longitude
-        extension.detail.radius = radius
-        extension.detail.zoom = mCurrentZoomLevel
-        extension.detail.attributeFilterNos = attrFilterTag
-        extension.appRequestDateTime = mLastRequestTime
+        extension.map.latitude = latitude
+        extension.map.longitude = longitude
+        extension.map.radius = radius
+        extension.map.zoom = mCurrentZoomLevel
+        extension.map.attributeFilterNos = attrFilterTag
+        extension.appRequestDateTimevalue = mLastRequestTime
         // The extension is replaced on each call, not merged. If mSearchQuery or its condition is
         // null, none of the fields are written.
         mSearchQuery?.condition?.extensionCondition = extension
-        mSearchQuery?.condition?.location?.latitude = latitude
-        mSearchQuery?.condition?.location?.longitude = longitude
-        mSearchQuery?.condition?.pageInfo?.page = page
-        Logger2.d("mLastZoomLevel ::" + mSearchQuery?.condition?.extensionCondition?.detail?.zoom)
-        Logger2.d("latitude ::" + mSearchQuery?.condition?.extensionCondition?.detail?.latitude)
-        Logger2.d("radius ::" + mSearchQuery?.condition?.extensionCondition?.detail?.radius)
+        mSearchQuery?.condition?.sortTabCondition?.latitude = latitude
+        mSearchQuery?.condition?.sortTabCondition?.longitude = longitude
+        mSearchQuery?.condition?.pagination?.page = page
+        Logger2.d("mLastZoomLevel ::" + mSearchQuery?.condition?.extensionCondition?.map?.zoom)
+        Logger2.d("latitude ::" + mSearchQuery?.condition?.extensionCondition?.map?.latitude)
+        Logger2.d("radius ::" + mSearchQuery?.condition?.extensionCondition?.map?.radius)
     }
 
     fun updateListVisible(z: Boolean) {
@@ -497,7 +504,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (activity != null && (binding as AbstractMapBinding).mapView.mNaverMap != null) {
             val previewRecruit = markerItem.getPreviewRecruit()
             // -1 when the previewed recruit is unread or missing.
-            val readGino = if (previewRecruit != null && previewRecruit.isRead) previewRecruit.recruitNo else -1
+            val readGino = if (previewRecruit != null && previewRecruit.isRead) previewRecruit.giNo else -1
             val latitude = (binding as AbstractMapBinding).mapView.mMyLocationLatitude.toString()
             val longitude = (binding as AbstractMapBinding).mapView.mMyLocationLongitude.toString()
             val ginos = markerItem.getRecruitList().joinToString(",")
@@ -606,24 +613,24 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun stopHotspotBlink() {
-        lm.t_2.g((binding as AbstractMapBinding).statusPanel.root, 1.0f)
-        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).h(null)
-        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).g(null)
-        qv.a_2.b((binding as AbstractMapBinding).statusPanel.root).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).statusPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).cancel()
     }
 
     fun stopNearAreaBlink() {
-        lm.t_2.g((binding as AbstractMapBinding).cardPanel.root, 1.0f)
-        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).h(null)
-        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).g(null)
-        qv.a_2.b((binding as AbstractMapBinding).cardPanel.root).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).cardPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).cancel()
     }
 
     fun stopMyPositionBlink() {
-        lm.t_2.g((binding as AbstractMapBinding).tagPanel.root, 1.0f)
-        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).h(null)
-        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).g(null)
-        qv.a_2.b((binding as AbstractMapBinding).tagPanel.root).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).tagPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).cancel()
     }
 
     override fun getLayoutId(): Int {
@@ -744,15 +751,15 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             ConditionAdapter(PerformClickListener(this), ConditionRemoveListener(this))
         // Direction 0 lays tags out in rows.
         val manager = FlexboxLayoutManager(context, 0)
-        manager.B(1)
-        manager.A(0)
-        manager.z(2)
+        manager.flexWrap = FlexWrap.WRAP
+        manager.flexDirection = FlexDirection.ROW
+        manager.alignItems = AlignItems.CENTER
         (binding as AbstractMapBinding).badgePanel.recyclerView.setHasFixedSize(true)
         (binding as AbstractMapBinding).badgePanel.recyclerView.layoutManager = manager
         val keywordAdapter = ConditionKeywordAdapter(manager, ViewClickListenerB(this, 1), KeywordConditionListener(this))
         (binding as AbstractMapBinding).badgePanel.recyclerView.adapter = keywordAdapter
-        lm.t_2.g((binding as AbstractMapBinding).footerLayout, 1.0f)
-        qv.a_2.b((binding as AbstractMapBinding).footerLayout).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).footerLayout, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).footerLayout).cancel()
         setFooterVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
@@ -761,7 +768,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         }
 
         val pageContext = requireContext()
-        AnalyticsUtil.sendPageView(
+        Ga4Tracker.sendPageView(
             pageContext.getString(R.string.ga_recruit_map_title),
             pageContext.getString(R.string.ga_recruit_map_url)
         )
@@ -804,7 +811,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 event.put("category", "\uacf5\ud1b5_MO")
                 event.put("action", "\ud5e4\ub354")
                 event.put("label", gaLabel)
-                AnalyticsUtil.sendEvent(event)
+                Ga4Tracker.sendGa4Data(event)
                 Navigator.openKeywordSearch(activity)
             }
         } else if (id == R.id.viewMyCustomPosition) {
@@ -822,7 +829,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             if (tag != null && tag is SelectableItem) {
                 clearSelectedMarkers()
                 (binding as AbstractMapBinding).mapView.moveCamera(
-                    tag.latitude, tag.longitude, 15.0, true, CameraMoveCallback(this, 4)
+                    tag.lat, tag.lon, 15.0, true, CameraMoveCallback(this, 4)
                 )
             }
         } else if (id == R.id.ivMoveLocation) {
@@ -832,9 +839,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 Navigator.openCodeSearchPopup(activity, 10, title)
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\uc5ed\uac80\uc0c9", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\uc5ed\uac80\uc0c9", "\ud074\ub9ad")
             val pageContext = requireContext()
-            AnalyticsUtil.sendPageView(
+            Ga4Tracker.sendPageView(
                 pageContext.getString(R.string.ga_recruit_map_area_title),
                 pageContext.getString(R.string.ga_recruit_map_area_url)
             )
@@ -845,10 +852,10 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 (binding as AbstractMapBinding).mapView.moveToCurrentLocation(activity)
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud604\uc704\uce58", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud604\uc704\uce58", "\ud074\ub9ad")
         } else if (id == R.id.ivSideFavorite) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc990\uaca8\ucc3e\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc990\uaca8\ucc3e\uae30", "\ud074\ub9ad")
             clearSelectedMarkers()
             viewModel.onFavoriteClick()
             if (isCreated) {
@@ -884,7 +891,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
         } else if (id == R.id.ivResearch) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc7ac\uac80\uc0c9", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc7ac\uac80\uc0c9", "\ud074\ub9ad")
             requestAreaSearch(this, null, 3)
         } else if (id == R.id.tvEmptyCondition || id == R.id.tvDetailCondition) {
             if (viewModel.isMarkerVisible.get() == true) {
@@ -893,7 +900,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
             if (!viewModel.isSearchRunning) {
                 val context = requireContext()
-                Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc0c1\uc138\ud544\ud130", "\ud074\ub9ad")
+                AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc0c1\uc138\ud544\ud130", "\ud074\ub9ad")
                 val activity = activity
                 if (activity != null) {
                     Navigator.openWebPage(
@@ -907,15 +914,15 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val tag = mContentView.tag
             if (tag != null && tag is HotspotData) {
                 val context = requireContext()
-                val name = tag.name
-                Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud56b\uc2a4\ud31f", name)
+                val name = tag.hName
+                AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud56b\uc2a4\ud31f", name)
                 viewModel.isHotspotTooltipShown.set(false)
-                moveToHotspot(tag.name, false, tag.latitude, tag.longitude, true)
+                moveToHotspot(tag.hName, false, tag.hLatitude, tag.hLongitude, true)
             }
         } else if (id == R.id.fabMapMode) {
             handleBackPress(true)
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4\ubcf4\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4\ubcf4\uae30", "\ud074\ub9ad")
         } else if (id == R.id.llRecruitCnt) {
             val tag = mContentView.tag
             if (tag != null) {
@@ -939,15 +946,15 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 }
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ubaa9\ub85d\ubcf4\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ubaa9\ub85d\ubcf4\uae30", "\ud074\ub9ad")
         } else if (id == R.id.btnNearArea) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uacb0\uacfc\uc5c6\uc74c", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uacb0\uacfc\uc5c6\uc74c", "\ud074\ub9ad")
             try {
                 // A tag that is missing or of another type throws here; the exception is printed
                 // and nothing moves.
                 val nearArea = mContentView.tag as HasNearAreaData
-                moveToNearArea(nearArea.latitude, nearArea.longitude, 0, "")
+                moveToNearArea(nearArea.hasNearbyLatitude, nearArea.hasNearbyLongitude, 0, "")
                 stopNearAreaBlink()
                 viewModel.selectedHotspot.value = null
             } catch (e: Exception) {
@@ -999,7 +1006,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             margin = context1.resources.displayMetrics.densityDpi.toFloat() / 160 * 212
                         } catch (e: Exception) {
                         }
-                        layoutParams.b = margin.toInt()
+                        layoutParams.guideEnd = margin.toInt()
                         (binding as AbstractMapBinding).guideline.layoutParams = layoutParams
                     }
                     val listParams = (binding as AbstractMapBinding).badgePanel.recyclerView.layoutParams
@@ -1062,7 +1069,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun setTitleText(sendObject: String, z: Boolean) {
         val activity = activity
         // Re-searches only when z is true and the member type is 0.
-        if (activity != null && z && LoginPreferences.getMemberType(activity) == 0) {
+        if (activity != null && z && LoginPreferences.getCorpType(activity) == 0) {
             requestAreaSearch(this, null, 3)
         }
     }
@@ -1113,14 +1120,14 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
                 val mapLocation = mMapLocation
-                val center = mapLocation.center
+                val center = mapLocation.nowPosition
                 center.latitude = naverMap.h().c().latitude
                 center.longitude = naverMap.h().c().longitude
                 // Runs once per view model: the first idle with a map does the initial search. It
                 // fetches nearby spots only if the user never picked a custom position; that
                 // preference is set when viewMyCustomPosition is tapped.
                 if (!viewModel.isMapLoaded) {
-                    val point = mapLocation.center
+                    val point = mapLocation.nowPosition
                     requestSearch(
                         point.latitude, point.longitude, 1,
                         (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
@@ -1146,7 +1153,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 // against the zoom of the last search, not the last idle. A change of 1.0 or more
                 // counts, e.g. 15.0 to 16.0 but not 15.0 to 15.9. Any zoom difference also counts
                 // once zoom is at or past the values returned by q() or p().
-                val isZoomChanged = mapLocation.hasMovedBeyond((binding as AbstractMapBinding).mapView.getMetersPerUnit(4.0))
+                val isZoomChanged = mapLocation.isBeyondRange((binding as AbstractMapBinding).mapView.getMetersPerUnit(4.0))
                         || abs(mCurrentZoomLevel - zoom) >= 1.0
                         || (mCurrentZoomLevel != zoom && (zoom <= naverMap.q() || zoom >= naverMap.p()))
                 // Worked example: mLastRadius 500 with a new radius of 502 counts as changed; 501
@@ -1165,14 +1172,14 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             ToastHelper.show(toastActivity, text)
                         }
                     }
-                    val lastLocation = mapLocation.lastHotspotLocation
+                    val lastLocation = mapLocation.orgLocation
                     val latitude = naverMap.h().c().latitude
                     val longitude = naverMap.h().c().longitude
                     val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
                     // Duplicate check uses exact double equality on the camera target and an exact
                     // radius match. Any sub-pixel pan therefore counts as a new place.
                     if (latitude == lastLocation.latitude && longitude == lastLocation.longitude
-                        && radius == mapLocation.lastHotspotRadius
+                        && radius == mapLocation.retryCount
                     ) {
                         Logger2.d("hotspot dup")
                     } else {
@@ -1182,7 +1189,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         lastLocation.latitude = latitude
                         lastLocation.longitude = longitude
                         mLastRadius = radius
-                        mapLocation.lastHotspotRadius = radius
+                        mapLocation.retryCount = radius
                         if (viewModel.isLocationEnabled) {
                             requestHotspot(
                                 lastLocation.latitude.toString(),
@@ -1475,7 +1482,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
             // Skipped when the panel already sits one root-view height down. In that case
             // isMarkerVisible is not reset by this call.
-            if ((if (rv.a_2.m0) rv.a_2.e(panel).i0 else panel.translationY) != panel.rootView.height.toFloat()) {
+            if ((if (AnimatorProxy.NEEDS_PROXY) AnimatorProxy.wrap(panel).translationY else panel.translationY) != panel.rootView.height.toFloat()) {
                 val hideAnimator = panel.animate()
                 if (hideAnimator != null) {
                     hideAnimator.translationY(panel.rootView.height.toFloat())
@@ -1645,7 +1652,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         .alpha(0.8f).setListener(null).setDuration(200L)
                     val animator = ValueAnimator.ofFloat(
                         12.0f,
-                        l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
+                        ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
                     )
                     animator.addUpdateListener(MarginAnimationListener12(fragment, activity, animator))
                     animator.duration = 200L
@@ -1655,7 +1662,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
                     .alpha(0.0f).setListener(WebDimHideListener(fragment)).setDuration(200L)
                 val animator = ValueAnimator.ofFloat(
-                    l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
+                    ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                     12.0f
                 )
                 animator.addUpdateListener(MarginAnimationListener16(fragment, activity, animator))
@@ -1731,7 +1738,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
         @JvmStatic
         fun openApplyPage(fragment: QuareMexFragment, recruitNo: String) {
-            val url = UrlUtils.addQueryParams(recruitNo, mapOf("isScrapReload" to "y", "applyClick" to "y"))
+            val url = buildJobDetailUrl(recruitNo, mapOf("isScrapReload" to "y", "applyClick" to "y"))
             val activity = fragment.activity
             if (activity != null) {
                 val title = fragment.getString(R.string.guin_info_title)
@@ -1776,7 +1783,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         // move causes does not start a second area search. f() sets the flag back
                         // afterwards.
                         naverMap.d(0)
-                        val center = fragment.mMapLocation.center
+                        val center = fragment.mMapLocation.nowPosition
                         center.latitude = naverMap.h().c().latitude
                         center.longitude = naverMap.h().c().longitude
                     }
@@ -1784,8 +1791,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     // fetch a fresh condition before any list request.
                     fragment.mSearchQuery = null
                     fragment.requestSearch(
-                        mapLocation.center.latitude,
-                        mapLocation.center.longitude,
+                        mapLocation.nowPosition.latitude,
+                        mapLocation.nowPosition.longitude,
                         fragment.viewModel.getSelectedRadius(),
                         (fragment.binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
                         isMyLocationSearch,
