@@ -70,6 +70,7 @@ class HomeViewModel(
     val badgeCount = MutableLiveData("0")
     var pendingRefresh = false
     var bannerShown = false
+    var isMainFragment = true
     val navigationEvent = MutableLiveData<ConsumableEvent<NavigationEvent>>()
     var popupState = ActiveBottomBarItem()
     val backgroundRes = MutableLiveData(R.drawable.bg_smart_alba_b)

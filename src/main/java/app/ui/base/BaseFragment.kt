@@ -104,6 +104,13 @@ abstract class BaseFragment : Fragment(),
         return null
     }
 
+    /**
+     * Scrolls the page of this fragment back to its top.
+     */
+    open fun scrollToTop() {
+        findWebView()?.scrollTo(0, 0)
+    }
+
 
     /**
      * @see [Fragment.onAttach]

@@ -147,6 +147,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
      */
     fun isActivityCreating(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
+    /**
+     * Whether the layout has been bound, so views and fragments can be touched.
+     */
+    fun isViewCreated(): Boolean = ::mViewDataBinding.isInitialized
+
     open fun beforeCreate(bundle: Bundle?): Boolean {
         Logger2.debug("BaseActivity", "beforeCreate")
         return true

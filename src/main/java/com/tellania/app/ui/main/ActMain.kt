@@ -80,12 +80,12 @@ import home.AlarmSaveErrorHandler
 import app.home.AlarmNoticeCallback
 import home.AppEventHandler
 import home.CoachMarkCallback
+import touch.MyPlaceTouchRunnable
 import app.home.EventPopupFragment as EventDialogFragment
 import app.home.DialogDismissListener
 import home.FavEditConfirmListener
 import app.home.HomeFragment
 import app.home.AdvertisingIdCallable
-import callbacks.ThrowableLogger2
 import home.MainActionEventHandler
 import home.RegAbleCheckHandler
 import home.RegAbleErrorHandler
@@ -206,7 +206,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       val calvabex = getCalvabexFragment()
       if (calvabex != null) {
         // 기가몬 화면일 시 뒤로가기 처리
-        if (!calvabex.onBackPressed()) {
+        if (!calvabex.isBackEnabled()) {
           removeCalvabexFragment()
 
           // 메인 페이지 플래그 처리
@@ -295,7 +295,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
               // Any other sub fragment is assumed to be a SubMainWebFragment. A failed cast is
               // only logged and still counts as handled.
               try {
-                (subF as SubMainWebFragment).binding.webLayout.webView
+                (subF as SubMainWebFragment).findWebView()!!
                   .sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
               } catch (t: Throwable) {
                 t.printStackTrace()
@@ -307,9 +307,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           if (!isHandled) {
             val mainF = getMainFragment()
             if (mainF is HomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
+              mainF.findWebView()?.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             } else if (mainF is MainHomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
+              mainF.findWebView()?.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             }
           }
           // Clearing the keyword makes the next back press fall through to closing the sub page.
@@ -320,7 +320,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // 서브 -> 메인
         val sub = getSubFragment()
         if (sub != null) {
-          if (sub.onBackPressed()) return
+          if (sub.isBackEnabled()) return
 
           val menuNum = getSubFragmentType()
           // Sub menus 502..599 go back to menu 501 instead of the home page. Example: back from
@@ -653,7 +653,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     val mainToAppHandler = ResponseHandler(this, 2)
     addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
     val agreePushHandler = ActionCallback(this, 1)
-    addDisposable(RxBus.observe(AgreePushData::class.java).subscribe { agreePushHandler(it) })
+    addDisposable(RxBus.observeEvent(AgreePushData::class.java).subscribe { agreePushHandler(it) })
     val resultEventHandler = ActionHandler(this, 0)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
     //////////////////////////////////////////////////////////////////////////////////////
@@ -777,8 +777,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     when (view.id) {
       R.id.clSuggestTicker -> {
         val vm = getHomeViewModel()
-        vm.isVisible.value = false
-        vm.selectedIndex.value = 0
+        vm.isVisible.set(false)
+        vm.selectedIndex.set(0)
         SearchCodeStore.isLoaded = true
 
         // Opens the suggestion list as menu 207 after hiding the ticker and selecting index 0.
@@ -821,7 +821,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         vm.addDisposable(ActMainPostRunnable.request())
       }
     } else {
-      getMainViewModel().userInfo.postValue(null)
+      getMainViewModel().userState.postValue(null)
       getHomeViewModel().isVisible.set(false)
     }
     val isMain = getMainViewModel().mainPageVisible.value
@@ -956,7 +956,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     } else {
       val frag = getCalvabexFragment()
       if (frag != null && frag is CalvabexMainFragment) {
-        frag.updateData(
+        frag.requestCalvabexPage(
           calvabexData.url,
           calvabexData.position,
           calvabexData.groupId,
@@ -1213,7 +1213,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
             return
           }
           if (intent.getBooleanExtra("MOVE_CHAT", false)) {
-            getHomeViewModel().moveChat()
+            getHomeViewModel().postChatNavigation(null)
             return
           }
           if (intent.getBooleanExtra("SHOW_LOCATION_AGREE", false)) {
@@ -1228,9 +1228,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           }
           if (moveData != null) {
             var uri: Uri? = null
-            val afterMoveMenu = moveData.afterMoveMenu
+            val afterMoveMenu = moveData.loginAfterMoveMenu
             if (afterMoveMenu != null) {
-              val url = afterMoveMenu.url
+              val url = afterMoveMenu.moveUrl
               if (url != null) {
                 uri = Uri.parse(url)
               }
@@ -1564,9 +1564,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     }
     Logger2.d("menu = " + menuItem.getId())
     Logger2.d("menu url = " + menuItem.getUrl())
-    val currentTab = getHomeViewModel().currentTab.value as Int?
+    val currentTab = getHomeViewModel().selectedIndex.get()
     if (currentTab != null && currentTab != 5) {
-      getHomeViewModel().resetTab()
+      getHomeViewModel().selectedIndex.set(0)
     }
 
     var url = ""
@@ -1822,7 +1822,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       .subscribeOn(z00.a_2.b)
       .observeOn(c00.a_2.a())
     val resultHandler = AdvertisingIdHandler(this, 1)
-    val errorHandler = ThrowableLogger2(0)
+    val errorHandler = AlarmSaveErrorHandler()
     addDisposable(observable.subscribe({ resultHandler(it) }, { errorHandler(it) }))
   }
 
