@@ -2,7 +2,7 @@ package app.backnav
 
 import android.window.OnBackInvokedCallback
 import app.ui.base.BaseWebActivity
-import toast.ToastMaker
+import app.util.ToastMaker
 
 object BackCompatUtils {
     fun asBackCallback(callback: Any?): OnBackInvokedCallback? {

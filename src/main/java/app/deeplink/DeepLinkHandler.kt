@@ -26,7 +26,6 @@ import app.auth.model.CalvabexInitItem
 import app.util.Logger2
 import app.login.LoginAfterMoveMenu
 import app.login.LoginMoveData
-import mainthread.MainSchedulers
 import app.menu.MenuItem2
 import app.menu.RequestChatFunnelsType
 import app.menu.RequestPushReadState
@@ -35,7 +34,6 @@ import app.navigation2.Navigator
 import notify.NotifyExpansions
 import org.json.JSONObject
 import styleables.PrefsHelper
-import scheduler.SchedulerPool
 import app.web.UriLauncher
 import java.util.Locale
 
@@ -108,7 +106,7 @@ class DeepLinkHandler(
 
         Ga4Tracker.trackCampaign(context.applicationContext, Uri.parse(r_url), "apppush")
 
-        if (LoginPreferences.savedCorpType == 2) {
+        if (LoginPreferences.getSavedCorpType() == 2) {
             return
         }
 
@@ -122,8 +120,8 @@ class DeepLinkHandler(
             if (pnMenuId.isEmpty()) pnMenuId = "-1"
         }
         val pushLogDisposable = apiManager.requestPush(data, true)
-            .subscribeOn(SchedulerPool.IO)
-            .observeOn(MainSchedulers.mainThread())
+            .subscribeOn(z00.a_2.b)
+            .observeOn(c00.a_2.a())
             .subscribe({ }, { })
         callback.addDisposable(pushLogDisposable)
 
@@ -144,18 +142,17 @@ class DeepLinkHandler(
                 Logger2.printDebug("requestUsersMe")
                 val chatFunnelsType = RequestChatFunnelsType()
 
-                if (LoginPreferences.savedCorpType == 0) {
-                    chatFunnelsType
-                        .setFunnelsType("PERSONAL_PUSH_NOTIFICATION") // 개인회원
+                if (LoginPreferences.getSavedCorpType() == 0) {
+                    chatFunnelsType.funnelsType = ("PERSONAL_PUSH_NOTIFICATION") // 개인회원
                 }
-                if (LoginPreferences.savedCorpType == 1) {
-                    chatFunnelsType.setFunnelsType("COMPANY_PUSH_NOTIFICATION") // 기업회원
+                if (LoginPreferences.getSavedCorpType() == 1) {
+                    chatFunnelsType.funnelsType = "COMPANY_PUSH_NOTIFICATION" // 기업회원
                 }
 
                 val updateChatFunnelsTypeObservable = apiManager.apiChatDisplayService
                     .updateChatFunnelsType(roomId, chatFunnelsType)
-                    .subscribeOn(SchedulerPool.IO)
-                    .observeOn(MainSchedulers.mainThread())
+                    .subscribeOn(z00.a_2.b)
+                    .observeOn(c00.a_2.a())
                 val chatDisposable = updateChatFunnelsTypeObservable.subscribe({ }, { })
                 callback.addDisposable(chatDisposable)
             }
@@ -166,13 +163,13 @@ class DeepLinkHandler(
         if (r_idx.isNotEmpty() || r_campaignIdx.isNotEmpty()) {
             Logger2.debug("ApiManager", "requestPushUpdate")
             val pushRead = RequestPushReadState()
-            pushRead.setPushNo(r_idx)
-            pushRead.setPushType(pushType)
-            pushRead.setCampaignId(r_campaignIdx)
+            pushRead.pushNo = r_idx
+            pushRead.pushType = pushType
+            pushRead.campaignId = r_campaignIdx
             val pushObservable = apiManager.apiHttpsMsaPersonalService
                 .updatePushReadState(pushRead)
-                .subscribeOn(SchedulerPool.IO)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(z00.a_2.b)
+                .observeOn(c00.a_2.a())
             val pushReadDisposable = pushObservable.subscribe({ }, { })
             callback.addDisposable(pushReadDisposable)
         }
@@ -209,7 +206,7 @@ class DeepLinkHandler(
             if (r_url.contains("jobs/town/detail")) {
                 Navigator.openWebPopup(activity, title, ApiManager.toWebUrl(r_url) + "?${push_stat}")
             } else if (r_url.contains(ChatManager.getChatDomain())) {
-                callback.mainActivity.getHomeViewModel().openCustomUrl(r_url)
+                (activity as ActMain).getHomeViewModel().postChatNavigation(r_url)
             } else {
                 Navigator.openWebPopup(activity, title, ApiManager.toWebUrl(r_url))
             }

@@ -1,6 +1,7 @@
 package app.home
 
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.main.menuContainer
 
 class ActMainPostRunnable(
     private val activity: ActMain,
@@ -11,7 +12,7 @@ class ActMainPostRunnable(
      * leftMenuFragment must be set before this runs, or the !! throws.
      */
     override fun run() {
-        activity.binding.drawerLayout.m(activity.binding.bannerContainer)
+        activity.binding.drawerLayout.openDrawer(activity.binding.menuContainer)
 
         activity.leftMenuFragment!!.refreshTab(tabIndex, forceRefresh)
     }

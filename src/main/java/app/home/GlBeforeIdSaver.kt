@@ -1,6 +1,6 @@
 package app.home
 
-import androidx.preference.PreferenceManager
+import styleables.PrefsHelper
 import analytics.AnalyticsUtil
 import com.tellania.app.ui.main.ActMain
 import retrofit2.Response
@@ -16,7 +16,7 @@ class GlBeforeIdSaver(
         // setGaid as null. Errors are printed and swallowed.
         if (response.isSuccessful) {
             try {
-                val editor = PreferenceManager.getDefaultSharedPreferences(activity.activityContext).edit()
+                val editor = PrefsHelper.getPreferences(activity.activityContext).edit()
                 editor.putString("GL_BEFORE_A_ID", beforeId ?: "")
                 editor.apply()
                 AnalyticsUtil.setGaid(beforeId)

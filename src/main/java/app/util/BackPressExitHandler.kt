@@ -1,6 +1,6 @@
 package app.util
 
-import app.toast.ToastMaker
+import android.widget.Toast
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 
@@ -16,7 +16,7 @@ object BackPressExitHandler {
     private var lastBackPressTime: Long = 0
 
     // 앱 종료 안내 Toast 메시지
-    private var quitToast: ToastMaker? = null
+    private var quitToast: Toast? = null
 
     /**
      * 🔁 BaseWebActivity에서 현재 액티비티를 인자로 받아 처리 (static 처리)

@@ -20,8 +20,7 @@ class FunctionObserver : Observer<Any?>, FunctionAdapter {
         return function == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int {
         return function.hashCode()

@@ -3,7 +3,6 @@ package app.web
 import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
-import com.applovin.impl.pa_2
 import app.ui.base.BaseWebActivity
 
 class LoginClickListener(
@@ -19,7 +18,7 @@ class LoginClickListener(
         try {
             val uri = Uri.parse(deepLinkUrl)
             webView?.let { wv ->
-                wv.post(pa_2(wv, uri, deepLinkUrl))
+                wv.post(ToAppRunnable(wv, uri, deepLinkUrl))
             }
         } catch (e: Exception) {
             e.printStackTrace()

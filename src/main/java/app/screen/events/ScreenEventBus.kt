@@ -9,7 +9,7 @@ import b00.l_2
 object ScreenEventBus {
     val subject = c_2<Any>()
 
-    fun <T:Any> observeType(eventType: Class<T>): l_2<T> = subject.ofType(eventType)
+    fun <T:Any> observeType(eventType: Class<T>): l_2<T> = l_2.a(subject.ofType(eventType))
     fun post(event: Any) {
         subject.onNext(event)
     }

@@ -70,7 +70,7 @@ abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment(
         mViewDataBinding.executePendingBindings()
         // Clicks are routed through TextAndErrorActionFunction with type 1, not through
         // BindingCallback.
-        getViewModel().viewClicks.observe(viewLifecycleOwner, Observer(TextAndErrorActionFunction(this, 1)))
+        getViewModel().viewClicks.observe(viewLifecycleOwner, Observer { TextAndErrorActionFunction(this, 1)(it) })
         initView(view, savedInstanceState)
     }
 
@@ -82,7 +82,7 @@ abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment(
     abstract fun getViewModel(): WebViewToolbarViewModel
 
     final override fun show(manager: FragmentManager, tag: String?) {
-        if (manager.J || manager.P()) {
+        if (manager.isDestroyed || manager.isStateSaved) {
             return
         }
         super.show(manager, tag)

@@ -69,7 +69,7 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
                 WindowCompat.setDecorFitsSystemWindows(window, false)
                 window.statusBarColor = Color.TRANSPARENT
                 window.navigationBarColor = Color.TRANSPARENT
-                ViewUtils2.applyInsets(rootView)
+                ViewUtils2.setEdgeToEdge(rootView)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -94,7 +94,7 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
 
     final override fun show(manager: FragmentManager, tag: String?) {
         // When this returns early, nothing is shown and the caller gets no signal.
-        if (manager.J || manager.P()) {
+        if (manager.isDestroyed || manager.isStateSaved) {
             return
         }
         super.show(manager, tag)

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.tellania.app.R
 import com.tellania.app.ui.common.ActCommonWebView
 import com.tellania.app.ui.login.ActLoginExecution
-import toast.ToastHelper
+import app.util.ToastMaker
 
 class UiActionFunction(
     private val context: FragmentActivity,
@@ -45,7 +45,7 @@ class UiActionFunction(
                 // text.
                 param as Throwable
                 context.getString(R.string.error_502).also {
-                    ToastHelper.showToast(it, "text", context, it)
+                    ToastMaker.show(context, it)
                 }
                 Unit
             }

@@ -53,7 +53,7 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
         when (view.id) {
             // Popup text and share clicks are dropped only while actionEnabled is false. Other
             // ids, or these with actionEnabled true or null, go to the base handler.
-            R.id.btnPopupText, R.id.btnShare -> if (actionEnabled.value == false) {
+            R.id.btnPopupText, R.id.btnShare -> if (actionsEnabled.value == false) {
                 return
             }
         }

@@ -2,7 +2,7 @@ package com.tellania.app.ui.main
 
 import android.net.Uri
 import app.deeplink.DeepLinkHandler
-import reactive.Observer2
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Every method forwards its arguments unchanged to ActMain, so null content and other edge cases
@@ -13,7 +13,7 @@ class WebNavigationCallback(private val main: ActMain) : DeepLinkHandler.LinkNav
         main.startMenuById(menuId, reUrl, addGetParam, forceReload, uri)
     }
 
-    fun addDisposable(disposable: Observer2) {
+    fun addDisposable(disposable: Disposable?) {
         main.addDisposable(disposable)
     }
 
