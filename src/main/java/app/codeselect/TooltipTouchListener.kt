@@ -13,7 +13,7 @@ class TooltipTouchListener(private val activity: ActKeywordSearchTypeB) : View.O
             if (action == MotionEvent.ACTION_DOWN) {
                 activity.searchViewModel.run {
                     // keyboardShown is true exactly when the match-keyword tooltip is not visible.
-                    keyboardShown = ((activity.binding2 as MainFragmentBinding2)
+                    keyboardShown = ((activity.getBinding2() as MainFragmentBinding2)
                             .tooltipBinding
                             .clTooltipMatchKeyword
                             .visibility == View.VISIBLE)

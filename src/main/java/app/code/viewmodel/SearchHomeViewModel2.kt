@@ -201,6 +201,13 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         updateBannerVisibility()
     }
 
+    /**
+     * Shows or hides the search home; back from the result list shows it again.
+     */
+    fun updateSearchState(isVisible: Boolean) {
+        isSearchVisible.set(isVisible)
+    }
+
     fun resetState() {
         setHeaderVisible(true)
         isProgressVisible.set(false)

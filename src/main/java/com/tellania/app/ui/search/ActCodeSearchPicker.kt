@@ -25,8 +25,8 @@ class ActCodeSearchPicker : BaseWebActivity() {
         when (view.id) {
             R.id.btnClose -> {
                 // Returns no intent, so the caller gets no "code" extra on cancel.
-                context.setResult(Activity.RESULT_CANCELED)
-                context.finish()
+                activityContext.setResult(Activity.RESULT_CANCELED)
+                activityContext.finish()
             }
 
             R.id.btnOk -> {
@@ -41,14 +41,14 @@ class ActCodeSearchPicker : BaseWebActivity() {
                 val intent = Intent()
                 intent.putExtra("code", selectedValue)
                 setResult(RESULT_OK, intent)
-                context.finish()
+                activityContext.finish()
             }
         }
     }
 
     override fun onPageAction(sendObject: String, isOk: Boolean) {}
 
-    override fun bindLayout() {
+    override fun performDataBinding() {
         // toolbarTitle is set here first, which the later !! reads rely on. A missing extra gives
         // "".
         pickerViewModel.setToolbarTitle(intent.getStringExtra("COMMON_POPUP_TITLE") ?: "")
@@ -63,6 +63,6 @@ class ActCodeSearchPicker : BaseWebActivity() {
             pickerViewModel.currentValue.j(select)
         }
         // Runs after the values are set, so the layout is bound with them in place.
-        super.bindLayout()
+        super.performDataBinding()
     }
 }

@@ -254,15 +254,15 @@ class ActCodeSearchPopup : BaseWebActivity(),
         }
     }
 
-    override fun bindLayout() {
+    override fun performDataBinding() {
         mViewModel.setHeaderVisible(false)
-        // Mode and count are assigned before super.bindLayout(), and a missing "type" falls back
+        // Mode and count are assigned before super.performDataBinding(), and a missing "type" falls back
         // to mode 12.
         mViewModel.selectionMode = intent.getIntExtra("type", 12)
         // A count of 1, or a missing extra, is stored as 0; any other value is kept, for example 3
         // stays 3.
         mViewModel.selectedCount.value = intent.getIntExtra("count", 1).let { if (it == 1) 0 else it }
-        super.bindLayout()
+        super.performDataBinding()
     }
 
     //선택된 지역등 처리

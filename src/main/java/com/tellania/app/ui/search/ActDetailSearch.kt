@@ -573,13 +573,13 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
     override fun onPageAction(sendObject: String, optionInfo: Boolean) {
     }
 
-    override fun bindLayout() {
-        // searchMode has to be read from the intent before super.bindLayout(), because
+    override fun performDataBinding() {
+        // searchMode has to be read from the intent before super.performDataBinding(), because
         // getLayoutId(), getKeywordEditText() and getScrollTopForField() all pick the layout or
         // binding class from it. 0 is the search screen and 1 is the suit screen.
         viewModel.searchMode = intent.getIntExtra("type", 0)
 
-        super.bindLayout()
+        super.performDataBinding()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

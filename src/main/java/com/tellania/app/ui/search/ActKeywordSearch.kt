@@ -23,6 +23,7 @@ import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
 import com.tellania.app.R
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import ads.ResultFunction
 import home.HomeViewModel
@@ -39,11 +40,11 @@ class ActKeywordSearch : BaseWebActivity() {
 
     override fun getViewModel(): WebViewToolbarViewModel = searchViewModel
 
-    override fun onFooterScroll(index: Int) {
+    override fun onScrollStateChanged(index: Int) {
         if (index == 0) {
-            (binding2 as HomeBinding).footerView.show()
+            (getBinding2() as HomeBinding).footerView.show()
         } else {
-            (binding2 as HomeBinding).footerView.hide()
+            (getBinding2() as HomeBinding).footerView.hide()
         }
     }
 
@@ -52,7 +53,7 @@ class ActKeywordSearch : BaseWebActivity() {
      * callers must handle a missing container.
      */
     override fun getWebContainer(): FrameLayout? = try {
-            (binding2 as HomeBinding).loadingLayout
+            (getBinding2() as HomeBinding).loadingLayout
         } catch (e: Exception) {
             null
         }
@@ -73,27 +74,27 @@ class ActKeywordSearch : BaseWebActivity() {
             searchViewModel.currentKeyword.set(keyword)
             searchViewModel.executeSearch(keyword, extraKeyword)
         }else {
-            (binding2 as HomeBinding).contentLayout.topImage.postDelayed(::expandKeywordList, 300)
+            (getBinding2() as HomeBinding).topImage.postDelayed(::expandKeywordList, 300)
         }
 
-        searchViewModel.alertMessage.l(this, ResultFunction(this, 1))
-        searchViewModel.clearEvent.e(this, KeyboardHideObserver(this))
+        searchViewModel.alertMessage.observe(this) { ResultFunction(this, 1).invoke(it) }
+        searchViewModel.clearEvent.observe(this, KeyboardHideObserver(this))
 
-        (binding2 as HomeBinding).footerView.bind(homeViewModel)
-        homeViewModel.footerEvent.e(this, SearchViewObserver(this))
+        (getBinding2() as HomeBinding).footerView.bind(homeViewModel)
+        homeViewModel.viewClicks.observe(this, SearchViewObserver(this))
 
-        (binding2 as HomeBinding).headerLayout.keywordList.apply {
+        (getBinding2() as HomeBinding).headerLayout.recyclerView.apply {
             this.setHasFixedSize(true)
             this.layoutManager = FlexboxLayoutManager(this@ActKeywordSearch, FlexDirection.ROW).apply {
-                B(1)
+                flexWrap = FlexWrap.WRAP
             }
         }
 
-        (binding2 as HomeBinding).recyclerView.itemAnimator = null
+        (getBinding2() as HomeBinding).recyclerView.itemAnimator = null
     }
-    override fun setLoadingState(isLoading: Boolean) {
+    override fun onScrollThresholdReached(isLoading: Boolean) {
         // The value passed on is the inverse of isLoading.
-        homeViewModel.isLoading.e(!isLoading)
+        homeViewModel.isLoading.set(!isLoading)
     }
     override fun onViewReady(view: View) {
         // The keyboard is hidden and focus cleared before any click is handled. A failure here is
@@ -117,7 +118,7 @@ class ActKeywordSearch : BaseWebActivity() {
             R.id.ibSearch -> {
                 // Searches only when a keyword is set. The extra keyword is always empty on this
                 // path.
-                searchViewModel.currentKeyword.value?.let {
+                searchViewModel.currentKeyword.get()?.let {
                     searchViewModel.executeSearch(it, "")
                 }
             }
@@ -146,33 +147,33 @@ class ActKeywordSearch : BaseWebActivity() {
 
                 // Logged-in users with any corp type other than 0 get a message instead of the
                 // menu.
-                if (LoginPreferences.isLoggedInContext(activityContext) && LoginPreferences.getCorpType(activityContext) != 0) {
+                if (LoginPreferences.isLoggedIn(activityContext) && LoginPreferences.getCorpType(activityContext) != 0) {
                     val context = activityContext
                     AlertDialogFactory(context).createMessage(context.getString(R.string.gig_login_type_none))
                     return
                 }
 
-                Navigator.openMenu(activityContext, null, 9094)
+                Navigator.openMenu(activityContext, "", 9094)
             }
         }
     }
 
     private fun expandKeywordList() {
-        (binding2 as HomeBinding).footerView.show()
+        (getBinding2() as HomeBinding).footerView.show()
     }
     private fun onScrollTop() {
-        (binding2 as HomeBinding).footerView.show()
+        (getBinding2() as HomeBinding).footerView.show()
     }
     override fun onPageAction(sendObject: String, flag: Boolean) {
-        (binding2 as HomeBinding).footerView.viewModel?.updateHeaderState()
+        (getBinding2() as HomeBinding).footerView.viewModel?.updateHeaderState()
 
         webView?.reload()
     }
     override fun onApiFailure(requestCode: Int, addParam: String, flag: Boolean) {
         super.onApiFailure(requestCode, addParam, flag)
         // Reloads unless flag is false and the request code equals the web view's hashCode.
-        if (flag || requestCode != (binding2 as HomeBinding).webView.hashCode()) {
-            (binding2 as HomeBinding).webView.reload()
+        if (flag || requestCode != (getBinding2() as HomeBinding).webView.hashCode()) {
+            (getBinding2() as HomeBinding).webView.reload()
         }
     }
     /**
@@ -182,11 +183,11 @@ class ActKeywordSearch : BaseWebActivity() {
     fun handleBack(isBackPressed: Boolean) {
         if (isBackPressed) {
             // The footer gets the first chance to consume back.
-            if ((binding2 as HomeBinding).footerView.handleBackPressed()) {
+            if ((getBinding2() as HomeBinding).footerView.handleBackPressed()) {
                 return
             }
-            if (searchViewModel.isKeywordListVisible.value == true) {
-                val url = (binding2 as HomeBinding).webView.url
+            if (searchViewModel.isKeywordListVisible.get() == true) {
+                val url = (getBinding2() as HomeBinding).webView.url
                 if (url != null && !url.contains("app_menu_first=true")) {
                     // The URL is lowercased before parsing, so "?Page=3" still yields page "3" and
                     // goes back one step.
@@ -195,16 +196,16 @@ class ActKeywordSearch : BaseWebActivity() {
                     val rback = uri.getQueryParameter("rback")
                     // Goes back for page > 1 or rback=y. Otherwise history is cleared and the
                     // keyword list hidden, so the next back leaves that state.
-                    if (!page.isNullOrEmpty() && page.toInt() > 1 && (binding2 as HomeBinding).webView.canGoBack()) {
-                        (binding2 as HomeBinding).webView.goBack()
-                    } else if (!rback.isNullOrEmpty() && rback.lowercase(Locale.ROOT) == "y" && (binding2 as HomeBinding).webView.canGoBack()) {
-                        (binding2 as HomeBinding).webView.goBack()
+                    if (!page.isNullOrEmpty() && page.toInt() > 1 && (getBinding2() as HomeBinding).webView.canGoBack()) {
+                        (getBinding2() as HomeBinding).webView.goBack()
+                    } else if (!rback.isNullOrEmpty() && rback.lowercase(Locale.ROOT) == "y" && (getBinding2() as HomeBinding).webView.canGoBack()) {
+                        (getBinding2() as HomeBinding).webView.goBack()
                     } else {
-                        (binding2 as HomeBinding).webView.clearHistory()
+                        (getBinding2() as HomeBinding).webView.clearHistory()
                         searchViewModel.isKeywordListVisible.set(false)
                     }
                 } else {
-                    (binding2 as HomeBinding).webView.clearHistory()
+                    (getBinding2() as HomeBinding).webView.clearHistory()
                     searchViewModel.isKeywordListVisible.set(false)
                 }
 
@@ -216,8 +217,8 @@ class ActKeywordSearch : BaseWebActivity() {
         }
 
         webView?.let { wb ->
-            if (searchViewModel.inputText.isNotEmpty() && searchViewModel.autoCompleteManager.d()!!) {
-                wb.runJavascript(searchViewModel.inputText.trim())
+            if (searchViewModel.pageUrl.isNotEmpty() && searchViewModel.loading.value!!) {
+                wb.runJavascript(searchViewModel.pageUrl.trim())
                 return
             }
         }
@@ -229,7 +230,7 @@ class ActKeywordSearch : BaseWebActivity() {
         searchViewModel.currentKeyword.set(value)
         // The keyword is stored even when empty, but a search runs only for a non-empty value.
         if (value.isNotEmpty()) {
-            searchViewModel.currentKeyword.value?.let {
+            searchViewModel.currentKeyword.get()?.let {
                 searchViewModel.executeSearch(it, "")
             }
         }
@@ -255,7 +256,7 @@ class ActKeywordSearch : BaseWebActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        (binding2 as HomeBinding).recyclerView.adapter = null
-        (binding2 as HomeBinding).headerLayout.keywordList.adapter = null
+        (getBinding2() as HomeBinding).recyclerView.adapter = null
+        (getBinding2() as HomeBinding).headerLayout.recyclerView.adapter = null
     }
 }

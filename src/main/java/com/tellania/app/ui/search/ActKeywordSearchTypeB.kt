@@ -400,7 +400,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
     /**
      * Every click first drops the keyboard and clears focus before the click is handled.
      */
-    override fun onClick(view: View) {
+    override fun onViewReady(view: View) {
         try {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             val v = currentFocus
