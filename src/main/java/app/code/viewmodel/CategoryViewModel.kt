@@ -49,6 +49,7 @@ class CategoryViewModel(application: Application, apiManager: ApiManager) :
     val tabIndexLive: MutableLiveData<Int?> = MutableLiveData(0)
     val listTypeLive: MutableLiveData<Int?> = MutableLiveData(0)
     val limit: MutableLiveData<Int?> = MutableLiveData(0)
+    val isGroup: MutableLiveData<Boolean?> = MutableLiveData(false)
     val itemCountLive: MutableLiveData<Int?> = MutableLiveData(0)
 
     @JvmField

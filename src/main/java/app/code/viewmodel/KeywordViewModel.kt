@@ -8,10 +8,9 @@ import app.ui.callback.WebViewToolbarViewModel
 class KeywordViewModel(application: Application, apiManager: ApiManager) : WebViewToolbarViewModel(application, apiManager) {
 
     /**
-     * Both fields are lateinit; reading either before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * The picker's entries and its preselected entry; both start with no value.
      */
-    lateinit var keywordArray: MutableLiveData<Array<String?>?>
-    lateinit var keyword: MutableLiveData<String?>
+    val keywordArray: MutableLiveData<Array<String?>?> = MutableLiveData()
+    val keyword: MutableLiveData<String?> = MutableLiveData()
 
 }

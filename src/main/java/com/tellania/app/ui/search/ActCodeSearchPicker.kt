@@ -37,7 +37,7 @@ class ActCodeSearchPicker : BaseWebActivity() {
                 val index = view.picker.value
                 var selectedValue = view.picker.displayedValues[index]
                 // The first entry is the title placeholder and means "no selection"
-                if (selectedValue == pickerViewModel.toolbarTitle.value!!) selectedValue = ""
+                if (selectedValue == pickerViewModel.titleText.value!!) selectedValue = ""
                 val intent = Intent()
                 intent.putExtra("code", selectedValue)
                 setResult(RESULT_OK, intent)
@@ -49,18 +49,18 @@ class ActCodeSearchPicker : BaseWebActivity() {
     override fun onPageAction(sendObject: String, isOk: Boolean) {}
 
     override fun performDataBinding() {
-        // toolbarTitle is set here first, which the later !! reads rely on. A missing extra gives
+        // The title is set here first, which the later !! reads rely on. A missing extra gives
         // "".
-        pickerViewModel.setToolbarTitle(intent.getStringExtra("COMMON_POPUP_TITLE") ?: "")
+        pickerViewModel.setTitle(intent.getStringExtra("COMMON_POPUP_TITLE") ?: "")
         val keywords = intent.getStringArrayExtra("code")
         val select = intent.getStringExtra("select") ?: ""
         if (keywords != null) {
             // Shifts keywords by one. For example, extras ["A","B"] become [title, "A", "B"].
-            pickerViewModel.keywordArray.j(
-                arrayOf(pickerViewModel.toolbarTitle.value!!, *keywords)
-            )
+            pickerViewModel.keywordArray.value =
+                arrayOf(pickerViewModel.titleText.value!!, *keywords)
+
             // The preselection is applied only when a keyword list was passed.
-            pickerViewModel.currentValue.j(select)
+            pickerViewModel.keyword.value = select
         }
         // Runs after the values are set, so the layout is bound with them in place.
         super.performDataBinding()

@@ -15,16 +15,17 @@ import app.code.viewmodel.CodeSelectViewModel
 import com.tellania.app.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.ui.binding.ConditionSearchBindingImpl
+import app.ui.binding.ListScreenBinding
+import app.codeselect.CodeSelectFragment
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import log.Logger
+import app.util.Logger2 as Logger
 import app.audience.SelectableItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search2.SearchCodeStore
-import toast.ToastMaker
+import app.util.ToastMaker
 import app.ui.callback.WebViewToolbarViewModel
 
 class ActCodeSearchPopup : BaseWebActivity(),
@@ -35,6 +36,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
     override fun getWebContainer(): FrameLayout? = null
     override fun getLayoutId(): Int = R.layout.activity_code_select_popup
     override fun getViewModel(): WebViewToolbarViewModel = mViewModel
+    override val binding: ListScreenBinding get() = getBinding2() as ListScreenBinding
 
     var userRecommend: Int = DEFAULT_TYPE
 
@@ -56,7 +58,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
     @SuppressLint("ClickableViewAccessibility")
     override fun initViewModel(savedInstanceState: Bundle?) {
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe {
-            hideKeyboard(binding.searchEdit)
+            hideKeyboard()
         })
 
         // On first launch the bundle is the intent extras; after recreation it is the saved state.
@@ -67,12 +69,12 @@ class ActCodeSearchPopup : BaseWebActivity(),
             mViewModel.isVisibleLive.value = intent.getBooleanExtra("useBar", false)
             mViewModel.isCountVisible = intent.getBooleanExtra("useSaved", false)
             mViewModel.isEditing = intent.getBooleanExtra("isNotZero", false)
-            if (mViewModel.isCountVisible) mViewModel.saveCheckedFlag.value = extra.getBoolean("isSaved",false)
+            if (mViewModel.isCountVisible) mViewModel.isSaveCheckedLive.value = extra.getBoolean("isSaved",false)
 
             val selected = extra.getString("select") ?: ""
             binding.searchEdit.addTextChangedListener(this)
-            binding.rootLayout.setOnTouchListener { _, _ ->
-                hideKeyboard(binding.searchEdit)
+            binding.root.setOnTouchListener { _, _ ->
+                hideKeyboard()
                 false
             }
             if (selected.isNotEmpty()) {
@@ -88,7 +90,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
             // DEFAULT_TYPE, so loadUserRecommend sends nothing.
             userRecommend = if (savedInstanceState == null) intent.getIntExtra("userRecommend", DEFAULT_TYPE) else DEFAULT_TYPE
             mViewModel.setTitle(extra.getString("COMMON_POPUP_TITLE", ""))
-            mViewModel.isKeywordEnabled.value = intent.getBooleanExtra("usKeyword", true)
+            mViewModel.isEnabledLive.value = intent.getBooleanExtra("usKeyword", true)
             //코드타입
             when (mViewModel.selectionMode) {
                 0 -> {
@@ -99,7 +101,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
                     loadCodes(if(isLoadData) 0 else -1, extra)
                 }
                 1 -> {
-                    val isLoadData = SearchCodeStore.passJson.isNullOrEmpty()
+                    val isLoadData = SearchCodeStore.codeJson.isNullOrEmpty()
                     loadCodes(if(isLoadData) 1 else -1, extra)
                 }
                 2 -> {
@@ -109,24 +111,24 @@ class ActCodeSearchPopup : BaseWebActivity(),
                 }
                 6 -> {
                     mViewModel.setHint(getString(R.string.condition_univ_title_hint))
-                    val isLoadData = SearchCodeStore.route_json.isNullOrEmpty()
+                    val isLoadData = SearchCodeStore.routeJson.isNullOrEmpty()
                     loadCodes(if(isLoadData) 6 else -1, extra)
                 }
                 8 -> {
                     mViewModel.setHint(getString(R.string.area_spot_key_hint))
-                    val isLoadData = SearchCodeStore.spot_json.isNullOrEmpty()
+                    val isLoadData = SearchCodeStore.spotJson.isNullOrEmpty()
                     loadCodes(if (isLoadData) 8 else -1, extra)
                 }
                 9 -> {
                     mViewModel.setHint(getString(R.string.condition_subway_hint))
-                    val isLoadData = SearchCodeStore.sub_area_json.isNullOrEmpty()
+                    val isLoadData = SearchCodeStore.subAreaJson.isNullOrEmpty()
                     loadCodes(if (isLoadData) 9 else -1, extra)
                 }
                 10 -> {
                     mViewModel.setHint(getString(R.string.area_spot_key_hint))
                     // The combined mode needs all four caches; if any one is empty, the whole code
                     // map is fetched again.
-                    val isLoadData = SearchCodeStore.areaJson.isNullOrEmpty() || SearchCodeStore.spot_json.isNullOrEmpty() || SearchCodeStore.route_json.isNullOrEmpty() || SearchCodeStore.sub_area_json.isNullOrEmpty()
+                    val isLoadData = SearchCodeStore.areaJson.isNullOrEmpty() || SearchCodeStore.spotJson.isNullOrEmpty() || SearchCodeStore.routeJson.isNullOrEmpty() || SearchCodeStore.subAreaJson.isNullOrEmpty()
                     loadCodes(
                         if (isLoadData) 10 else -1,
                         extra
@@ -195,7 +197,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
         val lastFragment = findFragment(R.id.layContainer)
         // Filtering runs only when the current fragment is FrgCodeSelectCommon. For mode 10, each
         // entry is a group whose items are filtered one group at a time.
-        if (lastFragment is FrgCodeSelectCommon<*, *>) {
+        if (lastFragment is CodeSelectFragment<*, *>) {
             val familyInput = s.toString().trim().toString()
 
             if (mViewModel.selectionMode == 10) {
@@ -210,7 +212,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
         // The scroll position is reset so new results start at the top.
         mViewModel.isTab3Selected.value = hasTitle.isEmpty()
         mViewModel.allCodes.value = hasTitle
-        mViewModel.scrollPosition.value = 0
+        mViewModel.selectedIndexLive.value = 0
     }
 
     fun submitResult() {
@@ -234,10 +236,10 @@ class ActCodeSearchPopup : BaseWebActivity(),
             // "checked" as false.
             if (mViewModel.isCountVisible) {
                 intent.putExtra("checked", true)
-                intent.putExtra("checked2", mViewModel.saveCheckedFlag.value!!)
+                intent.putExtra("checked2", mViewModel.isSaveCheckedLive.value!!)
             } else if (mViewModel.isVisibleLive.value == true) {
                 intent.putExtra("checked", true)
-                intent.putExtra("checked2", mViewModel.appendFlag.value)
+                intent.putExtra("checked2", mViewModel.isLoadingLive.value)
             } else {
                 if (mViewModel.isAllSelected) {
                     intent.putExtra("checked", true)
@@ -363,7 +365,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
                     // appendFlag is restored from "isBar" only when the bar is visible, and
                     // defaults to true.
                     if (mViewModel.isVisibleLive.value!!) {
-                        mViewModel.appendFlag.value = extra?.getBoolean("isBar", true) ?: true
+                        mViewModel.isLoadingLive.value = extra?.getBoolean("isBar", true) ?: true
                     }
                     val isAll: Boolean = activityContext.intent.getBooleanExtra("isAll", true)
                     val isRequired = extra?.getBoolean("isGroup", false) ?: false
@@ -374,16 +376,16 @@ class ActCodeSearchPopup : BaseWebActivity(),
                    addFragment(R.id.layContainer, CodeSelectFixTabFragment.Factory.newInstance(6,0, mViewModel.selectedCount.value!!))
                 }
                 8, 9 -> {
-                    addFragment(R.id.layContainer, CodeSelectDefaultTabFragment.Factory.newInstance(mViewModel.selectionMode, mViewModel.selectedCount.value!!, 6, null))
+                    addFragment(R.id.layContainer, CodeSelectDefaultTabFragment.Factory.newInstance(mViewModel.selectionMode, null, mViewModel.selectedCount.value!!))
                 }
                 10 -> {
                     addFragment(R.id.layContainer, CodeSelectMultiAreaFragment())
                 }
                 11 -> {
-                    addFragment(R.id.layContainer, CodeSelectDefaultTabFragment.Factory.newInstance(mViewModel.selectionMode, mViewModel.selectedCount.value!!, 4, defaultValue))
+                    addFragment(R.id.layContainer, CodeSelectDefaultTabFragment.Factory.newInstance(mViewModel.selectionMode, defaultValue, mViewModel.selectedCount.value!!))
                 }
                 12 -> {
-                    addFragment(R.id.layContainer, CodeSelectDefaultFragment.Factory.newInstance(mViewModel.selectionMode,0, mViewModel.selectedCount.value!!, 4, defaultValue))
+                    addFragment(R.id.layContainer, CodeSelectDefaultFragment.Factory.newInstance(mViewModel.selectionMode, defaultValue, count = mViewModel.selectedCount.value!!))
                 }
                 13 -> {
                     val isAll: Boolean = activityContext.intent.getBooleanExtra("isAll", true)
@@ -400,7 +402,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
             }
 
 
-            mViewModel.adapter.notifyDataSetChanged()
+            mViewModel.codeAdapter.notifyDataSetChanged()
             mViewModel.setHeaderVisible(true)
         } catch (e: Exception) {
             activityContext.setResult(Activity.RESULT_CANCELED)
@@ -417,18 +419,18 @@ class ActCodeSearchPopup : BaseWebActivity(),
             if (mViewModel.selectionMode == 0 || mViewModel.selectionMode == 13) {
                 // The cast or the null check can throw when the fragment is not yet attached. It
                 // is caught so the remaining state is still saved.
-                val fragment = findFragment(R.id.layContainer) as FrgCodeSelectCommon<*, *>
-                val isRequired = fragment.getViewModel().isGroup.value
+                val fragment = findFragment(R.id.layContainer) as CodeSelectFragment<*, *>
+                val isRequired = fragment.viewModel.isGroup.value
                 outState.putBoolean("isGroup", isRequired!!)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
         if (mViewModel.isVisibleLive.value!!) {
-            outState.putBoolean("isBar", mViewModel.appendFlag.value!!)
+            outState.putBoolean("isBar", mViewModel.isLoadingLive.value!!)
         }
         if ((mViewModel.isCountVisible)) {
-            outState.putBoolean("isSaved", mViewModel.saveCheckedFlag.value!!)
+            outState.putBoolean("isSaved", mViewModel.isSaveCheckedLive.value!!)
         }
         super.onSaveInstanceState(outState)
     }
