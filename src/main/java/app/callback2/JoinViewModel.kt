@@ -97,7 +97,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
     fun requestVerification(name: String?, phoneNumber: String?, onResult: (Boolean, String?) -> Unit): Unit {
         // Only the name is trimmed; phoneNumber is sent as given, and a null name is sent as null.
         val trimmedName = name?.let { input ->
-            kotlin.text.v_2.c0(input).toString()
+            input.trim()
         }
         val apiService = apiManager.apiHttpsMsaGeneralService
         val requestVerification = apiService.requestPhoneVerification("PERSONAL", trimmedName, phoneNumber)

@@ -6,7 +6,7 @@ import api.model.ErrorBody
 import api.model.ErrorBodyTypeToken
 import retrofit2.Response
 
-class LoginResponseHandler(private val viewModel: JoinViewModel, private val callback: AdParam) : Function1<Any?, Unit> {
+class LoginResponseHandler(private val viewModel: JoinViewModel, private val callback: (Boolean, String?, String?) -> Unit) : Function1<Any?, Unit> {
     override fun invoke(response: Any?) {
         response as Response<*>
         try {
@@ -38,10 +38,10 @@ class LoginResponseHandler(private val viewModel: JoinViewModel, private val cal
                 // MBCE016 also marks verification as expired, so the user must verify again.
                 // MBUS107 shows fixed text instead of the server message. Other codes show the
                 // server message, or an empty body when none parsed.
-                if (errorBody?.code == "MBCE016") {
+                if (errorBody?.getCode() == "MBCE016") {
                     viewModel.showAlertDialog("다시 인증해 주세요", errorMessage ?: "")
                     viewModel.triggerVerificationExpired()
-                } else if (errorBody?.code == "MBUS107") {
+                } else if (errorBody?.getCode() == "MBUS107") {
                     viewModel.showAlertDialog(
                         "서비스 정책에 따라 이용이 제한된 이메일 주소예요",
                         "다른 주소로 가입하시거나, 도움이 필요하시면 고객센터(0000-0000)로 문의해 주세요."
@@ -50,13 +50,13 @@ class LoginResponseHandler(private val viewModel: JoinViewModel, private val cal
                     viewModel.showAlertDialog("", errorMessage ?: "")
                 }
                 // Both error paths reset the request state before notifying the callback.
-                viewModel.onRequestFailed()
+                viewModel.setLoading(false)
                 callback.invoke(false, null, errorMessage)
             }
         } catch (e: Throwable) {
             Logger2.reportError(e)
             viewModel.showAlertDialog("", "오류가 발생했습니다.")
-            viewModel.onRequestFailed()
+            viewModel.setLoading(false)
             callback.invoke(false, null, "오류가 발생했습니다.")
         }
     }

@@ -75,9 +75,9 @@ class LoginResponseLambda(
                 val execution = firstArg as ActLoginExecution
                 val loginType = secondArg as String
                 val view = ComposeView(execution.getActivityContext())
-                view.setViewCompositionStrategy(y2.v3_2.a_2.a)
+                view.setViewCompositionStrategy(androidx.compose.ui.platform.ViewCompositionStrategy.Default)
                 val content = ActLoginExecution.TranslatedMessageContent(execution, loginType, translatedSubMessage)
-                view.setContent(q1.i_2(-628911082, content, true))
+                view.setContent(content)
                 val contentView = execution.findViewById<ViewGroup>(android.R.id.content)
                 // Each call adds another ComposeView on top of the activity content; nothing here
                 // removes it.

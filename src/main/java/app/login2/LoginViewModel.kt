@@ -14,6 +14,9 @@ import androidx.lifecycle.MutableLiveData
 import auth.ui.ClearCaptcha
 import auth.ui.ClearPW
 import auth.ui.EventBus
+import auth.ui.RefreshCaptcha
+import app.login.CaptchaData
+import retrofit2.Response
 import com.tellania.app.R
 import member.EncryptedText
 import styleables.PrefsHelper
@@ -78,6 +81,56 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
 
     val _isLoginButtonEnabled = MutableLiveData(false)
 
+    // Set by ActLogin from its launch: appType is non-zero when another app opened the login and
+    // deviceId is that app's key; isCalvabex and isFromOnboarding come from MOVE_DATA and the
+    // intent.
+    var appType = 0
+    var deviceId = ""
+    var isCalvabex = false
+    var isFromOnboarding = false
+
+    /** True while the typed password is non-empty. */
+    val isClear = MutableLiveData(false)
+
+    /** The password field's text; blanked after a failed login. */
+    val passwordValue = MutableLiveData("")
+
+    // The captcha the server asks for: its key and image path, and the text the user typed.
+    val isCaptchaVisible = MutableLiveData(false)
+    val captchaKey = MutableLiveData("")
+    val captchaImage = MutableLiveData("")
+    val captchaText = MutableLiveData("")
+
+    /** A captcha the server requires for this member type is fetched at once. */
+    fun updateCaptchaStatus(response: Response<Boolean>) {
+        if (response.isSuccessful && response.body() == true) {
+            EventBus.onNext(RefreshCaptcha())
+        }
+    }
+
+    /** A new captcha replaces the old one and clears what was typed for it. */
+    fun updateCaptcha(response: Response<CaptchaData>) {
+        val captcha = response.body() ?: return
+        captchaKey.value = captcha.captchaKey ?: ""
+        captchaImage.value = captcha.accessPath ?: ""
+        captchaText.value = ""
+        isCaptchaVisible.value = true
+    }
+
+    /** Removes a saved id and reloads the saved list it belongs to. */
+    fun removeItem(id: String) {
+        SavedItemStore.remove(appContext, id)
+        _franchiseList.value = SavedItemStore.load(appContext)
+        hasSnsAccounts.value = _franchiseList.value?.isNotEmpty() == true
+    }
+
+    /** The franchise picked in the dropdown; the dropdown closes. */
+    fun updateFranchiseValue(item: SelectableItem) {
+        _selectedFranchise.value = item
+        isDropdownOpen.value = false
+        updateArrowStyle()
+    }
+
     init {
         _franchiseList.value = SavedItemStore.load(appContext)
 
@@ -85,7 +138,7 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
         recentLoginSns.setValue(PrefsHelper.getPreferences(appContext).getString("recentLoginSNS", "") ?: "")
 
         // 💡 프랜차이즈 목록 초기화 (필요 시)
-        if (SearchCodeStore.getCachedLists().isNullOrEmpty()) {
+        if (SearchCodeStore.cachedLists.isNullOrEmpty()) {
             // The franchise list is requested only when the cache is empty and an app key exists.
             val realKey = AppPrefs.getAppKeyFromContext(appContext)
             if (realKey.isNotEmpty()) {
@@ -111,7 +164,7 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
             R.id.btnCodeLogin -> {
                 loginIdValue.value = ""
 
-                val b = EventBus.getDefault()
+                val b = EventBus
                 b.onNext(ClearPW())
                 b.onNext(ClearCaptcha())
 
@@ -236,7 +289,7 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
             .getString("recentLoginID", "") ?: "" else ""
 
         // 비번, 보안문자 초기화
-        var b = EventBus.getDefault()
+        var b = EventBus
         b.onNext(ClearPW())
         b.onNext(ClearCaptcha())
 

@@ -254,6 +254,21 @@ object LoginPreferences {
         return ""
     }
 
+    /**
+     * The login key the server issued at the last login (appLoginKey, stored by saveNewId), for an
+     * automatic login of userId. "" when none is stored or it belongs to another stored id.
+     */
+    fun getLoginKey(context: Context, userId: String): String {
+        try {
+            val encKey = PrefsHelper.getPreferences(context).getString("l_NewID", "") ?: ""
+            if (encKey != "" && getLoginId(context) == userId) {
+                return AesCipher.decrypt(encKey)
+            }
+        } catch (e: java.lang.Exception) {
+        }
+        return ""
+    }
+
     fun getSavedCorpType(): Int {
         // Returns -1 when logged out, whatever value is stored. logout also stores -1, matching
         // this default.

@@ -14,7 +14,7 @@ import runtime.MutableValue
 import selection.SelectionManager
 import app.callback3.SplashViewModel
 import app.util.ConsumableEvent
-import util.LoggerUtil
+import app.util.Logger2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -28,7 +28,7 @@ class EventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
             0 -> {
                 val splash = target as ActSplash
                 val event = value as ConsumableEvent<*>
-                LoggerUtil.printDebug("singleEvent :: $event")
+                Logger2.printDebug("singleEvent :: $event")
                 // Null content skips the update; any content other than Finished throws.
                 val content = event.consume() as SplashViewModel.SplashContent?
                 if (content != null) {
@@ -91,7 +91,7 @@ class EventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                 val callback = target as (Throwable) -> Unit
                 val error = value as Throwable
                 // Logged before the callback runs.
-                LoggerUtil.logErrorWithTag("onFailure requestSaveBelriNexMe (nested get)", error)
+                Logger2.logErrorWithTag("onFailure requestSaveBelriNexMe (nested get)", error)
                 callback(error)
                 Unit
             }
@@ -100,7 +100,7 @@ class EventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
             4 -> {
                 val popup = target as ActCodeSearchPopup
                 val error = value as Throwable
-                val message = error.message ?: popup.requireActivity().getString(R.string.error_502)
+                val message = error.message ?: popup.getActivityContext().getString(R.string.error_502)
                 popup.showMessageAndFinish(message)
                 Unit
             }

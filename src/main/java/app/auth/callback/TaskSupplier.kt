@@ -6,11 +6,11 @@ import com.tellania.app.ui.splash.ActSplash
 import navigation.DeepLinkPattern
 import unit.PackedSize
 import unit.SizeSource
-import util.AppUtil
+import app.util.DeviceInfo
 
 class TaskSupplier(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
     override fun invoke(): Any? = when (kind) {
-        0 -> AppUtil.exitApp(target as ActSplash)
+        0 -> DeviceInfo.exitApp(target as ActSplash)
         1 -> {
             (target as ActLoginExecution).finishWithResult(false, -1)
             Unit

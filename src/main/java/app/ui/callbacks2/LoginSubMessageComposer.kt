@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.tellania.app.ui.login.ActLoginExecution
-import y2.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * msg is fixed when the object is built. The sub-message arrives as the invoke argument and must
@@ -19,9 +19,9 @@ class LoginSubMessageComposer(
         ActLoginExecution.DEFAULT_FLAG
 
         val composeView = ComposeView(activity.activityContext).apply {
-            setViewCompositionStrategy(v3_2.a_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.Default)
             setContent {
-                com.tellania.app.ui.login.LoginScreenContentWithAccount(msg, subMsg)
+                com.tellania.app.ui.login.LoginDialogLambda3(activity, msg, subMsg)
             }
         }
 

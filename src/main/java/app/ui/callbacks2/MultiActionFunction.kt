@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.audience.AudienceTarget
 import com.tellania.app.ui.login.ActLogin
-import com.tellania.app.ui.login.ActLogin.CaptchaComposeContent
+import com.tellania.app.ui.login.CaptchaComposeContent
 import com.tellania.app.ui.search.ActDetailSearch
 import com.braze.BrazeUser
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -14,7 +14,7 @@ import com.braze.ui.actions.brazeactions.steps.StepData
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import y2.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?) -> Any?{
     override fun invoke(p1: Any?): Any? {
@@ -30,11 +30,9 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                 val composeView = ComposeView(target.activityContext).apply {
                     tag = "CAPTCHA_INFO_DIALOG"
                     setViewCompositionStrategy(
-                        v3_2.a_2.a
+                        ViewCompositionStrategy.Default
                     )
-                    setContent {
-                        CaptchaComposeContent(this, contentLayout,translatedMessage,target)
-                    }
+                    setContent(CaptchaComposeContent(this, contentLayout, translatedMessage, target))
                 }
                 contentLayout.addView(
                     composeView,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.tellania.app.ui.login.ActLoginExecution
 import com.tellania.app.ui.login.ActLoginExecution.LoginScreenContentWithPrompt
-import y2.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * 子消息对话框指令
@@ -19,7 +19,7 @@ class SubMessageDialogFunction(private val execution: ActLoginExecution,private 
         ).apply {
 
             setViewCompositionStrategy(
-                v3_2.a_2.a
+                ViewCompositionStrategy.Default
             )
 
             setContent {

@@ -12,7 +12,7 @@ import androidx.compose.runtime.setValue
 import androidx.navigation.compose.rememberNavController
 import app.ui.base.EdgeToEdgeComposeActivity
 import com.google.gson.Gson
-import dialog.ConfirmationDialog
+import app.ads.ui.ConfirmationDialog
 import join.BottomSheetScreen
 import join.JoinOverlay
 import app.callback2.JoinViewModel
@@ -20,8 +20,8 @@ import app.callback2.LoginType
 import app.login.LoginAfterMoveMenu
 import app.navigation2.Navigator
 import org.koin.android.ext.android.inject
-import util.printDebug
-import util.printError
+import app.util.Logger2.printDebug
+import app.util.Logger2.printError
 
 class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
 

@@ -20,32 +20,31 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseWebActivity
-import cache.FranchiseCache
+import app.search2.SearchCodeStore
 import com.tellania.app.R
 import com.tellania.app.ui.splash.ActSplash
 import com.google.gson.Gson
 import app.data.AppPrefs
-import core.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 import app.ui.binding.LoginFragmentBinding2
-import dialog.CommonFunction
+import app.search2.AlertDialogFactory
 import auth.ui.ClearCaptcha
 import auth.ui.ClearPW
-import event.EventBus
-import event.RefreshCaptcha
+import auth.ui.EventBus
+import auth.ui.RefreshCaptcha
 import auth.ui.ShowHidePW
 import app.audience.SelectableItem
-import logintype.LoginTypeDefault
+import app.callback2.LoginType
 import app.login.LoginAfterMoveMenu
 import app.login.LoginMoveData
 import app.navigation2.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
 import app.ui.compose2.AppTheme
-import util.KeyboardUtil
 import app.util.Logger2
-import util.PrefUtils
+import app.util.PrefsUtil
 import app.login2.LoginViewModel
-import y2.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * Login screen. It hosts Compose fields inside view-binding layouts, handles the result of the
@@ -64,7 +63,7 @@ class ActLogin :
         fun onPasswordChanged(login: ActLogin, password: String) {
             login.clearPassword()
             login.passwordChars = password.toCharArray()
-            login.viewModel.isClear.value = password.isNotEmpty()
+            login.loginViewModel.isClear.value = password.isNotEmpty()
         }
     }
 
@@ -86,7 +85,7 @@ class ActLogin :
      */
     private var captchaPassed = false
 
-    private val viewModel: LoginViewModel by viewModel()
+    val loginViewModel: LoginViewModel by viewModel()
 
     private val moveLoginInfo: LoginAfterMoveMenu?
         get() = moveData?.loginAfterMoveMenu
@@ -95,8 +94,8 @@ class ActLogin :
         return R.layout.activity_login
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
-        return viewModel
+    override fun getViewModel(): WebViewToolbarViewModel {
+        return loginViewModel
     }
 
     override fun getWebContainer(): FrameLayout? {
@@ -110,16 +109,17 @@ class ActLogin :
 
         // A restored state takes priority over the launching intent. Both use the same keys,
         // written in onSaveInstanceState.
+        initData()
         handleArguments(savedInstanceState ?: intent.extras)
 
         try {
-            subscribeDisposable(EventBus.observeEvents(ShowHidePW::class.java).subscribe { })
+            addDisposable(EventBus.observeEvents(ShowHidePW::class.java).subscribe { })
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         // The same composition strategy is applied to every ComposeView below.
-        val strategy = v3_2.a_2.a
+        val strategy = ViewCompositionStrategy.Default
 
         binding.layoutTop.composeLoginType.setViewCompositionStrategy(strategy)
         binding.layoutTop.composeLoginType.setContent {
@@ -150,22 +150,22 @@ class ActLogin :
         }
 
         // Any RefreshCaptcha event fetches a new captcha image.
-        subscribeDisposable(EventBus.observeEvents(RefreshCaptcha::class.java).subscribe { requestLoginCaptcha() })
+        addDisposable(EventBus.observeEvents(RefreshCaptcha::class.java).subscribe { requestLoginCaptcha() })
 
-        GaPageView.track()
+        GaPageView.login.track()
 
         // 초기 상태 확인
         checkCaptchaStatus()
 
         // The button's enabled state comes from btnVisible, not from the field contents.
-        viewModel.btnVisible.observe(this) { isEnabled: Boolean ->
+        loginViewModel._isLoginButtonEnabled.observe(this) { isEnabled: Boolean ->
             binding.layoutBody.layoutLoginForm.composeLoginButton.isEnabled = isEnabled
         }
         // Either franchise signal can change the ID field border, so both redraw it.
-        viewModel.franchiseLive.observe(this) {
+        loginViewModel.isDropdownOpen.observe(this) {
             updateIdFieldBackground()
         }
-        viewModel.selectedFranchise.observe(this) {
+        loginViewModel._selectedFranchise.observe(this) {
             updateIdFieldBackground()
         }
 
@@ -184,7 +184,7 @@ class ActLogin :
         }
     }
 
-    override fun initData() {
+    fun initData() {
         Logger2.debug("APP_TYPE :: ${intent?.extras?.getInt("APP_TYPE")}")
         Logger2.debug("host :: ${intent?.data?.host}")
         Logger2.debug("data :: ${intent?.data}")
@@ -194,7 +194,7 @@ class ActLogin :
             // exist. An APP_TYPE of 0 or a missing APP_TYPE falls back to the URI's appType query.
             // Examples: extras APP_TYPE=21 gives 21; extras without APP_TYPE plus "?appType=23"
             // gives 23; nothing gives 0.
-            viewModel.updateAppType(
+            loginViewModel.appType = (
                 if (intent?.extras?.getInt("APP_TYPE") != null) {
                     if (intent?.extras?.getInt("APP_TYPE") == 0) {
                         if (intent?.data?.getQueryParameter("appType") != null) {
@@ -207,18 +207,18 @@ class ActLogin :
                     intent?.data?.getQueryParameter("appType")?.toInt() ?: 0
                 } else 0
             )
-            Logger2.debug("appType :: ${viewModel.appType}")
+            Logger2.debug("appType :: ${loginViewModel.appType}")
 
             try {
                 // The "key" extra wins over the URI's deviceId query. Missing both gives "".
-                viewModel.deviceId = if (intent?.extras?.getString("key") != null) {
+                loginViewModel.deviceId = if (intent?.extras?.getString("key") != null) {
                     intent?.extras?.getString("key") ?: ""
                 } else if (intent?.data?.getQueryParameter("deviceId") != null) {
                     intent?.data?.getQueryParameter("deviceId") ?: ""
                 } else {
                     ""
                 }
-                Logger2.debug("appKey :: ${viewModel.deviceId}")
+                Logger2.debug("appKey :: ${loginViewModel.deviceId}")
             } catch (t: Throwable) {
                 t.printStackTrace()
             }
@@ -229,9 +229,8 @@ class ActLogin :
 
         // Counts as logged in only when launched by another app (appType non-zero) and the local
         // login flag is set.
-        viewModel.updateLoggedIn(viewModel.appType != 0 && PrefUtils.isLogin())
+        loginViewModel.isLoggingIn.value = loginViewModel.appType != 0 && LoginPreferences.isLoggedIn()
 
-        super.initData()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -241,15 +240,15 @@ class ActLogin :
     }
 
     private fun checkCaptchaStatus() {
-        Logger2.debug("memberType :: ${viewModel.memberType.value.toString()}")
+        Logger2.debug("memberType :: ${loginViewModel.count.value.toString()}")
 
         // Captcha checks are skipped when an automatic login will follow, or when memberType 2 has
         // a saved login.
-        if (PrefUtils.isLogin() && viewModel.appType != 0) {
+        if (LoginPreferences.isLoggedIn() && loginViewModel.appType != 0) {
             return
         }
 
-        if (viewModel.hasSavedLogin.value == true && viewModel.memberType.value == 2) {
+        if (loginViewModel.hasSnsAccounts.value == true && loginViewModel.count.value == 2) {
             return
         }
 
@@ -257,30 +256,30 @@ class ActLogin :
         val currentTime = System.currentTimeMillis()
         // 1000 * 60 * 5 = 300,000 ms. With no stored time the default of 0 makes diff the whole
         // epoch time, so that path never fires.
-        val showCaptchaClickTime = PrefUtils.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
+        val showCaptchaClickTime = PrefsUtil.mPreferences.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
         val diff = currentTime - showCaptchaClickTime
         if (diff < (1000 * (60 * 5))) {
-            viewModel.setSaveIdVisible(true)
+            loginViewModel.setSaveIdVisible(true)
             requestLoginCaptcha()
             return
         }
         // Only memberType 0 is PERSONAL. Any other value, including null, is sent as CORPORATION.
-        val memberType = if (viewModel.memberType.value == 0) {
+        val memberType = if (loginViewModel.count.value == 0) {
             "PERSONAL"
         } else {
             "CORPORATION"
         }
 
-        subscribeDisposable(
+        addDisposable(
             apiManager.requestCheckCaptchaStatus(memberType).subscribe({ response ->
-                viewModel.updateCaptchaStatus(response)
+                loginViewModel.updateCaptchaStatus(response)
             }, { error ->
                 error.printStackTrace()
             })
         )
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?): Boolean {
+    override fun beforeCreate(savedInstanceState: Bundle?): Boolean {
         // Without an app key this screen cannot work. The splash is brought up with the activities
         // above it cleared and no intent data, and false is returned.
         if (AppPrefs.getAppKey().isEmpty()) {
@@ -304,7 +303,7 @@ class ActLogin :
     ) {
         // A login already recorded in prefs completes immediately. This return also skips
         // super.onActivityResult.
-        if (PrefsHelper.get(currentActivity).getBoolean("isLogin", false)) {
+        if (PrefsHelper.getPreferences(activityContext).getBoolean("isLogin", false)) {
             autoLogin()
             return
         }
@@ -326,36 +325,36 @@ class ActLogin :
                     }
                     "AUMB326" -> {
                         // Re-applies the current member type so the form is rebuilt for it.
-                        viewModel.memberType.value?.let { memberType ->
-                            viewModel.updateLoginType(memberType)
+                        loginViewModel.count.value?.let { memberType ->
+                            loginViewModel.updateLoginType(memberType)
                         }
                     }
                     else -> {}
                 }
 
-                if (viewModel.clearCaptchaFlag.value == true) {
-                    viewModel.memberType.value
+                if (loginViewModel.isSaveIdVisible.value == true) {
+                    loginViewModel.count.value
                 }
 
                 when (type) {
                     // Type 19 stores a non-empty returned ID as the saved ID and switches the
                     // login type to 1. An empty value just blanks the ID.
                     19 -> {
-                        viewModel.loginIdLive.value = if (value.isNotEmpty()) {
-                            viewModel.saveLysID(value)
-                            viewModel.updateLoginType(1)
+                        loginViewModel.loginIdValue.value = if (value.isNotEmpty()) {
+                            SavedItemStore.save(activityContext, value, "")
+                            loginViewModel.updateLoginType(1)
                             value
                         } else {
                             ""
                         }
-                        viewModel.passwordValue.value = ""
-                        viewModel.clearCaptchaFlag.value = false
+                        loginViewModel.passwordValue.value = ""
+                        loginViewModel.isSaveIdVisible.value = false
                     }
                     // Type 7 blanks both fields.
                     7 -> {
-                        viewModel.loginIdLive.value = ""
-                        viewModel.passwordValue.value = ""
-                        viewModel.memberType.value
+                        loginViewModel.loginIdValue.value = ""
+                        loginViewModel.passwordValue.value = ""
+                        loginViewModel.count.value
                     }
                 }
             }
@@ -364,7 +363,7 @@ class ActLogin :
                 if (!captchaPassed) {
                     captchaPassed = true
                 }
-                viewModel.setSaveIdVisible(true)
+                loginViewModel.setSaveIdVisible(true)
                 requestLoginCaptcha()
             }
         }
@@ -381,7 +380,7 @@ class ActLogin :
         try {
             // Keyboard hiding may throw while the window is being torn down, so the failure is
             // caught rather than blocking the cleanup below.
-            KeyboardUtil.hideKeyboard(currentActivity)
+            hideKeyboard()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -396,14 +395,14 @@ class ActLogin :
     override fun onSaveInstanceState(outState: Bundle) {
         // Keys must stay in step with those read in handleArguments: type, value, id, param and
         // MOVE_DATA.
-        outState.putInt("type", viewModel.memberType.value ?: 0)
+        outState.putInt("type", loginViewModel.count.value ?: 0)
         outState.putBoolean(
             "value",
-            viewModel.recentLoginSet.value ?: false
+            loginViewModel.isRecentLoginSet.value ?: false
         )
         outState.putString(
             "id",
-            viewModel.loginIdLive.value ?: ""
+            loginViewModel.loginIdValue.value ?: ""
         )
         outState.putBoolean("param", hasParam)
 
@@ -419,70 +418,70 @@ class ActLogin :
         when (view.id) {
             // Each SNS button passes the same flags and differs only in provider.
             R.id.btnClose -> {
-                currentActivity.finish()
+                activityContext.finish()
             }
             R.id.btnKakao -> {
                 Navigator.openLoginExecution(
-                    currentActivity,
+                    activityContext,
                     0,
-                    provider = "KAKAO",
-                    ignoreFinishYn = hasParam,
-                    isCalvabex = viewModel.isCalvabex,
-                    showSaveLayerYn = viewModel.appType != 0,
+                    snsType = "KAKAO",
+                    param = hasParam,
+                    value2 = loginViewModel.isCalvabex,
+                    pValue = loginViewModel.appType != 0,
                     moveData = moveLoginInfo
                 )
             }
 
             R.id.btnNaver -> {
-                Navigator.openLoginExecution(currentActivity, 0, provider = "NAVER", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+                Navigator.openLoginExecution(activityContext, 0, snsType = "NAVER", param = hasParam, value2 = loginViewModel.isCalvabex, pValue = loginViewModel.appType != 0, moveData = moveLoginInfo)
             }
             R.id.btnGoogle -> {
-                Navigator.openLoginExecution(currentActivity, 0, provider = "GOOGLE", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+                Navigator.openLoginExecution(activityContext, 0, snsType = "GOOGLE", param = hasParam, value2 = loginViewModel.isCalvabex, pValue = loginViewModel.appType != 0, moveData = moveLoginInfo)
             }
 
             R.id.btnFacebook -> {
-                Navigator.openLoginExecution(currentActivity, 0, provider = "FACEBOOK", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+                Navigator.openLoginExecution(activityContext, 0, snsType = "FACEBOOK", param = hasParam, value2 = loginViewModel.isCalvabex, pValue = loginViewModel.appType != 0, moveData = moveLoginInfo)
             }
             R.id.btnApple -> {
-                Navigator.openLoginExecution(currentActivity, 0, provider = "APPLE", ignoreFinishYn = hasParam, isCalvabex = viewModel.isCalvabex, showSaveLayerYn = viewModel.appType != 0, moveData = moveLoginInfo)
+                Navigator.openLoginExecution(activityContext, 0, snsType = "APPLE", param = hasParam, value2 = loginViewModel.isCalvabex, pValue = loginViewModel.appType != 0, moveData = moveLoginInfo)
             }
 
             R.id.btnReg -> {
                 // Member type 0 uses the native join flow. Others open the corporate join page in
                 // a web popup.
-                if (viewModel.memberType.value == 0) {
-                    Navigator.openJoin(this, LoginTypeDefault.DEFAULT, isFromOnboarding = viewModel.isFromOnboarding, moveData = moveLoginInfo)
+                if (loginViewModel.count.value == 0) {
+                    Navigator.openJoin(this, LoginType.DEFAULT, isFromOnboarding = loginViewModel.isFromOnboarding, loginAfterMoveMenu = moveLoginInfo)
                 } else {
                     val makeUrl = StringBuilder()
-                    makeUrl.append(apiManager.getUrl("user-account/join/corp"))
-                    if (viewModel.isCalvabex) {
+                    makeUrl.append(apiManager.getWebUrl("user-account/join/corp"))
+                    if (loginViewModel.isCalvabex) {
                         makeUrl.append("&openType=calvabex")
                     }
-                    Navigator.openWebPopup(currentActivity, currentActivity.getString(R.string.login_str5), makeUrl.toString(), "", animationYn = true)
+                    Navigator.openWebPopup(activityContext, activityContext.getString(R.string.login_str5), makeUrl.toString(), "", animationYn = true)
                 }
             }
             R.id.btnSavedItem -> {
                 val natId = view.tag.toString()
 
                 val currentTime = System.currentTimeMillis()
-                val showCaptchaClickTime = PrefUtils.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
+                val showCaptchaClickTime = PrefsUtil.mPreferences.getLong("SHOW_CAPTCHA_AUMB324_TIME", 0L)
                 val diff = currentTime - showCaptchaClickTime
                 // Within five minutes of a captcha, tapping a saved ID only selects it and clears
                 // the captcha flag, so the user passes through the captcha form instead of logging
                 // in directly.
                 if (diff < (1000 * (60 * 5))) {
-                    SavedItemStore.saveId(currentActivity, natId)
-                    viewModel.clearCaptchaFlag.value = false
+                    loginViewModel.loginIdValue.value = natId
+                    loginViewModel.isSaveIdVisible.value = false
                 } else {
                     // If no saved item matches the tag, nothing happens.
-                    val itemMenu = SavedItemStore.getSavedItems(currentActivity).find { item -> item.id == natId }
+                    val itemMenu = SavedItemStore.load(activityContext).find { item -> item.decrypt() == natId }
                     itemMenu?.let { item ->
                         Navigator.openLoginExecution(
-                            currentActivity, type = 1,
-                            lysId = item.id,
-                            tag = item.tag,
-                            ignoreFinishYn = hasParam,
-                            showSaveLayerYn = viewModel.appType != 0,
+                            activityContext, type = 1,
+                            id = item.decrypt(),
+                            encValue = item.tag,
+                            param = hasParam,
+                            pValue = loginViewModel.appType != 0,
                             moveData = moveLoginInfo,
                         )
                     }
@@ -492,32 +491,32 @@ class ActLogin :
                 val natId = view.tag.toString()
 
                 // Removal happens only after the user confirms.
-                CommonFunction.confirm("\uc774 \uc544\uc774\ub514\ub97c \uc0ad\uc81c\ud560\uae4c\uc694?") {
-                    viewModel.removeItem(natId)
-                }
+                AlertDialogFactory(activityContext).createWithPositiveNegative("\uc774 \uc544\uc774\ub514\ub97c \uc0ad\uc81c\ud560\uae4c\uc694?", getString(R.string.btn_ok), getString(R.string.btn_cancel), { _, _ ->
+                    loginViewModel.removeItem(natId)
+                }, { _, _ -> }, { })
             }
             R.id.btnCodeLogin -> {
-                KeyboardUtil.hideKeyboard(currentActivity)
+                hideKeyboard()
             }
             R.id.loginIdFind -> {
                 // Same member type rule as checkCaptchaStatus: 0 is PERSONAL, anything else is
                 // CORPORATION.
-                Navigator.openWebPopup(currentActivity, title = currentActivity.getString(R.string.id_search_title), url = apiManager.getWebUrl("user-account/find/id${if (viewModel.memberType.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
+                Navigator.openWebPopup(activityContext, title = activityContext.getString(R.string.id_search_title), url = apiManager.getWebUrl("user-account/find/id${if (loginViewModel.count.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
             }
             R.id.loginPwdFind -> {
-                Navigator.openWebPopup(currentActivity, title = currentActivity.getString(R.string.pw_search_title), url = apiManager.getWebUrl("user-account/find/password${if (viewModel.memberType.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
+                Navigator.openWebPopup(activityContext, title = activityContext.getString(R.string.pw_search_title), url = apiManager.getWebUrl("user-account/find/password${if (loginViewModel.count.value == 0) "?memberType=PERSONAL" else "?memberType=CORPORATION" }"))
             }
             R.id.signup_text_input_job_category -> {
                 // No dropdown opens while the franchise list is empty or not yet loaded.
-                if (!FranchiseCache.franchiseItems.isNullOrEmpty()) {
+                if (!SearchCodeStore.cachedLists.isNullOrEmpty()) {
                     val layout = binding.layoutBody.layoutLoginForm.signupTextInputJobCategory
                     // Posted so layout.width is measured before sizing the popup to it.
                     layout.post {
                         val recyclerView = RecyclerView(this)
                         recyclerView.layoutManager = LinearLayoutManager(this)
-                        recyclerView.adapter = FranchiseAdapter(ArrayList(FranchiseCache.franchiseItems.orEmpty())) { item ->
+                        recyclerView.adapter = FranchiseAdapter(ArrayList(SearchCodeStore.cachedLists.orEmpty())) { item ->
                             dismissPopup?.dismiss()
-                            viewModel.updateFranchiseValue(item)
+                            loginViewModel.updateFranchiseValue(item)
                             updateIdFieldBackground()
                         }
                         // Focusable, so a touch outside the popup closes it.
@@ -533,9 +532,9 @@ class ActLogin :
     }
 
     private fun requestLoginCaptcha() {
-        subscribeDisposable(
+        addDisposable(
             apiManager.requestLoginCaptcha().subscribe({ response ->
-                viewModel.updateCaptcha(response)
+                loginViewModel.updateCaptcha(response)
             }, { error ->
                 error.printStackTrace()
             })
@@ -563,8 +562,8 @@ class ActLogin :
                 }
 
                 moveData?.let {
-                    viewModel.isTooltipDismissed.value = it.loginBeforeInitData?.isSnsConnect ?: false
-                    viewModel.isCalvabex = it.loginBeforeInitData?.isCalvabex ?: false
+                    loginViewModel.isTooltipDismissed.value = it.loginBeforeInitData?.isSnsConnect ?: false
+                    loginViewModel.isCalvabex = it.loginBeforeInitData?.isCalvabex ?: false
                 }
 
                 // With no explicit ID, the one carried in MOVE_DATA is used, else "".
@@ -574,22 +573,22 @@ class ActLogin :
 
                 val isFromOnboarding = bundle.getBoolean("IS_FROM_ONBOARDING", false)
                 Logger2.debug("isFromOnBoarding :: $isFromOnboarding")
-                viewModel.isFromOnboarding = isFromOnboarding
+                loginViewModel.isFromOnboarding = isFromOnboarding
 
-                viewModel.updateLoginId(type, id, enabled)
-                viewModel.isTooltipDismissed.value == true
-            } else if (viewModel.appType == 23) {
-                viewModel.updateLoginId(1, "", true)
+                loginViewModel.setRecentLoginVisible(type, id, enabled)
+                loginViewModel.isTooltipDismissed.value == true
+            } else if (loginViewModel.appType == 23) {
+                loginViewModel.setRecentLoginVisible(1, "", true)
             } else {
-                viewModel.updateLoginId(0, "", false)
+                loginViewModel.setRecentLoginVisible(0, "", false)
             }
-        } else if (viewModel.appType == 23) {
-            viewModel.updateLoginId(1, "", true)
+        } else if (loginViewModel.appType == 23) {
+            loginViewModel.setRecentLoginVisible(1, "", true)
         } else {
-            viewModel.updateLoginId(0, "", false)
+            loginViewModel.setRecentLoginVisible(0, "", false)
         }
 
-        if (viewModel.isLoggedInFlag.value == true) {
+        if (loginViewModel.isLoggingIn.value == true) {
             autoLogin()
         }
     }
@@ -601,47 +600,47 @@ class ActLogin :
      * network errors leave it open.
      */
     private fun autoLogin() {
-        if (viewModel.appType != 0) {
-            viewModel.setLoading(false)
+        if (loginViewModel.appType != 0) {
+            loginViewModel.loading.value = false
 
-            if (viewModel.appType == 21) {
+            if (loginViewModel.appType == 21) {
                 var tellaniaEncodedPassword = ""
                 try {
-                    tellaniaEncodedPassword = PrefsHelper.get(currentActivity).getString("login_enc_value", "") ?: ""
+                    tellaniaEncodedPassword = PrefsHelper.getPreferences(activityContext).getString("login_enc_value", "") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                subscribeDisposable(
+                addDisposable(
                     apiManager.requestLoginWithTellaniaAppFromCalvabex(
                         tellaniaEncodedPassword,
-                        viewModel.appType.toString(),
-                        viewModel.deviceId
+                        loginViewModel.appType.toString(),
+                        loginViewModel.deviceId
                     ).subscribe({
-                        viewModel.updateLoggedIn(true)
+                        loginViewModel.isLoggingIn.value = true
                         finish()
                     }, { error ->
                         error.printStackTrace()
                     })
                 )
-            } else if (viewModel.appType == 23) {
-                if (LoginPreferences.getMemberType() == 0) {
-                    CommonFunction.confirm(getString(R.string.msg_bossmon_login_error_individual)) {
-                        KeyboardUtil.hideKeyboard(this)
+            } else if (loginViewModel.appType == 23) {
+                if (LoginPreferences.getSavedCorpType() == 0) {
+                    AlertDialogFactory(activityContext).createWithOk(getString(R.string.msg_bossmon_login_error_individual)) { _, _ ->
+                        hideKeyboard()
                         finish()
                     }
-                } else if (LoginPreferences.getMemberType() == 2) {
-                    CommonFunction.confirm(getString(R.string.msg_bossmon_login_error_franchise)) {
-                        KeyboardUtil.hideKeyboard(this)
+                } else if (LoginPreferences.getSavedCorpType() == 2) {
+                    AlertDialogFactory(activityContext).createWithOk(getString(R.string.msg_bossmon_login_error_franchise)) { _, _ ->
+                        hideKeyboard()
                         finish()
                     }
                 } else {
-                    subscribeDisposable(
+                    addDisposable(
                         apiManager.requestLoginWithTellaniaAppFromBossmon(
-                            LoginPreferences.getLoginPassword(currentActivity),
-                            viewModel.appType.toString(),
-                            viewModel.deviceId,
-                            LoginPreferences.getSocialId(),
-                            when (LoginPreferences.getMemberType()) {
+                            LoginPreferences.getLoginPassword(activityContext),
+                            loginViewModel.appType.toString(),
+                            loginViewModel.deviceId,
+                            LoginPreferences.getSocialId(activityContext),
+                            when (LoginPreferences.getSavedCorpType()) {
                                 0 -> {
                                     "PERSONAL"
                                 }
@@ -656,7 +655,7 @@ class ActLogin :
                                 }
                             }
                         ).subscribe({
-                            viewModel.updateLoggedIn(true)
+                            loginViewModel.isLoggingIn.value = true
                             finish()
                         }, { error ->
                             error.printStackTrace()
@@ -665,13 +664,13 @@ class ActLogin :
                 }
             }
         } else {
-            currentActivity.finish()
+            activityContext.finish()
         }
     }
 
     private fun updateIdFieldBackground() {
-        val isFranchise = viewModel.franchiseLive.value == true
-        val hasFranchiseName = (viewModel.selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
+        val isFranchise = loginViewModel.isDropdownOpen.value == true
+        val hasFranchiseName = (loginViewModel._selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
 
         binding.layoutBody.layoutLoginForm.signupTextInputJobCategory.setBackgroundResource(
             if (!isFranchise && !hasFranchiseName)  {
@@ -697,7 +696,7 @@ class ActLogin :
         }
 
         passwordChars = null
-        viewModel.isClear.value = false
+        loginViewModel.isClear.value = false
     }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
@@ -709,7 +708,7 @@ class ActLogin :
 
             // Compared in screen coordinates, so rawX and rawY are used with the global rect.
             if (!outRect.contains(event.rawX.toInt(), event.rawY.toInt())) {
-                KeyboardUtil.hideKeyboard(this)
+                hideKeyboard()
             }
         }
         return super.dispatchTouchEvent(event)
@@ -739,7 +738,7 @@ class ActLogin :
             holder.nameText.text = item.name
 
             // The current selection is matched by code, not by name.
-            if (viewModel.selectedFranchise.value?.code == item.code) {
+            if (loginViewModel._selectedFranchise.value?.code == item.code) {
                 holder.nameText.setTextColor(Color.parseColor("#FF6D12"))
                 holder.itemView.setBackgroundColor(Color.parseColor("#FBF4EF"))
             } else {

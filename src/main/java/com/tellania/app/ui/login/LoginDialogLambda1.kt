@@ -2,7 +2,7 @@ package com.tellania.app.ui.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dialogs.ConfirmationDialog
+import app.ads.ui.ConfirmationDialog
 import app.braze.delegates.ActivityBundleSupplierA
 import app.ui.callbacks2.DeferredValueSupplier
 import com.tellania.app.R
@@ -14,5 +14,5 @@ fun LoginDialogLambda1(execution: ActLoginExecution, firstMessage: String, secon
     val confirmAction: ActivityBundleSupplierA = remember(execution) { ActivityBundleSupplierA(execution, 2) }
     val dismissAction: DeferredValueSupplier = remember(execution) { DeferredValueSupplier(execution, 0) }
     val confirmTextId: String = execution.activityContext.getString(R.string.btn_ok)
-    ConfirmationDialog(confirmAction, dismissAction, firstMessage, secondMessage, confirmTextId, null)
+    ConfirmationDialog({ confirmAction() }, { dismissAction() }, firstMessage, secondMessage, confirmTextId, null)
 }

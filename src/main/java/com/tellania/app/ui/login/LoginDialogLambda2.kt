@@ -2,7 +2,7 @@ package com.tellania.app.ui.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dialogs.ConfirmationDialog
+import app.ads.ui.ConfirmationDialog
 import app.auth.callback.TaskSupplier
 import app.ui.callbacks2.ListOrGeofenceThunk
 import com.tellania.app.R
@@ -14,5 +14,5 @@ fun LoginDialogLambda2(execution: ActLoginExecution, secondMessage: String) {
     val confirmTextId: String = execution.activityContext.getString(R.string.btn_ok)
     // The first message slot is always an empty string here, so the caller supplies only
     // secondMessage.
-    ConfirmationDialog(confirmAction, dismissAction, "", secondMessage, confirmTextId, null)
+    ConfirmationDialog({ confirmAction() }, { dismissAction() }, "", secondMessage, confirmTextId, null)
 }

@@ -2,7 +2,7 @@ package com.tellania.app.ui.login
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import dialogs.ConfirmationDialog
+import app.ads.ui.ConfirmationDialog
 import app.deferred.RegexActionSupplier
 import app.ui.callbacks2.LoginExecutionRequestThunk
 import com.tellania.app.R
@@ -14,5 +14,5 @@ fun PasswordResetDialogLambda(execution: ActLoginExecution, email: String, title
     // one that captured the old value.
     val dismissAction: LoginExecutionRequestThunk = remember(execution, email) { LoginExecutionRequestThunk(execution, email) }
     val confirmTextId: String = execution.activityContext.getString(R.string.btn_cancel)
-    ConfirmationDialog(confirmAction, dismissAction, title, message, "비밀번호 재설정", confirmTextId)
+    ConfirmationDialog({ confirmAction() }, { dismissAction() }, title, message, "비밀번호 재설정", confirmTextId)
 }
