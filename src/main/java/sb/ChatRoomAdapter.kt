@@ -28,7 +28,7 @@ class ChatRoomAdapter(onChatRoomClickListener: CalvabexChatRoomViewModel) : Recy
         sortAndMarkDateSeparators()
     }
 
-    private fun sortAndMarkDateSeparators() {
+    fun sortAndMarkDateSeparators() {
         if (rooms.size > 1) {
             val arrayList = ArrayList(rooms)
             // Newest first; messages with the same date are ordered by longId ascending. The sort

@@ -26,6 +26,10 @@ public final class NaverMap {
 
         default void M(boolean animated) {
         }
+
+        /** the camera has settled */
+        default void f() {
+        }
     }
 
     /** map-click listener under the SDK's short name */
@@ -109,6 +113,7 @@ public final class NaverMap {
         for (f_2 l : new ArrayList<>(changeListeners)) l.E(reason);
         if (finish != null) finish.a();
         for (OnCameraIdleListener l : new ArrayList<>(idleListeners)) l.onCameraIdle();
+        for (f_2 l : new ArrayList<>(changeListeners)) l.f();
     }
 
     /** cancels running camera moves; moves here end at once, so there is nothing to cancel */

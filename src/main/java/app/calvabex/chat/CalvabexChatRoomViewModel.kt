@@ -20,7 +20,7 @@ import app.auth.model.ImageUploadData
 import app.auth.model.PayloadData
 import sb.ChatRoomAdapter
 import app.date.DateUtils2
-import app.file.FileUriResolver
+import androidx.core.net.toFile
 import app.recent.LoginPreferences
 import app.ui.callback.WebViewToolbarViewModel
 import chat.dto.ChatMemberDto
@@ -30,7 +30,7 @@ import com.tellania.app.R
 import com.tellania.app.roomdb.calvabex.CalvabexDatabase
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.net.URL
 import java.net.URLConnection
@@ -89,7 +89,7 @@ class CalvabexChatRoomViewModel(
 
     init {
         extraIcon.value = appContext.getDrawable(R.drawable.ic_more)
-        chatSocket?.subscribe(2, this)
+        chatSocket?.initQuariBexConnect(2, this)
     }
 
     /**
@@ -164,7 +164,7 @@ class CalvabexChatRoomViewModel(
                 PayloadData(groupId = groupId),
                 object : QuariBexManager.ResultCallback {
                     override fun onComplete() {
-                        if (isViewActive.value == false) {
+                        if (isBack.value == false) {
                             return
                         }
 
@@ -183,7 +183,7 @@ class CalvabexChatRoomViewModel(
                                 if (list[i].state == 0) {
                                     when (list[i].type) {
                                         0 -> {
-                                            sendTextMessage(list[i], list[i].text)
+                                            sendTextMessage(list[i], list[i].text.orEmpty())
                                         }
 
                                         2 -> {
@@ -202,7 +202,7 @@ class CalvabexChatRoomViewModel(
                                             // (state 3) and is not resent.
                                             val file = item?.let { custom ->
                                                 try {
-                                                    FileUriResolver.toFile(Uri.parse(custom.thumbUrl))
+                                                    Uri.parse(custom.thumbUrl).toFile()
                                                         .takeIf { it.exists() }
                                                 } catch (_: Exception) {
                                                     null
@@ -227,7 +227,7 @@ class CalvabexChatRoomViewModel(
                             "None",
                             object : QuariBexManager.ResultCallback {
                                 override fun onComplete() {
-                                    if (isViewActive.value == false) {
+                                    if (isBack.value == false) {
                                         return
                                     }
                                     sendReadMessage()
@@ -256,7 +256,7 @@ class CalvabexChatRoomViewModel(
     }
 
     override fun onMessage(type: String, payload: PayloadData) {
-        if (isViewActive.value == false) {
+        if (isBack.value == false) {
             return
         }
 
@@ -273,7 +273,7 @@ class CalvabexChatRoomViewModel(
                         override fun onTick(millisUntilFinished: Long) = Unit
 
                         override fun onFinish() {
-                            if (isViewActive.value == true) {
+                            if (isBack.value == true) {
                                 sendHeartbeat(findLastMessageSeq(), "Next", null)
                             }
                         }
@@ -330,7 +330,7 @@ class CalvabexChatRoomViewModel(
                                         tempMessage,
                                         object : CalvabexDatabase.Callback2 {
                                             override fun onFinished() {
-                                                if (isViewActive.value == true) {
+                                                if (isBack.value == true) {
                                                     sendSyncRequest(
                                                         payload.messageSeq ?: 0,
                                                         findLastMessageSeq(),
@@ -371,7 +371,7 @@ class CalvabexChatRoomViewModel(
                         // all if the view went inactive meanwhile.
                         insertOrUpdateMessage(message.id, message, object : CalvabexDatabase.Callback2 {
                             override fun onFinished() {
-                                if (isViewActive.value != true) {
+                                if (isBack.value != true) {
                                     return
                                 }
 
@@ -385,10 +385,10 @@ class CalvabexChatRoomViewModel(
                                     pendingCount++
                                     setUnreadCount(pendingCount)
                                     setMessageInfo(
-                                        message.text,
-                                        message.icon,
-                                        message.senderNo,
-                                        message.senderName
+                                        message.text.orEmpty(),
+                                        message.icon.orEmpty(),
+                                        message.senderNo.orEmpty(),
+                                        message.senderName.orEmpty()
                                     )
                                 } else {
                                     setUnreadCount(0)
@@ -508,6 +508,7 @@ class CalvabexChatRoomViewModel(
                         newMessages.forEach { message ->
                             chatMemberDao.insertMessage(
                                 ChatRoomDto(
+                                    0,
                                     userId,
                                     message.id,
                                     message.senderNo,
@@ -517,8 +518,7 @@ class CalvabexChatRoomViewModel(
                                     message.type,
                                     message.text,
                                     message.date,
-                                    message.customData,
-                                    1
+                                    message.customData
                                 )
                             )
                         }
@@ -584,7 +584,7 @@ class CalvabexChatRoomViewModel(
      * Reconnects only while the socket is marked active.
      */
     fun retryConnection() {
-        if (chatSocket?.isActive == true) {
+        if (chatSocket?.active == true) {
             connectChat(false)
         }
     }
@@ -815,14 +815,14 @@ class CalvabexChatRoomViewModel(
         // and the stored copy is marked failed (state 3).
         insertOrUpdateMessage(currentMessage.id, currentMessage, object : CalvabexDatabase.Callback2 {
             override fun onFinished() {
-                if (isViewActive.value != true) {
+                if (isBack.value != true) {
                     return
                 }
 
                 sendChatMessage(
                     "Text",
                     text,
-                    currentMessage.customData,
+                    currentMessage.customData.orEmpty(),
                     object : QuariBexManager.ResultCallback {
                         override fun onComplete() = Unit
 
@@ -913,7 +913,7 @@ class CalvabexChatRoomViewModel(
             sendReadMessage()
             insertOrUpdateMessage(currentMessage.id, currentMessage, object : CalvabexDatabase.Callback2 {
                 override fun onFinished() {
-                    if (isViewActive.value == false) {
+                    if (isBack.value == false) {
                         return
                     }
 
@@ -1010,19 +1010,19 @@ class CalvabexChatRoomViewModel(
 
                             sendChatMessage(
                                 "Image",
-                                currentMessage.text,
+                                currentMessage.text.orEmpty(),
                                 Gson().toJson(finalCustom),
                                 object : QuariBexManager.ResultCallback {
                                     // Once sent, the local file reference is dropped unless the
                                     // view is known to be inactive.
                                     override fun onComplete() {
-                                        if (isViewActive.value != false) {
+                                        if (isBack.value != false) {
                                             currentMessage.imageFile = null
                                         }
                                     }
 
                                     override fun onError(ex: Throwable) {
-                                        if (isViewActive.value != false) {
+                                        if (isBack.value != false) {
                                             disconnectChat()
                                             connectChat(false)
                                             currentMessage.state = 3
@@ -1079,6 +1079,7 @@ class CalvabexChatRoomViewModel(
                 if (savedMessages.isEmpty()) {
                     CalvabexDatabase.getDb(appContext).getChatMemberDao().insertMessage(
                         ChatRoomDto(
+                            0,
                             resolveMyUserId(),
                             message.id,
                             message.senderNo,
@@ -1088,8 +1089,7 @@ class CalvabexChatRoomViewModel(
                             message.type,
                             message.text,
                             message.date,
-                            message.customData,
-                            1
+                            message.customData
                         )
                     )
                 } else {
@@ -1124,8 +1124,8 @@ class CalvabexChatRoomViewModel(
             val currentMessages = messageList.value ?: return
             val exitedMember = currentMessages.firstOrNull {
                 it.icon != "PROFILE_NONE" &&
-                    it.senderSeq.isNotEmpty() &&
-                    it.senderNo.isNotEmpty() &&
+                    !it.senderSeq.isNullOrEmpty() &&
+                    !it.senderNo.isNullOrEmpty() &&
                     it.senderNo != myMemberId
             } ?: return
 
@@ -1222,7 +1222,7 @@ class CalvabexChatRoomViewModel(
         override fun onFinished() {
             messageList.value?.let { messages ->
                 messages.forEach { message ->
-                    val matchedMember = findMemberById(message.senderSeq)
+                    val matchedMember = findMemberById(message.senderSeq.orEmpty())
                     message.senderName = matchedMember?.memberName.orEmpty()
                     message.icon = matchedMember?.memberImage.orEmpty()
                 }
@@ -1238,7 +1238,7 @@ class CalvabexChatRoomViewModel(
             if (!hasEnteredRoom) {
                 enterChatRoom()
             }
-            chatSocket?.isActive = true
+            chatSocket?.active = true
         }
     }
 }

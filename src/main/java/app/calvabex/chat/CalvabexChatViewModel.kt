@@ -46,7 +46,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
     init {
         // Registers this model as the socket listener, so onConnected, onMessage and
         // onDisconnected reach it.
-        socketClient?.subscribe(1, this)
+        socketClient?.initQuariBexConnect(1, this)
         // Loading starts as soon as the model is created. Categories come first, and the room list
         // follows from processChatListResponse.
         loadChatTalents()

@@ -384,7 +384,7 @@ class ActCalvabexChatRoom :
             // and messages.
             if (isNewIntent.not() || groupId != viewModel.groupId) {
                 viewModel.disconnectChat()
-                viewModel.chatSocket?.setActive(false)
+                viewModel.chatSocket?.active = false
                 viewModel.clearInputMessage()
                 viewModel.pendingCount = 0
                 viewModel.initRoom()

@@ -9,7 +9,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import app.ui.base.BaseWebActivity
-import callbacks.ResultHandler
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.ExRecyclerView
 import com.naver.maps.geometry.LatLng
@@ -17,40 +16,37 @@ import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
 import app.search2.CookieHelper
 import app.ui.binding.ActivityMapBinding
-import delayed.DelayedAction
-import disposables.DisposeHelper
-import environment.AppEnvironment
+import app.ui.actions.ActionDispatchLambda
+import app.data.AppPrefs
 import app.home.EventCallback
-import favoritecallbacks.CorpMapFavoriteItemHandler
-import favorites.FavoriteRemoveErrorHandler
-import handlers.ListLoadErrorHandler
-import insets.MapInsetsListener
+import app.compose.lambdas.ResponseHandler
+import ui.listeners.ViewListenerAdapter
+import androidx.core.view.ViewCompat
 import app.interest.CorpMapClickListener
 import app.interest.CorpMapConditionListener
-import interestmap.CorpMapFavoriteFailHandler
-import interestmap.CorpMapFavoriteHandler
+import app.interest.InterestCorpUpdateHandler
 import app.interest.FavFolderClickHandler
 import app.interest.InterestCorpResponseHandler
 import app.interest.MapAgreeDialogFragment
 import app.interest.MapLoadCallback
 import app.util.Logger2
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import app.adapter.InterestConditionAdapter
 import quaremex.DistanceFilter
 import quaremex.MarkerItem
 import quaremex.RequestCoordinateEncryption
-import maplisteners.OnMapReadyListener
-import maplisteners.OnMarkerClickListener
+import callback.FlagListener
+import callback.MarkerListener
 import app.tellania.albamonz.PagedListViewModel
-import network.ServerType
-import observers.CallbackObserver
-import operators.ObserveOnOperator
+import app.api2.ServerType
+import k00.j_2 as CallbackObserver
+import q00.i_2 as ObserveOnOperator
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import permissions.PermissionCompat
+import androidx.core.content.ContextCompat
+import app.ui.compose.SlotsViewFactoryImpl
+import app.webview2.b1_2
 import styleables.PrefsHelper
-import toasts.ToastMaker
-import urls.CorpMapUrlHandler
-import viewcompat.ViewCompatHelper
+import app.util.ToastMaker
 import app.ui.callback.WebViewToolbarViewModel
 
 class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
@@ -68,18 +64,19 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
     var pinsDisposable: CallbackObserver<*>? = null
     var listDisposable: CallbackObserver<*>? = null
     val viewModel: PagedListViewModel by viewModel()
+    override val binding get() = super.binding as ActivityMapBinding
     val locationState = DistanceFilter()
     var lastZoom = DEFAULT_ZOOM
     var lastRadius = 0
 
     override fun initViewModel(arg: Bundle?) {
-        ViewCompatHelper.InsetsImpl.setOnApplyWindowInsetsListener(binding.mapLayout, MapInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.mapLayout, ViewListenerAdapter(this))
         binding.mapView.onCreate(arg)
 
-        binding.mapView.onReadyListener = object : OnMapReadyListener {
+        binding.mapView.onReadyListener = object : FlagListener {
             override fun reset() {
                 if (PrefsHelper.getPreferences(this@ActInterestCorpMap).getBoolean("agree_LBS_Stat", false)) {
-                    if (PermissionCompat.checkSelfPermission(this@ActInterestCorpMap, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) { // 동의함
+                    if (ContextCompat.checkSelfPermission(this@ActInterestCorpMap, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) { // 동의함
                         binding.mapView.moveToCurrentLocation(
                             this@ActInterestCorpMap,
                             DEFAULT_ZOOM,
@@ -103,7 +100,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
                 // ready callback that finds neither flag stored.
                 PrefsHelper.getPreferences(this@ActInterestCorpMap).edit().putBoolean("agree_LBS_First", true)
                     .apply()
-                binding.mapView.postDelayed(DelayedAction(this@ActInterestCorpMap, 1), 100)
+                binding.mapView.postDelayed({ ActionDispatchLambda(this@ActInterestCorpMap, 1).invoke() }, 100)
             }
 
             override fun setEnabled(enabled: Boolean) {
@@ -118,10 +115,10 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
             override fun setMode(mode: Int) {}
         }
 
-        binding.mapView.onMarkerClickListener = object : OnMarkerClickListener {
+        binding.mapView.onMarkerClickListener = object : MarkerListener {
             override fun onMarkerClick(marker: Marker, index: Int) {
                 // The region list starts again from page 1 on every marker tap.
-                viewModel.currentPage.j(1)
+                viewModel.currentPage.value = 1
                 val target = LatLng(marker.position.latitude, marker.position.longitude)
                 val params = com.naver.maps.map.d_2().apply {
                     a = target
@@ -184,7 +181,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
         binding.headerBinding.leftCard.setOnTouchStatus(object : ExRecyclerView.OnTouchStatusListener {
             override fun onTouchStatusChanged(focus: Boolean) {
-                binding.scrollView.setScrollingEnabled(!focus)
+                binding.scrollView.scrollingEnabled = !focus
             }
         })
 
@@ -209,10 +206,10 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
             R.id.btnCondition, R.id.txtConditionEmpty -> {
                 val radius = binding.mapView.getMetersPerUnit(2.0)
                 val request = RequestCoordinateEncryption().apply {
-                    coordinateX = locationState.position.latitude
-                    coordinateY = locationState.position.longitude
+                    coordinateX = locationState.nowPosition.latitude
+                    coordinateY = locationState.nowPosition.longitude
                 }
-                val observer = CallbackObserver(androidx.lifecycle.b1_2(2, this, radius.toString()), EventCallback(1))
+                val observer = CallbackObserver(b1_2(2, this, radius.toString()), SlotsViewFactoryImpl(1))
                 ObserveOnOperator(apiManager.requestCoordinateEncryption(request), MainThreadSchedulers.mainThread()).subscribe(observer)
                 addDisposable(observer)
             }
@@ -228,12 +225,12 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
         // Keeps the loaded list in step with a favourite change made elsewhere. Ids not in the
         // list are ignored.
-        viewModel.corps.value?.find { it.companyId == code }?.let { it.fav = isFav }
+        viewModel.items.value?.find { it.companyId == code }?.setFav(isFav)
     }
 
     fun saveCameraLocation(nMap: NaverMap) {
-        locationState.position.latitude = nMap.h().c().latitude
-        locationState.position.longitude = nMap.h().c().longitude
+        locationState.nowPosition.latitude = nMap.h().c().latitude
+        locationState.nowPosition.longitude = nMap.h().c().longitude
     }
 
     fun updateMapPosition(reset: Boolean) {
@@ -241,7 +238,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
         zoomAtFetch = nMap.g().zoom
 
-        locationState.origin.let {
+        locationState.orgLocation.let {
             // Zeroing origin and retryCount makes the next non-reset call record the current
             // centre and radius.
             if (reset) {
@@ -273,8 +270,8 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         // or radius differ. If neither differs, it stays 0 and the next f() sees a radius change.
         lastRadius = 0
         val radius = binding.mapView.getMetersPerUnit(2.0)
-        val lat = locationState.position.latitude.toString()
-        val lng = locationState.position.longitude.toString()
+        val lat = locationState.nowPosition.latitude.toString()
+        val lng = locationState.nowPosition.longitude.toString()
         loadCorps(radius, lat, lng)
     }
 
@@ -282,20 +279,20 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         if (isActivityAlive.not()) return
         val nMap = binding.mapView.mNaverMap ?: return
 
-        val serverType = AppEnvironment.serverType
+        val serverType = AppPrefs.environment
         // TEST and STAGING builds show zoom and vertical distance in the keyword field.
         if (serverType == ServerType.TEST || serverType == ServerType.STAGING) {
             val verticalDistance = binding.mapView.getMetersPerUnit(1.0)
             val info = "zoom:${nMap.g().zoom}\n세로거리:${verticalDistance}m"
-            viewModel.keyword.j(info)
+            viewModel.keyword.value = info
         }
 
         saveCameraLocation(nMap)
         // Before location is ready, every call fetches directly. locationReady is then set true
         // below, so this runs once.
         if (viewModel.locationReady.not()) {
-            val lat = locationState.position.latitude.toString()
-            val lng = locationState.position.longitude.toString()
+            val lat = locationState.nowPosition.latitude.toString()
+            val lng = locationState.nowPosition.longitude.toString()
             loadCorps(binding.mapView.getMetersPerUnit(2.0), lat, lng)
         }
 
@@ -358,8 +355,8 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
             // Both earlier requests are dropped before new ones start, so responses for an old
             // position do not land after the new ones. The fields are nulled even if disposing
             // throws.
-            pinsDisposable?.let { DisposeHelper.dispose(it) }
-            listDisposable?.let { DisposeHelper.dispose(it) }
+            pinsDisposable?.dispose()
+            listDisposable?.dispose()
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -367,10 +364,10 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         pinsDisposable = null
         listDisposable = null
 
-        val serverType = AppEnvironment.serverType
+        val serverType = AppPrefs.environment
         if (serverType == ServerType.TEST || serverType == ServerType.STAGING) {
-            viewModel.sortOrder.j("")
-            viewModel.areaName.j("")
+            viewModel.sortOrder.value = ""
+            viewModel.areaName.value = ""
         }
 
         val pinsStart = System.currentTimeMillis()
@@ -389,7 +386,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
         Logger2.printDebug("isExcludeBar :: ${isExcludeBar}")
 
-        val pinsObserver = CallbackObserver(InterestCorpResponseHandler(this, pinsStart), ResultHandler(this, 5))
+        val pinsObserver = CallbackObserver(InterestCorpResponseHandler(this, pinsStart), EventCallback(this, 5))
         ObserveOnOperator(apiManager.requestInterestCorpPins(lat, lng, radius, page, isExcludeBar), MainThreadSchedulers.mainThread())
             .subscribe(pinsObserver)
         addDisposable(pinsObserver)
@@ -409,7 +406,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
             else -> binding.mapView.mMyLocationLongitude.toString()
         }
 
-        val listObserver = CallbackObserver(MapLoadCallback(this, listStart), ListLoadErrorHandler(this, 5))
+        val listObserver = CallbackObserver(MapLoadCallback(this, listStart), EventCallback(this, 5))
         ObserveOnOperator(
             apiManager.requestInterestCorpListMsa(
                 locationFlag,
@@ -433,12 +430,12 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         // true asks for the favourite status, false removes the favourite; each has its own
         // success and error handlers.
         if (isFav) {
-            val observer = CallbackObserver(CorpMapFavoriteHandler(this, isFav, code), CorpMapFavoriteItemHandler(this, 3))
+            val observer = CallbackObserver(InterestCorpUpdateHandler(this, isFav, code), ResponseHandler(this, 3))
             ObserveOnOperator(apiManager.requestInterestFavStatus(isFav, code, target, fromDetail), MainThreadSchedulers.mainThread())
                 .subscribe(observer)
             addDisposable(observer)
         } else {
-            val observer = CallbackObserver(CorpMapFavoriteFailHandler(this, isFav, code), FavoriteRemoveErrorHandler(this, 2))
+            val observer = CallbackObserver(InterestCorpUpdateHandler(this, isFav, code), ResponseHandler(this, 3))
             ObserveOnOperator(apiManager.requestInterestFavRemove(code), MainThreadSchedulers.mainThread())
                 .subscribe(observer)
             addDisposable(observer)
@@ -470,7 +467,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         return null
     }
 
-    override fun getBaseViewModel(): WebViewToolbarViewModel {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
