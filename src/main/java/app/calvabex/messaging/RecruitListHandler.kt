@@ -2,7 +2,7 @@ package app.calvabex.messaging
 
 import quaremex.QuareMexPinDetailItem
 import quaremex.ItemListHolder
-import quaremex.ResponseSearchMapRecruits
+import recruit.AdSlotBase as ResponseSearchMapRecruits
 import android.content.Context
 import android.view.ViewGroup
 import api.model.ApiErrorResponse2
@@ -10,7 +10,7 @@ import app.interest.MapRecruitListDialog
 import app.ui.binding.ListContainerBinding
 import com.tellania.app.R
 import com.tellania.app.ui.calvabex.receiver.CalvabexFcmBroadcastReceiver
-import hj.ToastHelper
+import app.ui.capture.ToastUtil
 import retrofit2.Response
 
 /**
@@ -133,7 +133,7 @@ class RecruitListHandler private constructor(
                         val ctx = target.activity
                         if (ctx != null) {
                             val resultMessage = target.getString(R.string.toast_closed_recruit)
-                            ToastHelper.show(
+                            ToastUtil.show(
                                     resultMessage, "text",
                                     ctx, resultMessage
                             )

@@ -10,6 +10,7 @@ import app.util.Logger2
 import b00.l_2
 import com.tellania.app.ui.calvabex.receiver.CalvabexFcmBroadcastReceiver
 import com.google.gson.Gson
+import io.reactivex.rxjava3.functions.BiFunction
 import z00.a_2
 
 /**
@@ -31,7 +32,7 @@ class SendCalvabexMessage(
     override fun invoke(accessTokenData: AccessTokenData) {
         val accessToken = accessTokenData.accessToken
         if (!accessToken.isNullOrEmpty()) {
-            SearchCodeStore.setAccessToken(accessToken)
+            SearchCodeStore.accessToken = accessToken
             // The message id is "-" followed by the current epoch millis, e.g. "-1234567890123".
             val messageId = "-" + System.currentTimeMillis()
             val apiManager = receiver.calvabexServiceLazy.value
@@ -83,12 +84,12 @@ class SendCalvabexMessage(
                 apiManager.apiHttpsCalvabexChatService
                         .sendChatMessage(
                                 "Bearer $token",
-                                ChatNotificationItem(groupId, message, customData, 2)
+                                ChatNotificationItem(groupId = groupId, message = message, customData = customData)
                         )
                         .subscribeOn(a_2.b),
-                apiManager.readChatMessage(token, groupId)
+                apiManager.apiHttpsCalvabexChatService.readChatMessage("Bearer $token", ChatNotificationItem(groupId = groupId))
                         .subscribeOn(a_2.b),
-                PairSendAndRead()
-        ).subscribe(successHandler, failureHandler)
+                BiFunction(PairSendAndRead())
+        ).subscribe({ successHandler.invoke(it) }, { failureHandler.invoke(it) })
     }
 }

@@ -20,6 +20,15 @@ object ToastUtil {
     fun showToast(context: Context, title: CharSequence?, imageType: String = "text", text: CharSequence? = title) =
         show(context, title, imageType, text)
 
+    /** The same toast with the context third, the order some callers use. */
+    @JvmStatic
+    fun show(title: CharSequence?, imageType: String, context: Context, text: CharSequence?) =
+        show(context, title, imageType, text)
+
+    @JvmStatic
+    fun showToast(title: CharSequence?, imageType: String, context: Context, text: CharSequence?) =
+        show(context, title, imageType, text)
+
     @JvmStatic
     fun showCenter(context: Context, message: CharSequence?) {
         Toast.makeText(context, message ?: "", Toast.LENGTH_SHORT).apply { setGravity(Gravity.CENTER, 0, 0) }.show()

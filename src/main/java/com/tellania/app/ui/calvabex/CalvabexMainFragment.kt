@@ -12,11 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import app.auth.model.ConfirmActionItem
 import app.auth.model.CalvabexInitItem
 import app.calvabex.chat.CalvabexMainViewModel
-import app.calvabex.model.CalvabexData
+import app.startup.data.CalvabexMenuData
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import app.search2.AlertDialogFactory
 import app.ui.base.BaseFragment
+import calvabex.CalvabexSubMainFragment
 import app.ui.callback.WebViewToolbarViewModel
 import app.web.UriLauncher
 import styleables.PrefsHelper
@@ -42,7 +43,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     private val calvabexViewModel: CalvabexMainViewModel by viewModel()
 
-    private var calvabexData: CalvabexData? = null
+    private var calvabexData: CalvabexMenuData? = null
 
     private var dialogFragment: CalvabexConfirmDialog? = null
 
@@ -56,12 +57,12 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     override fun findWebView(): ABWebView? {
         val tab = calvabexViewModel.tabPosition.value
-        // Only these tabs host FrgCalvabexSubMain; tab 4 holds ChatListFragment.
+        // Only these tabs host CalvabexSubMainFragment; tab 4 holds ChatListFragment.
         if (tab in listOf(1, 2, 5)) {
             if (findCalvabexFragment(R.id.calvabexContainer) != null &&
-                findCalvabexFragment(R.id.calvabexContainer) is FrgCalvabexSubMain
+                findCalvabexFragment(R.id.calvabexContainer) is CalvabexSubMainFragment
             ) {
-                return (findCalvabexFragment(R.id.calvabexContainer) as FrgCalvabexSubMain).findWebView()
+                return (findCalvabexFragment(R.id.calvabexContainer) as CalvabexSubMainFragment).findWebView()
             }
         }
 
@@ -87,14 +88,14 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         decorView = activity?.window?.decorView
-        var calvabexInfo: CalvabexData? = null
+        var calvabexInfo: CalvabexMenuData? = null
         context?.let { context ->
             calvabexInfo = try {
                 val prefs = PrefsHelper.prefs(context)
                 val json = prefs.getString("CALVABEX_ALL_DATA", "") ?: ""
                 // Empty or unparsable JSON leaves calvabexData null, which later removes this
                 // fragment.
-                if (json.isEmpty()) null else Gson().fromJson(json, CalvabexData::class.java)
+                if (json.isEmpty()) null else Gson().fromJson(json, CalvabexMenuData::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -216,7 +217,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                         ""
                     }
                 }
-                val fragment = FrgCalvabexSubMain()
+                val fragment = CalvabexSubMainFragment()
                 val bundle = Bundle()
                 bundle.putString("url", getApiManager().resolveUrl(menuUrl))
                 fragment.arguments = bundle
@@ -237,7 +238,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                     UriLauncher.open(this, Uri.parse(popUrl))
                 } else {
                     val url = if (popUrl.isNotEmpty()) getApiManager().resolveUrl(popUrl) else ""
-                    Navigator.openWebPopup(this, trackInfo = popTitle, url = url)
+                    Navigator.openWebPopup(this, title = popTitle, url = url)
                 }
             }
         }
@@ -289,7 +290,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                                 val intent = Intent(this, ActCalvabexLogin::class.java)
                                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 intent.putExtra("param", Gson().toJson(initItem))
-                                Navigator.openIntent(this, intent, 2, false)
+                                Navigator.startActivityWithTransition(this, intent, 2, false)
                                 return
                             }
 
@@ -320,7 +321,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                     // Stat 2 ignores the requested tab and shows gigUrl on tab 1.
                     calvabexViewModel.selectTab(1)
                     val menuUrl = calvabexData?.gigUrl ?: ""
-                    val fragment = FrgCalvabexSubMain()
+                    val fragment = CalvabexSubMainFragment()
                     val bundle = Bundle()
                     bundle.putString("url", getApiManager().resolveUrl(menuUrl))
                     fragment.arguments = bundle
@@ -389,7 +390,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                         }
                     }
 
-                    getBinding<MainTabBinding>().frame7.setPadding(0, 0, 0, calvabexTabHeight)
+                    (binding as MainTabBinding).frame7.setPadding(0, 0, 0, calvabexTabHeight)
                 }
             } else {
                 // Padding is cleared only when the visible height grows by more than
@@ -397,7 +398,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                 // padding.
                 val visibleBottom = lastVisibleHeight + MIN_KEYBOARD_HEIGHT
                 if (visibleBottom < visibleHeight) {
-                    getBinding<MainTabBinding>().frame7.setPadding(0, 0, 0, 0)
+                    (binding as MainTabBinding).frame7.setPadding(0, 0, 0, 0)
                 }
             }
         }
@@ -461,7 +462,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                             popupTitle = ""
                         }
                         val popupUrl = fragment.getApiManager().resolveUrl(data.url ?: "")
-                        Navigator.openWebPopup(this, trackInfo = popupTitle, url = popupUrl)
+                        Navigator.openWebPopup(this, title = popupTitle, url = popupUrl)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import app.ui.image.SelectorArrayAdapter
 import com.tellania.app.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
-import toast.ToastMaker
+import app.util.ToastMaker
 
 class ChatListFragment : BaseFragment() {
 
@@ -22,13 +22,15 @@ class ChatListFragment : BaseFragment() {
 
     private var dialog: CalvabexChatLeaveDialog? = null
 
+    private val viewModel: CalvabexChatViewModel get() = viewModelLazy2.value
+
     override fun getViewModel(): CalvabexChatViewModel = viewModelLazy2.value
 
     override fun getLayoutId(): Int = R.layout.fragment_calvabex_chat_list
 
     override fun getWebContainer(): FrameLayout? = null
 
-    override fun onPageAction(sendObject: String, flag: Boolean) = Unit
+    override fun setTitleText(text: String, isTabTitle: Boolean) = Unit
 
     /**
      * The socket is stopped before the talent list is reloaded.
@@ -49,7 +51,7 @@ class ChatListFragment : BaseFragment() {
             }
         }
         // Every LeaveChatRoom event reloads the list. The subscription is passed to addDisposable.
-        addDisposable(ChatRoomEvents.listen(LeaveChatRoom::class.java).subscribe { viewModel.requestList() })
+        addDisposable(ChatRoomEvents.listen(LeaveChatRoom::class.java).subscribe { viewModel.loadChatTalents() })
     }
 
     override fun onBindView(view: View) {
@@ -66,7 +68,7 @@ class ChatListFragment : BaseFragment() {
                         ), order
                     ) { dialog, which ->
                         PrefsHelper.getPreferences(activityContext).edit().putInt("GIG_CHAT_LIST_ORDER", which).apply()
-                        viewModel.requestList()
+                        viewModel.loadChatTalents()
                         dialog.dismiss()
                     }
                     builder.create().show()
@@ -74,7 +76,7 @@ class ChatListFragment : BaseFragment() {
             }
             R.id.btnSelectTalent -> {
                 activity?.let { activityContext ->
-                    val talentTitles: Array<String?>? = viewModel.categories.value?.map { it.talentTitle }?.toTypedArray()
+                    val talentTitles: Array<String>? = viewModel.categories.value?.map { it.talentTitle }?.toTypedArray()
                     talentTitles?.let {
                         if (it.isEmpty()) {
                             ToastMaker.make(activityContext, activityContext.getString(R.string.gig_select_talent_none)).show()
@@ -84,8 +86,8 @@ class ChatListFragment : BaseFragment() {
                             builder.setAdapter(SelectorArrayAdapter(activityContext, R.layout.view_selector_row, it).apply {
                                 items = it
                             }) { _, which ->
-                                viewModel.selectedCategoryId = viewModel.categories.value?.get(which)?.talentId
-                                viewModel.requestList()
+                                viewModel.selectedCategoryId = viewModel.categories.value?.get(which)?.talentNo?.toString().orEmpty()
+                                viewModel.loadChatTalents()
                             }
                             builder.create().show()
                         }
