@@ -6,19 +6,27 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 
 /**
+ * What AppTheme hands to MaterialTheme: the app's palette (design.theme.TargetItem, i.e.
+ * app.theme.ThemeColors) or one of the Material colour schemes (design.theme.ColorSchemeProvider).
+ */
+interface ThemePalette {
+    /** The material colour scheme that AppTheme hands to MaterialTheme. */
+    fun colors(): ColorScheme
+}
+
+/**
  * The colours the screens read through [LocalTheme]. [Default] holds the values of
  * app.theme.ThemeColors, the palette that AppTheme always picks (primary type, light mode).
  */
-class ThemePalette(
+class AppPalette(
     val primary: Color,
     val accent: Color,
     val textPrimary: Color,
     val textSecondary: Color,
     val titleText: Color,
     val background: Color,
-) {
-    /** The material colour scheme that AppTheme hands to MaterialTheme. */
-    fun colors(): ColorScheme = lightColorScheme(
+) : ThemePalette {
+    override fun colors(): ColorScheme = lightColorScheme(
         primary = primary,
         onPrimary = background,
         background = background,
@@ -28,7 +36,7 @@ class ThemePalette(
     )
 
     companion object {
-        val Default = ThemePalette(
+        val Default = AppPalette(
             primary = Color(0xFFFF6D12),
             accent = Color(0xFFFF6D12),
             textPrimary = Color(0xFF1A1A1E),
@@ -39,4 +47,4 @@ class ThemePalette(
     }
 }
 
-val LocalTheme = staticCompositionLocalOf { ThemePalette.Default }
+val LocalTheme = staticCompositionLocalOf { AppPalette.Default }

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.compose.lambdas.ColorScheme
+import androidx.compose.material3.ColorScheme
 import app.compose.lambdas.createColorScheme
 import design.theme.ColorSchemeProvider
 import graphics.Color2

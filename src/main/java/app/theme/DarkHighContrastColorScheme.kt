@@ -1,12 +1,12 @@
 package app.theme
 
-import app.compose.lambdas.ColorScheme
-import app.compose.lambdas.createHighContrastColorScheme
+import androidx.compose.material3.ColorScheme
+import app.compose.lambdas.createColorScheme
 import design.theme.ColorSchemeProvider
 import graphics.Color2
 
 /**
- * Only seven of these values reach createHighContrastColorScheme. Initializers and init blocks run
+ * Only seven of these values reach createColorScheme. Initializers and init blocks run
  * in source order.
  */
 object DarkHighContrastColorScheme : ColorSchemeProvider {
@@ -64,7 +64,7 @@ object DarkHighContrastColorScheme : ColorSchemeProvider {
     override fun colorScheme(): ColorScheme {
         // Positional arguments. Here slots two, four and six share one value, and slots five and
         // seven share another, so reordering changes which role each fills.
-        return createHighContrastColorScheme(
+        return createColorScheme(
             primary,
             onTertiaryContainer,
             onPrimary,

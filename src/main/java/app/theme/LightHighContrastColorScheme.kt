@@ -1,13 +1,13 @@
 package app.theme
 
-import app.compose.lambdas.ColorScheme
-import app.compose.lambdas.createHighContrastColorScheme
+import androidx.compose.material3.ColorScheme
+import app.compose.lambdas.createColorScheme
 import design.theme.ColorSchemeProvider
 import graphics.Color2
 
 /**
  * Matches DarkHighContrastColorScheme except for primary and background. Only seven values reach
- * createHighContrastColorScheme.
+ * createColorScheme.
  */
 object LightHighContrastColorScheme : ColorSchemeProvider {
     override val primary: Long = Color2.fromLong(4294929681L)
@@ -64,7 +64,7 @@ object LightHighContrastColorScheme : ColorSchemeProvider {
     override fun colorScheme(): ColorScheme {
         // Positional arguments. Slots two, four and six share one value, and slots five and seven
         // share another.
-        return createHighContrastColorScheme(
+        return createColorScheme(
             primary,
             onTertiaryContainer,
             onPrimary,

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.compose.lambdas.FilterSalarySection
+import androidx.compose.material3.ColorScheme
 import app.compose.lambdas.ModelInfo
 import design.theme.TargetItem
 import graphics.Color2
@@ -72,7 +72,7 @@ object ThemeColors : TargetItem {
      * Arguments are positional, so reordering them moves colors between slots. These seven values
      * are also returned by o(), i(), p(), m(), q(), l() and j().
      */
-    override fun g(): FilterSalarySection {
+    override fun g(): ColorScheme {
         // 마지막 인자: 기본값을 쓰는 파라미터 비트마스크
         return ModelInfo.e(
             lightSurface,

@@ -284,7 +284,7 @@ public class AreaSpotTabsBinding private constructor(
    * from mCallback5–8, which are wired to panelOne–panelFour. With no view model the click is
    * dropped.
    */
-  public override fun onClick(sourceId: Int, callbackArg_0: View?) {
+  public override fun onClick(sourceId: Int, callbackArg_0: View) {
 
     when(sourceId) {
       1 -> {

@@ -118,7 +118,7 @@ class LoginFragmentBinding2 private constructor(
         // schedules a rebind, which reaches the includes through the calls at the end.
         if ((954L and dirtyFlags) != 0L) {
             if ((770L and dirtyFlags) != 0L) {
-                val viewModelPhoneProgress = viewModel?.phoneProgress
+                val viewModelPhoneProgress = viewModel?.alpha
                 // The registration id must match the localFieldId case in onFieldChange, which is
                 // 1 here; the same holds for ids 3, 4, 5 and 7 below.
                 updateLiveDataRegistration(1, viewModelPhoneProgress)
@@ -389,7 +389,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     companion object {
-        val sIncludes = BindingUtil.IncludedLayouts(17)
+        val sIncludes = l5.p_2.IncludedLayouts(17)
         val sViewsWithIds: SparseIntArray
 
         init {

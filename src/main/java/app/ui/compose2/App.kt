@@ -6,7 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Density
 import theme.LocalTheme
-import theme.ThemePalette
+import theme.AppPalette
 
 /**
  * The app's theme around a screen: the palette goes to [LocalTheme] and, as a colour scheme, to
@@ -15,7 +15,7 @@ import theme.ThemePalette
  */
 @Composable
 fun AppTheme(
-    theme: ThemePalette = ThemePalette.Default,
+    theme: AppPalette = AppPalette.Default,
     themeMode: ThemeMode = ThemeMode.LIGHT,
     content: @Composable () -> Unit,
 ) {

@@ -13,33 +13,28 @@ import app.theme.LightHighContrastColorScheme
 import app.theme.MediumContrastLightColorScheme
 import app.theme.ThemeColors
 
-import errors.EnumMismatchException
-
 import theme.ThemePalette
 
-import locals.LocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import locals.ProviderSetter
-
-import lambdas.ComposableLambda
-import lambdas.ComposableLambdaFactory
-
-import units.Density
-import units.LayoutDensity
-
-import platform.PlatformLocals
 
 object AppTheme {
     @JvmField
-    val LocalTheme: LocalProvider<ThemePalette>
+    val LocalTheme: ProvidableCompositionLocal<ThemePalette>
     @JvmField
-    val LocalThemeType: LocalProvider<ErrorConsumer>
+    val LocalThemeType: ProvidableCompositionLocal<ThemeType>
     @JvmField
-    val LocalThemeMode: LocalProvider<CorpFragment>
+    val LocalThemeMode: ProvidableCompositionLocal<ThemeMode>
 
     @JvmStatic
     fun ProvideTheme(
-        themeType: ErrorConsumer,
-        themeMode: CorpFragment,
+        themeType: ThemeType,
+        themeMode: ThemeMode,
         content: ComposableLambda,
         composer: a_2,
         changed: Int,
@@ -54,8 +49,8 @@ object AppTheme {
             val theme: ThemePalette
             // The passed type and mode are replaced, so selection always starts from THEME_PRIMARY
             // with LIGHT.
-            themeType = ErrorConsumer.THEME_PRIMARY
-            themeMode = CorpFragment.LIGHT
+            themeType = ThemeType.THEME_PRIMARY
+            themeMode = ThemeMode.LIGHT
 
             // Outer ordinal picks the theme type, inner ordinal the mode. Any other ordinal throws
             // EnumMismatchException.
@@ -63,28 +58,27 @@ object AppTheme {
                 0 -> when (themeMode.ordinal) {
                     0 -> ThemeColors
                     1 -> MediumContrastLightColorScheme
-                    else -> throw EnumMismatchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 1 -> when (themeMode.ordinal) {
                     0 -> LightColorScheme
                     1 -> DarkColorScheme
-                    else -> throw EnumMismatchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 2 -> when (themeMode.ordinal) {
                     0 -> LightHighContrastColorScheme
                     1 -> DarkHighContrastColorScheme
-                    else -> throw EnumMismatchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
-                else -> throw EnumMismatchException(0)
+                else -> throw NoWhenBranchMatchedException()
             }
-            val baseDensity = (restartComposer.M(PlatformLocals.LocalDensity) as Density).density
+            val baseDensity = restartComposer.M(LocalDensity).density
             // Keeps the platform density value and passes 1.0f as the second factor, overriding
             // LocalDensity for the content.
-            val scaledDensity = LayoutDensity(baseDensity, 1.0f)
+            val scaledDensity = Density(baseDensity, 1.0f)
             ProviderSetter.provideValues(
-                arrayOf(LocalTheme.provides(theme), LocalThemeType.provides(themeType), LocalThemeMode.provides(themeMode), PlatformLocals.LocalDensity.provides(scaledDensity)),
-                ComposableLambdaFactory
-                    .create(-788514262, ThemeContent(theme, content), restartComposer),
+                arrayOf(LocalTheme.provides(theme), LocalThemeType.provides(themeType), LocalThemeMode.provides(themeMode), LocalDensity.provides(scaledDensity)),
+                composableLambda(restartComposer, -788514262, true, ThemeContent(theme, content)),
                 restartComposer,
                 56,
             )
@@ -94,12 +88,12 @@ object AppTheme {
         val scope = restartComposer.W() ?: return
         // The restart lambda captures themeType and themeMode after any reassignment, not
         // necessarily the values passed in.
-        scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed)
+        scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed) as (a_2, Int) -> Unit
     }
 
     init {
-        LocalTheme = LocalProvider(MiscSupplier(1))
-        LocalThemeType = LocalProvider(ProviderSupplier(0))
-        LocalThemeMode = LocalProvider(LocalProviderSupplier(0))
+        LocalTheme = staticCompositionLocalOf { MiscSupplier(1).invoke() as ThemePalette }
+        LocalThemeType = staticCompositionLocalOf { ProviderSupplier(0).invoke() as ThemeType }
+        LocalThemeMode = staticCompositionLocalOf { LocalProviderSupplier(0).invoke() as ThemeMode }
     }
 }

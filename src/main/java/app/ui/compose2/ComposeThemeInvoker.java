@@ -5,17 +5,17 @@ import runtime.ComposeRuntimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import composables.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
- * Invokes {@link AppKt#AppTheme} with the captured arguments.
+ * Invokes {@link AppTheme#ProvideTheme} with the captured arguments.
  */
 public final class ComposeThemeInvoker implements Function2 {
-    public final ThemePalette theme;
+    public final ThemeType theme;
     public final ThemeMode themeMode;
     public final ComposableLambda content;
 
-    public ComposeThemeInvoker(ThemePalette themePalette, ThemeMode themeMode, ComposableLambda composableLambda, int i) {
+    public ComposeThemeInvoker(ThemeType themePalette, ThemeMode themeMode, ComposableLambda composableLambda, int i) {
         this.theme = themePalette;
         this.themeMode = themeMode;
         this.content = composableLambda;
@@ -29,7 +29,7 @@ public final class ComposeThemeInvoker implements Function2 {
         ((Integer) obj2).intValue();
         // Fixed change flags go to AppTheme, not flags taken from the caller.
         int $changed = ComposeRuntimeUtils.changedFlags(385);
-        AppKt.AppTheme(this.theme, this.themeMode, this.content, $composer, $changed);
+        AppTheme.ProvideTheme(this.theme, this.themeMode, this.content, $composer, $changed);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ProviderSupplier implements Function0 {
         // through to Braze.v0().
         switch (this.kind) {
             case 0:
-                return ThemePalette.THEME_PRIMARY;
+                return ThemeType.THEME_PRIMARY;
             default:
                 return Braze.v0();
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.*
 
 import androidx.compose.runtime.a_2
 
-import lambdas.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 
 import styling.StyledContent
 
