@@ -10,8 +10,8 @@ import app.login.CaptchaData
 import app.translate.WebViewTranslator
 import app.ui.callbacks2.MultiActionFunction
 import app.navigation.events.MainToApp
-import app.layout.NodeCoordinates
-import app.runtime.MutableValue
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.runtime.MutableState
 import app.store.MyStoreFragment
 import app.util.Logger2
 import app.util.ToastHelper
@@ -25,7 +25,7 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (kind) {
             // Stores the reported coordinates, including null.
-            0 -> (target as MutableValue<NodeCoordinates?>).setValue(p1 as NodeCoordinates?)
+            0 -> (target as MutableState<LayoutCoordinates?>).value = p1 as LayoutCoordinates?
             1 -> {
                 val login = target as ActLogin
                 val response = p1 as Response<*>

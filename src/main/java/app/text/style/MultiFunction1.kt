@@ -3,6 +3,8 @@ package app.text.style
 import app.api2.ServerType
 import app.config.RemoteConfigSettings
 import app.data.AppPrefs
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
 import com.naver.maps.geometry.LatLng
 import kotlin.jvm.functions.Function1
 
@@ -22,7 +24,7 @@ class MultiFunction1(val arity: Int) : Function1<Any?, Any?> {
                 val vpar = if (third == false || third == null) null else converter.invoke(third) as SpanStyle?
                 val fourth = p0[3]
                 val uapar = if (fourth == false || fourth == null) null else converter.invoke(fourth) as SpanStyle?
-                return LoginDialogFragment(spar, prar, vpar, uapar)
+                return TextLinkStyles(spar, prar, vpar, uapar)
             }
             1 -> {
                 p0 as RemoteConfigSettings.Builder

@@ -21,39 +21,39 @@ import databinding.ViewDataBinding;
 public abstract class LaboratoryItemBinding extends ViewDataBinding {
 
     // variables
-    public LaboratoryViewModel mLaboratoryModel;
+    public LaboratoryViewModel laboratoryModel;
     // views
     @NonNull
-    public final ConstraintLayout blockContainer;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final FrameLayout camButton;
+    public final FrameLayout contentFrame;
     @NonNull
     public final AppCompatImageView camButtonIcon;
     @NonNull
-    public final FrameLayout toggleContainer;
+    public final FrameLayout titleView;
     @NonNull
-    public final AppCompatToggleButton toggleButton;
+    public final AppCompatToggleButton iconView;
     @NonNull
-    public final AppCompatTextView camButtonLabel;
+    public final AppCompatTextView extraView;
     @NonNull
-    public final AppCompatTextView lbSubtitle;
+    public final AppCompatTextView subtitleView;
     @NonNull
-    public final AppCompatTextView lbTitle;
+    public final AppCompatTextView toggleButton;
 
     /**
-     * Only mLaboratoryModel is mutable. The eight view fields are assigned once here and stay
+     * Only laboratoryModel is mutable. The eight view fields are assigned once here and stay
      * fixed.
      */
-    public LaboratoryItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout blockContainer, FrameLayout camButton, AppCompatImageView camButtonIcon, FrameLayout toggleContainer, AppCompatToggleButton toggleButton, AppCompatTextView camButtonLabel, AppCompatTextView lbSubtitle, AppCompatTextView lbTitle) {
+    public LaboratoryItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout, FrameLayout contentFrame, AppCompatImageView camButtonIcon, FrameLayout titleView, AppCompatToggleButton iconView, AppCompatTextView extraView, AppCompatTextView subtitleView, AppCompatTextView toggleButton) {
         super(_root, 8, _bindingComponent);
-        this.blockContainer = blockContainer;
-        this.camButton = camButton;
+        this.rootLayout = rootLayout;
+        this.contentFrame = contentFrame;
         this.camButtonIcon = camButtonIcon;
-        this.toggleContainer = toggleContainer;
+        this.titleView = titleView;
+        this.iconView = iconView;
+        this.extraView = extraView;
+        this.subtitleView = subtitleView;
         this.toggleButton = toggleButton;
-        this.camButtonLabel = camButtonLabel;
-        this.lbSubtitle = lbSubtitle;
-        this.lbTitle = lbTitle;
     }
 
 }

@@ -7,10 +7,15 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.input.BackspaceCommand
 import androidx.compose.ui.text.input.CommitTextCommand
 import androidx.compose.ui.text.input.DeleteAllCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand
 import androidx.compose.ui.text.input.EditCommand
+import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.FinishComposingTextCommand
 import androidx.compose.ui.text.input.MoveCursorCommand
+import androidx.compose.ui.text.input.SetComposingRegionCommand
 import androidx.compose.ui.text.input.SetComposingTextCommand
+import androidx.compose.ui.text.input.SetSelectionCommand
 import app.callback2.AgreementType
 import app.net.stomp.IntAppender
 import com.tellania.app.ui.calvabex.CalvabexChatLeaveDialog
@@ -24,7 +29,7 @@ class EditCommandHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
     /**
      * This constructor always selects kind 2, the edit command formatter.
      */
-    constructor(editCommand: EditCommand, processor: n3.m_2) : this(editCommand, 2)
+    constructor(editCommand: EditCommand, processor: EditProcessor) : this(editCommand, 2)
 
     override fun invoke(p1: Any?): Any? {
         val bottomSheetDialogFragment = target
@@ -83,24 +88,24 @@ class EditCommandHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     }
 
                     else -> {
-                        // The four n3 types use their own toString, known commands get fixed
+                        // The four other command types use their own toString, known commands get fixed
                         // strings, and anything else is named by its class, or by a placeholder
                         // when the class is anonymous.
                         return builder.append(
                             when (editCommand1) {
-                                is n3.f0_2 -> {
+                                is SetComposingRegionCommand -> {
                                     editCommand1.toString()
                                 }
 
-                                is n3.j_2 -> {
+                                is DeleteSurroundingTextCommand -> {
                                     editCommand1.toString()
                                 }
 
-                                is n3.k_2 -> {
+                                is DeleteSurroundingTextInCodePointsCommand -> {
                                     editCommand1.toString()
                                 }
 
-                                is n3.h0_2 -> {
+                                is SetSelectionCommand -> {
                                     editCommand1.toString()
                                 }
 

@@ -62,15 +62,15 @@ class ResultCallback(
                         if (nearby != null) {
                             // An entry with a null or empty hotSpotName counts as having no hot
                             // spot.
-                            if (nearby.hotSpotName.isNullOrEmpty()) {
+                            if (nearby.hName.isNullOrEmpty()) {
 
                                 fragment.viewModel.hasNearbyHotSpot.e(false)
                                 fragment.viewModel.nearbyHotSpot.e(null)
 
                                 val binding = fragment.binding as AbstractMapBinding
-                                binding.statusPanel.mapView.setTag(null)
+                                binding.mapView.setTag(null)
 
-                                fragment.stopBlink()
+                                fragment.stopHotspotBlink()
 
                             } else {
 
@@ -80,9 +80,9 @@ class ResultCallback(
                                 val binding = fragment.binding as AbstractMapBinding
                                 // The map view is tagged with the fragment while a hot spot is
                                 // shown; every other path resets the tag to null.
-                                binding.statusPanel.mapView.setTag(fragment)
+                                binding.mapView.setTag(fragment)
 
-                                fragment.startBlink()
+                                fragment.startHotspotBlink()
                             }
                         }
                     }
@@ -92,9 +92,9 @@ class ResultCallback(
                     fragment.viewModel.nearbyHotSpot.e(null)
 
                     val binding = fragment.binding as AbstractMapBinding
-                    binding.statusPanel.mapView.setTag(null)
+                    binding.mapView.setTag(null)
 
-                    fragment.stopBlink()
+                    fragment.stopHotspotBlink()
                 }
 
                 return Unit
