@@ -3,24 +3,23 @@ package analytics
 import app.analytics2.AllowCustomCrashApis
 import android.net.Uri
 import android.util.Log
-import c5.l_2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import java.util.IllegalFormatException
 import java.util.Locale
-import nn.c_2
-import q40.f_2
-import q40.i0_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.util.Logger2
 import app.util.PrefsUtil
-import x40.b_2
 
 object CrashlyticsUtils{
 
 
     fun isUrlPathAllowed(url: String) : Boolean {
-        val apiList = PrefsUtil.getString("ALLOW_CUSTOM_CRASH_API_LOG_LIST") ?: ""
+        val apiList = PrefsUtil.getString("ALLOW_CUSTOM_CRASH_API_LOG_LIST", "")
         try {
             val urlPath = Uri.parse(url).path
             Logger2.printDebug("urlPath :: $urlPath")
@@ -42,7 +41,7 @@ object CrashlyticsUtils{
         }
     }
 
-fun sendError(
+fun sendErrorLog(
     appKey: String? = null,
     apiPath: String? = null,
     apiRequestParams: String? = null,
@@ -53,19 +52,19 @@ fun sendError(
     error: Throwable? = null
 ) {
     // Anahtarlar bir coroutine içinde ayarlanır
-    f_2.b(i0_2.a(b_2.a0), null, {
+    CoroutineScope(Dispatchers.IO).launch {
         analytics.sendError(appKey, apiPath, apiRequestParams, apiResponse, responseCode, errorMessage, errorBody, error)
-    }, 3)
+    }
 }
     fun sendGoogleLoginFail(
-        exception: l_2?,
+        exception: Exception?,
         errorMessage: String?,
         credentialType: String?
     ) {
         // Anahtarlar bir coroutine içinde ayarlanır
-        f_2.b(i0_2.a(b_2.a0), null, {
+        CoroutineScope(Dispatchers.IO).launch {
             analytics.sendGoogleLoginFail(exception, errorMessage, credentialType, null)
-        }, 3)
+        }
     }
 
 
@@ -74,7 +73,7 @@ fun sendError(
      * key_01, key_02 ... anahtarlarıyla kaydeder.
      */
     internal fun setLongCustomKey(
-        crashlytics: c_2,
+        crashlytics: FirebaseCrashlytics,
         key: String,
         value: String
     ) {
@@ -82,7 +81,7 @@ fun sendError(
             val valueLength = value.length
 
             if (valueLength <= 800) {
-                crashlytics.c(key, value)
+                crashlytics.setCustomKey(key, value)
                 return
             }
 
@@ -96,11 +95,11 @@ fun sendError(
                 try {
                     // key + chunk index
                     val chunkKey = String.format(Locale.US, "%s_%02d", key, idx)
-                    crashlytics.c(chunkKey, value.substring(start, end))
+                    crashlytics.setCustomKey(chunkKey, value.substring(start, end))
                 } catch (ex: IllegalFormatException) {
                     // fallback
                     val chunkKey = "${key}_${String.format("%02d", idx)}"
-                    crashlytics.c(chunkKey, value.substring(start, end))
+                    crashlytics.setCustomKey(chunkKey, value.substring(start, end))
                     Log.w("CrashlyticsManager", "Format error with keyFormat: %s_%02d, using fallback: $chunkKey", ex)
                 } catch (e: Exception) {
                     Log.e("CrashlyticsManager", "Error setting chunked custom key: $key", e)
@@ -112,6 +111,13 @@ fun sendError(
 
         } catch (e: Exception) {
             Log.e("CrashlyticsManager", "Error in setLongCustomKey for key: $key", e)
+        }
+    }
+
+    /** The keys are set on Crashlytics in a coroutine, each through setLongCustomKey. */
+    fun setCustomKeys(keys: List<CustomCrashKey>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            sendCustomKeys(keys)
         }
     }
 

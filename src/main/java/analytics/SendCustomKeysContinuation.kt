@@ -2,11 +2,11 @@ package analytics
 
 import analytics.CrashlyticsUtils.CustomCrashKey
 import analytics.CrashlyticsUtils.setLongCustomKey
-import nn.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal fun sendCustomKeys(keys:List<CustomCrashKey>)
 {
-    val crashlytics = d_2.a()
+    val crashlytics = FirebaseCrashlytics.getInstance()
 
 
 

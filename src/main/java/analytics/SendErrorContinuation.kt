@@ -1,7 +1,7 @@
 package analytics
 
 import analytics.CrashlyticsUtils.setLongCustomKey
-import nn.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal fun sendError(
     appKey: String? = null,
@@ -13,13 +13,13 @@ internal fun sendError(
     errorBody: String? = null,
     error: Throwable? = null
 ) {
-    val crashlytics = d_2.a()
-    appKey?.let { crashlytics.c("app_key", it) }
-    apiPath?.let { crashlytics.c("api_path", it) }
-    responseCode?.let { crashlytics.c("response_code", it) }
-    errorMessage?.let { crashlytics.c("error_message", it) }
-    errorBody?.let { crashlytics.c("error_body", it) }
-    apiRequestParams?.let { crashlytics.c("api_request_params", it) }
+    val crashlytics = FirebaseCrashlytics.getInstance()
+    appKey?.let { crashlytics.setCustomKey("app_key", it) }
+    apiPath?.let { crashlytics.setCustomKey("api_path", it) }
+    responseCode?.let { crashlytics.setCustomKey("response_code", it) }
+    errorMessage?.let { crashlytics.setCustomKey("error_message", it) }
+    errorBody?.let { crashlytics.setCustomKey("error_body", it) }
+    apiRequestParams?.let { crashlytics.setCustomKey("api_request_params", it) }
     apiResponse?.let { setLongCustomKey(crashlytics, "api_response", it) }
-    error?.let { crashlytics.c("reason", it.toString()) }
+    error?.let { crashlytics.setCustomKey("reason", it.toString()) }
 }

@@ -3,18 +3,18 @@ package analytics
 import analytics.CrashlyticsUtils.setLongCustomKey
 import android.net.Uri
 import app.data.AppPrefs
-import nn.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal fun sendLoginToappLog(
     webUrl:String,
     toappUri:Uri?,
     cookies:String?)
 {
-    val crashlytics = d_2.a()
-    crashlytics.c("app_key",AppPrefs.getAppKey())
-    crashlytics.c("webUrl",webUrl)
+    val crashlytics = FirebaseCrashlytics.getInstance()
+    crashlytics.setCustomKey("app_key",AppPrefs.getAppKey())
+    crashlytics.setCustomKey("webUrl",webUrl)
     toappUri?.let {
-        crashlytics.c("toAppUri",it.toString())
+        crashlytics.setCustomKey("toAppUri",it.toString())
 
     }
     cookies?.let {

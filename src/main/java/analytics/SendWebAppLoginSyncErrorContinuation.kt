@@ -1,7 +1,7 @@
 package analytics
 
 import analytics.CrashlyticsUtils.setLongCustomKey
-import nn.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal fun sendWebAppLoginSyncError(
     appKey: String,
@@ -13,19 +13,19 @@ internal fun sendWebAppLoginSyncError(
     cookies:String?
 ) {
 
-    val crashlytics = d_2.a()
-    crashlytics.c("app_key", appKey)
-    url?.let { crashlytics.c("url", it) }
-    webUser?.let { crashlytics.c("webUser", it) }
+    val crashlytics = FirebaseCrashlytics.getInstance()
+    crashlytics.setCustomKey("app_key", appKey)
+    url?.let { crashlytics.setCustomKey("url", it) }
+    webUser?.let { crashlytics.setCustomKey("webUser", it) }
     for (idx in webAccessTokens.indices)
     {
-        crashlytics.c("webAccessToken_$idx", webAccessTokens[idx])
+        crashlytics.setCustomKey("webAccessToken_$idx", webAccessTokens[idx])
     }
     for (idx in webRefreshTokens.indices)
     {
-        crashlytics.c("webRefreshToken_$idx", webRefreshTokens[idx])
+        crashlytics.setCustomKey("webRefreshToken_$idx", webRefreshTokens[idx])
     }
-    reason?.let { crashlytics.c("reason", it) }
+    reason?.let { crashlytics.setCustomKey("reason", it) }
     cookies?.let {  setLongCustomKey(crashlytics,"cookies",it)
     }
 

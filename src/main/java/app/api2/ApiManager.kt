@@ -5,6 +5,13 @@ import app.alarm.model.AlarmDataResponse
 import app.data.AppPrefs
 import app.login.CaptchaData
 import app.search2.getBaseUrl
+import app.search.model.RecommendResponse
+import app.audience.AudienceTarget
+import app.audience.ConditionCount
+import app.audience.SearchConditions
+import api.model.LegacyResultResponse
+import suit.SuitResponse
+import okhttp3.ResponseBody
 import app.util.PrefsUtil
 import b00.t_2
 import member.ResponseMemberLogin
@@ -80,6 +87,9 @@ class ApiManager {
 
     /** Event service of the general domain. */
     val apiHttpsAlbatalkService: SummerEventApi = create(getGeneralDomain())
+
+    /** The web domain's error report. */
+    val apiErrorReportService: ErrorReportApiService = create(getBaseUrl())
 
     /** Ad toggles and splash ad. */
     val apiAdvertiseService: AdToggleApi = create(getAdvertiseDomain())
@@ -211,6 +221,81 @@ class ApiManager {
     /** Scraps (or, with isScrap false, unscraps) the job post recruitNo. */
     fun requestScrap(recruitNo: Int, isScrap: Boolean): t_2<Response<ResponseMapScrap>> =
         apiHttpsMsaGeneralService.scrapMap(RequestMapScrap(recruitNo, isScrap))
+
+    /** Reports a web or app error (type, errorNo) with the page, message and user agent. */
+    fun requestErrorReport(type: String, errorNo: String, url: String?, message: String?, agent: String?): t_2<ResponseBody> {
+        val params = commonParams()
+        params["type"] = type
+        params["error_no"] = errorNo
+        params["url"] = url ?: ""
+        params["message"] = message ?: ""
+        params["agent"] = agent ?: ""
+        return apiErrorReportService.getErrorReport(params)
+    }
+
+    /** The search codes (areas, parts, duty terms...). */
+    fun requestPassSearchCodes(): t_2<Response<SearchConditions>> = apiHttpsMsaGeneralService.getCodeMap()
+
+    /** The saved search conditions of menu menuNo. */
+    fun requestConditionInfo(menuNo: Int): t_2<AudienceTarget> {
+        val params = commonParams()
+        params["menu_no"] = menuNo.toString()
+        return apiHttpsService.getConditionInfo(params)
+    }
+
+    /** The search conditions taken from the member's resume (flag "1" in suit mode). */
+    fun requestCodeDataFromResume(flag: String): t_2<AudienceTarget> {
+        val params = commonParams()
+        params["flag"] = flag
+        return apiHttpsService.getResumeForSearchConf(params)
+    }
+
+    /** The conditions of the suit (custom alarm) keyword. */
+    fun requestSuitRemove(keyword: String): t_2<AudienceTarget> {
+        val params = commonParams()
+        params["keyword"] = keyword
+        return apiHttpsService.getSuitConditionInfo(params)
+    }
+
+    /** Saves the conditions (params) of menu menuNo and list listType. */
+    fun requestConditionSave(menuNo: Int, listType: Int, params: HashMap<String, String>): t_2<LegacyResultResponse> {
+        val body = commonParams()
+        body.putAll(params)
+        body["menu_no"] = menuNo.toString()
+        body["list_type"] = listType.toString()
+        return apiHttpsService.saveCondition(body)
+    }
+
+    /** Whether the include keyword is allowed under the age limit. */
+    fun requestConditionKeywordCheck(incKwd: String, ageLimitCd: String, menuNo: Int): t_2<LegacyResultResponse> {
+        val params = commonParams()
+        params["inc_kwd"] = incKwd
+        params["age_limit_cd"] = ageLimitCd
+        params["menu_no"] = menuNo.toString()
+        return apiHttpsService.checkTeenKeywordCondition(params)
+    }
+
+    /** Saves data as the suit (custom alarm) conditions under keyword. */
+    fun requestSuitSave(data: AudienceTarget, keyword: String): t_2<SuitResponse> {
+        val params = commonParams()
+        params.putAll(data.toMap(keyword, keyword.isEmpty()))
+        params["keyword"] = keyword
+        return apiHttpsService.registerConfig(params)
+    }
+
+    /** The number of job posts the conditions find (suit mode counts on the suit's own list). */
+    fun requestConditionCount(query: String, menuNo: Int, listType: Int, params: HashMap<String, String>, suitMode: Boolean): t_2<ConditionCount> {
+        val body = commonParams()
+        body.putAll(params)
+        body["query"] = query
+        body["menu_no"] = menuNo.toString()
+        body["list_type"] = listType.toString()
+        return if (suitMode) apiHttpsService.getConfigAppGiCount(body) else apiHttpsService.getConditionGiCount(body)
+    }
+
+    /** The recommended areas of recommendation type; flag "1" limits them to the suit conditions. */
+    fun getUserRecommend(type: Int, flag: String): t_2<Response<RecommendResponse>> =
+        apiHttpsMsaGeneralService.getRecommendedAreas(type, flag == "1")
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

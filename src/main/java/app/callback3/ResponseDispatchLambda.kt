@@ -44,7 +44,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                         val editor = PrefsUtil.mPreferences.edit()
                         editor.putString("SPLASH_ADVERTISE_INFO", json ?: "")
                         editor.apply()
-                        val logUrl = responseSplashAdvertise.logUrl
+                        val logUrl = responseSplashAdvertise.logApiUrl
                         // A null or empty logUrl leaves apiManager.splashLogApi as it was.
                         if (logUrl != null && logUrl.length > 0) {
                             var apiHost = ""
@@ -54,7 +54,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                                 // query in logUrl is dropped.
                                 try {
                                     val host = SplashAdvertiseReader.readSplashAdvertiseInfo()
-                                        ?.logUrl
+                                        ?.logApiUrl
                                         ?.let { Uri.parse(it) }
                                         ?.host
                                     if (host != null && host.length != 0) {
@@ -85,16 +85,16 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                     // otherwise the LiveData keep their last value.
                     val backgroundColor = SplashAdvertiseReader.readSplashAdvertiseInfo()?.contents?.backgroundColor
                     if (backgroundColor != null && backgroundColor.length > 0) {
-                        viewModel.splashBackgroundColor.j(backgroundColor)
+                        viewModel.backgroundColor.value = backgroundColor
                     }
-                    val imageUrl = SplashAdvertiseReader.readSplashAdvertiseInfo()?.contents?.imageUrl
+                    val imageUrl = SplashAdvertiseReader.readSplashAdvertiseInfo()?.contents?.bannerImage
                     // A null or empty image URL shows the default splash. A non-empty one hides
                     // the default image and shows the advertise image instead.
                     if (imageUrl != null) {
                         if (imageUrl.length > 0) {
-                            viewModel.isDefaultImageVisible.j(false)
-                            viewModel.isAdvertiseImageVisible.j(true)
-                            viewModel.advertiseImageUrl.j(imageUrl)
+                            viewModel.showSplash.value = false
+                            viewModel.initialized.value = true
+                            viewModel.statusText.value = imageUrl
                         } else {
                             viewModel.showSplashScreen()
                         }
@@ -102,9 +102,9 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                         Logger2.printDebug("default image")
                         viewModel.showSplashScreen()
                     }
-                    val linkUrl = SplashAdvertiseReader.readSplashAdvertiseInfo()?.contents?.linkUrl
+                    val linkUrl = SplashAdvertiseReader.readSplashAdvertiseInfo()?.contents?.logoImage
                     if (linkUrl != null && linkUrl.length > 0) {
-                        viewModel.advertiseLinkUrl.j(linkUrl)
+                        viewModel.tokenText.value = linkUrl
                     }
                 } else {
                     viewModel.showSplashScreen()

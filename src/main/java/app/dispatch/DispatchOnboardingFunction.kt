@@ -7,10 +7,9 @@ import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import com.tnkfactory.ad.TnkRwdFilter
 import com.tnkfactory.ad.basic.TnkBasicHeaderNoTitle
-import errors.EnumMismatchException
 import member.MemberType
 import app.navigation2.Navigator
-import popup.ToastMaker
+import app.util.ToastMaker
 import analytics.OnboardingStates
 import app.util.ConsumableEvent
 
@@ -31,10 +30,10 @@ class DispatchOnboardingFunction(@JvmField val target: Any?, @JvmField val kind:
                 val singleEvent = event.consume() as OnboardingViewModel.OnboardingEvent? ?: return Unit
                 // Only CloseEvent is handled. Any other event throws EnumMismatchException.
                 when (singleEvent) {
-                    is OnboardingViewModel.OnboardingEvent.CloseEvent -> {
+                    is OnboardingViewModel.OnboardingEvent.Close -> {
                         activity.finish()
                     }
-                    else -> throw EnumMismatchException(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 return Unit
             }
@@ -44,10 +43,10 @@ class DispatchOnboardingFunction(@JvmField val target: Any?, @JvmField val kind:
                 // Only INDIVIDUAL opens login type 0 with ID tracking. Every other member type is
                 // tracked as corporate and opens type 1.
                 if (memberType == MemberType.INDIVIDUAL) {
-                    OnboardingStates.loginStartId.track()
+                    OnboardingStates.loginStartId.sendClickEvent()
                     Navigator.openLogin(activity, type = 0)
                 } else {
-                    OnboardingStates.loginStartCorporate.track()
+                    OnboardingStates.loginStartCorporate.sendClickEvent()
                     Navigator.openLogin(activity, type = 1)
                 }
                 return Unit

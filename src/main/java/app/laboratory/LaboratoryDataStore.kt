@@ -2,11 +2,18 @@ package app.laboratory
 
 import app.data.LaboratoryData
 import app.translate.WebViewTranslator
-import app.util.LogUtils
+import app.util.Logger2 as LogUtils
 import com.google.gson.Gson
 
 object LaboratoryDataStore {
-    var laboratoryData: String? = null
+    private var laboratoryData: String? = null
+
+    /** The raw laboratory JSON last applied, or null before any. */
+    fun getLaboratoryData(): String? = laboratoryData
+
+    /** The last applied laboratory data, parsed; null when none is stored or it does not parse. */
+    fun readLaboratoryData(): LaboratoryData? =
+        runCatching { Gson().fromJson<LaboratoryData>(laboratoryData ?: "", LaboratoryDataType().type) }.getOrNull()
 
     fun applyLaboratoryData(labData: String) {
         // The raw JSON is stored before parsing, so it is kept even when parsing fails.
@@ -23,16 +30,16 @@ object LaboratoryDataStore {
         result.fold(
             onSuccess = { labData ->
                 labData.labList?.forEachIndexed { _, labListItem ->
-                    if (labListItem.item == "TRANSLATE") {
+                    if (labListItem.labItem == "TRANSLATE") {
                         // Only an explicit false disables translation; a null show is treated as
                         // enabled.
-                        if (labListItem.show == false) {
-                            WebViewTranslator.isLabTranslateEnabled = false
-                            WebViewTranslator.selectedLanguage = ""
+                        if (labListItem.isShow == false) {
+                            WebViewTranslator.setLabTranslateEnabled(false)
+                            WebViewTranslator.setSelectedLanguage("")
                         } else {
                             // 번역 기능이 켜져 있으면 선택된 언어 모델 다운로드
-                            if (WebViewTranslator.isLabTranslateEnabled) {
-                                val currentLanguage = WebViewTranslator.selectedLanguage
+                            if (WebViewTranslator.isLabTranslateEnabled()) {
+                                val currentLanguage = WebViewTranslator.getSelectedLanguage()
                                 WebViewTranslator.downloadTranslationModel(currentLanguage)
                             }
                         }

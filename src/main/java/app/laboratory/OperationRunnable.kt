@@ -19,8 +19,8 @@ class OperationRunnable(val target: Any, val kind: Int) : Runnable {
             0 -> {
                 val activity = target as LaboratoryActivity
                 Logger2.printDebug("onOperationComplete called")
-                activity.onOperationDone()
-                val operationType = activity.operationType
+                activity.dismissDialog()
+                val operationType = activity.mode
                 // Types 1 and 2 get their own title and message, and any other value uses the
                 // generic completion strings.
                 val messageRes = when (operationType) {
@@ -45,7 +45,7 @@ class OperationRunnable(val target: Any, val kind: Int) : Runnable {
                     TranslatedTitleDialogCallback(activity, message, restartButton, laterButton)
                 )
                 // Reset after the strings are resolved. The callbacks hold the text, not the type.
-                activity.operationType = 0
+                activity.mode = 0
             }
             1 -> { val holder = target as ContentHolder; ContentHolderTasks.process(holder) }
             2 -> { val controller = target as CompanionController; controller.refreshState(); controller.applyState() }

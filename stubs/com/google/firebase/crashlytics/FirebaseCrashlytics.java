@@ -5,12 +5,15 @@ package com.google.firebase.crashlytics;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
 
     private final List<Throwable> recorded = new ArrayList<>();
+    private final Map<String, String> customKeys = new HashMap<>();
 
     private FirebaseCrashlytics() {
     }
@@ -22,6 +25,10 @@ public final class FirebaseCrashlytics {
     public synchronized void recordException(Throwable throwable) {
         recorded.add(throwable);
         Log.w("FirebaseCrashlytics", "non-fatal exception recorded", throwable);
+    }
+
+    public synchronized void setCustomKey(String key, String value) {
+        customKeys.put(key, value);
     }
 
     public synchronized List<Throwable> getRecordedExceptions() {

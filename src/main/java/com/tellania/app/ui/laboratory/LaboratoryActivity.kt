@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
-import crash.CrashReporter
+import app.crash.CrashReporter
 import app.ui.binding.LaboratoryItemBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.translate.WebViewTranslator
@@ -35,7 +35,7 @@ class LaboratoryActivity : BaseWebActivity() {
         // Content that was already handled comes back as null and falls to the empty branch, so a
         // redelivered event reopens no dialog.
         laboratoryViewModel.labResult.observe(this) { event ->
-            when (event.getContentIfNotHandled()) {
+            when (event.consume()) {
                 is LaboratoryViewModel.ViewState.Idle -> dismissDialog()
                 is LaboratoryViewModel.ViewState.Loading -> showProgress()
                 is LaboratoryViewModel.ViewState.Failed -> showError(Exception())

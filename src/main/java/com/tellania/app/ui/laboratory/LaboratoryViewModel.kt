@@ -6,8 +6,8 @@ import app.api2.ApiManager
 import app.data.LaboratoryData
 import app.laboratory.LaboratoryDataStore
 import app.recent.LoginPreferences
-import translate.Language
 import app.translate.LanguageList
+import app.translate.TranslateLanguageData
 import app.translate.WebViewTranslator
 import app.util.ConsumableEvent
 import app.util.Logger2
@@ -57,13 +57,13 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
     fun loadLabData() {
         // Follows the translator's own flag, independent of isLabVisible, which comes from the
         // stored show value.
-        labVisible.j(WebViewTranslator.isLabTranslateEnabled())
+        labVisible.value = WebViewTranslator.isLabTranslateEnabled()
 
         // Load description and label from laboratory data
 
         // Get description for translate item
         val labData: LaboratoryData? =
-            LaboratoryDataStore.getLaboratoryData()
+            LaboratoryDataStore.readLaboratoryData()
         // Each lookup reads the store again. An exception in one lookup is logged and leaves only
         // that value at its default.
         var descriptionValue: String? = ""
@@ -71,25 +71,25 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
             try {
 
                 // Find the translate item in labList to get description if available
-                val translateItem = labData.labList?.find { it.item == "TRANSLATE" }
-                descriptionValue = translateItem?.description ?: ""
+                val translateItem = labData.labList?.find { it.labItem == "TRANSLATE" }
+                descriptionValue = translateItem?.desc ?: ""
             } catch (e: Exception) {
                 Logger2.printError("Error getting lab description: " + e.message)
             }
         }
 
         // Update description LiveData
-        description.j(descriptionValue)
+        description.value = descriptionValue
 
 
         // Get label for translate item
         val labData2: LaboratoryData? =
-            LaboratoryDataStore.getLaboratoryData()
+            LaboratoryDataStore.readLaboratoryData()
         var labelValue: String? = ""
         if (labData2 != null) {
             try {
                 // Find the translate item in labList to get label if available
-                val translateItem = labData2.labList?.find { it.item == "TRANSLATE" }
+                val translateItem = labData2.labList?.find { it.labItem == "TRANSLATE" }
                 labelValue = translateItem?.label ?: ""
             } catch (e: Exception) {
                 Logger2.printError("Error getting lab label: " + e.message)
@@ -97,7 +97,7 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
         }
 
         // Update label LiveData
-        label.j(labelValue)
+        label.value = labelValue
 
         loadLanguageName()
 
@@ -105,27 +105,27 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
 
         // Corp types 1 and 2 never show the laboratory section
         if (LoginPreferences.getSavedCorpType() == 1 || LoginPreferences.getSavedCorpType() == 2) {
-            isLabVisible.j(false)
+            isLabVisible.value = false
         } else {
             // Get lab data to check if lab is visible
             val labData3: LaboratoryData? =
-                LaboratoryDataStore.getLaboratoryData()
+                LaboratoryDataStore.readLaboratoryData()
             var showLab = false
 
             if (labData3 != null) {
                 try {
                     // Find the translate item in labList
-                    val translateItem = labData3.labList?.find { it.item == "TRANSLATE" }
+                    val translateItem = labData3.labList?.find { it.labItem == "TRANSLATE" }
 
                     // Get show value from laboratory data
-                    showLab = translateItem?.show ?: false
+                    showLab = translateItem?.isShow ?: false
                 } catch (e: Exception) {
                     Logger2.printError("Error checking lab visibility: " + e.message)
                 }
             }
 
             // Update LiveData for lab visibility
-            isLabVisible.j(showLab)
+            isLabVisible.value = showLab
         }
     }
 
@@ -134,7 +134,7 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
 
         // An empty code clears the name without building the language list.
         if (!languageCode.isEmpty()) {
-            val allLanguages: List<Language> =
+            val allLanguages: List<TranslateLanguageData> =
                 LanguageList.buildLanguageList()
 
             var displayName: String? = null
@@ -146,9 +146,9 @@ class LaboratoryViewModel(application: Application, apiManager: ApiManager) : We
                     break
                 }
             }
-            languageName.j(displayName ?: "")
+            languageName.value = displayName ?: ""
         } else {
-            languageName.j("")
+            languageName.value = ""
         }
     }
 }

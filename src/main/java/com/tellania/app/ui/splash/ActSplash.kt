@@ -383,8 +383,8 @@ class ActSplash : BaseWebActivity() {
         // call.
         if (loginType != -1) {
             val userId = LoginPreferences.getLoginId(getActivityContext())
-            val franchiseCode = LoginPreferences.getFranchiseCode(getActivityContext())
-            val xmCdz = LoginPreferences.getXmCdz(getActivityContext())
+            val franchiseCode = LoginPreferences.getLoginPassword(getActivityContext())
+            val xmCdz = LoginPreferences.getLoginEncValue(getActivityContext())
             // Auto-login needs a user id plus at least one of the franchise code or xmCdz;
             // otherwise the login error dialog is shown and no request is sent.
             if (userId.isEmpty() || (franchiseCode.isEmpty() && xmCdz.isEmpty())) {
@@ -399,10 +399,10 @@ class ActSplash : BaseWebActivity() {
             loginToken.element = ""
             val loginKey = Ref.ObjectRef<String>()
             loginKey.element = ""
-            if (loginType == 0 && LoginPreferences.getLoginToken(getActivityContext()) != "") {
+            if (loginType == 0 && LoginPreferences.getAppAccessToken() != "") {
                 loginKey.element = LoginPreferences.getLoginKey(getActivityContext(), userId)
                 if (loginKey.element != "") {
-                    loginToken.element = LoginPreferences.getLoginToken(getActivityContext())
+                    loginToken.element = LoginPreferences.getAppAccessToken()
                 }
             }
 
@@ -722,5 +722,6 @@ class ActSplash : BaseWebActivity() {
 
     companion object {
         const val RQ_SPLASH_REQUEST_PERMISSION = 0
+        const val NO_RESULT = 0
     }
 }

@@ -1,6 +1,7 @@
 package com.tellania.app.ui.onboarding.v2
 
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import analytics.GaPageView
 import app.auth.callback.SplashActionHandler
@@ -19,7 +20,7 @@ import app.util.PrefsUtil
  * Closes itself once a login flag is seen on resume, so it can sit under the screen that performs
  * the login.
  */
-class OnboardingSocialLoginActivity : j.c_2() {
+class OnboardingSocialLoginActivity : ComponentActivity() {
     private val loginViewModel by inject<OnboardingViewModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
