@@ -73,6 +73,8 @@ open class WebViewToolbarViewModel(
         return appContext.getString(resId)
     }
 
+    fun getStringById(@StringRes resId: Int): String = getString(resId)
+
     override fun onCleared() {
         // Disposes the LoginEvent subscription made in init, so it no longer calls into this
         // cleared model.
