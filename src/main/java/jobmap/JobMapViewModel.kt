@@ -19,8 +19,8 @@ import event.RxBus
 import event.WebCondition
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
-import listener.ItemListener2
-import listener.ItemListener3
+import callback.RangeListener
+import callback.ItemListener
 import callback.SlotListener
 import app.recent.LoginPreferences
 import quaremex.ConditionItem
@@ -77,8 +77,8 @@ class JobMapViewModel(
     val alarmIcon = MutableLiveData(R.drawable.system_alarm_z_off)
     val areaItemsLive = MutableLiveData(areaItems)
     val areaSelectLive = MutableLiveData(false)
-    val areaAdapter: FilterAdapter =
-        FilterAdapter(object : ItemListener2 {
+    val areaAdapter: PlaceAdapter =
+        PlaceAdapter(object : RangeListener {
             // Ignored while a map request is in flight. Order matters: selectMarkerArea sets the
             // flags that updateMarkers reads, and updateMapLocation reads the location that
             // updateMarkers just wrote.
@@ -113,8 +113,8 @@ class JobMapViewModel(
         })
     var conditionItems: List<ConditionItem> = emptyList()
     val conditionItemsLive = MutableLiveData(conditionItems)
-    val conditionAdapter: PlaceAdapter =
-        PlaceAdapter(object : ItemListener3 {
+    val conditionAdapter: FilterAdapter =
+        FilterAdapter(object : ItemListener {
             override fun onSelect(conditionItem: ConditionItem) {
                 val data = eventLive
                 // showLoading runs for every id, including the pay and part popups, which send no

@@ -7,7 +7,7 @@ import app.audience.SelectableItem
 import com.tellania.app.R
 import app.ui.callback.WebViewToolbarViewModel
 import app.api2.ApiManager
-import adapter.SuitSetAdapter
+import app.ui.suit.SuitSetAdapter
 
 class QuavoRoViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager), SuitSetAdapter.OnSuitSetItemClickListener {
@@ -24,6 +24,6 @@ class QuavoRoViewModel(application: Application, apiManager: ApiManager) :
     val allAttributes = MutableLiveData<ArrayList<SelectableItem>>(arrayListOf())
 
     override fun onViewClick(v: View) {
-        handleViewClick(v)
+        onViewClicked(v)
     }
 }

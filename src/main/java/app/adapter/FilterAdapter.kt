@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.tellania.albamonz.OnSuitSetSelectedListener
 import app.ui.binding.ActionBinding
 import app.ui.binding.BaseItemBinding
 import app.ui.binding.TitleBinding3
@@ -17,7 +16,7 @@ import quaremex.ConditionItem
 /**
  * Shows ConditionItem rows in three layouts, chosen by item type.
  */
-class FilterAdapter(val listener : OnSuitSetSelectedListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
+class FilterAdapter(val listener : ItemListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
     var items: List<ConditionItem> = emptyList()
     
     override fun setData(data: Any) {
@@ -76,8 +75,8 @@ class FilterAdapter(val listener : OnSuitSetSelectedListener) : RecyclerView.Ada
             (holder).binding?.item = items[position]
             (holder).binding?.viewModel = itemListener
         } else if (holder is ExtensionFilterViewHolder ) {
-            (holder).binding?.itemModel = items[position]
-            (holder).binding?.titleModel = itemListener
+            (holder).binding?.setItemModel(items[position])
+            (holder).binding?.setTitleModel(itemListener)
         } else if (holder is ResetFilterViewHolder) {
             (holder).binding?.item = items[position]
             (holder).binding?.clickHandler = itemListener

@@ -9,10 +9,9 @@ import quaremex.InterestCorpItem
 import com.tellania.app.R
 import app.ui.binding.RadioItemBinding
 import app.binding.DataBindable
-import screens.InterestFolderPage
 
 class InterestFolderAdapter(
-    private val mOnInterestFolderClickListener: InterestFolderPage.InterestFolderListener
+    private val adapterListener: InterestFolderClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     var folders = ArrayList<InterestCorpItem>()
@@ -53,7 +52,7 @@ class InterestFolderAdapter(
             ).apply {
                 // The listener is attached once, when the binding is inflated. bind only sets the
                 // folder, so recycled rows keep it.
-                setChoice(mOnInterestFolderClickListener)
+                setChoice(adapterListener)
             }
         )
     }

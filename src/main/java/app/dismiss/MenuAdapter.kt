@@ -32,7 +32,7 @@ class MenuAdapter(val onMenuClickListener: CategoryMenuViewModel) :
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].viewType
+        return items[position].getViewType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -55,7 +55,7 @@ class MenuAdapter(val onMenuClickListener: CategoryMenuViewModel) :
             3 -> R.layout.view_menu_item_title
             else -> R.layout.view_menu_item
         }
-        val binding = DataBindingUtil.inflate(
+        val binding = DataBindingUtil.inflate<BindingUtil>(
             LayoutInflater.from(parent.context),
             layout, parent, false
         )

@@ -11,7 +11,7 @@ import app.util.Logger2
 import quaremex.PartData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tellania.albamonz.MyPartListTypeToken
-import viewmodel.MyPartViewModel
+import app.tellania.albamonz.TellaniaZMyPartViewModel as MyPartViewModel
 
 class PartListDialog : BaseBindingBottomSheetDialogFragment() {
 
@@ -27,7 +27,10 @@ class PartListDialog : BaseBindingBottomSheetDialogFragment() {
 
     private val partViewModel by viewModel<MyPartViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.fragment_albamonz_part
+    override fun getLayoutResId(): Int = R.layout.fragment_albamonz_part
+
+    override val binding: RecyclerLayoutBinding
+        get() = super.binding as RecyclerLayoutBinding
 
     override fun getViewModel(): WebViewToolbarViewModel {
         return partViewModel

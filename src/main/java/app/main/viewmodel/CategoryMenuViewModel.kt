@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import analytics.AnalyticsSender
 import analytics.AnalyticsUtil
-import analytics.ClickTracker
 import app.api2.ApiManager
 import app.dismiss.MenuAdapter
 import app.menu.MenuItem2
@@ -15,7 +15,7 @@ import app.recent.LoginPreferences
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
 import com.tellania.app.R
-import tracking.AnalyticsEvent
+import event.AnalyticsEvent
 
 /**
  * Holds the category and sub-category menus and their selection, and sends analytics for menu
@@ -58,7 +58,7 @@ class CategoryMenuViewModel(
         for (category in categoryItems.value!!) {
             // Items with an id of -10 or lower keep their isSelected state untouched.
             if (category.id > -10) {
-                category.isSelected = category.id == id
+                category.setSelected(category.id == id)
             }
         }
 
@@ -99,13 +99,13 @@ class CategoryMenuViewModel(
             Logger2.printDebug(menuItems[index].name)
 
             val label = menuItems[index].name
-            val event = AnalyticsEvent.build("gnb", "action", label, "label")
+            val event = AnalyticsEvent.create("gnb", "action", label, "label")
             event.put("type", "E")
             event.put("event_name", "click_event")
             event.put("category", "햄버거_MO")
             event.put("action", "gnb")
             event.put("label", label)
-            AnalyticsUtil.sendGa4(event)
+            AnalyticsSender.send(event)
 
             // The GA4 event is sent for any view, but only menuTabItem taps change the selection.
             if (view.id == R.id.menuTabItem)
@@ -124,8 +124,8 @@ class CategoryMenuViewModel(
             val menuItems = categoryItems.value
             menuItems?.let {
                 for (item in menuItems) {
-                    if (item.isSelected) {
-                        ClickTracker.sendClickEvent(
+                    if (item.isSelected()) {
+                        AnalyticsUtil.sendClickEvent(
                             appContext,
                             "햄버거_MO", "lnb",
                             "${item.name}_${suB_Items[index].name}"

@@ -16,8 +16,8 @@ class CodeSelectViewModel(
         // Only items whose folderCode matches the clicked folder become fav, and all others are
         // cleared. Nothing happens when codeList holds no list.
         override fun onFolderClick(codeData: InterestCorpItem) {
-            codeList.d()?.forEach { item ->
-                item.fav = item.folderCode == codeData.folderCode
+            codeList.value?.forEach { item ->
+                item.setFav(item.getFolderCode() == codeData.getFolderCode())
             }
         }
     })

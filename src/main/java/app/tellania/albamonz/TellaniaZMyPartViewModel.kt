@@ -24,7 +24,7 @@ class TellaniaZMyPartViewModel(application: Application, apiManager: ApiManager)
         override fun onResult(tellaniaZMyPartData: PartData, position: Int) {
             // The item is toggled inside the existing list, so setting the same list again is what
             // tells observers about the change.
-            myParts[position].isActive = !myParts[position].isActive
+            myParts[position].active = !myParts[position].active
             myPartsLiveData.value = myParts
 
             // The apply button is active only while at least one part is active.
@@ -39,6 +39,6 @@ class TellaniaZMyPartViewModel(application: Application, apiManager: ApiManager)
     })
 
     fun countSelected(): Int {
-        return myParts.count { it.isActive }
+        return myParts.count { it.active }
     }
 }

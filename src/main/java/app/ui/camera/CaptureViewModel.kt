@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
-import c10.ExposedApi
+import androidx.annotation.Keep as ExposedApi
 import r4.FileUriResolver
 import java.io.File
 
@@ -55,7 +55,7 @@ class CaptureViewModel(application: Application, apiManager: ApiManager) : WebVi
     fun isCameraTypeSet(): Boolean = cameraType.value != 0
 
     fun setCameraType(type: Int) {
-        Logger2.printDebug("ActMonCaptureViewModel", "cameraRecodeType: $type")
+        Logger2.printDebug("ActMonCaptureViewModel cameraRecodeType: $type")
         cameraType.value = type
     }
 }

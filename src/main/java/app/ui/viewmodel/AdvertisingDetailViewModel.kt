@@ -32,7 +32,7 @@ class AdvertisingDetailViewModel(application: Application, apiManager: ApiManage
         this.codeListState = ObservableField()
 
         // Starts with an empty list, so the adapter has items before any data arrives.
-        this.commentSource = PersonalAlarmAdapter().also { it.items = arrayListOf() }
+        this.commentSource = PersonalAlarmAdapter().also { it.setData(arrayListOf<AlarmGroup>()) }
 
         // Both flags start false instead of null; the other fields stay null until set.
         visibleFlag.set(false)
