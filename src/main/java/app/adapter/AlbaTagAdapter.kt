@@ -4,25 +4,24 @@ import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import audience.TargetItem
+import app.audience.SelectableItem
 import com.tellania.app.R
-import itembinding.ImageTextRowBinding
+import app.ui.binding.ImageTextRowBinding2
 import app.binding.DataBindable
-import screens.AlbaPinTagPage
 
 class AlbaTagAdapter(
-    private val onAlbaTagClickListener: AlbaPinTagPage.AlbaTagListener
+    private val onAlbaTagClickListener: AlbaTagClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
-    private val albaTags = ArrayList<TargetItem>()
+    private val albaTags = ArrayList<SelectableItem>()
 
     /**
-     * Replaces the whole list. data must be an ArrayList of TargetItem or the cast throws
+     * Replaces the whole list. data must be an ArrayList of SelectableItem or the cast throws
      * ClassCastException. The items are copied into albaTags, so later changes to the caller's
      * list do not show here until setItems runs again.
      */
     override fun setItems(data: Any) {
-        val newList = data as ArrayList<TargetItem>
+        val newList = data as ArrayList<SelectableItem>
         albaTags.apply {
             clear()
             addAll(newList)
@@ -45,7 +44,7 @@ class AlbaTagAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AlbaTagViewHolder(
-            DataBindingUtil.inflate<ImageTextRowBinding>(
+            DataBindingUtil.inflate<ImageTextRowBinding2>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_alba_tag,
                 parent,
@@ -59,9 +58,9 @@ class AlbaTagAdapter(
     }
 
     class AlbaTagViewHolder(
-        private val binding: ImageTextRowBinding
+        private val binding: ImageTextRowBinding2
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: TargetItem) {
+        fun bind(item: SelectableItem) {
             // 13 is the data-binding variable id of the item
             binding.setVariable(13, item)
             binding.executePendingBindings()
@@ -69,6 +68,6 @@ class AlbaTagAdapter(
     }
 
     interface AlbaTagClickListener {
-        fun onAlbaTagClick(albaTag: TargetItem)
+        fun onAlbaTagClick(albaTag: SelectableItem)
     }
 }

@@ -8,10 +8,9 @@ import quaremex.InterestCorpItem
 import com.tellania.app.R
 import app.ui.binding.BaseCardBinding
 import app.binding.DataBindable
-import screens.InterestCorpPage
 
 class InterestCorpAdapter(
-    private val mOnInterestCorpClickListener: InterestCorpPage.InterestCorpListener
+    private val mOnInterestCorpClickListener: InterestCorpClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     private var corps = ArrayList<InterestCorpItem>()

@@ -6,13 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import quaremex.MarkerItem
-import app.tellania.albamonz.InterestDetailListener
 import app.binding.DataBindable
 import app.ui.binding.AbstractItemBinding
 import com.tellania.app.R
 
 class InterestDetailAdapter(
-    val mOnInterestDetailClickListener: InterestDetailListener
+    val mOnInterestDetailClickListener: InterestDetailClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     var items = ArrayList<MarkerItem>()
@@ -47,14 +46,14 @@ class InterestDetailAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is InterestDetailViewHolder) {
             val keyword = items[position]
-            holder.binding.v(38, keyword)
-            holder.binding.g()
+            holder.binding.setVariable(38, keyword)
+            holder.binding.executePendingBindings()
         }
     }
 
     class InterestDetailViewHolder(
         val binding: AbstractItemBinding
-    ) : RecyclerView.ViewHolder(binding.d0)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     interface InterestDetailClickListener {
         fun onItemClick(item: MarkerItem)

@@ -23,8 +23,8 @@ class InterestDetailDiffCallbackB(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         val oldItem = owner.items[oldItemPosition]
         val newItem = newItems[newItemPosition]
-        // Rows match only when both code and name agree; a renamed item is removed and reinserted.
-        return oldItem.code == newItem.code && oldItem.name == newItem.name
+        // Rows match only when both id and name agree; a renamed item is removed and reinserted.
+        return oldItem.id == newItem.id && oldItem.name == newItem.name
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {

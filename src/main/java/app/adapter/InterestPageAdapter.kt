@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
-import app.tellania.albamonz.InterestPageListener
 import app.binding.DataBindable
 import app.ui.binding.ItemSelectBinding
 import com.tellania.app.R
 
 class InterestPageAdapter(
-    val mOnInterestPageClickListener: InterestPageListener
+    val mOnInterestPageClickListener: InterestPageClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     var items: ArrayList<SelectableItem> = ArrayList<SelectableItem>()

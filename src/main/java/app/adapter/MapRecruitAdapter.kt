@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BindingViewHolder
 import app.binding.DataBindable
-import app.interest.MapRecruitListener
+import callback.SlotListener
 import app.ui.binding.ListItemBindingBase
 import com.tellania.app.R
 import quaremex.QuareMexPinDetailItem
 
-class MapRecruitAdapter(val listener : MapRecruitListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
+class MapRecruitAdapter(val listener : SlotListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
     var items = ArrayList<QuareMexPinDetailItem>()
 
     override fun setData(data: Any) {

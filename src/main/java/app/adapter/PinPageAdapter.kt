@@ -4,25 +4,24 @@ import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import audience.TargetItem
+import app.audience.SelectableItem
 import com.tellania.app.R
 import app.ui.binding.MaterialCardBinding
 import app.binding.DataBindable
-import screens.AlbaPinTagPage
 
 class PinPageAdapter(
-    private val onPinPageClickListener: AlbaPinTagPage.PinPageListener
+    private val onPinPageClickListener: PinPageClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
-    private val pinPages = ArrayList<TargetItem>()
+    private val pinPages = ArrayList<SelectableItem>()
 
     /**
-     * Replaces the whole list. data must be an ArrayList of TargetItem or the cast throws
+     * Replaces the whole list. data must be an ArrayList of SelectableItem or the cast throws
      * ClassCastException. The items are copied into pinPages, so later changes to the caller's
      * list do not show here until setItems runs again.
      */
     override fun setItems(data: Any) {
-        val newList = data as ArrayList<TargetItem>
+        val newList = data as ArrayList<SelectableItem>
         pinPages.apply {
             clear()
             addAll(newList)
@@ -62,7 +61,7 @@ class PinPageAdapter(
     class PinPageViewHolder(
         private val binding: MaterialCardBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: TargetItem) {
+        fun bind(item: SelectableItem) {
             // 13 is the data-binding variable id of the item
             binding.setVariable(13, item)
             binding.executePendingBindings()
@@ -70,6 +69,6 @@ class PinPageAdapter(
     }
 
     interface PinPageClickListener {
-        fun onPinPageClick(pinPage: TargetItem)
+        fun onPinPageClick(pinPage: SelectableItem)
     }
 }

@@ -43,7 +43,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
         e60.a_2.a(this).a(ApiService::class, null) as ApiService
     }
 
-    var itemListener: SlotListener<QuareMexPinDetailItem>? = null
+    var itemListener: SlotListener? = null
     var ginos: String = ""
     var ginoCount: Int = 0
     var readGino: Int = -1
@@ -113,7 +113,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
             }
         }
 
-        adapter = MapRecruitAdapter(object : SlotListener<QuareMexPinDetailItem> {
+        adapter = MapRecruitAdapter(object : SlotListener {
             override fun onAdd(item: QuareMexPinDetailItem?, position: Int) {
                 item?.let {
                     try {

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import app.adapter.MySpotAdapter
 import analytics.AnalyticsUtil
-import app.bridge3.ScreenTracker
 import androidx.appcompat.app.AlertDialog
 import app.api2.ApiManager
 import app.audience.SelectableItem
@@ -51,7 +50,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
         // Seeds the list from the stored spots each time the view is ready.
         viewModelLazy.spots.value = MySpotViewModel.loadMySpots(viewModelLazy.context)
 
-        ScreenTracker.sendPageView(
+        Ga4Tracker.sendPageView(
             getString(R.string.ga_area_list_title),
             getString(R.string.ga_area_list_url)
         )
@@ -123,13 +122,8 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
         val context = requireContext()
         // Spaces become underscores in the analytics label, e.g. "A B" becomes "A_B".
         val label = codeData.nameFull.replace(" ", "_")
-        Ga4Tracker.logEvent(
-            context,
-            label,
-            R.string.ga_recruit_map_title,
-            R.string.ga_recruit_map_url,
-            "label"
-        )
+        context.getString(R.string.ga_recruit_map_title)
+        context.getString(R.string.ga_recruit_map_url)
         AnalyticsUtil.sendClickEvent(context, "알바지도_MO", "즐겨찾기", label)
 
         // The host is notified before the dialog closes.
@@ -139,13 +133,8 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
 
     override fun onTypeChanged(codeData: SelectableItem, position: Int) {
         val context = requireContext()
-        Ga4Tracker.logEvent(
-            context,
-            "삭제",
-            R.string.ga_recruit_map_title,
-            R.string.ga_recruit_map_url,
-            "label"
-        )
+        context.getString(R.string.ga_recruit_map_title)
+        context.getString(R.string.ga_recruit_map_url)
         AnalyticsUtil.sendClickEvent(context, "알바지도_MO", "즐겨찾기", "삭제")
 
         activity?.let {

@@ -11,10 +11,9 @@ import quaremex.HotspotData
 import quaremex.MarkerItem
 import app.api2.ApiManager
 import app.audience.SelectableItem
-import app.bridge3.ScreenTracker
 import app.interest.InterestCorpUtils
 import analytics.AnalyticsUtil
-import androidx.lifecycle.ObservableValue
+import androidx.databinding.ObservableField as ObservableValue
 import styleables.PrefsHelper
 import com.tellania.app.R
 import java.text.DecimalFormat
@@ -84,10 +83,8 @@ class MapViewModel(
     val markerClickHandler = AlbaTagAdapter(object : AlbaTagAdapter.AlbaTagClickListener {
         override fun onAlbaTagClick(selectedPlace: SelectableItem) {
             val tagName = selectedPlace.name.replace(" ", "")
-            ScreenTracker.track(
-                appContext, tagName, R.string.ga_recruit_map_title,
-                R.string.ga_recruit_map_url, "label"
-            )
+            appContext.getString(R.string.ga_recruit_map_title)
+            appContext.getString(R.string.ga_recruit_map_url)
             AnalyticsUtil.sendClickEvent(appContext, "알바지도_MO", "속성필터", tagName)
             val code = selectedPlace.code
             // placeList is declared below, but it is read only when a tag is tapped, after
@@ -105,10 +102,8 @@ class MapViewModel(
     val selectedPlaceEvent = MutableLiveData<SelectableItem?>(null)
     val placeClickHandler = PinPageAdapter(object : PinPageAdapter.PinPageClickListener {
         override fun onPinPageClick(selectedPlace: SelectableItem) {
-            ScreenTracker.track(
-                appContext, "클릭_" + selectedPlace.code,
-                R.string.ga_recruit_map_title, R.string.ga_recruit_map_url, "label"
-            )
+            appContext.getString(R.string.ga_recruit_map_title)
+            appContext.getString(R.string.ga_recruit_map_url)
             AnalyticsUtil.sendClickEvent(
                 appContext,
                 "알바지도_MO",
@@ -236,7 +231,7 @@ class MapViewModel(
     fun updateItemChecked(position: Int, giNo: Int, isScrap: Boolean) {
         // position is used only as a bounds check against the list size. The item is found by
         // giNo, and the function returns right after updating the first match.
-        hotspotList.value?.let { items ->
+        hotspotList.get()?.let { items ->
             if (items.size > position) {
                 items.forEach { item ->
                     val recruit = item.previewRecruit
