@@ -43,7 +43,7 @@ class DpMarginAnimationListener(
                 // 2.0, 10 dp gives 20 px, truncated by toInt.
                 0f
             }
-            params.b = px.toInt()
+            params.guideEnd = px.toInt()
             // The params are assigned back so that the guideline picks up the changed margin.
             guideline.layoutParams = params
         }

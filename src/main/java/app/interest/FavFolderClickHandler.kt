@@ -11,8 +11,8 @@ class FavFolderClickHandler(
         // A null item does nothing, not even clearing the selected marker.
         val data = value as InterestCorpItem?
         if (data != null) {
-            val type = data.folderCode
-            val isFav = data.fav
+            val type = data.getFolderCode()
+            val isFav = data.getFav()
             val companyId = data.companyId
             // An existing favourite is removed directly; otherwise the folders are fetched first
             // so one can be chosen.
@@ -23,12 +23,12 @@ class FavFolderClickHandler(
                 Logger2.printTagged("ApiManager", "requestInterestFavFolder")
                 val request = q00.i_2(
                     apiManager.apiHttpsMsaPersonalService
-                        .requestInterestFavFolder()
+                        .getInterestFolders()
                         .e(z00.a_2.b),
                     c00.a_2.a(),
                 )
                 val onResponse = InterestFolderListHandler(activity, type, companyId)
-                val onError = f1.d4_2(activity, 2)
+                val onError = { e: Any? -> Logger2.printException(e as Throwable) }
                 val observer = k00.j_2<Any>(
                     { onResponse.invoke(it) },
                     { onError.invoke(it) },
@@ -39,7 +39,7 @@ class FavFolderClickHandler(
                 activity.addDisposable(observer)
             }
             // Runs in both branches right after the request starts, not when it completes.
-            activity.viewModel.selectedMarker.j(null)
+            activity.viewModel.selectedMarker.setValue(null)
         }
     }
 }

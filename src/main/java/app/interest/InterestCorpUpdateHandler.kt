@@ -23,10 +23,10 @@ class InterestCorpUpdateHandler(
             if (result?.resultCode == 1) {
                 // Updates only the first item with that company id, in place; a null list leaves
                 // everything unchanged.
-                for (item in activity.viewModel.items.d() as ArrayList<InterestCorpItem>?
+                for (item in activity.viewModel.items.value as ArrayList<InterestCorpItem>?
                     ?: arrayListOf()) {
                     if (item.companyId == corpId) {
-                        item.fav = isFavorite
+                        item.setFav(isFavorite)
                         break
                     }
                 }

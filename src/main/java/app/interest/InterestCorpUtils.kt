@@ -4,7 +4,7 @@ import quaremex.MarkerItem
 import app.tellania.albamonz.WebViewNavigationCallback
 import app.api2.ApiManager
 import app.belrinex.LoginOrSubscribeAction
-import app.dispatch.DispatchFunction2
+import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import ads.ResultFunction
 import com.tellania.app.TellaniaApp
@@ -41,7 +41,7 @@ object InterestCorpUtils {
     }
 
     @JvmStatic
-    fun runIfLoggedIn(activity: androidx.fragment.app.u_2?, action: LoginOrSubscribeAction) {
+    fun runIfLoggedIn(activity: androidx.fragment.app.FragmentActivity?, action: LoginOrSubscribeAction) {
         // Saved corp type 0 runs the action at once; any other type shows a login prompt instead.
         if (LoginPreferences.getSavedCorpType() == 0) {
             action.invoke()
@@ -49,12 +49,12 @@ object InterestCorpUtils {
         }
         // With a null activity neither the prompt nor the action happens.
         activity?.also { actItem ->
-            androidx.appcompat.app.b_2.a_2(actItem).apply {
-                a.g = TellaniaApp.getContext().getString(R.string.necessary_login_for_event_desc)
-                d(TellaniaApp.getContext().getString(R.string.btn_ok), DispatchFunction2(actItem, 1))
-                c(TellaniaApp.getContext().getString(R.string.btn_cancel), DismissDialogClickListener())
-                a.l = true
-                f()
+            androidx.appcompat.app.AlertDialog.Builder(actItem).apply {
+                setMessage(TellaniaApp.getContext().getString(R.string.necessary_login_for_event_desc))
+                setPositiveButton(TellaniaApp.getContext().getString(R.string.btn_ok)) { _, _ -> Navigator.openLogin(actItem) }
+                setNegativeButton(TellaniaApp.getContext().getString(R.string.btn_cancel), DismissDialogClickListener())
+                setCancelable(true)
+                show()
             }
         }
     }

@@ -22,7 +22,7 @@ class InterestFolderListHandler(
             val result = response.body() as InterestCorpFavResponse?
             if (result?.resultCode == 1) {
                 val body = response.body() as InterestCorpFavResponse?
-                if (body?.alwaysInterestCorp == true) {
+                if (body?.isAlwaysInterestCorp == true) {
                     ActInterestCorpMap.updateInterestCorp(activity, true, corpCode, 8)
                 } else {
                     val megaMap = response.body() as InterestCorpFavResponse?

@@ -31,7 +31,8 @@ class LoginDialogFragment : BaseDialogFragment() {
     override fun getViewModel(): WebViewToolbarViewModel = viewModel as WebViewToolbarViewModel
 
     override fun onViewReady(view: View, bundle: Bundle?) {
-        val onEvent = nc.f_2(this, 3)
+        // Another screen opened by an app intent closes this prompt.
+        val onEvent = { _: OpenAppIntent -> dismissAllowingStateLoss() }
         // Added to the fragment's disposables so the subscription can be disposed along with them.
         addDisposable(
             EventBus.observeEvent(OpenAppIntent::class.java).subscribe { onEvent.invoke(it) }

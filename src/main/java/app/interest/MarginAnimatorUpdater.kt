@@ -31,7 +31,7 @@ class MarginAnimatorUpdater(
             } catch (ignored: Exception) {
             }
 
-            params.b = height.toInt()
+            params.guideEnd = height.toInt()
 
             guidelineLayout.layoutParams = params
         }

@@ -193,7 +193,7 @@ class LocationFinder {
                     BackCompatUtils.showMessageDialog(message, "text", activity, message )
                     // Goes back only when the web view has history and gpsCheckBack is set. The
                     // flag is cleared first so the step is not repeated.
-                    if (webView != null && webView!!.canGoBack() && webView!!.gpsCheckBack) {
+                    if (webView != null && webView!!.canGoBack() && webView!!.isGpsCheckBack) {
                         webView!!.setIsGpsCheckBack(false)
                         webView!!.goBack()
                     }
@@ -246,7 +246,7 @@ class LocationFinder {
 
             if (!activity.isActivityAlive) return
 
-            if (webView != null && webView.canGoBack() && webView.gpsCheckBack) {
+            if (webView != null && webView.canGoBack() && webView.isGpsCheckBack) {
                 webView.setIsGpsCheckBack(false)
                 webView.goBack()
             }

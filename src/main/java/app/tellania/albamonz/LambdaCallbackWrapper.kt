@@ -4,6 +4,7 @@ import android.text.Html
 import app.ui.viewmodel.AdvertisingViewModel
 import app.home.EventPopupFragment
 import app.util.Logger2
+import jobmap.JobMapViewModel
 import retrofit2.Response
 
 /**
@@ -18,7 +19,7 @@ class LambdaCallbackWrapper(
     override fun invoke(param: Any?): Any? {
         return when (kind) {
             0 -> {
-                val viewModel = target as ProfileMatchViewModel
+                val viewModel = target as JobMapViewModel
                 val response = param as Response<*>
                 if (response.isSuccessful) Logger2.printDebug("requestJobmateZRequestProfileMatch :: ${response.body()}")
                 // Match status is requested whether or not the response succeeded.
@@ -38,7 +39,7 @@ class LambdaCallbackWrapper(
             else -> {
                 val viewModel = target as AdvertisingViewModel
                 val html = param as String
-                viewModel.titleText.set(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
+                viewModel.titleText5.set(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY))
                 Unit
             }
         }

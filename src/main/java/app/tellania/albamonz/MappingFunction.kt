@@ -15,7 +15,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val error = value as Throwable?
-                Logger2.logException(error!!)
+                Logger2.printException(error!!)
             }
             1 -> {
                 val list = value as List<Float>

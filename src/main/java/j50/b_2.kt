@@ -1,0 +1,14 @@
+package j50
+
+import android.content.Context
+import android.widget.Toast
+import app.util.ToastMaker
+
+/**
+ * The app's short name of its toast factory: a(context, message) makes a short toast, which the
+ * caller shows.
+ */
+object b_2 {
+    @JvmStatic
+    fun a(context: Context, message: String): Toast = ToastMaker.make(context, message)
+}
