@@ -9,6 +9,7 @@ import app.tellania.albamonz.TellaniaZViewModel2
 import app.ui.base.BaseBindingBottomSheetDialogFragment
 import app.ui.binding.AbstractItemBinding2
 import app.navigation2.Navigator
+import app.ui.callback.WebViewToolbarViewModel
 import analytics.AnalyticsUtil
 
 class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
@@ -20,9 +21,11 @@ class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
     /**
      * Created lazily without synchronization, so it must first be touched from one thread.
      */
-    override val viewModel: TellaniaZViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: TellaniaZViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, TellaniaZViewModel2::class) { h60.a_2(viewModelStore, this) }
     }
+
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun getLayoutResId(): Int = R.layout.fragment_albamonz_condition
 
@@ -50,7 +53,7 @@ class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
                 )
                 Navigator.openWebPopup(
                     activity = activity,
-                    path = "jobs/example-service/config"
+                    url = "jobs/example-service/config"
                 )
                 // Dismissed after the popup is opened, so the popup request is made while the
                 // sheet still has its activity.
@@ -65,7 +68,7 @@ class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
                 )
                 Navigator.openWebPopup(
                     activity = activity,
-                    path = "jobs/example-service/schedule"
+                    url = "jobs/example-service/schedule"
                 )
                 dismiss()
             }

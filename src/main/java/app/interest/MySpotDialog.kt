@@ -14,8 +14,8 @@ import app.ui.binding.SearchBarBinding
 import callback.TypeListener
 import com.tellania.app.R
 import analytics.Ga4Tracker
-import io.reactivex.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.tellania.albamonz.MySpotViewModel
@@ -31,7 +31,12 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
     override fun getViewModel(): MySpotViewModel = viewModelLazy
     private var latitude: String = ""
     private var longitude: String = ""
-    var pickListener: ConditionHostFragment.Listener? = null
+    var listener: Listener? = null
+
+    /** Told which saved spot the user picked; the dialog closes right after. */
+    interface Listener {
+        fun onSpotSelected(codeData: SelectableItem) {}
+    }
 
     override fun onViewReady(view: View, paramBundle: Bundle?) {
         dialog?.window?.statusBarColor = Color.WHITE
@@ -48,7 +53,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
         }
         (binding as SearchBarBinding).resultList.adapter = MySpotAdapter(this)
         // Seeds the list from the stored spots each time the view is ready.
-        viewModelLazy.spots.value = MySpotViewModel.loadMySpots(viewModelLazy.context)
+        viewModelLazy.spots.set(MySpotViewModel.loadMySpots(viewModelLazy.appContext))
 
         Ga4Tracker.sendPageView(
             getString(R.string.ga_area_list_title),
@@ -92,7 +97,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
                         if (!Regex("[0-9|a-z|A-Z|\u3131-\u314e|\u314f-\u3163|\uac00-\ud79d|\\s]*").matches(it)) {
                             nameError.postValue(resources.getString(R.string.save_err_03))
                         } else {
-                            val list = MySpotViewModel.loadMySpots(context)
+                            val list = MySpotViewModel.loadMySpots(requireContext())
                             // Five stored spots is the limit; at five, a new save is refused.
                             if (list.size != 5) {
                                 defaultName.get()?.let { name ->
@@ -103,7 +108,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
                                             // Saving waits for getAreaInfo to succeed, though its
                                             // result is unused. On error nothing is saved, no
                                             // message appears and the dialog stays open.
-                                            MySpotViewModel.saveMySpots(context, name, latitude, longitude)
+                                            viewModelLazy.addSpot(requireActivity(), name, "", latitude.toDouble(), longitude.toDouble())
                                             dismiss()
                                         }, { })
                                     addDisposable(disposable)
@@ -127,7 +132,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
         AnalyticsUtil.sendClickEvent(context, "알바지도_MO", "즐겨찾기", label)
 
         // The host is notified before the dialog closes.
-        pickListener?.onSpotSelected(codeData)
+        listener?.onSpotSelected(codeData)
         dismiss()
     }
 

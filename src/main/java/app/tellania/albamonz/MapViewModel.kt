@@ -193,7 +193,7 @@ class MapViewModel(
      */
     fun dismissHotspotTooltip() {
         // The preference is written only on the first dismissal. Later calls do nothing.
-        if (isHotspotTooltipShown.value == true) {
+        if (isHotspotTooltipShown.get() == true) {
             isHotspotTooltipShown.set(false)
             PrefsHelper.getPreferences(appContext).edit {
                 putBoolean("HOTSPOT_TOOLTIP_CLOSE2", true)

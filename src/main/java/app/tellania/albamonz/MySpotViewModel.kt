@@ -113,6 +113,21 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
         spotCount.setValue(list.size)
     }
 
+    /**
+     * Removes the stored spot at position and writes the list back; a position past the end of
+     * the stored list removes nothing.
+     */
+    fun deleteMySpot(context: FragmentActivity, position: Int, spot: SelectableItem) {
+        val list = loadMySpots(context)
+        if (list.size > position) {
+            list.removeAt(position)
+            spots.set(list)
+            emptyState.set(list.isEmpty())
+            saveSpots(context, list)
+            refreshDefaultName()
+        }
+    }
+
     fun refreshDefaultName() {
         defaultName.set(
             appContext.getString(R.string.default_my_spot_format, loadMySpots(appContext).size + 1)

@@ -26,7 +26,7 @@ class ResultMapper(private val kind: Int) : (Any?) -> Any {
             0 -> (p1 as Throwable).let {
                 Logger2.printError("requestCodesHourlyWagesThisYear :: $it")
             }
-            else -> MultiFunction1(2).let { transformer -> (p1 as List<*>).map(transformer)
+            else -> MultiFunction1(2).let { transformer -> (p1 as List<*>).map { transformer.invoke(it) }
             }
         }
 }
