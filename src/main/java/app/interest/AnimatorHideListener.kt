@@ -7,7 +7,7 @@ import app.ui.binding.AbstractMapBinding
 /**
  * AnimatorListener that hides the list view's app bar once the animation ends.
  */
-class AnimatorHideListener(private val owner: ConditionHostFragment) : Animator.AnimatorListener {
+class AnimatorHideListener(private val owner: QuareMexFragment) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
@@ -16,7 +16,7 @@ class AnimatorHideListener(private val owner: ConditionHostFragment) : Animator.
         if (!owner.isCreated) {
             return
         }
-        (owner.binding as AbstractMapBinding).listView.appBar.visibility = View.GONE
+        (owner.binding as AbstractMapBinding).listView.fab.visibility = View.GONE
     }
 
     /**

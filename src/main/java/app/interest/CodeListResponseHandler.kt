@@ -17,7 +17,7 @@ class CodeListResponseHandler(
         if (response.isSuccessful) {
             val body = response.body() as RecommendResponse?
             if (body != null) {
-                val vm = fragment.getMapViewModel()
+                val vm = fragment.viewModel
                 val items = body.items
                 val appContext = vm.appContext
                 val isLoggedIn = PrefsHelper.getPreferences(appContext).getBoolean("isLogin", false)
@@ -31,26 +31,26 @@ class CodeListResponseHandler(
                 // A match selects that place, shows loading and disables location while the blink
                 // runs.
                 if (mprpConditionSalary != null) {
-                    fragment.getMapViewModel().selectedPlace.e(mprpConditionSalary)
-                    fragment.getMapViewModel().isLoading.e(true)
-                    fragment.getMapViewModel().locationEnabled = false
+                    fragment.viewModel.selectedPlace.set(mprpConditionSalary)
+                    fragment.viewModel.isLoading.set(true)
+                    fragment.viewModel.isLocationEnabled = false
                     fragment.startBlink()
                 } else {
                     fragment.stopBlink()
-                    fragment.getMapViewModel().isLoading.e(false)
-                    fragment.getMapViewModel().locationEnabled = true
+                    fragment.viewModel.isLoading.set(false)
+                    fragment.viewModel.isLocationEnabled = true
                     fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)
                 }
             } else {
                 fragment.stopBlink()
-                fragment.getMapViewModel().isLoading.e(false)
-                fragment.getMapViewModel().locationEnabled = true
+                fragment.viewModel.isLoading.set(false)
+                fragment.viewModel.isLocationEnabled = true
                 fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)
             }
         } else {
             fragment.stopBlink()
-            fragment.getMapViewModel().isLoading.e(false)
-            fragment.getMapViewModel().locationEnabled = true
+            fragment.viewModel.isLoading.set(false)
+            fragment.viewModel.isLocationEnabled = true
             fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.ViewTreeObserver
 import app.bridge3.FlexboxLayoutTask
 
-class DelayedLayoutListener(private val owner: ConditionHostFragment) : ViewTreeObserver.OnGlobalLayoutListener {
+class DelayedLayoutListener(private val owner: QuareMexFragment) : ViewTreeObserver.OnGlobalLayoutListener {
     /**
      * Each global layout pass schedules FlexboxLayoutTask 200 ms later on the main thread, handing
      * it this listener.

@@ -5,7 +5,7 @@ import app.adapter.ConditionKeywordAdapter
 
 class KeywordConditionListener(private val fragment: QuareMexFragment) : ConditionKeywordAdapter.ConditionKeywordClickListener {
     override fun onItemClick(condition: ConditionInfo) {
-        val query = fragment.searchQuery
+        val query = fragment.mSearchQuery
         val supplyCondition = query?.condition
 
         if(supplyCondition != null) {
@@ -16,10 +16,10 @@ class KeywordConditionListener(private val fragment: QuareMexFragment) : Conditi
             } else if(condition?.searchConditionType?.key == "KEYWORD_INCLUDE") {
                 supplyCondition?.detailCondition?.clearKeywordInclude()
             }
-            // The request is sent only while isMapReady is false, and it is set to true first.
-            if (!fragment.isMapReady) {
-                fragment.isMapReady = true
-                fragment.requestDetailCondition(supplyCondition)
+            // The request is sent only while mIsMapReady is false, and it is set to true first.
+            if (!fragment.mIsMapReady) {
+                fragment.mIsMapReady = true
+                fragment.requestDetailConditionSearch(supplyCondition)
             }
         }
     }

@@ -46,6 +46,10 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
 
     private val viewModel: TellaniaZViewModel by viewModel()
 
+    /** The map page's view model, for the host and its handlers (getMapViewModel() from Java). */
+    val mapViewModel: TellaniaZViewModel
+        get() = viewModel
+
     override val binding: MainScreenBinding
         get() = super.binding as MainScreenBinding
 

@@ -49,7 +49,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
     var readGino: Int = -1
     var pageIndex: Int = 0
 
-    private var isDialogBackgroundClicked = false // 다이얼로그 배경을 터치하여 닫음
+    var isDialogBackgroundClicked = false // 다이얼로그 배경을 터치하여 닫음
     /**
      * Starts true, so scrolling requests no page before the first loadGinoDetails response. It is
      * set back to false after every response, success or error.

@@ -17,7 +17,7 @@ class MarginAnimationListener12(val host: QuareMexFragment, val context: Fragmen
         // Ticks are skipped unless the host reports isCreated, so the binding is only read in that
         // state.
         if (host.isCreated) {
-            val params = (host.binding as AbstractMapBinding).listView.appBar.layoutParams as ConstraintLayout.LayoutParams
+            val params = (host.binding as AbstractMapBinding).listView.fab.layoutParams as ConstraintLayout.LayoutParams
             val unitPx12 = try {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.resources.displayMetrics).toInt()
             } catch (e: Exception) {
@@ -39,7 +39,7 @@ class MarginAnimationListener12(val host: QuareMexFragment, val context: Fragmen
             }
             // Left and top margins are always reset to 0.
             params.setMargins(0, 0, unitPx12, bottomMarginPx)
-            (host.binding as AbstractMapBinding).listView.appBar.layoutParams = params
+            (host.binding as AbstractMapBinding).listView.fab.layoutParams = params
         }
     }
 }

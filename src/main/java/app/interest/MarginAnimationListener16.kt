@@ -15,7 +15,7 @@ class MarginAnimationListener16(val host: QuareMexFragment, val context: Fragmen
     override fun onAnimationUpdate(it: ValueAnimator) {
         // Without isCreated the update is dropped and the app bar keeps its last margins.
         if (host.isCreated) {
-            val params = (host.binding as AbstractMapBinding).listView.appBar.layoutParams as ConstraintLayout.LayoutParams
+            val params = (host.binding as AbstractMapBinding).listView.fab.layoutParams as ConstraintLayout.LayoutParams
             val rightMarginPx = try {
                 // At density 3.0, 16dp gives 48px; a failed conversion gives 0.
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
@@ -35,7 +35,7 @@ class MarginAnimationListener16(val host: QuareMexFragment, val context: Fragmen
             // Left and top margins are always 0 here. Reassigning layoutParams afterwards requests
             // a new layout.
             params.setMargins(0, 0, rightMarginPx, bottomMarginPx)
-            (host.binding as AbstractMapBinding).listView.appBar.layoutParams = params
+            (host.binding as AbstractMapBinding).listView.fab.layoutParams = params
         }
     }
 }

@@ -31,7 +31,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
     override fun getViewModel(): MySpotViewModel = viewModelLazy
     private var latitude: String = ""
     private var longitude: String = ""
-    var listener: Listener? = null
+    var pickListener: Listener? = null
 
     /** Told which saved spot the user picked; the dialog closes right after. */
     interface Listener {
@@ -132,7 +132,7 @@ class MySpotDialog : BaseDialogFragment(), TypeListener {
         AnalyticsUtil.sendClickEvent(context, "알바지도_MO", "즐겨찾기", label)
 
         // The host is notified before the dialog closes.
-        listener?.onSpotSelected(codeData)
+        pickListener?.onSpotSelected(codeData)
         dismiss()
     }
 

@@ -6,7 +6,7 @@ class ProgressUpdateListener(val fragment: QuareMexFragment) : ValueAnimator.Ani
     override fun onAnimationUpdate(it: ValueAnimator) {
         // Frames after teardown are ignored; the cast fails unless the animator yields Int values.
         if (fragment.isCreated) {
-            fragment.getMapViewModel().floatingButtonWidth.j(it.animatedValue as Int)
+            fragment.viewModel.floatingButtonWidth.setValue(it.animatedValue as Int)
         }
     }
 }

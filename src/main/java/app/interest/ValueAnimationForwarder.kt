@@ -15,6 +15,6 @@ class ValueAnimationForwarder(owner: QuareMexFragment, animator: ValueAnimator) 
     override fun onAnimationUpdate(it: ValueAnimator) {
         // Reads the stored animator rather than the callback argument, and expects a Float value.
         val v = animator.animatedValue as Float
-        owner.setMarginDp(v)
+        owner.setGuideLineMargin(v)
     }
 }

@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AlarmSettingViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
-    private val pageSize = 20
-    private val defaultSelectedCount = 9
+    val defaultStartTime = 20
+    val defaultEndTime = 9
     /**
      * Hex colour strings, written without a leading '#'.
      */
@@ -82,9 +82,9 @@ class AlarmSettingViewModel(application: Application, apiManager: ApiManager) :
     fun resetAlarmSettings() {
         alarmSetting.alarm = false
         alarmSetting.alarmOff = false
-        // Quiet hours reset to start 20 and end 9, taken from pageSize and defaultSelectedCount.
-        alarmSetting.alarmOffStartTime = pageSize
-        alarmSetting.alarmOffEndTime = defaultSelectedCount
+        // Quiet hours reset to start 20 and end 9, taken from defaultStartTime and defaultEndTime.
+        alarmSetting.alarmOffStartTime = defaultStartTime
+        alarmSetting.alarmOffEndTime = defaultEndTime
     }
 
     sealed class AlarmSettingState {

@@ -9,6 +9,7 @@ import quaremex.ConditionInfo
 import quaremex.HasNearAreaData
 import quaremex.HotspotData
 import quaremex.MarkerItem
+import quaremex.ResponseQuareMexSearch
 import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.interest.InterestCorpUtils
@@ -75,6 +76,17 @@ class MapViewModel(
     val isFilterVisible = MutableLiveData(false)
     val selectedHotspot = MutableLiveData<HasNearAreaData?>(null)
     val selectedItemEvent = MutableLiveData<SelectableItem?>(null)
+    // 선택된 마커의 채용공고 수 (목록 높이 계산용)
+    val selectedRecruitCount = ObservableValue<Int>()
+    // 채용공고 목록이 열려 있는 동안 마커 클릭을 막는다.
+    val isMarkerClickable = ObservableValue(true)
+    val tagCount = ObservableValue(0)
+    val isFloatingVisible = ObservableValue(false)
+    val totalCountText = ObservableValue<String>()
+    val mutableLayer = MutableLiveData(false)
+    val mapSearchResult = MutableLiveData<ResponseQuareMexSearch?>()
+    var isSearching = false
+    var isLoadMore = false
     /**
      * Tapping a tag leaves at most one item in placeList selected. That is the tapped one, and
      * only if its isCodeSelected was false, so tapping a tag that is already selected clears every
@@ -247,6 +259,13 @@ class MapViewModel(
     /**
      * 선택된 반경 정보
      */
+    /**
+     * The saved-spot list is about to open over the map, so the marker preview closes.
+     */
+    fun onFavoriteClick() {
+        isMarkerVisible.set(false)
+    }
+
     fun getSelectedRadius(): Int {
         // Falls back to 1 when the list is unset, nothing is selected, or the code is null. A
         // non-numeric code throws NumberFormatException.
