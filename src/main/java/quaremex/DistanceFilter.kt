@@ -7,7 +7,7 @@ class DistanceFilter {
     var retryCount = 0
 
     /** 비교 위치정보 */
-    val nowPosition = GeoPosition()
+    val nowPosition = Location("now")
 
     /** 원본 위치정보 */
     val orgLocation = Location("before").apply {

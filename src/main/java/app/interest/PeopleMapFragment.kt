@@ -27,6 +27,9 @@ import app.ui.binding.MapLayoutBinding
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
 import callback.FlagListener
+import callback.MarkerListener
+import com.nineoldandroids.view.ViewHelper
+import com.nineoldandroids.view.ViewPropertyAnimator
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.map.data.QuareMexInfo
@@ -71,7 +74,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun getWebContainer(): FrameLayout? {
         // Returns null when the binding cast or lookup throws.
         return try {
-            (binding as MapLayoutBinding).mapControls.webContainer
+            (binding as MapLayoutBinding).mapControls.overlay
         } catch (ignore: Exception) {
             null
         }
@@ -111,7 +114,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 menuInfo.param
             )
         }
-        attachAppBarBehavior((binding as MapLayoutBinding).appBarLayout)
+        attachAppBarBehavior((binding as MapLayoutBinding).appBar)
         getViewModel2().pageSource = this
         getViewModel2().searchParams = this
         setMainVisibility(true)
@@ -191,7 +194,8 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             override fun setMode(mode: Int) {
             }
         })
-        (binding as MapLayoutBinding).mapView.setOnMarkerClickListener { marker: Marker, _: Int ->
+        (binding as MapLayoutBinding).mapView.setOnMarkerClickListener(object : MarkerListener {
+          override fun onMarkerClick(marker: Marker, position: Int) {
             val obj = marker.tag
             // Only markers tagged with an AreaInfo open a resume list; other tags are ignored.
             if (obj != null && obj is AreaInfo) {
@@ -201,14 +205,15 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 getViewModel2().showEmpty = false
                 collapseBottomSheet()
                 activity?.let {
-                    getViewModel2().keyword.e(info.getResumeListUrl(it))
+                    getViewModel2().keyword.set(info.getResumeListUrl(it))
                 }
             }
-        }
+          }
+        })
         // 웹뷰 스크롤 콜백 설정
         (binding as MapLayoutBinding).mapControls.webView.setBottomSheetScrollCallBack(this)
         bottomSheetBehavior =
-            BottomSheetBehavior.from<View>((binding as MapLayoutBinding).mapControls.bottomSheetView)
+            BottomSheetBehavior.from<View>((binding as MapLayoutBinding).mapControls.root)
         bottomSheetBehavior?.run {
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(
@@ -290,7 +295,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
 
             R.id.ivMyStore -> {
-                apiManager.requestCompanyInfo()
+                getApiManager().requestCompanyInfo()
                     .subscribe(MyStoreResultHandler(this, 1), MyStoreErrorHandler(this, 4))
                     .also { addDisposable(it) }
             }
@@ -304,14 +309,14 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val item = getViewModel2().mapState.selectedBubble ?: return
                 collapseBottomSheet()
                 context?.let {
-                    getViewModel2().keyword.e(item.getDecodedResumeListUrl(it))
+                    getViewModel2().keyword.set(item.getDecodedResumeListUrl(it))
                 }
             }
 
             (binding as MapLayoutBinding).includedToolbar.btnSearch.id -> {
                 activity?.run {
                     if (this is ActMain) {
-                        logHeaderClick("햄버거")
+                        sendHeaderClickEvent("햄버거")
                     }
                 }
             }
@@ -388,7 +393,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     behavior.state = BottomSheetBehavior.STATE_COLLAPSED
                     // 웹뷰 닫기
                     requestPeopleSummary(true)
-                    getViewModel2().keyword.e("about:blank")
+                    getViewModel2().keyword.set("about:blank")
                     // While isRefreshing is set, the main UI restore below is skipped and the back
                     // press is still consumed.
                     if (getViewModel2().isRefreshing) {
@@ -425,7 +430,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     fun registerMapCallback() {
         // Registration is skipped while the view isn't created, the activity is finishing or
         // mNaverMap is null.
-        if (!isViewCreated) return
+        if (!isCreated) return
         val map = activity
             ?.takeUnless { it.isFinishing }
             ?.let { (binding as MapLayoutBinding).mapView.mNaverMap }
@@ -478,7 +483,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         super.onResume()
         val mainActivity: ActMain? = if (activity is ActMain) activity as ActMain? else null
         mainActivity?.run {
-            (binding2 as MainBaseBinding).footerView.setBlurOverlayColor(R.color.white)
+            (getBinding2() as MainBaseBinding).footerView.setBlurOverlayColor(R.color.white)
         }
     }
 
@@ -492,12 +497,12 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         // 설정값 기본 상태로 변경
         val mainActivity: ActMain? = if (activity is ActMain) activity as ActMain? else null
         mainActivity?.run {
-            (binding2 as MainBaseBinding).footerView.setBlurOverlayColor(R.color.white_80)
+            (getBinding2() as MainBaseBinding).footerView.setBlurOverlayColor(R.color.white_80)
         }
     }
 
     fun requestPeopleSummary(init: Boolean) {
-        if (!isViewCreated) return
+        if (!isCreated) return
         bottomSheetBehavior?.also {
             // While the sheet is expanded, the open page is reloaded instead of querying the
             // server, and the distance and zoom baselines are left as they were.
@@ -509,7 +514,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 if (naverMap != null) {
                     // position follows the camera on every call, while origin and lastZoomLevel
                     // below are moved only when a request is sent.
-                    with(locationTracker.position) {
+                    with(locationTracker.nowPosition) {
                         latitude = naverMap.h().c().latitude
                         longitude = naverMap.h().c().longitude
                     }
@@ -527,12 +532,12 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     // A request goes out only on init, when distanceCheck is true, or when
                     // zoomCheck exceeds 1; a difference of exactly 1 (3 then 4) does not refetch.
                     if (init || distanceCheck || zoomCheck > 1) {
-                        locationTracker.origin.run {
+                        locationTracker.orgLocation.run {
                             latitude = naverMap.h().c().latitude
                             longitude = naverMap.h().c().longitude
                         }
                         lastZoomLevel = (binding as MapLayoutBinding).mapView.getMetersPerUnit(1.0)
-                        val position = locationTracker.position
+                        val position = locationTracker.nowPosition
                         (binding as MapLayoutBinding).mapView.mNaverMap?.cameraPosition?.let { camera ->
                             zoom = 1 + camera.zoom.toInt()
                         }
@@ -541,7 +546,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             if (info.uuid.isEmpty()) {
                                 info.uuid = System.currentTimeMillis().toString()
                             }
-                            apiManager.requestPeopleSummaryMsa(
+                            getApiManager().requestPeopleSummaryMsa(
                                 position.latitude.toString(),
                                 position.longitude.toString(),
                                 zoom,
@@ -563,11 +568,11 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
     fun animateSearchBarToggle(show: Boolean) {
         if (show) {
-            qv.a_2.b((binding as MapLayoutBinding).searchBarLayout).k(0.0F).f(150L).j()
+            ViewPropertyAnimator.animate((binding as MapLayoutBinding).infoPanel.root).translationX(0.0F).setDuration(150L).start()
             return
         }
-        qv.a_2.b((binding as MapLayoutBinding).searchBarLayout)
-            .k((binding as MapLayoutBinding).searchBarLayout.width.toFloat()).f(150L).j()
+        ViewPropertyAnimator.animate((binding as MapLayoutBinding).infoPanel.root)
+            .translationX((binding as MapLayoutBinding).infoPanel.root.width.toFloat()).setDuration(150L).start()
     }
 
     /**
@@ -592,7 +597,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     fun startPulseAnimation() {
         resetSearchIconAnimation()
         // 검색 아이콘 애니메이션
-        (binding as MapLayoutBinding).bottomSheet.pulseImage.animate()
+        (binding as MapLayoutBinding).bottomSheet.iconView.animate()
             .alpha(0.3f)
             .setDuration(300)
             .setStartDelay(900)
@@ -615,22 +620,22 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
     fun resetSearchIconAnimation() {
         // 검색 아이콘 애니메이션 해제
-        val pulseImage = (binding as MapLayoutBinding).bottomSheet.pulseImage
-        lm.t_2.g(pulseImage, 1.0F)
-        qv.a_2.b(pulseImage).h(null)
-        qv.a_2.b(pulseImage).g(null)
-        qv.a_2.b(pulseImage).c()
+        val pulseImage = (binding as MapLayoutBinding).bottomSheet.iconView
+        ViewHelper.setAlpha(pulseImage, 1.0F)
+        ViewPropertyAnimator.animate(pulseImage).setListener(null)
+        ViewPropertyAnimator.animate(pulseImage).setInterpolator(null)
+        ViewPropertyAnimator.animate(pulseImage).cancel()
     }
 
     fun resetLayoutAnimation() {
         // 지도 영역 원복
         val bottomLayout = (binding as MapLayoutBinding).bottomLayout
-        lm.t_2.g(bottomLayout, 1.0F)
-        lm.t_2.h(bottomLayout)
-        lm.t_2.i(bottomLayout)
-        qv.a_2.b(bottomLayout).h(null)
-        qv.a_2.b(bottomLayout).g(null)
-        qv.a_2.b(bottomLayout).c()
+        ViewHelper.setAlpha(bottomLayout, 1.0F)
+        ViewHelper.setScaleX(bottomLayout, 1f)
+        ViewHelper.setScaleY(bottomLayout, 1f)
+        ViewPropertyAnimator.animate(bottomLayout).setListener(null)
+        ViewPropertyAnimator.animate(bottomLayout).setInterpolator(null)
+        ViewPropertyAnimator.animate(bottomLayout).cancel()
     }
 
     /**
