@@ -9,24 +9,25 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import analytics.AnalyticsUtil
 import quaremex.QuareMexPinDetailItem
 import com.tellania.app.R
 import app.util.Logger2
-import app.tellania.albamonz.GnoListViewModel
+import app.tellania.albamonz.GnoListViewModel2
 import j50.b_2
-import app.search2.ApiUrl
+import app.search2.buildJobDetailUrl
 import app.search2.EventBus
 import app.search2.ScrapEvent
 import app.ui.base.BaseDialogFragment
 import app.recent.LoginPreferences
-import app.ui.callback.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
 import app.codeselect.DismissModeListener
 import app.navigation2.Navigator
 import calvabex.ActionDialogListener
 import app.api2.ApiService
-import app.ui.binding.DialogMapRecruitListBinding
+import org.koin.android.ext.android.inject
+import app.ui.binding.ListContainerBinding
 import app.adapter.MapRecruitAdapter
 
 /**
@@ -35,13 +36,11 @@ import app.adapter.MapRecruitAdapter
  */
 class MapRecruitListDialog : BaseDialogFragment() {
 
-    val viewModel: GnoListViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, GnoListViewModel::class, { h60.a_2(viewModelStore, this) }) as GnoListViewModel
+    val viewModel: GnoListViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
+        i60.a_2.a(this, GnoListViewModel2::class, { h60.a_2(viewModelStore, this) }) as GnoListViewModel2
     }
 
-    private val apiService: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        e60.a_2.a(this).a(ApiService::class, null) as ApiService
-    }
+    private val apiService: ApiService by inject()
 
     var itemListener: SlotListener? = null
     var ginos: String = ""
@@ -62,7 +61,10 @@ class MapRecruitListDialog : BaseDialogFragment() {
         return R.layout.dialog_map_recruit_list
     }
 
-    override fun getBaseViewModel(): BaseViewModel {
+    override val binding: ListContainerBinding
+        get() = super.binding as ListContainerBinding
+
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
@@ -80,9 +82,9 @@ class MapRecruitListDialog : BaseDialogFragment() {
             it.getString("longitude", "")
             ginos =  it.getString("ginos", "")
 
-            viewModel.isMapExpanded.j(it.getBoolean("map_expanded", false))
+            viewModel.loading4.setValue(it.getBoolean("map_expanded", false))
             ginoCount = it.getInt("ginos_size", 0)
-            viewModel.ginoSize.e(ginoCount)
+            viewModel.pageIndex.set(ginoCount)
             // A readGino of -1 means no posting was read, so no item gets flagged below.
             readGino = it.getInt("read_gino", -1)
         }
@@ -104,9 +106,9 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
             activity?.run {
                 addItemDecoration(
-                    o_2(this).apply {
+                    DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
                         getDrawable(R.drawable.list_divider_bg)?.let {
-                            f = it
+                            setDrawable(it)
                         }
                     }
                 )
@@ -131,14 +133,14 @@ class MapRecruitListDialog : BaseDialogFragment() {
                             adapter?.notifyItemChanged(position)
                         }
 
-                        val info_url = ApiUrl.buildJobDetailUrl(it.giNo.toString(), mapOf("isScrapReload" to "y"))
+                        val info_url = buildJobDetailUrl(it.giNo.toString(), mapOf("isScrapReload" to "y"))
                         activity?.run {
                             info_url.let { it1 ->
                                 Navigator.openWebPopup(
                                     this,
                                     getString(R.string.guin_info_title),
                                     it1,
-                                    isNewWindow = true
+                                    value = true
                                 )
                             }
                         }
@@ -180,7 +182,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
                             // Toggle is the target state: true registers the scrap and false
                             // removes it.
-                            val toggle = !it.isScrap()
+                            val toggle = !it.isScrap
                             val corpName = it.companyName
 
                             requireContext().run {
@@ -303,14 +305,14 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
     private fun showGuinInfoDialog(gino: String) {
         // Differs from the row tap URL by the extra applyClick flag.
-        val url = ApiUrl.buildJobDetailUrl(gino, mapOf("isScrapReload" to "y", "applyClick" to "y"))
+        val url = buildJobDetailUrl(gino, mapOf("isScrapReload" to "y", "applyClick" to "y"))
         activity?.let {
             it.run {
                 Navigator.openWebPopup(
                     this,
                     getString(R.string.guin_info_title),
                     url,
-                    isNewWindow = true
+                    value = true
                 )
             }
         }
@@ -354,7 +356,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
     fun loadGinoDetails(gno: Int) {
         // Loads the job list for the current page of comma-separated ginos, starting at pageIndex
         // 0.
-        viewModel.headerVisible = false
+        viewModel.headerVisible.value = false
 
         val gnos = arrayListOf<Int>()
         // A non-numeric entry stops parsing. The request is still sent with the ids parsed before

@@ -6,6 +6,7 @@ import quaremex.QuareMexPinDetailItem
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
+import app.search2.ScrapEvent
 import observable.ObservableField
 
 class GnoListViewModel2(application: Application, apiManager: ApiManager) :
@@ -14,6 +15,42 @@ class GnoListViewModel2(application: Application, apiManager: ApiManager) :
     val loading4 = MutableLiveData(false)
     val pageIndex = ObservableField<Int>()
     val items = ObservableField<ArrayList<QuareMexPinDetailItem>>()
+
+    // Marks the row at position read (or unread); a position outside the list changes nothing.
+    fun updateReadItem(isRead: Boolean, position: Int) {
+        items.get()?.getOrNull(position)?.isRead = isRead
+    }
+
+    // A scrap changed elsewhere updates the matching rows, found by posting number.
+    fun processScrapEvent(event: ScrapEvent) {
+        val list = items.get() ?: return
+        list.filter { it.giNo.toString() == event.id }.forEach { it.isScrap = event.scrap }
+        items.set(list)
+        items.notifyChange()
+    }
+
+    // After a scrap toggle the row at position shows the new state. corpName, giName and count
+    // describe the toggled posting.
+    fun itemRemoved(scrap: Boolean, position: Int, corpName: String, giName: String, count: Int) {
+        val list = items.get() ?: return
+        list.getOrNull(position)?.isScrap = scrap
+        Logger2.printDebug("scrap :: $scrap $corpName $giName ($count)")
+        items.set(list)
+        items.notifyChange()
+    }
+
+    // Appends a loaded page to the list and ends the loading state.
+    fun addItems(page: List<QuareMexPinDetailItem>) {
+        val list = items.get() ?: ArrayList()
+        list.addAll(page)
+        items.set(list)
+        items.notifyChange()
+        loadingFinished()
+    }
+
+    fun loadingFinished() {
+        loading.value = false
+    }
 
     // Returns up to 50 comma-separated entries starting at pagePos.
     fun splitGnoPage(pagePos: Int, gnos: String): List<String> {
