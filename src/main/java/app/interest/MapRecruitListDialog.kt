@@ -303,6 +303,26 @@ class MapRecruitListDialog : BaseDialogFragment() {
         super.onDismiss(dialog)
     }
 
+    /**
+     * Listener of the scrap login prompt: after a login the same scrap is sent again (the dialog
+     * stays open); closing the prompt does nothing.
+     */
+    class CloseActionCallback(
+        val fragment: MapRecruitListDialog,
+        val giNo: Int,
+        val giName: String,
+        val corpName: String,
+        val scrap: Boolean,
+        val position: Int
+    ) : LoginDialogFragment.LoginDialogListener {
+        override fun onClose() {
+        }
+
+        override fun onLoginSuccess() {
+            fragment.fetchRecruitDetail(giNo, giName, corpName, scrap, position, false)
+        }
+    }
+
     private fun showGuinInfoDialog(gino: String) {
         // Differs from the row tap URL by the extra applyClick flag.
         val url = buildJobDetailUrl(gino, mapOf("isScrapReload" to "y", "applyClick" to "y"))

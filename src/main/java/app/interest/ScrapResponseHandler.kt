@@ -40,7 +40,7 @@ class ScrapResponseHandler(
                 val hash = try {
                     // The current list's hash goes with the event, or -1 when the list is null or
                     // hashing throws.
-                    fragment.viewModel.corpItems.value?.hashCode() ?: -1
+                    fragment.viewModel.items.get()?.hashCode() ?: -1
                 } catch (ex : Exception) {
                     -1
                 }
@@ -48,11 +48,12 @@ class ScrapResponseHandler(
                 // The item at position is updated in place and the adapter is notified, unless the
                 // dialog is being dismissed instead.
                 if(!dismiss) {
-                    fragment.viewModel.corpItems.value?.let { result ->
-                        result[position].scrap = scrap
-                        fragment.viewModel.corpItems.setValueAndNotify(result)
+                    fragment.viewModel.items.get()?.let { result ->
+                        result[position].isScrap = scrap
+                        fragment.viewModel.items.set(result)
+                        fragment.viewModel.items.notifyChange()
                     }
-                    fragment.recruitAdapter?.notifyItemChanged(position)
+                    fragment.adapter?.notifyItemChanged(position)
                 } else {
                     fragment.dismissAllowingStateLoss()
                 }

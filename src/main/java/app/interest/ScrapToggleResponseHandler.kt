@@ -42,7 +42,7 @@ class ScrapToggleResponseHandler(
                     // The analytics event is posted only when adding a scrap.
                     Handler(Looper.getMainLooper()).post(BackgroundTask(0, params, eventName))
                 }
-                val marker = fragment.viewModel.markerList.value
+                val marker = fragment.viewModel.hotspotList.get()
                 if (marker != null) {
                     // An out-of-range position or a missing preview skips the model update. The
                     // adapter row is still notified.
@@ -54,7 +54,7 @@ class ScrapToggleResponseHandler(
                         }
                     }
                 }
-                (fragment.binding as AbstractMapBinding).pinDetail.recyclerView.adapter?.notifyItemChanged(position)
+                (fragment.binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                 // If a web view is present, it is reloaded after the marker state changes.
                 val web = fragment.findWebView()
                 if (web != null) {
