@@ -43,7 +43,7 @@ import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
-import callback.NearAreaMoveCallback
+import app.auth.callback.WrappedCallback
 import app.auth.callback.SplashResponseHandler
 import camera.CameraMoveCallback
 import com.tellania.app.TellaniaApp
@@ -58,7 +58,7 @@ import quaremex.MarkerItem
 import com.tellania.app.ui.map.data.MenuInfoItem
 import quaremex.RequestNearByHotSpot
 import quaremex.SearchConditionData
-import com.tellania.app.ui.map.data.SearchFilter
+import quaremex.ResponseQuareMexSearch
 import com.tellania.app.ui.map.view.NaverMapView
 import com.applovin.impl.ka_2
 import com.applovin.impl.xc_2
@@ -83,14 +83,14 @@ import app.ui.binding.AbstractMapBinding
 import app.search2.buildJobDetailUrl
 import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import callback.SlotListener
 import app.recent.LoginPreferences
 import mapevent.MapEventBus
 import mapevent.MapRefreshEvent
 import app.tellania.albamonz.MapViewModel
-import mapready.MapReadyListener
-import mapview.HorizontalSpaceDecoration
+import app.credential.ContinuationCallback
+import decoration.HorizontalSpaceItemDecoration
 import app.map.ui.InfoWindowViewAdapter
 import app.navigation2.Navigator
 import app.ui.callbacks2.LoginExecutionCallback
@@ -199,8 +199,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         val message = getString(R.string.desc_scrap_personal_member)
                         val positiveName = getString(R.string.btn_ok)
                         val negativeName = getString(R.string.btn_cancel)
-                        val positiveListener = LoginDialogListener(activity)
-                        val negativeListener = CancelDialogListener()
+                        val positiveListener = ShowDialogClickListener(activity)
+                        val negativeListener = DismissDialogTapListener()
                         val builder = AlertDialog.Builder(activity)
                         builder.setTitle(null as CharSequence?)
                         builder.setCancelable(false)
@@ -259,7 +259,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
         }
     }
-    var swipeRefreshListener: SearchFilter = SearchFilter(null)
+    var searchFilter: ResponseQuareMexSearch = ResponseQuareMexSearch()
 
     override fun A(pointF: PointF, latLng: LatLng) {
         collapseTagBottomSheet()
@@ -305,7 +305,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     fun requestNearbySpots(lat: String, lon: String, radius: String) {
         // lat, lon and radius are not part of this request; they only reach the result and error
         // handlers.
-        val single = getApiManager().requestLocationList(3, "0")
+        val single = getApiManager().apiHttpsMsaGeneralService.getRecommendedAreas(3, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = CodeListResponseHandler(this, lat, lon, radius)
@@ -520,7 +520,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             bundle.putBoolean("map_expanded", isMapExpanded)
             bundle.putInt("read_gino", readGino)
             dialog.arguments = bundle
-            dialog.listener = listener
+            dialog.itemListener = listener
             // Marker clicks stay disabled and isLoading stays true until the dialog reports back
             // through onToggle.
             viewModel.isMarkerClickable.set(false)
@@ -718,7 +718,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val infoWindow = InfoWindow()
         infoWindow.setAdapter(InfoWindowViewAdapter(mapView))
         mapView.infoWindow = infoWindow
-        (binding as AbstractMapBinding).mapView.setOnReadyListener(MapReadyListener(this))
+        (binding as AbstractMapBinding).mapView.setOnReadyListener(ContinuationCallback(this))
         (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(MarkerClickListener(this))
         (binding as AbstractMapBinding).listView.webView.setBottomSheetScrollCallBack(this)
         if (this.activity != null) {
@@ -746,7 +746,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             spacing = listContext.resources.displayMetrics.densityDpi.toFloat() / 160 * 20
         } catch (e: Exception) {
         }
-        conditionList.addItemDecoration(HorizontalSpaceDecoration(spacing.toInt()))
+        conditionList.addItemDecoration(HorizontalSpaceItemDecoration(spacing.toInt()))
         (binding as AbstractMapBinding).infoPanel.recyclerView.adapter =
             ConditionAdapter(PerformClickListener(this), ConditionRemoveListener(this))
         // Direction 0 lays tags out in rows.
@@ -763,8 +763,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         setFooterVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
-            mainActivity.setBottomNavigationVisible(false)
-            mainActivity.hideSoftKeyboard()
+            mainActivity.setFooterVisible(false)
+            mainActivity.hideKeyboard()
         }
 
         val pageContext = requireContext()
@@ -882,7 +882,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         bundle.putString("latitude_param", latitude)
                         bundle.putString("longitude_param", longitude)
                         dialog.arguments = bundle
-                        dialog.listener = listener
+                        dialog.pickListener = listener
                         mSpotDialog = dialog
                         val supportFragmentManager = activity.supportFragmentManager
                         dialog.show(supportFragmentManager, "FrgMySpotDialog")
@@ -1131,7 +1131,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     requestSearch(
                         point.latitude, point.longitude, 1,
                         (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
-                        viewModel.myLocationSearch, null
+                        viewModel.searchPeriod, null
                     )
                     val currentActivity = this.activity
                     if (currentActivity != null) {
@@ -1342,7 +1342,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (recruitDialog != null && recruitDialog.isVisible) {
             try {
                 // Set before dismissing, so the dialog sees it during its own dismiss.
-                recruitDialog.dismissedByParent = true
+                recruitDialog.isDialogBackgroundClicked = true
                 recruitDialog.dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1600,7 +1600,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun moveToHotspot(name: String, isHotSpot: Boolean, latitude: Double, longitude: Double, isAnimating: Boolean) {
-        val listener = MoveCallback(isHotSpot, this, name)
+        val listener = HotspotToastCallback(isHotSpot, this, name)
         // The animated path also zooms to 15. The other path only scrolls, keeps the current zoom
         // and does not animate.
         if (isAnimating) {
@@ -1619,7 +1619,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         // NearAreaMoveCallback.
         if (type != 1 && type != 8) {
             (binding as AbstractMapBinding).mapView.moveCamera(
-                latitude, longitude, 15.0, true, NearAreaMoveCallback(this)
+                latitude, longitude, 15.0, true, WrappedCallback(this)
             )
             return
         }
@@ -1677,7 +1677,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val onSuccess = ScrapToggleResponseHandler(isScrap, fragment, title, position)
-            val onError = ScrapErrorHandler()
+            val onError = LogErrorFunction()
             fragment.addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
         }
 
