@@ -102,7 +102,9 @@ import app.home.ResponseCallback
 import app.home.DeferredActionRunnable
 import app.dispatch.CoroutineRunnable
 import app.callback.ResponseHandler
-import app.search2.ToastHelper
+import app.ui.capture.ToastUtil
+import app.dispatch.NewsPopupClickListener
+import app.model.KeyValueItem
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.translate.WebViewTranslator
@@ -316,7 +318,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun onPageFinished2(view: WebView, url: String) {
         // The translator is attached only to pages whose URL contains the map host.
         if (url != null && url.contains("jobmap.example", false)) {
-            WebViewTranslator.setup(view)
+            WebViewTranslator.translateWebView(view)
         }
     }
 
@@ -664,10 +666,10 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun onViewReady(mContentView: View, mSavedInstanceState: Bundle?) {
         val activity = activity
         if (activity != null) {
-            val params = ArrayList<Any>()
+            val params = ArrayList<KeyValueItem>()
             BrazeHelper.logEvent(activity, "\uc54c\ubc14\uc9c0\ub3c4_\ud398\uc774\uc9c0\uc9c4\uc785", params)
         }
-        NavEventBus.post(ActiveBottomBarItem(false, false, true, false, false, 4))
+        NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = true, isManager = false, isMyPage = false))
         val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
         w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
@@ -687,8 +689,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (menuInfo != null) {
             val menuNo = menuInfo.menuNo
             val title = menuInfo.title
-            val isNeedLogin = menuInfo.isNeedLogin
-            viewModel.setPageInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
+            val isHideSearch = menuInfo.isHideSearch
+            viewModel.setPageInfo(title, menuInfo.url, isHideSearch, menuNo, menuInfo.param)
         }
 
         mListBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).listView.root)
@@ -983,7 +985,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val inflater = requireActivity().getSystemService("layout_inflater") as LayoutInflater
             val tipView = inflater.inflate(R.layout.view_map_tag_tip, null)
             val closeButton = tipView.findViewById<View>(R.id.iv_tip_close) as AppCompatImageView
-            closeButton.setOnClickListener(PopupCloseListener(popupWindow, 1))
+            closeButton.setOnClickListener(NewsPopupClickListener(popupWindow, 1))
             popupWindow.isFocusable = true
             popupWindow.width = -2
             popupWindow.height = -2
@@ -1083,7 +1085,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val activity: Activity? = activity
         if (activity == null || !activity.isFinishing) {
             val clQuareMex = (binding as AbstractMapBinding).contentLayout
-            if (InterestCorpUtils.isEventMarkerEnabled) {
+            if (InterestCorpUtils.loggedIn) {
                 // The flag is written before the snackbar is built, so the snackbar appears at
                 // most once even if showing it fails.
                 if (PrefsUtil.mPreferences.getBoolean("FIRST_EVENT_SNACK_BAR", true)) {
@@ -1169,7 +1171,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         val toastActivity = this.activity
                         if (toastActivity != null) {
                             val text = getString(R.string.toast_min_zoom)
-                            ToastHelper.show(toastActivity, text)
+                            ToastUtil.show(toastActivity, text)
                         }
                     }
                     val lastLocation = mapLocation.orgLocation
@@ -1249,7 +1251,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
                 val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
-                val distance = (binding as AbstractMapBinding).mapView.getDistance(
+                val distance = NaverMapView.distanceMeters(
                     naverMap.h().c().latitude, naverMap.h().c().longitude,
                     marker.position.latitude, marker.position.longitude
                 )
@@ -1647,8 +1649,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val activity = fragment.activity
             if (activity != null) {
                 if (show) {
-                    (fragment.binding as AbstractMapBinding).webContainer.dimView.visibility = View.VISIBLE
-                    (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
+                    (fragment.binding as AbstractMapBinding).listView.fab.visibility = View.VISIBLE
+                    (fragment.binding as AbstractMapBinding).listView.fab.animate()
                         .alpha(0.8f).setListener(null).setDuration(200L)
                     val animator = ValueAnimator.ofFloat(
                         12.0f,
@@ -1659,8 +1661,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     animator.start()
                     return
                 }
-                (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
-                    .alpha(0.0f).setListener(WebDimHideListener(fragment)).setDuration(200L)
+                (fragment.binding as AbstractMapBinding).listView.fab.animate()
+                    .alpha(0.0f).setListener(AnimatorHideListener(fragment)).setDuration(200L)
                 val animator = ValueAnimator.ofFloat(
                     ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                     12.0f
