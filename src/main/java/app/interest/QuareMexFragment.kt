@@ -1628,6 +1628,14 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         moveToHotspot(name, false, latitude, longitude, true)
     }
 
+    /**
+     * Moves the map to a place picked in the area search popup (ActMain's result 2001); the move
+     * ends in an area search there, as for a near area.
+     */
+    fun moveLocation(latitude: Double, longitude: Double, address: String, name: String) {
+        moveToNearArea(latitude, longitude, 0, name)
+    }
+
     fun requestDetailConditionSearch(condition: SearchConditionData.Condition) {
         viewModel.isSearchRunning = true
         val service = getApiManager().apiHttpsMsaGeneralService
