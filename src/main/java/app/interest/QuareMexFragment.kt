@@ -31,6 +31,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -672,7 +673,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = true, isManager = false, isMyPage = false))
         val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
