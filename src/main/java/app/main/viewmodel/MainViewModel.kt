@@ -20,15 +20,15 @@ import app.util.DeviceInfo
 import app.util.Logger2
 import app.util.PrefsUtil
 import com.tellania.app.ui.main.MainLayoutState
-import crash.CrashReporter
+import app.crash.CrashReporter
+import analytics.sendError
+import app.api2.ServerType
 import filter.FilterRepository
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
 import options.BannerOption
 import options.CategoryOption
 import options.JobOption
 import options.RegionOption
-import search.keyword.EventLiveData
+import app.util.SingleEventLiveData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -72,7 +72,7 @@ class MainViewModel(
     val isRefreshing = MutableLiveData(false)
     val isSplashShown = MutableLiveData(false)
 
-    val refreshEvent = EventLiveData<Unit>()
+    val refreshEvent = SingleEventLiveData<Unit>()
     val userState = MutableLiveData<UserStatus>()
 
     init {
@@ -87,9 +87,7 @@ class MainViewModel(
             } catch (e: Throwable) {
                 CrashReporter.getInstance().recordException(e)
                 CrashReporter.getInstance().log("API not initialize")
-                CrashlyticsUtils.sendErrorLog(
-                    url = "ads/banner/logs"
-                )
+                sendError(apiPath = "ads/banner/logs")
             }
         } else {
             val data = SplashAdvertiseReader.readSplashAdvertiseInfo()
@@ -107,11 +105,11 @@ class MainViewModel(
                 Logger2.printDebug("requestSplashAdvertiseLog")
                 // DEV and SIT share one key, and UAT and PROD share the other.
                 val authorization = when (AppPrefs.environment) {
-                    AppPrefs.Environment.DEV,
-                    AppPrefs.Environment.SIT -> "YOUR_DEV_API_KEY"
+                    ServerType.TEST,
+                    ServerType.UITEST -> "YOUR_DEV_API_KEY"
 
-                    AppPrefs.Environment.UAT,
-                    AppPrefs.Environment.PROD -> "YOUR_PROD_API_KEY"
+                    ServerType.STAGING,
+                    ServerType.REAL -> "YOUR_PROD_API_KEY"
                 }
                 val url = runCatching {
                     val url = SplashAdvertiseReader.readSplashAdvertiseInfo()
@@ -129,15 +127,15 @@ class MainViewModel(
                 // appKey is sent as null when AppPrefs.appKey is not an integer, and the bad value
                 // is reported.
                 val appKey = runCatching {
-                    AppPrefs.appKey.toInt()
+                    AppPrefs.getAppKey().toInt()
                 }.getOrElse {
                     it.printStackTrace()
 
                     CrashReporter.getInstance().recordException(it)
-                    CrashlyticsUtils.sendErrorLog(AppPrefs.appKey)
+                    sendError(appKey = AppPrefs.getAppKey())
                     null
                 }
-                val appVersion = DeviceInfo.versionName
+                val appVersion = DeviceInfo.getVersionName()
                 // Both ids are read again here and fall back to 0 if that read returns null.
                 val campaignId =
                     SplashAdvertiseReader.readSplashAdvertiseInfo()?.campaignId ?: 0
@@ -147,17 +145,17 @@ class MainViewModel(
                 val createdDateTime = SimpleDateFormat(
                     "yyyy-MM-dd HH:mm:ss", Locale.getDefault(),
                 ).format(Date(System.currentTimeMillis()))
-                val deviceId = DeviceInfo.deviceId
-                val deviceModel = AppPrefs.deviceModel
+                val deviceId = DeviceInfo.getDeviceId()
+                val deviceModel = AppPrefs.getDeviceModel()
                 dataList.add(
                     SplashLogData(
-                        appKey,
-                        appVersion,
-                        campaignId,
-                        campaignProductId,
-                        createdDateTime,
-                        deviceId,
-                        deviceModel,
+                        appKeyNo = appKey,
+                        appVersion = appVersion,
+                        campaignId = campaignId,
+                        campaignProductId = campaignProductId,
+                        createdDateTime = createdDateTime,
+                        deviceId = deviceId,
+                        deviceModel = deviceModel,
                     )
                 )
                 val api = RequestSplashLog(dataList)
@@ -172,8 +170,8 @@ class MainViewModel(
                     apiManager.apiAdvertiseLogService.postSplashLog(
                         authorization, url, api
                     )
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(z00.a_2.b)
+                        .observeOn(c00.a_2.a())
                         .subscribe({ }, { }),
                 )
             }
@@ -183,8 +181,8 @@ class MainViewModel(
         // response.
         addDisposable(
             apiManager.fetchMainData()
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(z00.a_2.b)
+                .observeOn(c00.a_2.a())
                 .subscribe(
                     BrazeTrackingCallback(
                         mode = LoginPreferences.getSavedCorpType(),
@@ -194,7 +192,7 @@ class MainViewModel(
                 ),
         )
 
-        campaignRepository.fetchDisplayData({ }, null)
+        campaignRepository.fetchDisplayData({ }, { })
     }
 
     override fun onCleared() {

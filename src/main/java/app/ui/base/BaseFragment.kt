@@ -111,6 +111,13 @@ abstract class BaseFragment : Fragment(),
         findWebView()?.scrollTo(0, 0)
     }
 
+    /**
+     * Hides the main screen's search bar (the close button of a page's search).
+     */
+    fun closeSearchBar() {
+        (activity as? ActMain)?.setPendingState(false)
+    }
+
 
     /**
      * @see [Fragment.onAttach]
@@ -263,7 +270,7 @@ abstract class BaseFragment : Fragment(),
     abstract fun setTitleText(text: String, isTabTitle: Boolean)
 
 
-    final override fun onLoadResource(view: WebView?, url: String?) {
+    override fun onLoadResource(view: WebView?, url: String?) {
 
     }
 
@@ -353,14 +360,14 @@ abstract class BaseFragment : Fragment(),
                 // The image is shown only when the home view model is loading. Hiding it is
                 // unconditional.
                 if(show) {
-                    var req = (it.getBinding2() as MainBaseBinding).footerView.headerBinding.listView
+                    var req = (it.getBinding2() as MainBaseBinding).footerView.headerBinding
 
                     var viewmodel = (it.getBinding2() as MainBaseBinding).footerView.homeViewModel
                     if(viewmodel?.isLoading?.get() == true) {
                         req.image.visibility = View.VISIBLE
                     }
                 } else {
-                    (it.getBinding2() as MainBaseBinding).footerView.headerBinding.listView.image.visibility = View.GONE
+                    (it.getBinding2() as MainBaseBinding).footerView.headerBinding.image.visibility = View.GONE
                 }
             }
         }

@@ -245,7 +245,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         addDisposable(EventBus.listen(BecameBackground::class.java).subscribe { webView?.onPause() })
         addDisposable(EventBus.listen(RefreshEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(BecameForeground::class.java).subscribe { webView?.onResume() })
-        addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { })
+        addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { onCorpFavoriteChanged(it.pageID, it.code, it.isFavorites) })
     }
 
     open fun performDataBinding() {
@@ -397,6 +397,12 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         onApiFailure(requestCode, "", false)
         Logger2.printDebug(requestCode.toString())
     }
+
+    /**
+     * A company was added to or removed from the favourites somewhere in the app; screens that show
+     * companies update themselves here.
+     */
+    open fun onCorpFavoriteChanged(type: Int, code: String, isFav: Boolean) {}
 
     open fun reloadWebView() {
         // When there is no web view, 0 is published.

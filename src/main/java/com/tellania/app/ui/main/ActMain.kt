@@ -607,7 +607,6 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
                   putString("param", title)
                   putString("value", "")
                 }
-                callback = null
               }
               frgDialog.show(activity.supportFragmentManager, "FrgPushAgreeDialog")
             }
@@ -1069,6 +1068,20 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     return true
   }
 
+  /**
+   * Shows or hides the search bar of the main screen; pages hide it while scrolled down.
+   */
+  fun setPendingState(visible: Boolean) {
+    getMainViewModel().isSearchBarVisible.value = visible
+  }
+
+  /**
+   * Drops a keyword left in the search bar, so a back press no longer hands it back to the page.
+   */
+  fun resetSearchState() {
+    getMainViewModel().searchKeyword.value = ""
+  }
+
   fun closeDrawerIfOpen() {
     if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
       binding.menuContainer.post(CloseDrawerRunnable(this))
@@ -1179,7 +1192,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   override fun onNewIntent(intent: Intent) {
     Logger2.d("onNewIntent")
-    LaunchIntentHolder.intent = intent
+    LaunchIntentHolder.launchIntent = intent
     super.onNewIntent(intent)
 
     TellaniaApp.isMainActive = true
@@ -1689,7 +1702,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
             subF.popupDialog?.dismiss()
           }
           subF.getMapViewModel().refresh()
-          subF.getWebView()?.reload()
+          subF.findWebView()?.reload()
         } else {
           var info: QuareMexInfo? = try {
             Gson().fromJson(addParam, QuareMexInfo::class.java)

@@ -1,0 +1,7 @@
+package options
+
+/**
+ * One selectable option of the main screen's job filter sheet (code sent to the server, name
+ * shown).
+ */
+data class BannerOption(val code: String = "", val name: String = "")
