@@ -1,9 +1,6 @@
 package app.interest
 
-import action.MapCollapseRunnable
-import action.PopupCloseListener
-import action.TagLayoutRunnable
-import action.TagRemoveHandler
+import app.dispatch.ViewClickListenerB
 import app.adapter.ConditionAdapter
 import app.adapter.ConditionKeywordAdapter
 import app.adapter.MapRecruitPreviewAdapter
@@ -33,20 +30,21 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.res.ResourcesCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
-import base.BaseFragment2
-import basemodel.BaseViewModel
+import app.ui.base.BaseFragment
+import app.ui.callback.WebViewToolbarViewModel
 import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
 import app.screen.events.HideKeyboard
-import bus.RxBus
+import app.screen.events.ScreenEventBus
 import callback.NearAreaMoveCallback
-import callback.SearchErrorHandler
+import app.auth.callback.SplashResponseHandler
 import camera.CameraMoveCallback
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
@@ -54,9 +52,9 @@ import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.map.data.QuareMexInfo
 import quaremex.QuareMexPinDetailItem
 import quaremex.DistanceFilter
-import com.tellania.app.ui.map.data.HasNearAreaData
+import quaremex.HasNearAreaData
 import quaremex.HotspotData
-import com.tellania.app.ui.map.data.MarkerItem
+import quaremex.MarkerItem
 import com.tellania.app.ui.map.data.MenuInfoItem
 import quaremex.RequestNearByHotSpot
 import quaremex.SearchConditionData
@@ -64,6 +62,9 @@ import com.tellania.app.ui.map.data.SearchFilter
 import com.tellania.app.ui.map.view.NaverMapView
 import com.applovin.impl.ka_2
 import com.applovin.impl.xc_2
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
@@ -73,33 +74,35 @@ import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
-import condition.DetailConditionErrorHandler
-import condition.DetailConditionResultHandler
-import databinding.CrossDissolveRunnable
-import helper.UrlUtils
-import hotspot.HotspotErrorHandler
-import hotspot.HotspotResultHandler
+import com.nineoldandroids.view.ViewHelper
+import com.nineoldandroids.view.ViewPropertyAnimator
+import com.nineoldandroids.view.animation.AnimatorProxy
+import app.fenvovo.bridge.ActionAdapter
+import app.fenvovo.bridge.DispatchAdapter
+import app.ui.binding.AbstractMapBinding
+import app.search2.buildJobDetailUrl
+import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import callback.SlotListener
 import app.recent.LoginPreferences
 import mapevent.MapEventBus
 import mapevent.MapRefreshEvent
-import mapmodel.AlbaMapViewModel
+import app.tellania.albamonz.MapViewModel
 import mapready.MapReadyListener
 import mapview.HorizontalSpaceDecoration
 import app.map.ui.InfoWindowViewAdapter
 import app.navigation2.Navigator
-import observer.AreaChangeHandler
+import app.ui.callbacks2.LoginExecutionCallback
 import observer.RefreshEventHandler
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
-import result.SearchResultHandler
-import runnable.ConditionErrorHandler
-import runnable.MapModeToggleRunnable
-import search.SearchSuccessHandler
-import toast.ToastHelper
+import app.home.ResponseCallback
+import app.home.DeferredActionRunnable
+import app.dispatch.CoroutineRunnable
+import app.callback.ResponseHandler
+import app.search2.ToastHelper
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.translate.WebViewTranslator
@@ -109,7 +112,7 @@ import kotlin.math.abs
  * Map screen. The map click arrives in A and the camera idle in f; both drive searches, hotspots
  * and the preview panel.
  */
-class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
+class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     var menuInfoItem: MenuInfoItem? = null
     var quareMexInfo: QuareMexInfo? = null
     var mListBottomSheetBehavior: BottomSheetBehavior<View>? = null
@@ -128,7 +131,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
      * Cached search condition; null means the next requestSearch fetches it first.
      */
     var mSearchQuery: SearchConditionData? = null
-    val viewModel: AlbaMapViewModel by viewModel()
+    @get:JvmName("getMapViewModel")
+    val viewModel: MapViewModel by viewModel()
     val mMapLocation: DistanceFilter = DistanceFilter()
     /**
      * Zoom at the previous camera idle, used only for the minimum-zoom toast.
@@ -144,7 +148,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (item != null) {
                 try {
                     val context = requireContext()
-                    Ga4Tracker.sendEvent(
+                    AnalyticsUtil.sendClickEvent(
                         context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4",
                         "\ud074\ub9ad"
                     )
@@ -153,16 +157,16 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     // the mirror when it does not.
                     if (!item.isRead) {
                         item.isRead = true
-                        val markerItems = viewModel.markerItems.get()
+                        val markerItems = viewModel.hotspotList.get()
                         if (markerItems != null && markerItems.size > position) {
                             val previewRecruit = markerItems[position].getPreviewRecruit()
                             if (previewRecruit != null) {
                                 previewRecruit.isRead = true
                             }
                         }
-                        (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter?.notifyItemChanged(position)
+                        (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
-                    val url = UrlUtils.addQueryParams(item.recruitNo.toString(), mapOf("isScrapReload" to "y"))
+                    val url = buildJobDetailUrl(item.giNo.toString(), mapOf("isScrapReload" to "y"))
                     val activity = activity
                     if (activity != null) {
                         val title = getString(R.string.guin_info_title)
@@ -179,15 +183,15 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 try {
                     // Member type 0 may scrap, and the new state is the opposite of the current
                     // one. Any other type gets the login prompt instead.
-                    if (LoginPreferences.getMemberType() == 0) {
-                        val isScrapped = item.isScrapped
+                    if (LoginPreferences.getSavedCorpType() == 0) {
+                        val isScrapped = item.isScrap
                         val willScrap = !isScrapped
                         val context = requireContext()
                         val label = "\uc2a4\ud06c\ub7a9_" + (if (!isScrapped) "\ub4f1\ub85d" else "\ud574\uc81c")
-                        Ga4Tracker.sendEvent(
+                        AnalyticsUtil.sendClickEvent(
                             context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4", label
                         )
-                        updateScrapState(this@QuareMexFragment, item.recruitNo, item.title, willScrap, position)
+                        updateScrapState(this@QuareMexFragment, item.giNo, item.subject, willScrap, position)
                         return
                     }
                     val activity = activity
@@ -215,7 +219,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (item != null) {
                 try {
                     val context = requireContext()
-                    Ga4Tracker.sendEvent(
+                    AnalyticsUtil.sendClickEvent(
                         context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4_\ucc44\uc6a9\uc815\ubcf4",
                         "\uc9c0\uc6d0\ud558\uae30"
                     )
@@ -223,16 +227,16 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         item.isRead = true
                         val model = viewModel
                         val isRead = item.isRead
-                        val markerItems = model.markerItems.get()
+                        val markerItems = model.hotspotList.get()
                         if (markerItems != null && markerItems.size > position) {
                             val previewRecruit = markerItems[position].getPreviewRecruit()
                             if (previewRecruit != null) {
                                 previewRecruit.isRead = isRead
                             }
                         }
-                        (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter?.notifyItemChanged(position)
+                        (binding as AbstractMapBinding).reviewPanel.pager.adapter?.notifyItemChanged(position)
                     }
-                    openApplyPage(this@QuareMexFragment, item.recruitNo.toString())
+                    openApplyPage(this@QuareMexFragment, item.giNo.toString())
                 } catch (th: Throwable) {
                     Logger2.e(th)
                 }
@@ -243,7 +247,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             try {
                 // Undoes what showRecruitList set (isLoading true, marker clicks off). isNothing
                 // also hides the panel and clears the selection.
-                viewModel.isLoading = false
+                viewModel.isLoading.set(false)
                 viewModel.isMarkerClickable.set(true)
                 if (isNothing) {
                     hideRecruitPanel()
@@ -277,25 +281,25 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         val single = service.requestQuareMexSearch(condition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = SearchSuccessHandler(this, 1)
-        val onError = SearchErrorHandler(this, 2)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = ResponseHandler(this, 1)
+        val onError = SplashResponseHandler(this, 2)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     fun requestHotspot(lat: String, lon: String, radius: String) {
         val apiManager = getApiManager()
         Logger2.d("ApiManager", "requestHotspotMsa")
         val request = RequestNearByHotSpot()
-        request.lat = lat
-        request.lon = lon
-        request.radius = radius
+        request.lat = lat.toDouble()
+        request.lon = lon.toDouble()
+        request.radius = radius.toInt()
         val service = apiManager.apiHttpsMsaGeneralService
         val single = service.requestNearByHotSpot(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = HotspotResultHandler(this, 3)
+        val onSuccess = ResultCallback(this, 3)
         val onError = HotspotErrorHandler(this, 4)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     fun requestNearbySpots(lat: String, lon: String, radius: String) {
@@ -304,12 +308,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         val single = getApiManager().requestLocationList(3, "0")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = NearbyLocationResultHandler(this, lat, lon, radius)
-        val onError = NearbyLocationErrorHandler(this, lat, lon, radius)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = CodeListResponseHandler(this, lat, lon, radius)
+        val onError = ResetStateErrorFunction(this, lat, lon, radius)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
-    override fun onWebPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished2(view: WebView, url: String) {
         // The translator is attached only to pages whose URL contains the map host.
         if (url != null && url.contains("jobmap.example", false)) {
             WebViewTranslator.setup(view)
@@ -319,7 +323,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     fun setGuideLineMargin(dp: Float) {
         val activity: Context? = activity
         if (activity != null && isCreated) {
-            val guideline = (getBinding() as CrossDissolveRunnable).guideline
+            val guideline = (binding as AbstractMapBinding).guideline
             val layoutParams = guideline.layoutParams as ConstraintLayout.LayoutParams
             var margin = 0.0f
             try {
@@ -327,14 +331,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 margin = TypedValue.applyDimension(1, dp, activity.resources.displayMetrics)
             } catch (e: Exception) {
             }
-            layoutParams.b = margin.toInt()
+            layoutParams.guideEnd = margin.toInt()
             guideline.layoutParams = layoutParams
         }
     }
 
     override fun onScrollStateChanged(state: Int) {
         // State 0 (idle) shows the bottom bar and the dim layer; any scrolling hides them.
-        setBottomBarVisible(state == 0)
+        setFooterVisible(state == 0)
         animateWebViewVisibility(this, state == 0)
     }
 
@@ -342,9 +346,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         val activity: Context? = activity
         if (activity != null) {
             if (show) {
-                val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
+                val margin = ResourcesCompat.getFloat(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
                 val tagCount = viewModel.tagCount.get()
-                val tagHeight = if ((tagCount ?: 0) > 0) (getBinding() as CrossDissolveRunnable).tagListLayout.container.height else 0
+                val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
                 var tagHeightDp: Float
                 try {
                     val density = activity.resources.displayMetrics.density
@@ -356,14 +360,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 }
                 val target = margin + tagHeightDp
                 val animator = ValueAnimator.ofFloat(0.0f, target)
-                animator.addUpdateListener(GuideLineShowListener(this, animator))
+                animator.addUpdateListener(ValueAnimationForwarder(this, animator))
                 animator.duration = duration
                 animator.start()
                 return
             }
-            val margin = l4.g_2.a(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
+            val margin = ResourcesCompat.getFloat(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
             val tagCount = viewModel.tagCount.get()
-            val tagHeight = if ((tagCount ?: 0) > 0) (getBinding() as CrossDissolveRunnable).tagListLayout.container.height else 0
+            val tagHeight = if ((tagCount ?: 0) > 0) (binding as AbstractMapBinding).badgePanel.container.height else 0
             var tagHeightDp: Float
             try {
                 val density = activity.resources.displayMetrics.density
@@ -373,7 +377,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             }
             val target = margin + tagHeightDp
             val animator = ValueAnimator.ofFloat(target, 0.0f)
-            animator.addUpdateListener(GuideLineHideListener(this, animator))
+            animator.addUpdateListener(FloatAnimationForwarder(this, animator))
             animator.duration = duration
             animator.start()
         }
@@ -387,21 +391,21 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         attrFilterTag: ArrayList<Int>
     ) {
         val extension = SearchConditionData.Condition.ExtensionCondition()
-        extension.detail.latitude = latitude
-        extension.detail.longitude = longitude
-        extension.detail.radius = radius
-        extension.detail.zoom = mCurrentZoomLevel
-        extension.detail.attributeFilterNos = attrFilterTag
-        extension.appRequestDateTime = mLastRequestTime
+        extension.map.latitude = latitude
+        extension.map.longitude = longitude
+        extension.map.radius = radius
+        extension.map.zoom = mCurrentZoomLevel
+        extension.map.attributeFilterNos = attrFilterTag
+        extension.appRequestDateTimevalue = mLastRequestTime
         // The extension is replaced on each call, not merged. If mSearchQuery or its condition is
         // null, none of the fields are written.
         mSearchQuery?.condition?.extensionCondition = extension
-        mSearchQuery?.condition?.location?.latitude = latitude
-        mSearchQuery?.condition?.location?.longitude = longitude
-        mSearchQuery?.condition?.pageInfo?.page = page
-        Logger2.d("mLastZoomLevel ::" + mSearchQuery?.condition?.extensionCondition?.detail?.zoom)
-        Logger2.d("latitude ::" + mSearchQuery?.condition?.extensionCondition?.detail?.latitude)
-        Logger2.d("radius ::" + mSearchQuery?.condition?.extensionCondition?.detail?.radius)
+        mSearchQuery?.condition?.sortTabCondition?.latitude = latitude
+        mSearchQuery?.condition?.sortTabCondition?.longitude = longitude
+        mSearchQuery?.condition?.pagination?.page = page
+        Logger2.d("mLastZoomLevel ::" + mSearchQuery?.condition?.extensionCondition?.map?.zoom)
+        Logger2.d("latitude ::" + mSearchQuery?.condition?.extensionCondition?.map?.latitude)
+        Logger2.d("radius ::" + mSearchQuery?.condition?.extensionCondition?.map?.radius)
     }
 
     fun updateListVisible(z: Boolean) {
@@ -414,7 +418,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         if (viewModel.showEmpty) {
             viewModel.isRefreshing = !viewModel.isRefreshing
             val activity: Activity? = activity
-            activity?.runOnUiThread(MapModeToggleRunnable(1, this))
+            activity?.runOnUiThread(DeferredActionRunnable(1, this))
             return
         }
         viewModel.showEmpty = true
@@ -426,7 +430,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val list = viewModel.radiusList.value
             var isVisible = false
             if ((list?.size ?: 0) > 0) {
-                val rcPageList = (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList
+                val rcPageList = (binding as AbstractMapBinding).filterView.recyclerView
                 val scrollRange = rcPageList.computeHorizontalScrollRange()
                 val contentWidth = rcPageList.paddingLeft + scrollRange
                 // Worked example: padding 0 and a 1200 px scroll range in a 1080 px list make the
@@ -435,7 +439,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     isVisible = true
                 }
             }
-            model.isListExpanded.value = isVisible
+            model.isListExpanded = isVisible
         }
     }
 
@@ -447,10 +451,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // Cancels any earlier run first, then animates from the current width to the fixed button
         // width over 200 ms.
         val animator = ValueAnimator.ofInt(
-            (getBinding() as CrossDissolveRunnable).floatingPanel.width,
+            (binding as AbstractMapBinding).card.width,
             resources.getDimensionPixelOffset(R.dimen.map_floating_btn_width)
         ).setDuration(200L)
-        animator.addUpdateListener(FloatingButtonWidthUpdateListener(this))
+        animator.addUpdateListener(ProgressUpdateListener(this))
         mFloatingAnimator = animator
         val set = AnimatorSet()
         set.play(mFloatingAnimator)
@@ -497,12 +501,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun showRecruitList(markerItem: MarkerItem) {
         val activity = activity
-        if (activity != null && (getBinding() as CrossDissolveRunnable).mapView.mNaverMap != null) {
+        if (activity != null && (binding as AbstractMapBinding).mapView.mNaverMap != null) {
             val previewRecruit = markerItem.getPreviewRecruit()
             // -1 when the previewed recruit is unread or missing.
-            val readGino = if (previewRecruit != null && previewRecruit.isRead) previewRecruit.recruitNo else -1
-            val latitude = (getBinding() as CrossDissolveRunnable).mapView.mMyLocationLatitude.toString()
-            val longitude = (getBinding() as CrossDissolveRunnable).mapView.mMyLocationLongitude.toString()
+            val readGino = if (previewRecruit != null && previewRecruit.isRead) previewRecruit.giNo else -1
+            val latitude = (binding as AbstractMapBinding).mapView.mMyLocationLatitude.toString()
+            val longitude = (binding as AbstractMapBinding).mapView.mMyLocationLongitude.toString()
             val ginos = markerItem.getRecruitList().joinToString(",")
             val size = markerItem.getRecruitList().size
             val isMapExpanded = viewModel.isRefreshing
@@ -520,7 +524,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             // Marker clicks stay disabled and isLoading stays true until the dialog reports back
             // through onToggle.
             viewModel.isMarkerClickable.set(false)
-            viewModel.isLoading = true
+            viewModel.isLoading.set(true)
             val supportFragmentManager = activity.supportFragmentManager
             dialog.show(supportFragmentManager, "MapRecruitListDialogFragment")
             mRecruitListDialog = dialog
@@ -537,7 +541,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
      */
     fun startHotspotBlink() {
         stopHotspotBlink()
-        (getBinding() as CrossDissolveRunnable).statusPanel.container.animate()
+        (binding as AbstractMapBinding).statusPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(2000L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -557,7 +561,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun startNearAreaBlink() {
         stopNearAreaBlink()
-        (getBinding() as CrossDissolveRunnable).progressPanel.container.animate()
+        (binding as AbstractMapBinding).cardPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(1500L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -577,7 +581,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun startMyPositionBlink() {
         stopMyPositionBlink()
-        (getBinding() as CrossDissolveRunnable).tagPanel.container.animate()
+        (binding as AbstractMapBinding).tagPanel.root.animate()
             .alpha(0.3f).setDuration(300L).setStartDelay(2000L).setInterpolator(OvershootInterpolator())
             .setListener(object : Animator.AnimatorListener {
                 override fun onAnimationCancel(animation: Animator) {
@@ -609,24 +613,24 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun stopHotspotBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).statusPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).statusPanel.container).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).statusPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).statusPanel.root).cancel()
     }
 
     fun stopNearAreaBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).progressPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).progressPanel.container).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).cardPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).cardPanel.root).cancel()
     }
 
     fun stopMyPositionBlink() {
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).tagPanel.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).h(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).g(null)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).tagPanel.container).c()
+        ViewHelper.setAlpha((binding as AbstractMapBinding).tagPanel.root, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).setListener(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).setInterpolator(null)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).tagPanel.root).cancel()
     }
 
     override fun getLayoutId(): Int {
@@ -638,16 +642,16 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     override fun getHeaderView(): View? {
-        return (getBinding() as CrossDissolveRunnable).headerLayout.headerContainer
+        return (binding as AbstractMapBinding).bottomBar.headerRoot
     }
 
-    override fun getBaseViewModel(): BaseViewModel? {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
     override fun getWebContainer(): FrameLayout? {
         try {
-            return (getBinding() as CrossDissolveRunnable).webContainer.webFrame
+            return (binding as AbstractMapBinding).listView.overlay
         } catch (e: Exception) {
             return null
         }
@@ -664,9 +668,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             BrazeHelper.logEvent(activity, "\uc54c\ubc14\uc9c0\ub3c4_\ud398\uc774\uc9c0\uc9c4\uc785", params)
         }
         NavEventBus.post(ActiveBottomBarItem(false, false, true, false, false, 4))
-        val keyboardHandler = HideKeyboardHandler(0, this, mContentView)
-        addSubscription(RxBus.listen(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        w4.g0_2.d_2.l((getBinding() as CrossDissolveRunnable).contentLayout, xc_2(this, 4))
+        val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
+        addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
+        w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
@@ -684,11 +688,11 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val menuNo = menuInfo.menuNo
             val title = menuInfo.title
             val isNeedLogin = menuInfo.isNeedLogin
-            viewModel.setMenuInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
+            viewModel.setPageInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
         }
 
-        mListBottomSheetBehavior = BottomSheetBehavior.from((getBinding() as CrossDissolveRunnable).webContainer.bottomSheet)
-        mTagBottomSheetBehavior = BottomSheetBehavior.from((getBinding() as CrossDissolveRunnable).sortPanel.bottomSheet)
+        mListBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).listView.root)
+        mTagBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).tabView.contentLayout)
         mTagBottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val context: Context? = this@QuareMexFragment.activity
@@ -696,7 +700,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     // Worked example: slideOffset 0.5 with a 200 px body height sets
                     // toolbarVisible to 100.
                     val offset = slideOffset * context.resources.getDimensionPixelOffset(R.dimen.map_tag_body_height)
-                    viewModel.toolbarVisible.value = offset.toInt()
+                    viewModel.mapPadding.set(offset.toInt())
                 }
             }
 
@@ -707,18 +711,18 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // collapseTagBottomSheet.
         mTagBottomSheetBehavior.state = 3
 
-        val appBarLayout = (getBinding() as CrossDissolveRunnable).appBarLayout
-        BaseFragment2.setupAppBar(appBarLayout)
-        (getBinding() as CrossDissolveRunnable).mapView.onCreate(mSavedInstanceState)
-        val mapView: NaverMapView = (getBinding() as CrossDissolveRunnable).mapView
+        val appBarLayout = (binding as AbstractMapBinding).appBar
+        BaseFragment.attachAppBarBehavior(appBarLayout)
+        (binding as AbstractMapBinding).mapView.onCreate(mSavedInstanceState)
+        val mapView: NaverMapView = (binding as AbstractMapBinding).mapView
         val infoWindow = InfoWindow()
         infoWindow.setAdapter(InfoWindowViewAdapter(mapView))
         mapView.infoWindow = infoWindow
-        (getBinding() as CrossDissolveRunnable).mapView.setOnReadyListener(MapReadyListener(this))
-        (getBinding() as CrossDissolveRunnable).mapView.setOnMarkerClickListener(MarkerClickListener(this))
-        (getBinding() as CrossDissolveRunnable).webContainer.webView.setBottomSheetScrollCallBack(this)
+        (binding as AbstractMapBinding).mapView.setOnReadyListener(MapReadyListener(this))
+        (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(MarkerClickListener(this))
+        (binding as AbstractMapBinding).listView.webView.setBottomSheetScrollCallBack(this)
         if (this.activity != null) {
-            val viewPager = (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager
+            val viewPager = (binding as AbstractMapBinding).reviewPanel.pager
             viewPager.clipToPadding = false
             viewPager.clipChildren = false
             // Children are not clipped and three pages stay attached, so neighbouring previews
@@ -733,8 +737,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         }
 
         hideRecruitPanel()
-        val conditionList = (getBinding() as CrossDissolveRunnable).listView.recyclerView
-        val listContext = (getBinding() as CrossDissolveRunnable).listView.recyclerView.context
+        val conditionList = (binding as AbstractMapBinding).infoPanel.recyclerView
+        val listContext = (binding as AbstractMapBinding).infoPanel.recyclerView.context
         // 20dp spacing between condition items
         var spacing = 0.0f
         try {
@@ -743,20 +747,20 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         } catch (e: Exception) {
         }
         conditionList.addItemDecoration(HorizontalSpaceDecoration(spacing.toInt()))
-        (getBinding() as CrossDissolveRunnable).listView.recyclerView.adapter =
-            ConditionAdapter(ConditionClickHandler(this), ConditionRemoveHandler(this))
+        (binding as AbstractMapBinding).infoPanel.recyclerView.adapter =
+            ConditionAdapter(PerformClickListener(this), ConditionRemoveListener(this))
         // Direction 0 lays tags out in rows.
         val manager = FlexboxLayoutManager(context, 0)
-        manager.B(1)
-        manager.A(0)
-        manager.z(2)
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.setHasFixedSize(true)
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutManager = manager
-        val keywordAdapter = ConditionKeywordAdapter(manager, TagRemoveHandler(this, 1), KeywordTagClickHandler(this))
-        (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.adapter = keywordAdapter
-        lm.t_2.g((getBinding() as CrossDissolveRunnable).footerLayout.container, 1.0f)
-        qv.a_2.b((getBinding() as CrossDissolveRunnable).footerLayout.container).c()
-        setBottomBarVisible(true)
+        manager.flexWrap = FlexWrap.WRAP
+        manager.flexDirection = FlexDirection.ROW
+        manager.alignItems = AlignItems.CENTER
+        (binding as AbstractMapBinding).badgePanel.recyclerView.setHasFixedSize(true)
+        (binding as AbstractMapBinding).badgePanel.recyclerView.layoutManager = manager
+        val keywordAdapter = ConditionKeywordAdapter(manager, ViewClickListenerB(this, 1), KeywordConditionListener(this))
+        (binding as AbstractMapBinding).badgePanel.recyclerView.adapter = keywordAdapter
+        ViewHelper.setAlpha((binding as AbstractMapBinding).footerLayout, 1.0f)
+        ViewPropertyAnimator.animate((binding as AbstractMapBinding).footerLayout).cancel()
+        setFooterVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
             mainActivity.setBottomNavigationVisible(false)
@@ -764,17 +768,17 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         }
 
         val pageContext = requireContext()
-        AnalyticsUtil.sendPageView(
+        Ga4Tracker.sendPageView(
             pageContext.getString(R.string.ga_recruit_map_title),
             pageContext.getString(R.string.ga_recruit_map_url)
         )
         val searchResultHandler = SearchResultHandler(this, 3)
         viewModel.mapSearchResult.observe(this, Observer { searchResultHandler(it) })
-        val areaChangeHandler = AreaChangeHandler(this, 3)
-        viewModel.selectedArea.observe(this, Observer { areaChangeHandler(it) })
-        (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val areaChangeHandler = LoginExecutionCallback(this, 3)
+        viewModel.selectedItemEvent.observe(this, Observer { areaChangeHandler(it) })
+        (binding as AbstractMapBinding).filterView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val layoutManager = (getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.layoutManager as LinearLayoutManager
+                val layoutManager = (binding as AbstractMapBinding).filterView.recyclerView.layoutManager as LinearLayoutManager
                 val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                 val list = viewModel.radiusList.value
                 // An empty list gives -1 == -1 here, but updateMoreButton still reports false for
@@ -784,7 +788,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         })
         val refreshEvents = MapEventBus.subject.ofType(MapRefreshEvent::class.java)
         val refreshHandler = RefreshEventHandler(this, 2)
-        addSubscription(refreshEvents.subscribe { refreshHandler(it) })
+        addDisposable(refreshEvents.subscribe { refreshHandler(it) })
     }
 
     override fun onBindView(mContentView: View) {
@@ -797,9 +801,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         if (id == R.id.btnSearch) {
             val activity: Activity? = activity
             if (activity != null && !activity.isFinishing) {
-                val keyword = viewModel.searchKeyword.value
+                val keyword = viewModel.searchKeyword.get()
                 Logger2.d("gaLabel ::\uac80\uc0c9_" + (keyword ?: ""))
-                val currentKeyword = viewModel.searchKeyword.value
+                val currentKeyword = viewModel.searchKeyword.get()
                 val gaLabel = "\uac80\uc0c9_" + (currentKeyword ?: "")
                 val event = JSONObject()
                 event.put("type", "E")
@@ -807,11 +811,11 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 event.put("category", "\uacf5\ud1b5_MO")
                 event.put("action", "\ud5e4\ub354")
                 event.put("label", gaLabel)
-                AnalyticsUtil.sendEvent(event)
+                Ga4Tracker.sendGa4Data(event)
                 Navigator.openKeywordSearch(activity)
             }
         } else if (id == R.id.viewMyCustomPosition) {
-            viewModel.isLocationSearching = true
+            viewModel.isLocationEnabled = true
             val activity = activity
             if (activity != null) {
                 // This preference stops the first camera idle from requesting nearby spots.
@@ -820,12 +824,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 editor.apply()
             }
             stopMyPositionBlink()
-            viewModel.isMyPositionTipVisible.set(false)
+            viewModel.isCurrentLocationVisible.set(false)
             val tag = mContentView.tag
             if (tag != null && tag is SelectableItem) {
                 clearSelectedMarkers()
-                (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(
-                    tag.latitude, tag.longitude, 15.0, true, CameraMoveCallback(this, 4)
+                (binding as AbstractMapBinding).mapView.moveCamera(
+                    tag.lat, tag.lon, 15.0, true, CameraMoveCallback(this, 4)
                 )
             }
         } else if (id == R.id.ivMoveLocation) {
@@ -835,9 +839,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 Navigator.openCodeSearchPopup(activity, 10, title)
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\uc5ed\uac80\uc0c9", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\uc5ed\uac80\uc0c9", "\ud074\ub9ad")
             val pageContext = requireContext()
-            AnalyticsUtil.sendPageView(
+            Ga4Tracker.sendPageView(
                 pageContext.getString(R.string.ga_recruit_map_area_title),
                 pageContext.getString(R.string.ga_recruit_map_area_url)
             )
@@ -845,19 +849,19 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val activity = activity
             if (activity != null) {
                 clearSelectedMarkers()
-                (getBinding() as CrossDissolveRunnable).mapView.moveToMyLocation(activity)
+                (binding as AbstractMapBinding).mapView.moveToCurrentLocation(activity)
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud604\uc704\uce58", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud604\uc704\uce58", "\ud074\ub9ad")
         } else if (id == R.id.ivSideFavorite) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc990\uaca8\ucc3e\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc990\uaca8\ucc3e\uae30", "\ud074\ub9ad")
             clearSelectedMarkers()
             viewModel.onFavoriteClick()
             if (isCreated) {
                 val activity = activity
                 if (activity != null) {
-                    val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                    val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
                     if (naverMap != null) {
                         val addedDialog = mSpotDialog
                         if (addedDialog != null && addedDialog.isAdded) {
@@ -887,7 +891,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             }
         } else if (id == R.id.ivResearch) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc7ac\uac80\uc0c9", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc7ac\uac80\uc0c9", "\ud074\ub9ad")
             requestAreaSearch(this, null, 3)
         } else if (id == R.id.tvEmptyCondition || id == R.id.tvDetailCondition) {
             if (viewModel.isMarkerVisible.get() == true) {
@@ -896,7 +900,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             }
             if (!viewModel.isSearchRunning) {
                 val context = requireContext()
-                Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc0c1\uc138\ud544\ud130", "\ud074\ub9ad")
+                AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc0c1\uc138\ud544\ud130", "\ud074\ub9ad")
                 val activity = activity
                 if (activity != null) {
                     Navigator.openWebPage(
@@ -910,15 +914,15 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val tag = mContentView.tag
             if (tag != null && tag is HotspotData) {
                 val context = requireContext()
-                val name = tag.name
-                Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud56b\uc2a4\ud31f", name)
-                viewModel.isHotspotTipVisible.set(false)
-                moveToHotspot(tag.name, false, tag.latitude, tag.longitude, true)
+                val name = tag.hName
+                AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ud56b\uc2a4\ud31f", name)
+                viewModel.isHotspotTooltipShown.set(false)
+                moveToHotspot(tag.hName, false, tag.hLatitude, tag.hLongitude, true)
             }
         } else if (id == R.id.fabMapMode) {
             handleBackPress(true)
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4\ubcf4\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uc9c0\ub3c4\ubcf4\uae30", "\ud074\ub9ad")
         } else if (id == R.id.llRecruitCnt) {
             val tag = mContentView.tag
             if (tag != null) {
@@ -942,17 +946,17 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 }
             }
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ubaa9\ub85d\ubcf4\uae30", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\ubaa9\ub85d\ubcf4\uae30", "\ud074\ub9ad")
         } else if (id == R.id.btnNearArea) {
             val context = requireContext()
-            Ga4Tracker.sendEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uacb0\uacfc\uc5c6\uc74c", "\ud074\ub9ad")
+            AnalyticsUtil.sendClickEvent(context, "\uc54c\ubc14\uc9c0\ub3c4_MO", "\uacb0\uacfc\uc5c6\uc74c", "\ud074\ub9ad")
             try {
                 // A tag that is missing or of another type throws here; the exception is printed
                 // and nothing moves.
                 val nearArea = mContentView.tag as HasNearAreaData
-                moveToNearArea(nearArea.latitude, nearArea.longitude, 0, "")
+                moveToNearArea(nearArea.hasNearbyLatitude, nearArea.hasNearbyLongitude, 0, "")
                 stopNearAreaBlink()
-                viewModel.nearAreaData.value = null
+                viewModel.selectedHotspot.value = null
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -990,22 +994,22 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             if (context != null) {
                 // ivArrow.tag records which arrow is shown. Null or the down arrow means the list
                 // is collapsed and the next tap expands it; the up arrow means it collapses.
-                if ((getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag != arrowDown
-                    && (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag != null
+                if ((binding as AbstractMapBinding).badgePanel.image.tag != arrowDown
+                    && (binding as AbstractMapBinding).badgePanel.image.tag != null
                 ) {
                     // Collapse the tag list to a single row
                     val context1 = getContext()
                     if (context1 != null) {
-                        val layoutParams = (getBinding() as CrossDissolveRunnable).guideline.layoutParams as ConstraintLayout.LayoutParams
+                        val layoutParams = (binding as AbstractMapBinding).guideline.layoutParams as ConstraintLayout.LayoutParams
                         var margin = 0.0f
                         try {
                             margin = context1.resources.displayMetrics.densityDpi.toFloat() / 160 * 212
                         } catch (e: Exception) {
                         }
-                        layoutParams.b = margin.toInt()
-                        (getBinding() as CrossDissolveRunnable).guideline.layoutParams = layoutParams
+                        layoutParams.guideEnd = margin.toInt()
+                        (binding as AbstractMapBinding).guideline.layoutParams = layoutParams
                     }
-                    val listParams = (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutParams
+                    val listParams = (binding as AbstractMapBinding).badgePanel.recyclerView.layoutParams
                     if (listParams != null) {
                         var height = 0.0f
                         try {
@@ -1014,7 +1018,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         listParams.height = height.toInt()
                     }
-                    val containerParams = (getBinding() as CrossDissolveRunnable).tagListLayout.container.layoutParams
+                    val containerParams = (binding as AbstractMapBinding).badgePanel.container.layoutParams
                     if (containerParams != null) {
                         var height = 0.0f
                         try {
@@ -1023,29 +1027,29 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         }
                         containerParams.height = height.toInt()
                     }
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.requestLayout()
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.container.requestLayout()
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag = arrowDown
-                    (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.setImageResource(R.drawable.ic_map_tag_arrow_down)
+                    (binding as AbstractMapBinding).badgePanel.recyclerView.requestLayout()
+                    (binding as AbstractMapBinding).badgePanel.container.requestLayout()
+                    (binding as AbstractMapBinding).badgePanel.image.tag = arrowDown
+                    (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_down)
                     return
                 }
                 // Expanding sets WRAP_CONTENT (-2) on both views and waits for the next layout
                 // pass before the delayed runnable runs.
-                val listParams = (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.layoutParams
+                val listParams = (binding as AbstractMapBinding).badgePanel.recyclerView.layoutParams
                 if (listParams != null) {
                     listParams.height = -2
                 }
-                val containerParams = (getBinding() as CrossDissolveRunnable).tagListLayout.container.layoutParams
+                val containerParams = (binding as AbstractMapBinding).badgePanel.container.layoutParams
                 if (containerParams != null) {
                     containerParams.height = -2
                 }
-                (getBinding() as CrossDissolveRunnable).tagListLayout.recyclerView.requestLayout()
-                (getBinding() as CrossDissolveRunnable).tagListLayout.container.requestLayout()
-                (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.tag = R.drawable.ic_map_tag_arrow_up
-                (getBinding() as CrossDissolveRunnable).tagListLayout.ivArrow.setImageResource(R.drawable.ic_map_tag_arrow_up)
+                (binding as AbstractMapBinding).badgePanel.recyclerView.requestLayout()
+                (binding as AbstractMapBinding).badgePanel.container.requestLayout()
+                (binding as AbstractMapBinding).badgePanel.image.tag = R.drawable.ic_map_tag_arrow_up
+                (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_up)
                 Handler(Looper.getMainLooper()).postDelayed(TagLayoutRunnable(this, 2), 10L)
             }
-        } else if (id == (getBinding() as CrossDissolveRunnable).headerLayout.btnMenu.id) {
+        } else if (id == (binding as AbstractMapBinding).headerLayout.btnMenu.id) {
             val activity = activity
             if (activity != null && activity is ActMain) {
                 activity.openSideMenu("\ud584\ubc84\uac70")
@@ -1065,7 +1069,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     override fun setTitleText(sendObject: String, z: Boolean) {
         val activity = activity
         // Re-searches only when z is true and the member type is 0.
-        if (activity != null && z && LoginPreferences.getMemberType(activity) == 0) {
+        if (activity != null && z && LoginPreferences.getCorpType(activity) == 0) {
             requestAreaSearch(this, null, 3)
         }
     }
@@ -1078,7 +1082,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         Logger2.d("cameraIdle")
         val activity: Activity? = activity
         if (activity == null || !activity.isFinishing) {
-            val clQuareMex = (getBinding() as CrossDissolveRunnable).clQuareMex
+            val clQuareMex = (binding as AbstractMapBinding).contentLayout
             if (InterestCorpUtils.isEventMarkerEnabled) {
                 // The flag is written before the snackbar is built, so the snackbar appears at
                 // most once even if showing it fails.
@@ -1113,30 +1117,30 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 }
             }
 
-            val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+            val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
                 val mapLocation = mMapLocation
-                val center = mapLocation.center
+                val center = mapLocation.nowPosition
                 center.latitude = naverMap.h().c().latitude
                 center.longitude = naverMap.h().c().longitude
                 // Runs once per view model: the first idle with a map does the initial search. It
                 // fetches nearby spots only if the user never picked a custom position; that
                 // preference is set when viewMyCustomPosition is tapped.
                 if (!viewModel.isMapLoaded) {
-                    val point = mapLocation.center
+                    val point = mapLocation.nowPosition
                     requestSearch(
                         point.latitude, point.longitude, 1,
-                        (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0),
+                        (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
                         viewModel.myLocationSearch, null
                     )
                     val currentActivity = this.activity
                     if (currentActivity != null) {
                         if (PrefsHelper.getPreferences(currentActivity).getBoolean("MY_CUSTOM_POSITION", false)) {
-                            viewModel.isLocationSearching = true
+                            viewModel.isLocationEnabled = true
                         } else {
                             requestNearbySpots(
                                 point.latitude.toString(), point.longitude.toString(),
-                                (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0).toString()
+                                (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0).toString()
                             )
                         }
                     }
@@ -1149,12 +1153,12 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // against the zoom of the last search, not the last idle. A change of 1.0 or more
                 // counts, e.g. 15.0 to 16.0 but not 15.0 to 15.9. Any zoom difference also counts
                 // once zoom is at or past the values returned by q() or p().
-                val isZoomChanged = mapLocation.hasMovedBeyond((getBinding() as CrossDissolveRunnable).mapView.getRadius(4.0))
+                val isZoomChanged = mapLocation.isBeyondRange((binding as AbstractMapBinding).mapView.getMetersPerUnit(4.0))
                         || abs(mCurrentZoomLevel - zoom) >= 1.0
                         || (mCurrentZoomLevel != zoom && (zoom <= naverMap.q() || zoom >= naverMap.p()))
                 // Worked example: mLastRadius 500 with a new radius of 502 counts as changed; 501
                 // does not. Units are whatever getRadius returns.
-                val isRadiusChanged = abs(mLastRadius - (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)) > 1
+                val isRadiusChanged = abs(mLastRadius - (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)) > 1
                 if (isZoomChanged || isRadiusChanged) {
                     // The toast fires only on the idle where zoom first lands exactly on q(). It
                     // compares against mLastZoomLevel from the previous idle, so staying at that
@@ -1168,14 +1172,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                             ToastHelper.show(toastActivity, text)
                         }
                     }
-                    val lastLocation = mapLocation.lastHotspotLocation
+                    val lastLocation = mapLocation.orgLocation
                     val latitude = naverMap.h().c().latitude
                     val longitude = naverMap.h().c().longitude
-                    val radius = (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)
+                    val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
                     // Duplicate check uses exact double equality on the camera target and an exact
                     // radius match. Any sub-pixel pan therefore counts as a new place.
                     if (latitude == lastLocation.latitude && longitude == lastLocation.longitude
-                        && radius == mapLocation.lastHotspotRadius
+                        && radius == mapLocation.retryCount
                     ) {
                         Logger2.d("hotspot dup")
                     } else {
@@ -1185,8 +1189,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         lastLocation.latitude = latitude
                         lastLocation.longitude = longitude
                         mLastRadius = radius
-                        mapLocation.lastHotspotRadius = radius
-                        if (viewModel.isLocationSearching) {
+                        mapLocation.retryCount = radius
+                        if (viewModel.isLocationEnabled) {
                             requestHotspot(
                                 lastLocation.latitude.toString(),
                                 lastLocation.longitude.toString(),
@@ -1213,24 +1217,24 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         }
     }
 
-    override fun onSearchParamChanged(viewId: Int, addParam: String, isReset: Boolean) {
-        super.onSearchParamChanged(viewId, addParam, isReset)
+    override fun logPageEvent(viewId: Int, addParam: String, isReset: Boolean) {
+        super.logPageEvent(viewId, addParam, isReset)
         // Non-reset changes that come from the list WebView are ignored. The source is identified
         // by comparing the WebView's hashCode.
-        if (!isReset && viewId == (getBinding() as CrossDissolveRunnable).webContainer.webView.hashCode()) {
+        if (!isReset && viewId == (binding as AbstractMapBinding).listView.webView.hashCode()) {
             return
         }
         requestAreaSearch(this, null, 3)
     }
 
-    override fun onScrapStateChanged(viewId: Int, id: String, isScrap: Boolean) {
+    override fun logEventWithId(viewId: Int, id: String, isScrap: Boolean) {
         try {
             // id must parse as an int. On NumberFormatException the adapter refresh and WebView
             // reload are both skipped.
-            viewModel.updateScrap((getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.currentItem, Integer.parseInt(id), isScrap)
-            val adapter = (getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.adapter
-            adapter?.notifyItemChanged((getBinding() as CrossDissolveRunnable).reviewPanel.viewPager.currentItem)
-            val webView = getWebView()
+            viewModel.updateItemChecked((binding as AbstractMapBinding).reviewPanel.pager.currentItem, Integer.parseInt(id), isScrap)
+            val adapter = (binding as AbstractMapBinding).reviewPanel.pager.adapter
+            adapter?.notifyItemChanged((binding as AbstractMapBinding).reviewPanel.pager.currentItem)
+            val webView = findWebView()
             // The WebView reloads unless it was the source of this scrap change.
             if (webView != null && viewId != webView.hashCode()) {
                 webView.reload()
@@ -1242,10 +1246,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
     fun moveToMarker(marker: Marker, isCallerClick: Boolean) {
         if (isCreated) {
-            val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+            val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
-                val radius = (getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0)
-                val distance = (getBinding() as CrossDissolveRunnable).mapView.getDistance(
+                val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
+                val distance = (binding as AbstractMapBinding).mapView.getDistance(
                     naverMap.h().c().latitude, naverMap.h().c().longitude,
                     marker.position.latitude, marker.position.longitude
                 )
@@ -1254,16 +1258,16 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // nudge path.
                 if (distance > radius / 2 + 35 && !isCallerClick) {
                     viewModel.isFirstLaunch = false
-                    (getBinding() as CrossDissolveRunnable).mapView.moveCamera(marker.position.latitude, marker.position.longitude, true)
+                    NaverMapView.moveCameraTo((binding as AbstractMapBinding).mapView, marker.position.latitude, marker.position.longitude, true)
                     return
                 }
                 val location = IntArray(2)
-                (getBinding() as CrossDissolveRunnable).reviewPanel.panel.getLocationOnScreen(location)
-                val isLoading = viewModel.isLoading
+                (binding as AbstractMapBinding).reviewPanel.rootLayout.getLocationOnScreen(location)
+                val isLoading = viewModel.isLoading.get() == true
                 val selectedCount = if (isLoading) viewModel.selectedItemEvent.get() else null
                 val listHeight: Int
                 if (isLoading && selectedCount != null) {
-                    val context = (getBinding() as CrossDissolveRunnable).mapView.context
+                    val context = (binding as AbstractMapBinding).mapView.context
                     var itemHeight = 0.0f
                     try {
                         itemHeight = context.resources.displayMetrics.densityDpi.toFloat() / 160 * 117
@@ -1280,14 +1284,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 // The gap above the preview panel is 4 dp in the expanded-map state and 118 dp
                 // otherwise. Worked example: at densityDpi 320 that is 8 px or 236 px.
                 val offsetDp = if (viewModel.isRefreshing) 4 else 118
-                val offsetContext = (getBinding() as CrossDissolveRunnable).mapView.context
+                val offsetContext = (binding as AbstractMapBinding).mapView.context
                 var panelOffset = 0.0f
                 try {
                     panelOffset = offsetContext.resources.displayMetrics.densityDpi.toFloat() / 160 * offsetDp
                 } catch (e: Exception) {
                 }
                 val limitY = top - panelOffset.toInt()
-                val mapInstance = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                val mapInstance = (binding as AbstractMapBinding).mapView.mNaverMap
                 val screenPoint = mapInstance?.projection?.toScreenLocation(marker.position)
                 if (screenPoint != null) {
                     val limit = limitY.toFloat()
@@ -1302,7 +1306,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                             // further 40 or 32 dp.
                             val dx = -(screenPoint.x - centerPoint.x)
                             val dy = -(screenPoint.y - limit)
-                            val context = (getBinding() as CrossDissolveRunnable).mapView.context
+                            val context = (binding as AbstractMapBinding).mapView.context
                             val marginDp = if (viewModel.isRefreshing) 40 else 32
                             var margin = 0.0f
                             try {
@@ -1312,10 +1316,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                             val point = PointF(dx, dy - margin.toInt())
                             val update = CameraUpdate.scrollBy(point)
                             update.animate(CameraAnimation.Easing)
-                            (getBinding() as CrossDissolveRunnable).mapView.mNaverMap?.moveCamera(update)
+                            (binding as AbstractMapBinding).mapView.mNaverMap?.moveCamera(update)
                         } else {
-                            (getBinding() as CrossDissolveRunnable).mapView.moveCamera(
-                                marker.position.latitude, marker.position.longitude, true
+                            NaverMapView.moveCameraTo(
+                                (binding as AbstractMapBinding).mapView, marker.position.latitude, marker.position.longitude, true
                             )
                         }
                     }
@@ -1353,44 +1357,44 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 e.printStackTrace()
             }
         }
-        (getBinding() as CrossDissolveRunnable).mapView.onDestroy()
+        (binding as AbstractMapBinding).mapView.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        (getBinding() as CrossDissolveRunnable).mapView.onLowMemory()
+        (binding as AbstractMapBinding).mapView.onLowMemory()
     }
 
     override fun onPause() {
         super.onPause()
-        (getBinding() as CrossDissolveRunnable).mapView.onPause()
+        (binding as AbstractMapBinding).mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        (getBinding() as CrossDissolveRunnable).mapView.onResume()
+        (binding as AbstractMapBinding).mapView.onResume()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("menu_info", menuInfoItem)
         outState.putParcelable("alba_map_info", quareMexInfo)
-        (getBinding() as CrossDissolveRunnable).mapView.onSaveInstanceState(outState)
+        (binding as AbstractMapBinding).mapView.onSaveInstanceState(outState)
     }
 
     override fun onStart() {
         super.onStart()
-        (getBinding() as CrossDissolveRunnable).mapView.onStart()
+        (binding as AbstractMapBinding).mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        (getBinding() as CrossDissolveRunnable).mapView.onStop()
+        (binding as AbstractMapBinding).mapView.onStop()
     }
 
     fun clearSelectedMarkers() {
         if (isCreated) {
-            val iterator = (getBinding() as CrossDissolveRunnable).mapView.mMarkerList.iterator()
+            val iterator = (binding as AbstractMapBinding).mapView.mMarkerList.iterator()
             while (iterator.hasNext()) {
                 val marker = iterator.next()
                 // Every marker in mMarkerList must carry a MarkerItem tag; a null or other tag
@@ -1398,7 +1402,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                 val markerItem = marker.tag as MarkerItem
                 if (markerItem.getFlag() == 1) {
                     markerItem.setFlag(0)
-                    (getBinding() as CrossDissolveRunnable).mapView.setMarkerSelected(marker, false, true)
+                    (binding as AbstractMapBinding).mapView.selectMarker(marker, false, true)
                 }
             }
             hideRecruitPanel()
@@ -1425,28 +1429,28 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // BottomSheetBehavior state 3 is expanded and 4 is collapsed.
         if (behavior != null && behavior.state == 3) {
             if (isForceClose != null && isForceClose) {
-                (getBinding() as CrossDissolveRunnable).webContainer.webView.setClearHisgory(true)
+                (binding as AbstractMapBinding).listView.webView.setClearHisgory(true)
                 behavior.state = 4
-                viewModel.setWebUrl("about:blank")
+                viewModel.openUrl("about:blank")
             }
             // With no web history left, the sheet closes, the page is blanked and the map is
             // searched again. Otherwise one page is popped and a search is still issued.
-            if (!(getBinding() as CrossDissolveRunnable).webContainer.webView.canGoBack()) {
+            if (!(binding as AbstractMapBinding).listView.webView.canGoBack()) {
                 behavior.state = 4
-                viewModel.setWebUrl("about:blank")
+                viewModel.openUrl("about:blank")
                 requestAreaSearch(this, null, 3)
                 if (viewModel.isRefreshing) {
                     val activity: Activity? = activity
-                    activity?.runOnUiThread(MapCollapseRunnable(this, 4))
+                    activity?.runOnUiThread(CoroutineRunnable(this, 4))
                     return true
                 }
-                setBottomBarVisible(true)
+                setFooterVisible(true)
                 animateGuideLine(200L, true)
                 updateListVisible(true)
                 return true
             }
-            (getBinding() as CrossDissolveRunnable).webContainer.webView.setClearHisgory(false)
-            (getBinding() as CrossDissolveRunnable).webContainer.webView.goBack()
+            (binding as AbstractMapBinding).listView.webView.setClearHisgory(false)
+            (binding as AbstractMapBinding).listView.webView.goBack()
             requestAreaSearch(this, null, 3)
             return true
         }
@@ -1467,7 +1471,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun hideRecruitPanel() {
-        val panel = (getBinding() as CrossDissolveRunnable).reviewPanel.panel
+        val panel = (binding as AbstractMapBinding).reviewPanel.rootLayout
         try {
             // The old listener is detached before cancelling, so an earlier animation's end
             // callback cannot fire after this hide starts.
@@ -1478,7 +1482,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             }
             // Skipped when the panel already sits one root-view height down. In that case
             // isMarkerVisible is not reset by this call.
-            if ((if (rv.a_2.m0) rv.a_2.e(panel).i0 else panel.translationY) != panel.rootView.height.toFloat()) {
+            if ((if (AnimatorProxy.NEEDS_PROXY) AnimatorProxy.wrap(panel).translationY else panel.translationY) != panel.rootView.height.toFloat()) {
                 val hideAnimator = panel.animate()
                 if (hideAnimator != null) {
                     hideAnimator.translationY(panel.rootView.height.toFloat())
@@ -1518,7 +1522,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         if (isCreated) {
             val activity: Activity? = activity
             if (activity != null && !activity.isFinishing) {
-                val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
                 if (naverMap != null) {
                     naverMap.c(this)
                     naverMap.s = this
@@ -1551,13 +1555,13 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         builder.appendQueryParameter("Map_R", rad)
         val uri = builder.build()
         uri?.query
-        val naverMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+        val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
         var zoom = 15.0
         val position = naverMap?.cameraPosition
         mCurrentZoomLevel = position?.zoom ?: 15.0
-        viewModel.setListLoading(false)
+        viewModel.isListLoading.value = false
         System.currentTimeMillis().toString()
-        val currentMap = (getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+        val currentMap = (binding as AbstractMapBinding).mapView.mNaverMap
         if (currentMap != null) {
             val currentPosition = currentMap.cameraPosition
             if (currentPosition != null) {
@@ -1579,13 +1583,13 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val single = service.requestSearchCondition("AREA_MAP_PIN", null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = SearchConditionResultHandler(this, item, radius, latitude, longitude, selectedRadius)
-            val onError = ConditionErrorHandler(this, 2)
-            addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+            val onSuccess = ConditionResponseFunction(this, item, radius, latitude, longitude, selectedRadius)
+            val onError = ResponseCallback(this, 2)
+            addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
             return
         }
         val attributeFilterNos = ArrayList<Int>()
-        val selectedArea = viewModel.selectedArea.value
+        val selectedArea = viewModel.selectedItemEvent.value
         // The selected area code must be numeric; Integer.parseInt throws otherwise and nothing
         // here catches it.
         if (selectedArea != null && selectedArea.isSelected && selectedArea.code.length > 0) {
@@ -1600,10 +1604,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // The animated path also zooms to 15. The other path only scrolls, keeps the current zoom
         // and does not animate.
         if (isAnimating) {
-            (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(latitude, longitude, 15.0, true, listener)
+            (binding as AbstractMapBinding).mapView.moveCamera(latitude, longitude, 15.0, true, listener)
             return
         }
-        val mapView = (getBinding() as CrossDissolveRunnable).mapView
+        val mapView = (binding as AbstractMapBinding).mapView
         val update = CameraUpdate.scrollTo(LatLng(latitude, longitude))
         update.animate(CameraAnimation.None)
         update.finishCallback(listener)
@@ -1614,7 +1618,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         // Types 1 and 8 go through moveToHotspot; every other type zooms to 15 with
         // NearAreaMoveCallback.
         if (type != 1 && type != 8) {
-            (getBinding() as CrossDissolveRunnable).mapView.moveCameraWithZoom(
+            (binding as AbstractMapBinding).mapView.moveCamera(
                 latitude, longitude, 15.0, true, NearAreaMoveCallback(this)
             )
             return
@@ -1628,9 +1632,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
         val single = service.searchRecruitCondition(condition)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = DetailConditionResultHandler(this, 2)
-        val onError = DetailConditionErrorHandler(this, 2)
-        addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+        val onSuccess = ActionAdapter(this, 2)
+        val onError = DispatchAdapter(this, 2)
+        addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
     companion object {
@@ -1643,25 +1647,25 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val activity = fragment.activity
             if (activity != null) {
                 if (show) {
-                    (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.visibility = View.VISIBLE
-                    (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.animate()
+                    (fragment.binding as AbstractMapBinding).webContainer.dimView.visibility = View.VISIBLE
+                    (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
                         .alpha(0.8f).setListener(null).setDuration(200L)
                     val animator = ValueAnimator.ofFloat(
                         12.0f,
-                        l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
+                        ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
                     )
-                    animator.addUpdateListener(WebBottomMarginShowListener(fragment, activity, animator))
+                    animator.addUpdateListener(MarginAnimationListener12(fragment, activity, animator))
                     animator.duration = 200L
                     animator.start()
                     return
                 }
-                (fragment.getBinding() as CrossDissolveRunnable).webContainer.dimView.animate()
+                (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
                     .alpha(0.0f).setListener(WebDimHideListener(fragment)).setDuration(200L)
                 val animator = ValueAnimator.ofFloat(
-                    l4.g_2.a(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
+                    ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                     12.0f
                 )
-                animator.addUpdateListener(WebBottomMarginHideListener(fragment, activity, animator))
+                animator.addUpdateListener(MarginAnimationListener16(fragment, activity, animator))
                 animator.duration = 200L
                 animator.start()
             }
@@ -1672,9 +1676,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
             val single = fragment.getApiManager().requestScrap(recruitNo, isScrap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-            val onSuccess = ScrapResultHandler(isScrap, fragment, title, position)
+            val onSuccess = ScrapToggleResponseHandler(isScrap, fragment, title, position)
             val onError = ScrapErrorHandler()
-            fragment.addSubscription(single.subscribe({ onSuccess(it) }, { onError(it) }))
+            fragment.addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
         }
 
         /**
@@ -1682,9 +1686,9 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
          */
         @JvmStatic
         fun markSelectedMarker(fragment: QuareMexFragment, index: Int, isCallerClick: Boolean) {
-            if ((fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList.size > index) {
-                val selectedMarker: Marker = (fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList[index]
-                val iterator = (fragment.getBinding() as CrossDissolveRunnable).mapView.mMarkerList.iterator()
+            if ((fragment.binding as AbstractMapBinding).mapView.mMarkerList.size > index) {
+                val selectedMarker: Marker = (fragment.binding as AbstractMapBinding).mapView.mMarkerList[index]
+                val iterator = (fragment.binding as AbstractMapBinding).mapView.mMarkerList.iterator()
                 while (iterator.hasNext()) {
                     val marker = iterator.next()
                     // Markers without a MarkerItem tag are skipped here. clearSelectedMarkers
@@ -1698,29 +1702,29 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                         // tagged marker is reset to 0 in the same pass.
                         if (markerItem.getFlag() == 0) {
                             markerItem.setFlag(1)
-                            (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.recruitCountLayout.tag = markerItem
+                            (fragment.binding as AbstractMapBinding).reviewPanel.tabBar.tag = markerItem
                             fragment.viewModel.selectedItemEvent.set(markerItem.getRecruitList().size)
-                            (fragment.getBinding() as CrossDissolveRunnable).mapView.setMarkerSelected(marker, true, true)
+                            (fragment.binding as AbstractMapBinding).mapView.selectMarker(marker, true, true)
                             // translationY 0 means the panel is already up, so its screen position
                             // is final. Otherwise the show animation below (300 ms) must settle
                             // before moveToMarker reads the panel with getLocationOnScreen, hence
                             // the 400 ms delay.
-                            if ((fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.translationY == 0.0f) {
+                            if ((fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.translationY == 0.0f) {
                                 fragment.moveToMarker(selectedMarker, isCallerClick)
                             } else {
-                                (fragment.getBinding() as CrossDissolveRunnable).mapView.postDelayed(
+                                (fragment.binding as AbstractMapBinding).mapView.postDelayed(
                                     { fragment.moveToMarker(selectedMarker, isCallerClick) }, 400L
                                 )
                             }
                             val isVisible = fragment.viewModel.isMarkerVisible.get()
                             if (isVisible != null && !isVisible) {
                                 fragment.viewModel.isMarkerVisible.set(true)
-                                (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.animate().setListener(null).cancel()
-                                val animator = (fragment.getBinding() as CrossDissolveRunnable).reviewPanel.panel.animate()
+                                (fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.animate().setListener(null).cancel()
+                                val animator = (fragment.binding as AbstractMapBinding).reviewPanel.rootLayout.animate()
                                 animator.translationY(0.0f)
                                 // While the recruit list dialog is loading, the panel jumps into
                                 // place instead of animating.
-                                animator.setDuration(if (fragment.viewModel.isLoading) 0L else 300L)
+                                animator.setDuration(if (fragment.viewModel.isLoading.get() == true) 0L else 300L)
                                 animator.start()
                             }
                         }
@@ -1734,7 +1738,7 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
 
         @JvmStatic
         fun openApplyPage(fragment: QuareMexFragment, recruitNo: String) {
-            val url = UrlUtils.addQueryParams(recruitNo, mapOf("isScrapReload" to "y", "applyClick" to "y"))
+            val url = buildJobDetailUrl(recruitNo, mapOf("isScrapReload" to "y", "applyClick" to "y"))
             val activity = fragment.activity
             if (activity != null) {
                 val title = fragment.getString(R.string.guin_info_title)
@@ -1761,8 +1765,8 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     fragment.viewModel.isMarkerVisible.set(false)
                     fragment.clearSelectedMarkers()
                     fragment.viewModel.setSearchArea(0, "0.0", "0.0", "0")
-                    (fragment.getBinding() as CrossDissolveRunnable).pageListLayout.rcPageList.postDelayed(
-                        com.appsflyer.internal.g_2(fragment, 4), 150L
+                    (fragment.binding as AbstractMapBinding).filterView.recyclerView.postDelayed(
+                        ResetProgressRunnable(fragment), 150L
                     )
                     fragment.viewModel.isFloatingVisible.set(false)
                     fragment.cancelFloatingAnimation()
@@ -1772,14 +1776,14 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     // Resetting to 0 makes the next camera idle see a radius change greater than
                     // 1, for any radius of 2 or more. That idle then re-runs the hotspot check.
                     fragment.mLastRadius = 0
-                    val naverMap = (fragment.getBinding() as CrossDissolveRunnable).mapView.mNaverMap
+                    val naverMap = (fragment.binding as AbstractMapBinding).mapView.mNaverMap
                     if (naverMap != null) {
                         fragment.viewModel.isFirstLaunch = false
                         // isFirstLaunch is cleared before the camera is touched, so the idle this
                         // move causes does not start a second area search. f() sets the flag back
                         // afterwards.
                         naverMap.d(0)
-                        val center = fragment.mMapLocation.center
+                        val center = fragment.mMapLocation.nowPosition
                         center.latitude = naverMap.h().c().latitude
                         center.longitude = naverMap.h().c().longitude
                     }
@@ -1787,10 +1791,10 @@ class QuareMexFragment : BaseFragment2(), NaverMap.f_2, NaverMap.j_2 {
                     // fetch a fresh condition before any list request.
                     fragment.mSearchQuery = null
                     fragment.requestSearch(
-                        mapLocation.center.latitude,
-                        mapLocation.center.longitude,
+                        mapLocation.nowPosition.latitude,
+                        mapLocation.nowPosition.longitude,
                         fragment.viewModel.getSelectedRadius(),
-                        (fragment.getBinding() as CrossDissolveRunnable).mapView.getRadius(2.0),
+                        (fragment.binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
                         isMyLocationSearch,
                         selectedItem
                     )
