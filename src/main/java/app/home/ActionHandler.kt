@@ -38,8 +38,8 @@ class ActionHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                 if (activity.window?.decorView?.rootView?.isShown() == true) {
                     // With tab2 visible the main fragment handles the event; otherwise a root
                     // event is also kept pending and the sub fragment is tried.
-                    if (activity.getMainViewModel().tab2Visible.d() == true) {
-                        val fragment = activity.mainFragment
+                    if (activity.getMainViewModel().mainPageVisible.value == true) {
+                        val fragment = activity.getMainFragment()
                         if (fragment is HomeFragment) {
                             fragment.handleShowHide(it)
                         } else if (fragment is MainHomeFragment) {
@@ -49,25 +49,25 @@ class ActionHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                         if (it.url == "/") {
                             activity.pendingResultEvent = it
                         }
-                        val currentFragment = activity.subFragment
+                        val currentFragment = activity.getSubFragment()
                         // Map fragments other than MapFragment are left untouched.
                         if (currentFragment != null && currentFragment !is JobMapFragment && currentFragment !is FlutterMapFragment && currentFragment !is PeopleMapFragment) {
                             if (currentFragment is MapFragment) {
                                 val fr = currentFragment
-                                val webRawUrl = (fr.getBinding() as MainScreenBinding).webView.url ?: ""
-                                val v = it.isOn()
+                                val webRawUrl = (fr.binding as MainScreenBinding).webView.url ?: ""
+                                val v = it.shouldShow
                                 // Applies only when the map page URL is not "/" and contains the
                                 // event URL.
                                 if (webRawUrl != "/" && webRawUrl.contains(it.url)) {
                                     val mapViewModel = fr.mapViewModel
-                                    if (mapViewModel.viewModeLive.d() == mapViewModel.viewModeWeb) {
+                                    if (mapViewModel.viewModeLive.value == mapViewModel.viewModeWeb) {
                                         // With index -1 the web layer stays hidden whatever the
                                         // event says; otherwise it is visible exactly when the
                                         // modal is off.
                                         if (mapViewModel.currentIndex == -1) {
-                                            mapViewModel.webVisible.j(false)
+                                            mapViewModel.webVisible.value = false
                                         } else {
-                                            mapViewModel.webVisible.j(!v)
+                                            mapViewModel.webVisible.value = !v
                                         }
                                     }
                                     fr.mapViewModel.showHeader = !v
@@ -103,15 +103,15 @@ class ActionHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                     val body = response.body()
                     val items = body?.items
                     if (items != null) {
-                        vm.historyKeywords.e(items)
-                        vm.sectionOneVisible.e(items.isEmpty())
+                        vm.historyKeywords.set(items)
+                        vm.sectionOneVisible.set(items.isEmpty())
                     } else {
-                        vm.historyKeywords.e(ArrayList())
-                        vm.sectionOneVisible.e(true)
+                        vm.historyKeywords.set(ArrayList())
+                        vm.sectionOneVisible.set(true)
                     }
                 } else {
-                    vm.historyKeywords.e(ArrayList())
-                    vm.sectionOneVisible.e(true)
+                    vm.historyKeywords.set(ArrayList())
+                    vm.sectionOneVisible.set(true)
                 }
                 vm.setLoaded(true)
                 Unit

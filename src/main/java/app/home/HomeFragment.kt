@@ -9,7 +9,6 @@ import analytics.AnalyticsUtil
 import analytics.Ga4Tracker
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
-import com.applovin.impl.nc_2
 import app.util.Logger2
 import app.translate.WebViewTranslator
 import app.search2.ShowHideWebViewModal
@@ -29,7 +28,7 @@ class HomeFragment : BaseFragment() {
 
     override fun onPageStarted2(view: WebView, url: String, bitmap: Bitmap?) {
         super.onPageStarted2(view, url, bitmap)
-        androidx.credentials.playservices.controllers.CreatePublicKeyCredential.b_2.b("onWebPageStarted :: ", url)
+        Logger2.printDebug("onWebPageStarted :: $url")
     }
 
     override fun refreshOnMain() {
@@ -42,7 +41,7 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun getHeaderView(): View {
-        return (getBinding() as AppBarBaseBinding).toolbarBinding.icoSearch
+        return (binding as AppBarBaseBinding).toolbarBinding.icoSearch
     }
 
     override fun getViewModel(): WebViewToolbarViewModel {
@@ -54,7 +53,7 @@ class HomeFragment : BaseFragment() {
      */
     override fun getWebContainer(): FrameLayout? {
         try {
-            return (getBinding() as AppBarBaseBinding).tabBinding.webContainer
+            return (binding as AppBarBaseBinding).tabBinding.webContainer
         } catch (e: Exception) {
             return null
         }
@@ -66,7 +65,7 @@ class HomeFragment : BaseFragment() {
         val activity = getActivity()
         if (activity != null && activity is ActMain) {
             // The flag is set only when hosted by ActMain; any other host skips it.
-            activity.getHomeViewModel().needsRefresh = true
+            activity.getHomeViewModel().pendingRefresh = true
         }
     }
 
@@ -96,11 +95,11 @@ class HomeFragment : BaseFragment() {
     }
 
     override fun onLoadResource(view: WebView?, url: String?) {
-        androidx.credentials.playservices.controllers.CreatePublicKeyCredential.b_2.b("doUpdateVisitedHistory :: ", url)
+        Logger2.printDebug("doUpdateVisitedHistory :: $url")
         // Only resource URLs containing this host trigger translation, and it can run once for
         // each matching resource.
         if (url != null && url.contains("jobboard.example")) {
-            WebViewTranslator.instance.translateWebViewOf(view)
+            WebViewTranslator.translateWebViewOf(view)
         }
     }
 
@@ -183,10 +182,10 @@ class HomeFragment : BaseFragment() {
         } else if (id == R.id.btnBizmonMain) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "비즈몬")
             Navigator.openWebPopup(requireActivity(), url = getApiManager().getWebPopupUrl())
-        } else if (id == (getBinding() as AppBarBaseBinding).toolbarBinding.tabView.getId()) {
+        } else if (id == (binding as AppBarBaseBinding).toolbarBinding.tabView.getId()) {
             val activity = getActivity()
             if (activity != null && activity is ActMain) {
-                (activity as ActMain).logHeaderClick("햄버거")
+                (activity as ActMain).sendHeaderClickEvent("햄버거")
             }
         }
     }
@@ -200,10 +199,10 @@ class HomeFragment : BaseFragment() {
         super.logPageEvent(pos, addParam, isLogin)
         // Posts the follow-up for logins, or when the event comes from another web view.
         // refreshHome passes isLogin = true, so it always posts.
-        if (isLogin || pos != (getBinding() as AppBarBaseBinding).tabBinding.webView.hashCode()) {
+        if (isLogin || pos != (binding as AppBarBaseBinding).tabBinding.webView.hashCode()) {
             val activity = getActivity()
             if (activity != null) {
-                activity.runOnUiThread(nc_2(this, 1))
+                activity.runOnUiThread { homeViewModel.updateGnbImageState() }
             }
         }
     }
@@ -222,16 +221,16 @@ class HomeFragment : BaseFragment() {
      * The toolbar text is refreshed before the new URL starts loading.
      */
     fun loadHomeUrl(url: String?) {
-        (getBinding() as AppBarBaseBinding).toolbarBinding.textA.refresh()
-        (getBinding() as AppBarBaseBinding).tabBinding.webView
+        (binding as AppBarBaseBinding).toolbarBinding.textA.refresh()
+        (binding as AppBarBaseBinding).tabBinding.webView
             .loadUrl(getApiManager().getAuthUrl(null, url, false))
     }
 
     fun refreshHome() {
         // Does nothing until the fragment is created.
-        if (created) {
+        if (isCreated) {
             homeViewModel.updateGnbImageState()
-            logPageEvent((getBinding() as AppBarBaseBinding).tabBinding.webView.hashCode(), "", true)
+            logPageEvent((binding as AppBarBaseBinding).tabBinding.webView.hashCode(), "", true)
         }
     }
 
@@ -252,7 +251,7 @@ class HomeFragment : BaseFragment() {
         }
         // The flag is stored before the views change, so a scroll callback in between cannot undo
         // the hide.
-        this.webViewHidden = event.isOn()
+        this.webViewHidden = event.shouldShow
         setToolbarVisible(!this.webViewHidden)
         setMainVisibility(!this.webViewHidden)
 

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import analytics.EventTracker
+import analytics.Ga4Tracker
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import app.ui.base.BaseFragment
@@ -16,12 +16,10 @@ import com.tellania.app.web.ABWebView
 import app.search2.ShowHideWebViewModal
 import app.util.Logger2
 import app.navigation2.Navigator
-import owner.ViewModelStoreHolder
-import resolver.ViewModelResolver
 import app.ui.callback.WebViewToolbarViewModel
-import tracking.AnalyticsEvent
+import org.json.JSONObject
 import app.main.viewmodel.MainViewModel2
-import web.WebHistoryHandler
+import app.translate.WebViewTranslator
 import kotlin.LazyThreadSafetyMode
 
 class MainHomeFragment : BaseFragment() {
@@ -31,7 +29,7 @@ class MainHomeFragment : BaseFragment() {
    * thread.
    */
   private val mainViewModel: MainViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-    ViewModelResolver.resolve(this, MainViewModel2::class) { ViewModelStoreHolder(viewModelStore, this) }
+    i60.a_2.a(this, MainViewModel2::class) { h60.a_2(viewModelStore, this) } as MainViewModel2
   }
   /**
    * Set from the "/home" route state. While it is true, scroll changes leave the main visibility
@@ -88,15 +86,15 @@ class MainHomeFragment : BaseFragment() {
     when (view.id) {
       R.id.btnLogo -> {
         val gaLabel = "\ud5e4\ub354" to "\uc11c\ube44\uc2a4\ub85c\uace0"
-        AnalyticsEvent.create(gaLabel.first, "action", gaLabel.second, "label").apply {
+        JSONObject().apply {
           put("type", "E")
           put("event_name", "click_event")
           put("category", "\uacf5\ud1b5_MO")
           put("action", "\ud5e4\ub354")
           put("label", "\uc11c\ube44\uc2a4\ub85c\uace0")
-          EventTracker.postCustomAttribute(this)
+          Ga4Tracker.sendGa4Data(this)
         }
-        (activity as ActMain).logHeaderClick(null)
+        (activity as ActMain).moveMain(null)
       }
       R.id.btnSearch -> {
         activity?.let {
@@ -104,13 +102,13 @@ class MainHomeFragment : BaseFragment() {
           if (!it.isFinishing) {
             val gaLabel = "\uac80\uc0c9" to getString(R.string.home)
             Logger2.printDebug("gaLabel ::${gaLabel.first}_${gaLabel.second}")
-            AnalyticsEvent.create("\ud5e4\ub354", "action", "${gaLabel.first}_${gaLabel.second}", "label").apply {
+            JSONObject().apply {
               put("type", "E")
               put("event_name", "click_event")
               put("category", "\uacf5\ud1b5_MO")
               put("action", "\ud5e4\ub354")
               put("label", "${gaLabel.first}_${gaLabel.second}")
-              EventTracker.postCustomAttribute(this)
+              Ga4Tracker.sendGa4Data(this)
             }
             Navigator.openKeywordSearch(it)
           }
@@ -135,15 +133,15 @@ class MainHomeFragment : BaseFragment() {
     }
   }
 
-  override fun doUpdateVisitedHistory(view: WebView?, url: String?) {
+  override fun onVisitedHistoryUpdated(view: WebView?, url: String?) {
     Logger2.printDebug("doUpdateVisitedHistory :: $url")
     // Only URLs containing this host go to the history handler. Null URLs are ignored.
     if (url != null && url.contains("jobsite.example")) {
-      WebHistoryHandler.handle(view)
+      WebViewTranslator.translateWebViewOf(view)
     }
   }
   fun loadMainUrl(url: String?) {
-    (binding.mHeader.iconView as ABWebView).loadUrl(apiManager.buildUrl(
+    (binding.mHeader.iconView as ABWebView).loadUrl(getApiManager().buildUrl(
       statusBarHeight = statusBarHeight,
       cacheParam = url,
       isDefaultHome = true
@@ -165,7 +163,7 @@ class MainHomeFragment : BaseFragment() {
       // Only the "/home" route changes state. When isOn is true, both the main view and the footer
       // are hidden.
       if (data.url == "/home") {
-        hidden = data.isOn()
+        hidden = data.shouldShow
         setMainVisibility(!hidden)
         setFooterVisible(!hidden)
       }
@@ -191,11 +189,11 @@ class MainHomeFragment : BaseFragment() {
     mainViewModel.onResumed()
   }
 
-  override fun onWebPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-    super.onWebPageStarted(view, url, favicon)
+  override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {
+    super.onPageStarted2(view, url, favicon)
     Logger2.printDebug("onWebPageStarted :: $url")
   }
-  override fun onWebOverrideUrlLoading(view: WebView, url: String) {
+  fun onWebOverrideUrlLoading(view: WebView, url: String) {
     Logger2.printDebug("onWebOverrideUrlLoading: $url")
   }
 }
