@@ -2,7 +2,7 @@ package app.codeselect
 
 import android.content.Context
 import android.content.DialogInterface
-import app.navigation2.openWebPopup
+import app.navigation2.Navigator
 import com.tellania.app.R
 import com.tellania.app.ui.search.CodeSelectFixTabFragment
 
@@ -12,13 +12,14 @@ class CertDialogClickListener(private val fragment: CodeSelectFixTabFragment, pr
         // Dismissed first so the dialog does not outlive the popup finished below.
         dialog.dismiss()
         with(fragment) {
-            popup.openWebPopup(
+            Navigator.openWebPopup(
+                getPopup(),
                 this@CertDialogClickListener.context.getString(R.string.cert_title),
-                apiManager.url("list/gi/mon_me_cert.asp")
+                getApiManager().url("list/gi/mon_me_cert.asp")
             )
             // Set before finish() so the closing popup carries type 2.
-            popup.popupType = 2
-            popup.finish()
+            getPopup().popupType = 2
+            getPopup().finish()
         }
     }
 }

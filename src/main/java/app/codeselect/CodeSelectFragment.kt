@@ -16,7 +16,6 @@ import app.screen.events.ScreenEventBus
 import app.audience.SelectableItem
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.search2.SearchCodeStore
-import app.ui.callback.WebViewToolbarViewModel
 import app.ui.capture.ToastUtil
 
 /**
@@ -25,6 +24,7 @@ import app.ui.capture.ToastUtil
  * context to ActCodeSearchPopup, so they throw if the fragment is hosted anywhere else.
  */
 abstract class CodeSelectFragment<T, VM> : BaseFragment() {
+    @get:JvmName("getCategoryViewModel")
     val viewModel: CategoryViewModel by viewModel()
     var needResult: Boolean = true
 
@@ -270,7 +270,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
 
     override fun getLayoutId(): Int = 0
 
-    final override fun getViewModel(): WebViewToolbarViewModel = viewModel
+    final override fun getViewModel(): CategoryViewModel = viewModel
 
     final override fun getWebContainer(): FrameLayout? = null
 

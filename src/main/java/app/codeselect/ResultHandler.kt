@@ -19,16 +19,16 @@ class ResultHandler(private val owner: Any, private val kind: Int) : Function1<A
             0 -> {
                 val activity = owner as ActDetailSearch
                 AlertDialogFactory(activity.activityContext).createMessage(activity.activityContext.getString(R.string.error_502))
-                activity.viewModel.setLoading(false)
+                activity.viewModel.loading.value = false
                 Unit
             }
             else -> {
                 val data = p1 as ChatAlarmData
                 // Nothing to report while the alarm setting is switched off
                 if ((owner as CalvabexChatViewModel).alarmEnabled.value == false) return Unit
-                // Only type 1 with status 1 counts as alarm on; any other pair turns hasNextPage
+                // Only result code 1 with alarm state 1 counts as alarm on; any other pair turns hasNextPage
                 // off.
-                if (data.type == 1 && data.status == 1) {
+                if (data.resultCode == 1 && data.alarmStat == 1) {
                     owner.hasNextPage.value = true
                     owner.appContext.run {
                         val message = getString(R.string.gig_chat_list_alarm_on)
@@ -38,7 +38,7 @@ class ResultHandler(private val owner: Any, private val kind: Int) : Function1<A
                     // An empty server message falls back to error_502, so the toast is never
                     // blank.
                     owner.hasNextPage.value = false
-                    (if (data.msg.isEmpty()) owner.appContext.getString(R.string.error_502) else data.msg).let { message ->
+                    (if (data.resultMessage.isEmpty()) owner.appContext.getString(R.string.error_502) else data.resultMessage).let { message ->
                         ToastUtil.show(owner.appContext, message, "text", message)
                     }
                 }

@@ -19,14 +19,14 @@ public final class SearchSelectCodeHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ChildCodeRefresh refreshChildCodes = (ChildCodeRefresh) obj;
-        Logger2.log("ChangeSelectCode");
-        int tabPosition = refreshChildCodes.tabPosition;
-        int selectedTab = activity.selectedPosition;
+        Logger2.INSTANCE.log("ChangeSelectCode");
+        int tabPosition = refreshChildCodes.getTabPosition();
+        int selectedTab = activity.getSelectedPosition();
         // Refresh events for other tabs are ignored. Only the selected tab reloads its child
-        // items, and then pendingItems is pushed.
+        // items, and then the tab items are pushed.
         if (tabPosition == selectedTab) {
             activity.loadChildItems(selectedTab);
-            activity.getViewModel().updateItems2(activity.getViewModel().pendingItems);
+            activity.getViewModel().setSubItems(activity.getViewModel().getTabItems());
         }
         return Unit.INSTANCE;
     }

@@ -27,7 +27,7 @@ object ToastHelper {
         val sd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         // The date is fixed when the toast is built, in the device's default locale.
         val now = sd.format(nowDate)
-        val layoutMain = binding.layoutMain
+        val layoutMain = binding.root
         val tvTitle = binding.textFirst
         val tvContent = binding.textSecond
 

@@ -32,6 +32,8 @@ class CodeSelectViewModel(application: Application, apiManager: ApiManager) : We
 
     var isRequired = false
 
+    val isCertified = MutableLiveData(false)
+
     val selectedCount = MutableLiveData(0)
 
     @JvmField

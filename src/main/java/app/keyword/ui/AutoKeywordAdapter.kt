@@ -2,6 +2,7 @@ package app.keyword.ui
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DataBindable
@@ -17,11 +18,11 @@ import search.keyword.AutoKeywordItem
 class AutoKeywordAdapter(val onAutoKeywordClickListener: SearchHomeViewModel2) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
-    class ViewHolder(val binding: TextItemBinding3) : RecyclerView.ViewHolder(binding.d0) {
+    class ViewHolder(val binding: TextItemBinding3) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: AutoKeywordItem) {
-            binding.v(4, data)
-            binding.g()
+            binding.setVariable(4, data)
+            binding.executePendingBindings()
         }
     }
 
@@ -71,14 +72,14 @@ class AutoKeywordAdapter(val onAutoKeywordClickListener: SearchHomeViewModel2) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The item_auto_keyword binding must be a TextItemBinding3, or this cast throws.
         val innerBinding =
-            l5.g_2
-                .c(
+            DataBindingUtil
+                .inflate<TextItemBinding3>(
                     LayoutInflater.from(parent.context),
                     R.layout.item_auto_keyword,
                     parent,
                     false
                 ) as TextItemBinding3
-        innerBinding.item = onAutoKeywordClickListener
+        innerBinding.setItem(onAutoKeywordClickListener)
         return ViewHolder(innerBinding)
     }
 }

@@ -38,8 +38,8 @@ class AutoKeywordAdapter2(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if(holder is AutoKeywordViewHolder) {
-            holder.binding?.item = items[position]
-            holder.binding?.favItem = onAutoKeywordClickListener
+            holder.binding?.setItem(items[position])
+            holder.binding?.setFavItem(onAutoKeywordClickListener)
             // A missing or unknown type code falls back to the same icon as "LOC".
             val resource = when (items[position].type){
                 "WRK" ->
@@ -55,7 +55,7 @@ class AutoKeywordAdapter2(
                 else ->
                     R.drawable.icon_auto_keyword_local
             }
-            holder.binding?.position = resource
+            holder.binding?.setPosition(resource)
         }
     }
 

@@ -46,6 +46,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
     var resultValue: String = ""
 
+    @get:JvmName("getConditionViewModel")
     val viewModel: SearchConditionViewModel by viewModel()
 
     private var isResumeCall: Boolean = false

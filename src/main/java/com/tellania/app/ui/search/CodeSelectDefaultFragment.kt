@@ -67,7 +67,7 @@ class CodeSelectDefaultFragment : CodeSelectFragment<RecyclerListBinding2, Categ
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         addDisposable(ScreenEventBus.observeType(ChildCodeRefresh::class.java)
-            .subscribe(SearchSelectCodeHandler(this)))
+            .subscribe { SearchSelectCodeHandler(this).invoke(it) })
 
         viewModel.listTypeLive.value = this.arguments?.getInt("type", 12) ?: 12
         viewModel.selectedTab = this.arguments?.getInt("count", 1) ?: 1

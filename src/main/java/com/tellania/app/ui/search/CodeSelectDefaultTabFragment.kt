@@ -26,22 +26,19 @@ import com.google.android.material.tabs.TabLayout
  * create an instance of this fragment.
  */
 class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, CategoryViewModel>(),
-    TabLayout.d_2 {
+    TabLayout.OnTabSelectedListener {
     override fun getLayoutId(): Int = R.layout.fragment_code_select_default_tab
 
     /**
-     * The contains check keeps this fragment from being added as a tab listener twice when the
+     * Removing before adding keeps this fragment from being added as a tab listener twice when the
      * view is rebuilt.
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         Log.d("FrgCodeSelectDefTab", "initView");
         super.onViewReady(view, savedInstanceState)
         (binding as TabPagerBinding).tabs.setupWithViewPager((binding as TabPagerBinding).pager)
-        val listeners: ArrayList<TabLayout.c_2> =
-            (binding as TabPagerBinding).tabs.K0
-        if (!listeners.contains(this)) {
-            listeners.add(this)
-        }
+        (binding as TabPagerBinding).tabs.removeOnTabSelectedListener(this)
+        (binding as TabPagerBinding).tabs.addOnTabSelectedListener(this)
     }
 
     override fun onBindView(view: View) {
@@ -90,9 +87,13 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
      * On tab selection, type 9 turns off swiping and makes the tabs unclickable so they are
      * entered in order. Other types unlock swiping and every tab.
      */
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {}
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         Logger2.printDebug("onTabSelected")
-        ScreenEventBus.post(HideKeyboard(0))
+        ScreenEventBus.post(HideKeyboard())
         if (viewModel.listTypeLive.value == 9) {
             (binding as TabPagerBinding).pager.swipeEnabled = false
             // Tabs 1 and 2 start unclickable. Only selecting tab 2 makes tab 1 clickable again.
@@ -104,8 +105,8 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
                 // Returning to tab 0 empties the items of tabs 1 and 2 and asks both lists to
                 // refresh.
                 0 -> {
-                    viewModel.tabItems[2].items = mutableListOf()
-                    viewModel.tabItems[1].items = mutableListOf()
+                    viewModel.tabItems[2].items = arrayListOf()
+                    viewModel.tabItems[1].items = arrayListOf()
                     ScreenEventBus.post(ChildCodeRefresh(2))
                     ScreenEventBus.post(ChildCodeRefresh(1))
                 }
@@ -115,7 +116,7 @@ class CodeSelectDefaultTabFragment : CodeSelectFragment<TabPagerBinding, Categor
                 1 -> if (viewModel.tabItems[1].items.isEmpty()) {
                     Handler().postDelayed(::selectFirstTab, 100)
                 } else {
-                    viewModel.tabItems[2].items = mutableListOf()
+                    viewModel.tabItems[2].items = arrayListOf()
                     ScreenEventBus.post(ChildCodeRefresh(2))
                 }
 

@@ -46,7 +46,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
                 try {
                     // If the context is not ActCodeSearchPopup, the cast throws and codeSize stays
                     // 0. The toggle below then runs without asking first.
-                    codeSize = (context as ActCodeSearchPopup).getSelectedCodes().size
+                    codeSize = (context as ActCodeSearchPopup).selectedCodes.size
                 }catch (ex : Exception)
                 {}
                 //전체에서 아무것도 안선택하고, 그룹묶어다고 하는것은 전체초기화
@@ -84,12 +84,12 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
             return
         // Checking code "1100" while type is 2 goes through these account checks first. Every
         // branch that shows a message returns, so the item is never selected.
-        if(viewModel.type.value == 2 && isChecked && code == "1100") {
+        if(viewModel.listTypeLive.value == 2 && isChecked && code == "1100") {
             context?.let {
                 // This branch covers a logged-in teen account with corp type 0 whose "certState"
                 // pref is false. It offers certification. The next branch covers the same account
                 // once that pref is true.
-                if (LoginPreferences.isLoggedInContext(it) && LoginPreferences.getCorpType(it) == 0 && !PrefsHelper.getPrefs(it).getBoolean("certState", false) && LoginPreferences.isTeen(it)) {
+                if (LoginPreferences.isLoggedIn(it) && LoginPreferences.getCorpType(it) == 0 && !PrefsHelper.getPrefs(it).getBoolean("certState", false) && LoginPreferences.isTeen(it)) {
                     val msg = it.getString(R.string.cert_alert4)
                     val positiveButton = it.getString(R.string.btn_cert_title)
                     val negativeButton = it.getString(R.string.btn_cancel)
@@ -104,12 +104,12 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
                         .show()
                     return
                 }
-                else if (LoginPreferences.isLoggedInContext(it) && LoginPreferences.getCorpType(it) == 0 && LoginPreferences.isTeen(it)) {
+                else if (LoginPreferences.isLoggedIn(it) && LoginPreferences.getCorpType(it) == 0 && LoginPreferences.isTeen(it)) {
                     val msg = it.getString(R.string.cert_alert3)
                     AlertDialogFactory(it).createMessage(msg)
                     return
                 }
-                else if(!getPopup().popupViewModel.isCertified.value!!) {
+                else if(!getPopup().mViewModel.isCertified.value!!) {
                     val msg = it.getString(R.string.cert_alert1)
                     AlertDialogFactory(it).createMessage(msg)
                     return
@@ -122,18 +122,18 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
         if(viewModel.selectedTab > 1 && isChecked) {
             val codes = collectSelectedCodes(position, code) ?: return
             if(allChecked) {
-                val originItems = viewModel.allItems.value
+                val originItems = viewModel.itemsLive.value
                 outer@ for(subs in originItems ?: listOf()) {
                     for(sub in subs.items) {
                         // When an "all" item with listType other than 0 or 3 is checked, focus and
                         // the current item list are cleared. needApply is also reset before the
                         // other codes are applied.
                         if(sub.code == code && sub.listType != 0 && sub.listType != 3 && sub.isAll) {
-                            viewModel.focusedItems.value?.forEach { item ->
+                            viewModel.listItemsLive.value?.forEach { item ->
                                 item.setFocused(false)
                             }
-                            viewModel.currentItems.value = arrayListOf()
-                            viewModel.needApply.value = false
+                            viewModel.selectedSubItemsLive.value = arrayListOf()
+                            viewModel.isCoachEnabled.value = false
                             break@outer
                         }
                     }
@@ -153,17 +153,17 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
         //번들데이터 얻기
         arguments?.let {bundle ->
             val type = bundle.getInt("type", 12)
-            viewModel.type.value = type
+            viewModel.listTypeLive.value = type
             // "count" becomes selectedTab, and "useGroup" becomes isSingleSelect.
             viewModel.selectedTab = bundle.getInt("count", 1)
             viewModel.isGroup.value = bundle.getBoolean("isGroup", false)
             viewModel.isSingleSelect = bundle.getBoolean("useGroup", true)
             isLimited = bundle.getBoolean("isLimitGu", false)
-            val currentType = viewModel.type.value
+            val currentType = viewModel.listTypeLive.value
             // Sub codes are shown only for types 9, 13 and 0, and only when isLimited is false.
             if (currentType == 9 || currentType == 13 || currentType == 0) {
-                viewModel.isSubCodeVisible.value = !isLimited
-            } else viewModel.isSubCodeVisible.value = false
+                viewModel.isSubCategoryMode.value = !isLimited
+            } else viewModel.isSubCategoryMode.value = false
             isSiFull = bundle.getBoolean("isSiFull", true)
             isAll = bundle.getBoolean("isAll", true)
             val position = bundle.getInt("position", -1)
@@ -171,7 +171,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
         }
 
         addDisposable(ScreenEventBus.observeType(ChangeSelectCodeAfterInit::class.java).subscribe { event ->
-            selectCodeAfterInit(event, true)
+            checkInitialSelection()
         })
     }
 
@@ -181,17 +181,17 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
      */
     fun resetSelection() {
         //검색데이터 초기화
-        clearSelection()
+        clearTabs()
         //상태값 변경
         viewModel.isGroup.value = !(viewModel.isGroup.value ?: false)
         //필터데이터 구성
-        loadCodeList(isAll = isAll, isLimited = isLimited, isSiFull = isSiFull, isGroup = viewModel.isGroup.value ?: false)
+        loadCodeList(showAll = isAll, showNearby = isLimited, showEtc = isSiFull, restore = viewModel.isGroup.value ?: false)
         //포커스 항목 복원, 없으면 첫 항목 선택
         run selection@{
             // Focus returns to the first checked focused item found in the new tab tree.
-            if (!viewModel.focusedItems.value.isNullOrEmpty()) {
-                for (focused in viewModel.focusedItems.value!!) {
-                    if (focused.isChecked) {
+            if (!viewModel.listItemsLive.value.isNullOrEmpty()) {
+                for (focused in viewModel.listItemsLive.value!!) {
+                    if (focused.isSelected) {
                         for (tab in viewModel.tabItems) {
                             if (!tab.items.isEmpty()) {
                                 for (sub in tab.items) {
@@ -200,7 +200,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
                                         sub.setFocused(true)
                                         viewModel.setSubItems(viewModel.tabItems)
                                         viewModel.setSelectedList(tab.items)
-                                        viewModel.currentItems.value = sub.items
+                                        viewModel.selectedSubItemsLive.value = sub.items
                                         return@selection
                                     }
                                 }
@@ -215,10 +215,10 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
             viewModel.tabItems[0].setFocused(true)
             viewModel.setSelectedList(viewModel.tabItems[0].items)
             viewModel.tabItems[0].items[0].setFocused(true)
-            viewModel.currentItems.value = arrayListOf()
-            viewModel.needApply.value = false
+            viewModel.selectedSubItemsLive.value = arrayListOf()
+            viewModel.isCoachEnabled.value = false
         }
-        getPopup().popupViewModel.isGroupSearch = viewModel.isGroup.value ?: false
+        getPopup().mViewModel.isRequired = viewModel.isGroup.value ?: false
     }
 
     /**
@@ -234,7 +234,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
             if(deep2.isEmpty() || popupItems.isEmpty()){
                 deep2[0].setFocused(true)
                 viewModel.setSelectedList(deep2[0].items)
-                viewModel.needApply.value = false
+                viewModel.isCoachEnabled.value = false
                 return
             }
             var tabIndex = 0
@@ -246,7 +246,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
                             && deep0.code == popupItems[0].code && deep0.isCodeSelected) {
                             deep1.setFocused(true)
                             viewModel.setSelectedList(deep1.items)
-                            viewModel.needApply.value = false
+                            viewModel.isCoachEnabled.value = false
                             // -1 means the match is at the second level, so there is no
                             // third-level index.
                             viewModel.setCounts(tabIndex, deep1Index, -1)
@@ -263,7 +263,7 @@ class CodeSelectFixTabFragment : CodeSelectFragment<CodeSelectFixTabFragment, Ca
                                         viewModel.selectSubCode(deep0.code)
                                         if(viewModel.isSingleSelect)
                                             // needApply is set only in single-select mode.
-                                            viewModel.needApply.value = true
+                                            viewModel.isCoachEnabled.value = true
                                         viewModel.setCounts(tabIndex, deep1Index, deep2Index)
                                         return
                                     }

@@ -59,7 +59,7 @@ class CodeSelectMultiAreaFragment : CodeSelectFragment<AreaSpotTabsBinding, Cate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The type is set before loadCodeList so that the code list is loaded for type 10.
-        viewModel.type.value = 10
+        viewModel.listTypeLive.value = 10
         // 공통코드 호출
         loadCodeList()
     }
