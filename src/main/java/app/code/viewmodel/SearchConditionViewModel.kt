@@ -384,6 +384,8 @@ class SearchConditionViewModel(
     var searchMode = 0 // 0: 검색조건설정, 1: 수트설정
     var isRefreshing = false
     var isBusy = false
+    // Kept across recreation by the screen; picks the suit reset message.
+    var isModified = false
     val TAG = "ActDetailSearchModel"
     var keyword = ""
     var sortCode = "1"
@@ -1063,6 +1065,15 @@ class SearchConditionViewModel(
             val filter = locationFilter
             filter.updateFilter(inputString = searchData.incKwd)
         }
+    }
+
+    /**
+     * Resets every filter to an empty condition set; with requestCount the new count is asked for
+     * right away.
+     */
+    fun requestConditionInit(requestCount: Boolean = true) {
+        setSearchData(AudienceTarget())
+        if (requestCount) requestConditionCount()
     }
 
     fun setSearchEnabled(enable: Boolean) {

@@ -33,6 +33,7 @@ import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.location.LocationFinder
+import app.codeselect.GpsLocationListener
 import app.recent.LoginPreferences
 import app.audience.AudienceTarget
 import app.audience.SelectableItem
@@ -96,11 +97,11 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
         // On a fresh start the code tables are fetched first if any of the five cached JSON
         // strings is missing or empty. Condition data is loaded only once all five are available.
         if (savedInstanceState == null) {
-            val region = SearchCodeStore.getRegionJson()
-            val station = SearchCodeStore.getStationJson()
-            val city = SearchCodeStore.getCityJson()
-            val tab = SearchCodeStore.getTabJson()
-            val group = SearchCodeStore.getGroupJson()
+            val region = SearchCodeStore.regionJson
+            val station = SearchCodeStore.stationJson
+            val city = SearchCodeStore.cityJson
+            val tab = SearchCodeStore.tabJson
+            val group = SearchCodeStore.groupJson
             if (region.isNullOrEmpty() || station.isNullOrEmpty() || city.isNullOrEmpty() ||
                 tab.isNullOrEmpty() || group.isNullOrEmpty()) {
                 getApiManager().requestPassSearchCodes()
@@ -202,7 +203,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                         add(age.toString())
                     }
                 }
-                val currentAge = viewModel.ageFilter.textValue.value
+                val currentAge = viewModel.ageFilter.searchText.value
                 val selectedAge = if (!currentAge.isNullOrEmpty()) {
                     val index = ageList.indexOfFirst {
                         it == currentAge
@@ -219,7 +220,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 builder.setSingleChoiceItems(ageList.toTypedArray(), selectedAge, DialogInterface.OnClickListener { dialog, which ->
                     onScrollChange()
                     // Choosing the hint entry stores the hint text itself as the age value.
-                    viewModel.ageFilter.updateFilter.value = ageList[which].toString()
+                    viewModel.ageFilter.searchText.value = ageList[which].toString()
                     dialog.dismiss()
                 })
 
@@ -248,9 +249,9 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                 // A sortCode of "-1" hides the sort option in the popup, and "1" makes it the
                 // default. Request code 0 is handled in onActivityResult.
-                Navigator.openCodeSearchPopup(getActivityContext(), 0, getActivityContext().getString(R.string.condition_area_title02), items = viewModel.categoryFilter.updateFilter.value!! as ArrayList<SelectableItem>,
-                        selectedValue = viewModel.categoryFilter.getSecondSelectedCount.value!!, showSort = viewModel.sortCode != "-1",
-                        sortDefault = ("1" == viewModel.sortCode), flag = if (_isFirst == true) 1 else 0)
+                Navigator.openCodeSearchPopup(getActivityContext(), 0, getActivityContext().getString(R.string.condition_area_title02), selectList = viewModel.categoryFilter.items.value!! as ArrayList<SelectableItem>,
+                        count = viewModel.categoryFilter.maxCount.value!!, useBar = viewModel.sortCode != "-1",
+                        isBar = ("1" == viewModel.sortCode), userRecommend = if (_isFirst == true) 1 else 0)
             }
             R.id.btnPart -> {
                 // 업직종
@@ -279,31 +280,29 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                     getActivityContext(),
                     2,
                     getActivityContext().getString(R.string.condition_job_title1),
-                    items = viewModel.subCategoryFilter.updateFilter.value!! as ArrayList<SelectableItem>,
-                    selectedValue = viewModel.subCategoryFilter.getSecondSelectedCount.value!!,
-                    showDisplay = viewModel.displayType != "-1",
-                    displayDefault = ("1" == viewModel.displayType),
-                    flag = if (_isFirst == true) 5 else 0
+                    selectList = viewModel.subCategoryFilter.items.value!! as ArrayList<SelectableItem>,
+                    count = viewModel.subCategoryFilter.maxCount.value!!,
+                    useBar = viewModel.displayType != "-1",
+                    isBar = ("1" == viewModel.displayType),
+                    userRecommend = if (_isFirst == true) 5 else 0
                 )
             }
             R.id.btnCurrentArea -> {
                 // 현재 위치
-                var locationFinder: LocationFinder? = getPermissionHelper()
+                var locationFinder: LocationFinder? = requireLocationFinder
                 if (locationFinder != null) {
-                    viewModel.setLoading(true)
-                    locationFinder.requestLocation(getActivityContext(), {
-                        viewModel.setLoading(false)
-                    }, null, false)
+                    viewModel.loading.value = true
+                    locationFinder.requestLocation(getActivityContext(), GpsLocationListener(this), null, false)
                 }
             }
             R.id.btnTimeCustom -> {
                 // 시간 직접선택
                 if (view.getTag() == 0) {
                     Navigator.openCodeSearchPicker(getActivityContext(), getString(R.string.condition_time_start), getActivityContext().getResources().getStringArray(R.array.code_custom_time1),
-                            viewModel.workTimeFilter.timeItems.value!!.get(0).code, 2)
+                            viewModel.workTimeFilter.secondItems.value!!.get(0).code, 2)
                 } else {
                     Navigator.openCodeSearchPicker(getActivityContext(), getString(R.string.condition_time_end), getActivityContext().getResources().getStringArray(R.array.code_custom_time2),
-                            viewModel.workTimeFilter.timeItems.value!!.get(1).code, 3)
+                            viewModel.workTimeFilter.secondItems.value!!.get(1).code, 3)
                 }
             }
 
@@ -449,7 +448,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                 // With the art option checked, a time range needs both ends. Exactly one selected
                 // start or end time is an error.
-                if (viewModel.workTimeFilter.artChecked.value == true && viewModel.workTimeFilter.getSecondSelectedCount() == 1) {
+                if (viewModel.workTimeFilter.secondaryFlag.value == true && viewModel.workTimeFilter.getSecondSelectedCount() == 1) {
                     showErrorDialog(R.string.condition_time_art, getScrollTopForField("8"))
 
                     return
@@ -525,7 +524,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 }
             }
             R.id.spSchool -> {
-                val tabJson = SearchCodeStore.getTabJson()
+                val tabJson = SearchCodeStore.tabJson
                 val mList = try {
                     if (!tabJson.isNullOrEmpty()) {
                         // Missing or malformed tab JSON yields an empty list and therefore an
@@ -549,7 +548,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 for ((index, tabCode) in mList.withIndex()) {
                     arrItems.add(tabCode.name)
 
-                    val tempLists = viewModel.agreementFilter.updateFilter.value as? ArrayList<SelectableItem>
+                    val tempLists = viewModel.agreementFilter.items.value as? ArrayList<SelectableItem>
                     if (tempLists?.isNotEmpty() == true) {
                         schoolCode = tempLists[0].code
                         if (schoolCode == tabCode.code) {
@@ -560,7 +559,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                 builder.setTitle(getActivityContext().getString(R.string.condition_school_hint))
                 builder.setSingleChoiceItems(arrItems.toTypedArray(), selectStatusValue, DialogInterface.OnClickListener { dialog, which ->
-                    viewModel.agreementFilter.updateFilter.value = arrayListOf(mList[which])
+                    viewModel.agreementFilter.items.value = arrayListOf(mList[which])
                     dialog.dismiss()
                 })
 
@@ -592,7 +591,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (viewModel.searchMode == 1) {
-            viewModel.extraFilter.textValue.value?.let { value ->
+            viewModel.extraFilter.searchText.value?.let { value ->
                 try {
                     val pattern = Pattern.compile("[0-9|a-z|A-Z|\u3131-\u314e|\u314f-\u3163|\uac00-\ud79d|\\s]*")
                     val matcher = pattern.matcher(value)
@@ -608,7 +607,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 }
             }
         }
-        viewModel.locationFilter.textValue.value?.let { value ->
+        viewModel.locationFilter.searchText.value?.let { value ->
             try {
                 val pattern = Pattern.compile("^[\u3131-\u314e\u314f-\u3163\uac00-\ud7a3a-zA-Z0-9\\[\\]()\u321c\u3214.\u2219/+\\-#%& ]*")
                 val matcher = pattern.matcher(value)
@@ -623,7 +622,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 e.printStackTrace()
             }
         }
-        viewModel.locationFilter.secondTextValue.value?.let { value ->
+        viewModel.locationFilter.extraText.value?.let { value ->
             try {
                 val pattern = Pattern.compile("^[\u3131-\u314e\u314f-\u3163\uac00-\ud7a3a-zA-Z0-9\\[\\]()\u321c\u3214.\u2219/+\\-#%& ]*")
                 val matcher = pattern.matcher(value)
@@ -754,12 +753,12 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                     // The untouched end time is copied from the current timeItems, so the list
                     // keeps start at index 0 and end at index 1.
-                    val endValue: SelectableItem = SelectableItem(viewModel.workTimeFilter.timeItems.value!![1].code, viewModel.workTimeFilter.timeItems.value!![1].code)
+                    val endValue: SelectableItem = SelectableItem(viewModel.workTimeFilter.secondItems.value!![1].code, viewModel.workTimeFilter.secondItems.value!![1].code)
                     endValue.isSelected = !endValue.code.equals("")
                     endValue.type = 3
                     mSelList.add(endValue)
 
-                    viewModel.workTimeFilter.timeItems.value = mSelList
+                    viewModel.workTimeFilter.secondItems.value = mSelList
                     // With neither time selected, every work-time option is unchecked.
                     if (viewModel.workTimeFilter.getSecondSelectedCount() == 0) {
                         viewModel.workTimeFilter.setAllChecked(false)
@@ -775,7 +774,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                     val endTime = data!!.getStringExtra("code") ?: ""
 
-                    val startValue: SelectableItem = SelectableItem(viewModel.workTimeFilter.timeItems.value!![0].code, viewModel.workTimeFilter.timeItems.value!![0].code)
+                    val startValue: SelectableItem = SelectableItem(viewModel.workTimeFilter.secondItems.value!![0].code, viewModel.workTimeFilter.secondItems.value!![0].code)
                     startValue.isSelected = !startValue.code.equals("")
                     startValue.type = 3
                     mSelList.add(startValue)
@@ -801,7 +800,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                             e.printStackTrace()
                         }
                     }
-                    viewModel.workTimeFilter.timeItems.value = mSelList
+                    viewModel.workTimeFilter.secondItems.value = mSelList
 
                     if (viewModel.workTimeFilter.getSecondSelectedCount() == 0) {
                         viewModel.workTimeFilter.setAllChecked(false)
@@ -1032,7 +1031,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
             }
         }
 
-        viewModel.applySearchData(_countData)
+        viewModel.setSearchData(_countData!!)
 
         getKeywordEditText(1).addTextChangedListener(this)
         getKeywordEditText(2).addTextChangedListener(this)
