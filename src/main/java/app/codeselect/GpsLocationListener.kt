@@ -13,13 +13,13 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
     override fun onLocationFound(location: Location) {
         // Nothing runs once the activity is gone, not even the loading reset.
         if (activity.isActivityAlive()) {
-            activity.viewModel.loading.value = false
+            activity.viewModel.setLoading(false)
             // Both coordinates must be strictly above zero. A zero or negative latitude or
             // longitude never sends a request and shows gps_no_search instead.
             val result: Any? = if (location.latitude > 0 && location.longitude > 0) {
                 // Loading was cleared just above and is switched back on only for the request
                 // path.
-                activity.viewModel.loading.value = true
+                activity.viewModel.setLoading(true)
                 val request = activity.apiManager.searchByLocation(
                     location.latitude.toString(),
                     location.longitude.toString()
@@ -56,7 +56,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
         activity.run {
             val message = getString(R.string.gps_setting_error_message3)
             j50.b_2.a(this, message).show()
-            activity.viewModel.loading.value = false
+            activity.viewModel.setLoading(false)
         }
     }
 }

@@ -19,6 +19,6 @@ public final class ScrollByRunnable implements Runnable {
         NestedScrollView nestedScrollView = scrollView;
         // Both arguments are offsets from the current position: x goes back to 0 and y moves to
         // targetY. For example, scrollY 300 with targetY 120 gives -180.
-        nestedScrollView.o(0 - nestedScrollView.getScrollX(), targetY - nestedScrollView.getScrollY(), false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), targetY - nestedScrollView.getScrollY());
     }
 }

@@ -33,7 +33,7 @@ import app.screen.events.ScreenEventBus
 import app.screen.events.SendFirebaseSuitEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.location.LocationFinder
-import app.codeselect.GpsLocationListener
+import android.location.Location
 import app.recent.LoginPreferences
 import app.audience.AudienceTarget
 import app.audience.SelectableItem
@@ -292,7 +292,15 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 var locationFinder: LocationFinder? = requireLocationFinder
                 if (locationFinder != null) {
                     viewModel.loading.value = true
-                    locationFinder.requestLocation(getActivityContext(), GpsLocationListener(this), null, false)
+                    locationFinder.requestLocation(getActivityContext(), object : LocationFinder.LocationResultListener {
+                        override fun onLocationFound(location: Location) {
+                            viewModel.loading.value = false
+                        }
+
+                        override fun onCancel() {
+                            viewModel.loading.value = false
+                        }
+                    }, null, false)
                 }
             }
             R.id.btnTimeCustom -> {
@@ -1048,5 +1056,9 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
         // Hides the keyboard after the fields are filled. The isReady reset is scheduled before
         // this call.
         onScrollChange()
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }
