@@ -124,6 +124,11 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
         hasSnsAccounts.value = _franchiseList.value?.isNotEmpty() == true
     }
 
+    /** The login button is turned off while a login runs and back on when it has answered. */
+    fun setLoginEnabled(enabled: Boolean) {
+        _isLoginButtonEnabled.value = enabled
+    }
+
     /** The franchise picked in the dropdown; the dropdown closes. */
     fun updateFranchiseValue(item: SelectableItem) {
         _selectedFranchise.value = item

@@ -44,7 +44,7 @@ class BaseLambdaDispatcher(
             Logger2.debug("BaseActivity", "onRefresh")
             // A refresh event goes to onApiFailure with its page id, extra parameters and refresh
             // flag.
-            activity.onApiFailure(it.pageId, it.addParam, it.thisRefresh)
+            activity.onApiFailure(it.pageID, it.addParam, it.thisRefresh)
             Unit
         }
 

@@ -34,8 +34,8 @@ class LoginResponseCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                     val errorBodyString = response.errorBody()?.string()
                     // errorBody().string() consumes the body, so it is read only once here.
                     val errorBodyData = Gson().fromJson<Any>(errorBodyString, ErrorBodyTypeTokenAlt().getType()) as ErrorBody
-                    Logger2.debug("errorBodyData.message :: ${errorBodyData.getMessage()}")
-                    val message = errorBodyData.getMessage() ?: ""
+                    Logger2.debug("errorBodyData.message :: ${errorBodyData.message}")
+                    val message = errorBodyData.message ?: ""
                     val context = login.activityContext
                     // An empty or missing server message falls back to error_304.
                     ToastMaker.makeText(context, if (message.length > 0) message else login.getString(R.string.error_304)).show()
@@ -46,7 +46,7 @@ class LoginResponseCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                 } else {
                     try {
                         val outsideLoginData = response.body() as OutsideLoginData?
-                        val token = outsideLoginData?.getLoginKey()
+                        val token = outsideLoginData?.mLoginKey
                         // An encoding failure is reported and gives "", so the scheme is still
                         // built. A null key also leaves loginkey empty.
                         val encodedToken = try {

@@ -69,13 +69,13 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                 val it = p1 as AudienceTarget?
                 val its = it!!
 
-                target.viewModel8.pushSuitStat = its.isPushSuitStat
+                target.viewModel.pushSuitStat = its.isPushSuitStat
 
-                target.applySearchData(its,target.viewModel8.searchRequested)
-                target.viewModel8.setLoaded(true)
+                target.applySearchData(its,target.viewModel.searchRequested)
+                target.viewModel.setLoaded(true)
                 // Codes are re-requested only for a requested search, and only after loaded is
                 // set.
-                if (target.viewModel8.searchRequested) {
+                if (target.viewModel.searchRequested) {
                     target.requestResumeCodes(true)
                 }
                 Unit

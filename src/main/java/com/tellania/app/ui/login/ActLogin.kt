@@ -55,6 +55,9 @@ class ActLogin :
     BaseWebActivity(), TextWatcher {
 
     companion object {
+        /** The class-init marker that the merged login callbacks read. */
+        const val NO_SELECTION = 0
+
         /**
          * Wipes the previous password array before storing the new one, so only one plaintext copy
          * is held by this activity. isClear follows whether the typed password is non-empty.
@@ -457,7 +460,7 @@ class ActLogin :
                     if (loginViewModel.isCalvabex) {
                         makeUrl.append("&openType=calvabex")
                     }
-                    Navigator.openWebPopup(activityContext, activityContext.getString(R.string.login_str5), makeUrl.toString(), "", animationYn = true)
+                    Navigator.openWebPopup(activityContext, activityContext.getString(R.string.login_str5), makeUrl.toString(), "")
                 }
             }
             R.id.btnSavedItem -> {
@@ -562,7 +565,7 @@ class ActLogin :
                 }
 
                 moveData?.let {
-                    loginViewModel.isTooltipDismissed.value = it.loginBeforeInitData?.isSnsConnect ?: false
+                    loginViewModel.isTooltipDismissed.value = it.loginBeforeInitData?.isSNSConnect ?: false
                     loginViewModel.isCalvabex = it.loginBeforeInitData?.isCalvabex ?: false
                 }
 
@@ -668,7 +671,7 @@ class ActLogin :
         }
     }
 
-    private fun updateIdFieldBackground() {
+    fun updateIdFieldBackground() {
         val isFranchise = loginViewModel.isDropdownOpen.value == true
         val hasFranchiseName = (loginViewModel._selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
 
