@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import app.callback2.ConsumerAdapter
+import com.google.gson.Gson
 
 class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingViewModel(application, apiManager), l60.a_2 {
     val inputState: MutableState<String> = mutableStateOf("")
@@ -120,6 +120,27 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
         // The subscription is kept with the view model's disposables rather than returned to the
         // caller.
         addDisposable(subscription)
+    }
+
+    fun setLoginType(type: LoginType) {
+        _joinType.value = type
+    }
+
+    /** The social account the join started from (JSON of SocialLoginData); null keeps a blank form. */
+    fun setSocialData(socialData: String?) {
+        formState = socialData?.let { Gson().fromJson(it, SocialLoginData::class.java) } ?: SocialLoginData()
+    }
+
+    fun setMaxStep(step: Int) {
+        _maxStep.value = step
+    }
+
+    fun moveToStep(step: Int) {
+        _currentStep.value = step
+    }
+
+    fun dismissAlertDialog() {
+        alertDialogState.value = null
     }
 
     fun setLoading(loading: Boolean): Unit {

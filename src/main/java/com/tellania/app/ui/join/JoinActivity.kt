@@ -93,16 +93,16 @@ class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
 
         if (showDialog) {
             ConfirmationDialog(
-                onConfirmButtonClick = {
+                onConfirmation = {
                     // Without a pending listener, leaving closes the screen
                     confirmDialogListener?.invoke() ?: finish()
                     showDialog = false
                 },
                 onDismissRequest = { showDialog = false },
-                title = "회원가입을 중단하시겠어요?",
-                description = "지금까지 쓴 내용이 모두 사라져요.",
-                approveButtonText = "계속 진행하기",
-                cancelButtonText = "나가기"
+                dialogTitle = "회원가입을 중단하시겠어요?",
+                dialogText = "지금까지 쓴 내용이 모두 사라져요.",
+                confirmText = "계속 진행하기",
+                cancelText = "나가기"
             )
         }
 
@@ -110,15 +110,15 @@ class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
         // view model.
         alertDialogState.value?.let { dialogState ->
             ConfirmationDialog(
-                onConfirmButtonClick = {
+                onConfirmation = {
                     viewModel.dismissAlertDialog()
                 },
                 onDismissRequest = {
                     viewModel.dismissAlertDialog()
                 },
-                title = dialogState.title,
-                description = dialogState.message,
-                approveButtonText = "확인"
+                dialogTitle = dialogState.title,
+                dialogText = dialogState.message,
+                confirmText = "확인"
             )
         }
 
