@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkContext
 import com.tnkfactory.ad.off.data.AdListVo
@@ -20,7 +20,8 @@ import com.tnkfactory.ad.off.data.isInstallComplete
 import com.tnkfactory.ad.rwd.TnkCore
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
 import com.tnkfactory.ad.style.ITnkOffAdItem
-import com.xwray.groupie.h_2
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -28,7 +29,7 @@ class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkCont
 
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
     val mContext = tnkContext.activity
-    val adapter = h_2()
+    val adapter = GroupAdapter<GroupieViewHolder>()
     /**
      * Computed on first access only. Later repository changes are not reflected.
      */
@@ -40,15 +41,15 @@ class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkCont
         root = LayoutInflater.from(mContext).inflate(R.layout.com_tnk_offerwall_ad_popular_list, this, false) as ViewGroup
         addView(root)
         recyclerview = root.findViewById(R.id.com_tnk_off_rv_popular_list)
-        lifecycleRegistry.h(Lifecycle.State.INITIALIZED)
+        lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
 
         // State follows window attachment, so work tied to this owner runs only while the view is
         // attached.
         doOnAttach {
-            lifecycleRegistry.h(Lifecycle.State.RESUMED)
+            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
         }
         doOnDetach {
-            lifecycleRegistry.h(Lifecycle.State.CREATED)
+            lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
         with(recyclerview) {
@@ -82,7 +83,8 @@ class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkCont
         }
     }
 
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     override fun onWindowVisibilityChanged(visibility: Int) {
         super.onWindowVisibilityChanged(visibility)

@@ -1,0 +1,24 @@
+// Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the state of one
+// offer list (header title, points earned, the ads joined at once, the filter). No ad server is
+// reached here, so it holds what the app puts in it, and the SDK's "my" and close screens are not
+// here, so those taps open nothing.
+package com.tnkfactory.ad
+
+import androidx.lifecycle.MutableLiveData
+import com.tnkfactory.ad.off.data.AdListVo
+
+open class TnkAdListModel {
+    class PubInfo(var pnt_unit: String = "")
+
+    var headerTitle = ""
+    var earnPoint = 0L
+    val pubInfo = PubInfo()
+    val rwdFilter = TnkRwdFilter()
+    val showJoinListItem = MutableLiveData(false)
+    val multiJoinItems = MutableLiveData<List<AdListVo>>(emptyList())
+    open fun onClickMy(tab: Int) {
+    }
+
+    open fun onClickClose() {
+    }
+}
