@@ -8,10 +8,9 @@ import com.tellania.app.R
 import app.binding.DataBindable
 import app.ui.binding.RadioItemBinding3
 import app.alarm.model.AlarmGroup
-import app.ui.viewmodel.AlarmBottomSettingSheet
 
 class AlarmBottomSettingAdapter(
-    val onSettingItemClickListener: AlarmBottomSettingSheet.ItemClickListener
+    val onSettingItemClickListener: SettingItemClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     private var items = arrayListOf<AlarmGroup>()
@@ -38,7 +37,7 @@ class AlarmBottomSettingAdapter(
             parent, false) as RadioItemBinding3
         // The listener is attached once per created holder, so recycled holders keep it and only
         // the item is rebound.
-        binding.setListener(this@AlarmBottomSettingAdapter.onSettingItemClickListener)
+        binding.setItem(this@AlarmBottomSettingAdapter.onSettingItemClickListener)
         return BottomSettingViewHolder(binding)
     }
 

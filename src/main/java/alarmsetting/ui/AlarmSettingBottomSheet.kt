@@ -6,7 +6,7 @@ import app.ui.base.BaseBindingDialogFragment
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.viewmodel.CodeViewModel
 import com.tellania.app.R
-import com.tellania.app.ui.setting.data.AlarmData
+import app.alarm.model.AlarmGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AlarmSettingBottomSheet : BaseBindingDialogFragment() {
@@ -19,7 +19,7 @@ class AlarmSettingBottomSheet : BaseBindingDialogFragment() {
         return R.layout.view_bottom_sheet_list_fragment
     }
 
-    override fun getViewModel(): WebViewToolbarViewModel? {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return codeViewModel
     }
 
@@ -28,9 +28,9 @@ class AlarmSettingBottomSheet : BaseBindingDialogFragment() {
         try {
             // A missing or wrongly typed "param" throws here, and the catch closes the sheet
             // instead of showing an empty list.
-            codeViewModel.codeList.set(arguments?.getSerializable("param") as ArrayList<AlarmData>)
+            codeViewModel.codeList.value = arguments?.getSerializable("param") as ArrayList<AlarmGroup>
             // A missing "pTitle" leaves nothing preselected, stored as an empty string.
-            codeViewModel.selectedCode.set(arguments?.getString("pTitle") ?: "")
+            codeViewModel.selectedCode.value = arguments?.getString("pTitle") ?: ""
         } catch (e: Exception) {
             dismissAllowingStateLoss()
         }
@@ -40,13 +40,13 @@ class AlarmSettingBottomSheet : BaseBindingDialogFragment() {
         when (view.id) {
             R.id.btn_ok_setting -> {
                 val selectedItem =
-                    codeViewModel.codeList.get()?.firstOrNull { alarmGroup -> alarmGroup.isSelected }
+                    codeViewModel.codeList.value?.firstOrNull { alarmGroup -> alarmGroup.getSelected() }
                 // With nothing selected the OK button does nothing and the sheet stays open.
                 if (selectedItem != null) {
                     // Without a holder the sheet still closes, but no save request is sent.
                     holder?.let {
                         it.setting.getViewModel().requestAlarmSave(
-                            it.helper.getHelperCode(),
+                            it.helper.code,
                             true,
                             selectedItem.code
                         )

@@ -12,9 +12,9 @@ import app.ui.callbacks2.MultiActionFunction
 import app.navigation.events.MainToApp
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.runtime.MutableState
-import app.store.MyStoreFragment
+import app.interest.PeopleMapFragment
 import app.util.Logger2
-import app.util.ToastHelper
+import app.ui.capture.ToastUtil
 import app.util.ToastMaker
 import retrofit2.Response
 
@@ -35,36 +35,36 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                     // updated only when its value is non-null.
                     val captcha = response.body() as CaptchaData?
                     if (captcha != null) {
-                        val image = captcha.image()
+                        val image = captcha.accessPath
                         if (image != null) {
-                            login.loginVM.loginNameText.update(image)
+                            login.loginVM.loginNameText.value = image
                         }
                     }
                     val captchaKey = response.body() as CaptchaData?
                     if (captchaKey != null) {
-                        val key = captchaKey.key()
+                        val key = captchaKey.captchaKey
                         if (key != null) {
-                            login.loginVM.loginIdEntry.update(key)
+                            login.loginVM.loginIdEntry.value = key
                         }
                     }
                     // flagArg1 limits the translated message to the first successful response on
                     // this ActLogin instance.
                     if (!login.flagArg1) {
                         login.flagArg1 = true
-                        val message = login.context().getString(R.string.login_str14)
+                        val message = login.getString(R.string.login_str14)
                         WebViewTranslator.translateOrCallback(message, MultiActionFunction(login, 0))
                     }
                     // Cleared on every success, even when the image or key was missing.
-                    login.loginVM.titleText4.update("")
+                    login.loginVM.titleText4.value = ""
                 }
             }
             2 -> {
                 val main = target as ActMain
                 val message = p1 as MainToApp
                 Logger2.printDebug("MainToApp :: " + message.uri)
-                // Sets flag and keeps the message in pendingBaseMetadata.
-                main.flag = true
-                main.pendingBaseMetadata = message
+                // Marks a pending resume and keeps the message in pendingDeepLink.
+                main.hasPendingResume = true
+                main.pendingDeepLink = message
             }
             3 -> {
                 val context: Context = target as ActInterestCorpMap
@@ -72,12 +72,12 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                 ToastMaker.make(context, text).show()
             }
             else -> {
-                val fragment: Fragment = target as MyStoreFragment
+                val fragment: Fragment = target as PeopleMapFragment
                 val activity = fragment.activity
                 // No toast is shown once the fragment has no activity.
                 if (activity != null) {
                     val text = fragment.getString(R.string.my_store_error)
-                    ToastHelper.show(text, "text", activity, text)
+                    ToastUtil.show(text, "text", activity, text)
                 }
             }
         }

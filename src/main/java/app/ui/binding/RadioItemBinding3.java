@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import app.alarm.model.AlarmGroup;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -15,7 +14,7 @@ import alarm.adapter.AlarmBottomSettingAdapter;
  * Base class for a radio row holding radioButton and titleView. mItem holds the listener and
  * mViewModel holds the AlarmGroup for binding, and subclasses implement setItem.
  */
-public abstract class RadioItemBinding3 extends ViewDataBinding {
+public abstract class RadioItemBinding3 extends l5.p_2 {
 
     @NonNull
     public final MaterialRadioButton radioButton;
