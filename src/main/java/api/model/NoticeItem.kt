@@ -32,6 +32,10 @@ class NoticeItem {
     @SerializedName("type")
     private var type = 0
 
+    /** The event's type; 0 is not shown as a popup. */
+    val showType: Int
+        get() = type
+
     @SerializedName("type_name")
     private var typeName: String? = null
 

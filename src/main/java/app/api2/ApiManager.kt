@@ -16,6 +16,14 @@ import app.util.PrefsUtil
 import b00.t_2
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
+import quaremex.CoordinateResponse
+import quaremex.DeleteResponse
+import quaremex.InterestCorpResponse
+import quaremex.RequestCoordinateEncryption
+import quaremex.RequestDeleteInterestCorporation
+import quaremex.RequestInterestCorporation
+import quaremex.ResponseInterestCorporation
+import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseMapScrap
 import retrofit2.Response
 import com.google.gson.Gson
@@ -296,6 +304,29 @@ class ApiManager {
     /** The recommended areas of recommendation type; flag "1" limits them to the suit conditions. */
     fun getUserRecommend(type: Int, flag: String): t_2<Response<RecommendResponse>> =
         apiHttpsMsaGeneralService.getRecommendedAreas(type, flag == "1")
+
+    /** Encrypts the map coordinates for the interest-company map. */
+    fun requestCoordinateEncryption(request: RequestCoordinateEncryption): t_2<Response<CoordinateResponse>> =
+        apiHttpsMsaGeneralService.getEncryptedCoordinates(request)
+
+    /** The interest companies' pins around (lat, lng) within radius, pinSize pins at most. */
+    fun requestInterestCorpPins(lat: String, lng: String, radius: String, pinSize: Int, isExcludeBar: Boolean): t_2<Response<ResponseQuareMexSearchCorp>> =
+        apiHttpsMsaPersonalService.getInterestCorporationPinList(0, lat, lng, radius, pinSize, isExcludeBar)
+
+    /** One page of the interest companies below the map; locationFlag 1 when the user's position is known. */
+    fun requestInterestCorpListMsa(
+        locationFlag: Int, myLat: String, myLng: String, lat: String, lng: String, radius: String,
+        pinSize: Int, page: Int?, limit: Int, isExcludeBar: Boolean,
+    ): t_2<Response<InterestCorpResponse>> =
+        apiHttpsMsaPersonalService.getInterestCorporationsBelow(locationFlag, myLat, myLng, lat, lng, radius, pinSize, page, limit, isExcludeBar)
+
+    /** Adds the company code to the interest companies. */
+    fun requestInterestFavStatus(isFav: Boolean, code: String, target: String, fromDetail: Boolean): t_2<Response<ResponseInterestCorporation>> =
+        apiHttpsMsaPersonalService.addInterestCorporation(RequestInterestCorporation(code.toInt()))
+
+    /** Removes the company code from the interest companies. */
+    fun requestInterestFavRemove(code: String): t_2<Response<DeleteResponse>> =
+        apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

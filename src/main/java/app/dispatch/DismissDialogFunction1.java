@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment;
 
 import compose.ComposeHolder;
 
-import com.tellania.app.ui.calvabex.ChatLeaveDialog;
+import com.tellania.app.ui.calvabex.CalvabexChatLeaveDialog;
 import com.tnkfactory.ad.basic.ITnkHeaderImpl;
 import com.tnkfactory.ad.off.data.EventListVo;
 
@@ -42,7 +42,7 @@ public final class DismissDialogFunction1 implements Function1 {
                 ((ComposeHolder) this.target).update();
                 return Unit.INSTANCE;
             default:
-                DialogFragment dialog = (ChatLeaveDialog) this.target;
+                DialogFragment dialog = (CalvabexChatLeaveDialog) this.target;
                 // dismissAllowingStateLoss does not throw if the dialog's state has already been
                 // saved. The argument must be a ChatGroupRoomData or the cast fails.
                 if (((ChatGroupRoomData) obj).getType() == 1) {

@@ -7,10 +7,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.NonNull
-import windowcompat.Api30MetricsCalculator
-import windowcompat.Api34MetricsCalculator
-import windowcompat.LegacyMetricsCalculator
-import app.windowlayout.WindowAdapterProvider
+import androidx.window.layout.WindowMetricsCalculator
 
 interface ViewMatcher {
     fun matches(@NonNull view: View): Boolean
@@ -62,12 +59,7 @@ fun updateDisplayMetrics(context: Context?, @NonNull updater: DisplayListener) {
     if (activity == null) {
         return
     }
-    val windowAdapter = WindowAdapterProvider.defaultProvider
-    val sdk = Build.VERSION.SDK_INT
-    // The calculator follows the API level: 34 and up, then 30 to 33, then older.
-    val calculator = if (sdk >= 34) Api34MetricsCalculator else if (sdk >= 30) Api30MetricsCalculator else LegacyMetricsCalculator
-    val metrics = calculator.computeMaximumMetrics(activity, windowAdapter.densityHelper)
-    val bounds = metrics.bounds.toRect()
+    val bounds = WindowMetricsCalculator.getOrCreate().computeMaximumWindowMetrics(activity).bounds
     val physicalWidth = bounds.width().toFloat()
     val physicalHeight = bounds.height().toFloat()
     // context cannot be null here, because findActivity returned an activity.

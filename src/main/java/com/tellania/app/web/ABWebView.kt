@@ -320,6 +320,11 @@ class ABWebView : android.webkit.WebView, DownloadListener {
         }
     }
 
+    /** Puts keyword back into the page's search box. */
+    fun sendKeyword(keyword: String) {
+        runJavascript("setSearchKeyword_web('" + keyword.replace("\\", "\\\\").replace("'", "\\'") + "')")
+    }
+
     fun runJavascript(script: String) {
         try {
             // Calls super directly so the script does not go through addRequiredParams.
