@@ -1,5 +1,4 @@
-// Stand-in for SignalR's Action1 callback (the SignalR Java client is not served here): a handler of
-// one hub-message argument.
+// Stand-in for the SignalR Java client (not served here): a hub handler with one argument.
 package com.microsoft.signalr;
 
 public interface Action1<T1> {
