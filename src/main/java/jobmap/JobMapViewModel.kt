@@ -10,12 +10,13 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.api2.ApiManager
+import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
 import com.naver.maps.geometry.LatLng
 import app.interest.AlarmFragment
 import app.interest.PartListDialog
 import dialog.PayFilterDialog
-import event.RxBus
+import app.system.model.RxBus
 import event.WebCondition
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
@@ -32,9 +33,9 @@ import quaremex.MarkerItem
 import quaremex.NotifyData
 import quaremex.PartData
 import quaremex.PayCode
-import androidx.lifecycle.ObservableValue
+import app.delegate.ObservableValue
 import app.util.ConsumableEvent
-import util.LogUtil
+import app.util.Logger2 as LogUtil
 import app.util.PrefsUtil
 import app.util.PriceFormatter
 import web.JobDetailUrl
@@ -45,7 +46,7 @@ import web.JobDetailUrl
 class JobMapViewModel(
     application: Application,
     apiManager: ApiManager,
-) : BaseViewModel(application, apiManager) {
+) : WebViewToolbarViewModel(application, apiManager) {
     /**
      * Set by filter, area and alarm changes. loadInitialState reads it and then clears it.
      */

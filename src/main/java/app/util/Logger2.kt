@@ -66,6 +66,8 @@ object Logger2 {
         logWithCaller(Log.INFO, message)
     }
 
+    fun error(msg: String) = printError(msg)
+
     fun error(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {

@@ -75,6 +75,8 @@ open class WebViewToolbarViewModel(
 
     fun getStringById(@StringRes resId: Int): String = getString(resId)
 
+    fun getContext(): Context = appContext
+
     override fun onCleared() {
         // Disposes the LoginEvent subscription made in init, so it no longer calls into this
         // cleared model.
