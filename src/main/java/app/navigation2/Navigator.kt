@@ -1,6 +1,7 @@
 package app.navigation2
 
 import android.app.Activity
+import app.api2.ApiManager
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
@@ -620,6 +621,21 @@ object Navigator {
      * A web page in the common web view; a relative url is resolved there. Without a title bar the
      * title is left empty, and isReload is handed on as the page's "value" extra.
      */
+    /**
+     * The scrapped (favourite) jobs: menu 101.
+     */
+    fun openMyJobScrap(context: Context) {
+        openMenu(context, menuNo = 101)
+    }
+
+    fun openPrivacyPolicy(activity: Activity) {
+        openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/privacy"))
+    }
+
+    fun openTermsOfService(activity: Activity) {
+        openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/member"))
+    }
+
     fun openWebPage(
         context: Context,
         title: String = "",

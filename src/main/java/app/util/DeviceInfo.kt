@@ -105,6 +105,8 @@ object DeviceInfo {
         return currentSignature
     }
 
+    fun getAppVersion(): String = getVersionName()
+
     fun getVersionName(): String {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

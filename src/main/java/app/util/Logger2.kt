@@ -140,4 +140,12 @@ object Logger2 {
     fun printTagged(tag: String, msg: String) = debug(tag, msg)
 
     fun printException(throwable: Throwable) = reportThrowable(throwable)
+
+    fun debugLog(message: String) = printDebug(message)
+
+    fun errorLog(message: String) = printError(message)
+
+    fun logException(throwable: Throwable) = reportError(throwable)
+
+    fun exception(throwable: Throwable) = reportError(throwable)
 }

@@ -31,4 +31,19 @@ object ViewUtils2 {
             insets
         }
     }
+
+    @JvmStatic
+    fun setAlpha(view: View, alpha: Float) {
+        view.alpha = alpha
+    }
+
+    @JvmStatic
+    fun resetScaleX(view: View) {
+        view.scaleX = 1f
+    }
+
+    @JvmStatic
+    fun resetScaleY(view: View) {
+        view.scaleY = 1f
+    }
 }

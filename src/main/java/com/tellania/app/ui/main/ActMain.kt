@@ -1824,6 +1824,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   override fun getLayoutId(): Int = R.layout.activity_main
 
+  companion object {
+    /**
+     * Read by the main screen's callbacks when they are first used; it carries no state.
+     */
+    const val DEFAULT_INDEX = 0
+  }
+
   fun fetchConfig() {
     // Skipped before the view exists. The check runs off the main thread and the result is handled
     // on it.
