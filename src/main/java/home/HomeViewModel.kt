@@ -6,32 +6,25 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
-import app.callback2.ConsumerAdapter
-import app.callback2.TextViewAdapter
-import app.callback2.ViewAdapter
-import app.home.ApiResponseHandler
+import app.home.handleResponseRecommendationAdvanced
+import app.callback.ResultHandler
 import app.home.ChatManager
-import chat.EventBus
+import app.home.EventBus
 import app.home.UnreadMessageCount
 import com.tellania.app.R
 import com.tellania.app.ui.footer.data.AlbaToolsItem
-import events.EventHandler
-import app.ui.handlers.ActionCallback
-import handlers.ResultHandler
 import search.keyword.StringLiveData
 import app.recent.LoginPreferences
 import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
 import observable.ObservableField
-import observers.ConditionHostFragment
-import app.ui.callbacks2.NasViewCallbackHandler
-import pager.AdLogsPagerAdapter
 import styleables.PrefsHelper
 import app.navigation2.Navigator
 import app.search2.SearchCodeStore
-import search.SearchEventBus
 import app.search2.ShowHideWebViewModal
-import tracking.AnalyticsEvent
+import org.json.JSONObject
+import retrofit2.Response
+import app.menu.ResponseRecommendationAdvanced
 import app.util.ConsumableEvent
 import app.util.Logger2
 import app.util.PrefsUtil
@@ -113,27 +106,27 @@ class HomeViewModel(
 
         addDisposable(
             NavEventBus.observeType(ActiveBottomBarItem::class.java)
-                .subscribe(ConsumerAdapter(
-                    AdLogsPagerAdapter(
-                        this,
-                        1
-                    ), 3))
+                .subscribe { applyBottomBarItem(it) }
         )
 
         addDisposable(
-            EventBus.eventSubject.ofType(UnreadMessageCount::class.java).subscribe(
-                ViewAdapter(
-                    ActionCallback(this, 1), 4))
+            EventBus.subject.ofType(UnreadMessageCount::class.java).subscribe { badgeCount.postValue(it.count ?: "0") }
         )
         addDisposable(
-            SearchEventBus.observeEvent<ShowHideWebViewModal>(ShowHideWebViewModal::class.java)
-                .subscribe(TextViewAdapter(
-                    EventHandler(
-                        this,
-                        3
-                    ),
-                    3))
+            app.search2.EventBus.observeEvent(ShowHideWebViewModal::class.java)
+                .subscribe { ResultHandler(this, 3)(it) }
         )
+    }
+
+    /**
+     * The bottom bar shows the item of the page in front as active and every other one inactive.
+     */
+    private fun applyBottomBarItem(item: ActiveBottomBarItem) {
+        homeIcon.value = if (item.isHome == true) R.drawable.icon_home_active else R.drawable.icon_home_deactive
+        aiIcon.value = if (item.isRecommandAI == true) R.drawable.icon_ai_active else R.drawable.icon_ai_deactive
+        mapIcon.value = if (item.isQuareMex == true) R.drawable.icon_alba_map_active else R.drawable.icon_alba_map_deactive
+        groupIcon.value = if (item.isManager == true) R.drawable.icon_g_mng_active else R.drawable.icon_g_mng_deactive
+        myPageIcon.value = if (item.isMyPage == true) R.drawable.icon_my_page_active else R.drawable.icon_my_page_deactive
     }
 
     override fun onViewClicked(view: View) {
@@ -161,17 +154,17 @@ class HomeViewModel(
             if (LoginPreferences.getSavedCorpType() == 1 || LoginPreferences.getSavedCorpType() == 2) {
                 isCorp.set(true)
                 isMyPage.set(false)
-                title.set(getAppContext().getString(R.string.corp_home))
+                title.set(appContext.getString(R.string.corp_home))
                 return
             } else {
                 isCorp.set(false)
                 isMyPage.set(true)
-                title.set(getAppContext().getString(R.string.my_page))
+                title.set(appContext.getString(R.string.my_page))
             }
         } else {
             isCorp.set(false)
             isMyPage.set(true)
-            title.set(getAppContext().getString(R.string.my_page))
+            title.set(appContext.getString(R.string.my_page))
         }
     }
 
@@ -187,7 +180,7 @@ class HomeViewModel(
             else -> "\uBE44\uD68C\uC6D0_\uCC44\uD305"
         }
 
-        AnalyticsEvent.create("\uD558\uB2E8_gnb", "action", label, "label").apply {
+        JSONObject().apply {
             put("type", "E")
             put("event_name", "click_event")
             put("category", "\uACF5\uD1B5_MO")
@@ -225,10 +218,10 @@ class HomeViewModel(
             if (show) {
                 // Reads the corp type through the context, not through getSavedCorpType as the
                 // other methods do.
-                val savedCorpType = LoginPreferences.getCorpType(getAppContext())
+                val savedCorpType = LoginPreferences.getCorpType(appContext)
                 if (savedCorpType == 1) {
                     val savedDate =
-                        PrefsHelper.getPreferences(getAppContext()).getString("BIZ_MAIN_BANNER_CLS_DATE", null)
+                        PrefsHelper.getPreferences(appContext).getString("BIZ_MAIN_BANNER_CLS_DATE", null)
                     val prefDate = savedDate?.let {
                         try {
                             SimpleDateFormat(
@@ -258,11 +251,11 @@ class HomeViewModel(
                             isBannerVisible.set(false)
                         }
                     }
-                } else if (isBannerVisible.value != false) {
+                } else if (isBannerVisible.get() != false) {
                     isBannerVisible.set(false)
                 }
             } else {
-                if (isBannerVisible.value != false) {
+                if (isBannerVisible.get() != false) {
                     isBannerVisible.set(false)
                 }
             }
@@ -273,9 +266,9 @@ class HomeViewModel(
 
     fun loadMainContent() {
         // The flag defaults to true, so it reads true only until the first call writes false.
-        val isFirstLaunch = PrefsHelper.getPreferences(getAppContext()).getBoolean("FIRST_SMART_TICKER", true)
+        val isFirstLaunch = PrefsHelper.getPreferences(appContext).getBoolean("FIRST_SMART_TICKER", true)
         if (isFirstLaunch) {
-            val editor = PrefsHelper.getPreferences(getAppContext()).edit()
+            val editor = PrefsHelper.getPreferences(appContext).edit()
             editor.putBoolean("FIRST_SMART_TICKER", false)
             editor.apply()
         }
@@ -295,15 +288,9 @@ class HomeViewModel(
                         ).e(z00.a_2.b),
                         c00.a_2.a()
                     )
-                    val observer = k00.j_2(
-                        ConditionHostFragment(
-                            2,
-                            ApiResponseHandler(this, 1)
-                        ), NasViewCallbackHandler(
-                            ResultHandler(
-                                this,
-                                1
-                            ), 2)
+                    val observer = k00.j_2<Response<ResponseRecommendationAdvanced>>(
+                        { handleResponseRecommendationAdvanced(it as Response<ResponseRecommendationAdvanced?>) },
+                        { Logger2.e(it) }
                     )
                     // The observer is registered as a disposable, so the request is dropped with
                     // the view model.
@@ -312,28 +299,28 @@ class HomeViewModel(
                     return
                 }
                 1 -> {
-                    Navigator.openMenu(getAppContext(), null, 514, 124, null)
+                    Navigator.openMenu(appContext, menuNo = 514)
                     return
                 }
                 else -> {
-                    val str = getAppContext().getString(R.string.alba_tool_login_alert3)
-                    messageEvent.value = str
+                    val str = appContext.getString(R.string.alba_tool_login_alert3)
+                    messageEvent.setValue(str)
                     return
                 }
             }
         }
-        Navigator.openMenu(getAppContext(), null, 122, 124, null)
+        Navigator.openMenu(appContext, menuNo = 122)
     }
 
 
     fun refreshSelectedTab() {
         // Falls back to the first tab and hides the view unless corp type is 0, a refresh is
         // pending and the search codes are not loaded.
-        if (LoginPreferences.getCorpType(getAppContext()) != 0 || !pendingRefresh || SearchCodeStore.isLoaded) {
+        if (LoginPreferences.getCorpType(appContext) != 0 || !pendingRefresh || SearchCodeStore.isLoaded) {
             isVisible.set(false)
             selectedIndex.set(0)
         } else {
-            val tabIndex = selectedIndex.value
+            val tabIndex = selectedIndex.get()
             // With a null index, the current visibility is kept. Otherwise the view is visible
             // only when a tab other than the first is selected.
             if (tabIndex != null) {

@@ -12,6 +12,6 @@ class MainProvider(val t: Any) : pp.b_2 {
      * t must be a FragmentActivity here; opens menu 104 with 124.
      */
     fun openScreen() {
-        Navigator.openMenu(t as FragmentActivity, null, 104, 124, null)
+        Navigator.openMenu(t as FragmentActivity, menuNo = 104)
     }
 }

@@ -14,18 +14,19 @@ import app.util.Logger2
 import app.translate.WebViewTranslator
 import java.util.Locale
 import app.search2.EventBus
-import app.search2.FavRefresh
+import app.search2.FavReFresh
 import app.search2.HeaderTitle
 import app.search2.SearchUrl
 import app.search2.ShowHideWebViewModal
 import app.ui.base.BaseFragment
-import app.recent.LoginInfo
+import app.recent.LoginPreferences
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.callback.WebViewToolbarViewModel
 import app.navigation2.Navigator
 import app.navigation.events.ActiveBottomBarItem
-import app.navigation.events.RxBus
+import app.navigation.events.NavEventBus
+import app.system.model.RxBus
 import app.navigation.events.ServiceIntroduceEvent
 import app.ui.binding.AppBarBinding
 import app.main.viewmodel.SubMainViewModel
@@ -45,11 +46,9 @@ class SubMainWebFragment : BaseFragment() {
 
     override fun getViewModel(): WebViewToolbarViewModel = subMainViewModel
 
-    override val header: View
-        get() = (binding as AppBarBinding).toolbarLayout.imgSearch
+    override fun getHeaderView(): View = (binding as AppBarBinding).toolbarLayout.imgSearch
 
-    override val webContainer: FrameLayout?
-        get() {
+    override fun getWebContainer(): FrameLayout? {
             // Returns null instead of throwing when the binding can't supply the container.
             return try {
                 (binding as AppBarBinding).contentLayout.webContainer
@@ -78,7 +77,7 @@ class SubMainWebFragment : BaseFragment() {
                 || lowerUrl.contains("kmcert.com/kmcis")
             ) {
                 context?.let {
-                    Navigator.openMenu(it, null, subMainViewModel.menuCode, 124, null)
+                    Navigator.openMenu(it, menuNo = subMainViewModel.menuCode)
                 }
                 return true
             }
@@ -109,12 +108,12 @@ class SubMainWebFragment : BaseFragment() {
         (activity as? ActMain)?.resetSearchState()
 
         addDisposable(
-            EventBus.observeEvent(FavRefresh::class.java)
+            EventBus.observeEvent(FavReFresh::class.java)
                 .subscribe { (binding as AppBarBinding).contentLayout.webView.reload() },
         )
         addDisposable(
             EventBus.observeEvent(HeaderTitle::class.java)
-                .subscribe { onRefreshView() },
+                .subscribe { refreshOnMain() },
         )
         addDisposable(
             EventBus.observeEvent(SearchUrl::class.java)
@@ -127,7 +126,7 @@ class SubMainWebFragment : BaseFragment() {
         // with isForce true always reloads.
         if (hasBackButton && subMainViewModel.menuCode != 104 && isCreated) {
             val webView = (binding as AppBarBinding).contentLayout.webView
-            onRefreshPage(webView.hashCode(), "", true)
+            logPageEvent(webView.hashCode(), "", true)
         }
     }
 
@@ -136,7 +135,7 @@ class SubMainWebFragment : BaseFragment() {
 
         if (id == (binding as AppBarBinding).toolbarLayout.menuButton.id) {
             (activity as? ActMain)?.let { main ->
-                main.logHeaderClick("햄버거")
+                main.sendHeaderClickEvent("햄버거")
             }
         } else if (id == R.id.btnSearch) {
             val act = activity
@@ -158,53 +157,23 @@ class SubMainWebFragment : BaseFragment() {
             // search. Next, secondaryLabel is run as JavaScript. Otherwise keyword search opens.
             if (subMainViewModel.primaryLabel.isNotEmpty()) {
                 if (subMainViewModel.primaryLabel.contains("total-search")) {
-                    Navigator.openKeywordSearch(act, null, 6)
+                    Navigator.openKeywordSearch(act)
                 } else {
-                    Navigator.openWebPopup(
-                        act,
-                        null,
-                        subMainViewModel.primaryLabel,
-                        null,
-                        false,
-                        0,
-                        false,
-                        false,
-                        null,
-                        0,
-                        null,
-                        null,
-                        null,
-                        16378,
-                    )
+                    Navigator.openWebPopup(act, url = subMainViewModel.primaryLabel)
                 }
             } else if (subMainViewModel.secondaryLabel.isNotEmpty()) {
                 findWebView()?.runJavascript(subMainViewModel.secondaryLabel)
             } else {
-                Navigator.openKeywordSearch(act, null, 6)
+                Navigator.openKeywordSearch(act)
             }
         } else if (id == R.id.llGuide) {
-            Navigator.openWebPopup(
-                activity,
-                null,
-                "service-center/guide?activeType=CORPORATION",
-                null,
-                false,
-                0,
-                false,
-                false,
-                null,
-                0,
-                null,
-                null,
-                null,
-                16378,
-            )
+            Navigator.openWebPopup(activity, url = "service-center/guide?activeType=CORPORATION")
         }
     }
 
-    override fun onPageFinished(view: WebView?, url: String?) {
+    override fun onPageFinished2(view: WebView, url: String) {
         // Only pages whose URL contains the site domain are translated.
-        if (url != null && url.contains("tellania.com")) {
+        if (url.contains("tellania.com")) {
             WebViewTranslator.translateWebView(view)
         }
     }
@@ -215,17 +184,17 @@ class SubMainWebFragment : BaseFragment() {
         // The root URL "/" never toggles. Any other URL containing modal.url does.
         if (url != "/" && url.contains(target)) {
             // Also stops scrolling from bringing the toolbar back while hidden.
-            isWebViewHidden = modal.isOn
+            isWebViewHidden = modal.shouldShow
             setViewVisible(!isWebViewHidden)
             setMainVisibility(!isWebViewHidden)
             setFooterVisible(!isWebViewHidden)
         }
     }
 
-    override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
-        super.onPageStarted(view, url, bitmap)
+    override fun onPageStarted2(view: WebView, url: String, bitmap: Bitmap?) {
+        super.onPageStarted2(view, url, bitmap)
         // errorVisible is only updated for corp type 1; other types keep the previous value.
-        if (LoginInfo.getSavedCorpType() == 1) {
+        if (LoginPreferences.getSavedCorpType() == 1) {
             subMainViewModel.errorVisible.value = url.contains("business/home")
         }
         // Labels are cleared on every page start, so the previous page's search action never
@@ -237,13 +206,13 @@ class SubMainWebFragment : BaseFragment() {
         // These are substring tests, so the first match wins when a URL contains more than one
         // pattern.
         if (url.contains("jobs/ai-recommend/activity") || url.contains("business/talent-smart")) {
-            RxBus.post(ActiveBottomBarItem(isVisible = true, topButton = false, homeButton = false))
+            NavEventBus.post(ActiveBottomBarItem(isRecommandAI = true, isManager = false, isHome = false))
         } else if (url.contains("business/recruit-manager/list-open")) {
-            RxBus.post(ActiveBottomBarItem(isVisible = false, topButton = true, homeButton = false))
+            NavEventBus.post(ActiveBottomBarItem(isRecommandAI = false, isManager = true, isHome = false))
         } else if (url.contains("business/home")) {
-            RxBus.post(ActiveBottomBarItem(isVisible = false, topButton = false, homeButton = true))
+            NavEventBus.post(ActiveBottomBarItem(isRecommandAI = false, isManager = false, isHome = true))
         } else {
-            RxBus.post(ActiveBottomBarItem(isVisible = false, topButton = false, homeButton = false))
+            NavEventBus.post(ActiveBottomBarItem(isRecommandAI = false, isManager = false, isHome = false))
         }
     }
 
@@ -257,7 +226,7 @@ class SubMainWebFragment : BaseFragment() {
     }
 
     fun loadPage(name: String, url: String, getParam: String, param: String?, hasBackButton: Boolean, menuId: Int) {
-        onRefreshView()
+        refreshOnMain()
         subMainViewModel.setPageInfo(name, url, hasBackButton, menuId, param)
         subMainViewModel.setHeaderVisible(false)
 
@@ -309,19 +278,19 @@ class SubMainWebFragment : BaseFragment() {
         Logger2.debugLog("pause")
     }
 
-    override fun onRefreshView() {
-        super.onRefreshView()
+    override fun refreshOnMain() {
+        super.refreshOnMain()
         setViewVisible(true)
     }
 
-    override fun onRefreshPage(pageType: Int, addParam: String, isForce: Boolean) {
-        super.onRefreshPage(pageType, addParam, isForce)
+    override fun logPageEvent(pageType: Int, addParam: String, isForce: Boolean) {
+        super.logPageEvent(pageType, addParam, isForce)
         val webView = (binding as AppBarBinding).contentLayout.webView
         // pageType is compared with this WebView's hash. Another page's value reloads; its own
         // only reloads with isForce.
         if (isForce || pageType != webView.hashCode()) {
             webView.reload()
-            onRefreshView()
+            refreshOnMain()
         }
     }
 

@@ -27,7 +27,7 @@ class HomeViewModel(application: Application, apiManager: ApiManager) : WebViewT
 
         loggedInState = MutableLiveData(LoginPreferences.isLoggedIn())
         visibleState = MutableLiveData(true)
-        launchedState = MutableLiveData(LoginPreferences.getCorpType(getAppContext()) != 2)
+        launchedState = MutableLiveData(LoginPreferences.getCorpType(appContext) != 2)
         loadingState = MutableLiveData(false)
         forceScreenState = MutableLiveData(false)
         homeSettingState = MutableLiveData(false)
