@@ -14,7 +14,7 @@ class KeywordTooltipTouchListener(private val activity: ActKeywordSearchTypeB) :
         if (event?.action == MotionEvent.ACTION_DOWN) {
             // Recent keywords are enabled only while the favorite-keyword tooltip is hidden.
             activity.searchViewModel.isRecentEnabled = !(activity.binding.tooltipBinding.clTooltipFavoriteKeyword.isVisible)
-            activity.searchViewModel.publishRelatedSearch(Unit)
+            activity.searchViewModel.relatedSearchPublisher.invoke(Unit)
         }
         return false
     }

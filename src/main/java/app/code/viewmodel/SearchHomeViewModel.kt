@@ -62,6 +62,8 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val currentKeyword = ObservableField<String>()
     val searchUrl = ObservableField<String>()
     val alertMessage = StringLiveData()
+    // A keyword handed to the screen to search, delivered once.
+    val loadKeyword = StringLiveData()
     val historyController = AutoKeywordAdapter2(this)
     val recentItemsLiveData = ObservableField<ArrayList<AdvancedKeyword>>()
     val loadingVisible = ObservableField<Boolean>()
@@ -93,13 +95,13 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val isHistoryEnabled: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { postValue(isRecentEnabled) }
     private var suppressTextChange = false
-    private val relatedSearchPublisher =
+    val relatedSearchPublisher =
         ThrottleLatestInvoker(Ref.ObjectRef(), Dispatchers.Main) { query ->
             removeUnderlines(query as Editable)
         }
-    private val searchRequest = MutableLiveData<MoveWebPopupData>()
+    val searchRequest = MutableLiveData<MoveWebPopupData>()
     val selectedTabIndex = MutableLiveData(0)
-    private val searchDoneLiveData = MutableLiveData(false)
+    val searchDoneLiveData = MutableLiveData(false)
     private val resultCount = MutableLiveData(0)
     private val bannerVisibility = MutableLiveData(listOf(0, 1))
     private val allowedAdSlots = MutableLiveData(1073741824)

@@ -186,8 +186,9 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
 
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(z00.a_2.b)
         val observedSingle = q00.i_2(subscribedSingle, c00.a_2.a())
-        val observer = k00.j_2(
-            ListenerAdapter(MessageCallback(this, 2), 5),
+        val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
+        val observer = k00.j_2<Any?>(
+            onSuccess,
             g00.f_2<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
         )
         observedSingle.b(observer)

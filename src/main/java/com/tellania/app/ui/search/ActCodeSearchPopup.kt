@@ -287,8 +287,8 @@ class ActCodeSearchPopup : BaseWebActivity(),
             }
             1 -> {
                 Logger.debug("ApiManager", "requestPassSearchCodes")
-                addDisposable(apiManager.apiHttpsMsaGeneralService
-                    .getPassSearchCodes()
+                addDisposable(apiManager
+                    .requestPassSearchCodes()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))

@@ -504,7 +504,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                     // exists. Success and error both finish with the same data, so the check never
                     // blocks the search.
                     if (viewModel.queryLiveData.value != "9" && finalDatas.incKwd.isNotEmpty()) {
-                        getApiManager().requestConditionKeywordCheck(finalDatas.incKwd, finalDatas.ageLimitCd, viewModel.menuNo)
+                        getApiManager().requestConditionKeywordCheck(finalDatas.incKwd, finalDatas.age ?: "", viewModel.menuNo)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe({ data ->
                                     finishWithResult(finalDatas)

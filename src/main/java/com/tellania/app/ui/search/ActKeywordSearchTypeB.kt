@@ -20,12 +20,13 @@ import app.home.ChatManager
 import com.tellania.app.R
 import com.tellania.app.ui.main.LeftMenuFragment
 import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.kakao.adfit.ads.na.AdFitAdInfoIconPosition
 import com.kakao.adfit.ads.na.AdFitNativeAdLoader
 import com.kakao.adfit.ads.na.AdFitNativeAdRequest
 import app.search2.AlertDialogFactory
-import common.EventBus
+import app.search2.EventBus
 import app.search2.ShowHideWebViewModal
 import app.ui.binding.MainFragmentBinding2
 import events.MoveMyPageEvent
@@ -44,13 +45,12 @@ import app.data.AppPrefs
 import app.code.viewmodel.SearchHomeViewModel
 import app.translate.WebViewTranslator
 import app.util.Logger2
-import util.closeKeyboard
-import util.distinctLiveData
+import app.util.distinctLiveData
 import util.showAlertDialog
 import app.ui.callback.WebViewToolbarViewModel
 import java.util.Locale
 
-class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
+class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
     val searchViewModel: SearchHomeViewModel by viewModel()
     private val keywordViewModel: HomeViewModel by viewModel()
     private var leftMenuFragment: LeftMenuFragment? = null
@@ -64,7 +64,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
                 // an empty string, leaves the input and search untouched.
                 val keyword = result.data?.getStringArrayListExtra("android.speech.extra.RESULTS")?.firstOrNull()
                 if (!keyword.isNullOrEmpty()) {
-                    searchViewModel.searchKeywordInput.set(keyword)
+                    searchViewModel.currentKeyword.set(keyword)
                     searchViewModel.performSearch(keyword)
                 }
             }
@@ -72,6 +72,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
 
     override fun getLayoutId() = R.layout.activity_keyword_search_type_b
     override fun getViewModel() = searchViewModel
+    override val binding: MainFragmentBinding2 get() = getBinding2() as MainFragmentBinding2
 
     override fun onLoadResource(view: WebView, url: String?) {
         // 타 업체 링크 이동시에도 이 로직을 타므로 자사 도메인 체크로직 태워줌
@@ -87,8 +88,8 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         if (!footerLocked) {
             when (newState) {
                 RecyclerView.SCROLL_STATE_IDLE ->
-                    binding.footerView.show()
-                else -> binding.footerView.hide()
+                    binding.footer.show()
+                else -> binding.footer.hide()
             }
         }
     }
@@ -116,27 +117,27 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
 
         try {
             // 중복 등록 방지
-            binding.drawerLayout.t0?.remove(this)
+            binding.drawerLayout.removeDrawerListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        binding.drawerLayout.a(this)
+        binding.drawerLayout.addDrawerListener(this)
 
-        leftMenuFragment?.setLeftMenuListener(object : LeftMenuFragment.LeftMenuListener {
-            override fun onDrawerLockChanged(opened: Boolean) {
+        leftMenuFragment?.onLeftMenuInterface = object : LeftMenuFragment.OnLeftMenuInterface {
+            override fun setLock(opened: Boolean) {
 
                 if (opened)
-                    binding.drawerLayout.o(binding.menuContainer, DrawerLayout.LOCK_MODE_LOCKED_OPEN)
+                    binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN, binding.menuContainer)
                 else
-                    binding.drawerLayout.o(binding.menuContainer, DrawerLayout.LOCK_MODE_UNLOCKED)
+                    binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, binding.menuContainer)
             }
 
-            override fun onCloseMenu() {
+            override fun closeMenu() {
                 closeDrawer()
             }
 
-        })
+        }
 
         // Missing extras or keys both leave query empty, which selects the keyboard path instead
         // of a search. subQuery is used only together with a query.
@@ -148,16 +149,16 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         }
         if (query.isNotEmpty()) {
             // 키워드
-            searchViewModel.searchKeywordInput.set(query)
+            searchViewModel.currentKeyword.set(query)
             searchViewModel.performSearch(query, subQuery)
         } else {
             // UI 준비 후 약간의 여유시간 후에 키보드 올림.
-            binding.searchBar.etKeyword.postDelayed({
+            binding.searchBar.searchInput.postDelayed({
                 isHideShowKeyboard(false)
             }, 300L)
         }
 
-        binding.footerView.setViewModel(keywordViewModel)
+        binding.footer.bind(keywordViewModel)
 
         binding.searchContent.horizontalRecyclerView.setHasFixedSize(true)
         binding.searchContent.horizontalRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -166,12 +167,12 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         binding.searchContent.firstFlexRecyclerView.setHasFixedSize(true)
         binding.searchContent.firstFlexRecyclerView.layoutManager =
             FlexboxLayoutManager(this, FlexDirection.ROW).apply {
-                B(1)
+                flexWrap = FlexWrap.WRAP
             }
         binding.searchContent.secondFlexRecyclerView.setHasFixedSize(true)
         binding.searchContent.secondFlexRecyclerView.layoutManager =
             FlexboxLayoutManager(this, FlexDirection.ROW).apply {
-                B(1)
+                flexWrap = FlexWrap.WRAP
             }
 
         binding.recyclerView.setItemAnimator(null)
@@ -179,25 +180,25 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         binding.searchContent.tooltipArea.setOnTouchListener(TooltipTouchListener(this))
         binding.searchContent.keywordArea.setOnTouchListener(KeywordTooltipTouchListener(this))
 
-        searchViewModel.loadKeyword.observeEvent(this) {
+        searchViewModel.loadKeyword.observe(this) {
             searchViewModel.performSearch(it)
         }
 
         keywordViewModel.setDomReadyFunc.observe(this) {
         }
 
-        searchViewModel.sendSearchResultToWeb.observe(this) {
+        searchViewModel.searchRequest.observe(this) {
             getWebView()?.clearHistory()
         }
 
-        // isSearched both locks the footer against scroll toggling and sets its visibility
+        // The search-done flag both locks the footer against scroll toggling and sets its visibility
         // directly.
-        searchViewModel.isSearched.observe(this) {
+        searchViewModel.searchDoneLiveData.observe(this) {
             footerLocked = it
-            if (it) binding.footerView.show() else binding.footerView.hide()
+            if (it) binding.footer.show() else binding.footer.hide()
         }
 
-        searchViewModel.onEvent.distinctLiveData().observe(this) {
+        searchViewModel.uiEventLiveData.distinctLiveData().observe(this) {
         }
 
         addDisposable(
@@ -209,7 +210,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         binding.searchContent.fenvovoBizBoard.visibility = (View.GONE)
         val adToggle = AppPrefs.getAdToggleInfo()
         // Missing toggle info counts as off.
-        if (adToggle?.getUseAdPopcornSspBannerSdk() ?: false) {
+        if (adToggle?.useAdPopcornSSPBannerSdk ?: false) {
             // Throwable is caught so an ad failure cannot stop the chat setup below.
             try {
                 AdLoaderHolder.keywordLoader = AdFitNativeAdLoader.create(
@@ -254,7 +255,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                val editText = binding.searchBar.etKeyword
+                val editText = binding.searchBar.searchInput
                 try {
                     editText.requestFocus()
                     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(editText, 0)
@@ -274,11 +275,11 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
      */
     private fun handleBackAction(isHome: Boolean) {
 
-        if (DrawerLayout.k(binding.menuContainer)) {
+        if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
             val fm = leftMenuFragment
             // With unsaved favorite edits, a confirmation is shown and the drawer closes from its
             // callback, not right away.
-            if (fm?.getFavMenuView()?.favAdapter?.isEdited == true) {
+            if (fm?.getFavMenuView()?.favAdapter?.editMode == true) {
                 showAlertDialog(activityContext
                     , message = activityContext.getString(R.string.fav_message_7)
                     , positiveName = activityContext.getString(R.string.btn_yes)
@@ -293,9 +294,9 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         }
 
         if (isHome) {
-            if (binding.footerView.handleBack()) {
+            if (binding.footer.handleBack()) {
                 return
-            } else if (searchViewModel.returnMainWebView.get() == true) {
+            } else if (searchViewModel.resultVisible.get() == true) {
                 val url = binding.webView.url
                 // The URL is lowercased before parsing, so "PAGE=3" and "page=3" read alike.
                 if (url != null && !url.contains("app_menu_first=true")) {
@@ -310,11 +311,11 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
                         binding.webView.goBack()
                     } else {
                         binding.webView.clearHistory()
-                        searchViewModel.returnMainWebView.set(false)
+                        searchViewModel.resultVisible.set(false)
                     }
                 } else {
                     binding.webView.clearHistory()
-                    searchViewModel.returnMainWebView.set(false)
+                    searchViewModel.resultVisible.set(false)
                 }
                 // Every branch of main web view mode restores the header and consumes the back
                 // press.
@@ -344,12 +345,16 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         super.onPause()
     }
 
-    override fun a(drawerView: View) {
+    override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
+
+    }
+
+    override fun onDrawerStateChanged(newState: Int) {
 
     }
 
     override fun onPageAction(sendObject: String, isFirstFragment: Boolean) {
-        binding.footerView.viewModel?.updateHeaderState()
+        binding.footer.viewModel?.updateHeaderState()
         getWebView()?.reload()
     }
 
@@ -364,7 +369,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
     }
 
     private fun closeDrawer() {
-        if (DrawerLayout.k(binding.menuContainer)) {
+        if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
             // Posted so the close runs after the current event finishes.
             binding.menuContainer.post {
                 binding.drawerLayout.closeDrawer(binding.menuContainer)
@@ -378,13 +383,13 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            if (searchViewModel.scrollTopButtonEnabled) {
-                searchViewModel.scrollTopButtonEnabled = false
-                searchViewModel.onScrollTopVisibleCallback.invoke(Unit)
+            if (searchViewModel.keyboardShown) {
+                searchViewModel.keyboardShown = false
+                searchViewModel.recentSearchPublisher.invoke(Unit)
             }
-            if (searchViewModel.scrollWebTopButtonEnabled) {
-                searchViewModel.scrollWebTopButtonEnabled = false
-                searchViewModel.onScrollWebTopVisibleCallback.invoke(Unit)
+            if (searchViewModel.isRecentEnabled) {
+                searchViewModel.isRecentEnabled = false
+                searchViewModel.relatedSearchPublisher.invoke(Unit)
             }
         }
 
@@ -414,7 +419,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
 
         when (view.id) {
             R.id.ibBack -> handleBackAction(false)
-            binding.searchBar.btnVoice.id -> {
+            binding.searchBar.voiceIcon.id -> {
                 try {
                     val intent = Intent("android.speech.action.RECOGNIZE_SPEECH")
                     intent.putExtra("calling_package", packageName)
@@ -424,21 +429,21 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
                     // A device without a speech recognizer only logs the failure.
                     speechLauncher.launch(intent)
                 } catch (e: ActivityNotFoundException) {
-                    Logger2.exception(e)
+                    Logger2.printException(e)
                 }
             }
-            binding.searchBar.btnSearch.id -> {
+            binding.searchBar.searchIcon.id -> {
                 // Length is checked before trimming, so surrounding spaces count toward the
                 // 20-character limit. A null input counts as empty.
-                if ((searchViewModel.searchKeywordInput.get() ?: "").length > 20) {
-                    AlertDialogFactory(this).create(getString(R.string.alert_keyword_length)).show()
+                if ((searchViewModel.currentKeyword.get() ?: "").length > 20) {
+                    AlertDialogFactory(this).createMessage(getString(R.string.alert_keyword_length)).show()
                     return
                 }
-                searchViewModel.searchKeywordInput.get()?.let {
+                searchViewModel.currentKeyword.get()?.let {
                     searchViewModel.performSearch(it.trim())
                 }
             }
-            binding.searchContent.btnAbti.id -> Navigator.openWebPopup(this, path = "alba-talk/abti")
+            binding.searchContent.btnAbti.id -> Navigator.openWebPopup(this, url = "alba-talk/abti")
             R.id.tvFooterMyPage -> {
                 NavEventBus.post(MoveMyPageEvent())
                 // The event is posted before finishing so the my page move is handled outside this
@@ -451,7 +456,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
                 }
                 // The footer is shown explicitly because the jump to the top does not go through
                 // scroll state changes.
-                binding.footerView.show()
+                binding.footer.show()
             }
             binding.header.btnMenu.id -> binding.menuContainer.post {
                 binding.drawerLayout.openDrawer(binding.menuContainer)
@@ -478,7 +483,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.e_2 {
         leftMenuFragment?.onMenuOpened()
 
         // The keyboard is closed whenever the drawer opens so it does not cover the menu.
-        activityContext.closeKeyboard()
+        activityContext.hideKeyboard()
     }
 
     companion object {
