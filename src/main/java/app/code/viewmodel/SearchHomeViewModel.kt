@@ -69,7 +69,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val loadingVisible = ObservableField<Boolean>()
     val resultVisible = ObservableField<Boolean>()
     val noResultVisible = ObservableField<Boolean>()
-    private val relatedKeywordController = RelatedKeywordController(this)
+    val relatedKeywordController = RelatedKeywordController(this)
     private var recentKeywords: List<AdvancedKeyword> = emptyList()
     val recentKeywordsLiveData = MutableLiveData<List<AdvancedKeyword>>()
     val isRecentEmpty = ObservableField<Boolean>()
@@ -322,7 +322,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
             .subscribe({ list ->
                 relatedKeywordController.setItems(list)
             }, {
-                relatedKeywordController.setItems(ArrayList())
+                relatedKeywordController.setItems(ArrayList<AdvancedKeyword>())
             })
         addDisposable(disposable)
     }

@@ -160,25 +160,25 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
 
         binding.footer.bind(keywordViewModel)
 
-        binding.searchContent.horizontalRecyclerView.setHasFixedSize(true)
-        binding.searchContent.horizontalRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.adBoard.horizontalRecyclerView.setHasFixedSize(true)
+        binding.adBoard.horizontalRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
 
-        binding.searchContent.firstFlexRecyclerView.setHasFixedSize(true)
-        binding.searchContent.firstFlexRecyclerView.layoutManager =
+        binding.adBoard.firstFlexRecyclerView.setHasFixedSize(true)
+        binding.adBoard.firstFlexRecyclerView.layoutManager =
             FlexboxLayoutManager(this, FlexDirection.ROW).apply {
                 flexWrap = FlexWrap.WRAP
             }
-        binding.searchContent.secondFlexRecyclerView.setHasFixedSize(true)
-        binding.searchContent.secondFlexRecyclerView.layoutManager =
+        binding.adBoard.secondFlexRecyclerView.setHasFixedSize(true)
+        binding.adBoard.secondFlexRecyclerView.layoutManager =
             FlexboxLayoutManager(this, FlexDirection.ROW).apply {
                 flexWrap = FlexWrap.WRAP
             }
 
         binding.recyclerView.setItemAnimator(null)
 
-        binding.searchContent.tooltipArea.setOnTouchListener(TooltipTouchListener(this))
-        binding.searchContent.keywordArea.setOnTouchListener(KeywordTooltipTouchListener(this))
+        binding.adBoard.tooltipArea.setOnTouchListener(TooltipTouchListener(this))
+        binding.adBoard.keywordArea.setOnTouchListener(KeywordTooltipTouchListener(this))
 
         searchViewModel.loadKeyword.observe(this) {
             searchViewModel.performSearch(it)
@@ -207,7 +207,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
         )
 
         // Hidden up front so nothing shows when the toggle is off or missing.
-        binding.searchContent.fenvovoBizBoard.visibility = (View.GONE)
+        binding.adBoard.adView.visibility = (View.GONE)
         val adToggle = AppPrefs.getAdToggleInfo()
         // Missing toggle info counts as off.
         if (adToggle?.useAdPopcornSSPBannerSdk ?: false) {
@@ -222,7 +222,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
                     .build()
                 // The loader lives in AdLoaderHolder; onDestroy clears it together with the
                 // binder.
-                AdLoaderHolder.keywordLoader?.loadAd(adRequest, KeywordAdLoadListener(this, binding.searchContent.fenvovoBizBoard))
+                AdLoaderHolder.keywordLoader?.loadAd(adRequest, KeywordAdLoadListener(this, binding.adBoard.adView))
             } catch (e: Throwable) { e.printStackTrace() }
         }
 
@@ -443,7 +443,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
                     searchViewModel.performSearch(it.trim())
                 }
             }
-            binding.searchContent.btnAbti.id -> Navigator.openWebPopup(this, url = "alba-talk/abti")
+            binding.adBoard.btnAbti.id -> Navigator.openWebPopup(this, url = "alba-talk/abti")
             R.id.tvFooterMyPage -> {
                 NavEventBus.post(MoveMyPageEvent())
                 // The event is posted before finishing so the my page move is handled outside this
