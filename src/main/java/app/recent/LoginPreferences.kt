@@ -269,6 +269,22 @@ object LoginPreferences {
         return ""
     }
 
+    /** Whether the member's albatalk info is stored (under "ALBATALK_INFO"); ActMain fetches it when not. */
+    fun hasAlbatalkInfo(): Boolean {
+        return (PrefsUtil.getPreferences().getString("ALBATALK_INFO", "") ?: "") != ""
+    }
+
+    /** The first favourite menu a personal member added, kept with the login state. */
+    fun setMyMenuGeboprtm(context: Context, geboprtm: String) {
+        try {
+            val editor = PrefsHelper.getPreferences(context).edit()
+            editor.putString("MY_MENU_GEBOPRTM", geboprtm)
+            editor.apply()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
     fun getSavedCorpType(): Int {
         // Returns -1 when logged out, whatever value is stored. logout also stores -1, matching
         // this default.

@@ -1,9 +1,9 @@
 package app.auth.callback
 
 import com.google.gson.reflect.TypeToken
-import model.ApiResult
+import api.model.ErrorBody
 
 /**
- * Subclassing TypeToken keeps the ApiResult type at runtime for Gson.
+ * Subclassing TypeToken keeps the ErrorBody type at runtime for Gson.
  */
-class ResultTypeToken : TypeToken<ApiResult>()
+class ResultTypeToken : TypeToken<ErrorBody>()

@@ -2,7 +2,7 @@ package app.ui.callbacks2
 
 import app.audience.SelectableItem
 import app.search2.RefreshEvent
-import app.search2.WebViewEventBus
+import app.search2.EventBus
 import app.ui.base.BaseWebActivity
 import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.main.ActMain
@@ -20,7 +20,7 @@ class ErrorConsumer(private val target: BaseWebActivity, private val kind: Int):
             else->{
                 target as ActMain
                 val komaWebTimestamp = p1 as Unit
-                WebViewEventBus.onNextEvent(
+                EventBus.publish(
                     RefreshEvent( (target.webView?.hashCode()?:0), true)
                 )
                 Unit

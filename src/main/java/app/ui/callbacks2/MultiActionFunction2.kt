@@ -5,7 +5,7 @@ import app.search2.NewIcon
 import app.translate.WebViewTranslator
 import app.util.Logger2
 import com.tellania.app.ui.login.ActLoginExecution
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 class MultiActionFunction2(
     private val target: Any,

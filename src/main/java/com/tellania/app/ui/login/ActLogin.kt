@@ -86,7 +86,7 @@ class ActLogin :
     /**
      * Becomes true the first time a login result asks for a captcha.
      */
-    private var captchaPassed = false
+    var captchaPassed = false
 
     val loginViewModel: LoginViewModel by viewModel()
 
