@@ -8,17 +8,17 @@ class JoinResultHandler(private val activity: JoinActivity) : Function2<Boolean,
         isJoin: Boolean,
         phone: String?
     ) {
-        // Only a successful join continues to login, passing the email text as linkJson and the
+        // Only a successful join continues to login, passing the email text as the id and the
         // phone text as a char array.
         if (isJoin) {
-            val id = activity.viewModel.email.text.value
-            val pw = activity.viewModel.phone.text.value.toCharArray()
+            val id = activity.viewModel.email.value
+            val pw = activity.viewModel.phone.value.toCharArray()
             Navigator.openLoginExecution(
                 activity,
-                linkJson = id,
-                comment = pw,
-                isAfter = activity.viewModel.isAfter,
-                isRequestPending = activity.viewModel.pendingRequest
+                id = id,
+                pw = pw,
+                isFromOnboarding = activity.viewModel.isExpiredFlow,
+                moveData = activity.viewModel.pendingRequest
             )
         }
     }

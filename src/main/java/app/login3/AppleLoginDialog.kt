@@ -61,11 +61,14 @@ class AppleLoginDialog : BaseDialogFragment(){
 
     override fun getViewModel(): WebViewToolbarViewModel = toolbarViewModel
 
+    override val binding: WebCardBinding
+        get() = super.binding as WebCardBinding
+
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     override fun onViewReady(view: View, savedState: Bundle?) {
         isCancelable = true
 
-        binding.webView.settings.apply {
+        binding.customWebView.settings.apply {
             setSupportZoom(true)
             builtInZoomControls = false
             setGeolocationEnabled(false)
@@ -80,22 +83,22 @@ class AppleLoginDialog : BaseDialogFragment(){
             javaScriptEnabled = true
             useWideViewPort = true
         }
-        binding.webView.setInitialScale(1)
+        binding.customWebView.setInitialScale(1)
 
         // The page calls postMessage through this name, and onDestroyView removes the same name.
-        binding.webView.addJavascriptInterface(ToAppBridge(), "toappHandler")
-        binding.webView.webViewClient = AppleWebViewClient()
-        binding.webView.webChromeClient = AppleWebChromeClient()
+        binding.customWebView.addJavascriptInterface(ToAppBridge(), "toappHandler")
+        binding.customWebView.webViewClient = AppleWebViewClient()
+        binding.customWebView.webChromeClient = AppleWebChromeClient()
 
         // Cookies are accepted per WebView and flushed to storage after each finished page.
         CookieManager.getInstance().apply {
             setAcceptCookie(true)
-            setAcceptThirdPartyCookies(binding.webView, true)
+            setAcceptThirdPartyCookies(binding.customWebView, true)
         }
 
         // Apple callback 페이지 로드
         val url = getApiManager().buildUrl("user-account/callback/apple")
-        binding.webView.loadUrl(url)
+        binding.customWebView.loadUrl(url)
     }
 
     override fun initView(view: View) {
@@ -121,11 +124,11 @@ class AppleLoginDialog : BaseDialogFragment(){
              * history; then the dialog closes.
              */
             override fun onBackPressed() {
-                val url = binding.webView.url
+                val url = binding.customWebView.url
                 if (url != null && !url.lowercase(Locale.getDefault()).contains("client_id")
-                    && binding.webView.canGoBack()
+                    && binding.customWebView.canGoBack()
                 ) {
-                    binding.webView.goBack()
+                    binding.customWebView.goBack()
                 } else {
                     dismissAllowingStateLoss()
                 }
@@ -149,13 +152,13 @@ class AppleLoginDialog : BaseDialogFragment(){
         try {
             // Client and bridge are detached before destroy; exceptions are swallowed so
             // super.onDestroyView() still runs.
-            binding.webView.apply {
+            binding.customWebView.apply {
                 webChromeClient = null
                 removeJavascriptInterface("toappHandler")
                 removeAllViews()
             }
-            binding.cardView.removeAllViews()
-            binding.webView.destroy()
+            binding.customCardView.removeAllViews()
+            binding.customWebView.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -166,7 +169,7 @@ class AppleLoginDialog : BaseDialogFragment(){
         try {
             // The WebView is paused before super.onPause() and resumed only after
             // super.onResume().
-            binding.webView.onPause()
+            binding.customWebView.onPause()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -176,7 +179,7 @@ class AppleLoginDialog : BaseDialogFragment(){
     override fun onResume() {
         super.onResume()
         try {
-            binding.webView.onResume()
+            binding.customWebView.onResume()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -197,7 +200,7 @@ class AppleLoginDialog : BaseDialogFragment(){
             if (toApp.startsWith("toapp://AppleLogin")) {
                 Handler(Looper.getMainLooper()).post {
                     val pageUrl = try {
-                        binding.webView.url
+                        binding.customWebView.url
                     } catch (e: Exception) {
                         null
                     }
@@ -298,7 +301,7 @@ class AppleLoginDialog : BaseDialogFragment(){
                 alertBuilder.createWithPositive(
                     buttonPrompt.text,
                     buttonPrompt.primaryButton,
-                    { result.confirm() },
+                    { _, _ -> result.confirm() },
                     { result.cancel() }
                 )
             } catch (e: Exception) {
@@ -322,8 +325,8 @@ class AppleLoginDialog : BaseDialogFragment(){
                     buttonPrompt.text,
                     buttonPrompt.primaryButton,
                     buttonPrompt.secondaryButton,
-                    { result.confirm() },
-                    { result.cancel() },
+                    { _, _ -> result.confirm() },
+                    { _, _ -> result.cancel() },
                     { result.cancel() }
                 )
             } catch (e: Exception) {

@@ -23,7 +23,7 @@ import app.dispatch.ActivityRefreshRunnable
 import app.home.ResponseCallback
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
-import app.search2.ApiUrlKt
+import app.search2.getBaseUrl
 import app.search2.CookieHelper
 import app.ui.compose.ComposeAction
 import app.ui.compose.ComposeCallback
@@ -288,7 +288,7 @@ class FlutterChannelHandler(
                     // This value is fixed and does not come from the build.
                     val buildType = "real"
                     val appKey = AppPrefs.getAppKey()
-                    val webDomainUrl = kotlin.text.v_2.N(ApiUrlKt.getBaseUrl(), "/")
+                    val webDomainUrl = getBaseUrl().removeSuffix("/")
                     val generalBffApiUrl = ApiManager().generalBffApiUrl
                     val codeBffApiUrl = ApiManager().codeBffApiUrl
 
@@ -333,19 +333,19 @@ class FlutterChannelHandler(
                 val cookieMap = mutableMapOf<String, String>()
                 val cookieManager = CookieManager.getInstance()
                 // With no cookies stored for the base URL, the result is an empty map.
-                val cookieString = cookieManager.getCookie(ApiUrlKt.getBaseUrl())
+                val cookieString = cookieManager.getCookie(getBaseUrl())
 
                 cookieString?.let { cookies ->
                     cookies.split(";").forEach { cookie ->
-                        val parts = kotlin.text.v_2.c0(cookie).toString().split("=", limit = 2)
+                        val parts = cookie.trim().split("=", limit = 2)
                         if (parts.size == 2) {
                             // When a name repeats, the later entry wins.
-                            cookieMap[kotlin.text.v_2.c0(parts[0]).toString()] = kotlin.text.v_2.c0(parts[1]).toString()
+                            cookieMap[parts[0].trim()] = parts[1].trim()
                         }
                     }
                 }
                 // Only cookie names are logged; values may hold session tokens
-                Logger2.printDebug("WebView cookies from ${ApiUrlKt.getBaseUrl()}: ${cookieMap.keys}")
+                Logger2.printDebug("WebView cookies from ${getBaseUrl()}: ${cookieMap.keys}")
                 Log.d("FlutterChannelManager", "Cookies: ${cookieMap.keys}")
                 result.success(cookieMap)
             }
