@@ -67,7 +67,7 @@ class MultiCallback(
             val fragment = (target as ActCodeSearchPopup)
             Logger2.printTagged("ActCodeSearchPopup", "HideKeyboard")
             // Acts only when the view model reports the keyboard as shown.
-            if (fragment.viewModel.keyboardVisible) {
+            if (fragment.mViewModel.keyboardVisible) {
                 val appCompatActivity = fragment.activityContext
                 try {
                     val inputMethodManager =
@@ -103,7 +103,7 @@ class MultiCallback(
                         "JOB_CHEAT" -> {
                             // Skipped for a logged-in corp type 1 user. Otherwise it runs only if
                             // the setting is on, which defaults to off.
-                            if (!(LoginPreferences.isLoggedInContext(context) && LoginPreferences.getCorpType(
+                            if (!(LoginPreferences.isLoggedIn(context) && LoginPreferences.getCorpType(
                                     context
                                 ) == 1)
                                 && PrefsHelper.prefs(context)
@@ -118,7 +118,7 @@ class MultiCallback(
 
                         "APPLY" -> {
                             // Only a logged-in corp type 1 user gets this notice.
-                            if (LoginPreferences.isLoggedInContext(context) && LoginPreferences.getCorpType(
+                            if (LoginPreferences.isLoggedIn(context) && LoginPreferences.getCorpType(
                                     context
                                 ) == 1
                             ) {
@@ -137,7 +137,7 @@ class MultiCallback(
                             }
                         }
 
-                        "COMPANY_MEMBER" -> if (LoginPreferences.isLoggedInContext(context)) {
+                        "COMPANY_MEMBER" -> if (LoginPreferences.isLoggedIn(context)) {
                             LoginPreferences.getCorpType(context)
                         }
 
