@@ -27,7 +27,7 @@ public final class ThrowableLogOrTimingHandler implements Function1 {
         switch (this.variant) {
             case 0: {
                 Throwable error = (Throwable) obj;
-                int splashFlag = ActSplash.companionFlag;
+                int splashFlag = ActSplash.NO_RESULT;
                 int loggerFlag = Logger2.companionFlag;
                 Logger2.printError(error.toString());
                 error.printStackTrace();
