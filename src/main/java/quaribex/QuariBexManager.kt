@@ -13,7 +13,8 @@ import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.util.concurrent.Callable
+import app.search2.SearchCodeStore
+import io.reactivex.rxjava3.functions.Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -150,9 +151,9 @@ class QuariBexManager(private val coroutineScope: CoroutineScope, private val ap
      * Single.defer calls this on every subscription, so each connect or reconnect reads the
      * current access token instead of the one present at construction.
      */
-    private class AccessTokenProvider(private val manager: QuariBexManager) : Callable<SingleSource<String>> {
-        override fun call(): SingleSource<String> {
-            return Single.just(manager.apiManager.accessToken)
+    private class AccessTokenProvider(private val manager: QuariBexManager) : Supplier<SingleSource<String>> {
+        override fun get(): SingleSource<String> {
+            return Single.just(SearchCodeStore.accessToken.orEmpty())
         }
     }
 }

@@ -16,6 +16,9 @@ class ChatListAdapter(onChatListClickListener: CalvabexChatViewModel) :
 
     private val items = ArrayList<ChatRoomItem>()
 
+    /** Set while a page of rooms is being requested. */
+    var loading = false
+
     private val clickListener: CalvabexChatViewModel = onChatListClickListener
 
     /**

@@ -567,6 +567,33 @@ class CalvabexChatRoomViewModel(
     /**
      * Any pending retry is cancelled before a new start.
      */
+    /**
+     * Forgets the flags of the room shown before, so the next room enters and connects afresh; its
+     * messages are replaced when local data is loaded again.
+     */
+    fun initRoom() {
+        isInitialized = false
+        hasEnteredRoom = false
+    }
+
+    /** Loads the room's stored messages (InitAllLocalData), then tells callback. */
+    fun initAllLocalData(callback: CalvabexDatabase.Callback2) {
+        viewModelScope.launch { InitAllLocalData(this@CalvabexChatRoomViewModel, callback).run() }
+    }
+
+    /** The room's stored messages are shown: from now on a member refresh connects the socket. */
+    fun setActive() {
+        isInitialized = true
+    }
+
+    fun setGroupInfo(info: ChatGroupDto?) {
+        groupInfo = info
+    }
+
+    fun connectError(ex: Throwable) {
+        ex.printStackTrace()
+    }
+
     fun connectChat(forceReconnect: Boolean) {
         chatSocket?.let {
             retryTimer?.cancel()

@@ -2,6 +2,7 @@ package app.calvabex.chat
 
 import android.app.Application
 import android.view.View
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.model.ChatRoomItem
@@ -43,6 +44,9 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
     val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
     val searchKeyword: MutableLiveData<String> = MutableLiveData("")
 
+    /** Shown while the first load runs full screen; cleared when a load fails. */
+    val fullscreen = ObservableBoolean(false)
+
     init {
         // Registers this model as the socket listener, so onConnected, onMessage and
         // onDisconnected reach it.
@@ -83,7 +87,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
         val item = SearchCodeStore.parseAccessToken()
         // An unparseable token leaves currentUserId empty. In that case every one-to-one room is
         // dropped below.
-        currentUserId = item?.memberSeq ?: ""
+        currentUserId = item?.MemberSeq ?: ""
 
         Logger2.debug(
             "ApiManager",
@@ -208,7 +212,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
             // currentUserId is set here only on this branch. The other branch sets it later in
             // loadCalvabexChatList.
             val item = SearchCodeStore.parseAccessToken()
-            currentUserId = item?.memberSeq ?: ""
+            currentUserId = item?.MemberSeq ?: ""
 
             Logger2.debug(
                 "ApiManager",

@@ -1,14 +1,14 @@
 package app.calvabex.chat
 
 import app.auth.model.ChatMessageItem
-import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
+import com.tellania.app.roomdb.calvabex.CalvabexDatabase
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class InitAllLocalData(
     private val chatRoom: CalvabexChatRoomViewModel,
-    private val onFinished: ActCalvabexChatRoom.LoadCallback
+    private val onFinished: CalvabexDatabase.Callback2
 ) {
 
     suspend fun run() {
@@ -26,7 +26,7 @@ class InitAllLocalData(
             chatRoom.pendingCount = 0
         }
         // The list and unread count change only after the IO block has returned.
-        chatRoom.messageList.j(loadedItems)
+        chatRoom.messageList.value = loadedItems
         chatRoom.setUnreadCount(0)
 
         onFinished.onFinished()

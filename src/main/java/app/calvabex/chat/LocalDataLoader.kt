@@ -16,13 +16,13 @@ class LocalDataLoader(
      */
     fun run() {
             // 그룹의 멤버 목록 조회
-            val messages = CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatRoomDao.getMessages(chatRoom.groupId)
+            val messages = CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatRoomDao().getMessages(chatRoom.groupId)
             // 메모리에 멤버 정보 보관
             chatRoom.memberList = ArrayList(messages)
 
             // 모든 메시지 정보를 한번에 조회
-            val allMessages = CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatMemberDao
-                .queryByRoom(LoginPreferences.getMemberNo(chatRoom.getAppContext()), chatRoom.groupId)
+            val allMessages = CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatMemberDao()
+                .queryByRoom(LoginPreferences.getMemberNo(chatRoom.appContext), chatRoom.groupId)
 
             for (message in allMessages) {
                 // A missing senderSeq is looked up as "0", but the item's own senderSeq stays

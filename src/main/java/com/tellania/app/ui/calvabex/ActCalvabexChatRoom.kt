@@ -26,18 +26,16 @@ import app.ui.binding.LiveChatPanelBinding
 import app.chatroom.ChatRoomEvents
 import app.chatroom.FinishChatRoom
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import calvabex.CloseRoomListener
 import calvabex.DeleteItemListener
-import listener.DismissPopupListener
+import calvabex.ChatExitClickListener
 import calvabex.NoOpDismissListener
-import listener.ResendListener
+import calvabex.FailedMessageRetryListener
 import calvabex.ShowViewRunnable
-import login.getCorpType
-import login.isLoggedInContext
+import app.recent.LoginPreferences
 import app.auth.model.ConfirmActionItem
-import navigation.openWebPopup
-import navigation.startActivityWithTransition
+import app.navigation2.Navigator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.calvabex.chat.CalvabexChatRoomViewModel
 
@@ -45,18 +43,23 @@ class ActCalvabexChatRoom :
     BaseWebActivity(),
     ViewTreeObserver.OnGlobalLayoutListener {
 
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
     var isKeyboardVisible = false
     var confirmDialog: CalvabexConfirmDialog? = null
+    @get:JvmName("getViewModel3")
     val viewModel: CalvabexChatRoomViewModel by viewModel()
 
     override fun getLayoutId() = R.layout.activity_calvabex_chat_room
-    override fun getBaseViewModel() = viewModel
+    override fun getViewModel() = viewModel
     override fun getWebContainer(): FrameLayout? = null
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         // Without a login, or with a corp type other than 0, only the closing dialog is shown. No
         // layout listener, event subscription or room load is set up.
-        if (!isLoggedInContext(this@ActCalvabexChatRoom) || getCorpType(this@ActCalvabexChatRoom) != 0) {
+        if (!LoginPreferences.isLoggedIn(this@ActCalvabexChatRoom) || LoginPreferences.getCorpType(this@ActCalvabexChatRoom) != 0) {
             AlertDialogFactory(this@ActCalvabexChatRoom).createFromResId(
                 R.string.gig_login_type_none,
                 CloseRoomListener(this@ActCalvabexChatRoom)
@@ -99,7 +102,7 @@ class ActCalvabexChatRoom :
                         Context.LAYOUT_INFLATER_SERVICE
                     ) as LayoutInflater
                 val layout = inflater.inflate(R.layout.view_chat_exit, null)
-                layout.findViewById<View>(R.id.btnExit).setOnClickListener(DismissPopupListener(popupWindow, this))
+                layout.findViewById<View>(R.id.btnExit).setOnClickListener(ChatExitClickListener(popupWindow, this))
                 popupWindow.isFocusable = true
                 popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -132,14 +135,14 @@ class ActCalvabexChatRoom :
                     setTitle(null)
                     setCancelable(true)
                     setMessage(message)
-                    setPositiveButton(positive, ResendListener(this@ActCalvabexChatRoom, messageId))
+                    setPositiveButton(positive, FailedMessageRetryListener(this@ActCalvabexChatRoom, messageId))
                     setNegativeButton(negative, DeleteItemListener(this@ActCalvabexChatRoom, messageId))
                 }.show()
                 return
             }
 
             R.id.userImageIcon, R.id.userTextIcon -> {
-                openWebPopup(
+                Navigator.openWebPopup(
                     activityContext,
                     url = apiManager.buildUrl("profile/view?memSysNo=") + (view.tag as String)
                 )
@@ -153,13 +156,13 @@ class ActCalvabexChatRoom :
                 val url = view.tag as String
                 val groupId = viewModel.groupId
                 // With no group info, an empty date is passed.
-                val date = viewModel.groupInfo?.getCreateDate().orEmpty()
+                val date = viewModel.groupInfo?.createDate.orEmpty()
                 val intent = Intent(activityContext, ActTouchImageView::class.java).apply {
                     putExtra("url", url)
                     putExtra("param", groupId)
                     putExtra("param2", date)
                 }
-                startActivityWithTransition(
+                Navigator.startActivityWithTransition(
                     activityContext,
                     intent,
                     2,
@@ -172,9 +175,9 @@ class ActCalvabexChatRoom :
                 view.isClickable = false
                 view.postDelayed({ view.isClickable = true }, 500L)
                 val notice = viewModel.noticeItem.value
-                val confirmAction = notice?.getAction()
+                val confirmAction = notice?.action
                 if (notice != null && confirmAction != null) {
-                    handleNotice(notice.getCode(), confirmAction)
+                    handleNotice(notice.code, confirmAction)
                 }
                 return
             }
@@ -183,9 +186,9 @@ class ActCalvabexChatRoom :
                 view.isClickable = false
                 view.postDelayed({ view.isClickable = true }, 500L)
                 val notice = viewModel.extraNoticeItem.value
-                val confirmAction = notice?.getAction()
+                val confirmAction = notice?.action
                 if (notice != null && confirmAction != null) {
-                    handleNotice(notice.getCode(), confirmAction)
+                    handleNotice(notice.code, confirmAction)
                 }
                 return
             }
@@ -202,7 +205,7 @@ class ActCalvabexChatRoom :
             confirmDialog?.dismissAllowingStateLoss()
             confirmDialog = null
         }
-        when (item.getType()) {
+        when (item.type) {
             1 -> {
                 requestCalvabexAction(code, item)
             }
@@ -210,10 +213,10 @@ class ActCalvabexChatRoom :
             // Both types show a confirm dialog first. Cancel only drops the reference, while
             // dismiss runs type 4 as a request or opens type 5's URL in a web popup.
             4, 5 -> {
-                val title = item.getTitle() ?: ""
-                val message = item.getMessage() ?: ""
-                val positive = item.getButton() ?: ""
-                val negative = item.getCancelButton().orEmpty()
+                val title = item.title ?: ""
+                val message = item.message ?: ""
+                val positive = item.button ?: ""
+                val negative = item.cancelButton.orEmpty()
                 val listener = object : CalvabexConfirmDialog.ConfirmListener {
                     override fun onCancel() {
                         confirmDialog = null
@@ -223,17 +226,17 @@ class ActCalvabexChatRoom :
                         confirmDialog = null
                         // This is the same item the dialog was built from, not a new one.
                         val nextAction = item
-                        when (nextAction.getType()) {
+                        when (nextAction.type) {
                             4 -> {
                                 requestCalvabexAction(code, nextAction)
                             }
 
                             5 -> {
-                                val webPopupTitle = nextAction.getPopupTitle().orEmpty()
-                                openWebPopup(
+                                val webPopupTitle = nextAction.popupTitle.orEmpty()
+                                Navigator.openWebPopup(
                                     activityContext,
                                     title = webPopupTitle,
-                                    url = apiManager.buildUrl(nextAction.getUrl().orEmpty())
+                                    url = apiManager.buildUrl(nextAction.url.orEmpty())
                                 )
                             }
                         }
@@ -252,9 +255,9 @@ class ActCalvabexChatRoom :
             }
 
             3 -> {
-                val message = item.getMessage() ?: ""
+                val message = item.message ?: ""
                 val positive =
-                    item.getButton() ?: activityContext.getString(R.string.btn_ok)
+                    item.button ?: activityContext.getString(R.string.btn_ok)
                 AlertDialog.Builder(activityContext).apply {
                     setTitle(null)
                     // The dialog can only be closed with its button.
@@ -267,10 +270,10 @@ class ActCalvabexChatRoom :
             }
 
             2 -> {
-                openWebPopup(
+                Navigator.openWebPopup(
                     activityContext,
-                    title = item.getPopupTitle().orEmpty(),
-                    url = apiManager.buildUrl(item.getUrl().orEmpty())
+                    title = item.popupTitle.orEmpty(),
+                    url = apiManager.buildUrl(item.url.orEmpty())
                 )
                 return
             }
@@ -291,7 +294,7 @@ class ActCalvabexChatRoom :
         if (useStartTradeApi) {
             addDisposable(
                 apiManager
-                    .requestCalvabexGetApi(item.getUrl().orEmpty())
+                    .requestCalvabexGetApi(item.url.orEmpty())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -395,14 +398,14 @@ class ActCalvabexChatRoom :
                 viewModel.groupInfo = null
                 viewModel.memberList = null
 
-                viewModel.initAllLocalData(object : CalvabexDatabase.Callback {
+                viewModel.initAllLocalData(object : CalvabexDatabase.Callback2 {
                     override fun onFinished() {
                         var token = ""
                         if (SearchCodeStore.accessToken.isNullOrEmpty().not()) {
                             val payload = SearchCodeStore.parseAccessToken()
                             if (payload != null) {
                                 // the stored token is only reused while it stays valid for more than 10 seconds
-                                val remain = payload.getExp() * 1000 - System.currentTimeMillis()
+                                val remain = payload.exp * 1000 - System.currentTimeMillis()
                                 // exp is in seconds and now is in milliseconds. With exp
                                 // 1,700,000,020 and now 1,700,000,000,000, remain is 20,000 ms, so
                                 // the token is kept. At 10,000 ms or less it is dropped.
@@ -462,7 +465,7 @@ class ActCalvabexChatRoom :
             // The shown branch runs once per show, guarded by isKeyboardVisible.
             if (!isKeyboardVisible) {
                 try {
-                    viewModel.toggleExpanded()
+                    viewModel.toggleExpandedState()
                     // Opening the keyboard while the first visible position is 10 or lower clears
                     // the unread count.
                     val userFirstVisible = (binding.chatRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 10
@@ -471,11 +474,11 @@ class ActCalvabexChatRoom :
                     }
                     isKeyboardVisible = true
                 } catch (e: Exception) {
-                    viewModel.toggleExpanded()
+                    viewModel.toggleExpandedState()
                 }
             }
         } else {
-            viewModel.toggleExpanded()
+            viewModel.toggleExpandedState()
             isKeyboardVisible = false
         }
     }

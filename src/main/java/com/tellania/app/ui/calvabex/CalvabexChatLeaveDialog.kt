@@ -50,8 +50,8 @@ class CalvabexChatLeaveDialog : BaseDialogFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
-                            Consumer(ChatExitResultHandler(it, this)),
-                            Consumer(UiActionFunction(it, 2))
+                            Consumer { v -> ChatExitResultHandler(it, this).invoke(v) },
+                            Consumer { v -> UiActionFunction(it, 2).invoke(v) }
                         ).also { disposable -> addDisposable(disposable) }
                 }
             }
@@ -65,8 +65,8 @@ class CalvabexChatLeaveDialog : BaseDialogFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                Consumer(DismissDialogFunction1(this, 3)),
-                Consumer(EditCommandHandler(this, 3))
+                Consumer { v -> DismissDialogFunction1(this, 3).invoke(v) },
+                Consumer { v -> EditCommandHandler(this, 3).invoke(v) }
             ).also { disposable -> addDisposable(disposable) }
     }
 

@@ -17,6 +17,7 @@ import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import app.search2.AlertDialogFactory
 import app.ui.base.BaseFragment
+import calvabex.DismissOnlyListener
 import calvabex.CalvabexSubMainFragment
 import app.ui.callback.WebViewToolbarViewModel
 import app.web.UriLauncher
@@ -250,7 +251,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
      * @param popTitle: 공용 popup open에서 사용 ()
      * @param popUrl: 공용 popup open에서 사용 ()
      */
-    private fun requestCalvabexPage(url: String, pos: Int, groupId: String, popTitle: String, popUrl: String) {
+    fun requestCalvabexPage(url: String, pos: Int, groupId: String, popTitle: String, popUrl: String) {
         calvabexViewModel.apply {
             val isNew = calvabexData?.stat == 1
             // The badge is updated before the login gate, so it reflects stat even when no page is

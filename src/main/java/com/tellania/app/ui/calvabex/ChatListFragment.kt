@@ -105,7 +105,7 @@ class ChatListFragment : BaseFragment() {
                         val tag = it as String
                         viewModel.chatRoomsLiveData.value?.let { chatRooms ->
                             chatRooms.find { room -> room.id == tag }?.let { item ->
-                                Navigator.openChatRoom(activityContext, item.id, item.name)
+                                Navigator.openChatRoom(activityContext, item.id, item.name.orEmpty())
                             }
                         }
                     }

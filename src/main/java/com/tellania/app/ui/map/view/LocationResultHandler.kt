@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.location.LocationFinder
 import mapui.ObserverEntry
 import com.tellania.app.R
-import toast.ToastHelper
+import app.ui.capture.ToastUtil
 
 class LocationResultHandler(
     private val activity: FragmentActivity,
@@ -19,7 +19,7 @@ class LocationResultHandler(
         // and camera stay unchanged.
         if (location.latitude == 0.0 || location.longitude == 0.0) {
             val message = mapView.context.getString(R.string.gps_no_search)
-            ToastHelper.show(message, "text", activity, message)
+            ToastUtil.show(message, "text", activity, message)
             return
         }
         mapView.mMyLocationLatitude = location.latitude
@@ -34,6 +34,6 @@ class LocationResultHandler(
 
     override fun onCancel() {
         val message = cancelActivity.getString(R.string.gps_setting_error_message3)
-        ToastHelper.show(message, "text", cancelActivity, message)
+        ToastUtil.show(message, "text", cancelActivity, message)
     }
 }

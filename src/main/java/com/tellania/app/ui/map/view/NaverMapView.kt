@@ -256,10 +256,9 @@ open class NaverMapView : MapView {
      * @param isAnimate 애니메이션 호출여부
      */
     fun moveToCurrentLocation(activity: FragmentActivity, zoomLevel: Double = 15.0, isAnimate: Boolean = false) {
-        // Only a BaseWebActivity that is not finishing requests location; a null permissionHelper
-        // also skips it.
+        // Only a BaseWebActivity that is not finishing requests location.
         if (activity.isFinishing || activity !is BaseWebActivity) return
-        activity.permissionHelper?.requestLocation(
+        activity.requireLocationFinder?.requestLocation(
             activity,
             LocationResultHandler(activity, this,
                 zoomLevel, isAnimate, activity), null, true
