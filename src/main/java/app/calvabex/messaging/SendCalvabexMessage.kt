@@ -36,9 +36,9 @@ class SendCalvabexMessage(
             // The message id is "-" followed by the current epoch millis, e.g. "-1234567890123".
             val messageId = "-" + System.currentTimeMillis()
             val apiManager = receiver.calvabexServiceLazy.value
-            // The custom data is the JSON form of CustomItem(messageId, 30) and is sent alongside
+            // The custom data is the JSON form of CustomItem(messageId) and is sent alongside
             // the message text.
-            val customData = Gson().toJson(CustomItem(messageId, 30))
+            val customData = Gson().toJson(CustomItem(messageId))
             requestCalvabexSendMessage(
                     apiManager,
                     accessToken,

@@ -49,6 +49,7 @@ class ActCalvabexChatRoom :
 
     var isKeyboardVisible = false
     var confirmDialog: CalvabexConfirmDialog? = null
+    override val binding get() = super.binding as LiveChatPanelBinding
     @get:JvmName("getViewModel3")
     val viewModel: CalvabexChatRoomViewModel by viewModel()
 
@@ -74,7 +75,7 @@ class ActCalvabexChatRoom :
         viewModel.whiteTheme.value = false
         viewModel.backIcon.value = R.drawable.ic_back
 
-        binding.chatRecycler.viewTreeObserver.addOnGlobalLayoutListener(this)
+        binding.recyclerList.viewTreeObserver.addOnGlobalLayoutListener(this)
 
         // A FinishChatRoom event closes this screen. The subscription lives as long as the
         // activity's disposables.
@@ -378,7 +379,7 @@ class ActCalvabexChatRoom :
     fun loadChatRoom(args: Bundle?, isNewIntent: Boolean) {
         if (args != null) {
             // Scroll listeners from the previous room are removed before the new one loads.
-            binding.chatRecycler.clearOnScrollListeners()
+            binding.recyclerList.clearOnScrollListeners()
             val title = args.getString("COMMON_POPUP_TITLE") ?: ""
             // A missing "id" becomes "0".
             val groupId = args.getString("id") ?: "0"
@@ -436,7 +437,7 @@ class ActCalvabexChatRoom :
                         }
                         // Posting on the recycler runs setActive on the UI thread 100 ms after
                         // local data is ready.
-                        binding.chatRecycler.postDelayed({ viewModel.setActive() }, 100L)
+                        binding.recyclerList.postDelayed({ viewModel.setActive() }, 100L)
                     }
                 })
             }
@@ -449,14 +450,14 @@ class ActCalvabexChatRoom :
             confirmDialog?.dismissAllowingStateLoss()
             confirmDialog = null
         }
-        binding.chatRecycler.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        binding.recyclerList.viewTreeObserver.removeOnGlobalLayoutListener(this)
         super.onDestroy()
     }
 
     override fun onGlobalLayout() {
         val bound = Rect()
-        binding.chatRecycler.getWindowVisibleDisplayFrame(bound)
-        val screenHeight = binding.chatRecycler.rootView.height
+        binding.recyclerList.getWindowVisibleDisplayFrame(bound)
+        val screenHeight = binding.recyclerList.rootView.height
         // For example, a 2000 px root with the visible frame ending at 1400 gives 600 px. That is
         // above 300 (15%), so the keyboard counts as shown.
         val keypadHeight = screenHeight - bound.bottom
@@ -468,7 +469,7 @@ class ActCalvabexChatRoom :
                     viewModel.toggleExpandedState()
                     // Opening the keyboard while the first visible position is 10 or lower clears
                     // the unread count.
-                    val userFirstVisible = (binding.chatRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 10
+                    val userFirstVisible = (binding.recyclerList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() <= 10
                     if (userFirstVisible) {
                         viewModel.setUnreadCount(0)
                     }

@@ -1,8 +1,11 @@
 package com.tellania.app.ui.calvabex
 
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentManager
+import app.auth.model.ConfirmActionItem
 import com.tellania.app.R
 import app.ui.base.BaseDialogFragment
 import app.calvabex.chat.CalvabexSearchViewModel
@@ -59,6 +62,26 @@ class CalvabexConfirmDialog : BaseDialogFragment() {
     override fun onCancel(dialog: DialogInterface) {
         dismissAllowingStateLoss()
         listener?.onCancel()
+    }
+
+    fun setConfirmListener(listener: ConfirmListener) {
+        this.listener = listener
+    }
+
+    fun show(manager: FragmentManager) = show(manager, "FrgCalvabexConfirm")
+
+    companion object {
+        /** A dialog with data's title, message and button texts, as the arguments onViewReady reads. */
+        @JvmStatic
+        fun newInstance(context: Context, data: ConfirmActionItem): CalvabexConfirmDialog =
+            CalvabexConfirmDialog().apply {
+                arguments = Bundle().apply {
+                    putString("param", data.title ?: "")
+                    putString("param2", data.message ?: "")
+                    putString("param3", data.button ?: "")
+                    putString("value", data.cancelButton ?: "")
+                }
+            }
     }
 
     interface ConfirmListener {

@@ -46,7 +46,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     private var calvabexData: CalvabexMenuData? = null
 
-    private var dialogFragment: CalvabexConfirmDialog? = null
+    var dialogFragment: CalvabexConfirmDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_calvabex_main
@@ -445,7 +445,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
      * Clearing dialogFragment on cancel or dismiss lets the next showDialogCalvabex create a new
      * dialog.
      */
-    private class CalvabexDialogListener(private val fragment: CalvabexMainFragment,
+    class CalvabexDialogListener(private val fragment: CalvabexMainFragment,
                                        private val data: ConfirmActionItem,
                                        private val activity: FragmentActivity) : CalvabexConfirmDialog.ConfirmListener {
         override fun onCancel() {

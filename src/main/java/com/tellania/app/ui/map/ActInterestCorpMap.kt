@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.ExRecyclerView
+import com.tellania.app.ui.map.view.NaverMapView
 import com.naver.maps.geometry.LatLng
 import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.Marker
@@ -45,6 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat
 import app.ui.compose.SlotsViewFactoryImpl
 import app.webview2.b1_2
+import urls.CorpMapUrlHandler
 import styleables.PrefsHelper
 import app.util.ToastMaker
 import app.ui.callback.WebViewToolbarViewModel
@@ -165,7 +167,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
                             }
                             val targetPoint = PointF(projection.x, targetY)
                             val markerTarget = binding.mapView.mNaverMap?.d?.a(targetPoint) ?: marker.position
-                            binding.mapView.moveCameraTo(markerTarget.latitude, markerTarget.longitude, true)
+                            NaverMapView.moveCameraTo(binding.mapView, markerTarget.latitude, markerTarget.longitude, true)
                         }
                     }
                 } else {
@@ -373,7 +375,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
         val pinsStart = System.currentTimeMillis()
 
         var isExcludeBar = false
-        val excludeBarValue = CookieHelper.getValue(apiManager.buildUrl("personal/favorite/corp/map/condition"), "excludeBar")
+        val excludeBarValue = CookieHelper.getCookieValue(apiManager.buildUrl("personal/favorite/corp/map/condition"), "excludeBar")
         if (excludeBarValue != null) {
             try {
                 // toBoolean() is true only for "true", ignoring case. Any other cookie value means
