@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import chat.MainViewModel;
+import app.calvabex.chat.CalvabexMainViewModel;
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
@@ -17,7 +17,7 @@ import databinding.ViewDataBinding;
  */
 public abstract class FrameGridBinding extends ViewDataBinding {
 
-	public MainViewModel viewModel;
+	public CalvabexMainViewModel viewModel;
 	@NonNull public final FrameLayout frame1;
 	@NonNull public final FrameLayout frame2;
 	@NonNull public final FrameLayout frame3;

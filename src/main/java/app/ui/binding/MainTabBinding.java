@@ -13,7 +13,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
-import app.main.MainTabViewModel;
+import app.calvabex.chat.CalvabexMainViewModel;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
@@ -23,7 +23,7 @@ import sb.ChatBindings;
 
 /**
  * Binding for the main tab bar. It has five clickable frames plus three views whose visibility
- * follows four observed fields of MainTabViewModel.
+ * follows four observed fields of CalvabexMainViewModel.
  */
 public final class MainTabBinding extends FrameGridBinding implements ClickListener.ClickHandler {
 
@@ -78,7 +78,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         this.frame4.setTag("5");
         this.frame5.setTag("3");
         this.frame6.setTag(null);
-        this.flagLayout.setTag(null);
+        this.linearLayout.setTag(null);
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
 
@@ -98,7 +98,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
     @Override
     public final boolean setVariable(int variableId, Object val) {
         if (61 == variableId) {
-            this.viewModel = (MainTabViewModel) val;
+            this.viewModel = (CalvabexMainViewModel) val;
             synchronized (this) {
                 // Bit 16 marks the view model. Every field mask below includes 16, so a new model
                 // re-reads and re-registers all four fields.
@@ -124,7 +124,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         boolean newVisible = false;
         boolean flagVisible = false;
         int tabPosition = 0;
-        final MainTabViewModel model = this.viewModel;
+        final CalvabexMainViewModel model = this.viewModel;
 
         // 63 is the union of all six bits. Each mask below is 32 | 16 plus one field bit. For
         // example, 49 = 32 + 16 + 1 for isTabBadgeVisible.
@@ -188,12 +188,12 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
 
         if ((dirtyFlag & 52) != 0) {
             // The view names do not match the fields: frame6 follows isNewFlagVisible and
-            // flagLayout follows isNewBadgeVisible.
+            // linearLayout follows isNewBadgeVisible.
             ViewBindingAdaptersKt.setVisibleFlag(frame6, flagVisible);
         }
 
         if ((dirtyFlag & 50) != 0) {
-            ViewBindingAdaptersKt.setVisibleFlag(flagLayout, newVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(linearLayout, newVisible);
         }
 
         if ((dirtyFlag & 49) != 0) {

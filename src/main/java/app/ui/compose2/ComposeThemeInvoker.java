@@ -25,7 +25,7 @@ public final class ComposeThemeInvoker implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument must be the composer. The second is only unboxed, so a null there
         // throws NullPointerException.
-        androidx.compose.runtime.a_2 $composer = (androidx.compose.runtime.a_2) obj;
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Fixed change flags go to AppTheme, not flags taken from the caller.
         int $changed = ComposeRuntimeUtils.changedFlags(385);
