@@ -28,7 +28,7 @@ public abstract class AppBarBaseBinding extends p_2 {
     @NonNull
     public final AppCompatImageView logoView;
     @NonNull
-    public final ContentBinding tabBinding;
+    public final ItemWebViewBinding tabBinding;
     @NonNull
     public final TextView textB;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class AppBarBaseBinding extends p_2 {
      * still compiles, so callers must keep this order.
      */
     public AppBarBaseBinding(DataBindingComponent dataBindingComponent, View view,
-                             AppBarLayout appBarLayout, LottieAnimBinding toolbarBinding, ContentBinding tabBinding,
+                             AppBarLayout appBarLayout, LottieAnimBinding toolbarBinding, ItemWebViewBinding tabBinding,
                              AppCompatImageView logoView, TextView textA, TextView textB, TextView textC, TextView textD, TextView textE) {
         super(view, 6, dataBindingComponent);
         this.appBarLayout = appBarLayout;

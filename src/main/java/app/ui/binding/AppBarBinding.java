@@ -21,9 +21,9 @@ public abstract class AppBarBinding extends BindingUtil {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final BaseBinding2 toolbarLayout;
+    public final HeaderLayoutBinding toolbarLayout;
     @NonNull
-    public final ContentBinding contentLayout;
+    public final ItemWebViewBinding contentLayout;
     @NonNull
     public final AppCompatImageView logoView;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class AppBarBinding extends BindingUtil {
      * two nested entries are bindings, not views.
      */
     public AppBarBinding(DataBindingComponent component, View view
-            , AppBarLayout appSectionChief, BaseBinding2 basics, ContentBinding contentFrame
+            , AppBarLayout appSectionChief, HeaderLayoutBinding basics, ItemWebViewBinding contentFrame
             , AppCompatImageView topIcon, View dividerSlot) {
         super(view, 4, component);
         this.appBar = appSectionChief;

@@ -28,7 +28,7 @@ public abstract class ListFooterBinding extends l5.p_2 {
     public final FrameLayout emptyContainer;
 
     @NonNull
-    public final InAppBannerBinding bannerView;
+    public final ViewCommonWebViewCaptureBinding bannerView;
 
     @NonNull
     public final FrameLayout adContainer;
@@ -77,7 +77,7 @@ public abstract class ListFooterBinding extends l5.p_2 {
      * share a type, and so do the seven FrameLayouts, so swapping two of them still compiles.
      * Callers must follow this list exactly.
      */
-    public ListFooterBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ContentLoadingProgressBar contentLoadingProgressBar, FrameLayout frameLayout, FrameLayout frameLayout2, FooterView footerView, FrameLayout frameLayout3, AppCompatImageView appCompatImageView, BaseViewBinding baseViewBinding, FrameLayout frameLayout4, ConstraintLayout constraintLayout, ContentLoadingProgressBar contentLoadingProgressBar2, ContentLoadingProgressBar contentLoadingProgressBar3, InAppBannerBinding inAppBannerBinding, FrameLayout frameLayout5, TwoFrameTextBinding twoFrameTextBinding, FrameLayout frameLayout6, FrameLayout frameLayout7, ItemWebViewBinding itemWebViewBinding) {
+    public ListFooterBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, ContentLoadingProgressBar contentLoadingProgressBar, FrameLayout frameLayout, FrameLayout frameLayout2, FooterView footerView, FrameLayout frameLayout3, AppCompatImageView appCompatImageView, BaseViewBinding baseViewBinding, FrameLayout frameLayout4, ConstraintLayout constraintLayout, ContentLoadingProgressBar contentLoadingProgressBar2, ContentLoadingProgressBar contentLoadingProgressBar3, ViewCommonWebViewCaptureBinding inAppBannerBinding, FrameLayout frameLayout5, TwoFrameTextBinding twoFrameTextBinding, FrameLayout frameLayout6, FrameLayout frameLayout7, ItemWebViewBinding itemWebViewBinding) {
         super(view, 16, dataBindingComponent);
         this.progressBar = contentLoadingProgressBar;
         this.listContainer = frameLayout;

@@ -41,7 +41,7 @@ public abstract class MapLayoutBinding extends l5.p_2
      * must keep exactly this order. A swapped argument still compiles.
      */
     public MapLayoutBinding(
-        androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar, Guideline guideline, ConstraintLayout headerLayout, BaseBinding2 includedToolbar, AppCompatImageView backButton, AppCompatImageView searchButton, AppCompatImageView filterButton, ConstraintLayout bottomLayout, AppCompatImageView locationButton, MapPageListView pageList, NaverMapView mapView, View dimOverlay, ImageTextItemBinding2 bottomSheet, WebFabBinding mapControls, TextPairBinding2 infoPanel
+        androidx.databinding.DataBindingComponent bindingComponent, View root, AppBarLayout appBar, Guideline guideline, ConstraintLayout headerLayout, HeaderLayoutBinding includedToolbar, AppCompatImageView backButton, AppCompatImageView searchButton, AppCompatImageView filterButton, ConstraintLayout bottomLayout, AppCompatImageView locationButton, MapPageListView pageList, NaverMapView mapView, View dimOverlay, ImageTextItemBinding2 bottomSheet, WebFabBinding mapControls, TextPairBinding2 infoPanel
     )
     {
         // 9 goes in the position that FilterItemBinding's constructor names localFieldCount.
@@ -67,7 +67,7 @@ public abstract class MapLayoutBinding extends l5.p_2
     @NonNull
     public final ConstraintLayout headerLayout;
     @NonNull
-    public final BaseBinding2 includedToolbar;
+    public final HeaderLayoutBinding includedToolbar;
     @NonNull
     public final WebFabBinding mapControls;
     @NonNull
