@@ -701,7 +701,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val context: Context? = this@QuareMexFragment.activity
                 if (context != null) {
                     // Worked example: slideOffset 0.5 with a 200 px body height sets
-                    // toolbarVisible to 100.
+                    // mapPadding to 100.
                     val offset = slideOffset * context.resources.getDimensionPixelOffset(R.dimen.map_tag_body_height)
                     viewModel.mapPadding.set(offset.toInt())
                 }
@@ -995,8 +995,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         } else if (id == R.id.iv_arrow) {
             val context = context
             if (context != null) {
-                // ivArrow.tag records which arrow is shown. Null or the down arrow means the list
-                // is collapsed and the next tap expands it; the up arrow means it collapses.
+                // The arrow image's tag records which arrow is shown. Null or the down arrow means
+                // the list is collapsed and the next tap expands it; the up arrow means it collapses.
                 if ((binding as AbstractMapBinding).badgePanel.image.tag != arrowDown
                     && (binding as AbstractMapBinding).badgePanel.image.tag != null
                 ) {
@@ -1160,7 +1160,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         || abs(mCurrentZoomLevel - zoom) >= 1.0
                         || (mCurrentZoomLevel != zoom && (zoom <= naverMap.q() || zoom >= naverMap.p()))
                 // Worked example: mLastRadius 500 with a new radius of 502 counts as changed; 501
-                // does not. Units are whatever getRadius returns.
+                // does not. Units are whatever getMetersPerUnit returns.
                 val isRadiusChanged = abs(mLastRadius - (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)) > 1
                 if (isZoomChanged || isRadiusChanged) {
                     // The toast fires only on the idle where zoom first lands exactly on q(). It
@@ -1186,7 +1186,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     ) {
                         Logger2.d("hotspot dup")
                     } else {
-                        // The last location and radius are recorded even when isLocationSearching
+                        // The last location and radius are recorded even when isLocationEnabled
                         // is false and no request is sent. A later idle at the same spot is then
                         // treated as a duplicate.
                         lastLocation.latitude = latitude
