@@ -31,6 +31,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -43,7 +44,7 @@ import app.navigation.events.ActiveBottomBarItem
 import app.navigation.events.NavEventBus
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
-import callback.NearAreaMoveCallback
+import app.auth.callback.WrappedCallback
 import app.auth.callback.SplashResponseHandler
 import camera.CameraMoveCallback
 import com.tellania.app.TellaniaApp
@@ -58,7 +59,7 @@ import quaremex.MarkerItem
 import com.tellania.app.ui.map.data.MenuInfoItem
 import quaremex.RequestNearByHotSpot
 import quaremex.SearchConditionData
-import com.tellania.app.ui.map.data.SearchFilter
+import quaremex.ResponseQuareMexSearch
 import com.tellania.app.ui.map.view.NaverMapView
 import com.applovin.impl.ka_2
 import com.applovin.impl.xc_2
@@ -83,14 +84,14 @@ import app.ui.binding.AbstractMapBinding
 import app.search2.buildJobDetailUrl
 import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import callback.SlotListener
 import app.recent.LoginPreferences
 import mapevent.MapEventBus
 import mapevent.MapRefreshEvent
 import app.tellania.albamonz.MapViewModel
-import mapready.MapReadyListener
-import mapview.HorizontalSpaceDecoration
+import app.credential.ContinuationCallback
+import decoration.HorizontalSpaceItemDecoration
 import app.map.ui.InfoWindowViewAdapter
 import app.navigation2.Navigator
 import app.ui.callbacks2.LoginExecutionCallback
@@ -102,7 +103,9 @@ import app.home.ResponseCallback
 import app.home.DeferredActionRunnable
 import app.dispatch.CoroutineRunnable
 import app.callback.ResponseHandler
-import app.search2.ToastHelper
+import app.ui.capture.ToastUtil
+import app.dispatch.NewsPopupClickListener
+import app.model.KeyValueItem
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.translate.WebViewTranslator
@@ -199,8 +202,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         val message = getString(R.string.desc_scrap_personal_member)
                         val positiveName = getString(R.string.btn_ok)
                         val negativeName = getString(R.string.btn_cancel)
-                        val positiveListener = LoginDialogListener(activity)
-                        val negativeListener = CancelDialogListener()
+                        val positiveListener = ShowDialogClickListener(activity)
+                        val negativeListener = DismissDialogTapListener()
                         val builder = AlertDialog.Builder(activity)
                         builder.setTitle(null as CharSequence?)
                         builder.setCancelable(false)
@@ -259,7 +262,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             }
         }
     }
-    var swipeRefreshListener: SearchFilter = SearchFilter(null)
+    var searchFilter: ResponseQuareMexSearch = ResponseQuareMexSearch()
 
     override fun A(pointF: PointF, latLng: LatLng) {
         collapseTagBottomSheet()
@@ -305,7 +308,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     fun requestNearbySpots(lat: String, lon: String, radius: String) {
         // lat, lon and radius are not part of this request; they only reach the result and error
         // handlers.
-        val single = getApiManager().requestLocationList(3, "0")
+        val single = getApiManager().apiHttpsMsaGeneralService.getRecommendedAreas(3, false)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = CodeListResponseHandler(this, lat, lon, radius)
@@ -316,7 +319,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun onPageFinished2(view: WebView, url: String) {
         // The translator is attached only to pages whose URL contains the map host.
         if (url != null && url.contains("jobmap.example", false)) {
-            WebViewTranslator.setup(view)
+            WebViewTranslator.translateWebView(view)
         }
     }
 
@@ -520,7 +523,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             bundle.putBoolean("map_expanded", isMapExpanded)
             bundle.putInt("read_gino", readGino)
             dialog.arguments = bundle
-            dialog.listener = listener
+            dialog.itemListener = listener
             // Marker clicks stay disabled and isLoading stays true until the dialog reports back
             // through onToggle.
             viewModel.isMarkerClickable.set(false)
@@ -664,13 +667,13 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     override fun onViewReady(mContentView: View, mSavedInstanceState: Bundle?) {
         val activity = activity
         if (activity != null) {
-            val params = ArrayList<Any>()
+            val params = ArrayList<KeyValueItem>()
             BrazeHelper.logEvent(activity, "\uc54c\ubc14\uc9c0\ub3c4_\ud398\uc774\uc9c0\uc9c4\uc785", params)
         }
-        NavEventBus.post(ActiveBottomBarItem(false, false, true, false, false, 4))
+        NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = true, isManager = false, isMyPage = false))
         val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
@@ -687,8 +690,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (menuInfo != null) {
             val menuNo = menuInfo.menuNo
             val title = menuInfo.title
-            val isNeedLogin = menuInfo.isNeedLogin
-            viewModel.setPageInfo(title, menuInfo.url, isNeedLogin, menuNo, menuInfo.type)
+            val isHideSearch = menuInfo.isHideSearch
+            viewModel.setPageInfo(title, menuInfo.url, isHideSearch, menuNo, menuInfo.param)
         }
 
         mListBottomSheetBehavior = BottomSheetBehavior.from((binding as AbstractMapBinding).listView.root)
@@ -718,7 +721,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val infoWindow = InfoWindow()
         infoWindow.setAdapter(InfoWindowViewAdapter(mapView))
         mapView.infoWindow = infoWindow
-        (binding as AbstractMapBinding).mapView.setOnReadyListener(MapReadyListener(this))
+        (binding as AbstractMapBinding).mapView.setOnReadyListener(ContinuationCallback(this))
         (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(MarkerClickListener(this))
         (binding as AbstractMapBinding).listView.webView.setBottomSheetScrollCallBack(this)
         if (this.activity != null) {
@@ -746,7 +749,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             spacing = listContext.resources.displayMetrics.densityDpi.toFloat() / 160 * 20
         } catch (e: Exception) {
         }
-        conditionList.addItemDecoration(HorizontalSpaceDecoration(spacing.toInt()))
+        conditionList.addItemDecoration(HorizontalSpaceItemDecoration(spacing.toInt()))
         (binding as AbstractMapBinding).infoPanel.recyclerView.adapter =
             ConditionAdapter(PerformClickListener(this), ConditionRemoveListener(this))
         // Direction 0 lays tags out in rows.
@@ -763,8 +766,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         setFooterVisible(true)
         val mainActivity = this.activity
         if (mainActivity != null && mainActivity is ActMain) {
-            mainActivity.setBottomNavigationVisible(false)
-            mainActivity.hideSoftKeyboard()
+            mainActivity.setFooterVisible(false)
+            mainActivity.hideKeyboard()
         }
 
         val pageContext = requireContext()
@@ -882,7 +885,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         bundle.putString("latitude_param", latitude)
                         bundle.putString("longitude_param", longitude)
                         dialog.arguments = bundle
-                        dialog.listener = listener
+                        dialog.pickListener = listener
                         mSpotDialog = dialog
                         val supportFragmentManager = activity.supportFragmentManager
                         dialog.show(supportFragmentManager, "FrgMySpotDialog")
@@ -983,7 +986,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val inflater = requireActivity().getSystemService("layout_inflater") as LayoutInflater
             val tipView = inflater.inflate(R.layout.view_map_tag_tip, null)
             val closeButton = tipView.findViewById<View>(R.id.iv_tip_close) as AppCompatImageView
-            closeButton.setOnClickListener(PopupCloseListener(popupWindow, 1))
+            closeButton.setOnClickListener(NewsPopupClickListener(popupWindow, 1))
             popupWindow.isFocusable = true
             popupWindow.width = -2
             popupWindow.height = -2
@@ -1083,7 +1086,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         val activity: Activity? = activity
         if (activity == null || !activity.isFinishing) {
             val clQuareMex = (binding as AbstractMapBinding).contentLayout
-            if (InterestCorpUtils.isEventMarkerEnabled) {
+            if (InterestCorpUtils.loggedIn) {
                 // The flag is written before the snackbar is built, so the snackbar appears at
                 // most once even if showing it fails.
                 if (PrefsUtil.mPreferences.getBoolean("FIRST_EVENT_SNACK_BAR", true)) {
@@ -1131,7 +1134,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     requestSearch(
                         point.latitude, point.longitude, 1,
                         (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0),
-                        viewModel.myLocationSearch, null
+                        viewModel.searchPeriod, null
                     )
                     val currentActivity = this.activity
                     if (currentActivity != null) {
@@ -1169,7 +1172,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         val toastActivity = this.activity
                         if (toastActivity != null) {
                             val text = getString(R.string.toast_min_zoom)
-                            ToastHelper.show(toastActivity, text)
+                            ToastUtil.show(toastActivity, text)
                         }
                     }
                     val lastLocation = mapLocation.orgLocation
@@ -1249,7 +1252,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val naverMap = (binding as AbstractMapBinding).mapView.mNaverMap
             if (naverMap != null) {
                 val radius = (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)
-                val distance = (binding as AbstractMapBinding).mapView.getDistance(
+                val distance = NaverMapView.distanceMeters(
                     naverMap.h().c().latitude, naverMap.h().c().longitude,
                     marker.position.latitude, marker.position.longitude
                 )
@@ -1342,7 +1345,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (recruitDialog != null && recruitDialog.isVisible) {
             try {
                 // Set before dismissing, so the dialog sees it during its own dismiss.
-                recruitDialog.dismissedByParent = true
+                recruitDialog.isDialogBackgroundClicked = true
                 recruitDialog.dismissAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1600,7 +1603,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     fun moveToHotspot(name: String, isHotSpot: Boolean, latitude: Double, longitude: Double, isAnimating: Boolean) {
-        val listener = MoveCallback(isHotSpot, this, name)
+        val listener = HotspotToastCallback(isHotSpot, this, name)
         // The animated path also zooms to 15. The other path only scrolls, keeps the current zoom
         // and does not animate.
         if (isAnimating) {
@@ -1619,11 +1622,19 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         // NearAreaMoveCallback.
         if (type != 1 && type != 8) {
             (binding as AbstractMapBinding).mapView.moveCamera(
-                latitude, longitude, 15.0, true, NearAreaMoveCallback(this)
+                latitude, longitude, 15.0, true, WrappedCallback(this)
             )
             return
         }
         moveToHotspot(name, false, latitude, longitude, true)
+    }
+
+    /**
+     * Moves the map to a place picked in the area search popup (ActMain's result 2001); the move
+     * ends in an area search there, as for a near area.
+     */
+    fun moveLocation(latitude: Double, longitude: Double, address: String, name: String) {
+        moveToNearArea(latitude, longitude, 0, name)
     }
 
     fun requestDetailConditionSearch(condition: SearchConditionData.Condition) {
@@ -1647,8 +1658,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             val activity = fragment.activity
             if (activity != null) {
                 if (show) {
-                    (fragment.binding as AbstractMapBinding).webContainer.dimView.visibility = View.VISIBLE
-                    (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
+                    (fragment.binding as AbstractMapBinding).listView.fab.visibility = View.VISIBLE
+                    (fragment.binding as AbstractMapBinding).listView.fab.animate()
                         .alpha(0.8f).setListener(null).setDuration(200L)
                     val animator = ValueAnimator.ofFloat(
                         12.0f,
@@ -1659,8 +1670,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     animator.start()
                     return
                 }
-                (fragment.binding as AbstractMapBinding).webContainer.dimView.animate()
-                    .alpha(0.0f).setListener(WebDimHideListener(fragment)).setDuration(200L)
+                (fragment.binding as AbstractMapBinding).listView.fab.animate()
+                    .alpha(0.0f).setListener(AnimatorHideListener(fragment)).setDuration(200L)
                 val animator = ValueAnimator.ofFloat(
                     ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                     12.0f
@@ -1677,7 +1688,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val onSuccess = ScrapToggleResponseHandler(isScrap, fragment, title, position)
-            val onError = ScrapErrorHandler()
+            val onError = LogErrorFunction()
             fragment.addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
         }
 

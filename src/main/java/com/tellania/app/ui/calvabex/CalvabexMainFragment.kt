@@ -17,6 +17,7 @@ import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import app.search2.AlertDialogFactory
 import app.ui.base.BaseFragment
+import calvabex.DismissOnlyListener
 import calvabex.CalvabexSubMainFragment
 import app.ui.callback.WebViewToolbarViewModel
 import app.web.UriLauncher
@@ -45,7 +46,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
     private var calvabexData: CalvabexMenuData? = null
 
-    private var dialogFragment: CalvabexConfirmDialog? = null
+    var dialogFragment: CalvabexConfirmDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_calvabex_main
@@ -250,7 +251,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
      * @param popTitle: 공용 popup open에서 사용 ()
      * @param popUrl: 공용 popup open에서 사용 ()
      */
-    private fun requestCalvabexPage(url: String, pos: Int, groupId: String, popTitle: String, popUrl: String) {
+    fun requestCalvabexPage(url: String, pos: Int, groupId: String, popTitle: String, popUrl: String) {
         calvabexViewModel.apply {
             val isNew = calvabexData?.stat == 1
             // The badge is updated before the login gate, so it reflects stat even when no page is
@@ -444,7 +445,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
      * Clearing dialogFragment on cancel or dismiss lets the next showDialogCalvabex create a new
      * dialog.
      */
-    private class CalvabexDialogListener(private val fragment: CalvabexMainFragment,
+    class CalvabexDialogListener(private val fragment: CalvabexMainFragment,
                                        private val data: ConfirmActionItem,
                                        private val activity: FragmentActivity) : CalvabexConfirmDialog.ConfirmListener {
         override fun onCancel() {
