@@ -40,7 +40,7 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
                 Logger2.printError("throwable :: " + throwable)
                 // The error is only logged before logout is requested. It is not passed on to the
                 // logout request.
-                splash.requestLogout(SplashShowAction(splash, 0), isWithoutAPIResult = false)
+                splash.requestLogoutMsa({ SplashShowAction(splash, 0).invoke() }, false)
                 Unit
             }
             1 -> {

@@ -75,13 +75,13 @@ class ActLogin :
      * Passed on as ignoreFinishYn to every login and join launch. It is also saved under "param"
      * so it survives recreation.
      */
-    private var hasParam = false
+    var hasParam = false
     private var captchaPopup: PopupWindow? = null
     private var dismissPopup: PopupWindow? = null
     /**
      * Holds the typed password as chars so clearPassword can overwrite them in place.
      */
-    private var passwordChars: CharArray? = null
+    var passwordChars: CharArray? = null
 
     /**
      * Becomes true the first time a login result asks for a captcha.
@@ -90,7 +90,7 @@ class ActLogin :
 
     val loginViewModel: LoginViewModel by viewModel()
 
-    private val moveLoginInfo: LoginAfterMoveMenu?
+    val moveLoginInfo: LoginAfterMoveMenu?
         get() = moveData?.loginAfterMoveMenu
 
     override fun getLayoutId(): Int {
