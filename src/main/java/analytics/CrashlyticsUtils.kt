@@ -43,17 +43,17 @@ object CrashlyticsUtils{
 
 fun sendErrorLog(
     appKey: String? = null,
-    apiPath: String? = null,
-    apiRequestParams: String? = null,
-    apiResponse: String? = null,
+    url: String? = null,
+    params: String? = null,
+    body: String? = null,
     responseCode: String? = null,
     errorMessage: String? = null,
     errorBody: String? = null,
-    error: Throwable? = null
+    throwable: Throwable? = null
 ) {
     // Anahtarlar bir coroutine içinde ayarlanır
     CoroutineScope(Dispatchers.IO).launch {
-        analytics.sendError(appKey, apiPath, apiRequestParams, apiResponse, responseCode, errorMessage, errorBody, error)
+        analytics.sendError(appKey, url, params, body, responseCode, errorMessage, errorBody, throwable)
     }
 }
     fun sendGoogleLoginFail(

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FilterRepository(private val apiManager: ApiManager) {
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
     internal var filterHome = FilterHome()
 
     fun fetchDisplayData(

@@ -26,6 +26,13 @@ import quaremex.ResponseInterestCorporation
 import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseMapScrap
 import retrofit2.Response
+import app.login.OutsideLoginData
+import app.menu.FavoriteMenuData
+import login.RequestLinkedAppLogin
+import login.RequestLinkedAppLoginKey
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tellania.app.web.WebkitCookieManagerProxy
@@ -104,6 +111,13 @@ class ApiManager {
 
     /** Splash ad log; replaced by the splash once the ad names its log host. */
     var splashLogApi: SplashLogApi = create(getAdvertiseDomain())
+        set(value) {
+            field = value
+            logAdvertiseApiInitialized = true
+        }
+
+    /** Whether the splash has pointed the ad log API at the host its ad names. */
+    private var logAdvertiseApiInitialized = false
 
     val apiAdvertiseLogService: SplashLogApi
         get() = splashLogApi
@@ -327,6 +341,49 @@ class ApiManager {
     /** Removes the company code from the interest companies. */
     fun requestInterestFavRemove(code: String): t_2<Response<DeleteResponse>> =
         apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+
+    /** Whether the splash ad's log API has been given its host (see splashLogApi). */
+    fun isInitializeLogAdvertiseApi(): Boolean = logAdvertiseApiInitialized
+
+    /** Logs that a push (data) was received or, with isReceive false, opened. */
+    fun requestPush(data: HashMap<String, String>, isReceive: Boolean): t_2<ResponseBody> {
+        val params = commonParams()
+        params.putAll(data)
+        params["is_receive"] = if (isReceive) "1" else "0"
+        return apiErrorReportService.postReceive(params)
+    }
+
+    /** The business site's page that the home screen opens in a web popup. */
+    fun getWebPopupUrl(): String = domain("bizmon")
+
+    /**
+     * The page url to open with the login session (the session travels as the WebView's cookies):
+     * url as it is, or path on the web domain when isDefault or when there is no url.
+     */
+    fun getAuthUrl(path: String?, url: String?, isDefault: Boolean): String =
+        if (isDefault || url.isNullOrEmpty()) buildUrl(path ?: "") else url
+
+    /** The member's favourite menus; consumer gets the body on the main thread, actionCallback the error. */
+    fun requestGetFavoriteMenuMsa(consumer: (FavoriteMenuData?) -> Unit, actionCallback: (Throwable?, Any?, Any?) -> Unit): Disposable? =
+        apiHttpsMsaGeneralService.getFavoriteMenu()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> consumer(response.body()) }, { error -> actionCallback(error, null, null) })
+
+    /** Saves the favourite menus menuIds; consumer gets the saved menus on the main thread. */
+    fun requestPostFavoriteMenuMsa(menuIds: String, consumer: (FavoriteMenuData?) -> Unit, actionCallback: (Throwable?, Any?, Any?) -> Unit): Disposable? =
+        apiHttpsMsaGeneralService.updateFavoriteMenu(menuIds)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> consumer(response.body()) }, { error -> actionCallback(error, null, null) })
+
+    /** Logs in with the key the partner (Calvabex) app handed over. */
+    fun requestLoginWithTellaniaAppFromCalvabex(encValue: String, appType: String, deviceId: String): t_2<Response<OutsideLoginData>> =
+        apiHttpsMsaGeneralService.loginWithLinkedApp(RequestLinkedAppLogin(encValue, "PERSONAL"))
+
+    /** Issues the login key for the employer (Bossmon) app of appType. */
+    fun requestLoginWithTellaniaAppFromBossmon(password: String, appType: String, deviceId: String, socialId: String, memberType: String?): t_2<Response<OutsideLoginData>> =
+        apiHttpsMsaGeneralService.issueLinkedAppLoginKey(RequestLinkedAppLoginKey(appType))
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

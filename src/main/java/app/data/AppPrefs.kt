@@ -31,6 +31,11 @@ object AppPrefs {
         return appKey
     }
 
+    /** Stores the app key (app/start's Key_No) that getAppKey and getAppKeyFromContext read. */
+    fun setAppKey(context: Context, key: String) {
+        PrefsHelper.getPreferences(context).edit().putString("appKey", key).apply()
+    }
+
     @e_2
     fun getAppKeyFromContext(context: Context): String {
         // Reads the same appKey entry through a given context, with the same empty-string

@@ -282,7 +282,7 @@ object WebViewTranslator {
      * thread. Only the last path calls back later, from the translate task. Callers must accept
      * either timing.
      */
-    fun translateOrCallback(originalText: String, callback: (String) -> Unit) {
+    fun translateOrCallback(originalText: String, callback: (String) -> Any?) {
         if (originalText.isEmpty()) {
             callback(originalText)
             return

@@ -9,6 +9,10 @@ object EventBus {
      * subscribe.
      */
     private val bus = PublishSubject.create<Any>()
+    fun onNext(event: Any) {
+        bus.onNext(event)
+    }
+
     fun observeEvents(eventType: Class<*>): Observable<*> {
         return bus.ofType(eventType)
     }
