@@ -14,6 +14,11 @@ import suit.SuitResponse
 import okhttp3.ResponseBody
 import app.util.PrefsUtil
 import b00.t_2
+import b00.l_2
+import api.model.ResultResponse
+import app.auth.model.AccessTokenData
+import app.auth.model.ChatGroupRoomData
+import app.auth.model.ChatTalentsInfoData
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
 import quaremex.CoordinateResponse
@@ -384,6 +389,40 @@ class ApiManager {
     /** Issues the login key for the employer (Bossmon) app of appType. */
     fun requestLoginWithTellaniaAppFromBossmon(password: String, appType: String, deviceId: String, socialId: String, memberType: String?): t_2<Response<OutsideLoginData>> =
         apiHttpsMsaGeneralService.issueLinkedAppLoginKey(RequestLinkedAppLoginKey(appType))
+
+    /** The chat access token last fetched by fetchAccessToken, or "" before any. */
+    var accessToken: String = ""
+
+    /** A chat access token for the logged-in member; kept in accessToken as it arrives. */
+    fun fetchAccessToken(): l_2<AccessTokenData> =
+        l_2.a(apiHttpsCalvabexService.getAccessToken(commonParams()).doOnNext { accessToken = it.accessToken ?: "" })
+
+    /** The chat group groupId as the group service keeps it. */
+    fun requestCalvabexChatRoom(groupId: String, authToken: String): t_2<ChatGroupRoomData> =
+        apiHttpsCalvabexChatService.getGroup(groupId, "Bearer $authToken", commonParams())
+
+    /** Leaves the chat group groupId. */
+    fun requestCalvabexChatRoomLeave(groupId: String, token: String): t_2<ChatGroupRoomData> =
+        apiHttpsCalvabexChatService.leaveGroup(groupId, "Bearer $token", commonParams())
+
+    /** The talent (trade item) of the chat group groupId. */
+    fun getChatRoom(groupId: String): t_2<ChatTalentsInfoData> {
+        val params = commonParams()
+        params["groupID"] = groupId
+        return apiHttpsCalvabexService.getTalentInfo(params)
+    }
+
+    /** Starts, completes or cancels (code TRADE_START, TRADE_COMPLETE_DIRECT, TRADE_CANCEL_DIRECT) the trade tradeNo of group groupId. */
+    fun requestCalvabexTrade(code: String, groupId: String, tradeNo: String): t_2<ResultResponse> {
+        val params = commonParams()
+        params["groupID"] = groupId
+        params["tradeNo"] = tradeNo
+        return when (code) {
+            "TRADE_COMPLETE_DIRECT" -> apiHttpsCalvabexService.completeTrade(params)
+            "TRADE_CANCEL_DIRECT" -> apiHttpsCalvabexService.cancelTrade(params)
+            else -> apiHttpsCalvabexService.startTrade(params)
+        }
+    }
 
     companion object {
         const val CONNECT_TIMEOUT = 15L
