@@ -1055,7 +1055,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         } else if (id == (binding as AbstractMapBinding).headerLayout.btnMenu.id) {
             val activity = activity
             if (activity != null && activity is ActMain) {
-                activity.openSideMenu("\ud584\ubc84\uac70")
+                activity.sendHeaderClickEvent("\ud584\ubc84\uac70")
             }
         } else if (id == R.id.viewEvent) {
             val activity = activity
