@@ -16,15 +16,13 @@ import app.ui.binding.ZoomImageBinding
 import app.web.viewmodel.UrlViewModel
 import com.tellania.app.R
 import com.bumptech.glide.Glide
-import j4.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import notifications.NotificationHelper
-import owner.ViewModelStoreHolder
-import resolver.ViewModelResolver
-import toast.ToastMaker
+import app.util.ToastMaker
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -41,7 +39,7 @@ import java.util.concurrent.ExecutionException
 class ActTouchImageView : BaseWebActivity() {
     override fun getViewModel(): UrlViewModel = viewModelLazy.value
     private val viewModelLazy: Lazy<UrlViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(this, UrlViewModel::class) { ViewModelStoreHolder(viewModelStore, this) }
+        i60.a_2.a(this, UrlViewModel::class) { h60.a_2(viewModelStore, this) } as UrlViewModel
     }
     override fun getLayoutId(): Int = R.layout.activity_full_image_view
     override fun getWebContainer(): FrameLayout? = null
@@ -51,15 +49,15 @@ class ActTouchImageView : BaseWebActivity() {
     var extraParam: String = ""
 
     override fun initViewModel(savedInstanceState: Bundle?) {
-        viewModel.setTitle(" ")
-        viewModel.setContent(getString(R.string.btn_save2), "")
+        getViewModel().setTitle(" ")
+        getViewModel().setContent(getString(R.string.btn_save2), "")
 
         url = intent.getStringExtra("url") ?: ""
         param = intent.getStringExtra("param") ?: ""
         extraParam = intent.getStringExtra("param2") ?: ""
 
         // Relative URLs are built from param and param2, absolute ones are used as given.
-        viewModel.currentUrl.j(
+        getViewModel().currentUrl.setValue(
             if (!url.startsWith("http", false))
                 apiManager.buildUrl(param, extraParam, url)
             else
@@ -81,7 +79,7 @@ class ActTouchImageView : BaseWebActivity() {
                 } else {
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 }
-                if (a_2.a(activityContext, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activityContext, permission) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activityContext, arrayOf(permission), 202)
                 } else {
                     downloadImage()
@@ -178,7 +176,7 @@ class ActTouchImageView : BaseWebActivity() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
 
@@ -202,7 +200,7 @@ class ActTouchImageView : BaseWebActivity() {
     }
 
     fun downloadImage() {
-        viewModel.visible.j(true)
+        getViewModel().visible.j(true)
         val cal = Calendar.getInstance()
         // The extension is taken only when the last dot follows the last slash or backslash, so
         // "a.b/img" gives "".
@@ -260,7 +258,7 @@ class ActTouchImageView : BaseWebActivity() {
                     saveImageToGallery(
                         this@ActTouchImageView,
                         gl.downloadOnly()
-                            .load(viewModel.currentUrl.d() ?: "").submit().get(),
+                            .load(getViewModel().currentUrl.d() ?: "").submit().get(),
                         filename,
                         mimeType,
                         setNoti
@@ -288,11 +286,11 @@ class ActTouchImageView : BaseWebActivity() {
             } ?: run {
                 ToastMaker.makeText(
                     activityContext,
-                    activityContext.resources.getText(R.string.image_save_fail)
+                    activityContext.getString(R.string.image_save_fail)
                 ).show()
             }
             // Runs after either outcome, pairing with the true set at the start.
-            viewModel.visible.j(false)
+            getViewModel().visible.j(false)
         }
     }
 }

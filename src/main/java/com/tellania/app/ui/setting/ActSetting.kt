@@ -51,10 +51,7 @@ class ActSetting : BaseWebActivity() {
         (binding as AbstractFormBinding).composeView.setContent {
             drawFooter(
                 onItemClick = remember(this@ActSetting) {
-                    ActionCallback(
-                        context = this@ActSetting,
-                        callbackType = 5
-                    )
+                    ActionCallback(this@ActSetting, 5)
                 }
             )
         }
@@ -79,7 +76,7 @@ class ActSetting : BaseWebActivity() {
                 editor.apply()
                 // The alert text is handed over only after the new flag has been queued for
                 // saving.
-                WebViewTranslator.translateOrCallback(activityContext.getString(R.string.alerrt_menu_06), LoginResponseCallback(this, 2))
+                WebViewTranslator.translateOrCallback(activityContext.getString(R.string.alerrt_menu_06), { LoginResponseCallback(this, 2)(it) })
             }
             R.id.btnAppInfo -> {
                 val context = this.activityContext
@@ -89,7 +86,7 @@ class ActSetting : BaseWebActivity() {
             }
             R.id.btnLogOut -> {
                 LoginPreferences.getCorpType(activityContext)
-                requestLogout(ActSettingDispatchThunk(this, 3))
+                requestLogoutMsa({ ActSettingDispatchThunk(this, 3).invoke() })
             }
             R.id.btnCallSet -> {
                 val moveIntent = Intent(this, ActCallSetting::class.java)
