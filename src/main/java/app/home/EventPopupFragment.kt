@@ -12,7 +12,7 @@ import com.tellania.app.R
 import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
-import preferences.prefs
+import styleables.prefs
 
 class EventPopupFragment : BaseDialogFragment() {
     private val viewModel: TextViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -42,7 +42,7 @@ class EventPopupFragment : BaseDialogFragment() {
                     return
                 }
                 // The popup shows the notice's img through the view model's text.
-                viewModel.text.j(popupData!!.img)
+                viewModel.text.setValue(popupData!!.getImg())
             } ?: dismiss()
         } catch (e: Exception) {
             dismiss()
@@ -107,7 +107,7 @@ class EventPopupFragment : BaseDialogFragment() {
                         )
                         val observer = k00.j_2<Any>({
                             dismissAllowingStateLoss()
-                        }, { e -> handleException(e) })
+                        }, { e -> Logger2.reportError(e) })
                         single.b(observer)
                         addDisposable(observer)
                     } ?: dismissAllowingStateLoss()

@@ -23,12 +23,12 @@ class PushAgreeFragment : BaseDialogFragment() {
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         arguments?.let {
             // type setting
-            agreeViewModel.countData.j(it.getInt("type", 4))
+            agreeViewModel.countData.setValue(it.getInt("type", 4))
 
             agreeViewModel.screenTag = it.getString("value") ?: ""
 
             // title, subtitle setting
-            agreeViewModel.countData.d()?.let { type ->
+            agreeViewModel.countData.value?.let { type ->
                 agreeViewModel.setTitle(it.getString("param", ""))
                 if (type == 1) {
                     // Only type 1 shows a subtitle, and it uses the same "param" text as the
@@ -37,11 +37,11 @@ class PushAgreeFragment : BaseDialogFragment() {
                 }
                 context?.let {
                     if (type != 4) {
-                        agreeViewModel.labelData.j(it.getString(R.string.btn_like))
-                        agreeViewModel.valueData.j(it.getString(R.string.btn_alert_after))
+                        agreeViewModel.labelData.setValue(it.getString(R.string.btn_like))
+                        agreeViewModel.valueData.setValue(it.getString(R.string.btn_alert_after))
                     } else {
-                        agreeViewModel.labelData.j(it.getString(R.string.btn_alert_on))
-                        agreeViewModel.valueData.j(it.getString(R.string.btn_close))
+                        agreeViewModel.labelData.setValue(it.getString(R.string.btn_alert_on))
+                        agreeViewModel.valueData.setValue(it.getString(R.string.btn_close))
                     }
                 }
             }
@@ -57,7 +57,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             // The alarm status is fetched before saving. If that fetch fails, the error is only
             // printed and the dialog stays open.
             R.id.inputSave -> {
-                agreeViewModel.countData.d()?.let { type ->
+                agreeViewModel.countData.value?.let { type ->
                     val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), c00.a_2.a())
                     val observer = k00.j_2<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
                     single.b(observer)
@@ -75,7 +75,7 @@ class PushAgreeFragment : BaseDialogFragment() {
      */
     fun requestAlarmSave(type: Int) {
         val single = q00.i_2(
-            getApiManager().requestAlarmSaveMsa(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
+            getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
             c00.a_2.a()
         )
         val observer = k00.j_2<Any>({

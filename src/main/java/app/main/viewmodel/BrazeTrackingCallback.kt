@@ -3,7 +3,7 @@ package app.main.viewmodel
 import analytics.BrazeHelper
 import app.alarm.model.AlarmDataResponse
 import app.util.Logger2
-import prefs.DefaultPreferences
+import styleables.PrefsHelper
 import retrofit2.Response
 
 /**
@@ -32,40 +32,40 @@ class BrazeTrackingCallback(
             while (j < jj) {
                 // The group name is set on every item before any key is built from it.
                 items[j].groupName = groups[i].name
-                Logger2.printDebug("items[j].getBrazeTrackingName() :: " + items[j].buildGroupKey())
+                Logger2.printDebug("items[j].getBrazeTrackingName() :: " + items[j].getGroupKey())
                 // A mode of -1 skips all Braze logging, but the code "4" preference below is still
                 // written.
                 if (mode != -1) {
                     val isMember = mode == 1
                     if (isMember) {
-                        BrazeHelper.logAttribute(
-                            appContext =mainViewModel.appContext ,
-                            key = items[j].buildCorporateKey(),
-                            `val` = items[j].isOn.toString(),
-                            type = BrazeHelper.TYPE_BOOLEAN,
+                        BrazeHelper.setCustomAttribute(
+                            context = mainViewModel.appContext,
+                            key = items[j].getFirmKey(),
+                            value = items[j].getOn().toString(),
+                            dataType = "bool",
                         )
                     } else {
-                        BrazeHelper.logAttribute(
-                            appContext =mainViewModel.appContext ,
-                            key = items[j].buildGroupKey(),
-                            `val` = items[j].isOn.toString(),
-                            type = BrazeHelper.TYPE_BOOLEAN,
+                        BrazeHelper.setCustomAttribute(
+                            context = mainViewModel.appContext,
+                            key = items[j].getGroupKey(),
+                            value = items[j].getOn().toString(),
+                            dataType = "bool",
                         )
                     }
                     // 수신시간
                     if (items[j].code == "2") {
                         Logger2.printDebug("items[j].getName() : " + items[j].name)
-                        if (items[j].isOn) {
+                        if (items[j].getOn()) {
                             // One attribute is logged per selected sub-item, all under the same
                             // key, with spaces removed, so "9 - 18" becomes "9-18".
                             var k = 0
                             val kk = items[j].items.size
                             while (k < kk) {
-                                if (items[j].items[k].isSelected) {
-                                    BrazeHelper.logAttribute(
-                                        appContext = mainViewModel.appContext,
-                                        key = items[j].buildGroupKey() + "_수신시간",
-                                        `val` = items[j].items[k].name.replace(" ", ""),
+                                if (items[j].items[k].getSelected()) {
+                                    BrazeHelper.setCustomAttribute(
+                                        context = mainViewModel.appContext,
+                                        key = items[j].getGroupKey() + "_수신시간",
+                                        value = items[j].items[k].name.replace(" ", ""),
                                     )
                                 }
                                 k++
@@ -76,8 +76,8 @@ class BrazeTrackingCallback(
                 // Runs for every mode, so this preference tracks the server state even without
                 // Braze logging.
                 if (items[j].code == "4") {
-                    val editor = DefaultPreferences.get(mainViewModel.appContext).edit()
-                    editor.putBoolean("EVENT_NOTICE_ALARM_STATUS", items[j].isOn)
+                    val editor = PrefsHelper.getPreferences(mainViewModel.appContext).edit()
+                    editor.putBoolean("EVENT_NOTICE_ALARM_STATUS", items[j].getOn())
                     editor.apply()
                 }
                 j++

@@ -13,7 +13,6 @@ import app.translate.WebViewTranslator
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.callbacks2.MultiActionFunction2
 import com.tellania.app.R
-import com.applovin.impl.xc_2
 import styleables.PrefsHelper
 
 /**
@@ -54,7 +53,7 @@ class MainViewModel2(application: Application, apiManager: ApiManager) :
      */
     @JvmField
     val userKey: MutableLiveData<String?> = MutableLiveData<String?>(
-        if (AppPrefs.getEnvironment() === ServerType.REAL) "" else getBaseUrl()
+        if (AppPrefs.environment === ServerType.REAL) "" else getBaseUrl()
     )
 
     /**
@@ -62,7 +61,7 @@ class MainViewModel2(application: Application, apiManager: ApiManager) :
      */
     @JvmField
     val userCode: MutableLiveData<String?> = MutableLiveData<String?>(
-        if (AppPrefs.getEnvironment() === ServerType.REAL) "" else AppPrefs.getAppKeyFromContext(
+        if (AppPrefs.environment === ServerType.REAL) "" else AppPrefs.getAppKeyFromContext(
             appContext
         )
     )
@@ -80,12 +79,12 @@ class MainViewModel2(application: Application, apiManager: ApiManager) :
         loginChecked.setValue(false)
 
         addDisposable(EventBus.observeEvent(NewIcon::class.java)
-            .subscribe(xc_2(MultiActionFunction2(this, 2), 3))
+            .subscribe { MultiActionFunction2(this, 2)(it) }
         )
         // This calls the override below from the constructor. Kotlin initializes in textual order,
         // so every property it touches must be declared above this init block.
         updateCount("", PrefsHelper.getPrefs(appContext).getBoolean("isLogin", false))
-        statusData.setValue(WebViewTranslator.isLabTranslateEnabled)
+        statusData.setValue(WebViewTranslator.isLabTranslateEnabled())
     }
 
     /**
@@ -149,7 +148,7 @@ class MainViewModel2(application: Application, apiManager: ApiManager) :
      * user gets "".
      */
     fun loadExternalKValue() {
-        if (AppPrefs.getEnvironment() !== ServerType.REAL) {
+        if (AppPrefs.environment !== ServerType.REAL) {
             val isLoggedIn: Boolean =
                 PrefsHelper.getPrefs(appContext).getBoolean("isLogin", false)
             var kValue: String = ""

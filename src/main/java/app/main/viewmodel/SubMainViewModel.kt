@@ -64,7 +64,7 @@ open class SubMainViewModel(application: Application, apiManager: ApiManager) :
         // This calls the final override below during construction, so every field it reads must be
         // initialized above this point.
         updateCount("", PrefsHelper.getPrefs(appContext).getBoolean("isLogin", false))
-        menuItems.setValue(WebViewTranslator.isLabTranslateEnabled)
+        menuItems.setValue(WebViewTranslator.isLabTranslateEnabled())
     }
 
     /**
