@@ -19,7 +19,7 @@ class ResultHandler(private val owner: Any, private val kind: Int) : Function1<A
             0 -> {
                 val activity = owner as ActDetailSearch
                 AlertDialogFactory(activity.activityContext).createMessage(activity.activityContext.getString(R.string.error_502))
-                activity.viewModel.loading.value = false
+                activity.viewModel.setLoading(false)
                 Unit
             }
             else -> {

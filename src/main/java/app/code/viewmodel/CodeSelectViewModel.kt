@@ -34,6 +34,9 @@ class CodeSelectViewModel(application: Application, apiManager: ApiManager) : We
 
     val isCertified = MutableLiveData(false)
 
+    // The popup opens with its search field focused, so the keyboard starts out shown.
+    var keyboardVisible = true
+
     val selectedCount = MutableLiveData(0)
 
     @JvmField

@@ -8,9 +8,10 @@ import app.ui.callback.WebViewToolbarViewModel
 class KeywordViewModel(application: Application, apiManager: ApiManager) : WebViewToolbarViewModel(application, apiManager) {
 
     /**
-     * The picker's entries and its preselected entry; both start with no value.
+     * Both fields are lateinit; reading either before it is assigned throws
+     * UninitializedPropertyAccessException.
      */
-    val keywordArray: MutableLiveData<Array<String?>?> = MutableLiveData()
-    val keyword: MutableLiveData<String?> = MutableLiveData()
+    lateinit var keywordArray: MutableLiveData<Array<String?>?>
+    lateinit var keyword: MutableLiveData<String?>
 
 }

@@ -386,6 +386,11 @@ class SearchConditionViewModel(
     var isBusy = false
     // Kept across recreation by the screen; picks the suit reset message.
     var isModified = false
+    // The suit's push setting and whether the screen asked for a search, both from the last
+    // loaded condition set.
+    var pushSuitStat = false
+    var searchRequested = false
+    val isCountVisible = MutableLiveData(false)
     val TAG = "ActDetailSearchModel"
     var keyword = ""
     var sortCode = "1"
@@ -1074,6 +1079,17 @@ class SearchConditionViewModel(
     fun requestConditionInit(requestCount: Boolean = true) {
         setSearchData(AudienceTarget())
         if (requestCount) requestConditionCount()
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loadingLiveData.value = isLoading
+    }
+
+    /**
+     * A finished load ends the loading state.
+     */
+    fun setLoaded(loaded: Boolean) {
+        setLoading(!loaded)
     }
 
     fun setSearchEnabled(enable: Boolean) {

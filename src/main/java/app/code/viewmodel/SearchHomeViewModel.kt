@@ -233,6 +233,13 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         return if (list == null || list.isEmpty()) emptyList() else list
     }
 
+    /**
+     * The keyword lists report their load here; a finished load ends the keyword loading state.
+     */
+    fun setLoaded(loaded: Boolean) {
+        isKeywordLoading.set(!loaded)
+    }
+
     fun resetSearchState() {
         setHeaderVisible(true)
         loadingVisible.set(false)

@@ -291,14 +291,14 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 // 현재 위치
                 var locationFinder: LocationFinder? = requireLocationFinder
                 if (locationFinder != null) {
-                    viewModel.loading.value = true
+                    viewModel.setLoading(true)
                     locationFinder.requestLocation(getActivityContext(), object : LocationFinder.LocationResultListener {
                         override fun onLocationFound(location: Location) {
-                            viewModel.loading.value = false
+                            viewModel.setLoading(false)
                         }
 
                         override fun onCancel() {
-                            viewModel.loading.value = false
+                            viewModel.setLoading(false)
                         }
                     }, null, false)
                 }
@@ -908,7 +908,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
      * and a map {A=x, B=y} give "MenuNo=3&ListType=1&A=x&B=y". The "result" extra is always echoed
      * back.
      */
-    private fun finishWithResult(finalData: AudienceTarget?) {
+    fun finishWithResult(finalData: AudienceTarget?) {
         val intent = Intent().apply {
             putExtra("result", resultValue)
         }
@@ -967,7 +967,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
     /**
      * The banner flag only controls whether the header is hidden while the request runs.
      */
-    private fun requestResumeCodes(banner: Boolean) {
+    fun requestResumeCodes(banner: Boolean) {
         isResumeCall = true
         if (banner) {
             viewModel.setHeaderVisible(false)
@@ -1022,7 +1022,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
      * text does not run live validation. isReady stays true until the delayed reset, which keeps
      * onTextChanged from scheduling a count request.
      */
-    private fun applySearchData(_countData: AudienceTarget?, isBack: Boolean) {
+    fun applySearchData(_countData: AudienceTarget?, isBack: Boolean) {
         viewModel.isReady = true
 
         try {
