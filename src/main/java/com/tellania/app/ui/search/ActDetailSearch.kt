@@ -58,7 +58,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
         return null
     }
 
-    override fun getViewModel(): WebViewToolbarViewModel {
+    override fun getViewModel(): SearchConditionViewModel {
         return viewModel
     }
 
