@@ -64,7 +64,7 @@ class SplashResponseHandler(
                                 AppPrefs.getAppKeyFromContext(activity),
                                 "app/start",
                                 errorBody = errMsg,
-                                throwable = ex
+                                error = ex
                             )
                         }
                         Navigator.showReloadDialog(context, displayErrMsg)
@@ -85,7 +85,7 @@ class SplashResponseHandler(
                             CrashReporter.instance.report(e)
                             CrashlyticsUtils.sendErrorLog(
                                 AppPrefs.getAppKey(),
-                                body = response.body().toString()
+                                apiResponse = response.body().toString()
                             )
                         }
                     }
@@ -300,14 +300,14 @@ class SplashResponseHandler(
                 Logger2.printDebug("throwable :: $throwable")
                 // The loading, empty and error state is set before reporting, so the UI updates
                 // even if serialising fails.
-                fragment.viewModel.isLoading = false
-                fragment.viewModel.showEmpty(true)
-                fragment.viewModel.hasError = (true)
+                fragment.viewModel.isLoading.set(false)
+                fragment.viewModel.showEmpty = true
+                fragment.viewModel.isNetworkError.set(true)
                 // Stays empty when the condition cannot be serialised; the failure is still
                 // reported.
                 var conditionJson = ""
                 try {
-                    conditionJson = Gson().toJson(fragment.searchQuery?.condition)
+                    conditionJson = Gson().toJson(fragment.mSearchQuery?.condition)
                 } catch (e: Throwable) {
                     Logger2.reportError(e)
                 }
@@ -318,8 +318,8 @@ class SplashResponseHandler(
                     CrashlyticsUtils.sendErrorLog(
                         AppPrefs.getAppKeyFromContext(it),
                         "recruit/search/map",
-                        params = conditionJson,
-                        throwable = throwable
+                        apiRequestParams = conditionJson,
+                        error = throwable
                     )
                 }
             }
