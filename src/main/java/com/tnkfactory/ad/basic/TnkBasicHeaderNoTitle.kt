@@ -79,6 +79,14 @@ class TnkBasicHeaderNoTitle : ITnkRwdHeader() {
         onChangeFilter(adListModel.rwdFilter)
     }
 
+    companion object {
+        /** A tap on the category chip with id catId, as the SDK's callers name it: selects that category. */
+        @JvmStatic
+        fun a(filter: TnkRwdFilter, catId: Int) {
+            filter.categorySet.firstOrNull { it.catId == catId }?.let { filter.changeCategory(it) }
+        }
+    }
+
     fun getRvCategory(): RecyclerView? {
         return root?.findViewById(R.id.com_tnk_off_rv_category)
     }

@@ -112,6 +112,12 @@ class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkCont
         return item.isCorrectItem(list.mContext)
     }
 
+    companion object {
+        /** The valid-item test of the popular list, as the SDK's callers name it. */
+        @JvmStatic
+        fun a(list: TnkEmbedNewList, item: AdListVo): Boolean = list.isValidItem(list, item)
+    }
+
     fun getBasicAdItem(adItem: AdListVo): ITnkOffAdItem {
         val layoutInfo = TnkAdConfig.getLayoutInfo(TnkLayoutType.AD_LIST_NEWS)
         return ITnkOffAdItem.newInstance(tnkContext, layoutInfo.viewClass, adItem)

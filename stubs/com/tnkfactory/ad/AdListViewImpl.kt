@@ -1,0 +1,18 @@
+// Stand-in for the TNK offerwall SDK's UI (not in the tree and not served here): the offer list
+// view. b(view, banner) and c(view, value) are internal steps of the SDK's UI, which does not run
+// here (no offerwall is opened), so they do nothing.
+package com.tnkfactory.ad
+
+import com.tnkfactory.ad.rwd.BannerItem
+
+class AdListViewImpl {
+    companion object {
+        @JvmStatic
+        fun b(view: AdListViewImpl?, banner: BannerItem?) {
+        }
+
+        @JvmStatic
+        fun c(view: AdListViewImpl?, value: Boolean?) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the TNK offerwall SDK's UI (not in the tree and not served here): the offer list's
+// filter dialog. a(dialog, value) is an internal step of the SDK's UI, which does not run here (no
+// offerwall is opened), so it does nothing.
+package com.tnkfactory.ad.basic
+
+import android.app.Dialog
+import android.content.Context
+
+class TnkFilterDialog(context: Context) : Dialog(context) {
+    companion object {
+        @JvmStatic
+        fun a(dialog: TnkFilterDialog, value: Boolean?) {
+        }
+    }
+}
