@@ -11,6 +11,10 @@ public class c_2 extends CameraUpdate {
         super(params);
     }
 
+    /** the finish callback (CameraUpdate.b_3) as the callers name it through c_2 */
+    public interface b_2 extends CameraUpdate.b_3 {
+    }
+
     public static class d_2 extends c_2 {
         public d_2(com.naver.maps.map.d_2 params) {
             super(params);

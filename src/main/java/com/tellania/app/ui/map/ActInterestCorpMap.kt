@@ -447,6 +447,12 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
     companion object {
         private const val GPS_REQUEST_CODE = 10
 
+        /** Adds (isFav) or removes the company corpCode as an interest company, as requestFavorite does. */
+        @JvmStatic
+        fun updateInterestCorp(activity: ActInterestCorpMap, isFav: Boolean, corpCode: String, type: Int) {
+            activity.requestFavorite(code = corpCode, isFav = isFav)
+        }
+
         private const val DEFAULT_ZOOM = 16.0
     }
 

@@ -35,7 +35,7 @@ open class NaverMapView : MapView {
     @JvmField
     var onMarkerClickListener: MarkerListener? = null
 
-    protected var infoWindow: InfoWindow? = null
+    var infoWindow: InfoWindow? = null
     var mMyLocationLatitude = 0.0
     var mMyLocationLongitude = 0.0
 
@@ -233,7 +233,7 @@ open class NaverMapView : MapView {
      * @param isAnimate 애니메이션 호출여부
      * @param callback 카메라의 이동이 완료 되었을 때 호출됩니다.
      */
-    fun moveCamera(latitude: Double, longitude: Double, zoomLevel: Double, isAnimate: Boolean, callback: CameraUpdate.FinishCallback?) {
+    fun moveCamera(latitude: Double, longitude: Double, zoomLevel: Double, isAnimate: Boolean, callback: CameraUpdate.b_3?) {
         val latlng = LatLng(latitude, longitude)
         val cameraUpdate = CameraUpdate.scrollAndZoomTo(latlng, zoomLevel)
             .apply {
@@ -275,7 +275,7 @@ open class NaverMapView : MapView {
          * @param longitude2 지점2의 경도
          * @return 두 지점의 간격
          */
-        private fun distanceMeters(
+        fun distanceMeters(
             latitude: Double,
             longitude: Double,
             latitude2: Double,
