@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import map.ItemViewModel;
+import app.tellania.albamonz.TellaniaZViewModel2;
 
 /**
- * Base binding for an ItemViewModel row with an icon and info, content and footer layouts.
+ * Base binding for a TellaniaZViewModel2 row with an icon and info, content and footer layouts.
  */
 public abstract class AbstractItemBinding2 extends l5.p_2 {
     // views
@@ -22,7 +22,7 @@ public abstract class AbstractItemBinding2 extends l5.p_2 {
     @NonNull
     public final ConstraintLayout footerLayout;
     // variables
-    public ItemViewModel mModel;
+    public TellaniaZViewModel2 model;
 
     /**
      * The three layouts share one type, so argument order alone decides which field each one lands

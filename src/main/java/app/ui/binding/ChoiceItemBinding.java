@@ -4,7 +4,7 @@ import android.view.View;
 
 import bindingcore.BindingUtil;
 import callback.SlotListener;
-import mappin.MapPinDetailItem;
+import quaremex.QuareMexPinDetailItem;
 
 public abstract class ChoiceItemBinding extends BindingUtil {
 
@@ -16,13 +16,13 @@ public abstract class ChoiceItemBinding extends BindingUtil {
         super(_root, _localFieldCount, _bindingComponent);
     }
 
-    public abstract void setModel(final MapPinDetailItem model);
+    public abstract void setModel(final QuareMexPinDetailItem model);
 
     public abstract void setItemData(final SlotListener itemData);
 
     public abstract void setCount(final Integer count);
 
-    public MapPinDetailItem model;
+    public QuareMexPinDetailItem model;
     public SlotListener itemData;
     public Integer count;
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import callback.SlotListener;
 import databinding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import jobmap.MapPinDetailItem;
+import quaremex.QuareMexPinDetailItem;
 
 /**
  * Base for a list item with two images and seven texts. It has no observed fields (count 0), so
@@ -36,7 +36,7 @@ public abstract class ListItemBindingBase extends BindingUtil {
     @NonNull
     public final AppCompatTextView textSeventh;
 
-    public MapPinDetailItem detailItem;
+    public QuareMexPinDetailItem detailItem;
     /**
      * Boxed Integer, so null is a possible value distinct from 0.
      */
@@ -68,7 +68,7 @@ public abstract class ListItemBindingBase extends BindingUtil {
     /**
      * Subclasses store these values in the public fields above.
      */
-    public abstract void setDetailItem(MapPinDetailItem detailItem);
+    public abstract void setDetailItem(QuareMexPinDetailItem detailItem);
     public abstract void setSortIndex(Integer sortNumber);
     public abstract void setJobItem(SlotListener listener);
 }

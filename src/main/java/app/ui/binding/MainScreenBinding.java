@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tellania.albamonz.TellaniaZViewModel;
+import jobmap.JobMapViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tellania.app.web.ABWebView;
@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
 /**
- * Base for the main screen, bound to an TellaniaZViewModel. toolbarBinding, headerBinding and
+ * Base for the main screen, bound to a JobMapViewModel. toolbarBinding, headerBinding and
  * footerBinding are nested bindings, not views, and their own views are reached through them.
  */
 public abstract class MainScreenBinding extends p_2 {
@@ -63,7 +63,7 @@ public abstract class MainScreenBinding extends p_2 {
     public final View divider;
 
     // variables
-    public TellaniaZViewModel viewModel;
+    public JobMapViewModel viewModel;
 
     /**
      * Parameter order differs from field declaration order. The nested bindings sit between the

@@ -21,7 +21,7 @@ import quaremex.ConditionItem;
 import quaremex.LocationData;
 import app.adapter.FilterAdapter;
 import app.adapter.PlaceAdapter;
-import app.map.MapViewModel;
+import jobmap.JobMapViewModel;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
@@ -170,7 +170,7 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         PlaceAdapter areaAdapter = null;
         List<LocationData> areaItems = null;
 
-        MapViewModel viewModel = this.viewModel;
+        JobMapViewModel viewModel = this.viewModel;
         // 0x7df5f is every LiveData bit plus 0x20000 and 0x40000. It leaves out 0x20, 0x80 and
         // 0x2000, which the included bindings set, so those bits cause no reads here.
         if ((0x7df5fL & dirtyFlags) != 0) {
@@ -622,7 +622,7 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
     public final boolean v(int variableId, Object object) {
         switch (variableId) {
             case 61:
-                this.viewModel = (MapViewModel) object;
+                this.viewModel = (JobMapViewModel) object;
                 synchronized (this) {
                     mDirtyFlags |= 0x20000L;
                 }

@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.pageCount
 import quaremex.MarkerItem
-import app.tellania.albamonz.TellaniaZViewModel
+import jobmap.JobMapViewModel
 import app.binding.setItems
 import app.binding.setVisibleOrInvisible
 import app.ui.listener.ClickListener
 import java.util.ArrayList
 
 /**
- * Binds an TellaniaZViewModel to a header holding a tab bar, a title and a ViewPager2. Slot 0 is
+ * Binds a JobMapViewModel to a header holding a tab bar, a title and a ViewPager2. Slot 0 is
  * the root, 1 the pager, 2 the tab bar and 3 the title.
  */
 class PagerHeaderBinding private constructor(
@@ -186,7 +186,7 @@ class PagerHeaderBinding private constructor(
 
     override fun v(variableId: Int, value: Any?): Boolean {
         if (61 == variableId) {
-            bindPage(value as TellaniaZViewModel?)
+            bindPage(value as JobMapViewModel?)
             return true
         }
         return false
@@ -195,7 +195,7 @@ class PagerHeaderBinding private constructor(
     /**
      * 0x10 is part of each source mask, so a new view model re-reads all four sources.
      */
-    override fun bindPage(viewModel: TellaniaZViewModel?) {
+    override fun bindPage(viewModel: JobMapViewModel?) {
         pageState = viewModel
         synchronized(this) {
             dirtyFlags = this.dirtyFlags or 0x10

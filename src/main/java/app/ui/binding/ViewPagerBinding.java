@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
-import viewmodel.TabPagerViewModel;
+import jobmap.JobMapViewModel;
 
 /**
  * Binding for a titled pager with a tab bar. pageState is mutable and changed through
@@ -25,7 +25,7 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     @NonNull
     public final ConstraintLayout rootLayout;
-    public TabPagerViewModel pageState;
+    public JobMapViewModel pageState;
 
     /**
      * The root layout comes first, then the tab bar, the title and the pager.
@@ -43,5 +43,5 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding. The field stays null until this is called.
      */
-    public abstract void setPageState(TabPagerViewModel pageState);
+    public abstract void bindPage(JobMapViewModel pageState);
 }
