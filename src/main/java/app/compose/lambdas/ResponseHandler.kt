@@ -37,25 +37,25 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
                     if (captcha != null) {
                         val image = captcha.accessPath
                         if (image != null) {
-                            login.loginVM.loginNameText.value = image
+                            login.loginViewModel.loginNameText.value = image
                         }
                     }
                     val captchaKey = response.body() as CaptchaData?
                     if (captchaKey != null) {
                         val key = captchaKey.captchaKey
                         if (key != null) {
-                            login.loginVM.loginIdEntry.value = key
+                            login.loginViewModel.loginIdEntry.value = key
                         }
                     }
-                    // flagArg1 limits the translated message to the first successful response on
+                    // captchaPassed limits the translated message to the first successful response on
                     // this ActLogin instance.
-                    if (!login.flagArg1) {
-                        login.flagArg1 = true
+                    if (!login.captchaPassed) {
+                        login.captchaPassed = true
                         val message = login.getString(R.string.login_str14)
                         WebViewTranslator.translateOrCallback(message, MultiActionFunction(login, 0))
                     }
                     // Cleared on every success, even when the image or key was missing.
-                    login.loginVM.titleText4.value = ""
+                    login.loginViewModel.titleText4.value = ""
                 }
             }
             2 -> {

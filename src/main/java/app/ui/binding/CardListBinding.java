@@ -19,7 +19,7 @@ import app.tellania.albamonz.PagedListViewModel;
 public abstract class CardListBinding extends ViewDataBinding {
     public PagedListViewModel cardListState;
     @NonNull
-    public final ExRecyclerView cardList;
+    public final ExRecyclerView leftCard;
     @NonNull
     public final ConstraintLayout containerLayout;
     @NonNull
@@ -39,13 +39,13 @@ public abstract class CardListBinding extends ViewDataBinding {
      */
     public CardListBinding(DataBindingComponent _bindingComponent, View _root,
             MaterialCardView firstCard, View divider, MaterialCardView secondCard,
-            ExRecyclerView cardList, AppCompatTextView titleText, AppCompatTextView subtitleText,
+            ExRecyclerView leftCard, AppCompatTextView titleText, AppCompatTextView subtitleText,
             ConstraintLayout containerLayout) {
         super(_root, 4, _bindingComponent);
         this.firstCard = firstCard;
         this.divider = divider;
         this.secondCard = secondCard;
-        this.cardList = cardList;
+        this.leftCard = leftCard;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.containerLayout = containerLayout;

@@ -49,7 +49,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
         firstCard.tag = null
         secondCard.tag = null
         itemCountText.tag = null
-        cardList.tag = null
+        leftCard.tag = null
         titleText.tag = null
         subtitleText.tag = null
         containerLayout.tag = null
@@ -84,7 +84,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
                 region4 = regionMarkers?.value
             }
             // regionMarkerAdapter is not observed. It is read only when the view model is replaced
-            // or on a full rebind, so a later change to it does not reach cardList until one of
+            // or on a full rebind, so a later change to it does not reach leftCard until one of
             // those happens.
             if (dirtyFlags and 0x30L != 0L && viewModel != null) {
                 regionMarkerAdapter2 = viewModel.regionMarkerAdapter
@@ -117,10 +117,10 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
         }
         if (dirtyFlags and 0x32L != 0L) {
             itemCountText.text = markerList2!!.size.toString()
-            cardList.setItems(markerList2)
+            leftCard.setItems(markerList2)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            cardList.setupLayoutManager(regionMarkerAdapter2, 0, 0)
+            leftCard.setupLayoutManager(regionMarkerAdapter2, 0, 0)
         }
         // The same selected region drives both the title and the subtitle.
         if (dirtyFlags and 0x31L != 0L) {

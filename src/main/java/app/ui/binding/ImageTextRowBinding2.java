@@ -31,4 +31,6 @@ public abstract class ImageTextRowBinding2 extends BindingBase {
     }
 
     public abstract void setBindingHandler(app.audience.AudienceSelector.SelectableItem bindingHandler);
+
+    public abstract void bindState(app.adapter.AlbaTagAdapter.AlbaTagClickListener listener);
 }

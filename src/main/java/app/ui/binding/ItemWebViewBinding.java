@@ -12,18 +12,18 @@ import l5.p_2;
 public abstract class ItemWebViewBinding extends p_2 {
 
     @NonNull
-    public final FrameLayout rootFrame;
+    public final FrameLayout webContainer;
     @NonNull
     public final ABWebView webView;
 
     public ItemWebViewBinding(
             final DataBindingComponent dataBindingComponent,
             final View view,
-            final FrameLayout rootFrame,
+            final FrameLayout webContainer,
             final ABWebView webView
     ) {
         super(view, 0, dataBindingComponent);
-        this.rootFrame = rootFrame;
+        this.webContainer = webContainer;
         this.webView = webView;
     }
 }

@@ -139,7 +139,7 @@ class LoginFragmentBinding2 private constructor(
             }
             val loginVisibleFlags = dirtyFlags and 784L
             if (loginVisibleFlags != 0L) {
-                val viewModelIsLoginVisibleLiveData = viewModel?.isLoginVisible
+                val viewModelIsLoginVisibleLiveData = viewModel?.isRecentVisible
                 updateLiveDataRegistration(4, viewModelIsLoginVisibleLiveData)
                 val viewModelIsLoginVisible = BindingUtil.safeUnboxBoolean(viewModelIsLoginVisibleLiveData?.value)
                 if (loginVisibleFlags != 0L) {

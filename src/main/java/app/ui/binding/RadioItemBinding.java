@@ -22,7 +22,7 @@ public abstract class RadioItemBinding extends l5.p_2 {
     @NonNull
     public final AppCompatTextView label;
 
-    public InterestFolderAdapter.ItemListener choice;
+    public InterestFolderAdapter.InterestFolderClickListener choice;
 
     public InterestCorpItem item;
 
@@ -32,5 +32,5 @@ public abstract class RadioItemBinding extends l5.p_2 {
         this.label = appCompatTextView;
     }
 
-    public abstract void setChoice(InterestFolderAdapter.ItemListener itemListener);
+    public abstract void setChoice(InterestFolderAdapter.InterestFolderClickListener itemListener);
 }
