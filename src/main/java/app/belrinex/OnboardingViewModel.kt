@@ -37,28 +37,28 @@ class OnboardingViewModel(
      */
     private val _introPages = listOf(
         FeatureCardData(
-            title = "가장 많은 공고와",
-            subtitle = "인재를 만날 수 있어요",
-            imageDesc = "페이지 1",
-            image = R.drawable.app_introduce_1
+            title1 = "가장 많은 공고와",
+            title2 = "인재를 만날 수 있어요",
+            description = "페이지 1",
+            imageRes = R.drawable.app_introduce_1
         ),
         FeatureCardData(
-            title = "AI가 딱 맞는 알바를",
-            subtitle = "빠르게 추천해드려요",
-            imageDesc = "페이지 2",
-            image = R.drawable.app_introduce_2
+            title1 = "AI가 딱 맞는 알바를",
+            title2 = "빠르게 추천해드려요",
+            description = "페이지 2",
+            imageRes = R.drawable.app_introduce_2
         ),
         FeatureCardData(
-            title = "지원 · 면접 과정을",
-            subtitle = "빠르게 알려드려요!",
-            imageDesc = "페이지 3",
-            image = R.drawable.app_introduce_3
+            title1 = "지원 · 면접 과정을",
+            title2 = "빠르게 알려드려요!",
+            description = "페이지 3",
+            imageRes = R.drawable.app_introduce_3
         ),
         FeatureCardData(
-            title = "채팅으로 부담없이",
-            subtitle = "소통할 수 있어요",
-            imageDesc = "페이지 4",
-            image = R.drawable.app_introduce_4
+            title1 = "채팅으로 부담없이",
+            title2 = "소통할 수 있어요",
+            description = "페이지 4",
+            imageRes = R.drawable.app_introduce_4
         )
     )
 

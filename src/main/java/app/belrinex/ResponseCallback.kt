@@ -6,7 +6,7 @@ import quaremex.GeoResponse
 import app.interest.PeopleMapFragment
 import model.ResponseWorkPreferences
 import retrofit2.Response
-import toast.ToastHelper
+import app.ui.capture.ToastUtil
 import app.util.Logger2
 
 /**
@@ -113,7 +113,7 @@ class ResponseCallback(
                     fragment.activity?.let { activity ->
                         val str = fragment.getString(R.string.my_store_error)
                         // With no attached activity the failure is dropped without any message.
-                        ToastHelper.show(str, "text", activity, str)
+                        ToastUtil.show(str, "text", activity, str)
                     }
                 }
             }

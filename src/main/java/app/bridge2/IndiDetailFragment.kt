@@ -145,7 +145,7 @@ class IndiDetailFragment : BaseFragment() {
 
     override fun setTitleText(sendObject: String, dim: Boolean) {}
 
-    private fun buildCondition(): DetailSearchCondition {
+    fun buildCondition(): DetailSearchCondition {
         val cs = StringBuilder()
         areas?.forEach {
             if (cs.isNotEmpty()) cs.append(",")

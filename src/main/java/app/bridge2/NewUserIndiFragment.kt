@@ -17,7 +17,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.new_user.ActNewUser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import helper.ToastHelper
+import app.ui.capture.ToastUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -61,15 +61,15 @@ class NewUserIndiFragment : BaseFragment() {
 
                 if(getAreaViewModel().selectedGender == ""){
                     val text = activity!!.getString(R.string.user_01_01_toast1)
-                    ToastHelper.showToast(text, "text", activity!!, text)
+                    ToastUtil.showToast(text, "text", activity!!, text)
                     return
                 }else if(getAreaViewModel().selectedAge.d() == 0) {
                     val text = activity!!.getString(R.string.user_01_01_toast2)
-                    ToastHelper.showToast(text, "text", activity!!, text)
+                    ToastUtil.showToast(text, "text", activity!!, text)
                     return
                 }else if(getAreaViewModel().getSelectedAreaCodes().size == 0) {
                     val text = activity!!.getString(R.string.user_01_01_toast3)
-                    ToastHelper.showToast(text, "text", activity!!, text)
+                    ToastUtil.showToast(text, "text", activity!!, text)
                     return
                 }
                 openSuitList(getAreaViewModel().selectedAge.d()!!, getAreaViewModel().selectedGender, getAreaViewModel().getSelectedAreaCodes(), "0")

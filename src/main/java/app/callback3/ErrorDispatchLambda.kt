@@ -2,7 +2,7 @@ package app.callback3
 
 import android.content.Context
 import android.os.Bundle
-import app.backnav.ToastUtil
+import app.ui.capture.ToastUtil
 import com.tellania.app.R
 import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
 import com.tellania.app.ui.login.ActLoginExecution

@@ -2,7 +2,7 @@ package app.callback3
 
 import app.auth.callback.SplashAdvertiseReader
 import android.net.Uri
-import app.backnav.ToastUtil
+import app.ui.capture.ToastUtil
 import app.startup.data.ResponseSplashAdvertise
 import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
 import com.google.gson.Gson

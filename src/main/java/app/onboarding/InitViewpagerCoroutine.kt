@@ -2,8 +2,9 @@ package app.onboarding
 
 import androidx.viewpager2.widget.ViewPager2
 
-import com.tellania.app.custom_view.indicator.WormDotsIndicator
+import com.tellania.app.custom_view.indicator.DotsIndicator
 import com.tellania.app.ui.onboarding.FirstOnboardingActivity
+import com.tellania.app.ui.onboarding.OnboardingViewModel
 
 import app.ui.binding.OnboardingBinding
 
@@ -14,15 +15,16 @@ import kotlinx.coroutines.delay
  * page far from position 0.
  */
 internal suspend fun initViewpagerCoroutine(activity: FirstOnboardingActivity) {
-    val binding: OnboardingBinding = activity.binding
-    val dotsIndicator: WormDotsIndicator = binding.dotsIndicator
-    val viewPager: ViewPager2 = binding.vp2Onboarding
-    val listSize = activity.viewModel.pageIndexes.d()?.size ?: 0
+    val binding: OnboardingBinding = activity.binding as OnboardingBinding
+    val dotsIndicator: DotsIndicator = binding.dotsIndicator
+    val viewPager: ViewPager2 = binding.viewPager
+    val viewModel = activity.getViewModel() as OnboardingViewModel
+    val listSize = viewModel.pageIndexes.value?.size ?: 0
     dotsIndicator.attachViewPager2(viewPager, listSize)
     delay(100L)
     // Start far from both ends of the endless pager
-    val offset: Int = (activity.viewModel.pageIndexes.d()?.size ?: 0) * -1 and 0x3fffffff
+    val offset: Int = (viewModel.pageIndexes.value?.size ?: 0) * -1 and 0x3fffffff
     // With 4 pages the target is 2^30 - 4 = 1073741820, which is 0 modulo 4, so the first page
     // shows. With no pages it is 0.
-    activity.binding.vp2Onboarding.setCurrentItem(offset, false)
+    viewPager.setCurrentItem(offset, false)
 }

@@ -15,7 +15,7 @@ import com.tellania.app.R
 
 class OnboardingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
-    private var items: ArrayList<Int> = ArrayList()
+    var items: ArrayList<Int> = ArrayList()
 
     /**
      * The argument must be an ArrayList; anything else throws ClassCastException. Only its size is

@@ -18,7 +18,7 @@ class PageScrollStateListener(private val activity: FirstOnboardingActivity) :
         when (state) {
             ViewPager2.SCROLL_STATE_IDLE -> {
                 if (!activity.autoScrollViewpagerJob.isActive) {
-                    activity.startAutoScroll()
+                    activity.autoScrollJobCreate()
                 }
             }
 

@@ -38,7 +38,7 @@ class ActNewUser : BaseWebActivity() {
     override fun getViewModel(): WebViewToolbarViewModel = viewModelLazy.value
     override fun getWebContainer(): FrameLayout? = null
 
-    private var stateHolder: SearchConditionData = SearchConditionData(0)
+    var stateHolder: SearchConditionData = SearchConditionData(0)
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         // Only on a fresh start; after recreation the fragment manager restores the existing
@@ -81,7 +81,7 @@ class ActNewUser : BaseWebActivity() {
         }
     }
 
-    private fun finishWithCanceled() {
+    fun finishWithCanceled() {
         activityContext.setResult(CANCEL_RESULT_CODE)
         activityContext.finish()
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.navigation2.Navigator
-import app.onboarding.InitViewpagerCoroutine
+import app.onboarding.initViewpagerCoroutine
 import app.onboarding.PageScrollStateListener
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.ui.callback.WebViewToolbarViewModel
@@ -46,12 +46,12 @@ class FirstOnboardingActivity : BaseWebActivity(){
         viewModelLazy.value.closeEvent.observe(this, DispatchOnboardingFunction(this, 1)::invoke)
         Ga4Tracker.sendPageView(getString(R.string.ga_introduce_title), getString(R.string.ga_introduce_url))
         CoroutineScope(Dispatchers.Main).launch {
-            InitViewpagerCoroutine(this@FirstOnboardingActivity).invoke()
+            initViewpagerCoroutine(this@FirstOnboardingActivity)
         }
-        binding<OnboardingBinding>().viewPager.registerOnPageChangeCallback(
+        (binding as OnboardingBinding).viewPager.registerOnPageChangeCallback(
             PageScrollStateListener(this)
         )
-        val layoutParam = binding<OnboardingBinding>().container.layoutParams
+        val layoutParam = (binding as OnboardingBinding).container.layoutParams
         // 폰 해상도에 따라 지정
         var heightViewSize = 0f
         // 디바이스 화면 크기.
@@ -68,18 +68,18 @@ class FirstOnboardingActivity : BaseWebActivity(){
         }
         // If the lookup throws, the height stays 0.
         layoutParam.height = heightViewSize.toInt()
-        binding<OnboardingBinding>().container.layoutParams = layoutParam
+        (binding as OnboardingBinding).container.layoutParams = layoutParam
     }
 
     override fun onViewReady(view: View) {
         when (view.id) {
             // Both buttons finish onboarding after navigating: the title opens login, and the
             // subtitle opens the join page flagged as an initial start.
-            binding<OnboardingBinding>().titleText.id -> {
+            (binding as OnboardingBinding).titleText.id -> {
                 Navigator.openLogin(activityContext)
                 finish()
             }
-            binding<OnboardingBinding>().subtitleText.id -> {
+            (binding as OnboardingBinding).subtitleText.id -> {
                 Navigator.openWebPopup(
                     activityContext,
                     url = "${apiManager.getWebUrl("user-account/join?isInitStart=true")}",
@@ -90,14 +90,14 @@ class FirstOnboardingActivity : BaseWebActivity(){
         }
     }
     // 3초 후 다음 페이지로 자동 스크롤
-    private fun autoScrollJobCreate() {
+    fun autoScrollJobCreate() {
         // Suspends while not resumed. Each job waits 3000 ms and advances one page, and a new job
         // starts on every resume.
         autoScrollViewpagerJob = lifecycleScope.launchWhenResumed {
             delay(3000)
-            val viewpager = binding<OnboardingBinding>().viewPager
-            binding<OnboardingBinding>().viewPager.setCurrentItem(binding<OnboardingBinding>().viewPager.currentItem + 1)
-            viewpager.setCurrentItem(binding<OnboardingBinding>().viewPager.currentItem, true)
+            val viewpager = (binding as OnboardingBinding).viewPager
+            (binding as OnboardingBinding).viewPager.setCurrentItem((binding as OnboardingBinding).viewPager.currentItem + 1)
+            viewpager.setCurrentItem((binding as OnboardingBinding).viewPager.currentItem, true)
         }
     }
 
