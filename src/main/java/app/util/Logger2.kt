@@ -66,6 +66,8 @@ object Logger2 {
         logWithCaller(Log.INFO, message)
     }
 
+    fun error(msg: String) = printError(msg)
+
     fun error(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {
@@ -140,4 +142,12 @@ object Logger2 {
     fun printTagged(tag: String, msg: String) = debug(tag, msg)
 
     fun printException(throwable: Throwable) = reportThrowable(throwable)
+
+    fun debugLog(message: String) = printDebug(message)
+
+    fun errorLog(message: String) = printError(message)
+
+    fun logException(throwable: Throwable) = reportError(throwable)
+
+    fun exception(throwable: Throwable) = reportError(throwable)
 }

@@ -62,12 +62,14 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val currentKeyword = ObservableField<String>()
     val searchUrl = ObservableField<String>()
     val alertMessage = StringLiveData()
+    // A keyword handed to the screen to search, delivered once.
+    val loadKeyword = StringLiveData()
     val historyController = AutoKeywordAdapter2(this)
     val recentItemsLiveData = ObservableField<ArrayList<AdvancedKeyword>>()
     val loadingVisible = ObservableField<Boolean>()
     val resultVisible = ObservableField<Boolean>()
     val noResultVisible = ObservableField<Boolean>()
-    private val relatedKeywordController = RelatedKeywordController(this)
+    val relatedKeywordController = RelatedKeywordController(this)
     private var recentKeywords: List<AdvancedKeyword> = emptyList()
     val recentKeywordsLiveData = MutableLiveData<List<AdvancedKeyword>>()
     val isRecentEmpty = ObservableField<Boolean>()
@@ -93,13 +95,13 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
     val isHistoryEnabled: MutableLiveData<Boolean> =
         MutableLiveData<Boolean>().apply { postValue(isRecentEnabled) }
     private var suppressTextChange = false
-    private val relatedSearchPublisher =
+    val relatedSearchPublisher =
         ThrottleLatestInvoker(Ref.ObjectRef(), Dispatchers.Main) { query ->
             removeUnderlines(query as Editable)
         }
-    private val searchRequest = MutableLiveData<MoveWebPopupData>()
+    val searchRequest = MutableLiveData<MoveWebPopupData>()
     val selectedTabIndex = MutableLiveData(0)
-    private val searchDoneLiveData = MutableLiveData(false)
+    val searchDoneLiveData = MutableLiveData(false)
     private val resultCount = MutableLiveData(0)
     private val bannerVisibility = MutableLiveData(listOf(0, 1))
     private val allowedAdSlots = MutableLiveData(1073741824)
@@ -231,6 +233,13 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         return if (list == null || list.isEmpty()) emptyList() else list
     }
 
+    /**
+     * The keyword lists report their load here; a finished load ends the keyword loading state.
+     */
+    fun setLoaded(loaded: Boolean) {
+        isKeywordLoading.set(!loaded)
+    }
+
     fun resetSearchState() {
         setHeaderVisible(true)
         loadingVisible.set(false)
@@ -320,7 +329,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
             .subscribe({ list ->
                 relatedKeywordController.setItems(list)
             }, {
-                relatedKeywordController.setItems(ArrayList())
+                relatedKeywordController.setItems(ArrayList<AdvancedKeyword>())
             })
         addDisposable(disposable)
     }

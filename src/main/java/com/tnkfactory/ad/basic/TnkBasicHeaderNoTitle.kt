@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.TnkAdConfig
 import com.tnkfactory.ad.TnkAdListModel
 import com.tnkfactory.ad.TnkRwdFilter
@@ -77,6 +77,14 @@ class TnkBasicHeaderNoTitle : ITnkRwdHeader() {
         // Runs last, after both recycler views have their layout managers and adapters, so the
         // chips show the model's current category and filter.
         onChangeFilter(adListModel.rwdFilter)
+    }
+
+    companion object {
+        /** A tap on the category chip with id catId, as the SDK's callers name it: selects that category. */
+        @JvmStatic
+        fun a(filter: TnkRwdFilter, catId: Int) {
+            filter.categorySet.firstOrNull { it.catId == catId }?.let { filter.changeCategory(it) }
+        }
     }
 
     fun getRvCategory(): RecyclerView? {
