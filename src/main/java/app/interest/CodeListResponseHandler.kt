@@ -34,21 +34,21 @@ class CodeListResponseHandler(
                     fragment.viewModel.selectedPlace.set(mprpConditionSalary)
                     fragment.viewModel.isLoading.set(true)
                     fragment.viewModel.isLocationEnabled = false
-                    fragment.startBlink()
+                    fragment.startHotspotBlink()
                 } else {
-                    fragment.stopBlink()
+                    fragment.stopHotspotBlink()
                     fragment.viewModel.isLoading.set(false)
                     fragment.viewModel.isLocationEnabled = true
                     fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)
                 }
             } else {
-                fragment.stopBlink()
+                fragment.stopHotspotBlink()
                 fragment.viewModel.isLoading.set(false)
                 fragment.viewModel.isLocationEnabled = true
                 fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)
             }
         } else {
-            fragment.stopBlink()
+            fragment.stopHotspotBlink()
             fragment.viewModel.isLoading.set(false)
             fragment.viewModel.isLocationEnabled = true
             fragment.requestHotspot(jobRcdNo, prevSchoolId, paymentType)

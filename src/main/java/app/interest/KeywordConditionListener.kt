@@ -12,9 +12,9 @@ class KeywordConditionListener(private val fragment: QuareMexFragment) : Conditi
             // An excluded keyword is removed by its name, while included keywords are cleared all
             // at once.
             if(condition?.searchConditionType?.key == "KEYWORD_EXCLUDE") {
-                supplyCondition?.detailCondition?.keywordExcludeList?.remove(condition.conditionName)
+                supplyCondition?.detailCondition?.excludeKeywords?.remove(condition.conditionName)
             } else if(condition?.searchConditionType?.key == "KEYWORD_INCLUDE") {
-                supplyCondition?.detailCondition?.clearKeywordInclude()
+                supplyCondition?.detailCondition?.clearIncludeKeyword()
             }
             // The request is sent only while mIsMapReady is false, and it is set to true first.
             if (!fragment.mIsMapReady) {

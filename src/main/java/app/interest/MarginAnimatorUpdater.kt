@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.MapLayoutBinding
 
 class MarginAnimatorUpdater(
     val fragment: PeopleMapFragment,
@@ -14,7 +15,7 @@ class MarginAnimatorUpdater(
         // Runs only while the fragment's view exists. The animated value is in dp and is converted
         // to px, so 10dp at density 2 gives 20. If the conversion throws, the height stays 0.
         if (fragment.isCreated) {
-            val guidelineLayout = fragment.binding.guideline
+            val guidelineLayout = (fragment.binding as MapLayoutBinding).guideline
 
             val params = guidelineLayout.layoutParams as ConstraintLayout.LayoutParams
 

@@ -64,7 +64,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
     }
 
     override fun getHeaderView(): View {
-        return (binding as MapLayoutBinding).includedToolbar.imgSearch
+        return (binding as MapLayoutBinding).includedToolbar.iconView
     }
 
     override fun getViewModel(): WebViewToolbarViewModel {

@@ -355,7 +355,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 				handleFavoriteList(data)
 			},
 			actionCallback = { error, call, cancel ->
-				Logger2.error(error)
+				Logger2.printException(error!!)
 
 				ToastUtil.showCenter(context, error!!.localizedMessage)
 			}
