@@ -29,10 +29,11 @@ public final class CorpMapClickListener implements View.OnClickListener {
                             .moveToCurrentLocation(map, 16.0, true);
                 }
                 break;
-            // Every id other than flAgree goes to onOtherViewClick under the same check.
+            // Every id other than flAgree loads the map around its current camera (f(), as when the
+            // agreement was refused before), under the same check.
             default:
                 if (map.isActivityAlive()) {
-                    map.onOtherViewClick();
+                    map.f();
                 }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tellania.app.R;
-import com.tellania.app.ui.map.view.NaverMapView;
 
 import app.ui.binding.MapLayoutBinding;
 
@@ -23,11 +22,10 @@ public final class NaverMapClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.flAgree:
-                // Moves to the current location only while owner.isCreated is true; 14.0 and 4 are
-                // passed unchanged.
-                if (owner.isCreated) {
-                    NaverMapView.moveToCurrentLocationDefault(((MapLayoutBinding) owner.getBinding()).mapView,
-                            activity, 14.0, 4);
+                // Moves to the current location at zoom 14 without animation, only while owner.isCreated
+                // is true.
+                if (owner.isCreated()) {
+                    ((MapLayoutBinding) owner.getBinding()).mapView.moveToCurrentLocation(activity, 14.0, false);
                 }
                 break;
             // Any other view requests the people summary with false, without checking isCreated.
