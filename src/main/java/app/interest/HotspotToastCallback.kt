@@ -1,7 +1,8 @@
 package app.interest
 
 import android.view.animation.OvershootInterpolator
-import app.view.ViewUtils
+import android.view.View
+import com.nineoldandroids.view.ViewHelper
 import com.tellania.app.R
 import com.naver.maps.map.c_2
 
@@ -26,10 +27,11 @@ class HotspotToastCallback(
         fragment.viewModel.matchCount.set(message)
         fragment.viewModel.toastMessage.set(toastMessage)
 
-        ViewUtils.setAlpha(fragment.binding.sortPanel.hotspotToast, 1f)
+        ViewHelper.setAlpha(fragment.binding.sortPanel.hotspotToast, 1f)
         fragment.binding.sortPanel.hotspotToast.apply {
-            ViewUtils.show(this)
-            ViewUtils.resetScale(this)
+            visibility = View.VISIBLE
+            ViewHelper.setScaleX(this, 1f)
+            ViewHelper.setScaleY(this, 1f)
 
             with(animate()) {
                 interpolator = null

@@ -86,6 +86,10 @@ class MapViewModel(
     val mutableLayer = MutableLiveData(false)
     val mapSearchResult = MutableLiveData<ResponseQuareMexSearch?>()
     var isSearching = false
+    // True while a hotspot search for the map is in flight.
+    var isLoadingMap = false
+    val matchCount = ObservableValue<String>()
+    val toastMessage = ObservableValue<String>()
     var isLoadMore = false
     /**
      * Tapping a tag leaves at most one item in placeList selected. That is the tapped one, and
