@@ -8,10 +8,10 @@ class AnimationEndListener(val host: QuareMexFragment) : Animator.AnimatorListen
     }
 
     /**
-     * When the animation ends, the shown animation text is reset to an empty string.
+     * When the hotspot toast has faded out, its text is reset to an empty string.
      */
     override fun onAnimationEnd(animation: Animator) {
-        host.viewModel.animationText.setValue("")
+        host.viewModel.toastMessage.set("")
     }
 
     override fun onAnimationCancel(animation: Animator) {

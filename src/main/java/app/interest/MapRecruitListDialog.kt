@@ -42,6 +42,10 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
     private val apiService: ApiService by inject()
 
+    /** The list's view model, for the reply handlers. */
+    val mapViewModel: GnoListViewModel2
+        get() = viewModel
+
     var itemListener: SlotListener? = null
     var ginos: String = ""
     var ginoCount: Int = 0
@@ -53,7 +57,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
      * Starts true, so scrolling requests no page before the first loadGinoDetails response. It is
      * set back to false after every response, success or error.
      */
-    private var isScrollLoaded = true
+    var isScrollLoaded = true
 
     var adapter: MapRecruitAdapter? = null
 

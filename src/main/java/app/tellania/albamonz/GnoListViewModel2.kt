@@ -48,6 +48,10 @@ class GnoListViewModel2(application: Application, apiManager: ApiManager) :
         loadingFinished()
     }
 
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
     fun loadingFinished() {
         loading.value = false
     }

@@ -75,6 +75,9 @@ class MapViewModel(
     val dateText = MutableLiveData("")
     val isFilterVisible = MutableLiveData(false)
     val selectedHotspot = MutableLiveData<HasNearAreaData?>(null)
+    // The near-hotspot reply: whether one was found, and which.
+    val hasNearbyHotSpot = MutableLiveData(false)
+    val nearbyHotSpot = MutableLiveData<HotspotData?>(null)
     val selectedItemEvent = MutableLiveData<SelectableItem?>(null)
     // 선택된 마커의 채용공고 수 (목록 높이 계산용)
     val selectedRecruitCount = ObservableValue<Int>()
