@@ -260,7 +260,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             getString(R.string.ga_resume_map_title),
             getString(R.string.ga_resume_map_url)
         )
-        NavEventBus.post(ActiveBottomBarItem(false, false, false, false, false, 4))
+        NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = false, isManager = false, isMyPage = false))
     }
 
     override fun onBindView(view: View) {
@@ -354,7 +354,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     // 웹뷰 리셋
                     (binding as MapLayoutBinding).mapControls.webView.setClearHisgory(true)
                     activity?.run {
-                        runOnUiThread(com.unity3d.services.banners.view.a_2(this@PeopleMapFragment, 2))
+                        runOnUiThread(ClearStateRunnable(this@PeopleMapFragment, 0))
                     }
                 }
             }
@@ -419,7 +419,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         // cleared.
         if (getViewModel2().isRefreshing) {
             activity?.apply {
-                runOnUiThread(com.unity3d.services.ads.gmascar.managers.a_2(this@PeopleMapFragment, 1))
+                runOnUiThread(ClearStateRunnable(this@PeopleMapFragment, 1))
             }
             getViewModel2().isRefreshing = false
             return true
@@ -583,7 +583,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         if (getViewModel2().showEmpty) {
             getViewModel2().isRefreshing = !getViewModel2().isRefreshing
             activity?.apply {
-                runOnUiThread(com.unity3d.services.ads.b_2(this@PeopleMapFragment, 2))
+                runOnUiThread(ClearStateRunnable(this@PeopleMapFragment, 2))
             }
         } else {
             getViewModel2().showEmpty = true
