@@ -41,30 +41,30 @@ public final class ConditionResponseFunction implements Function1 {
         if (response.isSuccessful()) {
             SearchConditionData sp = (SearchConditionData) response.body();
             if (sp != null) {
-                owner.searchQuery = sp;
+                owner.setMSearchQuery(sp);
                 String conditionId = sp.getConditionId();
                 // A null conditionId is written as an empty cookie value.
-                CookieHelper.setCookie("ConditionId", conditionId != null ? conditionId : "");
+                CookieHelper.INSTANCE.setCookie("ConditionId", conditionId != null ? conditionId : "");
                 ArrayList filterNos = new ArrayList<>();
 
                 // Only whether filter is null matters here; the code comes from the view model's
                 // selected filter, added only when selected and non-empty. parseInt throws on a
                 // non-numeric code.
                 if (filter != null) {
-                    SelectableItem filterItem = owner.getViewModel18().selectedFilter.d();
+                    SelectableItem filterItem = owner.getMapViewModel().getSelectedItemEvent().getValue();
                     if (filterItem != null && filterItem.isCodeSelected() && filterItem.getCode().length() > 0) {
                         filterNos.add(Integer.parseInt(filterItem.getCode()));
                     }
                 } else {
                     // searchQuery was just set to sp, so this reads sp's own attribute filter
                     // numbers; a null anywhere on the path leaves the list empty.
-                    SearchConditionData query = owner.searchQuery;
+                    SearchConditionData query = owner.getMSearchQuery();
                     if (query != null) {
                         SearchConditionData.Condition condition = query.getCondition();
                         if (condition != null) {
                             SearchConditionData.Condition.ExtensionCondition ec = condition.getExtensionCondition();
                             if (ec != null) {
-                                SearchConditionData.Condition.ExtensionCondition.Map2 map = ec.getMap();
+                                SearchConditionData.Condition.ExtensionCondition.Map map = ec.getMap();
                                 if (map != null) {
                                     List afn = map.getAttributeFilterNos();
                                     if (afn != null) {

@@ -11,8 +11,8 @@ public final class LogErrorFunction implements Function1 {
     public final Object invoke(Object e) {
         // A non-Throwable argument throws ClassCastException; null throws at toString().
         Throwable ex = (Throwable) e;
-        int level = Logger2.DEFAULT_LEVEL;
-        Logger2.printWarn(ex.toString());
+        int level = Logger2.INSTANCE.getDEFAULT_LEVEL();
+        Logger2.INSTANCE.printWarn(ex.toString());
         return Unit.INSTANCE;
     }
 }

@@ -10,9 +10,9 @@ public final class PerformClickListener implements View.OnClickListener {
     public PerformClickListener(QuareMexFragment owner) { this.owner = owner; }
 
     /**
-     * Forwards the click to the info panel's toggleView, running that view's own click handler.
+     * Forwards the click to the info panel's icon (its toggle), running that view's own click handler.
      */
     @Override public void onClick(View v) {
-        ((AbstractMapBinding) owner.getBinding()).infoPanel.toggleView.performClick();
+        ((AbstractMapBinding) owner.getBinding()).infoPanel.iconView.performClick();
     }
 }

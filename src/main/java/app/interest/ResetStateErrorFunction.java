@@ -16,10 +16,10 @@ public final class ResetStateErrorFunction implements Function1 {
     public final Object invoke(Object p) {
         // Stops blinking, clears hotspot data and loading state, sets needRefresh, then retries
         // requestHotspot with the three stored strings.
-        owner.stopBlinkO();
-        owner.getViewModel18().hotspotData.e(null);
-        owner.getViewModel18().loadingState.e(false);
-        owner.getViewModel18().needRefresh = true;
+        owner.stopHotspotBlink();
+        owner.getMapViewModel().getSelectedPlace().set(null);
+        owner.getMapViewModel().isLoading().set(false);
+        owner.getMapViewModel().setLocationEnabled(true);
         owner.requestHotspot(f0, f1, f2);
         return Unit.INSTANCE;
     }

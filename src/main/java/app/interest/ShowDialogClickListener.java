@@ -26,9 +26,9 @@ public final class ShowDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface item, int position) {
         LoginAfterMoveMenu menu = new LoginAfterMoveMenu(
-                0, 106, false, null, "", null, null, null, 224);
-        Navigator.openLogin(activity, true, 0, false, new LoginMoveData(menu, null),
-                null, 108);
+                0, 106, false, null, "", null, "", null);
+        Navigator.INSTANCE.openLogin(activity, true, 0, false, new LoginMoveData(menu, null),
+                "", false);
         // Dismissal comes after openLogin, so the dialog stays up until navigation has been
         // requested.
         item.dismiss();

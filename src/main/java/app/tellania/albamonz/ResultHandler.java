@@ -7,6 +7,7 @@ import app.interest.MapAgreeDialogFragment;
 import app.search2.LoginEvent;
 import app.ui.base.BaseFragment;
 import app.util.Logger2;
+import com.tellania.app.ui.map.ActInterestCorpMap;
 
 /**
  * One Function1 for three callbacks: kind picks the branch and the type target is cast to, so each
@@ -20,19 +21,20 @@ public final class ResultHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
-                MatchStatusController controller = (MatchStatusController) this.target;
+                ActInterestCorpMap controller = (ActInterestCorpMap) this.target;
                 Throwable e = (Throwable) obj;
-                Logger2.debug("throwable :: " + e);
-                // Clears the requesting flag after the error so the controller no longer counts as
+                Logger2.INSTANCE.debug("throwable :: " + e);
+                // Clears the requesting flag after the error so the map no longer counts as
                 // requesting.
-                controller.isRequesting = false;
+                controller.setRequesting(false);
                 return Unit.INSTANCE;
             }
             case 1: {
                 BaseFragment fragment = (BaseFragment) this.target;
                 LoginEvent event = (LoginEvent) obj;
-                Logger2.log("BaseFragment", "onLogInStateChanged");
-                fragment.onLoginStateChanged(event.userChanged, event.loggedIn);
+                Logger2.INSTANCE.log("BaseFragment", "onLogInStateChanged");
+                // A login change reloads the fragment's page, as BaseFragment does for LoginEvent.
+                fragment.refreshOnMain();
                 return Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 is treated as the map agreement dialog.
