@@ -1,9 +1,17 @@
 package app.interest
 
-import androidx.appcompat.app.b_2
-import kotlin.jvm.internal.m0_2
+import android.app.Dialog
+import interest.PayItemClickListener
+import kotlin.jvm.internal.Ref
 
 /**
- * Carries the payment fragment and its dialog holder together as one value.
+ * Carries the payment fragment and its dialog holder together as one value. A tapped pay label
+ * becomes the fragment's pay type choice, the views follow, and the picker closes.
  */
-class DialogHolder(val state: TellaniaPayFragment, val dialog: m0_2<b_2>)
+class DialogHolder(val state: TellaniaPayFragment, val dialog: Ref.ObjectRef<Dialog>) : PayItemClickListener {
+    override fun onPayItemClick(position: Int, label: String) {
+        state.viewModel.selectPayType(displayName = label)
+        state.viewModel.refreshViews()
+        dialog.element?.dismiss()
+    }
+}

@@ -8,8 +8,8 @@ import app.util.Logger2;
 public final class LogDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int level = Logger2.DEFAULT_LEVEL;
+        int level = Logger2.INSTANCE.getDEFAULT_LEVEL();
         // Only logs which; the dialog stays open since dismiss is never called.
-        Logger2.printDebug("onClick :: " + which);
+        Logger2.INSTANCE.printDebug("onClick :: " + which);
     }
 }

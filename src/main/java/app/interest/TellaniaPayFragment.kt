@@ -13,6 +13,8 @@ import app.tellania.albamonz.SelectedPayTypeTypeToken
 import app.ui.base.BaseBindingBottomSheetDialogFragment
 import app.ui.binding.PlayerControlsBinding
 import app.util.Logger2
+import app.ui.callback.WebViewToolbarViewModel
+import quaremex.PayCode
 import com.tellania.app.R
 import com.google.gson.Gson
 import kotlin.jvm.internal.Ref
@@ -26,15 +28,15 @@ class TellaniaPayFragment : BaseBindingBottomSheetDialogFragment() {
         fun onPayTypeSelected(item: PayCondition)
     }
 
-    private val viewModel: PayTypeViewModel by viewModel()
+    val viewModel: PayTypeViewModel by viewModel()
     override fun getLayoutResId() = R.layout.fragment_albamonz_pay
-    override fun getToolbarViewModel() = viewModel
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
         // PayType
         arguments?.let {
             // A missing or null "param" gives an empty pay type list rather than null.
-            viewModel.payTypes = Gson().fromJson<List<PayCondition>>(
+            viewModel.payTypes = Gson().fromJson<List<PayCode>>(
                 it.getString("param"),
                 PayTypeListTypeToken().type
             ) ?: listOf()
@@ -44,8 +46,8 @@ class TellaniaPayFragment : BaseBindingBottomSheetDialogFragment() {
                 SelectedPayTypeTypeToken().type
             ) ?: PayCondition(null)
 
-            Logger2.logDebug("payCodeList :: ${viewModel.payTypes}")
-            Logger2.logDebug("mSelectPay :: ${viewModel.selectedPayType}")
+            Logger2.printDebug("payCodeList :: ${viewModel.payTypes}")
+            Logger2.printDebug("mSelectPay :: ${viewModel.selectedPayType}")
 
             // Index 0 holds the prompt text, so pay types start at index 1. Entries without a
             // displayName are skipped, which can shift later positions.
@@ -55,7 +57,7 @@ class TellaniaPayFragment : BaseBindingBottomSheetDialogFragment() {
                    viewModel.payTypes[i].displayName?.let { code -> it.add(code) }
                 }
             }
-            viewModel.selectPayType(payType = viewModel.selectedPayType.payType)
+            viewModel.selectPayType(payTypeStr = viewModel.selectedPayType.payType)
             viewModel.refreshViews()
         }
         (binding as PlayerControlsBinding).seekBar.setOnSeekBarChangeListener(viewModel.seekBarListener)
