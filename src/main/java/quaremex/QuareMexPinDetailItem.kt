@@ -30,6 +30,7 @@ class QuareMexPinDetailItem {
     @SerializedName("partUrl") var partUrl: String? = null
     @SerializedName("workingWeek") var workingWeek: String? = null
     @SerializedName("useTellaniaZ") var useTellaniaZ: Boolean? = null
+    @SerializedName("isHighlight") var isHighlight: Boolean? = null
     
     /**
      * Strips commas and the won sign before parsing, so "12,000원" becomes 12000, which
@@ -60,7 +61,7 @@ class QuareMexPinDetailItem {
     }
 
     /**
-     * Compares all seventeen fields. A new field must also join hashCode and toString to keep the
+     * Compares all eighteen fields. A new field must also join hashCode and toString to keep the
      * three consistent.
      */
     override fun equals(other: Any?): Boolean {
@@ -82,7 +83,8 @@ class QuareMexPinDetailItem {
                 logoUrl == other.logoUrl &&
                 partUrl == other.partUrl &&
                 workingWeek == other.workingWeek &&
-                useTellaniaZ == other.useTellaniaZ
+                useTellaniaZ == other.useTellaniaZ &&
+                isHighlight == other.isHighlight
     }
 
     /**
@@ -106,6 +108,7 @@ class QuareMexPinDetailItem {
         result = 31 * result + (partUrl?.hashCode() ?: 0)
         result = 31 * result + (workingWeek?.hashCode() ?: 0)
         result = 31 * result + (useTellaniaZ?.hashCode() ?: 0)
+        result = 31 * result + (isHighlight?.hashCode() ?: 0)
         return result
     }
 
@@ -130,7 +133,8 @@ class QuareMexPinDetailItem {
                 "logoUrl=$logoUrl, " +
                 "partUrl=$partUrl, " +
                 "workingWeek=$workingWeek, " +
-                "useTellaniaZ=$useTellaniaZ)"
+                "useTellaniaZ=$useTellaniaZ, " +
+                "isHighlight=$isHighlight)"
     }
     
 }
