@@ -45,7 +45,7 @@ class WebViewNavigationCallback(
                 // Errors are replied as code, message and detail instead of thrown. Other
                 // exceptions send the class name, text and stack trace.
                 if (error is DetailedException) {
-                    listOf(error.code, error.text, error.extra)
+                    listOf(error.code, error.errorMessage, error.details)
                 } else {
                     listOf(
                         error.javaClass.simpleName,

@@ -1,0 +1,5 @@
+// Stand-in for the Flutter webview plugin's Pigeon FlutterError under its short name (the plugin
+// is not served): an error that carries a code, a message and details back over a channel.
+package webviewapi
+
+class DetailedException(val code: String, val errorMessage: String?, val details: Any?) : RuntimeException(errorMessage)

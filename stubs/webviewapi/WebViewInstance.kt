@@ -1,0 +1,9 @@
+// Stand-in for the Flutter webview plugin's WebView proxy API under its short name (the plugin is
+// not served): it answers for the plugin's WebView instances on the Android WebView itself.
+package webviewapi
+
+import android.webkit.WebView
+
+open class WebViewInstance : WebViewApi() {
+    fun canGoForward(webView: WebView): Boolean = webView.canGoForward()
+}
