@@ -81,6 +81,7 @@ import com.nineoldandroids.view.animation.AnimatorProxy
 import app.fenvovo.bridge.ActionAdapter
 import app.fenvovo.bridge.DispatchAdapter
 import app.ui.binding.AbstractMapBinding
+import app.ui.binding.HeaderSearchBinding
 import app.search2.buildJobDetailUrl
 import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -1052,7 +1053,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_up)
                 Handler(Looper.getMainLooper()).postDelayed(TagLayoutRunnable(this, 2), 10L)
             }
-        } else if (id == (binding as AbstractMapBinding).headerLayout.btnMenu.id) {
+        } else if (id == ((binding as AbstractMapBinding).bottomBar as HeaderSearchBinding).icon.id) {
             val activity = activity
             if (activity != null && activity is ActMain) {
                 activity.sendHeaderClickEvent("\ud584\ubc84\uac70")
@@ -1267,7 +1268,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val location = IntArray(2)
                 (binding as AbstractMapBinding).reviewPanel.rootLayout.getLocationOnScreen(location)
                 val isLoading = viewModel.isLoading.get() == true
-                val selectedCount = if (isLoading) viewModel.selectedItemEvent.get() else null
+                val selectedCount = if (isLoading) viewModel.selectedRecruitCount.get() else null
                 val listHeight: Int
                 if (isLoading && selectedCount != null) {
                     val context = (binding as AbstractMapBinding).mapView.context
@@ -1714,7 +1715,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         if (markerItem.getFlag() == 0) {
                             markerItem.setFlag(1)
                             (fragment.binding as AbstractMapBinding).reviewPanel.tabBar.tag = markerItem
-                            fragment.viewModel.selectedItemEvent.set(markerItem.getRecruitList().size)
+                            fragment.viewModel.selectedRecruitCount.set(markerItem.getRecruitList().size)
                             (fragment.binding as AbstractMapBinding).mapView.selectMarker(marker, true, true)
                             // translationY 0 means the panel is already up, so its screen position
                             // is final. Otherwise the show animation below (300 ms) must settle
@@ -1775,7 +1776,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     fragment.viewModel.isSearchRunning = true
                     fragment.viewModel.isMarkerVisible.set(false)
                     fragment.clearSelectedMarkers()
-                    fragment.viewModel.setSearchArea(0, "0.0", "0.0", "0")
+                    fragment.viewModel.buildMarkerList(0, "0.0", "0.0", "0")
                     (fragment.binding as AbstractMapBinding).filterView.recyclerView.postDelayed(
                         ResetProgressRunnable(fragment), 150L
                     )
