@@ -1051,7 +1051,11 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 (binding as AbstractMapBinding).badgePanel.container.requestLayout()
                 (binding as AbstractMapBinding).badgePanel.image.tag = R.drawable.ic_map_tag_arrow_up
                 (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_up)
-                Handler(Looper.getMainLooper()).postDelayed(TagLayoutRunnable(this, 2), 10L)
+                // Once the list has been laid out again, DelayedLayoutListener counts its lines.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    (binding as AbstractMapBinding).badgePanel.recyclerView.viewTreeObserver
+                        .addOnGlobalLayoutListener(DelayedLayoutListener(this))
+                }, 10L)
             }
         } else if (id == ((binding as AbstractMapBinding).bottomBar as HeaderSearchBinding).icon.id) {
             val activity = activity
