@@ -86,6 +86,7 @@ import app.search2.buildJobDetailUrl
 import app.ui.screen.ResultCallback
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
+import callback.MarkerListener
 import callback.SlotListener
 import app.recent.LoginPreferences
 import mapevent.MapEventBus
@@ -723,7 +724,16 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         infoWindow.setAdapter(InfoWindowViewAdapter(mapView))
         mapView.infoWindow = infoWindow
         (binding as AbstractMapBinding).mapView.setOnReadyListener(ContinuationCallback(this))
-        (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(MarkerClickListener(this))
+        (binding as AbstractMapBinding).mapView.setOnMarkerClickListener(object : MarkerListener {
+            // The preview pager lists the markers in marker order, so a tapped marker shows its page
+            // and is selected as a caller click. Taps wait while the recruit list dialog is open.
+            override fun onMarkerClick(marker: Marker, position: Int) {
+                if (viewModel.isMarkerClickable.get() == true) {
+                    (binding as AbstractMapBinding).reviewPanel.pager.setCurrentItem(position, false)
+                    markSelectedMarker(this@QuareMexFragment, position, true)
+                }
+            }
+        })
         (binding as AbstractMapBinding).listView.webView.setBottomSheetScrollCallBack(this)
         if (this.activity != null) {
             val viewPager = (binding as AbstractMapBinding).reviewPanel.pager
