@@ -30,12 +30,12 @@ class AlarmNoticeCallback(val activity: ActMain, val alarmType: Int) : (Response
       }
       // consent flag per member type (0: personal, 1: company)
       when (LoginPreferences.getCorpType(context)) {
-          0 -> BrazeHelper.logConsent(context, "\uac1c\uc778\uc815\ubcf4\uc218\uc9d1\ubc0f\uc774\uc6a9\ub3d9\uc758\uc5ec\ubd80", true.toString())
-          1 -> BrazeHelper.logConsent(context, "\uae30\uc5c5_\uac1c\uc778\uc815\ubcf4\uc218\uc9d1\ubc0f\uc774\uc6a9\ub3d9\uc758\uc5ec\ubd80", true.toString())
+          0 -> BrazeHelper.setCustomAttribute(context, "\uac1c\uc778\uc815\ubcf4\uc218\uc9d1\ubc0f\uc774\uc6a9\ub3d9\uc758\uc5ec\ubd80", true.toString(), "bool")
+          1 -> BrazeHelper.setCustomAttribute(context, "\uae30\uc5c5_\uac1c\uc778\uc815\ubcf4\uc218\uc9d1\ubc0f\uc774\uc6a9\ub3d9\uc758\uc5ec\ubd80", true.toString(), "bool")
       }
 
       if (eventGaValG.isNotEmpty()) {
-        BrazeHelper.logConsent(context, eventGaValG, true.toString())
+        BrazeHelper.setCustomAttribute(context, eventGaValG, true.toString(), "bool")
       }
       // The chosen title, with one fixed substring removed and then trimmed, fills the format slot
       // of the toast text.

@@ -17,13 +17,13 @@ fun HomeViewModel.handleResponseRecommendationAdvanced(response: Response<Respon
         Logger2.printDebug("data :: " + response.body())
         val body = response.body()
         if (body != null) {
-                Logger2.printDebug("collection count :: " + body.storyCount)
+                Logger2.printDebug("collection count :: " + body.getStoryCount())
                 val storyResult = body.story
                 if (storyResult != null) {
                     val storyInfo = storyResult.storyInfo
 
                     if (storyInfo != null) {
-                        val storyNo2 = storyInfo.getStoryNo()
+                        val storyNo2 = storyInfo.storyNo
                         if (storyNo2 != null) {
                             // The story number is stored under "AI_RECOMMAND_STORY_NO". A write
                             // failure is only printed, and the storyCount check still runs.
@@ -40,20 +40,20 @@ fun HomeViewModel.handleResponseRecommendationAdvanced(response: Response<Respon
                 }
                 // With at least one story, maxCount is set to 3 and only the third bottom bar item
                 // is flagged active.
-                if (body.storyCount > 0) {
-                    isChecked.e(true)
-                    this.maxCount.e(3)
+                if (body.getStoryCount() > 0) {
+                    isChecked.set(true)
+                    this.maxCount.set(3)
 
                     NavEventBus.post(
                         ActiveBottomBarItem(false, false, true, false, false, false)
                     )
                 } else {
-                    Navigator.openMenu(context, null)
+                    Navigator.openMenu(appContext, menuNo = 122)
                 }
             } else {
-                Navigator.openMenu(context, null)
+                Navigator.openMenu(appContext, menuNo = 122)
             }
         } else {
-            Navigator.openMenu(context, null)
+            Navigator.openMenu(appContext, menuNo = 122)
         }
 }

@@ -7,7 +7,7 @@ import com.tellania.app.ui.search.ActDetailSearch
 import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.AddToSubscriptionGroupStep
 import app.util.Logger2
-import j50.ToastMaker
+import app.util.ToastMaker
 import app.code.viewmodel.SearchHomeViewModel
 
 /**
@@ -26,7 +26,7 @@ class EventCallback(
             0 -> {
                 val main = target as ActMain
                 Logger2.debugLog("HomeScreenChange")
-                main.isHomeScreenChanged = true
+                main.needsMainFragmentChange = true
                 return Unit
             }
 

@@ -8,7 +8,7 @@ import app.util.PrefsUtil
 import app.menu.ResponseHomeViewType
 import app.compose3.MetricResource
 import retrofit2.Response
-import app.data.AppKeyUtil
+import app.data.AppPrefs
 import app.interest.QuareMexFragment
 
 /**
@@ -67,13 +67,12 @@ class ResponseCallback(
                 // When the fragment is detached, the error is only logged locally.
                 if (activity != null) {
                     FirebaseCrashlytics.getInstance().recordException(throwable)
-                    val appKey = AppKeyUtil.getAppKeyFromContext(activity)
+                    val appKey = AppPrefs.getAppKeyFromContext(activity)
                     CrashlyticsUtils.sendErrorLog(
                         appKey,
                         "recruit/search/condition",
                         null, null, null, null, null,
                         throwable,
-                        124,
                     )
                 }
                 return Unit

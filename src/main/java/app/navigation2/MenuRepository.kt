@@ -7,7 +7,6 @@ import app.tellania.albamonz.ResultMapper
 import app.menu.MenuItem2
 import app.recent.LoginPreferences
 import app.ui.base.BaseWebActivity
-import collections.CollectionSorter
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import styleables.PrefsHelper
@@ -155,11 +154,11 @@ object MenuRepository {
         }
 
         if (corpType == 0) {
-            CollectionSorter.sort(noticeMenus, ActiveNoticeFilter())
+            noticeMenus.removeAll(ActiveNoticeFilter())
         } else if (corpType == 1 || corpType == 2) {
-            CollectionSorter.sort(noticeMenus, NameComparator(2))
+            noticeMenus.removeAll(NameComparator(2))
         } else {
-            CollectionSorter.sort(noticeMenus, ResultMapper(2))
+            noticeMenus.removeAll { ResultMapper(2)(it) as Boolean }
         }
         return noticeMenus
     }
@@ -192,7 +191,7 @@ object MenuRepository {
         while (it_menus.hasNext()) {
             val noticeItem = it_menus.next()
             val tabItem = MenuItem2()
-            tabItem.name = noticeItem.displayTitle
+            tabItem.name = noticeItem.getTitle()
             tabItem.displayType = 4
             // Ids run -11, -12, -13 and so on (the third notice gets -13), which keeps them apart
             // from the header's -10.

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import app.util.Logger2
 import com.tellania.app.TellaniaApp
 
 object ViewSlideAnimator {
@@ -23,7 +24,7 @@ object ViewSlideAnimator {
      // Every throwable raised while setting up is swallowed, and the call returns quietly.
      try {
          if (isvisible) {
-             Dsl.printDebug("targetView isvisible:: $targetView")
+             Logger2.printDebug("targetView isvisible:: $targetView")
              // This affects only the view's property animator; the margin animator gets its own
              // duration.
              targetView.animate().duration = 200
@@ -54,7 +55,7 @@ object ViewSlideAnimator {
                  animator.start()
              }
          } else {
-             Dsl.printDebug("targetView isvisible:: ${((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin) ?: 0}")
+             Logger2.printDebug("targetView isvisible:: ${((targetView.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin) ?: 0}")
              targetView.animate().duration = 200
              val animator = ValueAnimator.ofFloat(
                  hideMargin,

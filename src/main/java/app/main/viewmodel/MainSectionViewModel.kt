@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.api2.ApiManager
 import app.ui.callback.WebViewToolbarViewModel
 
-class MainSectionViewModel(application: Application?, apiManager: ApiManager?) :
+class MainSectionViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
     /**
      * Each of these throws if read before something assigns it, and this class assigns none of

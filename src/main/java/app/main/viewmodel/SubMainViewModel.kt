@@ -43,8 +43,6 @@ open class SubMainViewModel(application: Application, apiManager: ApiManager) :
     @JvmField
     val progressVisible: MutableLiveData<Boolean?>
     @JvmField
-    val titleText: MutableLiveData<String?> = MutableLiveData<String?>("")
-    @JvmField
     val toolbarVisible: MutableLiveData<Boolean> = MutableLiveData(true)
     @JvmField
     val iconResId: MutableLiveData<Int> = MutableLiveData<Int>()

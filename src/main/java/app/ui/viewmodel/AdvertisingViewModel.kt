@@ -8,7 +8,6 @@ import app.api2.ApiManager
 import app.translate.WebViewTranslator
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.callbacks2.LoginResultCallback
-import strings.StringFormatter
 import observable.ObservableField
 
 class AdvertisingViewModel(application: Application, apiManager: ApiManager) : WebViewToolbarViewModel(application, apiManager) {
@@ -37,11 +36,8 @@ class AdvertisingViewModel(application: Application, apiManager: ApiManager) : W
         // The title is the single format argument. The count of 1 matches the one-element vararg
         // array.
         WebViewTranslator.translateOrCallback(
-            StringFormatter.format(getStringById(R.string.advertising_comment_5), "format(...)", 1, *arrayOf<Any?>(title)
-            ),
-            LambdaCallbackWrapper(
-                this, 2
-            )
+            getStringById(R.string.advertising_comment_5).format(title),
+            { LambdaCallbackWrapper(this, 2)(it) }
         )
     }
 }

@@ -19,7 +19,7 @@ class CodeViewModel(application: Application, apiManager: ApiManager) : WebViewT
             override fun onItemClick(data: AlarmGroup) {
                 // Selection is exclusive by code. Every item whose code matches becomes selected
                 // and all others are cleared.
-                codeList.value?.forEach { item -> item.selected = item.code == data.code }
+                codeList.value?.forEach { item -> item.setSelected(item.code == data.code) }
             }
         })
 

@@ -43,21 +43,21 @@ class HomeViewModel(application: Application, apiManager: ApiManager) : WebViewT
         }.getOrNull()
 
         // false when the laboratory is switched off, otherwise whether any entry is flagged to show
-        forceScreenState.j(
-            if (labData?.showLaboratory == false) {
+        forceScreenState.setValue(
+            if (labData?.isShowLaboratory == false) {
                 false
             } else {
                 // A null labData or labList counts as nothing to show, so this is false.
-                labData?.labList?.any { it.show == true } ?: false
+                labData?.labList?.any { it.isShow == true } ?: false
             }
         )
 
         val isForce = MainLayoutState.isForceScreen()
         Logger2.d("setHomeSetting :: isForceScreen=$isForce")
         // The home setting is enabled exactly when the force screen is not.
-        homeSettingState.j(!isForce)
+        homeSettingState.setValue(!isForce)
 
-        notifyState.j(false)
+        notifyState.setValue(false)
     }
 
     override fun onCleared() {
