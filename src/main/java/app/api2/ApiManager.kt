@@ -14,10 +14,30 @@ import suit.SuitResponse
 import okhttp3.ResponseBody
 import app.util.PrefsUtil
 import b00.t_2
+import b00.l_2
+import api.model.ResultResponse
+import app.auth.model.AccessTokenData
+import app.auth.model.ChatGroupRoomData
+import app.auth.model.ChatTalentsInfoData
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
+import quaremex.CoordinateResponse
+import quaremex.DeleteResponse
+import quaremex.InterestCorpResponse
+import quaremex.RequestCoordinateEncryption
+import quaremex.RequestDeleteInterestCorporation
+import quaremex.RequestInterestCorporation
+import quaremex.ResponseInterestCorporation
+import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseMapScrap
 import retrofit2.Response
+import app.login.OutsideLoginData
+import app.menu.FavoriteMenuData
+import login.RequestLinkedAppLogin
+import login.RequestLinkedAppLoginKey
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.tellania.app.web.WebkitCookieManagerProxy
@@ -96,6 +116,13 @@ class ApiManager {
 
     /** Splash ad log; replaced by the splash once the ad names its log host. */
     var splashLogApi: SplashLogApi = create(getAdvertiseDomain())
+        set(value) {
+            field = value
+            logAdvertiseApiInitialized = true
+        }
+
+    /** Whether the splash has pointed the ad log API at the host its ad names. */
+    private var logAdvertiseApiInitialized = false
 
     val apiAdvertiseLogService: SplashLogApi
         get() = splashLogApi
@@ -296,6 +323,106 @@ class ApiManager {
     /** The recommended areas of recommendation type; flag "1" limits them to the suit conditions. */
     fun getUserRecommend(type: Int, flag: String): t_2<Response<RecommendResponse>> =
         apiHttpsMsaGeneralService.getRecommendedAreas(type, flag == "1")
+
+    /** Encrypts the map coordinates for the interest-company map. */
+    fun requestCoordinateEncryption(request: RequestCoordinateEncryption): t_2<Response<CoordinateResponse>> =
+        apiHttpsMsaGeneralService.getEncryptedCoordinates(request)
+
+    /** The interest companies' pins around (lat, lng) within radius, pinSize pins at most. */
+    fun requestInterestCorpPins(lat: String, lng: String, radius: String, pinSize: Int, isExcludeBar: Boolean): t_2<Response<ResponseQuareMexSearchCorp>> =
+        apiHttpsMsaPersonalService.getInterestCorporationPinList(0, lat, lng, radius, pinSize, isExcludeBar)
+
+    /** One page of the interest companies below the map; locationFlag 1 when the user's position is known. */
+    fun requestInterestCorpListMsa(
+        locationFlag: Int, myLat: String, myLng: String, lat: String, lng: String, radius: String,
+        pinSize: Int, page: Int?, limit: Int, isExcludeBar: Boolean,
+    ): t_2<Response<InterestCorpResponse>> =
+        apiHttpsMsaPersonalService.getInterestCorporationsBelow(locationFlag, myLat, myLng, lat, lng, radius, pinSize, page, limit, isExcludeBar)
+
+    /** Adds the company code to the interest companies. */
+    fun requestInterestFavStatus(isFav: Boolean, code: String, target: String, fromDetail: Boolean): t_2<Response<ResponseInterestCorporation>> =
+        apiHttpsMsaPersonalService.addInterestCorporation(RequestInterestCorporation(code.toInt()))
+
+    /** Removes the company code from the interest companies. */
+    fun requestInterestFavRemove(code: String): t_2<Response<DeleteResponse>> =
+        apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+
+    /** Whether the splash ad's log API has been given its host (see splashLogApi). */
+    fun isInitializeLogAdvertiseApi(): Boolean = logAdvertiseApiInitialized
+
+    /** Logs that a push (data) was received or, with isReceive false, opened. */
+    fun requestPush(data: HashMap<String, String>, isReceive: Boolean): t_2<ResponseBody> {
+        val params = commonParams()
+        params.putAll(data)
+        params["is_receive"] = if (isReceive) "1" else "0"
+        return apiErrorReportService.postReceive(params)
+    }
+
+    /** The business site's page that the home screen opens in a web popup. */
+    fun getWebPopupUrl(): String = domain("bizmon")
+
+    /**
+     * The page url to open with the login session (the session travels as the WebView's cookies):
+     * url as it is, or path on the web domain when isDefault or when there is no url.
+     */
+    fun getAuthUrl(path: String?, url: String?, isDefault: Boolean): String =
+        if (isDefault || url.isNullOrEmpty()) buildUrl(path ?: "") else url
+
+    /** The member's favourite menus; consumer gets the body on the main thread, actionCallback the error. */
+    fun requestGetFavoriteMenuMsa(consumer: (FavoriteMenuData?) -> Unit, actionCallback: (Throwable?, Any?, Any?) -> Unit): Disposable? =
+        apiHttpsMsaGeneralService.getFavoriteMenu()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> consumer(response.body()) }, { error -> actionCallback(error, null, null) })
+
+    /** Saves the favourite menus menuIds; consumer gets the saved menus on the main thread. */
+    fun requestPostFavoriteMenuMsa(menuIds: String, consumer: (FavoriteMenuData?) -> Unit, actionCallback: (Throwable?, Any?, Any?) -> Unit): Disposable? =
+        apiHttpsMsaGeneralService.updateFavoriteMenu(menuIds)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response -> consumer(response.body()) }, { error -> actionCallback(error, null, null) })
+
+    /** Logs in with the key the partner (Calvabex) app handed over. */
+    fun requestLoginWithTellaniaAppFromCalvabex(encValue: String, appType: String, deviceId: String): t_2<Response<OutsideLoginData>> =
+        apiHttpsMsaGeneralService.loginWithLinkedApp(RequestLinkedAppLogin(encValue, "PERSONAL"))
+
+    /** Issues the login key for the employer (Bossmon) app of appType. */
+    fun requestLoginWithTellaniaAppFromBossmon(password: String, appType: String, deviceId: String, socialId: String, memberType: String?): t_2<Response<OutsideLoginData>> =
+        apiHttpsMsaGeneralService.issueLinkedAppLoginKey(RequestLinkedAppLoginKey(appType))
+
+    /** The chat access token last fetched by fetchAccessToken, or "" before any. */
+    var accessToken: String = ""
+
+    /** A chat access token for the logged-in member; kept in accessToken as it arrives. */
+    fun fetchAccessToken(): l_2<AccessTokenData> =
+        l_2.a(apiHttpsCalvabexService.getAccessToken(commonParams()).doOnNext { accessToken = it.accessToken ?: "" })
+
+    /** The chat group groupId as the group service keeps it. */
+    fun requestCalvabexChatRoom(groupId: String, authToken: String): t_2<ChatGroupRoomData> =
+        apiHttpsCalvabexChatService.getGroup(groupId, "Bearer $authToken", commonParams())
+
+    /** Leaves the chat group groupId. */
+    fun requestCalvabexChatRoomLeave(groupId: String, token: String): t_2<ChatGroupRoomData> =
+        apiHttpsCalvabexChatService.leaveGroup(groupId, "Bearer $token", commonParams())
+
+    /** The talent (trade item) of the chat group groupId. */
+    fun getChatRoom(groupId: String): t_2<ChatTalentsInfoData> {
+        val params = commonParams()
+        params["groupID"] = groupId
+        return apiHttpsCalvabexService.getTalentInfo(params)
+    }
+
+    /** Starts, completes or cancels (code TRADE_START, TRADE_COMPLETE_DIRECT, TRADE_CANCEL_DIRECT) the trade tradeNo of group groupId. */
+    fun requestCalvabexTrade(code: String, groupId: String, tradeNo: String): t_2<ResultResponse> {
+        val params = commonParams()
+        params["groupID"] = groupId
+        params["tradeNo"] = tradeNo
+        return when (code) {
+            "TRADE_COMPLETE_DIRECT" -> apiHttpsCalvabexService.completeTrade(params)
+            "TRADE_CANCEL_DIRECT" -> apiHttpsCalvabexService.cancelTrade(params)
+            else -> apiHttpsCalvabexService.startTrade(params)
+        }
+    }
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

@@ -9,12 +9,12 @@ import quaremex.ConditionInfo
 import quaremex.HasNearAreaData
 import quaremex.HotspotData
 import quaremex.MarkerItem
+import quaremex.ResponseQuareMexSearch
 import app.api2.ApiManager
 import app.audience.SelectableItem
-import app.bridge3.ScreenTracker
 import app.interest.InterestCorpUtils
 import analytics.AnalyticsUtil
-import androidx.lifecycle.ObservableValue
+import androidx.databinding.ObservableField as ObservableValue
 import styleables.PrefsHelper
 import com.tellania.app.R
 import java.text.DecimalFormat
@@ -76,6 +76,17 @@ class MapViewModel(
     val isFilterVisible = MutableLiveData(false)
     val selectedHotspot = MutableLiveData<HasNearAreaData?>(null)
     val selectedItemEvent = MutableLiveData<SelectableItem?>(null)
+    // 선택된 마커의 채용공고 수 (목록 높이 계산용)
+    val selectedRecruitCount = ObservableValue<Int>()
+    // 채용공고 목록이 열려 있는 동안 마커 클릭을 막는다.
+    val isMarkerClickable = ObservableValue(true)
+    val tagCount = ObservableValue(0)
+    val isFloatingVisible = ObservableValue(false)
+    val totalCountText = ObservableValue<String>()
+    val mutableLayer = MutableLiveData(false)
+    val mapSearchResult = MutableLiveData<ResponseQuareMexSearch?>()
+    var isSearching = false
+    var isLoadMore = false
     /**
      * Tapping a tag leaves at most one item in placeList selected. That is the tapped one, and
      * only if its isCodeSelected was false, so tapping a tag that is already selected clears every
@@ -84,10 +95,8 @@ class MapViewModel(
     val markerClickHandler = AlbaTagAdapter(object : AlbaTagAdapter.AlbaTagClickListener {
         override fun onAlbaTagClick(selectedPlace: SelectableItem) {
             val tagName = selectedPlace.name.replace(" ", "")
-            ScreenTracker.track(
-                appContext, tagName, R.string.ga_recruit_map_title,
-                R.string.ga_recruit_map_url, "label"
-            )
+            appContext.getString(R.string.ga_recruit_map_title)
+            appContext.getString(R.string.ga_recruit_map_url)
             AnalyticsUtil.sendClickEvent(appContext, "알바지도_MO", "속성필터", tagName)
             val code = selectedPlace.code
             // placeList is declared below, but it is read only when a tag is tapped, after
@@ -105,10 +114,8 @@ class MapViewModel(
     val selectedPlaceEvent = MutableLiveData<SelectableItem?>(null)
     val placeClickHandler = PinPageAdapter(object : PinPageAdapter.PinPageClickListener {
         override fun onPinPageClick(selectedPlace: SelectableItem) {
-            ScreenTracker.track(
-                appContext, "클릭_" + selectedPlace.code,
-                R.string.ga_recruit_map_title, R.string.ga_recruit_map_url, "label"
-            )
+            appContext.getString(R.string.ga_recruit_map_title)
+            appContext.getString(R.string.ga_recruit_map_url)
             AnalyticsUtil.sendClickEvent(
                 appContext,
                 "알바지도_MO",
@@ -198,7 +205,7 @@ class MapViewModel(
      */
     fun dismissHotspotTooltip() {
         // The preference is written only on the first dismissal. Later calls do nothing.
-        if (isHotspotTooltipShown.value == true) {
+        if (isHotspotTooltipShown.get() == true) {
             isHotspotTooltipShown.set(false)
             PrefsHelper.getPreferences(appContext).edit {
                 putBoolean("HOTSPOT_TOOLTIP_CLOSE2", true)
@@ -236,7 +243,7 @@ class MapViewModel(
     fun updateItemChecked(position: Int, giNo: Int, isScrap: Boolean) {
         // position is used only as a bounds check against the list size. The item is found by
         // giNo, and the function returns right after updating the first match.
-        hotspotList.value?.let { items ->
+        hotspotList.get()?.let { items ->
             if (items.size > position) {
                 items.forEach { item ->
                     val recruit = item.previewRecruit
@@ -252,6 +259,13 @@ class MapViewModel(
     /**
      * 선택된 반경 정보
      */
+    /**
+     * The saved-spot list is about to open over the map, so the marker preview closes.
+     */
+    fun onFavoriteClick() {
+        isMarkerVisible.set(false)
+    }
+
     fun getSelectedRadius(): Int {
         // Falls back to 1 when the list is unset, nothing is selected, or the code is null. A
         // non-numeric code throws NumberFormatException.
