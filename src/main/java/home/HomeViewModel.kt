@@ -64,6 +64,7 @@ class HomeViewModel(
     var pendingRefresh = false
     var bannerShown = false
     var isMainFragment = true
+    val setDomReadyFunc = MutableLiveData<String>()
     val navigationEvent = MutableLiveData<ConsumableEvent<NavigationEvent>>()
     var popupState = ActiveBottomBarItem()
     val backgroundRes = MutableLiveData(R.drawable.bg_smart_alba_b)

@@ -28,6 +28,7 @@ import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
 import com.tellania.app.ui.calvabex.CalvabexRegDialogFragment
 import com.tellania.app.ui.join.JoinActivity
 import com.tellania.app.ui.login.ActLogin
+import com.tellania.app.ui.setting.ActAppAlarmSetting
 import com.tellania.app.ui.login.ActLoginExecution
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.search.ActCodeSearchPicker
@@ -621,6 +622,30 @@ object Navigator {
      * A web page in the common web view; a relative url is resolved there. Without a title bar the
      * title is left empty, and isReload is handed on as the page's "value" extra.
      */
+    /**
+     * The alarm settings screen opened on one alarm type (e.g. 13, the push area alarm); the
+     * extras tell ActAppAlarmSetting what to show first.
+     */
+    fun openAlarmSetting(
+        context: Context,
+        type: Int,
+        title: String,
+        noticeTime: Int = 0,
+        isShowAlarmDetailListButton: Boolean = true,
+        showEmptyView: Boolean = false,
+        pushAreaPopupType: Int = 0
+    ) {
+        val intent = Intent(context, ActAppAlarmSetting::class.java).apply {
+            putExtra("COMMON_POPUP_TITLE", title)
+            putExtra("type", type)
+            putExtra("noticeTime", noticeTime)
+            putExtra("isShowAlarmDetailListButton", isShowAlarmDetailListButton)
+            putExtra("showEmptyView", showEmptyView)
+            putExtra("pushAreaPopupType", pushAreaPopupType)
+        }
+        startActivityWithTransition(context, intent, 2)
+    }
+
     /**
      * The scrapped (favourite) jobs: menu 101.
      */

@@ -905,7 +905,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
 
     override fun onUrlChanged(view: WebView, url: String) {}
 
-    final override fun onLoadResource(view: WebView?, url: String?) {}
+    override fun onLoadResource(view: WebView?, url: String?) {}
 
     override fun onReceivedTitle(view: WebView, title: String) {}
 

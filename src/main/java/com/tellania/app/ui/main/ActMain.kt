@@ -1082,6 +1082,18 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     getMainViewModel().searchKeyword.value = ""
   }
 
+  /**
+   * The favourite menu changed: the main page (V1 or V2) reloads so it shows the new menu.
+   */
+  fun reqMainPunchUpdate() {
+    val main = getMainFragment()
+    if (main is HomeFragment) {
+      main.refreshHome()
+    } else if (main is MainHomeFragment) {
+      main.refreshWebView()
+    }
+  }
+
   fun closeDrawerIfOpen() {
     if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
       binding.menuContainer.post(CloseDrawerRunnable(this))
