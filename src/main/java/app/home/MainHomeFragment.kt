@@ -78,7 +78,7 @@ class MainHomeFragment : BaseFragment() {
     // Must run after the height is set, because the URL carries it.
     loadMainUrl(null)
     (activity as? ActMain)?.let {
-      it.getHomeViewModel().isHomeReady = true
+      it.getHomeViewModel().pendingRefresh = true
     }
   }
 
@@ -127,7 +127,7 @@ class MainHomeFragment : BaseFragment() {
     // ms later from the UI thread.
     if (isRefresh || id != binding.mHeader.iconView.hashCode()) {
       activity?.runOnUiThread {
-        super.onRefreshFinished()
+        mainViewModel.updateGnbImageState()
         binding.mHeader.iconView.postDelayed({ setMainVisibility(true) }, 300L)
       }
     }
@@ -150,8 +150,8 @@ class MainHomeFragment : BaseFragment() {
 
   fun refreshWebView() {
     // Does nothing until the page has loaded.
-    if (isLoaded) {
-      mainViewModel.reload()
+    if (isCreated) {
+      mainViewModel.updateGnbImageState()
       // Passes the web view's own id with isRefresh true, so logPageEvent still takes the refresh
       // branch.
       logPageEvent(binding.mHeader.iconView.hashCode(), "", true)
@@ -186,7 +186,7 @@ class MainHomeFragment : BaseFragment() {
   override fun onResume() {
     Logger2.printDebug("onResume")
     super.onResume()
-    mainViewModel.onResumed()
+    mainViewModel.loadExternalKValue()
   }
 
   override fun onPageStarted2(view: WebView, url: String, favicon: Bitmap?) {

@@ -3,6 +3,8 @@ package com.tellania.app.ui.main
 import app.ui.callbacks2.ActionCallback
 import action.HomeRefreshHandler
 import action.MainSelectMenuNumberHandler
+import albatalk.AlbatalkErrorHandler
+import albatalk.AlbatalkResultHandler
 import app.ui.callbacks2.AdRenderer
 import app.ui.callbacks2.ErrorConsumer
 import action.ShowMainAreaPopupHandler
@@ -707,7 +709,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           val gson = Gson()
           // Any parse failure, including a null result, is caught and treated as no data, so the
           // popup is skipped.
-          val data: LaboratoryData = gson.fromJson(LaboratoryDataStore.laboratoryData ?: "", itemType)
+          val data: LaboratoryData = gson.fromJson(LaboratoryDataStore.getLaboratoryData() ?: "", itemType)
           laboratoryData = data
           Logger2.d("getLaboratoryData :: $data")
         } catch (e: Throwable) {
@@ -752,7 +754,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     }
 
     // 알바톡 정보 조회
-    val mainViewModel: BaseViewModel = getMainViewModel()
+    val mainViewModel = getMainViewModel()
     // Albatalk info is fetched for login type 0 or when none is stored. Its subscription belongs
     // to the main view model, not the activity.
     if (LoginPreferences.getSavedCorpType() == 0 || !LoginPreferences.hasAlbatalkInfo()) {
@@ -1754,7 +1756,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // An open SubMainWebFragment is reused through loadMenu, so no back stack entry is added.
         // Any other sub fragment is cleared first.
         if (subF != null && subF is SubMainWebFragment) {
-          subF.loadMenu(name, webUrl, "", addParam, menuItem.hasSchedule(), menuItem.getId())
+          subF.loadPage(name, webUrl, "", addParam, menuItem.hasSchedule(), menuItem.getId())
         } else {
           clearBackStack()
           val menuId = menuItem.getId()
