@@ -31,6 +31,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -672,7 +673,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = true, isManager = false, isMyPage = false))
         val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        w4.g0_2.d_2.l((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
@@ -700,7 +701,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 val context: Context? = this@QuareMexFragment.activity
                 if (context != null) {
                     // Worked example: slideOffset 0.5 with a 200 px body height sets
-                    // toolbarVisible to 100.
+                    // mapPadding to 100.
                     val offset = slideOffset * context.resources.getDimensionPixelOffset(R.dimen.map_tag_body_height)
                     viewModel.mapPadding.set(offset.toInt())
                 }
@@ -994,8 +995,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         } else if (id == R.id.iv_arrow) {
             val context = context
             if (context != null) {
-                // ivArrow.tag records which arrow is shown. Null or the down arrow means the list
-                // is collapsed and the next tap expands it; the up arrow means it collapses.
+                // The arrow image's tag records which arrow is shown. Null or the down arrow means
+                // the list is collapsed and the next tap expands it; the up arrow means it collapses.
                 if ((binding as AbstractMapBinding).badgePanel.image.tag != arrowDown
                     && (binding as AbstractMapBinding).badgePanel.image.tag != null
                 ) {
@@ -1054,7 +1055,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         } else if (id == (binding as AbstractMapBinding).headerLayout.btnMenu.id) {
             val activity = activity
             if (activity != null && activity is ActMain) {
-                activity.openSideMenu("\ud584\ubc84\uac70")
+                activity.sendHeaderClickEvent("\ud584\ubc84\uac70")
             }
         } else if (id == R.id.viewEvent) {
             val activity = activity
@@ -1159,7 +1160,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                         || abs(mCurrentZoomLevel - zoom) >= 1.0
                         || (mCurrentZoomLevel != zoom && (zoom <= naverMap.q() || zoom >= naverMap.p()))
                 // Worked example: mLastRadius 500 with a new radius of 502 counts as changed; 501
-                // does not. Units are whatever getRadius returns.
+                // does not. Units are whatever getMetersPerUnit returns.
                 val isRadiusChanged = abs(mLastRadius - (binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0)) > 1
                 if (isZoomChanged || isRadiusChanged) {
                     // The toast fires only on the idle where zoom first lands exactly on q(). It
@@ -1185,7 +1186,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     ) {
                         Logger2.d("hotspot dup")
                     } else {
-                        // The last location and radius are recorded even when isLocationSearching
+                        // The last location and radius are recorded even when isLocationEnabled
                         // is false and no request is sent. A later idle at the same spot is then
                         // treated as a duplicate.
                         lastLocation.latitude = latitude
