@@ -64,7 +64,7 @@ class SplashResponseHandler(
                                 AppPrefs.getAppKeyFromContext(activity),
                                 "app/start",
                                 errorBody = errMsg,
-                                error = ex
+                                throwable = ex
                             )
                         }
                         Navigator.showReloadDialog(context, displayErrMsg)
@@ -85,7 +85,7 @@ class SplashResponseHandler(
                             CrashReporter.instance.report(e)
                             CrashlyticsUtils.sendErrorLog(
                                 AppPrefs.getAppKey(),
-                                apiResponse = response.body().toString()
+                                body = response.body().toString()
                             )
                         }
                     }
@@ -318,8 +318,8 @@ class SplashResponseHandler(
                     CrashlyticsUtils.sendErrorLog(
                         AppPrefs.getAppKeyFromContext(it),
                         "recruit/search/map",
-                        apiRequestParams = conditionJson,
-                        error = throwable
+                        params = conditionJson,
+                        throwable = throwable
                     )
                 }
             }

@@ -69,7 +69,7 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                 val it = p1 as AudienceTarget?
                 val its = it!!
 
-                target.viewModel.pushSuitStat = its.isPushSuitStat
+                target.viewModel.pushSuitStat = its.isPushSuitStat()
 
                 target.applySearchData(its,target.viewModel.searchRequested)
                 target.viewModel.setLoaded(true)

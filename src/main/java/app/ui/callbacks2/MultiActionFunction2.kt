@@ -30,7 +30,7 @@ class MultiActionFunction2(
                 // when a value is read from it.
                 val state = target as MutableState<Int>
                 val value = p1 as Int
-                state.setValue(value)
+                state.value = value
             }
             else -> {
                 val viewModel = target as MainViewModel2
