@@ -111,11 +111,11 @@ class CalvabexChatRoomViewModel(
 
     fun fetchChatRoom() {
         addDisposable(
-            apiManager.fetchCalvabexChatRoom()
+            apiManager.getChatRoom(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> applyGroupInfo(response.data) },
+                    { response -> applyGroupInfo(response) },
                     { ex -> ex.printStackTrace() }
                 )
         )
@@ -491,7 +491,7 @@ class CalvabexChatRoomViewModel(
                 // dispatcher.
                 viewModelScope.launch {
                     withContext(Dispatchers.IO) {
-                        val chatMemberDao = CalvabexDatabase.getDb(appContext).getChatMemberDao()
+                        val chatMemberDao = CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao()
                         val userId = LoginPreferences.getMemberNo(appContext)
 
                         updatedMessages.forEach { message ->
@@ -501,12 +501,12 @@ class CalvabexChatRoomViewModel(
                                 saved.createDate = message.date
                                 saved.customData = message.customData
                                 saved.messageStatus = message.state
-                                chatMemberDao.updateMessage(saved)
+                                chatMemberDao.updateItem(saved)
                             }
                         }
 
                         newMessages.forEach { message ->
-                            chatMemberDao.insertMessage(
+                            chatMemberDao.upsertItem(
                                 ChatRoomDto(
                                     0,
                                     userId,
@@ -535,7 +535,7 @@ class CalvabexChatRoomViewModel(
                     withContext(Dispatchers.IO) {
                         list.forEach { message ->
                             if (message.state == 2) {
-                                CalvabexDatabase.getDb(appContext).getChatMemberDao().updateStatus(
+                                CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().updateStatus(
                                     resolveMyUserId(),
                                     groupId,
                                     message.id,
@@ -712,7 +712,7 @@ class CalvabexChatRoomViewModel(
      */
     fun markMessageRead(messageId: String) {
         viewModelScope.launch {
-            CalvabexDatabase.getDb(appContext).getChatMemberDao().deleteMessage(resolveMyUserId(), groupId, messageId)
+            CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().deleteByKey(resolveMyUserId(), groupId, messageId)
         }
     }
 
@@ -1089,7 +1089,7 @@ class CalvabexChatRoomViewModel(
     ) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                val savedMessages = CalvabexDatabase.getDb(appContext).getChatMemberDao().findMessages(
+                val savedMessages = CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().findMessages(
                     LoginPreferences.getMemberNo(appContext),
                     groupId,
                     originalId
@@ -1104,7 +1104,7 @@ class CalvabexChatRoomViewModel(
                 }
 
                 if (savedMessages.isEmpty()) {
-                    CalvabexDatabase.getDb(appContext).getChatMemberDao().insertMessage(
+                    CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().upsertItem(
                         ChatRoomDto(
                             0,
                             resolveMyUserId(),
@@ -1121,7 +1121,7 @@ class CalvabexChatRoomViewModel(
                     )
                 } else {
                     savedMessages.forEach { saved ->
-                        CalvabexDatabase.getDb(appContext).getChatMemberDao().updateMessage(saved)
+                        CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().updateItem(saved)
                     }
                 }
             }
@@ -1168,12 +1168,12 @@ class CalvabexChatRoomViewModel(
             val memberSeq = exitedMember.senderSeq
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    val member = CalvabexDatabase.getDb(appContext)
+                    val member = CalvabexDatabase.provider.getInstance(appContext)
                         .getChatMemberDao()
                         .getGroupMember(LoginPreferences.getMemberNo(appContext), groupId, memberSeq)
                     member?.let {
                         it.status = 1
-                        CalvabexDatabase.getDb(appContext).getChatMemberDao().updateMember(it)
+                        CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().updateMember(it)
                     }
                 }
             }

@@ -52,11 +52,11 @@ class RecruitListHandler private constructor(
                 target.loadingFinished = false
 
                 if ((value as Response<ResponseSearchMapRecruits>).isSuccessful()) {
-                    val itemListHolder = ItemListHolder()
+                    val itemListHolder = ItemListHolder(0)
                     val items = ArrayList<QuareMexPinDetailItem>()
                     // A null body or null collection becomes an empty list, which leads to the
                     // closed-recruit dismissal below.
-                    val collection = res?.collection ?: emptyList()
+                    val collection = res?.collection?.filterNotNull() ?: emptyList()
                     for (i in collection.indices) {
                         val item = QuareMexPinDetailItem()
 
