@@ -540,7 +540,7 @@ class CalvabexChatRoomViewModel(
                                     groupId,
                                     message.id,
                                     1,
-                                    message.date
+                                    message.date ?: Date()
                                 )
                             }
                         }
