@@ -18,10 +18,10 @@ import io.reactivex.rxjava3.functions.Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class QuariBexManager(private val coroutineScope: CoroutineScope, private val apiManager: ApiManager) {
+class QuariBexManager(val coroutineScope: CoroutineScope, private val apiManager: ApiManager) {
     var active = false
     val connection: HubConnection
-    private var listener: QuariBexListener? = null
+    var listener: QuariBexListener? = null
 
     interface QuariBexListener {
         fun onConnected()

@@ -45,6 +45,7 @@ class ActCalvabexChatRoom :
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val stableFlags = 0
     }
 
     var isKeyboardVisible = false

@@ -70,6 +70,8 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
     val locationState = DistanceFilter()
     var lastZoom = DEFAULT_ZOOM
     var lastRadius = 0
+    /** Cleared, with the header shown again, when a corp load fails (EventCallback kind 5). */
+    var isRequesting = false
 
     override fun initViewModel(arg: Bundle?) {
         ViewCompat.setOnApplyWindowInsetsListener(binding.mapLayout, ViewListenerAdapter(this))
@@ -446,6 +448,8 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
     companion object {
         private const val GPS_REQUEST_CODE = 10
+        const val ZERO = 0
+        const val stableFlag = 0
 
         /** Adds (isFav) or removes the company corpCode as an interest company, as requestFavorite does. */
         @JvmStatic

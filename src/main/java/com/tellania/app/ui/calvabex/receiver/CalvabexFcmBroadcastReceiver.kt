@@ -61,6 +61,7 @@ class CalvabexFcmBroadcastReceiver : BroadcastReceiver() {
     companion object {
         const val DEFAULT_FLAGS = 0
         const val INITIAL_VALUE = 0
+        const val stableFlags = 0
         const val KEY_REPLY = "key_text_reply"
         const val EXTRA_GROUP_ID = "groupId"
         const val EXTRA_POSITION = "position"

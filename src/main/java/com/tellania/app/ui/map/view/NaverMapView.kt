@@ -255,6 +255,7 @@ open class NaverMapView : MapView {
      * @param zoomLevel 줌 레벨
      * @param isAnimate 애니메이션 호출여부
      */
+    @JvmOverloads
     fun moveToCurrentLocation(activity: FragmentActivity, zoomLevel: Double = 15.0, isAnimate: Boolean = false) {
         // Only a BaseWebActivity that is not finishing requests location.
         if (activity.isFinishing || activity !is BaseWebActivity) return
