@@ -24,12 +24,19 @@ class CalvabexRegDialogFragment : DialogFragment() {
 
   var dismissListener: DismissListener? = null
 
+  companion object {
+    /** True while a registration popup is shown, so the main calvabex page does not stack requests on it. */
+    @JvmStatic
+    var isShowing = false
+  }
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val item = try {
       Gson().fromJson(arguments?.getString("param") ?: "", CalvabexInitItem::class.java)
     } catch (e: Exception) {
       null
     } ?: CalvabexInitItem()
+    isShowing = true
     val webView = ABWebView(inflater.context, null)
     if (item.url.isNotEmpty()) {
       webView.loadUrl(ApiManager.getWebUrl(null, item.url))
@@ -39,6 +46,7 @@ class CalvabexRegDialogFragment : DialogFragment() {
 
   override fun onDismiss(dialog: DialogInterface) {
     super.onDismiss(dialog)
+    isShowing = false
     dismissListener?.onDismiss()
   }
 }
