@@ -17,8 +17,8 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -34,8 +34,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.data.CompanyInfoData
-import app.ui.compose2.ProvideTheme
-import app.ui.text.textSp
+import app.ui.compose2.AppTheme
+import unit.DimensionUtil
 import app.util.PrefsUtil
 import com.google.gson.Gson
 
@@ -65,9 +65,9 @@ fun FooterLinks(
                 text = item.text,
                 style = TextStyle(
                     color = if (item.isBold) Color(0xFF575F6C) else Color(0xFF768091),
-                    fontSize = textSp(14),
+                    fontSize = DimensionUtil.toSp(14),
                     fontWeight = if (item.isBold) FontWeight.SemiBold else FontWeight.Normal,
-                    lineHeight = textSp(20)
+                    lineHeight = DimensionUtil.toSp(20)
                 ),
                 modifier = Modifier.clickable {
                     // The label itself is passed on, so renaming a label changes what the click
@@ -89,7 +89,7 @@ fun FooterContent(
     // until then. A missing key or JSON that fails to parse leaves this null instead of crashing.
     val companyInfo = remember {
         try {
-            val json = PrefsUtil.preferences.getString("COMPANY_INFO", "") ?: ""
+            val json = PrefsUtil.getPreferences().getString("COMPANY_INFO", "") ?: ""
             Gson().fromJson(json, CompanyInfoData::class.java)
         } catch (_: Exception) {
             null
@@ -98,7 +98,7 @@ fun FooterContent(
     // This text is used when there is no company info or it has no name.
     val companyName = companyInfo?.companyName ?: "© Example Corp"
 
-    ProvideTheme {
+    AppTheme {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -117,9 +117,9 @@ fun FooterContent(
                     text = companyName,
                     style = TextStyle(
                         color = Color(0xFF3E434B),
-                        fontSize = textSp(14),
+                        fontSize = DimensionUtil.toSp(14),
                         fontWeight = FontWeight.Normal,
-                        lineHeight = textSp(20)
+                        lineHeight = DimensionUtil.toSp(20)
                     )
                 )
                 Spacer(modifier = Modifier.width(4.dp))
@@ -182,13 +182,13 @@ fun FooterContent(
  * this leaves composition.
  */
 @Composable
-fun FooterScreen(
-    onLinkClick: (String) -> Unit
+fun drawFooter(
+    onItemClick: (String) -> Unit
 ) {
     var expanded by remember { mutableStateOf(false) }
     FooterContent(
         expanded = expanded,
         onToggle = { expanded = !expanded },
-        onLinkClick = onLinkClick
+        onLinkClick = onItemClick
     )
 }

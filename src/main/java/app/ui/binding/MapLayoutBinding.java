@@ -11,7 +11,7 @@ import com.tellania.app.ui.map.view.MapPageListView;
 import com.tellania.app.ui.map.view.NaverMapView;
 import com.google.android.material.appbar.AppBarLayout;
 
-import map.PagedListViewModel;
+import app.tellania.albamonz.PagedListViewModel2;
 
 /**
  * Holds the map screen's views and included bindings. Only viewModel can change, and it stays null
@@ -20,7 +20,7 @@ import map.PagedListViewModel;
 public abstract class MapLayoutBinding extends l5.p_2
 {
     // Data
-    public PagedListViewModel viewModel;
+    public PagedListViewModel2 viewModel;
 
     // Views
     @NonNull
