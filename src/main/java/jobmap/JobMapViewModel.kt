@@ -10,17 +10,18 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
 import app.api2.ApiManager
+import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
 import com.naver.maps.geometry.LatLng
 import app.interest.AlarmFragment
 import app.interest.PartListDialog
 import dialog.PayFilterDialog
-import event.RxBus
+import app.system.model.RxBus
 import event.WebCondition
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
-import listener.ItemListener2
-import listener.ItemListener3
+import callback.RangeListener
+import callback.ItemListener
 import callback.SlotListener
 import app.recent.LoginPreferences
 import quaremex.ConditionItem
@@ -32,9 +33,9 @@ import quaremex.MarkerItem
 import quaremex.NotifyData
 import quaremex.PartData
 import quaremex.PayCode
-import androidx.lifecycle.ObservableValue
+import app.delegate.ObservableValue
 import app.util.ConsumableEvent
-import util.LogUtil
+import app.util.Logger2 as LogUtil
 import app.util.PrefsUtil
 import app.util.PriceFormatter
 import web.JobDetailUrl
@@ -45,7 +46,7 @@ import web.JobDetailUrl
 class JobMapViewModel(
     application: Application,
     apiManager: ApiManager,
-) : BaseViewModel(application, apiManager) {
+) : WebViewToolbarViewModel(application, apiManager) {
     /**
      * Set by filter, area and alarm changes. loadInitialState reads it and then clears it.
      */
@@ -77,8 +78,8 @@ class JobMapViewModel(
     val alarmIcon = MutableLiveData(R.drawable.system_alarm_z_off)
     val areaItemsLive = MutableLiveData(areaItems)
     val areaSelectLive = MutableLiveData(false)
-    val areaAdapter: FilterAdapter =
-        FilterAdapter(object : ItemListener2 {
+    val areaAdapter: PlaceAdapter =
+        PlaceAdapter(object : RangeListener {
             // Ignored while a map request is in flight. Order matters: selectMarkerArea sets the
             // flags that updateMarkers reads, and updateMapLocation reads the location that
             // updateMarkers just wrote.
@@ -113,8 +114,8 @@ class JobMapViewModel(
         })
     var conditionItems: List<ConditionItem> = emptyList()
     val conditionItemsLive = MutableLiveData(conditionItems)
-    val conditionAdapter: PlaceAdapter =
-        PlaceAdapter(object : ItemListener3 {
+    val conditionAdapter: FilterAdapter =
+        FilterAdapter(object : ItemListener {
             override fun onSelect(conditionItem: ConditionItem) {
                 val data = eventLive
                 // showLoading runs for every id, including the pay and part popups, which send no

@@ -8,18 +8,19 @@ import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import com.microsoft.signalr.OnClosedCallback
-import io.reactivex.Single
-import io.reactivex.SingleSource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import app.scheduler.Schedulers
-import java.util.concurrent.Callable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.search2.SearchCodeStore
+import io.reactivex.rxjava3.functions.Supplier
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class QuariBexManager(private val coroutineScope: CoroutineScope, private val apiManager: ApiManager) {
     var active = false
-    private val connection: HubConnection
+    val connection: HubConnection
     private var listener: QuariBexListener? = null
 
     interface QuariBexListener {
@@ -150,9 +151,9 @@ class QuariBexManager(private val coroutineScope: CoroutineScope, private val ap
      * Single.defer calls this on every subscription, so each connect or reconnect reads the
      * current access token instead of the one present at construction.
      */
-    private class AccessTokenProvider(private val manager: QuariBexManager) : Callable<SingleSource<String>> {
-        override fun call(): SingleSource<String> {
-            return Single.just(manager.apiManager.accessToken)
+    private class AccessTokenProvider(private val manager: QuariBexManager) : Supplier<SingleSource<String>> {
+        override fun get(): SingleSource<String> {
+            return Single.just(SearchCodeStore.accessToken.orEmpty())
         }
     }
 }

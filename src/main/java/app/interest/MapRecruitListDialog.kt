@@ -43,13 +43,13 @@ class MapRecruitListDialog : BaseDialogFragment() {
         e60.a_2.a(this).a(ApiService::class, null) as ApiService
     }
 
-    var itemListener: SlotListener<QuareMexPinDetailItem>? = null
+    var itemListener: SlotListener? = null
     var ginos: String = ""
     var ginoCount: Int = 0
     var readGino: Int = -1
     var pageIndex: Int = 0
 
-    private var isDialogBackgroundClicked = false // 다이얼로그 배경을 터치하여 닫음
+    var isDialogBackgroundClicked = false // 다이얼로그 배경을 터치하여 닫음
     /**
      * Starts true, so scrolling requests no page before the first loadGinoDetails response. It is
      * set back to false after every response, success or error.
@@ -113,7 +113,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
             }
         }
 
-        adapter = MapRecruitAdapter(object : SlotListener<QuareMexPinDetailItem> {
+        adapter = MapRecruitAdapter(object : SlotListener {
             override fun onAdd(item: QuareMexPinDetailItem?, position: Int) {
                 item?.let {
                     try {

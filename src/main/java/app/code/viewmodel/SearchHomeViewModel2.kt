@@ -186,8 +186,9 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
 
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(z00.a_2.b)
         val observedSingle = q00.i_2(subscribedSingle, c00.a_2.a())
-        val observer = k00.j_2(
-            ListenerAdapter(MessageCallback(this, 2), 5),
+        val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
+        val observer = k00.j_2<Any?>(
+            onSuccess,
             g00.f_2<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
         )
         observedSingle.b(observer)
@@ -199,6 +200,13 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
     override fun updateCount(sendObject: String, z: Boolean) {
         // Both banners are re-evaluated, and the arguments are not used.
         updateBannerVisibility()
+    }
+
+    /**
+     * Shows or hides the search home; back from the result list shows it again.
+     */
+    fun updateSearchState(isVisible: Boolean) {
+        isSearchVisible.set(isVisible)
     }
 
     fun resetState() {

@@ -147,6 +147,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
      */
     fun isActivityCreating(): Boolean = !lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
 
+    /**
+     * Whether the layout has been bound, so views and fragments can be touched.
+     */
+    fun isViewCreated(): Boolean = ::mViewDataBinding.isInitialized
+
     open fun beforeCreate(bundle: Bundle?): Boolean {
         Logger2.debug("BaseActivity", "beforeCreate")
         return true
@@ -240,7 +245,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         addDisposable(EventBus.listen(BecameBackground::class.java).subscribe { webView?.onPause() })
         addDisposable(EventBus.listen(RefreshEvent::class.java).subscribe { webView?.reload() })
         addDisposable(EventBus.listen(BecameForeground::class.java).subscribe { webView?.onResume() })
-        addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { })
+        addDisposable(EventBus.listen(CorpFavorites::class.java).subscribe { onCorpFavoriteChanged(it.pageID, it.code, it.isFavorites) })
     }
 
     open fun performDataBinding() {
@@ -392,6 +397,12 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         onApiFailure(requestCode, "", false)
         Logger2.printDebug(requestCode.toString())
     }
+
+    /**
+     * A company was added to or removed from the favourites somewhere in the app; screens that show
+     * companies update themselves here.
+     */
+    open fun onCorpFavoriteChanged(type: Int, code: String, isFav: Boolean) {}
 
     open fun reloadWebView() {
         // When there is no web view, 0 is published.

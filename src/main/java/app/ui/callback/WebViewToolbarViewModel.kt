@@ -73,6 +73,10 @@ open class WebViewToolbarViewModel(
         return appContext.getString(resId)
     }
 
+    fun getStringById(@StringRes resId: Int): String = getString(resId)
+
+    fun getContext(): Context = appContext
+
     override fun onCleared() {
         // Disposes the LoginEvent subscription made in init, so it no longer calls into this
         // cleared model.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.audience.AudienceTarget
 import com.tellania.app.ui.login.ActLogin
-import com.tellania.app.ui.login.ActLogin.CaptchaComposeContent
+import com.tellania.app.ui.login.CaptchaComposeContent
 import com.tellania.app.ui.search.ActDetailSearch
 import com.braze.BrazeUser
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -14,7 +14,7 @@ import com.braze.ui.actions.brazeactions.steps.StepData
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import y2.v3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?) -> Any?{
     override fun invoke(p1: Any?): Any? {
@@ -30,11 +30,9 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                 val composeView = ComposeView(target.activityContext).apply {
                     tag = "CAPTCHA_INFO_DIALOG"
                     setViewCompositionStrategy(
-                        v3_2.a_2.a
+                        ViewCompositionStrategy.Default
                     )
-                    setContent {
-                        CaptchaComposeContent(this, contentLayout,translatedMessage,target)
-                    }
+                    setContent(CaptchaComposeContent(this, contentLayout, translatedMessage, target))
                 }
                 contentLayout.addView(
                     composeView,
@@ -71,13 +69,13 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                 val it = p1 as AudienceTarget?
                 val its = it!!
 
-                target.viewModel8.pushSuitStat = its.isPushSuitStat
+                target.viewModel.pushSuitStat = its.isPushSuitStat
 
-                target.applySearchData(its,target.viewModel8.searchRequested)
-                target.viewModel8.setLoaded(true)
+                target.applySearchData(its,target.viewModel.searchRequested)
+                target.viewModel.setLoaded(true)
                 // Codes are re-requested only for a requested search, and only after loaded is
                 // set.
-                if (target.viewModel8.searchRequested) {
+                if (target.viewModel.searchRequested) {
                     target.requestResumeCodes(true)
                 }
                 Unit

@@ -80,12 +80,12 @@ import home.AlarmSaveErrorHandler
 import app.home.AlarmNoticeCallback
 import home.AppEventHandler
 import home.CoachMarkCallback
+import touch.MyPlaceTouchRunnable
 import app.home.EventPopupFragment as EventDialogFragment
 import app.home.DialogDismissListener
 import home.FavEditConfirmListener
 import app.home.HomeFragment
 import app.home.AdvertisingIdCallable
-import callbacks.ThrowableLogger2
 import home.MainActionEventHandler
 import home.RegAbleCheckHandler
 import home.RegAbleErrorHandler
@@ -206,7 +206,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       val calvabex = getCalvabexFragment()
       if (calvabex != null) {
         // 기가몬 화면일 시 뒤로가기 처리
-        if (!calvabex.onBackPressed()) {
+        if (!calvabex.isBackEnabled()) {
           removeCalvabexFragment()
 
           // 메인 페이지 플래그 처리
@@ -295,7 +295,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
               // Any other sub fragment is assumed to be a SubMainWebFragment. A failed cast is
               // only logged and still counts as handled.
               try {
-                (subF as SubMainWebFragment).binding.webLayout.webView
+                (subF as SubMainWebFragment).findWebView()!!
                   .sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
               } catch (t: Throwable) {
                 t.printStackTrace()
@@ -307,9 +307,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           if (!isHandled) {
             val mainF = getMainFragment()
             if (mainF is HomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
+              mainF.findWebView()?.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             } else if (mainF is MainHomeFragment) {
-              mainF.binding.webLayout.webView.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
+              mainF.findWebView()?.sendKeyword((mainViewModel.searchKeyword.value ?: "").trim())
             }
           }
           // Clearing the keyword makes the next back press fall through to closing the sub page.
@@ -320,7 +320,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // 서브 -> 메인
         val sub = getSubFragment()
         if (sub != null) {
-          if (sub.onBackPressed()) return
+          if (sub.isBackEnabled()) return
 
           val menuNum = getSubFragmentType()
           // Sub menus 502..599 go back to menu 501 instead of the home page. Example: back from
@@ -607,7 +607,6 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
                   putString("param", title)
                   putString("value", "")
                 }
-                callback = null
               }
               frgDialog.show(activity.supportFragmentManager, "FrgPushAgreeDialog")
             }
@@ -653,7 +652,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     val mainToAppHandler = ResponseHandler(this, 2)
     addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
     val agreePushHandler = ActionCallback(this, 1)
-    addDisposable(RxBus.observe(AgreePushData::class.java).subscribe { agreePushHandler(it) })
+    addDisposable(RxBus.observeEvent(AgreePushData::class.java).subscribe { agreePushHandler(it) })
     val resultEventHandler = ActionHandler(this, 0)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
     //////////////////////////////////////////////////////////////////////////////////////
@@ -777,8 +776,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     when (view.id) {
       R.id.clSuggestTicker -> {
         val vm = getHomeViewModel()
-        vm.isVisible.value = false
-        vm.selectedIndex.value = 0
+        vm.isVisible.set(false)
+        vm.selectedIndex.set(0)
         SearchCodeStore.isLoaded = true
 
         // Opens the suggestion list as menu 207 after hiding the ticker and selecting index 0.
@@ -821,7 +820,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         vm.addDisposable(ActMainPostRunnable.request())
       }
     } else {
-      getMainViewModel().userInfo.postValue(null)
+      getMainViewModel().userState.postValue(null)
       getHomeViewModel().isVisible.set(false)
     }
     val isMain = getMainViewModel().mainPageVisible.value
@@ -956,7 +955,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     } else {
       val frag = getCalvabexFragment()
       if (frag != null && frag is CalvabexMainFragment) {
-        frag.updateData(
+        frag.requestCalvabexPage(
           calvabexData.url,
           calvabexData.position,
           calvabexData.groupId,
@@ -1069,6 +1068,20 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     return true
   }
 
+  /**
+   * Shows or hides the search bar of the main screen; pages hide it while scrolled down.
+   */
+  fun setPendingState(visible: Boolean) {
+    getMainViewModel().isSearchBarVisible.value = visible
+  }
+
+  /**
+   * Drops a keyword left in the search bar, so a back press no longer hands it back to the page.
+   */
+  fun resetSearchState() {
+    getMainViewModel().searchKeyword.value = ""
+  }
+
   fun closeDrawerIfOpen() {
     if (binding.drawerLayout.isDrawerOpen(binding.menuContainer)) {
       binding.menuContainer.post(CloseDrawerRunnable(this))
@@ -1179,7 +1192,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   override fun onNewIntent(intent: Intent) {
     Logger2.d("onNewIntent")
-    LaunchIntentHolder.intent = intent
+    LaunchIntentHolder.launchIntent = intent
     super.onNewIntent(intent)
 
     TellaniaApp.isMainActive = true
@@ -1213,7 +1226,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
             return
           }
           if (intent.getBooleanExtra("MOVE_CHAT", false)) {
-            getHomeViewModel().moveChat()
+            getHomeViewModel().postChatNavigation(null)
             return
           }
           if (intent.getBooleanExtra("SHOW_LOCATION_AGREE", false)) {
@@ -1228,9 +1241,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           }
           if (moveData != null) {
             var uri: Uri? = null
-            val afterMoveMenu = moveData.afterMoveMenu
+            val afterMoveMenu = moveData.loginAfterMoveMenu
             if (afterMoveMenu != null) {
-              val url = afterMoveMenu.url
+              val url = afterMoveMenu.moveUrl
               if (url != null) {
                 uri = Uri.parse(url)
               }
@@ -1564,9 +1577,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     }
     Logger2.d("menu = " + menuItem.getId())
     Logger2.d("menu url = " + menuItem.getUrl())
-    val currentTab = getHomeViewModel().currentTab.value as Int?
+    val currentTab = getHomeViewModel().selectedIndex.get()
     if (currentTab != null && currentTab != 5) {
-      getHomeViewModel().resetTab()
+      getHomeViewModel().selectedIndex.set(0)
     }
 
     var url = ""
@@ -1689,7 +1702,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
             subF.popupDialog?.dismiss()
           }
           subF.getMapViewModel().refresh()
-          subF.getWebView()?.reload()
+          subF.findWebView()?.reload()
         } else {
           var info: QuareMexInfo? = try {
             Gson().fromJson(addParam, QuareMexInfo::class.java)
@@ -1811,6 +1824,13 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   override fun getLayoutId(): Int = R.layout.activity_main
 
+  companion object {
+    /**
+     * Read by the main screen's callbacks when they are first used; it carries no state.
+     */
+    const val DEFAULT_INDEX = 0
+  }
+
   fun fetchConfig() {
     // Skipped before the view exists. The check runs off the main thread and the result is handled
     // on it.
@@ -1822,7 +1842,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       .subscribeOn(z00.a_2.b)
       .observeOn(c00.a_2.a())
     val resultHandler = AdvertisingIdHandler(this, 1)
-    val errorHandler = ThrowableLogger2(0)
+    val errorHandler = AlarmSaveErrorHandler()
     addDisposable(observable.subscribe({ resultHandler(it) }, { errorHandler(it) }))
   }
 
