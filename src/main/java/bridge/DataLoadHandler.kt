@@ -9,22 +9,16 @@ import com.naver.ads.internal.video.l4_2
 
 import app.home.ReloadErrorHandler
 
-import functions.Action2
-import functions.ResultCallback
-
-import messaging.BasicMessageChannel
-import messaging.ErrorReporter
-
-import webview.DetailedException
+import io.flutter.plugin.common.BasicMessageChannel
 
 class DataLoadHandler(
     @JvmField val target: Any,
-) : Action2, ResultCallback, hu_2.a_2, BasicMessageChannel.MessageHandler {
+) : Runnable, g00.f_2<Any?>, hu_2.a_2, BasicMessageChannel.MessageHandler<Any?> {
     /**
      * Each entry point casts target to its own type, so a target only supports the interface
      * matching what it really is.
      */
-    override fun run() = target.let { (it as FrameWriter).connect() }
+    override fun run() { (target as FrameWriter).connect() }
 
     override fun accept(t: Any?) {
         (target as ReloadErrorHandler).invoke(t)
@@ -34,7 +28,7 @@ class DataLoadHandler(
         de_2.c(target as l4_2.b_2, response as l4_2)
     }
 
-    override fun onMessage(message: Any?, reply: ErrorReporter) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         // Arguments arrive by position: view, base URL, data, MIME type, encoding, history URL.
         // Only data must be non-null.
         val args = message as List<Any?>
@@ -51,12 +45,12 @@ class DataLoadHandler(
         } catch (e: Throwable) {
             // On failure the reply is always code, message, details, so the channel still gets
             // exactly one reply.
-            if (e is DetailedException) {
-                listOf(e.code, e.message, e.data)
+            if (e is zz.a_2) {
+                listOf(e.Z, e.a0, e.b0)
             } else {
                 listOf(e.javaClass.simpleName, e.toString(), "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}")
             }
         }
-        reply.send(result)
+        reply.reply(result)
     }
 }

@@ -3,15 +3,11 @@ package app.bridge
 import app.auth.model.PayloadData
 import app.callback3.ToggleResponseLambda
 import app.callbacks.ActionCallback
-import app.channel.BasicMessageChannel
-import app.channel.ErrorReporter
+import io.flutter.plugin.common.BasicMessageChannel
 import app.interest.ScrapResponseHandler
 import app.preferences.ErrorWrapper
 import app.preferences.SharedPreferencesApi
 import app.preferences.SharedPreferencesOptions
-import app.reactive.ResultCallback
-import app.slots.SlotsViewCreator
-import app.sync.MessageListener
 import quaribex.QuariBexManager
 import com.applovin.impl.h5_2
 import com.applovin.impl.y2_2
@@ -21,7 +17,7 @@ import kotlinx.coroutines.launch
 class CallbackDispatcher(
     val target: Any,
     val selector: Int,
-) : MessageListener, SlotsViewCreator.Listener, ResultCallback, Action1<Any?>, BasicMessageChannel.MessageHandler {
+) : g00.f_2<Any?>, java.util.concurrent.Callable<Any?>, g00.n_2<Any?, Any?>, Action1<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     override fun accept(t: Any?) {
         when (selector) {
@@ -38,7 +34,7 @@ class CallbackDispatcher(
         return y2_2.w(target as y2_2, t as h5_2)
     }
 
-    override fun onMessage(message: Any?, reply: ErrorReporter) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val scopes = target as SharedPreferencesApi
         // These casts sit outside the try, so a malformed message throws to the caller instead of
         // becoming an error reply.
@@ -54,10 +50,10 @@ class CallbackDispatcher(
                 ErrorWrapper.wrapError(e)
             }
 
-        reply.send(result)
+        reply.reply(result)
     }
 
-    override fun execute(): Any? {
+    override fun call(): Any? {
         val all = (target as BaseFragment2)
         // Every listed model is scheduled with the same value, 1.
         all.models.list().forEach { all.registry.schedule(it, 1) }
@@ -70,7 +66,7 @@ class CallbackDispatcher(
         // launch returns at once, so invoke does not wait for the handler to run in the hub's
         // scope.
         hub.coroutineScope.launch {
-            quaribex.SynchronizeMessageHandler(payload)
+            hub.listener?.onMessage("SynchronizeMessage", payload)
         }
     }
 }

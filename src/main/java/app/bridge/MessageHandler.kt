@@ -4,17 +4,12 @@ import android.util.Log
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.cache.CacheStore
-import app.channel.BasicMessageChannel
-import app.channel.ErrorReporter
+import io.flutter.plugin.common.BasicMessageChannel
 import app.calvabex.chat.ErrorCallback
 import app.calvabex.messaging.SendCalvabexMessage
 import app.preferences.PreferencesMessages
 import app.preferences.PreferencesPlugin
-import app.reactive.ResultCallback
 import app.tellania.albamonz.ResultHandler
-import app.sync.MessageListener
-import app.webview.WebViewError
-import com.applovin.impl.ec_2
 
 /**
  * Every interface method routes on the same selector, so target's type must suit the method that
@@ -23,12 +18,12 @@ import com.applovin.impl.ec_2
 class MessageHandler(
     val target: Any,
     val selector: Int,
-) : MessageListener, ResultCallback, BasicMessageChannel.MessageHandler {
+) : g00.f_2<Any?>, java.util.concurrent.Callable<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Every selector reaches CacheStore.load here.
      */
-    override fun execute() = when (selector) {
+    override fun call(): Any? = when (selector) {
         else -> (target as CacheStore).load()
     }
 
@@ -42,7 +37,7 @@ class MessageHandler(
         }
     }
 
-    override fun onMessage(message: Any?, reply: ErrorReporter) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (selector) {
             6 -> {
                 val delegate = target as PreferencesMessages.ServiceDelegate
@@ -61,7 +56,7 @@ class MessageHandler(
                     response = PreferencesMessages.wrapError(e)
                 }
 
-                reply.send(response)
+                reply.reply(response)
             }
             else -> {
                 val args = message as List<Any?>
@@ -74,19 +69,19 @@ class MessageHandler(
                         // with three elements.
                         listOf(null)
                     } catch (e: Throwable) {
-                        if (e is WebViewError) {
-                            listOf(e.code, e.errorMessage, e.details)
+                        if (e is zz.a_2) {
+                            listOf(e.Z, e.a0, e.b0)
                         } else {
                             // Other throwables report their simple class name, their text, and
                             // their cause with the stack trace.
                             listOf(
                                 e.javaClass.simpleName,
                                 e.toString(),
-                                ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                                "Cause: " + e.cause + ", Stacktrace: " + Log.getStackTraceString(e)
                             )
                         }
                     }
-                reply.send(result)
+                reply.reply(result)
             }
         }
     }

@@ -1,22 +1,16 @@
 package app.callback3
 
-import c10.Result
-import c10.ResultUtil
 import com.microsoft.signalr.Action1
-import g00.ResultCallback
 import notifications.PushCallbackLambda
-import app.webview2.ErrorUtil
-import gn.CallbackUtil
-import q40.CoroutineLauncher
 import quaribex.QuariBexManager
-import tz.BasicMessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
+import kotlinx.coroutines.launch
 import app.auth.model.PayloadData
 import app.ui.viewmodel.ConsumerLambda
-import zz.DetailedException
 
 /** Adapts consumer, SignalR and message channel callbacks to the target selected by [kind]. */
 class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
-    ResultCallback<Any?>, Action1<Any?>, BasicMessageChannel.PigeonFlutterApi<Any?> {
+    g00.f_2<Any?>, Action1<Any?>, BasicMessageChannel.Reply<Any?> {
 
     /**
      * Kinds 0, 2 and 4 go to ErrorDispatchLambda. Kind 3 and every other value fall to
@@ -42,31 +36,30 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 val code = p0[0] as String
                 val message = p0[1] as String
                 val details = p0[2] as String?
-                CallbackUtil.invokeResult(ResultUtil.createFailure(DetailedException(code, message, details)), callback)
+                callback(Result.failure(zz.a_2(code, message, details)))
                 return
             }
-            callback(Result(Unit))
+            callback(Result.success(Unit))
             return
         }
-        CallbackUtil.invokeResult(
-            ErrorUtil.channelError(
-                "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageStarted",
-                "channelName",
-                "channel-error",
-                "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageStarted'.",
-                ""
-            ),
-            callback
+        callback(
+            Result.failure(
+                zz.a_2(
+                    "channel-error",
+                    "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageStarted'.",
+                    ""
+                )
+            )
         )
     }
 
     override fun invoke(p0: Any?) {
         val manager = receiver as QuariBexManager
-        // The payload may be null. It is handed on unchanged to onMessageReceived, which runs
-        // through CoroutineLauncher on manager.scope.
+        // The payload may be null. It is handed on unchanged to the manager's listener, in a
+        // coroutine on the manager's scope.
         val message = p0 as PayloadData?
-        CoroutineLauncher.launch(manager.scope) {
-            manager.onMessageReceived(message)
+        manager.coroutineScope.launch {
+            manager.listener?.onMessage("ReceiveMessage", message!!)
         }
     }
 }

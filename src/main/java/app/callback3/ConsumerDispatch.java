@@ -10,7 +10,7 @@ import app.tellania.albamonz.MappingFunction;
 import app.calvabex.messaging.RecruitListHandler;
 import app.ui.callbacks2.ResultCallback;
 
-import callbacks.ValueConsumer;
+
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +19,7 @@ import notifications.ResponseFunction;
 /**
  * Forwards an accepted value to the wrapped callback, chosen by {@code kind}.
  */
-public final class ConsumerDispatch implements ValueConsumer {
+public final class ConsumerDispatch implements g00.f_2 {
     /**
      * The kind must match the callback's type at construction, or accept throws
      * ClassCastException.

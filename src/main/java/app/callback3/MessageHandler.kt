@@ -5,10 +5,11 @@ import app.ui.callbacks2.LoginResultCallback
 import quaribex.QuariBexManager
 import com.microsoft.signalr.Action1
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
+import kotlinx.coroutines.launch
 
 /**
  * Routes a callback to the target that matches kind; any kind outside 0–4 falls back to
- * ErrorHandler, so target must be of the class its kind expects.
+ * ToggleErrorLambda, so target must be of the class its kind expects.
  */
 class MessageHandler(
     val target: Any,
@@ -16,16 +17,16 @@ class MessageHandler(
 ) : g00.f_2<Any?>,
     Action1<Any?>,
     tz.b_2.c_2<Any?>,
-    tz.b_2.d_2 {
+    tz.a_2<Any?> {
 
     override fun accept(result: Any?) {
         when (kind) {
-        0 -> (target as ErrorHandler).invoke(result)
-        1 -> (target as ErrorHandler).invoke(result)
+        0 -> (target as ToggleErrorLambda).invoke(result)
+        1 -> (target as ToggleErrorLambda).invoke(result)
         2 -> (target as LoginResultCallback).invoke(result)
         3 -> (target as LoginResultCallback).invoke(result)
         4 -> (target as f0.r2_2).invoke(result)
-        else -> (target as ErrorHandler).invoke(result)
+        else -> (target as ToggleErrorLambda).invoke(result)
         }
     }
 
@@ -33,7 +34,7 @@ class MessageHandler(
      * A successful call replies with a one-element list holding the result; a thrown error is
      * replied as whatever uq.b_2.a builds from it.
      */
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.a_2<Any?>) {
         val api = target as yz.h_2
         val args = message as List<Any?>
         val listenerArg = args[0] as kotlin.String
@@ -79,6 +80,6 @@ class MessageHandler(
     override fun invoke(payload: Any?) {
         val manager = target as QuariBexManager
         val data = payload as PayloadData
-        q40.f_2.b(manager.coroutineScope, null, QuariBexManager.ReceiveMessageHandler(manager, data, null), 3)
+        manager.coroutineScope.launch { manager.listener?.onMessage("ReceiveMessage", data) }
     }
 }

@@ -19,9 +19,8 @@ import app.util.Logger2
 import app.util.PrefsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.main.MainLayoutState
-import com.google.android.gms.tasks.Tasks
-import org.json.JSONException
-import org.json.JSONObject
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import remoteconfig.FetchCompleteListener
@@ -122,15 +121,12 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
     }
 
     private fun initRemoteConfig() {
-        val remoteConfig = ip.p_2.a()
-        val settingsInit = i3.y_2(1)
-        val settingsBuilder = ip.j_2.a_2()
-        settingsInit.invoke(settingsBuilder)
-        val settings = ip.j_2(settingsBuilder)
-        Tasks.call(remoteConfig.c, ip.d_2(remoteConfig, settings))
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val settings = FirebaseRemoteConfigSettings.Builder().build()
+        remoteConfig.setConfigSettingsAsync(settings)
 
         // Reads the key/value entries of the defaults XML
-        val context = remoteConfig.a
+        val context = getApplication<Application>()
         val defaults = HashMap<String, String>()
         try {
             val resources = context.resources
@@ -184,20 +180,9 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e)
         }
 
-        val container = try {
-            val containerBuilder = com.google.firebase.remoteconfig.internal.b_2.c()
-            containerBuilder.a = JSONObject(defaults)
-            containerBuilder.a()
-        } catch (e: JSONException) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
-            Tasks.forResult<Void>(null)
-            null
-        }
-        if (container != null) {
-            remoteConfig.f.d(container).onSuccessTask(mn.p_2.INSTANCE, androidx.fragment.app.q0_2())
-        }
+        remoteConfig.setDefaultsAsync(defaults)
 
-        remoteConfig.a().addOnCompleteListener(FetchCompleteListener())
+        remoteConfig.fetchAndActivate().addOnCompleteListener(FetchCompleteListener())
     }
 
     private fun requestAdvertiseToggle() {

@@ -13,20 +13,17 @@ import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.pe_2
 import com.naver.ads.internal.video.ug_2
 import com.naver.ads.internal.video.zc_2
-import functions.ValueConsumer
 import handlers.LoginHandler
-import messaging.ErrorReporter
-import messaging.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import runtime.ValueCallback
 import search.SearchHandler
 import webviewapi.AdMediator
-import webviewapi.DetailedException
 import webviewapi.SettingsApi
 
 // Each callback role casts the shared target to the type it expects.
 class ChannelHandler(
     val target: Any, val kind: Int
-) : ViewMatcher, TransferFunction, ValueConsumer, hu_2.a_2, fc_2, MessageChannel.MessageHandler {
+) : ViewMatcher, TransferFunction, g00.f_2<Any?>, hu_2.a_2, fc_2, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Here the target is an array of classes, and the view matches if it is an instance of any of
@@ -70,7 +67,7 @@ class ChannelHandler(
         pe_2.a(target as Exception, value as ug_2.a_2)
     }
 
-    override fun handleMethodCall(call: Any?, result: ErrorReporter) {
+    override fun onMessage(call: Any?, result: BasicMessageChannel.Reply<Any?>) {
         val api = target as SettingsApi
         // The first argument must be the WebSettings and the second the Boolean; any other shape
         // throws before the try.
@@ -88,11 +85,11 @@ class ChannelHandler(
         } catch (throwable: Throwable) {
             // A DetailedException keeps its own code, message and details; any other throwable
             // reports its class name, text, cause and stack trace.
-            res = if (throwable is DetailedException) {
+            res = if (throwable is zz.a_2) {
                 listOf(
-                    throwable.code,
-                    throwable.message,
-                    throwable.details
+                    throwable.Z,
+                    throwable.a0,
+                    throwable.b0
                 )
             } else {
                 listOf(
