@@ -1,6 +1,5 @@
 package app.bridge2
 
-import app.common.FunctionConsumer
 import quaremex.SearchConditionData
 import app.search.model.DetailSearchCondition
 import app.search2.CookieHelper
@@ -25,14 +24,14 @@ class ConditionResponseHandler(
                 // A null conditionId is stored as an empty cookie value.
                 CookieHelper.setCookie("ConditionId", conditionId ?: "")
                 val c = SearchConditionData.Condition.DetailCondition(null)
-                c.setAreas(userInfo.areas)
-                c.setAge(userInfo.age)
+                c.areas = userInfo.areas
+                c.age = userInfo.age
                 val gender = c.genderType
-                gender.setKey(userInfo.gender ?: "")
+                gender.key = userInfo.gender ?: ""
                 // Any gender other than exactly "MALE", including null, maps to "F".
-                c.genderType.setValue(if (userInfo.gender == "MALE") "M" else "F")
-                activity.stateHolder.condition.setDetailCondition(c)
-                val api = activity.apiManager()
+                c.genderType.value = if (userInfo.gender == "MALE") "M" else "F"
+                activity.stateHolder.condition.detailCondition = c
+                val api = activity.getApiManager()
                 // The condition is read back after setDetailCondition, so the request carries the
                 // new detail condition.
                 val detail = activity.stateHolder.condition
@@ -41,8 +40,8 @@ class ConditionResponseHandler(
                     c00.a_2.a()
                 )
                 val observer = k00.j_2<Any?>(
-                    FunctionConsumer(ConditionSavedHandler(kind, activity), 1),
-                    ErrorConsumer(ConditionErrorHandler(kind, activity), 0)
+                    NewUserResponseCallback(kind, activity),
+                    ErrorConsumer(NewUserFailureCallback(kind, activity), 0)
                 )
                 single.b(observer)
                 // The observer is registered with the activity so the subscription can be disposed

@@ -20,7 +20,7 @@ class ErrorConsumer(
     override fun accept(o: Any?) {
         when (kind) {
             0 -> {
-                val handler = target as ConditionErrorHandler
+                val handler = target as NewUserFailureCallback
                 handler.invoke(o)
             }
             1 -> {

@@ -92,7 +92,7 @@ class IndiDetailFragment : BaseFragment() {
                     Navigator.openWebPopup(
                         it,
                         it.getString(R.string.user_01_02_row5_2),
-                        apiManager.buildUrl("service-center/guide"),
+                        getApiManager().buildUrl("service-center/guide"),
                     )
                 }
             }
@@ -170,18 +170,18 @@ class IndiDetailFragment : BaseFragment() {
             }
         }
         return DetailSearchCondition(null).apply {
-            setAreas(al)
+            areas = al
             // Any gender other than exactly "M" is sent as "FEMALE".
-            setGender(if (this@IndiDetailFragment.gender == "M") "MALE" else "FEMALE")
-            setAge(this@IndiDetailFragment.age)
+            gender = if (this@IndiDetailFragment.gender == "M") "MALE" else "FEMALE"
+            age = this@IndiDetailFragment.age
             try {
                 arguments?.run {
                     // Only types 0 to 2 set a user type; other values leave the condition's own
                     // default.
                     when (getInt("type", 0)) {
-                        0 -> setUserType(0)
-                        1 -> setUserType(1)
-                        2 -> setUserType(2)
+                        0 -> userType = 0
+                        1 -> userType = 1
+                        2 -> userType = 2
                     }
                 }
             } catch (e: Exception) {

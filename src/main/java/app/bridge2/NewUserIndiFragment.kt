@@ -124,7 +124,7 @@ class NewUserIndiFragment : BaseFragment() {
         var gsonExtra = Gson()
         var areaStr:String = gsonExtra.toJson(selectedArea)
 
-        (activity!! as ActNewUser).replaceFragment(
+        (activity!! as ActNewUser).addFragment(
             IndiDetailFragment().apply {
                 arguments = Bundle().apply{
                     putInt("type", fragmentKey)

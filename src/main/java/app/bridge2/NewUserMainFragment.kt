@@ -47,7 +47,7 @@ class NewUserMainFragment : BaseFragment() {
             // Passes 0 for both animation resources, unlike the individual path below.
             R.id.btnCorp -> {
                 activity?.let {
-                    (it as ActNewUser).replaceFragment(
+                    (it as ActNewUser).addFragment(
                         NewUserCorpFragment(), "FrgNewUserCorp", 0, 0
                     )
                 }
@@ -55,7 +55,7 @@ class NewUserMainFragment : BaseFragment() {
 
             R.id.btnIndi -> {
                 activity?.let {
-                    (it as ActNewUser).replaceFragment(
+                    (it as ActNewUser).addFragment(
                         NewUserIndiFragment(),
                         "FrgNewUserIndi",
                         R.anim.slide_in_right,

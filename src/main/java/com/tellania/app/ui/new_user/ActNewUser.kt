@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import app.recent.LoginPreferences
 import app.navigation2.Navigator
 import app.bridge2.ConditionResponseHandler
-import newuserpage.CorpFragment
+import app.bridge2.NewUserCorpFragment
 import app.bridge2.IndiDetailFragment
 import app.bridge2.NewUserErrorCallback
 import app.bridge2.NewUserMainFragment
@@ -38,7 +38,7 @@ class ActNewUser : BaseWebActivity() {
     override fun getViewModel(): WebViewToolbarViewModel = viewModelLazy.value
     override fun getWebContainer(): FrameLayout? = null
 
-    var stateHolder: SearchConditionData = SearchConditionData(0)
+    var stateHolder: SearchConditionData = SearchConditionData()
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         // Only on a fresh start; after recreation the fragment manager restores the existing
@@ -61,7 +61,7 @@ class ActNewUser : BaseWebActivity() {
                 if (findFragment(R.id.mainContainer) != null) {
                     val fragment = findFragment(R.id.mainContainer)
                     if (fragment != null) {
-                        if (fragment is CorpFragment) {
+                        if (fragment is NewUserCorpFragment) {
                             finishWithCanceled()
                         }
                     }
@@ -94,8 +94,8 @@ class ActNewUser : BaseWebActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                ConditionResponseHandler(authType, this, condition),
-                NewUserErrorCallback(authType, this)
+                ConditionResponseHandler(authType, this, condition!!)::invoke,
+                NewUserErrorCallback(authType, this)::invoke
             )
             .let { addDisposable(it) }
     }
