@@ -15,30 +15,30 @@ import com.tellania.app.R
 import com.naver.maps.geometry.LatLng
 import app.interest.AlarmFragment
 import app.interest.PartListDialog
-import dialog.PayFilterDialog
+import app.interest.TellaniaPayFragment
 import app.system.model.RxBus
-import event.WebCondition
+import app.search.TellaniaZWebCondition
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import callback.RangeListener
 import callback.ItemListener
 import callback.SlotListener
 import app.recent.LoginPreferences
 import quaremex.ConditionItem
 import quaremex.LocationData
-import model.MapPinDetailItem
-import model.MapSearchRequest
-import model.MapSearchRequest.Condition.Search.Filter.PayCondition
+import quaremex.QuareMexPinDetailItem
+import quaremex.SearchConditionData
+import quaremex.SearchConditionData.Condition.ExtensionCondition.TellaniaZ.PayCondition
 import quaremex.MarkerItem
 import quaremex.NotifyData
 import quaremex.PartData
 import quaremex.PayCode
-import app.delegate.ObservableValue
+import androidx.databinding.ObservableField as ObservableValue
 import app.util.ConsumableEvent
 import app.util.Logger2 as LogUtil
 import app.util.PrefsUtil
 import app.util.PriceFormatter
-import web.JobDetailUrl
+import app.search2.buildJobDetailUrl
 
 /**
  * 지도/웹 화면의 상태와 조회 조건을 관리하는 ViewModel
@@ -60,15 +60,19 @@ class JobMapViewModel(
 
     val viewModeWeb = "VIEWMODE_WEB"
     val viewModeMap = "VIEWMODE_MAP"
+    /**
+     * The job map's web page, the redirect target of the location setting page.
+     */
+    val mainUrlPath = "jobs/sample-map"
     val MATCHING_STATUS_NOT_STARTED = "NOT_STARTED"
     val MATCHING_STATUS_COMPLETED = "COMPLETED"
     val loadingLiveData = MutableLiveData(false)
     val periodList =
         listOf("ONE_MONTH_THREE_MONTH", "THREE_MONTH_SIX_MONTH", "SIX_MONTH_ONE_YEAR", "ONE_YEAR_OVER")
     var showQuickWork = true
-    var userType = LoginPreferences.getLoginType()
-    var searchCondition = MapSearchRequest.Condition()
-    var excludeOptions = WebCondition()
+    var userType = LoginPreferences.getSavedCorpType()
+    var searchCondition = SearchConditionData.Condition()
+    var excludeOptions = TellaniaZWebCondition()
     var areaItems: List<LocationData> = emptyList()
     var initialPartsData: List<PartData> = emptyList()
     var partsData: List<PartData> = emptyList()
@@ -127,8 +131,8 @@ class JobMapViewModel(
                             isReload = true
                             // The filter is set from the tapped item's state, the same value
                             // passed to updateConditions, so filter and chip end equal.
-                            searchCondition.search.filter.isQuickWork = conditionItem.state.not()
-                            if (searchCondition.search.filter.isQuickWork) {
+                            searchCondition.extensionCondition.tellaniaZ.quickStart = conditionItem.state.not()
+                            if (searchCondition.extensionCondition.tellaniaZ.quickStart) {
                                 AnalyticsUtil.sendClickEvent(getContext(), "잡맵_지도_MO", "조회조건", "필터_빠른근무")
                             }
                             updateConditions(
@@ -167,7 +171,7 @@ class JobMapViewModel(
                             // cleared quick-work flag and pay condition. Initial parts are then
                             // restored as copies, and the part chip is relabelled because
                             // buildConditionList always leaves it unselected.
-                            searchCondition.search.filter.isQuickWork = false
+                            searchCondition.extensionCondition.tellaniaZ.quickStart = false
                             setPayCondition(null, null)
                             buildConditionList()
                             setPartsData(initialPartsData)
@@ -207,15 +211,15 @@ class JobMapViewModel(
     val markerCountLive = MutableLiveData<Int>()
 
     val payListener =
-        object : PayFilterDialog.PayTypeSelectListener {
+        object : TellaniaPayFragment.PayTypeSelectListener {
             override fun onPayTypeSelected(selectPayCondition: PayCondition) {
                 LogUtil.debug("onClickPay selectPayCondition : $selectPayCondition")
                 isReload = true
-                setPayCondition(selectPayCondition.wage, selectPayCondition.payType)
+                setPayCondition(selectPayCondition.moreThanWon, selectPayCondition.payType)
                 // With no pay type the chip falls back to the plain pay label. A missing wage is
                 // formatted as 0 and a missing name as empty text.
                 val wageText = selectPayCondition.payType?.run {
-                    PriceFormatter.formatWage(selectPayCondition.wage ?: 0, selectPayCondition.payName.orEmpty())
+                    PriceFormatter.formatWonWithPayType(selectPayCondition.moreThanWon ?: 0, selectPayCondition.displayName.orEmpty())
                 } ?: getString(R.string.pay)
                 updateConditions(
                     id = 2,
@@ -258,7 +262,7 @@ class JobMapViewModel(
     val albaListener =
         object : SlotListener {
             override fun onUpdate(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 // Opens the job detail with applyClick=y in addition to isScrapReload=y. Failures
@@ -267,8 +271,8 @@ class JobMapViewModel(
                     try {
                         AnalyticsUtil.sendClickEvent(getContext(), "잡맵_지도_MO", "공고", "제트 지원")
                         val url =
-                            JobDetailUrl.build(
-                                data.guinNo.toString(),
+                            buildJobDetailUrl(
+                                data.giNo.toString(),
                                 mapOf("isScrapReload" to "y", "applyClick" to "y"),
                             )
                         eventLive.value =
@@ -280,7 +284,7 @@ class JobMapViewModel(
             }
 
             override fun onRemove(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 if (data != null) {
@@ -288,14 +292,14 @@ class JobMapViewModel(
                         // Only login type 0 may scrap; every other type gets the login popup.
                         // wishRegistered is the inverse of the current flag, so a scrapped item is
                         // unregistered. data.isScrap itself is not changed here.
-                        if (LoginPreferences.getLoginType() == 0) {
+                        if (LoginPreferences.getSavedCorpType() == 0) {
                             val wishRegistered = !data.isScrap
                             val event =
                                 if (data.isScrap) "스크랩_해제" else "스크랩_등록"
                             LogUtil.debug("eventLabel :: $event")
                             AnalyticsUtil.sendClickEvent(getContext(), "잡맵_지도_MO", "공고", event)
                             requestWishArea(
-                                guinNo = data.guinNo,
+                                guinNo = data.giNo,
                                 position = position,
                                 vm = this@JobMapViewModel,
                                 wishRegistered = wishRegistered,
@@ -313,7 +317,7 @@ class JobMapViewModel(
             }
 
             override fun onAdd(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 if (data != null) {
@@ -323,8 +327,8 @@ class JobMapViewModel(
                         LogUtil.debug("eventLabel :: $event")
                         AnalyticsUtil.sendClickEvent(getContext(), "잡맵_지도_MO", "공고", event)
                         val url =
-                            JobDetailUrl.build(
-                                data.guinNo.toString(),
+                            buildJobDetailUrl(
+                                data.giNo.toString(),
                                 mapOf("isScrapReload" to "y"),
                             )
                         eventLive.value =
@@ -337,7 +341,7 @@ class JobMapViewModel(
         }
 
     val notifyListener =
-        object : AlarmFragment.NotifyListener {
+        object : AlarmFragment.OnSettingChangeListener {
             override fun onSettingChanged(notifyData: NotifyData) {
                 // Marks a reload so the next loadInitialState rebuilds the web URL.
                 isReload = true
@@ -361,7 +365,7 @@ class JobMapViewModel(
 
                 // position must be a valid index into markerListLive. A null list counts as 0
                 // jobs. The page count appears only for markers holding more than one job.
-                val markerItem = markerListLive.value?.run { this[position].jobList.size } ?: 0
+                val markerItem = markerListLive.value?.run { this[position].recruitList.size } ?: 0
                 LogUtil.debug("markerItem :: $markerItem")
                 if (markerItem > 1) {
                     markerPageCountLive.value = markerItem
@@ -380,27 +384,27 @@ class JobMapViewModel(
     val latLngLive = MutableLiveData<ConsumableEvent<LatLng>>()
 
     init {
-        searchCondition = MapSearchRequest.Condition()
-        searchCondition.paging.page
-        searchCondition.paging.size
+        searchCondition = SearchConditionData.Condition()
+        searchCondition.pagination.page
+        searchCondition.pagination.size
 
         LogUtil.debug("requestCodesHourlyWagesThisYear")
         // Pay codes are fetched once. On failure payCodeList stays empty, and the pay popup
         // receives an empty list.
         addDisposable(
             apiManager.apiHttpsMsaCodeService
-                .getCodesHourlyWagesThisYear()
+                .getHourlyWages()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> payCodeList = response.result.orEmpty() },
+                    { response -> payCodeList = response.body()?.collection.orEmpty() },
                     { e -> LogUtil.exception(e) },
                 ),
         )
 
         // Each WebCondition posted on RxBus replaces excludeOptions. buildWebUrl reads its flags.
         addDisposable(
-            RxBus.listen(WebCondition::class.java).subscribe { condition -> excludeOptions = condition },
+            RxBus.observeEvent(TellaniaZWebCondition::class.java).subscribe { condition -> excludeOptions = condition as TellaniaZWebCondition },
         )
     }
 
@@ -426,12 +430,12 @@ class JobMapViewModel(
         }
     }
 
-    fun getPayCondition(): PayCondition = searchCondition.search.filter.payCondition
+    fun getPayCondition(): PayCondition = searchCondition.extensionCondition.tellaniaZ.payCondition
 
     fun getActivePartCount(): Int {
         var count = 0
         for (i in partsData.indices) {
-            if (partsData[i].isSelected) count++
+            if (partsData[i].active) count++
         }
         return count
     }
@@ -442,13 +446,13 @@ class JobMapViewModel(
     fun findPayLabel(payType: String?): String {
         if (payType != null) {
             for (value in 0 until payCodeList.size) {
-                if (payCodeList[value].code == payType) return payCodeList[value].name.orEmpty()
+                if (payCodeList[value].payType == payType) return payCodeList[value].displayName.orEmpty()
             }
         }
         return ""
     }
 
-    fun getWishAreaNo(): Int? = searchCondition.search.filter.wishAreaNo
+    fun getWishAreaNo(): Int? = searchCondition.extensionCondition.tellaniaZ.wishAreaNo
 
     /**
      * The order is pay, part, then quick work when showQuickWork is set. The part chip always
@@ -460,7 +464,7 @@ class JobMapViewModel(
             ConditionItem(
                 id = 2,
                 title = getContext().getString(R.string.pay),
-                state = searchCondition.search.filter.payCondition.isSelected,
+                state = searchCondition.extensionCondition.tellaniaZ.payCondition.hasPayType(),
             ),
         )
         tempList.add(
@@ -475,7 +479,7 @@ class JobMapViewModel(
                 ConditionItem(
                     id = 1,
                     title = getContext().getString(R.string.quick_work),
-                    state = searchCondition.search.filter.isQuickWork,
+                    state = searchCondition.extensionCondition.tellaniaZ.quickStart,
                 ),
             )
         }
@@ -492,8 +496,8 @@ class JobMapViewModel(
     fun updateMapLocation() {
         val myPlaceData =
             MapAction.MoveNaverMap(
-                latitude = (searchCondition.search.location.latitude ?: 0.0),
-                longitude = (searchCondition.search.location.longitude ?: 0.0),
+                latitude = (searchCondition.extensionCondition.map.latitude ?: 0.0),
+                longitude = (searchCondition.extensionCondition.map.longitude ?: 0.0),
             )
         mapActionLive.value = ConsumableEvent(myPlaceData)
     }
@@ -510,7 +514,7 @@ class JobMapViewModel(
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { response ->
-                        if (response.status == MATCHING_STATUS_NOT_STARTED) {
+                        if (response.body()?.key == MATCHING_STATUS_NOT_STARTED) {
                             retryCount++
                             checkMatchStatusRetry()
                         }
@@ -530,13 +534,13 @@ class JobMapViewModel(
         latLngLive.value =
             ConsumableEvent(
                 LatLng(
-                    searchCondition.search.location.latitude ?: 0.0,
-                    searchCondition.search.location.longitude ?: 0.0,
+                    searchCondition.extensionCondition.map.latitude ?: 0.0,
+                    searchCondition.extensionCondition.map.longitude ?: 0.0,
                 ),
             )
         addDisposable(
             apiManager.apiHttpsMsaGeneralService
-                .getMapJobs(searchCondition)
+                .requestQuareMexSearch(searchCondition)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -544,7 +548,7 @@ class JobMapViewModel(
                         isReqLoadMap = false
                         // The whole marker list is replaced, and pageListener indexes into this
                         // list.
-                        markerListLive.value = response.markerList
+                        markerListLive.value = response.body()?.markerItems
                     },
                     { e ->
                         isReqLoadMap = false
@@ -561,8 +565,8 @@ class JobMapViewModel(
         wage: Int?,
         wageCode: String?,
     ) {
-        searchCondition.search.filter.payCondition.payType = wageCode
-        searchCondition.search.filter.payCondition.wage = wage
+        searchCondition.extensionCondition.tellaniaZ.payCondition.payType = wageCode
+        searchCondition.extensionCondition.tellaniaZ.payCondition.moreThanWon = wage
     }
 
     /**
@@ -572,17 +576,17 @@ class JobMapViewModel(
      */
     fun updateMarkers() {
         for ((index, locationData) in areaItems.withIndex()) {
-            if (locationData.isSelected) {
-                searchCondition.search.filter.wishAreaNo = areaItems[index].wishAreaNo
+            if (locationData.selected) {
+                searchCondition.extensionCondition.tellaniaZ.wishAreaNo = areaItems[index].wishAreaNo
                 val latitude = areaItems[index].latitude ?: 0.0
                 val longitude = areaItems[index].longitude ?: 0.0
-                searchCondition.search.location.latitude = latitude
-                searchCondition.search.location.longitude = longitude
-                searchCondition.search.location.radius = areaItems[index].radius?.value ?: 0
+                searchCondition.extensionCondition.map.latitude = latitude
+                searchCondition.extensionCondition.map.longitude = longitude
+                searchCondition.extensionCondition.map.radius = areaItems[index].zoomType?.value ?: 0
             }
         }
         areaItems.forEachIndexed { index, locationData ->
-            if (locationData.isSelected) {
+            if (locationData.selected) {
                 searchKeywordLive.value = areaItems[index].areaName ?: ""
             }
         }
@@ -591,9 +595,9 @@ class JobMapViewModel(
         // Missing coordinates are drawn at 0.0, 0.0.
         val myPlaceData =
             MapAction.DrawMyPlaceNaverMap(
-                latitude = (searchCondition.search.location.latitude ?: 0.0),
-                longitude = (searchCondition.search.location.longitude ?: 0.0),
-                radius = (searchCondition.search.location.radius?.toDouble() ?: 0.0),
+                latitude = (searchCondition.extensionCondition.map.latitude ?: 0.0),
+                longitude = (searchCondition.extensionCondition.map.longitude ?: 0.0),
+                radius = (searchCondition.extensionCondition.map.radius?.toDouble() ?: 0.0),
             )
 
         mapActionLive.value = ConsumableEvent(myPlaceData)
@@ -619,16 +623,16 @@ class JobMapViewModel(
             // For example, with 5 parts: none or all 5 selected sends all 5 codes, while 2
             // selected sends just those 2. An empty partsData gives an empty list.
             for (i in partsData.indices) {
-                partCodes.add(partsData[i].code)
+                partCodes.add(partsData[i].resolvedPartCode)
             }
         } else {
             for (i in partsData.indices) {
-                if (partsData[i].isSelected) partCodes.add(partsData[i].code)
+                if (partsData[i].active) partCodes.add(partsData[i].resolvedPartCode)
             }
         }
         // partCodes and the filter each receive their own copy of the list.
         this.partCodes = partCodes.toList()
-        this.searchCondition.search.filter.parts = partCodes.toList()
+        this.searchCondition.extensionCondition.tellaniaZ.parts = partCodes.toList()
     }
 
     fun setPartsData(partsData: List<PartData>) {
@@ -639,7 +643,7 @@ class JobMapViewModel(
 
     fun updateAlarmIcon() {
         // A null isAlarmOn counts as off.
-        val isAlarmOn = notifySetting.isAlarmOn == true
+        val isAlarmOn = notifySetting.alarm == true
         alarmIcon.value = if (isAlarmOn) R.drawable.system_alarm_z_on else R.drawable.system_alarm_z_off
     }
 
@@ -650,8 +654,8 @@ class JobMapViewModel(
     fun markSelectedParts(partCodeList: List<String>) {
         for (part in partsData.indices) {
             for (selectedPart in partCodeList.indices) {
-                if (partCodeList[selectedPart] == partsData[part].code) {
-                    partsData[part].isSelected = true
+                if (partCodeList[selectedPart] == partsData[part].resolvedPartCode) {
+                    partsData[part].active = true
                 }
             }
         }
@@ -664,7 +668,7 @@ class JobMapViewModel(
     fun loadInitialState() {
         val searchCondition = this.searchCondition
         try {
-            val wishAreaNo = searchCondition.search.filter.wishAreaNo
+            val wishAreaNo = searchCondition.extensionCondition.tellaniaZ.wishAreaNo
             if (wishAreaNo != null) {
                 excludeOptions.wishAreaNo = wishAreaNo.toString()
             }
@@ -700,7 +704,7 @@ class JobMapViewModel(
             if (savedWishAreaNo != 0) {
                 isReload = false
                 currentUrl = ApiManager.getFullUrl(apiManager, mainUrlPath)
-                this.searchCondition.search.filter.wishAreaNo = savedWishAreaNo
+                this.searchCondition.extensionCondition.tellaniaZ.wishAreaNo = savedWishAreaNo
                 buildWebUrl()
                 loadWebUrl(currentUrl)
             } else {
@@ -751,7 +755,7 @@ class JobMapViewModel(
                     currentUrl = uri.appendQueryParameter("payType", getPayCondition().payType).toString()
                     // wage is written with Kotlin toString, so a null wage becomes the text
                     // "null".
-                    currentUrl = uri.appendQueryParameter("moreThanWon", getPayCondition().wage.toString()).toString()
+                    currentUrl = uri.appendQueryParameter("moreThanWon", getPayCondition().moreThanWon.toString()).toString()
                     LogUtil.debug("mapChangeAppConditionWebUrl :: $currentUrl")
                 }
                 if (conditionItems[index].id == 3 && conditionItems[index].state) {
@@ -831,7 +835,7 @@ class JobMapViewModel(
     fun selectMarkerArea(selectMarker: Int) {
         if (areaItems.isNotEmpty()) {
             val tempItems = areaItems.map { it.copy() }
-            tempItems.indices.forEach { index -> tempItems[index].isSelected = tempItems[index].wishAreaNo == selectMarker }
+            tempItems.indices.forEach { index -> tempItems[index].selected = tempItems[index].wishAreaNo == selectMarker }
             areaItems = tempItems.map { it.copy() }
         }
     }
