@@ -9,10 +9,10 @@ import quaremex.NotifyData
 import app.api2.ApiManager
 import app.interest.AlarmFragment
 import app.recent.LoginPreferences
-import app.system.model.AgreePopupData
 import app.system.model.AlarmChildSelect
-import app.system.model.AlarmSettingData
 import app.system.model.RxBus
+import app.system.model.SystemAgreePopup
+import app.system.model.SystemAlarmSetting
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.ConsumableEvent
 import app.util.DeviceInfo
@@ -51,15 +51,15 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
     fun loadMenu() {
         setHeaderVisible(false)
         addDisposable(
-            apiManager.menu
+            apiManager.requestAlarmStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccessful) {
                         // A response without a menu list leaves the list empty rather than keeping
                         // the old items.
                         menuItems.value?.clear()
-                        response.data?.menuList?.let { menuItems.value?.addAll(it) }
+                        response.body()?.groups?.let { menuItems.value?.addAll(it) }
                         menuAdapter.notifyDataSetChanged()
                     } else {
                         // On failure the current items are kept as they are.
@@ -116,7 +116,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
         Logger2.printDebug("sendCode :: $sendCode")
         val code: Int = sendCode.toInt()
         addDisposable(
-            apiManager.updateAlarm(code, if (onOff) {
+            apiManager.apiHttpsMsaGeneralService.updateAlarm(code, if (onOff) {
                 1
             } else {
                 0
@@ -124,7 +124,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    if (it.isSuccess) {
+                    if (it.isSuccessful) {
                         val channelEnabled = DeviceInfo.isChannelEnabled(appContext, appContext.getString(R.string.alarm_channel_01))
                         // Turning off never shows a toast, and neither does turning on while the
                         // alarm channel is disabled. A push code change always shows one.
@@ -152,19 +152,19 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
 
                 var subCode = ""
 
-                // Turning on while the alarm channel is off posts AlarmSettingData and sends
+                // Turning on while the alarm channel is off posts SystemAlarmSetting and sends
                 // nothing to the server.
-                if (!it.isOn && !DeviceInfo.isChannelEnabled(appContext, appContext.getString(R.string.alarm_channel_01))) {
-                    RxBus.post(AlarmSettingData(code))
+                if (!it.getOn() && !DeviceInfo.isChannelEnabled(appContext, appContext.getString(R.string.alarm_channel_01))) {
+                    RxBus.post(SystemAlarmSetting(code))
                     return
                 }
 
                 //  선택을 전제하지 않는 항목 중에서, 경우에 따라 서브정보가 변경되는 항목은 서브정보 초기화가 필요함.
-                if (!it.isOn && it.subItems.isNotEmpty()) {
+                if (!it.getOn() && it.subItems.isNotEmpty()) {
                     val items: ArrayList<AlarmGroup> = it.subItems
                     // If several sub items are selected, the last one wins.
                     for (sub in items) {
-                        if (sub.isSelected) {
+                        if (sub.getSelected()) {
                             subCode = sub.code
                         }
                     }
@@ -178,7 +178,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                 // For the onboarding item the server decides. When onboarding is pending, the
                 // onboarding screen is shown and no selection is sent; otherwise the selection is
                 // sent with index 1.
-                if (!it.isOn && it.code == onBoardingCode) {
+                if (!it.getOn() && it.code == onBoardingCode) {
                     addDisposable(
                         apiManager.onboardingStatus
                             .subscribeOn(Schedulers.io())
@@ -193,7 +193,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                             response.data?.menuID ?: 0
                                         ))
                                     } else {
-                                        sendMenuSelection(code, !it.isOn, subCode, 1, it)
+                                        sendMenuSelection(code, !it.getOn(), subCode, 1, it)
                                     }
                                 } else {
                                     showErrorAlert(response)
@@ -205,11 +205,11 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                     // For the listed codes of corp types -1, 0 and 1, turning on first shows the
                     // alert chat popup from the alarm setting response and saves nothing. Turning
                     // off, and every other code, saves directly.
-                    when (LoginPreferences.savedCorpType) {
+                    when (LoginPreferences.getSavedCorpType()) {
                         -1 -> {
                             when (it.code) {
                                 "1", "4" -> {
-                                    if (!it.isOn) {
+                                    if (!it.getOn()) {
                                         addDisposable(
                                             apiManager.alarmSetting
                                                 .subscribeOn(Schedulers.io())
@@ -227,18 +227,18 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                     throwable.printStackTrace()
                                                 }))
                                     } else {
-                                        requestAlarmSave(code, !it.isOn, subCode)
+                                        requestAlarmSave(code, !it.getOn(), subCode)
                                     }
                                 }
                                 else -> {
-                                    requestAlarmSave(code, !it.isOn, subCode)
+                                    requestAlarmSave(code, !it.getOn(), subCode)
                                 }
                             }
                         }
                         0 -> {
                             when (it.code) {
                                 "1", "4", "22", "8", "9", "11", "12", "13", "14" -> {
-                                    if (!it.isOn) {
+                                    if (!it.getOn()) {
                                         addDisposable(
                                             apiManager.alarmSetting
                                                 .subscribeOn(Schedulers.io())
@@ -256,18 +256,18 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                     throwable.printStackTrace()
                                                 }))
                                     } else {
-                                        requestAlarmSave(code, !it.isOn, subCode)
+                                        requestAlarmSave(code, !it.getOn(), subCode)
                                     }
                                 }
                                 else -> {
-                                    requestAlarmSave(code, !it.isOn, subCode)
+                                    requestAlarmSave(code, !it.getOn(), subCode)
                                 }
                             }
                         }
                         1 -> {
                             when (it.code) {
                                 "4", "7", "19", "20" -> {
-                                    if (!it.isOn) {
+                                    if (!it.getOn()) {
                                         addDisposable(
                                             apiManager.alarmSetting
                                                 .subscribeOn(Schedulers.io())
@@ -285,22 +285,22 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                     throwable.printStackTrace()
                                                 }))
                                     } else {
-                                        requestAlarmSave(code, !it.isOn, subCode)
+                                        requestAlarmSave(code, !it.getOn(), subCode)
                                     }
                                 }
                                 else -> {
-                                    requestAlarmSave(code, !it.isOn, subCode)
+                                    requestAlarmSave(code, !it.getOn(), subCode)
                                 }
                             }
                         }
                         else -> {
                             // For any other corp type, an item being turned on without isUseCheck
                             // posts AlarmChildSelect with 0 instead of saving.
-                            if (!it.isOn && !it.isUseCheck) {
+                            if (!it.getOn() && !it.isUseCheck()) {
                                 RxBus.post(AlarmChildSelect(0, it))
                                 return
                             } else {
-                                requestAlarmSave(code, !it.isOn, subCode)
+                                requestAlarmSave(code, !it.getOn(), subCode)
                             }
                         }
                     }
@@ -324,7 +324,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                             1 -> {
                                 // Keeps the group's current on state and passes the change flag,
                                 // so the success toast is shown even while the alarm is off.
-                                requestAlarmSave(parentCode, it.isOn, sub.code, true)
+                                requestAlarmSave(parentCode, it.getOn(), sub.code, true)
                             }
                             2 -> {
                                 // Type 2 posts 3 and every other type posts 1; neither reaches the
@@ -344,7 +344,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
         }
     }
 
-    override fun onChildInfoClick(parentCode: String, code: String) {
+    override fun onRepeatChange(parentCode: String, code: String) {
         menuItems.value?.forEach {
             if (it.code == parentCode && it.subItems.isNotEmpty()) {
                 it.subItems.forEach { sub ->
@@ -368,19 +368,16 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
         menuItems.value?.forEach {
             // Every group coded AGREE is handled, because nothing stops the loop after a match.
             if (it.code == "AGREE") {
-                var newAgreeStatus = it.agreement
                 // The agreement status is flipped in place before the request is sent; a null
                 // status stays null.
-                if (newAgreeStatus != null) {
-                    val agreeStatus = newAgreeStatus.agreeStatus
-                    newAgreeStatus.agreeStatus = if (agreeStatus != null){
-                        !agreeStatus
-                    } else {
-                        null
-                    }
+                val agreeStatus = it.agreeChecked
+                it.agreeChecked = if (agreeStatus != null){
+                    !agreeStatus
+                } else {
+                    null
                 }
                 // Only a status of true sends RECEIVING; false and null both send NOT_RECEIVING.
-                val sendData = if (newAgreeStatus?.agreeStatus == true) {
+                val sendData = if (it.agreeChecked == true) {
                     "RECEIVING"
                 } else {
                     "NOT_RECEIVING"
@@ -412,8 +409,8 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
         uiEvents.value = ConsumableEvent(UiEvent.ShowTooltip(view, tooltip))
     }
 
-    override fun onTitleClick(title: String) {
-        RxBus.post(AgreePopupData(title))
+    override fun onMemoClick(title: String) {
+        RxBus.post(SystemAgreePopup(title))
     }
 
     class TellaniaZNotifyCallback : AlarmFragment.OnSettingChangeListener {
