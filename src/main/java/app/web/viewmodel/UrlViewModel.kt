@@ -7,9 +7,6 @@ import app.ui.callback.WebViewToolbarViewModel
 
 class UrlViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
-    /**
-     * Both must be assigned before first read, or lateinit access throws.
-     */
-    lateinit var visible: MutableLiveData<Boolean>
-    lateinit var currentUrl: MutableLiveData<String>
+    var visible = MutableLiveData<Boolean>(false)
+    var currentUrl = MutableLiveData<String>()
 }

@@ -200,7 +200,7 @@ class ActTouchImageView : BaseWebActivity() {
     }
 
     fun downloadImage() {
-        getViewModel().visible.j(true)
+        getViewModel().visible.postValue(true)
         val cal = Calendar.getInstance()
         // The extension is taken only when the last dot follows the last slash or backslash, so
         // "a.b/img" gives "".
@@ -258,7 +258,7 @@ class ActTouchImageView : BaseWebActivity() {
                     saveImageToGallery(
                         this@ActTouchImageView,
                         gl.downloadOnly()
-                            .load(getViewModel().currentUrl.d() ?: "").submit().get(),
+                            .load(getViewModel().currentUrl.value ?: "").submit().get(),
                         filename,
                         mimeType,
                         setNoti
@@ -290,7 +290,7 @@ class ActTouchImageView : BaseWebActivity() {
                 ).show()
             }
             // Runs after either outcome, pairing with the true set at the start.
-            getViewModel().visible.j(false)
+            getViewModel().visible.postValue(false)
         }
     }
 }
