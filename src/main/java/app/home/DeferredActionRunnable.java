@@ -21,12 +21,12 @@ public final class DeferredActionRunnable implements Runnable {
         switch(kind){
             case 0:
                 LeftMenuFragment lmf = (LeftMenuFragment) target;
-                ((MainTopBinding) lmf.getBinding()).appBar.f(false, false, true);
+                ((MainTopBinding) lmf.getBinding()).appBar.setExpanded(false, false);
                 return;
             default:
                 // The app bar, header and list all take the inverse of isMapExpanded.
                 QuareMexFragment amf = (QuareMexFragment) target;
-                ((AbstractMapBinding) amf.getBinding()).appBar.f(!amf.getViewModel18().isMapExpanded, true, true);
+                ((AbstractMapBinding) amf.getBinding()).appBar.setExpanded(!amf.getViewModel18().isMapExpanded, true);
                 amf.setHeaderVisible(!amf.getViewModel18().isMapExpanded);
                 boolean mapExpanded = amf.getViewModel18().isMapExpanded;
                 // Not expanded passes 300 with true, and expanded passes 50 with false.

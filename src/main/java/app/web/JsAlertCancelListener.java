@@ -19,7 +19,7 @@ public final class JsAlertCancelListener implements DialogInterface.OnCancelList
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         this.result.cancel();
     }
 }

@@ -13,7 +13,7 @@ public final class JsAlertConfirmListener implements DialogInterface.OnClickList
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         // Confirming ends the page's waiting alert call; the tracked dialog is cleared first.
         this.result.confirm();
     }

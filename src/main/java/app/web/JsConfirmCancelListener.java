@@ -12,7 +12,7 @@ public final class JsConfirmCancelListener implements DialogInterface.OnClickLis
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         // Cancel makes the page's confirm() return false; the tracked dialog is cleared first.
         this.result.cancel();
     }

@@ -12,7 +12,7 @@ public final class JsConfirmOkListener implements DialogInterface.OnClickListene
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         // Confirm makes the page's confirm() return true; the tracked dialog is cleared first.
         this.result.confirm();
     }

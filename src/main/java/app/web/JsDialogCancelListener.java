@@ -18,7 +18,7 @@ public final class JsDialogCancelListener implements DialogInterface.OnCancelLis
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         this.result.cancel();
     }
 }

@@ -12,7 +12,7 @@ public final class JsDialogNegativeListener implements DialogInterface.OnClickLi
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         // Clears the tracked dialog, then answers the page with cancel; the dialog may be null.
         this.result.cancel();
     }

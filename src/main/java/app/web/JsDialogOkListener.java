@@ -13,7 +13,7 @@ public final class JsDialogOkListener implements DialogInterface.OnClickListener
             dialogInterface.dismiss();
         }
         // Clears the tracked dialog, then answers the page with confirm; the dialog may be null.
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         this.result.confirm();
     }
 }

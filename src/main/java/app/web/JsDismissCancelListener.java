@@ -18,7 +18,7 @@ public final class JsDismissCancelListener implements DialogInterface.OnCancelLi
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         this.result.cancel();
     }
 }

@@ -19,7 +19,7 @@ public final class JsPromptCancelListener implements DialogInterface.OnCancelLis
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         this.result.cancel();
     }
 }

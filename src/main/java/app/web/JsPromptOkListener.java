@@ -12,7 +12,7 @@ public final class JsPromptOkListener implements DialogInterface.OnClickListener
         if (dialogInterface != null) {
             dialogInterface.dismiss();
         }
-        this.handler.currentDialog = null;
+        this.handler.setAlertDialog(null);
         // Clears the tracked dialog, then answers the page with confirm; the dialog may be null.
         this.result.confirm();
     }

@@ -158,35 +158,48 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
   val activity: ActMain
     get() = this
 
+  @JvmField
   var fromOnboarding = false
 
+  @JvmField
   var leftMenuFragment: LeftMenuFragment? = null
 
+  @JvmField
   var lastAppEvent: AppEvent? = null
 
   /**
    * Set while the activity is not in front; the pending fields below are replayed once in onResume
    * and then nulled.
    */
+  @JvmField
   var hasPendingResume: Boolean = false  // 화면 복귀 후 처리할 이벤트 존재 여부
+  @JvmField
   var pendingMenuEvent: MainSelectMenu? = null
+  @JvmField
   var pendingActionEvent: MainSelectMenuNumber? = null
+  @JvmField
   var pendingPageEvent: HomeTarget? = null
+  @JvmField
   var pendingRefresh: HomeRefreshEvent? = null
+  @JvmField
   var pendingDeepLink: MainToApp? = null
   /**
    * Makes onResume remove and re-add the main fragment, so ensureMainFragment picks the V1 or V2
    * layout again.
    */
+  @JvmField
   var needsMainFragmentChange = false
   /**
    * Delivered only while the main page is visible, either in onResume or after leaving calvabex;
    * until then it stays pending.
    */
+  @JvmField
   var pendingResultEvent: ResultEvent? = null
 
+  @JvmField
   var showLocationAgree = false
 
+  @JvmField
   var showDialogFlag = false
 
   private val mainViewModelLazy = viewModel<MainViewModel>()
