@@ -657,6 +657,10 @@ object Navigator {
         openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/privacy"))
     }
 
+    fun openTermsAgreement(activity: Activity) {
+        openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms"))
+    }
+
     fun openTermsOfService(activity: Activity) {
         openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/member"))
     }
