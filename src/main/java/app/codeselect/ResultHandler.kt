@@ -24,8 +24,8 @@ class ResultHandler(private val owner: Any, private val kind: Int) : Function1<A
             }
             else -> {
                 val data = p1 as ChatAlarmData
-                // Nothing to report while the alarm setting is switched off
-                if ((owner as CalvabexChatViewModel).alarmEnabled.value == false) return Unit
+                // Nothing to report once the chat screen is gone
+                if ((owner as CalvabexChatViewModel).isBack.value == false) return Unit
                 // Only result code 1 with alarm state 1 counts as alarm on; any other pair turns hasNextPage
                 // off.
                 if (data.resultCode == 1 && data.alarmStat == 1) {

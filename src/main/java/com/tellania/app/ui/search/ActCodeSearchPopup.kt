@@ -283,7 +283,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getByPath("app/code/area")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
             1 -> {
                 Logger.debug("ApiManager", "requestPassSearchCodes")
@@ -291,31 +291,31 @@ class ActCodeSearchPopup : BaseWebActivity(),
                     .requestPassSearchCodes()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
             2 -> {
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getByPath("app/code/part")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
             6 -> {
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getByPath("app/code/university")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
             9 -> {
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getByPath("app/code/subway")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
             10 -> {
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getCodeMap()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
+                    .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
         }
     }

@@ -106,7 +106,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 tab.isNullOrEmpty() || group.isNullOrEmpty()) {
                 getApiManager().requestPassSearchCodes()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ loadConditionData(null) }, { error -> error.printStackTrace() })
+                        .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); loadConditionData(null) }, { error -> error.printStackTrace() })
                         .let { addDisposable(it) }
             } else {
                 loadConditionData(null)

@@ -74,7 +74,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
     override fun getViewModel() = searchViewModel
     override val binding: MainFragmentBinding2 get() = getBinding2() as MainFragmentBinding2
 
-    override fun onLoadResource(view: WebView, url: String?) {
+    override fun onLoadResource(view: WebView?, url: String?) {
         // 타 업체 링크 이동시에도 이 로직을 타므로 자사 도메인 체크로직 태워줌
         if (url?.contains("jobsite.example") == true)
             WebViewTranslator.translateWebView(view)
@@ -108,8 +108,6 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initViewModel(extra: Bundle?) {
-
-        initBaseView()
 
         // menu
         leftMenuFragment = LeftMenuFragment()
