@@ -16,6 +16,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import com.google.gson.Gson
+import api.model.ErrorBody
+import api.model.ErrorBodyTypeToken
+import app.api.RequestJoin
+import app.api.RequestSnsSimpleJoin
+import app.api.TermsAgreement
+import app.util.Logger2
+import retrofit2.Response
 
 class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingViewModel(application, apiManager), l60.a_2 {
     val inputState: MutableState<String> = mutableStateOf("")
@@ -141,6 +148,63 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
 
     fun dismissAlertDialog() {
         alertDialogState.value = null
+    }
+
+    /**
+     * Member sign-up with what the join steps collected (id, e-mail, password, name, the verified
+     * phone) and the agreements of its terms step, read the way TermsScreen hands them on.
+     * onResult gets whether the server took it.
+     */
+    fun signUpPersonal(onResult: (Boolean) -> Unit) {
+        val terms = TermsAgreement(
+            isPrivacyAgreed.value,
+            isMarketingAgreed.value,
+            isSmsAgreed.value,
+            isAdultAgreed.value,
+            isEmailAgreed.value
+        )
+        val request = RequestJoin(
+            idInputState.value, emailState.value, passwordState.value, inputState.value,
+            phoneState.value, verificationState.value, codeState.value, terms
+        )
+        requestSignUp(apiManager.apiAmBffDisplayService.signUp(request), onResult)
+    }
+
+    /** Sign-up with the social account the join started from, its name and verified phone. */
+    fun signUpSns(onResult: (Boolean) -> Unit) {
+        val request = RequestSnsSimpleJoin()
+        request.setCredential(formState.token)
+        request.setAccessTokenType()
+        request.setName(inputState.value)
+        request.setPhoneNumber(phoneState.value)
+        request.setVerificationId(verificationState.value)
+        request.setVerificationCode(codeState.value)
+        requestSignUp(apiManager.apiAmBffDisplayService.signUpSocial(formState.type, request), onResult)
+    }
+
+    /** A refused sign-up shows the server's message and raises the join error event. */
+    private fun requestSignUp(single: b00.t_2<Response<Void>>, onResult: (Boolean) -> Unit) {
+        setLoading(true)
+        val observer = k00.j_2<Response<Void>>({ response: Response<Void> ->
+            setLoading(false)
+            if (!response.isSuccessful) {
+                val errorBody: ErrorBody? = try {
+                    response.errorBody()?.string()?.let { Gson().fromJson(it, ErrorBodyTypeToken().type) }
+                } catch (e: Exception) {
+                    null
+                }
+                showAlertDialog("", errorBody?.getMessageText() ?: "")
+                triggerJoinError()
+            }
+            onResult(response.isSuccessful)
+        }, { error: Throwable ->
+            Logger2.reportError(error)
+            setLoading(false)
+            showAlertDialog("", "네트워크 오류가 발생했습니다.")
+            onResult(false)
+        })
+        q00.i_2(single.e(z00.a_2.b), c00.a_2.a()).b(observer)
+        addDisposable(observer)
     }
 
     fun setLoading(loading: Boolean): Unit {
