@@ -17,7 +17,7 @@ class LoginResponseLambda(
     val caseIndex: Int,
     val firstArg: Any?,
     val secondArg: Any?,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
         val firstArg: Any? = firstArg
         val secondArg: Any? = secondArg
