@@ -30,10 +30,10 @@ class EventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                 val event = value as ConsumableEvent<*>
                 Logger2.printDebug("singleEvent :: $event")
                 // Null content skips the update; any content other than Finished throws.
-                val content = event.consume() as SplashViewModel.SplashContent?
+                val content = event.consume() as SplashViewModel.SplashState?
                 if (content != null) {
                     when (content) {
-                        is SplashViewModel.SplashContent.Finished -> splash.updateContent(null)
+                        is SplashViewModel.SplashState.Finished -> splash.checkSplashDuration(null)
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }

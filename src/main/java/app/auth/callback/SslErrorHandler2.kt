@@ -74,11 +74,8 @@ class SslErrorHandler2(val target: Any?) :
     // The Boolean is only cast, and its value never affects whether launch continues. A
     // non-Boolean throws here.
     obj as Boolean
-    if (this0.canContinue()) {
-      // The flag is set before continueLaunch so the view model already sees the result as
-      // handled.
-      this0.currentActivity().baseViewModel().isActivityResultHandled = true
-      this0.continueLaunch()
+    if (this0.isActivityAlive()) {
+      this0.chkDSaver()
     }
   }
 }
