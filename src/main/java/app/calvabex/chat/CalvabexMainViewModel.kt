@@ -26,6 +26,10 @@ class CalvabexMainViewModel(application: Application, apiManager: ApiManager) :
 
     }
 
+    fun setLoading(isLoading: Boolean) {
+        loading.value = isLoading
+    }
+
     fun selectTab(position: Int) {
 
         // Tab 4 clears the stored new-chat flag, and other tabs re-read it.
