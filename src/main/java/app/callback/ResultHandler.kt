@@ -74,14 +74,14 @@ class ResultHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 val response = parameter as Response<FavoriteMenuData>
                 if (response.isSuccessful) {
                     try {
-                        // selectedIds is assigned first because the three item lists and the menu
+                        // The image root is read first because the three item lists and the menu
                         // are all derived from it. A null body makes each field null instead of
                         // throwing.
-                        view.selectedIds = response.body()?.imageRoot
-                        view.favItemsAll = response.body()?.listOfDefaultItems(view.selectedIds)
-                        view.favItemsFirstType = response.body()?.listOfDefaultItems1(view.selectedIds)
-                        view.favItemsSecondType = response.body()?.listOfDefaultItems2(view.selectedIds)
-                        view.setFavItems(response.body()?.getFavoriteMenu(view.selectedIds))
+                        val imageRoot = response.body()?.getImageRoot()
+                        view.favItemsAll = response.body()?.getDefaultItems0(imageRoot)
+                        view.favItemsFirstType = response.body()?.getDefaultItems1(imageRoot)
+                        view.favItemsSecondType = response.body()?.getDefaultItems2(imageRoot)
+                        view.setFavItems(response.body()?.getFavoriteMenu(imageRoot))
                         view.favItemClickListener?.onFavItemsCleared()
                     } catch (e: Exception) {
                         // A failure while populating falls back to the same reset as an
@@ -102,10 +102,10 @@ class ResultHandler(val target: Any, val type: Int) : Function1<Any?, Any?> {
                 // Every type other than 0 to 2 lands here, so the target must be a HomeViewModel.
                 val view = target as HomeViewModel
                 val search = parameter as ShowHideWebViewModal
-                if (search.isOn) {
-                    view.backgroundRes.j(R.drawable.bg_smart_alba_b_dim)
+                if (search.shouldShow) {
+                    view.backgroundRes.value = R.drawable.bg_smart_alba_b_dim
                 } else {
-                    view.backgroundRes.j(R.drawable.bg_smart_alba_b)
+                    view.backgroundRes.value = R.drawable.bg_smart_alba_b
                 }
                 Unit
             }

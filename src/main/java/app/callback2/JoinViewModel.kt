@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.api.RequestVerificationsPhoneSend
 import app.api2.ApiManager
 import app.login.LoginAfterMoveMenu
 import member.SocialLoginData
@@ -95,12 +96,13 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
     }
 
     fun requestVerification(name: String?, phoneNumber: String?, onResult: (Boolean, String?) -> Unit): Unit {
-        // Only the name is trimmed; phoneNumber is sent as given, and a null name is sent as null.
+        // phoneNumber is sent as given; the trimmed name is not part of the BFF request.
         val trimmedName = name?.let { input ->
             input.trim()
         }
-        val apiService = apiManager.apiHttpsMsaGeneralService
-        val requestVerification = apiService.requestPhoneVerification("PERSONAL", trimmedName, phoneNumber)
+        // The phone verification is the BFF's send, which takes the number only.
+        val apiService = apiManager.apiAmBffDisplayService
+        val requestVerification = apiService.sendPhoneVerification(RequestVerificationsPhoneSend(phoneNumber = phoneNumber))
         // Request runs on the io scheduler, results are delivered on the main thread
         val requestScheduler = requestVerification.e(z00.a_2.b)
         val mainScheduler = c00.a_2.a()
