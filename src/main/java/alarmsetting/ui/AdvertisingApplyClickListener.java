@@ -28,7 +28,8 @@ public final class AdvertisingApplyClickListener implements View.OnClickListener
         if(view.getId() == R.id.btn_advertising) {
             // Taps on any view other than the advertising button do nothing, and this handler
             // leaves the dialog flag unchanged.
-            AlarmSettingsViewModel.sendMenuSelection(activity.getViewModel(), null, false, null, this.advertisingData.type, null, 39);
+            // Code, state and selection keep their defaults (empty, off, empty).
+            activity.getViewModel().sendMenuSelection("", false, "", this.advertisingData.type, null);
         }
     }
 }

@@ -31,8 +31,7 @@ public final class AdvertisingClickListener implements View.OnClickListener {
         if(id == R.id.btn_advertising) {
             AlarmSettingsViewModel viewModel = activity.getViewModel();
             PersonalSettingData data = this.advertisingData;
-            // The last argument marks which parameters take their default values.
-            AlarmSettingsViewModel.sendMenuSelection(viewModel, data.code, data.sendOn, data.selectCode, data.type, data.item, 8);
+            viewModel.sendMenuSelection(data.code, data.sendOn, data.selectCode, data.type, data.item);
             activity.isDialogShowing = false;
         }
 

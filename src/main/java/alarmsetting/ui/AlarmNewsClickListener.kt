@@ -15,10 +15,9 @@ class AlarmNewsClickListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         Navigator.openWebPopup(
-            context = setting.getActivityContext(),
+            activity = setting.getActivityContext(),
             title = setting.getActivityContext().getString(R.string.alarm_sub11_news_title),
-            url = "personal/account/mailing",
-            callback = null
+            url = "personal/account/mailing"
         )
         dialog.dismiss()
     }
