@@ -55,18 +55,18 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
         super(bindingComponent, r, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6],
                 (FrameLayout) bindings[7], (AppCompatImageView) bindings[9], (LinearLayoutCompat) bindings[4],
                 (AppCompatTextView) bindings[2]);
-        this.startLayout.setTag((Object) null);
-        this.endLayout.setTag((Object) null);
-        this.centerLayout.setTag((Object) null);
-        this.optionLayout.setTag((Object) null);
+        this.iconFrame.setTag((Object) null);
+        this.titleLayout.setTag((Object) null);
+        this.headerRoot.setTag((Object) null);
+        this.buttonRow.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         this.icon = (AppCompatImageView) bindings[1];
         this.icon.setTag((Object) null);
         this.label = (TextView) bindings[5];
         this.label.setTag((Object) null);
-        this.textView.setTag((Object) null);
+        this.titleText.setTag((Object) null);
         u(r);
-        // Ids passed back to handleClick: endLayout uses 3, startLayout 1 and optionLayout 2, all
+        // Ids passed back to handleClick: titleLayout uses 3, iconFrame 1 and buttonRow 2, all
         // attached in the first full pass.
         this.firstClick = new ClickListener(this, 3);
         this.secondClick = new ClickListener(this, 1);
@@ -181,7 +181,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                     }
                 }
 
-                // errorVisible sets the visibility of optionLayout below, not of endLayout. False
+                // errorVisible sets the visibility of buttonRow below, not of titleLayout. False
                 // hides it with GONE (8).
                 if (errorShown) {
                     endVisibility = 0;
@@ -263,34 +263,34 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
         // Listeners and the fixed corp_guide label text are set only on the first full pass, since
         // none of them depends on the view model.
         if ((dirtyFlags & 512) != 0) {
-            this.startLayout.setOnClickListener(this.secondClick);
-            this.endLayout.setOnClickListener(this.firstClick);
-            this.optionLayout.setOnClickListener(this.thirdClick);
+            this.iconFrame.setOnClickListener(this.secondClick);
+            this.titleLayout.setOnClickListener(this.firstClick);
+            this.buttonRow.setOnClickListener(this.thirdClick);
             TranslatedTextViews.setTranslatedText(this.label, this.label.getResources().getString(R.string.corp_guide));
         }
 
         if ((dirtyFlags & 770) != 0) {
-            this.startLayout.setVisibility(startVisibility);
+            this.iconFrame.setVisibility(startVisibility);
         }
 
-        // The toolbarTitle string is applied as a hex colour for centerLayout's background, not as
+        // The toolbarTitle string is applied as a hex colour for headerRoot's background, not as
         // text.
         if ((dirtyFlags & 800) != 0) {
-            ViewBindingAdaptersKt.setBackgroundColorHex(this.centerLayout, title);
+            ViewBindingAdaptersKt.setBackgroundColorHex(this.headerRoot, title);
         }
 
-        // centerLayout takes its alpha, background and visibility from three separate fields. Each
+        // headerRoot takes its alpha, background and visibility from three separate fields. Each
         // is refreshed only when its own bit is set.
         if ((dirtyFlags & 769) != 0) {
-            ViewBindingAdaptersKt.setAlphaValue(this.centerLayout, scrollOffset);
+            ViewBindingAdaptersKt.setAlphaValue(this.headerRoot, scrollOffset);
         }
 
         if ((dirtyFlags & 832) != 0) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.centerLayout, progressVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.headerRoot, progressVisible);
         }
 
         if ((dirtyFlags & 772) != 0) {
-            this.optionLayout.setVisibility(endVisibility);
+            this.buttonRow.setVisibility(endVisibility);
         }
 
         if ((dirtyFlags & 896) != 0) {
@@ -299,11 +299,11 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
 
         if ((dirtyFlags & 776) != 0) {
             ViewBindingAdaptersKt.setVisibleFlag(this.icon, iconVisible);
-            ViewBindingAdaptersKt.setVisibleFlag(this.textView, toolbarVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.titleText, toolbarVisible);
         }
 
         if ((dirtyFlags & 784) != 0) {
-            TranslatedTextViews.setTranslatedAppCompatText(this.textView, pageTitle);
+            TranslatedTextViews.setTranslatedAppCompatText(this.titleText, pageTitle);
         }
 
     }
