@@ -53,38 +53,38 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
     }
 
     private DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, (HeaderBinding) objects[8], (FrameLayout) objects[5], (ConstraintLayout) objects[0], (AgeSearchBinding) objects[15], (DetailBinding5) objects[9], (GenderSearchBinding) objects[14], (FilterView) objects[16], (KeywordSearchBinding) objects[17], (PartSearchBinding) objects[10], (CategoryView) objects[11], (FilterItemBinding2) objects[13], (ActionView) objects[12], (FrameLayout) objects[6], (NestedScrollView) objects[1], (TextView) objects[3]);
+        super(bindingComponent, view, (GridBinding2) objects[8], (FrameLayout) objects[5], (ConstraintLayout) objects[0], (CardBinding3) objects[15], (DetailBinding5) objects[9], (GenderSearchBinding) objects[14], (RecyclerSectionBinding) objects[16], (SearchFormBinding) objects[17], (RecyclerHeaderBinding) objects[10], (SummaryBinding) objects[11], (FilterItemBinding2) objects[13], (FilterOptionBinding) objects[12], (FrameLayout) objects[6], (NestedScrollView) objects[1], (TextView) objects[3]);
         if (super.appbar != null) {
-            super.appbar.j0 = this;
+            setContainedBinding(super.appbar);
         }
         clickFrame.setTag(null);
         rootLayout.setTag(null);
         if (super.ageSearch != null) {
-            super.ageSearch.j0 = this;
+            setContainedBinding(super.ageSearch);
         }
         if (super.areaSearch != null) {
-            super.areaSearch.j0 = this;
+            setContainedBinding(super.areaSearch);
         }
         if (super.genderSearch != null) {
-            super.genderSearch.j0 = this;
+            setContainedBinding(super.genderSearch);
         }
         if (super.jobTypeSearch != null) {
-            super.jobTypeSearch.j0 = this;
+            setContainedBinding(super.jobTypeSearch);
         }
         if (super.keywordSearch != null) {
-            super.keywordSearch.j0 = this;
+            setContainedBinding(super.keywordSearch);
         }
         if (super.partSearch != null) {
-            super.partSearch.j0 = this;
+            setContainedBinding(super.partSearch);
         }
         if (super.termSearch != null) {
-            super.termSearch.j0 = this;
+            setContainedBinding(super.termSearch);
         }
         if (super.timeSearch != null) {
-            super.timeSearch.j0 = this;
+            setContainedBinding(super.timeSearch);
         }
         if (super.weekSearch != null) {
-            super.weekSearch.j0 = this;
+            setContainedBinding(super.weekSearch);
         }
         buttonContainer.setTag(null);
         scrollView.setTag(null);
@@ -93,7 +93,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         searchContainer.setTag(null);
         keywordArea = (ButtonSearchBinding) objects[18];
         if (keywordArea != null) {
-            keywordArea.j0 = this;
+            setContainedBinding(keywordArea);
         }
         progressBar = (ContentLoadingProgressBar) objects[7];
         progressBar.setTag(null);
@@ -187,15 +187,15 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         // 24576 is 16384 | 8192. Child bindings get the view model on a full rebind or when the
         // view model is replaced, not on field changes.
         if ((dirtyFlags & 24576) != 0) {
-            super.appbar.setViewModel(vm);
+            super.appbar.setCopyListener(vm);
             super.ageSearch.setViewModel(vm);
-            super.areaSearch.setViewModel(vm);
+            super.areaSearch.setEmp(vm);
             super.genderSearch.setViewModel(vm);
-            super.jobTypeSearch.setViewModel(vm);
-            super.keywordSearch.setViewModel(vm);
+            super.jobTypeSearch.setSectionModel(vm);
+            super.keywordSearch.setCancelListener(vm);
             super.partSearch.setViewModel(vm);
             super.termSearch.setViewModel(vm);
-            super.timeSearch.setViewModel(vm);
+            super.timeSearch.setEmp(vm);
             super.weekSearch.setViewModel(vm);
             keywordArea.setViewModel(vm);
         }
@@ -216,17 +216,17 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         }
         // Each child binding runs its own pass after this binding's views are updated, on every
         // pass.
-        super.appbar.f();
-        super.areaSearch.f();
-        super.partSearch.f();
-        super.termSearch.f();
-        super.weekSearch.f();
-        super.timeSearch.f();
-        super.genderSearch.f();
-        super.ageSearch.f();
-        super.jobTypeSearch.f();
-        super.keywordSearch.f();
-        keywordArea.f();
+        super.appbar.g();
+        super.areaSearch.g();
+        super.partSearch.g();
+        super.termSearch.g();
+        super.weekSearch.g();
+        super.timeSearch.g();
+        super.genderSearch.g();
+        super.ageSearch.g();
+        super.jobTypeSearch.g();
+        super.keywordSearch.g();
+        keywordArea.g();
     }
 
     @Override
