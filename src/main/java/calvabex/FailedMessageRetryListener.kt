@@ -31,14 +31,14 @@ class FailedMessageRetryListener(
         // Only type 0 (text) and type 2 (image) are retried. Other types do nothing.
         if (msgType == 0) {
             // Text message: re-send text
-            viewModel.sendTextMessage(failedMessage, failedMessage.text)
+            viewModel.sendTextMessage(failedMessage, failedMessage.text.orEmpty())
         } else if (msgType == 2) {
             // Image message: try imageFile first, then parse customData
             var imageFile: File? = failedMessage.imageFile
 
             // Unreadable customData falls back to an empty CustomItem, which leaves imageFile
             // null.
-            if (imageFile == null && failedMessage.customData.isNotEmpty()) {
+            if (imageFile == null && failedMessage.customData.orEmpty().isNotEmpty()) {
                 val customItem = try {
                     Gson().fromJson(
                         failedMessage.customData,
@@ -62,7 +62,7 @@ class FailedMessageRetryListener(
                 val msgId = messages[position].id
                 messages.removeAt(position)
                 viewModel.refreshMessageList()
-                CalvabexChatRoomViewModel.markMessageRead(viewModel, msgId)
+                viewModel.markMessageRead(msgId)
             }
         }
     }

@@ -26,7 +26,7 @@ import callback.SlotListener
 import app.recent.LoginPreferences
 import quaremex.ConditionItem
 import quaremex.LocationData
-import model.MapPinDetailItem
+import quaremex.QuareMexPinDetailItem
 import model.MapSearchRequest
 import model.MapSearchRequest.Condition.Search.Filter.PayCondition
 import quaremex.MarkerItem
@@ -66,7 +66,7 @@ class JobMapViewModel(
     val periodList =
         listOf("ONE_MONTH_THREE_MONTH", "THREE_MONTH_SIX_MONTH", "SIX_MONTH_ONE_YEAR", "ONE_YEAR_OVER")
     var showQuickWork = true
-    var userType = LoginPreferences.getLoginType()
+    var userType = LoginPreferences.getSavedCorpType()
     var searchCondition = MapSearchRequest.Condition()
     var excludeOptions = WebCondition()
     var areaItems: List<LocationData> = emptyList()
@@ -258,7 +258,7 @@ class JobMapViewModel(
     val albaListener =
         object : SlotListener {
             override fun onUpdate(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 // Opens the job detail with applyClick=y in addition to isScrapReload=y. Failures
@@ -280,7 +280,7 @@ class JobMapViewModel(
             }
 
             override fun onRemove(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 if (data != null) {
@@ -288,7 +288,7 @@ class JobMapViewModel(
                         // Only login type 0 may scrap; every other type gets the login popup.
                         // wishRegistered is the inverse of the current flag, so a scrapped item is
                         // unregistered. data.isScrap itself is not changed here.
-                        if (LoginPreferences.getLoginType() == 0) {
+                        if (LoginPreferences.getSavedCorpType() == 0) {
                             val wishRegistered = !data.isScrap
                             val event =
                                 if (data.isScrap) "스크랩_해제" else "스크랩_등록"
@@ -313,7 +313,7 @@ class JobMapViewModel(
             }
 
             override fun onAdd(
-                data: MapPinDetailItem?,
+                data: QuareMexPinDetailItem?,
                 position: Int,
             ) {
                 if (data != null) {

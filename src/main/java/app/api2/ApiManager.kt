@@ -21,6 +21,9 @@ import app.auth.model.ChatGroupRoomData
 import app.auth.model.ChatTalentsInfoData
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
+import quaremex.GeoResponse
+import quaremex.RequestTalentAroundMap
+import quaremex.ResumeAreaData
 import quaremex.CoordinateResponse
 import quaremex.DeleteResponse
 import quaremex.InterestCorpResponse
@@ -423,6 +426,31 @@ class ApiManager {
             else -> apiHttpsCalvabexService.startTrade(params)
         }
     }
+
+    /** A relative image path on the web domain, under the folders param and param2 when given. */
+    fun buildUrl(param: String?, param2: String?, path: String): String =
+        buildUrl(listOf(param.orEmpty(), param2.orEmpty(), path).filter { it.isNotEmpty() }.joinToString("/") { it.trim('/') })
+
+    /**
+     * The home page (cacheParam, or the web root for the default home) with the status bar height
+     * the page lays itself out under.
+     */
+    fun buildUrl(statusBarHeight: Int, cacheParam: String?, isDefaultHome: Boolean): String {
+        val page = if (isDefaultHome || cacheParam.isNullOrEmpty()) getBaseUrl() else buildUrl(cacheParam)
+        return Uri.parse(page).buildUpon().appendQueryParameter("statusBarHeight", statusBarHeight.toString()).build().toString()
+    }
+
+    /** The corporation member's own store (its position), for the people map. */
+    fun requestCompanyInfo(): t_2<Response<GeoResponse>> = apiHttpsMsaGeneralService.getCorporationBase()
+
+    /**
+     * The talents around (lat, lng) within the map's visible radius (meterPerUnit metres a unit,
+     * about 2 units across the screen).
+     */
+    fun requestPeopleSummaryMsa(lat: String, lng: String, zoom: Int, meterPerUnit: String, uuid: String): t_2<Response<ResumeAreaData>> =
+        apiHttpsMsaGeneralService.getTalentsAroundMap(
+            RequestTalentAroundMap(lat.toDouble(), lng.toDouble(), ((meterPerUnit.toDoubleOrNull() ?: 0.0) * 2).toInt())
+        )
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

@@ -35,7 +35,7 @@ class BelriNexRepository(
     /**
      * Every subscription started here is collected in this one container.
      */
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /** memory cache of current work preferences */
     var belriNex: ResponseWorkPreferencesMe = ResponseWorkPreferencesMe()

@@ -18,6 +18,7 @@ import com.tellania.app.ui.new_user.ActNewUser
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import app.ui.capture.ToastUtil
+import app.ui.base.BaseWebActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.scheduler.Schedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -186,8 +187,8 @@ class NewUserIndiFragment : BaseFragment() {
                                                 ScrollToHandler(
                                                     { error: Any? ->
                                                         activity?.let { context ->
-                                                            LoginPreferences.setLoginCode("", context)
-                                                            LoginPreferences.setLoginGender("", context)
+                                                            LoginPreferences.saveLoginCode(context as BaseWebActivity, "")
+                                                            LoginPreferences.saveLoginGender(context as BaseWebActivity, "")
                                                         }
                                                     },
                                                     0

@@ -215,7 +215,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                 return Unit
             }
             5 -> {
-                val listener = receiver as QuariBexManager.ConnectionListener?
+                val listener = receiver as QuariBexManager.ResultCallback?
                 val error = p0 as Throwable?
                 if (listener != null) {
                     listener.onError(error!!)

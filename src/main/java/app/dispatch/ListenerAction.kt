@@ -45,7 +45,7 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
                 val error = p1 as Throwable
                 // On error the login screen closes with result code 0, which is
                 // Activity.RESULT_CANCELED.
-                main.loginViewModel.updateState(true)
+                main.loginViewModel.setLoginEnabled(true)
                 main.activityContext.setResult(0)
                 main.activityContext.finish()
                 return Unit

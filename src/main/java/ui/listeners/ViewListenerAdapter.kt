@@ -4,34 +4,30 @@ import android.view.View
 import app.home.ActionHandler
 import app.ui.binding.MapPanelBinding
 import app.util.Logger2
-import app.viewtree.ViewInsets
-import app.viewtree.WindowInsetsListener
-import channel.ErrorReporter
-import channel.MessageChannel
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import io.flutter.plugin.common.BasicMessageChannel
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.map.ActInterestCorpMap
 import com.naver.ads.internal.video.de_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.l4_2
-import functions.ResultCallback
 import paths.PathHostApiImpl
 import paths.PathMessages
-import result.Listener
 
 /**
  * Each method casts target to its own type, so an instance only serves the interface that matches
  * its target.
  */
-class ViewListenerAdapter(val target: Any) : Listener,
+class ViewListenerAdapter(val target: Any) : g00.f_2<Any>,
 	hu_2.a_2,
-	ResultCallback,
-	MessageChannel.MessageHandler,
-	WindowInsetsListener {
+	BasicMessageChannel.MessageHandler<Any?>,
+	OnApplyWindowInsetsListener {
 	override fun accept(`object`: Any) {
 		(target as ActionHandler).invoke(`object`)
 	}
 
-	override fun handleMessage(message: Any?, reply: ErrorReporter) {
+	override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
 		val api = target as PathMessages.PathHostApi
 
 		// The reply holds the cache path at index 0. Any throw replaces it with the wrapError
@@ -42,13 +38,13 @@ class ViewListenerAdapter(val target: Any) : Listener,
 		} catch (e: Throwable) {
 			response = PathMessages.wrapError(e)
 		}
-		reply.send(response)
+		reply.reply(response)
 	}
 
-	override fun onApplyWindowInsets(view: View, insets: ViewInsets): ViewInsets {
+	override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 		with(target as ActInterestCorpMap) {
 			// Only the top inset becomes padding, and the insets are returned as received.
-			val top = insets.topInset
+			val top = insets.systemWindowInsetTop
 			(binding as MapPanelBinding).mapLayout.setPadding(0, top, 0, 0)
 		}
 

@@ -32,7 +32,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
         if (!Settings.canDrawOverlays(context)) return
 
         context?.let { ctx ->
-            val isLogin = LoginPreferences.isLoggedInContext(ctx)
+            val isLogin = LoginPreferences.isLoggedIn(ctx)
             // Corp type 2 never gets call info, whatever the settings say.
             if (LoginPreferences.getCorpType(ctx) == 2) return
             intent?.let {
@@ -89,7 +89,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
                                 var srcNumberYN: String = ""
                                 // The own line number is sent only in the per-login-id case.
                                 // Otherwise srcNumberYN is sent empty.
-                                if (LoginPreferences.isLoggedInContext(ctx) && LoginPreferences.getCorpType(
+                                if (LoginPreferences.isLoggedIn(ctx) && LoginPreferences.getCorpType(
                                         ctx
                                     ) == 1 &&
                                     PrefsHelper.getPreferences(ctx)
