@@ -8,8 +8,10 @@ import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
 import com.tellania.app.ui.login.ActLoginExecution
 import com.braze.models.IBrazeLocation
 import app.util.Logger2
-import k1.MutableVector
-import p6.NavControllerFactory
+import androidx.compose.runtime.collection.MutableVector
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
 import v2.PlaceableNode
 import app.interest.MapRecruitListDialog
 
@@ -48,7 +50,10 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
             }
             3 -> {
                 val context = receiver as Context
-                val controller = NavControllerFactory.createNavController(context)
+                val controller = NavHostController(context).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
                 // This branch returns the controller rather than Unit.
                 controller.restoreState(p0 as Bundle?)
                 return controller

@@ -1,11 +1,11 @@
 package app.callback3
 
-import app.animation.NavigationTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.Logger2
 import my.SymbolScaleValue
-import app.navigation.NavBackStackEntry
-import app.navigation.NavDestination
-import p6.ComposeNavigator
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.compose.ComposeNavigator
 
 /** Group of single-argument lambdas without captured state; [kind] selects the body. */
 class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
@@ -32,11 +32,11 @@ class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return symbolScale::setMaxZoom
             }
             4 -> {
-                val destination = ((p0 as NavigationTransitionScope<*>).targetState as NavBackStackEntry).destination
+                val destination = ((p0 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination
                 // A destination that is not a ComposeNavigator.Destination throws
                 // ClassCastException here. This branch always returns null.
                 val composeDestination = destination as ComposeNavigator.Destination
-                for (parent in NavDestination.hierarchy(composeDestination)) {
+                for (parent in composeDestination.hierarchy) {
                     // the hierarchy is walked, but no entry is used
                 }
                 return null

@@ -1,7 +1,7 @@
 package app.callback3
 
-import app.animation.Transitions
-import animation2.AnimationSpecFactory
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.core.tween
 import app.startup.data.ResponseAdvertiseToggle
 import com.google.gson.Gson
 import app.util.Logger2
@@ -39,11 +39,11 @@ class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return symbolScale::setMinZoom
             }
             // The argument is ignored, and a new 700-tick fade transition is built on each call.
-            3 -> return Transitions.fadeTransition(AnimationSpecFactory.tween(700))
+            3 -> return fadeIn(tween(700))
             4 -> {
                 // error must be non-null, or !! throws.
                 val error = p0 as Throwable?
-                Logger2.printError(error!!)
+                Logger2.printException(error!!)
                 return Unit
             }
             else -> return Unit

@@ -2,7 +2,7 @@ package app.translate
 
 import android.content.DialogInterface
 import android.content.Intent
-import app.navigation2.startActivityWithTransition
+import app.navigation2.Navigator
 import com.tellania.app.ui.laboratory.LaboratoryActivity
 import com.tellania.app.ui.main.ActMain
 
@@ -12,6 +12,6 @@ class LaboratoryRedirectListener(private val main: ActMain) : DialogInterface.On
         // Dismisses the dialog, then opens LaboratoryActivity from main, regardless of which
         // button was pressed.
         dialog.dismiss()
-        main.startActivityWithTransition(Intent(main, LaboratoryActivity::class.java), 2, finishBefore = false)
+        Navigator.startActivityWithTransition(main, Intent(main, LaboratoryActivity::class.java), 2, finishAfter = false)
     }
 }

@@ -234,7 +234,7 @@ object WebViewTranslator {
             // text that already has its amounts rewritten. When one key contains another,
             // whichever is applied first decides the result, so the order from
             // ByKeyLengthComparator matters.
-            for ((key, value) in dictionary.mergedTerms.entries.sortedWith(ByKeyLengthComparator())) {
+            for ((key, value) in dictionary.mergedTerms.entries.sortedWith(ByKeyLengthComparator<String>())) {
                 if (result.contains(key)) {
                     result = result.replace(key, value)
                 }
