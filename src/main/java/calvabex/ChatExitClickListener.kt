@@ -30,7 +30,7 @@ class ChatExitClickListener(
             val message = chatRoom.activityContext.getString(R.string.gig_chat_exit2)
             val positiveText = chatRoom.activityContext.getString(R.string.btn_ok)
             val negativeText = chatRoom.activityContext.getString(R.string.btn_cancel)
-            val positiveListener = ChatExitConfirmListener(chatRoom)
+            val positiveListener = LeaveRoomListener(chatRoom)
             val negativeListener = ModeDismissListener(1)
             AlertDialog.Builder(context)
                 .apply {

@@ -4,11 +4,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.auth.model.ChatTalentsInfoData
 import app.search2.AlertDialogFactory
-import app.web.DialogButtonListener
+
 import app.web.callback.DialogActionListener
 import com.tellania.app.R
 import com.tellania.app.ui.calvabex.CalvabexChatLeaveDialog
-import toastutil.ToastHelper
+import app.ui.capture.ToastUtil
 
 /**
  * Handles the result of the chat talent info fetch.
@@ -24,7 +24,7 @@ class ChatExitResultHandler(
         // Any result code other than 1 only shows an error toast, and no dialog appears.
         if (item.resultCode != 1) {
             val errorMsg = context.getString(R.string.error_502)
-            ToastHelper.showToast(errorMsg, "text", context, errorMsg)
+            ToastUtil.showToast(errorMsg, "text", context, errorMsg)
             return
         }
         // Outside "PROGRESS", leaving needs confirmation. OK goes to ChatConnectListener, and
@@ -48,7 +48,7 @@ class ChatExitResultHandler(
             // During "PROGRESS", leaving is refused with an OK-only dialog.
             AlertDialogFactory(context)
                 .createWithOk(context.getString(R.string.gig_chat_exit1),
-                    DialogButtonListener(chatController, 1))
+                    DialogActionListener(chatController, 1))
         }
     }
 }

@@ -128,11 +128,11 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
 
                                 // Only a response with non-null data starts the service. Errors
                                 // are only reported.
-                                service.getPelbeVel(filterMsisdn, srcNumberYN, "0")
+                                service.apiHttpsMsaCompanyService.getPelbeVel(filterMsisdn, srcNumberYN, false)
                                     .subscribeOn(z00.a_2.b)
                                     .observeOn(c00.a_2.a())
                                     .subscribe({ response ->
-                                        val data = response.data
+                                        val data = response.body()
                                         if (data != null) {
                                             startCallSmsService(ctx, DEFAULT_VALUE, data.toString())
                                         }
