@@ -356,6 +356,7 @@ class JobMapViewModel(
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 LogUtil.debug("onPageSelected :: $position")
+                currentIndex = position
 
                 // Two setValue calls in a row: an active observer receives both, in this order. An
                 // inactive one keeps only the second, as LiveData holds only the latest value.
@@ -382,6 +383,32 @@ class JobMapViewModel(
     val isReloadLive = MutableLiveData(false)
 
     val latLngLive = MutableLiveData<ConsumableEvent<LatLng>>()
+
+    /**
+     * Whether the map page's header shows; MapFragment and the page's show/hide modal set it and
+     * MapFragment.updateMapLayout applies it.
+     */
+    var showHeader = true
+
+    /**
+     * Set when the map page asks to expand the map (BaseLambdaDispatcher).
+     */
+    var isMapExpanded = false
+
+    /**
+     * The marker page shown in the pager; -1 until one is selected.
+     */
+    var currentIndex = -1
+
+    /**
+     * Set from the web condition's isRefresh (UiStateHandler) and read when MapFragment resumes.
+     */
+    var isDataLoaded = false
+
+    /**
+     * Toggled by MapFragment's wish-area button; its binding shows the area list while true.
+     */
+    val wishAreaLive = MutableLiveData(false)
 
     init {
         searchCondition = SearchConditionData.Condition()
@@ -719,6 +746,29 @@ class JobMapViewModel(
         // on the previous ones.
         isReload = false
         currentUrl = ApiManager.getFullUrl(apiManager, mainUrlPath)
+    }
+
+    /**
+     * The menu's title becomes the toolbar title; the map page itself is always mainUrlPath.
+     */
+    fun setPageInfo(title: String, url: String, isHideSearch: Boolean, menuNo: Int, param: String?) {
+        setTitle(title)
+    }
+
+    /**
+     * The pager's count button: opens the job list of the marker shown at position.
+     */
+    fun clickViewpagerAlbaCount(position: Int) {
+        val markerItem = markerListLive.value?.getOrNull(position) ?: return
+        eventLive.value = ConsumableEvent(ViewAction.ShowVerticalAlbaList(markerItem))
+    }
+
+    /**
+     * Reloads the map page's state, rebuilding its web URL (menu 620 on an open map).
+     */
+    fun refresh() {
+        isReload = true
+        loadInitialState()
     }
 
     fun setLoadingState(isLoading: Boolean) {

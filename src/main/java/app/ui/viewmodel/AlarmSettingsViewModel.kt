@@ -111,7 +111,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
      * sendCode must parse as an integer. toInt runs before the request is built, so a non-numeric
      * code throws here rather than reaching the error handler.
      */
-    private fun requestAlarmSave(sendCode: String, onOff: Boolean, selectCode: String = "", isPushCodeChanged: Boolean = false) {
+    fun requestAlarmSave(sendCode: String, onOff: Boolean, selectCode: String = "", isPushCodeChanged: Boolean = false) {
         setHeaderVisible(false)
         Logger2.printDebug("sendCode :: $sendCode")
         val code: Int = sendCode.toInt()
