@@ -26,12 +26,12 @@ public final class DeferredActionRunnable implements Runnable {
             default:
                 // The app bar, header and list all take the inverse of isMapExpanded.
                 QuareMexFragment amf = (QuareMexFragment) target;
-                ((AbstractMapBinding) amf.getBinding()).appBar.setExpanded(!amf.getViewModel18().isMapExpanded, true);
-                amf.setHeaderVisible(!amf.getViewModel18().isMapExpanded);
-                boolean mapExpanded = amf.getViewModel18().isMapExpanded;
+                ((AbstractMapBinding) amf.getBinding()).appBar.setExpanded(!amf.getMapViewModel().isRefreshing(), true);
+                amf.getViewModel().setHeaderVisible(!amf.getMapViewModel().isRefreshing());
+                boolean mapExpanded = amf.getMapViewModel().isRefreshing();
                 // Not expanded passes 300 with true, and expanded passes 50 with false.
                 amf.animateGuideLine(!mapExpanded ? 300L : 50L, !mapExpanded);
-                amf.updateListVisible(!amf.getViewModel18().isMapExpanded);
+                amf.updateListVisible(!amf.getMapViewModel().isRefreshing());
                 return;
         }
 
