@@ -6,22 +6,14 @@ import android.webkit.WebView
 import app.codeselect.ResultHandler
 import app.home.ReloadResponseHandler
 import app.ui.viewmodel.ThrowableLogHandler
-import channel.BasicMessageChannel
-import channel.ErrorReporter
-import collections.ListUtils2
-import collections.ResultWrapper
 import com.tellania.app.ui.main.ActMain
 import com.naver.ads.internal.video.jf0
-import listeners.Dispatch
-import rx.ResultCallback
-import webviewapi.DetailedException
-import webviewapi.WebViewApi
-import webviewapi.WebViewInstance
+import io.reactivex.rxjava3.functions.Consumer
 
 class DestroyWebViewHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : Dispatch.Handler2, ResultCallback, jf0.c_2.a_2, BasicMessageChannel.MessageHandler {
+) : Consumer<Any>, jf0.c_2.a_2, tz.b_2.c_2<Any?> {
 
     /**
      * target must be a jf0 for this entry point.
@@ -34,7 +26,7 @@ class DestroyWebViewHandler(
      * Kind 1 calls ReloadResponseHandler, kind 2 ResultHandler, and every other value
      * ThrowableLogHandler.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             1 -> {
                 val handler = target as ReloadResponseHandler
@@ -47,7 +39,7 @@ class DestroyWebViewHandler(
             }
 
             else -> {
-                (target as ThrowableLogHandler).invoke(o)
+                (target as ThrowableLogHandler).invoke(o as Throwable)
             }
         }
     }
@@ -56,42 +48,36 @@ class DestroyWebViewHandler(
      * Destroys the WebView in args[0] and replies with null, or with code, message, details on
      * failure.
      */
-    override fun onMessage(o: Any?, reply: ErrorReporter) {
-        val pigeonApi = target as WebViewApi
+    override fun b(o: Any?, reply: tz.a_2<Any?>) {
 
         var wrapped: MutableList<Any?>
         val args = o as MutableList<Any?>
         var instanceArg: WebView? = null
         instanceArg = args[0] as WebView
         try {
-            (pigeonApi as WebViewInstance).javaClass
             // A destroyed WebView must not be used again, so later messages naming this instance
             // will fail.
             instanceArg!!.destroy()
-            wrapped = ResultWrapper.of(null)
+            wrapped = mutableListOf(null)
         } catch (exception: Throwable) {
-            if (exception is DetailedException) {
-                wrapped = ListUtils2.listOf(
-                    arrayOf<Any?>(
-                        exception.code,
-                        exception.errorMessage,
-                        exception.details
-                    )
+            if (exception is zz.a_2) {
+                wrapped = mutableListOf(
+                    exception.Z,
+                    exception.a0,
+                    exception.b0
                 )
 
             } else {
-                wrapped = ListUtils2.listOf(
-                    arrayOf<Any?>(
+                wrapped = mutableListOf(
                         exception.javaClass.simpleName,
                         exception.toString(),
                         "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(
                             exception
                         )
                     )
-                )
             }
         }
-        reply.reply(wrapped)
+        reply.c(wrapped)
     }
 
     /**
