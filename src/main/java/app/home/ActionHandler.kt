@@ -12,7 +12,7 @@ import retrofit2.Response
 import search.keyword.ResponseAdvancedKeyword
 import app.code.viewmodel.SearchHomeViewModel
 import app.ui.binding.MainScreenBinding
-import app.interest.JobMapFragment
+import app.interest.QuareMexFragment
 import app.interest.LoginDialogFragment
 import app.interest.MapFragment
 import app.interest.PeopleMapFragment
@@ -51,7 +51,7 @@ class ActionHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                         }
                         val currentFragment = activity.getSubFragment()
                         // Map fragments other than MapFragment are left untouched.
-                        if (currentFragment != null && currentFragment !is JobMapFragment && currentFragment !is FlutterMapFragment && currentFragment !is PeopleMapFragment) {
+                        if (currentFragment != null && currentFragment !is QuareMexFragment && currentFragment !is FlutterMapFragment && currentFragment !is PeopleMapFragment) {
                             if (currentFragment is MapFragment) {
                                 val fr = currentFragment
                                 val webRawUrl = (fr.binding as MainScreenBinding).webView.url ?: ""
