@@ -51,7 +51,9 @@ class ActSetting : BaseWebActivity() {
         (binding as AbstractFormBinding).composeView.setContent {
             drawFooter(
                 onItemClick = remember(this@ActSetting) {
-                    ActionCallback(this@ActSetting, 5)
+                    val callback = ActionCallback(this@ActSetting, 5)
+                    val onItemClick: (String) -> Unit = { callback(it) }
+                    onItemClick
                 }
             )
         }
