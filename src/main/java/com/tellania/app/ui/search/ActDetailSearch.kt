@@ -891,14 +891,14 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
     private fun getKeywordEditText(type: Int): EditText {
         return if (viewModel.searchMode == 0) {
             when (type) {
-                2 -> (binding as DetailSearchBinding).layoutKeyword.edtKeyword2
-                else -> (binding as DetailSearchBinding).layoutKeyword.edtKeyword
+                2 -> (binding as DetailSearchBinding).keywordSearch.locationInput
+                else -> (binding as DetailSearchBinding).keywordSearch.keywordInput
             }
         } else {
             when (type) {
-                1 -> (binding as SearchDetailBinding).layoutKeyword.edtKeyword
-                2 -> (binding as SearchDetailBinding).layoutKeyword.edtKeyword2
-                else -> (binding as SearchDetailBinding).layoutName.edtName
+                1 -> (binding as SearchDetailBinding).contentView.keywordInput
+                2 -> (binding as SearchDetailBinding).contentView.locationInput
+                else -> (binding as SearchDetailBinding).listView.input
             }
         }
     }
@@ -946,19 +946,19 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
         if (viewModel.searchMode == 0) {
             val screen = binding as DetailSearchBinding
             return when (tag) {
-                "4" -> screen.layoutAge.contentAge.top
-                "5" -> screen.layoutGender.contentGender.top
-                "8" -> screen.layoutWorkTime.contentWorkTime.top
-                "9" -> screen.layoutKeyword.contentSearch.top
+                "4" -> screen.ageSearch.root.top
+                "5" -> screen.genderSearch.root.top
+                "8" -> screen.timeSearch.root.top
+                "9" -> screen.keywordSearch.root.top
                 else -> 0
             }
         } else {
             val screen = binding as SearchDetailBinding
             return when (tag) {
-                "4" -> screen.layoutAge.contentAge.top
-                "5" -> screen.layoutGender.contentGender.top
-                "8" -> screen.layoutWorkTime.contentWorkTime.top
-                "9" -> screen.layoutKeyword.contentSearch.top
+                "4" -> screen.categoryView.root.top
+                "5" -> screen.footerView.root.top
+                "8" -> screen.sortView.root.top
+                "9" -> screen.contentView.root.top
                 else -> 0
             }
         }

@@ -100,7 +100,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
      */
     override fun getWebContainer(): FrameLayout? {
         return try {
-            binding.webContainer
+            binding.bottomContainer
         } catch (e: Exception) {
             null
         }
