@@ -37,10 +37,10 @@ class LoginExecutionCallback(@JvmField val target: Any, @JvmField val kind: Int)
                 val it = p0 as AccessTokenData
                 val dialog = target as CalvabexChatLeaveDialog
                 // The token is stored even when it is empty, overwriting any earlier one.
-                SearchCodeStore.setAccessToken(it.getAccessToken() ?: "")
+                SearchCodeStore.accessToken = it.accessToken ?: ""
                 // Without a token the chat room is not left; the dialog just closes.
-                if (!it.getAccessToken().isNullOrEmpty()) {
-                    dialog.leaveChatRoom(it.getAccessToken() ?: "")
+                if (!it.accessToken.isNullOrEmpty()) {
+                    dialog.leaveChatRoom(it.accessToken ?: "")
                 } else {
                     dialog.dismissAllowingStateLoss()
                 }

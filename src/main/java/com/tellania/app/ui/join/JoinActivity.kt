@@ -13,7 +13,7 @@ import androidx.navigation.compose.rememberNavController
 import app.ui.base.EdgeToEdgeComposeActivity
 import com.google.gson.Gson
 import app.ads.ui.ConfirmationDialog
-import join.BottomSheetScreen
+import app.callback2.BottomSheetScreen
 import join.JoinOverlay
 import app.callback2.JoinViewModel
 import app.callback2.LoginType
@@ -139,11 +139,11 @@ class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
 
         BottomSheetScreen(
             navController = navController,
-            initialScreen = initialScreen,
-            viewModel = viewModel,
-            onDismissRequest = ::popBackStackOrFinish,
-            onTopLevelEntry = ::showFinishDialog,
-            onLogin = {
+            startDestination = initialScreen,
+            sheet = viewModel,
+            onBack = ::popBackStackOrFinish,
+            onClose = ::showFinishDialog,
+            onFinish = {
                 login()
             }
         )
