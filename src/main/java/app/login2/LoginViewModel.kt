@@ -147,7 +147,13 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
             // The franchise list is requested only when the cache is empty and an app key exists.
             val realKey = AppPrefs.getAppKeyFromContext(appContext)
             if (realKey.isNotEmpty()) {
-                addDisposable(apiManager.requestFranchiseListMsa())
+                addDisposable(apiManager.apiHttpsMsaGeneralService.getFranchiseBrands().subscribe({ response ->
+                    if (response.isSuccessful) {
+                        SearchCodeStore.cachedLists = response.body()
+                    }
+                }, { error ->
+                    Logger2.reportError(error)
+                }))
             }
         }
     }

@@ -18,6 +18,6 @@ public final class SplashDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         int noResult = ActSplash.NO_RESULT;
         dialog.dismiss();
-        splash.requestSplashData();
+        splash.requestAutoLogin();
     }
 }

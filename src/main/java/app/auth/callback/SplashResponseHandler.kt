@@ -197,7 +197,7 @@ class SplashResponseHandler(
                     }
 
                     // updateType 1 offers update or later, and 2 offers update or exit. Any other
-                    // value, including null, continues with requestSplashData. Both dialogs are
+                    // value, including null, continues with requestAutoLogin. Both dialogs are
                     // non-cancelable, so a button must be chosen.
                     when (response.body()?.updateType) {
                         1 -> {
@@ -271,7 +271,7 @@ class SplashResponseHandler(
                         }
 
                         else -> {
-                            activity.requestSplashData()
+                            activity.requestAutoLogin()
                         }
                     }
                 } catch (e: Exception) {
