@@ -173,7 +173,7 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
                                     0,
                                     false,
                                     false,
-                                    null,
+                                    "",
                                     1
                                 )
                             }
@@ -189,7 +189,7 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
                                     0,
                                     true,
                                     false,
-                                    null,
+                                    "",
                                     2
                                 )
                             }
@@ -222,8 +222,8 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
                                     setting.getActivityContext(),
                                     13,
                                     title,
-                                    null,
-                                    values,
+                                    "",
+                                    ArrayList(values),
                                     5,
                                     false,
                                     false,
@@ -237,8 +237,8 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
                                     false,
                                     0,
                                     if (is_first == false) 4 else 0,
-                                    null,
-                                    3
+                                    "",
+                                    requestCode = 3
                                 )
                             }
                             // This branch is matched at runtime against the view model's
