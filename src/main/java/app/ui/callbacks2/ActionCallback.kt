@@ -3,7 +3,7 @@ package app.ui.callbacks2
 import android.app.Activity
 import android.net.Uri
 import app.code.viewmodel.SearchConditionViewModel
-import app.data.AppEnvironment
+import app.api2.ServerType
 import app.data.AppPrefs
 import app.home.ReloadErrorHandler
 import app.home.ReloadResponseHandler
@@ -116,10 +116,10 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                     "PC버전" -> {
                         val activityContext = setting.activityContext
                         val devDomain = PrefsUtil.mPreferences.getString("DEV_DOMAIN_SLOT", "") ?: ""
-                        val url = when (AppPrefs.getEnvironment()) {
-                            AppEnvironment.DEV -> "https://jts%s.jobboard.example/".format(devDomain)
-                            AppEnvironment.STG -> "https://stg%s-www.jobboard.example/".format(devDomain)
-                            AppEnvironment.PROD, AppEnvironment.PROD_POC -> "https://www.jobboard.example/"
+                        val url = when (AppPrefs.environment) {
+                            ServerType.TEST -> "https://jts%s.jobboard.example/".format(devDomain)
+                            ServerType.STAGING -> "https://stg%s-www.jobboard.example/".format(devDomain)
+                            ServerType.REAL, ServerType.UITEST -> "https://www.jobboard.example/"
                         }
                         // keepType=1 is appended to the URL for every environment.
                         Navigator.openUrl(activityContext, "$url?keepType=1")
