@@ -82,10 +82,10 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 val search = target as ActDetailSearch
                 // Result code 1 closes the screen with a null result. Any other code shows the
                 // server message and re-enables saving.
-                if (it.getResultCode() == 1) {
+                if (it.resultCode == 1) {
                     search.finishWithResult(null)
                 } else {
-                    AlertDialogFactory(search.activityContext).createMessage(it.getResultMessage())
+                    AlertDialogFactory(search.activityContext).createMessage(it.resultMessage)
                     search.viewModel.setSaveEnabled(true)
                     search.viewModel.setLoading(true)
                 }
