@@ -452,7 +452,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
 
                     val groupId = payload.groupId ?: ""
                     viewModelScope.launch {
-                        cleanupCalvabexChatMessages(accessToken = "", channel = groupId)
+                        ChatDeleteCoroutine(this@CalvabexChatViewModel, groupId).delete()
                     }
 
                     sortChatRooms()

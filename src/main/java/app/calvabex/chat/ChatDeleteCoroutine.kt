@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class ChatDeleteCoroutine(
-    private val viewModel: FrgCalvabexChatListViewModel,
+    private val viewModel: CalvabexChatViewModel,
     private val roomId: String,
 ) {
     /**
@@ -15,10 +15,10 @@ internal class ChatDeleteCoroutine(
      */
     suspend fun delete() {
         withContext(Dispatchers.IO) {
-            val context = viewModel.getAppContext()
-            CalvabexDatabase.getInstance(context).chatRoomDao().deleteRoom(roomId)
-            CalvabexDatabase.getInstance(viewModel.getAppContext()).chatMessageDao()
-                .deleteMessages(LoginPreferences.getMemberNo(viewModel.getAppContext()), roomId)
+            val context = viewModel.appContext
+            CalvabexDatabase.provider.getInstance(context).getChatRoomDao().deleteRoom(roomId)
+            CalvabexDatabase.provider.getInstance(viewModel.appContext).getChatMemberDao()
+                .deleteByMemberGroup(LoginPreferences.getMemberNo(viewModel.appContext), roomId)
         }
     }
 }
