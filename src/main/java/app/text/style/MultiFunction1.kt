@@ -1,7 +1,7 @@
 package app.text.style
 
 import app.api2.ServerType
-import app.config.RemoteConfigSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import app.data.AppPrefs
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
@@ -27,8 +27,8 @@ class MultiFunction1(val arity: Int) : Function1<Any?, Any?> {
                 return TextLinkStyles(spar, prar, vpar, uapar)
             }
             1 -> {
-                p0 as RemoteConfigSettings.Builder
-                p0.setMinimumFetchInterval(
+                p0 as FirebaseRemoteConfigSettings.Builder
+                p0.setMinimumFetchIntervalInSeconds(
                     if (AppPrefs.environment == ServerType.REAL) {
                         3600L
                     } else {
