@@ -84,17 +84,17 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             );
         // Every bound view has its tag cleared, and setRootTag(root) runs only after all of them.
-        this.alarmDetailButton.setTag(null);
-        this.dayDetailButton.setTag(null);
-        this.headerButton.setTag(null);
-        this.timeDetailButton.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
+        this.imageView3.setTag(null);
+        this.imageView4.setTag(null);
         this.endTimeText.setTag(null);
         this.rootLayout.setTag(null);
-        this.endTimeLayout.setTag(null);
-        this.startTimeLayout.setTag(null);
-        this.doNotDisturbRow.setTag(null);
-        this.alarmRow.setTag(null);
-        this.applyButton.setTag(null);
+        this.layout2.setTag(null);
+        this.layout3.setTag(null);
+        this.layout4.setTag(null);
+        this.layout5.setTag(null);
+        this.layout6.setTag(null);
         this.alarmIcon = (androidx.appcompat.widget.AppCompatImageView) bindings[12];
         this.alarmIcon.setTag(null);
         this.doNotDisturbLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[14];
@@ -497,15 +497,15 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         // mItem at click time, so a new item needs no reattaching.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            this.alarmDetailButton.setOnClickListener(mCallback3);
-            this.dayDetailButton.setOnClickListener(mCallback9);
-            this.headerButton.setOnClickListener(mCallback1);
-            this.timeDetailButton.setOnClickListener(mCallback8);
-            this.endTimeLayout.setOnClickListener(mCallback6);
-            this.startTimeLayout.setOnClickListener(mCallback5);
-            this.doNotDisturbRow.setOnClickListener(mCallback4);
-            this.alarmRow.setOnClickListener(mCallback2);
-            this.applyButton.setOnClickListener(mCallback7);
+            this.imageView1.setOnClickListener(mCallback3);
+            this.imageView2.setOnClickListener(mCallback9);
+            this.imageView3.setOnClickListener(mCallback1);
+            this.imageView4.setOnClickListener(mCallback8);
+            this.layout2.setOnClickListener(mCallback6);
+            this.layout3.setOnClickListener(mCallback5);
+            this.layout4.setOnClickListener(mCallback4);
+            this.layout5.setOnClickListener(mCallback2);
+            this.layout6.setOnClickListener(mCallback7);
         }
         // Each write block uses the same mask as the read block that produced its value. Any other
         // mask would write the default null or false whenever that value was not read in this
@@ -523,25 +523,25 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         if ((dirtyFlags & 0x1c00L) != 0) {
 
             // isNotifyOn (slot 10) enables or disables both time layouts together.
-            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.endTimeLayout, itemIsNotifyOnBoolean1);
-            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.startTimeLayout, itemIsNotifyOnBoolean1);
+            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.layout2, itemIsNotifyOnBoolean1);
+            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.layout3, itemIsNotifyOnBoolean1);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
 
-            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.endTimeLayout, itemBoxBackgroundImageGet);
-            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.startTimeLayout, itemBoxBackgroundImageGet);
+            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.layout2, itemBoxBackgroundImageGet);
+            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.layout3, itemBoxBackgroundImageGet);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
 
-            // isAlarmOn enables doNotDisturbRow and applyButton and also sets the checked state of
+            // isAlarmOn enables layout4 and layout6 and also sets the checked state of
             // alarmToggle.
-            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.doNotDisturbRow, itemIsAlarmOnBoolean);
-            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.applyButton, itemIsAlarmOnBoolean);
+            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.layout4, itemIsAlarmOnBoolean);
+            app.binding.ViewBindingAdaptersKt.setViewEnabled(this.layout6, itemIsAlarmOnBoolean);
             adapters.CheckedBindingAdapter.setChecked(this.alarmToggle, itemIsAlarmOnBoolean);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
 
-            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.applyButton, itemApplyButtonImageGet);
+            app.binding.ViewBindingAdaptersKt.setBackgroundRes(this.layout6, itemApplyButtonImageGet);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
 

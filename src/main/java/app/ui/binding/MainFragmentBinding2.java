@@ -23,7 +23,7 @@ import app.code.viewmodel.SearchHomeViewModel;
 public abstract class MainFragmentBinding2 extends BindingUtil {
 
     @NonNull
-    public final FrameLayout bottomContainer;
+    public final FrameLayout webContainer;
 
     @NonNull
     public final FrameLayout container;
@@ -58,10 +58,10 @@ public abstract class MainFragmentBinding2 extends BindingUtil {
     public final ABWebView webView;
 
     /**
-     * Thirteen parameters, some of the same type (container and bottomContainer are both
+     * Thirteen parameters, some of the same type (container and webContainer are both
      * FrameLayout). A swap at a call site still compiles and binds the wrong view.
      */
-    public MainFragmentBinding2(DataBindingComponent component, View root, ConstraintLayout rootLayout, FullDrawerLayout drawerLayout, FooterView footer, LinearLayoutCompat topBar, FrameLayout container, RecyclerView recyclerView, ABWebView webView, AdBoardBinding adBoard, SearchBarBinding3 searchBar, SearchBarBinding5 searchBarBottom, FrameLayout bottomContainer) {
+    public MainFragmentBinding2(DataBindingComponent component, View root, ConstraintLayout rootLayout, FullDrawerLayout drawerLayout, FooterView footer, LinearLayoutCompat topBar, FrameLayout container, RecyclerView recyclerView, ABWebView webView, AdBoardBinding adBoard, SearchBarBinding3 searchBar, SearchBarBinding5 searchBarBottom, FrameLayout webContainer) {
         super(root, 10, component);
         this.rootLayout = rootLayout;
         this.drawerLayout = drawerLayout;
@@ -73,6 +73,6 @@ public abstract class MainFragmentBinding2 extends BindingUtil {
         this.adBoard = adBoard;
         this.searchBar = searchBar;
         this.searchBarBottom = searchBarBottom;
-        this.bottomContainer = bottomContainer;
+        this.webContainer = webContainer;
     }
 }
