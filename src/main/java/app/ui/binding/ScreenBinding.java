@@ -30,7 +30,7 @@ public abstract class ScreenBinding extends p_2 {
     @NonNull
     public final RecyclerSectionBinding headerView;
     @NonNull
-    public final ListHeaderBinding listHeader;
+    public final SummaryBinding listHeader;
     @NonNull
     public final EditTextBinding listView;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class ScreenBinding extends p_2 {
      * Arguments must follow this order, which differs from the field declarations. Only rootLayout
      * and rootContainer are plain views.
      */
-    public ScreenBinding(DataBindingComponent bindingComponent, View root, GridBinding2 filterView, ConstraintLayout rootLayout, SearchFormBinding contentView, RadioOptionBinding footerView, RecyclerSectionBinding headerView, EditTextBinding listView, ItemThreeFrameBinding searchView, FilterItemBinding2 sortView, DetailBinding5 actionView, RecyclerHeaderBinding priceView, ListHeaderBinding listHeader, CardBinding3 categoryView, FilterOptionBinding locationView, FrameLayout rootContainer) {
+    public ScreenBinding(DataBindingComponent bindingComponent, View root, GridBinding2 filterView, ConstraintLayout rootLayout, SearchFormBinding contentView, RadioOptionBinding footerView, RecyclerSectionBinding headerView, EditTextBinding listView, ItemThreeFrameBinding searchView, FilterItemBinding2 sortView, DetailBinding5 actionView, RecyclerHeaderBinding priceView, SummaryBinding listHeader, CardBinding3 categoryView, FilterOptionBinding locationView, FrameLayout rootContainer) {
         super(root, 12, bindingComponent);
         this.filterView = filterView;
         this.rootLayout = rootLayout;

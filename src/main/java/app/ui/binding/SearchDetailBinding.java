@@ -74,18 +74,18 @@ public final class SearchDetailBinding extends ScreenBinding {
      */
     private SearchDetailBinding(DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root
-                , (HeaderBinding) bindings[4]
+                , (GridBinding2) bindings[4]
                 , (ConstraintLayout) bindings[0]
-                , (CardBinding3) bindings[8]
-                , (DetailBinding5) bindings[6]
-                , (ItemThreeFrameBinding) bindings[10]
+                , (SearchFormBinding) bindings[15]
                 , (RadioOptionBinding) bindings[7]
                 , (RecyclerSectionBinding) bindings[14]
-                , (SearchFormBinding) bindings[15]
                 , (EditTextBinding) bindings[5]
+                , (ItemThreeFrameBinding) bindings[10]
+                , (FilterItemBinding2) bindings[13]
+                , (DetailBinding5) bindings[6]
                 , (RecyclerHeaderBinding) bindings[9]
                 , (SummaryBinding) bindings[11]
-                , (FilterItemBinding2) bindings[13]
+                , (CardBinding3) bindings[8]
                 , (FilterOptionBinding) bindings[12]
                 , (FrameLayout) bindings[3]
         );
@@ -368,18 +368,18 @@ public final class SearchDetailBinding extends ScreenBinding {
         // 12288 is 4096 | 8192: a new view model or a full rebind pushes it to all thirteen
         // children.
         if ((dirtyFlags & 12288) != 0) {
-            this.headerView.setViewModel(viewModel);
-            this.contentView.setViewModel(viewModel);
-            this.footerView.setViewModel(viewModel);
+            this.headerView.setSectionModel(viewModel);
+            this.contentView.setCancelListener(viewModel);
+            this.footerView.setOption(viewModel);
             this.listHeader.setViewModel(viewModel);
-            this.listView.setViewModel(viewModel);
-            this.filterView.setViewModel(viewModel);
-            this.sortView.setViewModel(viewModel);
+            this.listView.bindModel(viewModel);
+            this.filterView.setCopyListener(viewModel);
+            this.sortView.setEmp(viewModel);
             this.priceView.setViewModel(viewModel);
             this.locationView.setViewModel(viewModel);
             this.categoryView.setViewModel(viewModel);
-            this.searchView.setViewModel(viewModel);
-            this.actionView.setViewModel(viewModel);
+            this.searchView.setSectionModel(viewModel);
+            this.actionView.setEmp(viewModel);
             this.appbarButton.setViewModel(viewModel);
         }
         // Only a full rebind sets the status text, which does not depend on the view model.
