@@ -32,7 +32,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
         if (!Settings.canDrawOverlays(context)) return
 
         context?.let { ctx ->
-            val isLogin = LoginPreferences.isLoggedInContext(ctx)
+            val isLogin = LoginPreferences.isLoggedIn(ctx)
             // Corp type 2 never gets call info, whatever the settings say.
             if (LoginPreferences.getCorpType(ctx) == 2) return
             intent?.let {
@@ -89,7 +89,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
                                 var srcNumberYN: String = ""
                                 // The own line number is sent only in the per-login-id case.
                                 // Otherwise srcNumberYN is sent empty.
-                                if (LoginPreferences.isLoggedInContext(ctx) && LoginPreferences.getCorpType(
+                                if (LoginPreferences.isLoggedIn(ctx) && LoginPreferences.getCorpType(
                                         ctx
                                     ) == 1 &&
                                     PrefsHelper.getPreferences(ctx)
@@ -128,11 +128,11 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
 
                                 // Only a response with non-null data starts the service. Errors
                                 // are only reported.
-                                service.getPelbeVel(filterMsisdn, srcNumberYN, "0")
+                                service.apiHttpsMsaCompanyService.getPelbeVel(filterMsisdn, srcNumberYN, false)
                                     .subscribeOn(z00.a_2.b)
                                     .observeOn(c00.a_2.a())
                                     .subscribe({ response ->
-                                        val data = response.data
+                                        val data = response.body()
                                         if (data != null) {
                                             startCallSmsService(ctx, DEFAULT_VALUE, data.toString())
                                         }
