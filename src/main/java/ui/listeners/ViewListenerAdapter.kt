@@ -22,7 +22,8 @@ import paths.PathMessages
 class ViewListenerAdapter(val target: Any) : g00.f_2<Any>,
 	hu_2.a_2,
 	BasicMessageChannel.MessageHandler<Any?>,
-	OnApplyWindowInsetsListener {
+	OnApplyWindowInsetsListener,
+	androidx.activity.result.ActivityResultCallback<Any> {
 	override fun accept(`object`: Any) {
 		(target as ActionHandler).invoke(`object`)
 	}

@@ -47,7 +47,7 @@ class ActionCallback(
                 // With a null callback the error is only logged.
                 val callback = target as ((Throwable) -> Unit)?
                 val e = resp as Throwable
-                Logger2.e("API 호출 에러", e)
+                Logger2.logErrorWithTag("API 호출 에러", e)
                 callback?.invoke(e)
             }
             else -> {

@@ -22,7 +22,7 @@ class CallbackAdapter(
             )
             else -> (target as ActCodeSearchPopup).showMessageAndFinish(
                 (message as Throwable).message
-                    ?: target.y().getString(R.string.error_502)
+                    ?: target.getActivityContext().getString(R.string.error_502)
             )
         }
     }

@@ -7,7 +7,7 @@ import app.codeselect.AdLoaderHolder
 import java.lang.ref.WeakReference
 
 class FenvoVoViewFactory(
-   codec: channel.Codec
+   codec: io.flutter.plugin.common.MessageCodec<Any?>
 ) : io.flutter.plugin.platform.PlatformViewFactory(codec) {
    override fun create(context: Context, viewId: Int, args: Any?): io.flutter.plugin.platform.PlatformView {
       Log.d("FenvoVoFactory", "create() 호출: viewId=$viewId")

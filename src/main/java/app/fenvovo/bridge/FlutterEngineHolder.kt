@@ -34,7 +34,7 @@ object FlutterEngineHolder {
 
       // The route is set on both create and reset, so the engine starts at /alba_map either way.
       engine.i.a.a("setInitialRoute", "/alba_map", null)
-      engine.r.a.a("fenvovo_platform_view", FenvoVoViewFactory(channel.DefaultCodec.INSTANCE))
+      engine.r.a.a("fenvovo_platform_view", FenvoVoViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE))
 
       // Cache the engine for later use
       Log.d("FlutterMap", "💾 Caching engine...")

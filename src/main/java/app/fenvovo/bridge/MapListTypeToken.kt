@@ -1,6 +1,6 @@
 package app.fenvovo.bridge
 
 /**
- * Fixes the type argument List<Map<String, Any?>> for types.TypeCapture.
+ * Fixes the type argument List<Map<String, Any?>> for Gson's TypeToken.
  */
-class MapListTypeToken : types.TypeCapture<List<Map<String, Any?>>>()
+class MapListTypeToken : com.google.gson.reflect.TypeToken<List<Map<String, Any?>>>()

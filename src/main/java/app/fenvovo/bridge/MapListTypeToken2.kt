@@ -3,4 +3,4 @@ package app.fenvovo.bridge
 /**
  * Captures the same type as MapListTypeToken, declared as a separate class.
  */
-class MapListTypeToken2 : types.TypeCapture<List<Map<String, Any?>>>()
+class MapListTypeToken2 : com.google.gson.reflect.TypeToken<List<Map<String, Any?>>>()
