@@ -431,6 +431,9 @@ class ApiManager {
     fun buildUrl(param: String?, param2: String?, path: String): String =
         buildUrl(listOf(param.orEmpty(), param2.orEmpty(), path).filter { it.isNotEmpty() }.joinToString("/") { it.trim('/') })
 
+    /** The image of a chat room message: the same relative path as buildUrl(param, param2, path). */
+    fun resolveImageUrl(groupId: String?, createDate: String?, url: String): String = buildUrl(groupId, createDate, url)
+
     /**
      * The home page (cacheParam, or the web root for the default home) with the status bar height
      * the page lays itself out under.

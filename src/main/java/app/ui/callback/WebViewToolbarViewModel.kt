@@ -12,6 +12,9 @@ import app.search2.EventBus
 import app.search2.LoginEvent
 import app.ui.viewmodel.BaseViewModel
 import app.util.SingleEventLiveData
+import app.util.Logger2
+import app.ui.capture.ToastUtil
+import retrofit2.Response
 import com.tellania.app.R
 import com.tellania.app.web.ABWebView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -106,6 +109,23 @@ open class WebViewToolbarViewModel(
 
     fun setBackVisible(visible: Boolean) {
         backVisible.setValue(visible)
+    }
+
+    /** A short message to the user, over whatever screen is showing. */
+    fun showToast(message: String) {
+        ToastUtil.showToast(appContext, message)
+    }
+
+    /** Tells the user that a request came back unsuccessful; the reply's code goes to the log. */
+    fun showErrorAlert(response: Response<*>?) {
+        Logger2.printError("request failed :: ${response?.code()}")
+        showToast(getString(R.string.error_502))
+    }
+
+    /** Logs a failed request and, when showAlert, tells the user. */
+    fun handleError(throwable: Throwable?, showAlert: Boolean) {
+        Logger2.printError("request error :: $throwable")
+        if (showAlert) showToast(getString(R.string.error_502))
     }
 
     fun setHeaderVisible(visible: Boolean) {
