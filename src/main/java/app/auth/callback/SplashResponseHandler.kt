@@ -64,7 +64,7 @@ class SplashResponseHandler(
                                 AppPrefs.getAppKeyFromContext(activity),
                                 "app/start",
                                 errorBody = errMsg,
-                                error = ex
+                                throwable = ex
                             )
                         }
                         Navigator.showReloadDialog(context, displayErrMsg)
@@ -85,7 +85,7 @@ class SplashResponseHandler(
                             CrashReporter.instance.report(e)
                             CrashlyticsUtils.sendErrorLog(
                                 AppPrefs.getAppKey(),
-                                apiResponse = response.body().toString()
+                                body = response.body().toString()
                             )
                         }
                     }
@@ -197,7 +197,7 @@ class SplashResponseHandler(
                     }
 
                     // updateType 1 offers update or later, and 2 offers update or exit. Any other
-                    // value, including null, continues with requestSplashData. Both dialogs are
+                    // value, including null, continues with requestAutoLogin. Both dialogs are
                     // non-cancelable, so a button must be chosen.
                     when (response.body()?.updateType) {
                         1 -> {
@@ -271,7 +271,7 @@ class SplashResponseHandler(
                         }
 
                         else -> {
-                            activity.requestSplashData()
+                            activity.requestAutoLogin()
                         }
                     }
                 } catch (e: Exception) {
@@ -318,8 +318,8 @@ class SplashResponseHandler(
                     CrashlyticsUtils.sendErrorLog(
                         AppPrefs.getAppKeyFromContext(it),
                         "recruit/search/map",
-                        apiRequestParams = conditionJson,
-                        error = throwable
+                        params = conditionJson,
+                        throwable = throwable
                     )
                 }
             }

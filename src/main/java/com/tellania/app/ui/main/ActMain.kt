@@ -3,6 +3,8 @@ package com.tellania.app.ui.main
 import app.ui.callbacks2.ActionCallback
 import action.HomeRefreshHandler
 import action.MainSelectMenuNumberHandler
+import albatalk.AlbatalkErrorHandler
+import albatalk.AlbatalkResultHandler
 import app.ui.callbacks2.AdRenderer
 import app.ui.callbacks2.ErrorConsumer
 import action.ShowMainAreaPopupHandler
@@ -156,35 +158,48 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
   val activity: ActMain
     get() = this
 
+  @JvmField
   var fromOnboarding = false
 
+  @JvmField
   var leftMenuFragment: LeftMenuFragment? = null
 
+  @JvmField
   var lastAppEvent: AppEvent? = null
 
   /**
    * Set while the activity is not in front; the pending fields below are replayed once in onResume
    * and then nulled.
    */
+  @JvmField
   var hasPendingResume: Boolean = false  // 화면 복귀 후 처리할 이벤트 존재 여부
+  @JvmField
   var pendingMenuEvent: MainSelectMenu? = null
+  @JvmField
   var pendingActionEvent: MainSelectMenuNumber? = null
+  @JvmField
   var pendingPageEvent: HomeTarget? = null
+  @JvmField
   var pendingRefresh: HomeRefreshEvent? = null
+  @JvmField
   var pendingDeepLink: MainToApp? = null
   /**
    * Makes onResume remove and re-add the main fragment, so ensureMainFragment picks the V1 or V2
    * layout again.
    */
+  @JvmField
   var needsMainFragmentChange = false
   /**
    * Delivered only while the main page is visible, either in onResume or after leaving calvabex;
    * until then it stays pending.
    */
+  @JvmField
   var pendingResultEvent: ResultEvent? = null
 
+  @JvmField
   var showLocationAgree = false
 
+  @JvmField
   var showDialogFlag = false
 
   private val mainViewModelLazy = viewModel<MainViewModel>()
@@ -707,7 +722,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           val gson = Gson()
           // Any parse failure, including a null result, is caught and treated as no data, so the
           // popup is skipped.
-          val data: LaboratoryData = gson.fromJson(LaboratoryDataStore.laboratoryData ?: "", itemType)
+          val data: LaboratoryData = gson.fromJson(LaboratoryDataStore.getLaboratoryData() ?: "", itemType)
           laboratoryData = data
           Logger2.d("getLaboratoryData :: $data")
         } catch (e: Throwable) {
@@ -752,7 +767,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     }
 
     // 알바톡 정보 조회
-    val mainViewModel: BaseViewModel = getMainViewModel()
+    val mainViewModel = getMainViewModel()
     // Albatalk info is fetched for login type 0 or when none is stored. Its subscription belongs
     // to the main view model, not the activity.
     if (LoginPreferences.getSavedCorpType() == 0 || !LoginPreferences.hasAlbatalkInfo()) {
@@ -1080,6 +1095,18 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
    */
   fun resetSearchState() {
     getMainViewModel().searchKeyword.value = ""
+  }
+
+  /**
+   * The favourite menu changed: the main page (V1 or V2) reloads so it shows the new menu.
+   */
+  fun reqMainPunchUpdate() {
+    val main = getMainFragment()
+    if (main is HomeFragment) {
+      main.refreshHome()
+    } else if (main is MainHomeFragment) {
+      main.refreshWebView()
+    }
   }
 
   fun closeDrawerIfOpen() {
@@ -1742,7 +1769,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // An open SubMainWebFragment is reused through loadMenu, so no back stack entry is added.
         // Any other sub fragment is cleared first.
         if (subF != null && subF is SubMainWebFragment) {
-          subF.loadMenu(name, webUrl, "", addParam, menuItem.hasSchedule(), menuItem.getId())
+          subF.loadPage(name, webUrl, "", addParam, menuItem.hasSchedule(), menuItem.getId())
         } else {
           clearBackStack()
           val menuId = menuItem.getId()
