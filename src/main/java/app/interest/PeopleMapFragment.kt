@@ -306,7 +306,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
             R.id.llExtendedPeopleBtn -> {
                 // With no selected bubble the tap does nothing.
-                val item = getViewModel2().mapState.selectedBubble ?: return
+                val item = getViewModel2().filterState.get() ?: return
                 collapseBottomSheet()
                 context?.let {
                     getViewModel2().keyword.set(item.getDecodedResumeListUrl(it))

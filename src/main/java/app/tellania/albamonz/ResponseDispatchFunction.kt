@@ -7,7 +7,8 @@ import callbacks.MinHeightLayout
 import com.tellania.app.ui.login.ActLogin
 import app.search2.AlertDialogFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import jobmap.JobMapViewModel as TellaniaZViewModel
 import app.ui.callbacks2.DialogClickListener
 import match.ErrorReporter
 import retrofit2.Response
@@ -33,7 +34,7 @@ class ResponseDispatchFunction(private val target: Any, private val type: Int) :
                     // The key of the KeyValueData body picks the step, and any other key retries
                     // matching.
                     when ((response.body() as KeyValueData?)?.key) {
-                        target.statusNotStarted -> {
+                        target.MATCHING_STATUS_NOT_STARTED -> {
                             this.target.setLoadingState(true)
                             Logger2.printDebug("requestTellaniaZRequestProfileMatch")
                             // The match result comes back through WebSettingsHandler kind 0.
@@ -43,7 +44,7 @@ class ResponseDispatchFunction(private val target: Any, private val type: Int) :
                                 .subscribe(WebSettingsHandler(LambdaCallbackWrapper(target, 0), 0), WebViewBackgroundHandler(ErrorLogFunction(0)))
                                 .run(this.target::addDisposable)
                         }
-                        target.statusCompleted -> {
+                        target.MATCHING_STATUS_COMPLETED -> {
                             this.target.setLoadingState(false)
                             // When matching is completed, retryCount is reset. userType 0 fetches
                             // the resume, and other user types fetch the big parts codes.
@@ -72,14 +73,14 @@ class ResponseDispatchFunction(private val target: Any, private val type: Int) :
                         }
                         else -> {
                             this.target.setLoadingState(true)
-                            this.target.retryMatching()
+                            this.target.checkMatchStatusRetry()
                         }
                     }
                 } else {
                     // An unsuccessful HTTP response also retries, with the settings hidden.
                     this.target.loadingLiveData.value = true
                     target.isSettingVisibleLive.value = false
-                    target.retryMatching()
+                    target.checkMatchStatusRetry()
                 }
             }
             1 -> {
