@@ -7,6 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import app.alarm.model.AlarmGroup
 import quaremex.NotifyData
 import app.api2.ApiManager
+import app.dispatch.DispatchFunction
+import app.tellania.albamonz.ResponseDispatchFunction
 import app.interest.AlarmFragment
 import app.recent.LoginPreferences
 import app.system.model.AlarmChildSelect
@@ -30,6 +32,11 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
     val onBoardingCode = "23"    //  알바몬Z 온보딩 코드
     val alertCode = "26"
     val tooltipCode = "34"
+    /**
+     * The alarm item whose child opens the Z alarm settings popup (MultiActionLambda); the Z item is
+     * the onboarding one.
+     */
+    val resumeCode = onBoardingCode
     /**
      * Handed to listeners that report a changed setting; the change is ignored here.
      */
@@ -140,6 +147,20 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                         handleError(throwable, false)
                     }
                 }))
+    }
+
+    /**
+     * Fetches the member's Z resume: its notify settings open the Z alarm popup (DispatchFunction
+     * kind 2), and a failure only shows the header again (ResponseDispatchFunction kind 2).
+     */
+    fun requestTellaniaZResume() {
+        setHeaderVisible(false)
+        addDisposable(
+            apiManager.apiHttpsMsaPersonalService.getResume()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ DispatchFunction(this, 2).invoke(it) }, { ResponseDispatchFunction(this, 2).invoke(it) })
+        )
     }
 
     /**
