@@ -663,7 +663,7 @@ class JobMapViewModel(
     }
 
     fun setPartsData(partsData: List<PartData>) {
-        // Each item is copied so later isSelected changes, such as those from markSelectedParts,
+        // Each item is copied so later active changes, such as those from markSelectedParts,
         // don't reach the caller's objects.
         this.partsData = partsData.map { it.copy() }
     }
