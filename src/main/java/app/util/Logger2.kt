@@ -14,6 +14,7 @@ object Logger2 {
         System.currentTimeMillis()
     }
 
+    @JvmStatic
     fun logWithCaller(level: Int, message: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         val methodName = Thread.currentThread().stackTrace[4].methodName
@@ -27,6 +28,7 @@ object Logger2 {
         )
     }
 
+    @JvmStatic
     fun printDebug(message: String) {
         val debugLength = 2000
         message.let { msg ->
@@ -46,8 +48,10 @@ object Logger2 {
         }
     }
 
+    @JvmStatic
     fun debug(msg: String) = printDebug(msg)
 
+    @JvmStatic
     fun debug(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {
@@ -58,16 +62,20 @@ object Logger2 {
 
     }
 
+    @JvmStatic
     fun printError(message: String) {
         logWithCaller(Log.ERROR, message)
     }
 
+    @JvmStatic
     fun printInfo(message: String) {
         logWithCaller(Log.INFO, message)
     }
 
+    @JvmStatic
     fun error(msg: String) = printError(msg)
 
+    @JvmStatic
     fun error(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {
@@ -78,10 +86,12 @@ object Logger2 {
 
     }
 
+    @JvmStatic
     fun printWarn(message: String) {
         logWithCaller(Log.WARN, message)
     }
 
+    @JvmStatic
     fun info(tag: String, msg: String) {
         if(AppPrefs.isProduction()) return // ✅ 라이브 모드에서는 로그 차단
         try {
@@ -92,11 +102,13 @@ object Logger2 {
 
     }
 
+    @JvmStatic
     fun callerLocation(): String {
         val e = Thread.currentThread().stackTrace
         return e[4].fileName + ":" + e[4].getLineNumber()
     }
 
+    @JvmStatic
     fun stackTraceOf(throwable: Throwable): String? {
         try {
             val baos = ByteArrayOutputStream()
@@ -112,42 +124,58 @@ object Logger2 {
         return null
     }
 
+    @JvmStatic
     fun reportError(throwable: Throwable) {
         error("ACMEJOBS_ERROR", "[" + callerLocation() + "] " + stackTraceOf(throwable))
     }
 
+    @JvmStatic
     fun reportThrowable(throwable: Throwable) {
         error("ACMEJOBS", "[" + callerLocation() + "] " + stackTraceOf(throwable))
     }
 
+    @JvmStatic
     fun logErrorWithTag(tag: String, e: Throwable) {
         error(tag, "[" + callerLocation() + "] " + stackTraceOf(e))
     }
 
     // The short forms the callers use, handed to the methods above.
+    @JvmStatic
     fun d(message: String) = logWithCaller(Log.DEBUG, message)
 
+    @JvmStatic
     fun d(tag: String, msg: String) = debug(tag, msg)
 
+    @JvmStatic
     fun log(message: String) = logWithCaller(Log.DEBUG, message)
 
+    @JvmStatic
     fun log(tag: String, msg: String) = debug(tag, msg)
 
+    @JvmStatic
     fun e(message: String) = logWithCaller(Log.ERROR, message)
 
+    @JvmStatic
     fun e(tag: String, msg: String) = error(tag, msg)
 
+    @JvmStatic
     fun e(throwable: Throwable) = reportError(throwable)
 
+    @JvmStatic
     fun printTagged(tag: String, msg: String) = debug(tag, msg)
 
+    @JvmStatic
     fun printException(throwable: Throwable) = reportThrowable(throwable)
 
+    @JvmStatic
     fun debugLog(message: String) = printDebug(message)
 
+    @JvmStatic
     fun errorLog(message: String) = printError(message)
 
+    @JvmStatic
     fun logException(throwable: Throwable) = reportError(throwable)
 
+    @JvmStatic
     fun exception(throwable: Throwable) = reportError(throwable)
 }

@@ -1,6 +1,7 @@
 package app.webview2;
 
-import api.WebUrls;
+import app.api2.ApiManager;
+import app.navigation2.Navigator;
 
 import app.ui.base.BaseWebActivity;
 
@@ -20,9 +21,6 @@ import quaremex.CoordinateResponse;
 
 import retrofit2.Response;
 
-import app.animation.UrlQueryBuilder;
-
-import web.ActWeb;
 
 public final class b1_2 implements Function1 {
     public final int Z;
@@ -55,17 +53,16 @@ public final class b1_2 implements Function1 {
                 String value = (String) second;
                 Response response = (Response) arg;
                 int marker = ActInterestCorpMap.stableFlag;
-                int loggerFlag = Logger2.instanceFlag;
                 Logger2.printDebug("requestCoordinateEncryption :: " + response);
                 CoordinateResponse body;
                 // A popup opens only for a successful response with a non-null body. Failed or
                 // empty responses fall through with no effect.
                 if (response.isSuccessful() && (body = (CoordinateResponse) response.body()) != null) {
                     StringBuilder builder = new StringBuilder();
-                    activity.getApiManager().getClass();
                     // The URL joins the resolved path, "?coordinatesEncryption=" and the encoded
                     // coordinate value. The captured string is then added after "&mapRadius=".
-                    ActWeb.openWebPopup$default(activity, null, UrlQueryBuilder.appendAndBuild(builder.append(WebUrls.resolve("personal/favorite/corp/map/condition")).append("?coordinatesEncryption=").append(body.getEncodedCoordinateValue()), "&mapRadius=", value), null, false, 0, false, false, null, 10, null, null, null, 15354);
+                    builder.append(activity.getApiManager().getWebUrl("personal/favorite/corp/map/condition")).append("?coordinatesEncryption=").append(body.getEncodedCoordinateValue()).append("&mapRadius=").append(value);
+                    Navigator.INSTANCE.openWebPopup(activity, "", builder.toString(), null, false, 2, true, false, "", 4005, null, null, null);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
