@@ -13,7 +13,7 @@ import ln.e_2
  * FrgSubMain 전용 WindowInsets 처리 클래스
  * 애니메이션 없이 즉시 패딩 적용
  */
-class FrgSubMainInsetsListener : OnApplyWindowInsetsListener, e_2 {
+class FrgSubMainInsetsListener : OnApplyWindowInsetsListener, e_2<Any> {
     override fun create(
         container: b_2,
     ): Any {

@@ -1,0 +1,6 @@
+// Stand-in for Firebase's restricted component container under its short name (Firebase is not
+// served): the container a registrar's factory receives.
+package ln;
+
+public class b0_2 implements b_2 {
+}

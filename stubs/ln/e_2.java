@@ -1,0 +1,7 @@
+// Stand-in for Firebase's component factory (com.google.firebase.components.ComponentFactory) under
+// its short name (Firebase is not served): builds one component from the container.
+package ln;
+
+public interface e_2<T> {
+    T create(b_2 container);
+}
