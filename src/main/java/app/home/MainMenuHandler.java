@@ -28,7 +28,7 @@ public final class MainMenuHandler implements Function1 {
                 ActMain mainActivity = (ActMain) target;
                 MainSelectMenu item = (MainSelectMenu) value;
                 int defaultIntz = ActMain.DEFAULT_INDEX;
-                Logger2.printDebug("MainSelectMenu :: " + item.menuItem);
+                Logger2.printDebug("MainSelectMenu :: " + item.getMenuItem());
                 // Nothing is applied here. The flag and event are kept on the activity for later
                 // handling.
                 mainActivity.hasPendingResume = true;

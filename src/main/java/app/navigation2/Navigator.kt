@@ -42,6 +42,7 @@ object Navigator {
     /**
      * 앱 종료
      */
+    @JvmStatic
     fun restartApp(
         activity: Activity
     ) {
@@ -52,6 +53,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun restartWithData(
         activity: Activity,
         intent: Intent? = null
@@ -80,6 +82,7 @@ object Navigator {
     /**
      * 새로고침 팝업
      */
+    @JvmStatic
     fun showReloadDialog(
         activity: BaseWebActivity,
         msg: String
@@ -111,6 +114,7 @@ object Navigator {
      * query parameter, then falls back to the extra (0) or null when there are no extras. A
      * non-numeric "appType" makes toInt() throw.
      */
+    @JvmStatic
     fun routeDeepLink(activity: DeepLinkHelper) {
         val appType = if ((activity.intent?.extras?.getInt("APP_TYPE", 0) != null) && (activity.intent?.extras?.getInt("APP_TYPE", 0) != 0)) {
             activity.intent?.extras?.getInt("APP_TYPE", 0)
@@ -148,6 +152,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openCalvabexRegistration(
         context: Context,
         gCalvabexInitItem: CalvabexInitItem,
@@ -168,6 +173,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openMainHome(
         context: Context,
         moveFinish: Boolean = false,
@@ -196,6 +202,7 @@ object Navigator {
         startActivityWithTransition(context, mainIntent, 6)
     }
 
+    @JvmStatic
     fun openJoin(
         activity: BaseWebActivity,
         individualMemType: LoginType,
@@ -231,6 +238,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openKeywordSearch(
         context: Activity,
         keyword: String = ""
@@ -250,6 +258,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openLogin(
         context: Context,
         value: Boolean = false,
@@ -285,6 +294,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openLoginExecution(
         activity: Activity,
         type: Int = 0,
@@ -340,6 +350,7 @@ object Navigator {
         )
     }
 
+    @JvmStatic
     fun sendMail(context: Context, url: String) {
         try {
             val emailIntent = Intent(Intent.ACTION_SENDTO).apply {
@@ -357,6 +368,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openMenu(
         context: Context,
         url: String = "",
@@ -432,6 +444,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openHome(
         context: Context
     ) {
@@ -445,6 +458,7 @@ object Navigator {
         startActivityWithTransition(context, intent, 6)
     }
 
+    @JvmStatic
     fun rateApp(
         activity: BaseWebActivity
     ) {
@@ -464,6 +478,7 @@ object Navigator {
         restartApp(activity)
     }
 
+    @JvmStatic
     fun openBrowser(
         context: Context,
         url: String
@@ -490,6 +505,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun openCodeSearchPicker(
         activity: BaseWebActivity,
         title: String,
@@ -504,6 +520,7 @@ object Navigator {
         startActivityForResultWithTransition(activity, intent, requestCode, 8)
     }
 
+    @JvmStatic
     fun openCodeSearchPopup(
         activity: Activity,
         type: Int,
@@ -559,6 +576,7 @@ object Navigator {
         startActivityForResultWithTransition(activity, intent, requestCode, 7)
     }
 
+    @JvmStatic
     fun openChatRoom(
         context: Context,
         id: String,
@@ -576,6 +594,7 @@ object Navigator {
         startActivityWithTransition(context, mainIntent, openType)
     }
 
+    @JvmStatic
     fun openWebPopup(
         activity: Activity?,
         title: String = "",
@@ -626,6 +645,7 @@ object Navigator {
      * The alarm settings screen opened on one alarm type (e.g. 13, the push area alarm); the
      * extras tell ActAppAlarmSetting what to show first.
      */
+    @JvmStatic
     fun openAlarmSetting(
         context: Context,
         type: Int,
@@ -649,22 +669,27 @@ object Navigator {
     /**
      * The scrapped (favourite) jobs: menu 101.
      */
+    @JvmStatic
     fun openMyJobScrap(context: Context) {
         openMenu(context, menuNo = 101)
     }
 
+    @JvmStatic
     fun openPrivacyPolicy(activity: Activity) {
         openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/privacy"))
     }
 
+    @JvmStatic
     fun openTermsAgreement(activity: Activity) {
         openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms"))
     }
 
+    @JvmStatic
     fun openTermsOfService(activity: Activity) {
         openWebPopup(activity, url = ApiManager.getWebUrl(activity, "service-center/terms/member"))
     }
 
+    @JvmStatic
     fun openWebPage(
         context: Context,
         title: String = "",
@@ -681,12 +706,14 @@ object Navigator {
     /**
      * The system settings page of this app.
      */
+    @JvmStatic
     fun moveToSettings(context: Context) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
+    @JvmStatic
     fun openUrl(
         context: Context,
         url: String?
@@ -708,6 +735,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun applyTransition(
         transitionType: Int,
         activity: Activity
@@ -726,6 +754,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun startActivityWithTransition(
         context: Context,
         intent: Intent,
@@ -759,6 +788,7 @@ object Navigator {
         }
     }
 
+    @JvmStatic
     fun startActivityForResultWithTransition(
         activity: Activity,
         intent: Intent,
