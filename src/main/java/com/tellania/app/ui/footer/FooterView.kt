@@ -24,7 +24,7 @@ class FooterView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     set(value) {
       field = value
       headerBinding.setSummaryModel(value)
-      headerBinding.summaryBinding.setSummaryModel(value)
+      headerBinding.summaryBinding?.setSummaryModel(value)
     }
 
   val homeViewModel: HomeViewModel?
