@@ -24,7 +24,7 @@ class ConditionResponseHandler(
                 // A null conditionId is stored as an empty cookie value.
                 CookieHelper.setCookie("ConditionId", conditionId ?: "")
                 val c = SearchConditionData.Condition.DetailCondition(null)
-                c.areas = userInfo.areas
+                c.areas = userInfo.areas?.filterNotNull()
                 c.age = userInfo.age
                 val gender = c.genderType
                 gender.key = userInfo.gender ?: ""
@@ -35,11 +35,11 @@ class ConditionResponseHandler(
                 // The condition is read back after setDetailCondition, so the request carries the
                 // new detail condition.
                 val detail = activity.stateHolder.condition
-                val single = q00.i_2<Any?>(
+                val single = q00.i_2<Response<Any>>(
                     api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(z00.a_2.b),
                     c00.a_2.a()
                 )
-                val observer = k00.j_2<Any?>(
+                val observer = k00.j_2<Response<Any>>(
                     NewUserResponseCallback(kind, activity),
                     ErrorConsumer(NewUserFailureCallback(kind, activity), 0)
                 )

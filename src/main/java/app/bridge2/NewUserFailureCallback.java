@@ -27,8 +27,8 @@ public final class NewUserFailureCallback implements Function1 {
             int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(i, actNewUser);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -56,15 +56,15 @@ class NewUserIndiFragment : BaseFragment() {
                     popBackStack()
                 }
             }
-            R.id.btnLogin -> activity?.let{Navigator.openLogin(it, true, isNewUser = true)}
+            R.id.btnLogin -> activity?.let{Navigator.openLogin(it, true, param = true)}
             R.id.btnGoSuit -> {
                 activity ?: return
 
-                if(getAreaViewModel().selectedGender == ""){
+                if(getAreaViewModel().gender == ""){
                     val text = activity!!.getString(R.string.user_01_01_toast1)
                     ToastUtil.showToast(text, "text", activity!!, text)
                     return
-                }else if(getAreaViewModel().selectedAge.d() == 0) {
+                }else if(getAreaViewModel().selectedCount.value == 0) {
                     val text = activity!!.getString(R.string.user_01_01_toast2)
                     ToastUtil.showToast(text, "text", activity!!, text)
                     return
@@ -73,7 +73,7 @@ class NewUserIndiFragment : BaseFragment() {
                     ToastUtil.showToast(text, "text", activity!!, text)
                     return
                 }
-                openSuitList(getAreaViewModel().selectedAge.d()!!, getAreaViewModel().selectedGender, getAreaViewModel().getSelectedAreaCodes(), "0")
+                openSuitList(getAreaViewModel().selectedCount.value!!, getAreaViewModel().gender, getAreaViewModel().getSelectedAreaCodes(), "0")
             }
             R.id.btnAge -> {
                 activity?:return
@@ -86,7 +86,7 @@ class NewUserIndiFragment : BaseFragment() {
                 for(idx in 10..80){
                     optionData.add(idx.toString())
                 }
-                val age = getAreaViewModel().selectedAge.d()
+                val age = getAreaViewModel().selectedCount.value
                 if(age != null){
                     if(age != 0){
                         selectedIndex = 0
@@ -142,7 +142,7 @@ class NewUserIndiFragment : BaseFragment() {
         activity?:return
 
         var tempTitle:String = activity!!.getString(R.string.condition_area_title02)
-        Navigator.openCodeSearchPopup(activity!!, 13, tempTitle, selectedCodes = getAreaViewModel().getSelectedAreaCodes(), selectableCount = getAreaViewModel().maxSelectCount, multiSelect = true, includeAll = false)
+        Navigator.openCodeSearchPopup(activity!!, 13, tempTitle, selectList = getAreaViewModel().getSelectedAreaCodes(), count = getAreaViewModel().maxSelectCount, useGroup = true, isAll = false)
     }
 
     var shouldCheck = true
@@ -175,7 +175,7 @@ class NewUserIndiFragment : BaseFragment() {
                                 if(type == 0) {
                                     if(LoginPreferences.getLoginCode(it) != "" && LoginPreferences.getLoginGender(it) != ""){
                                         val disposable = getApi().checkUser(2, "1")
-                                            .subscribeOn(Schedulers.io())
+                                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
                                                 SslProceedHandler(

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import analytics.AnalyticsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActDetailSearch
-import toast.ToastMaker
+import app.util.ToastMaker
 
 class OptionClickListener : DialogInterface.OnClickListener {
     val fragment: Any
@@ -28,10 +28,10 @@ class OptionClickListener : DialogInterface.OnClickListener {
                 val _fragment = this.fragment as ActDetailSearch
                 dialog.dismiss()
                 if(which == 0){
-                    _fragment.getSearchViewModel().ageCondition.age.j("")
-                    _fragment.getSearchViewModel().ageCondition.applyMinAge(false)
+                    _fragment.viewModel.ageFilter.searchText.value = ""
+                    _fragment.viewModel.ageFilter.setAllChecked(false)
                 }else{
-                    if(_fragment.getSearchViewModel().searchType == 0){
+                    if(_fragment.viewModel.searchMode == 0){
                         _fragment.getString(R.string.ga_condition_title)
                         _fragment.getString(R.string.ga_condition_url)
                         AnalyticsUtil.sendClickEvent(
@@ -41,19 +41,19 @@ class OptionClickListener : DialogInterface.OnClickListener {
                             optionData[which]
                         )
                     }
-                    _fragment.getSearchViewModel().ageCondition.age.j(optionData[which])
-                    if(_fragment.getSearchViewModel().ageCondition.minAgeApplied.d() == false){
-                        val str:String? = _fragment.getSearchViewModel().ageCondition.age.d()
+                    _fragment.viewModel.ageFilter.searchText.value = optionData[which]
+                    if(_fragment.viewModel.ageFilter.checkedFlag.value == false){
+                        val str:String? = _fragment.viewModel.ageFilter.searchText.value
                         if(str != null && str.length > 0){
                             if(str.toInt() in 1..19){
-                                _fragment.getSearchViewModel().ageCondition.applyMinAge(true)
+                                _fragment.viewModel.ageFilter.setAllChecked(true)
                                 val context = _fragment.getActivityContext()
-                                ToastMaker.makeToast(context, context.resources.getText(R.string.condition_age_min_toast)).show()
+                                ToastMaker.makeToast(context, context.resources.getText(R.string.condition_age_min_toast).toString()).show()
                             }
                         }
                     }
                 }
-                _fragment.getSearchViewModel().updateConditions()
+                _fragment.viewModel.requestConditionCount()
             }
         }
     }
