@@ -1,5 +1,6 @@
 package app.belrinex
 
+import app.ui.binding.MapLayoutBinding
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.NaverMapView
 import quaremex.GeoResponse
@@ -77,13 +78,13 @@ class ResponseCallback(
                     if (!lat.isNullOrEmpty() && !lon.isNullOrEmpty()) {
 
                         // ✅ (2) 로딩 상태 해제
-                        fragment.viewModel.loadingVisible.e(false)
+                        fragment.getViewModel().loading.value = false
 
                         // ✅ (3) 지도 콜백 등록
                         fragment.registerMapCallback()
 
                         // ✅ (4) 0.8초 딜레이 후 검색 아이콘 애니메이션 복원
-                        fragment.binding.mapView.postDelayed({
+                        (fragment.binding as MapLayoutBinding).mapView.postDelayed({
                             fragment.resetSearchIconAnimation()
                         }, 800)
 
@@ -96,7 +97,7 @@ class ResponseCallback(
                             val mLon = lon.toDouble()
 
                             NaverMapView.moveCameraToDefaultZoom(
-                                fragment.binding.mapView,
+                                (fragment.binding as MapLayoutBinding).mapView,
                                 mLat,
                                 mLon,
                                 true
