@@ -100,7 +100,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
      */
     override fun getWebContainer(): FrameLayout? {
         return try {
-            binding.bottomContainer
+            binding.webContainer
         } catch (e: Exception) {
             null
         }
