@@ -19,7 +19,7 @@ import member.ResponseMemberLogin
 import member.SocialLoginData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
-import viewmodel.LoginViewModel
+import app.login2.LoginViewModel
 
 /**
  * Runs one login for ActLogin, the onboarding and the calvabex screens: by id and password, by a
@@ -68,7 +68,7 @@ class ActLoginExecution : BaseWebActivity() {
     /** The login a filter job starts after the screen has closed has nothing more to report. */
     class LoginCallbackListener
 
-    private val viewModel: LoginViewModel by viewModel()
+    val loginViewModel: LoginViewModel by viewModel()
 
     private var loginType = 0
     private var loginId = ""
@@ -94,7 +94,7 @@ class ActLoginExecution : BaseWebActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_exec_login
 
-    override fun getViewModel(): WebViewToolbarViewModel = viewModel
+    override fun getViewModel(): WebViewToolbarViewModel = loginViewModel
 
     override fun getWebContainer(): FrameLayout? = null
 
