@@ -40,7 +40,7 @@ class SplashActionHandler(
                 val activity = target as OnboardingSocialLoginActivity
 
                 // The close event is dispatched before the transition starts.
-                OnboardingStates.loginStartClose.dispatch()
+                OnboardingStates.loginStartClose.sendClickEvent()
                 Navigator.startActivityWithTransition(
                     activity,
                     Intent(activity, ProfileSetupActivity::class.java),
@@ -52,7 +52,7 @@ class SplashActionHandler(
             4 -> {
                 val callback = target as () -> Unit
                 // The close event is dispatched before the callback runs.
-                HomeScreenStates.regionSettingsClose.dispatch()
+                HomeScreenStates.regionSettingsClose.sendClickEvent()
                 callback.invoke()
             }
 
