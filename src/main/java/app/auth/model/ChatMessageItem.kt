@@ -41,6 +41,11 @@ class ChatMessageItem : BaseListItem() {
         return id.contains("-")
     }
 
+    /** Not sent yet or failed: state 0 or 3, or still under a temporary dashed id. */
+    val isFailedOrPending: Boolean get() {
+        return state == 0 || state == 3 || isDashedId
+    }
+
     @SerializedName("text") var text: String? = null
         get() = field ?: ""
         set(value) {

@@ -20,6 +20,12 @@ class ChatRoomItem : BaseListItem() {
         }
 
     @SerializedName("id") var id = ""  // 채팅방 id
+
+    /** A group room ("GRP_" id) rather than a one-to-one room. */
+    @SerializedName("isGroup") var isGroup: Boolean = false
+
+    /** The room's region, the key of the room list's region order. */
+    @SerializedName("region") var region: String = ""
     @SerializedName("lastChat") var lastChat: String? = null
         get() = field ?: ""
         set(value) {

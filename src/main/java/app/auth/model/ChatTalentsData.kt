@@ -18,6 +18,10 @@ class ChatTalentsData : ResultResponse() {
     @SerializedName("leaveMember") var leaveMember: ArrayList<String>? = null
     @SerializedName("items") var items: ArrayList<ChatTalentItem>? = null
 
+    /** The my-groups answer, parsed into this class: 1 when groupIds lists the member's rooms. */
+    @SerializedName("resultType") var resultType: Int = 0
+    @SerializedName("groupIds") var groupIds: ArrayList<String>? = null
+
     override fun toString(): String {
         return "ChatTalentsData(alarm_Stat=$alarmStat, leaveMember=$leaveMember, items=$items)"
     }

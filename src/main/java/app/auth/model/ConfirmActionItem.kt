@@ -10,6 +10,10 @@ class ConfirmActionItem {
     @SerializedName("button") var button : String?  = null
     @SerializedName("cancelButton") var cancelButton : String?  = null
     @SerializedName("popupTitle") var popupTitle : String?  = null
+    @SerializedName("popupUrl") var popupUrl : String?  = null
+    @SerializedName("isCancellable") var isCancellable : Boolean = true
+    @SerializedName("isPositive") var isPositive : Boolean = false
+    @SerializedName("profile") var profile : ChatGroupMemberProfileItem? = null
 
     /**
      * Compares all seven fields, and hashCode must use the same set.
