@@ -9,7 +9,8 @@ import app.node.DrawNodes
 import app.node.LayoutNodes
 import app.text.style.ChartPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import retrofit2.Response
 
 class ResponseHandler(
@@ -84,11 +85,11 @@ class ResponseHandler(
                     // Stored before reading markers, so the read below sees this body's markers.
                     fragment.searchFilter = body
 
-                    val pois = body.pois
+                    val pois = body.attributeFilters
                     if (pois != null) {
-                        fragment.viewModel.poiList.update(pois)
+                        fragment.viewModel.placeList.value = pois
                     } else {
-                        fragment.collapseListSheet()
+                        fragment.mListBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
 
                     val recruitItems = ArrayList<Any>()

@@ -30,7 +30,7 @@ import app.ui.screen.TermsScreen
 fun BottomSheetScreen(
     navController: NavHostController,
     startDestination: String,
-    sheet: AdSession,
+    sheet: JoinViewModel,
     onBack: () -> Unit,
     onClose: (() -> Unit) -> Unit,
     onFinish: () -> Unit,
@@ -41,7 +41,7 @@ fun BottomSheetScreen(
         startDestination = startDestination,
     ) {
         animatedComposable(JoinRoute.NAME) {
-            val isDefault = sheet.loginType == LoginType.DEFAULT
+            val isDefault = sheet.getJoinType() == LoginType.DEFAULT
             // isDefault is its own key, so a change in loginType rebuilds the actions even when
             // the same sheet object is passed.
             val onBackClick = remember(isDefault, sheet, onBack) {
@@ -96,7 +96,7 @@ fun BottomSheetScreen(
         }
 
         animatedComposable(JoinRoute.PHONE) {
-            val isDefault = sheet.loginType == LoginType.DEFAULT
+            val isDefault = sheet.getJoinType() == LoginType.DEFAULT
             val onBackClick = remember(isDefault, sheet, onBack) {
                 PhoneBackAction(isDefault, sheet, onBack)
             }
@@ -115,7 +115,7 @@ fun BottomSheetScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ModalBottomSheetContent(
-    sheet: AdSession,
+    sheet: JoinViewModel,
     show: Boolean,
     onDismiss: () -> Unit,
     onShowSignInSheet: () -> Unit,
@@ -127,7 +127,7 @@ fun ModalBottomSheetContent(
     // false again each time the sheet is shown.
     if (!show) return
 
-    if (sheet.loginType == LoginType.DEFAULT) {
+    if (sheet.getJoinType() == LoginType.DEFAULT) {
         GaPageView.memberTermsAgree.track()
     } else {
         GaPageView.socialTermsAgree.track()
@@ -146,7 +146,7 @@ fun ModalBottomSheetContent(
         onDispose {
             // Only reported when the sheet goes away without the close click
             if (!isClickedClose.value) {
-                (if (sheet.loginType == LoginType.DEFAULT) {
+                (if (sheet.getJoinType() == LoginType.DEFAULT) {
                     GaClickEvent.memberTermsDismiss
                 } else {
                     GaClickEvent.socialTermsDismiss
