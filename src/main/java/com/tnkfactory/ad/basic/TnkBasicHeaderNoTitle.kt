@@ -80,6 +80,12 @@ class TnkBasicHeaderNoTitle : ITnkRwdHeader() {
     }
 
     companion object {
+        /** Hides the join message (setJoinItem posts this 3 s after showing it), as the SDK's callers name it. */
+        @JvmStatic
+        fun a(view: ViewGroup) {
+            view.visibility = View.GONE
+        }
+
         /** A tap on the category chip with id catId, as the SDK's callers name it: selects that category. */
         @JvmStatic
         fun a(filter: TnkRwdFilter, catId: Int) {
