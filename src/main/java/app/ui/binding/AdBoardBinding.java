@@ -29,17 +29,17 @@ public abstract class AdBoardBinding extends ViewDataBinding {
 	@NonNull public final ConstraintLayout layout2;
 	@NonNull public final ConstraintLayout layout3;
 	@NonNull public final ConstraintLayout layout4;
-	@NonNull public final FrameLayout frameLayout;
-	@NonNull public final Group group1;
-	@NonNull public final Group group2;
-	@NonNull public final Group group3;
-	@NonNull public final AppCompatImageView imageView1;
-	@NonNull public final ImageView imageView2;
+	@NonNull public final FrameLayout llFavContainer;
+	@NonNull public final Group llRecentHeader;
+	@NonNull public final Group llMatchListContainer;
+	@NonNull public final Group llMatchHeader;
+	@NonNull public final AppCompatImageView ivFavTooltip;
+	@NonNull public final ImageView recentOffIcon;
 	@NonNull public final AppCompatImageView imageView3;
-	@NonNull public final RecyclerView recyclerView1;
-	@NonNull public final RecyclerView recyclerView2;
-	@NonNull public final RecyclerView recyclerView3;
-	@NonNull public final TextView titleText;
+	@NonNull public final RecyclerView rvAutoKeyword;
+	@NonNull public final RecyclerView rvMatchedKeyword;
+	@NonNull public final RecyclerView rvRecentKeyword;
+	@NonNull public final TextView tv1;
 
 	/**
 	 * Many parameters repeat a type: four ConstraintLayouts, three Groups, three RecyclerViews and
@@ -52,17 +52,17 @@ public abstract class AdBoardBinding extends ViewDataBinding {
 			ConstraintLayout layout2,
 			ConstraintLayout layout3,
 			ConstraintLayout layout4,
-			FrameLayout frameLayout,
-			Group group1,
-			Group group2,
-			Group group3,
-			AppCompatImageView imageView1,
-			ImageView imageView2,
+			FrameLayout llFavContainer,
+			Group llRecentHeader,
+			Group llMatchListContainer,
+			Group llMatchHeader,
+			AppCompatImageView ivFavTooltip,
+			ImageView recentOffIcon,
 			AppCompatImageView imageView3,
-			RecyclerView recyclerView1,
-			RecyclerView recyclerView2,
-			RecyclerView recyclerView3,
-			TextView titleText) {
+			RecyclerView rvAutoKeyword,
+			RecyclerView rvMatchedKeyword,
+			RecyclerView rvRecentKeyword,
+			TextView tv1) {
 
 		// 13 goes to the base constructor as its field count.
 		super(view, 13, component);
@@ -72,17 +72,17 @@ public abstract class AdBoardBinding extends ViewDataBinding {
 		this.layout2 = layout2;
 		this.layout3 = layout3;
 		this.layout4 = layout4;
-		this.frameLayout = frameLayout;
-		this.group1 = group1;
-		this.group2 = group2;
-		this.group3 = group3;
-		this.imageView1 = imageView1;
-		this.imageView2 = imageView2;
+		this.llFavContainer = llFavContainer;
+		this.llRecentHeader = llRecentHeader;
+		this.llMatchListContainer = llMatchListContainer;
+		this.llMatchHeader = llMatchHeader;
+		this.ivFavTooltip = ivFavTooltip;
+		this.recentOffIcon = recentOffIcon;
 		this.imageView3 = imageView3;
-		this.recyclerView1 = recyclerView1;
-		this.recyclerView2 = recyclerView2;
-		this.recyclerView3 = recyclerView3;
-		this.titleText = titleText;
+		this.rvAutoKeyword = rvAutoKeyword;
+		this.rvMatchedKeyword = rvMatchedKeyword;
+		this.rvRecentKeyword = rvRecentKeyword;
+		this.tv1 = tv1;
 	}
 
 	/**
