@@ -34,6 +34,20 @@ public class Braze {
     private final List<LoggedEvent> events = new ArrayList<>();
     private final List<IEventSubscriber<BrazePushEvent>> pushSubscribers = new ArrayList<>();
 
+    // Short-named members that merged lambdas of the app call: the SDK's log-line text for an
+    // in-app message event, and two default values of the SDK's, which this stand-in does not have.
+    public static String L(com.braze.events.InAppMessageEvent event) {
+        return "In-app message event: " + event;
+    }
+
+    public static Object v0() {
+        return null;
+    }
+
+    public static Object T0() {
+        return null;
+    }
+
     public static synchronized Braze getInstance(Context context) {
         if (instance == null) instance = new Braze();
         return instance;

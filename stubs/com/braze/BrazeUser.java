@@ -8,6 +8,11 @@ import java.util.List;
 import java.util.Map;
 
 public class BrazeUser {
+    /** A default value of the SDK's (short name merged lambdas call); none in this stand-in. */
+    public static Object u() {
+        return null;
+    }
+
     private final String userId;
     private final Map<String, Object> attributes = new HashMap<>();
 

@@ -1,0 +1,9 @@
+// Stand-in for the Braze SDK's notification helpers (not served): a default value of the SDK's that
+// a merged lambda of the app asks for; none in this stand-in.
+package com.braze.push;
+
+public final class BrazeNotificationUtils {
+    public static Object a0() {
+        return null;
+    }
+}

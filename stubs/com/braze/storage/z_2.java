@@ -1,0 +1,6 @@
+// Stand-in for a storage record of the Braze SDK under its short name (not served): the app only
+// passes it to a log line's text.
+package com.braze.storage;
+
+public class z_2 {
+}

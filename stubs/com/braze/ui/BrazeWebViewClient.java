@@ -1,0 +1,11 @@
+// Stand-in for the Braze SDK's in-app message web view client (not served): only the log line's text
+// for a link the page opens, which a merged lambda of the app asks for.
+package com.braze.ui;
+
+import android.net.Uri;
+
+public class BrazeWebViewClient {
+    public static String b(Uri uri) {
+        return "Opening link from in-app message: " + uri;
+    }
+}
