@@ -16,13 +16,12 @@ object FlutterEngineHolder {
       val engine = io.flutter.embedding.engine.FlutterEngine(
          context.applicationContext,
          null,
-         io.flutter.plugin.platform.s_2(),
          true,
          false
       )
 
-      val dartEntryPoint = dart.DartRunner.Entrypoint.createDefault()
-      engine.c.run(dartEntryPoint, null)
+      val dartEntryPoint = io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint.createDefault()
+      engine.dartExecutor.executeDartEntrypoint(dartEntryPoint, null)
 
       try {
          // A short pause after Dart starts and before the route and view factory are registered.
@@ -33,14 +32,14 @@ object FlutterEngineHolder {
       }
 
       // The route is set on both create and reset, so the engine starts at /alba_map either way.
-      engine.i.a.a("setInitialRoute", "/alba_map", null)
-      engine.r.a.a("fenvovo_platform_view", FenvoVoViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE))
+      engine.navigationChannel.setInitialRoute("/alba_map")
+      engine.platformViewsController.registry.registerViewFactory("fenvovo_platform_view", FenvoVoViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE))
 
       // Cache the engine for later use
       Log.d("FlutterMap", "💾 Caching engine...")
       // Stored in both places with the reuse flag cleared, so the next lookup finds this engine
       // through the normal usability check.
-      enginecache.EngineCache.getInstance().put("alba_map_engine", engine)
+      io.flutter.embedding.engine.FlutterEngineCache.getInstance().put("alba_map_engine", engine)
       cachedEngine = engine
       engineReuseFlag = false
       Log.d("FlutterMap", "✅ New Flutter engine created successfully!")
@@ -51,9 +50,9 @@ object FlutterEngineHolder {
       return try {
          // Returns false only when a required part is null or access throws. A running engine is
          // reset as a side effect and still counts as usable.
-         val dart = e.c ?: return false
-         e.r ?: return false
-         val entry = dart.runId
+         val dart = e.dartExecutor ?: return false
+         e.platformViewsController ?: return false
+         val entry = dart.isolateServiceId
          if (entry != null && entry.length != 0) {
             resetEngine(e)
          }
@@ -65,8 +64,8 @@ object FlutterEngineHolder {
 
    fun resetEngine(engine: io.flutter.embedding.engine.FlutterEngine) {
       try {
-         engine.d?.reset()
-         engine.i.a.a("setInitialRoute", "/alba_map", null)
+         engine.restorationChannel.clearData()
+         engine.navigationChannel.setInitialRoute("/alba_map")
          FlutterChannelManager.reset()
       } catch (e: Exception) {
          Log.e("FlutterMap", "Error resetting engine state", e)
@@ -79,9 +78,9 @@ object FlutterEngineHolder {
       FlutterChannelManager.reset()
       cachedEngine?.let { engine ->
          try {
-            engine.a()
+            engine.destroy()
             // If destroying throws, both references stay set to the failed engine.
-            enginecache.EngineCache.getInstance().put("alba_map_engine", null)
+            io.flutter.embedding.engine.FlutterEngineCache.getInstance().put("alba_map_engine", null)
             cachedEngine = null
          } catch (e: Exception) {
             Log.e("FlutterMap", "Error destroying Flutter engine", e)
@@ -94,7 +93,7 @@ object FlutterEngineHolder {
       // Check the current instance first
       val currentInstance = cachedEngine
       if (currentInstance != null) {
-         val dartEntryPoint = currentInstance.c?.runId
+         val dartEntryPoint = currentInstance.dartExecutor?.isolateServiceId
          val isActive = dartEntryPoint != null && dartEntryPoint.isNotEmpty()
          
          // After an activity restart a running engine is reused as-is
@@ -113,11 +112,11 @@ object FlutterEngineHolder {
       }
 
       // Check the cache
-      val cached = enginecache.EngineCache.getInstance().engines["alba_map_engine"] as? io.flutter.embedding.engine.FlutterEngine
+      val cached = io.flutter.embedding.engine.FlutterEngineCache.getInstance().get("alba_map_engine")
       // The cache can still hold an engine when cachedEngine is null. A usable one is adopted as
       // cachedEngine.
       if (cached != null) {
-         val dartEntryPoint = cached.c?.runId
+         val dartEntryPoint = cached.dartExecutor?.isolateServiceId
          val isActive = dartEntryPoint != null && dartEntryPoint.isNotEmpty()
          
          // After an activity restart a running cached engine is reused as-is
@@ -134,7 +133,7 @@ object FlutterEngineHolder {
             return cached
          }
          // The stale entry is removed so the new engine below takes its key.
-         enginecache.EngineCache.getInstance().put("alba_map_engine", null)
+         io.flutter.embedding.engine.FlutterEngineCache.getInstance().put("alba_map_engine", null)
       }
 
       // Create a new engine

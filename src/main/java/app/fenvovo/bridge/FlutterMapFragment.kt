@@ -19,24 +19,26 @@ import com.tellania.app.ui.map.data.MenuInfoItem
 import com.tellania.app.web.ABWebView
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import gz.y_2
-import io.flutter.embedding.android.b_2
-import io.flutter.embedding.engine.a_2
+import io.flutter.embedding.android.FlutterFragment
+import io.flutter.embedding.android.RenderMode
+import io.flutter.embedding.android.TransparencyMode
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import app.navigation.events.NavEventBus
 import app.navigation.events.ActiveBottomBarItem
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the map as a b_2 child fragment. The engine itself is owned by FlutterEngineHolder, so
+ * Hosts the map as a FlutterFragment child fragment. The engine itself is owned by FlutterEngineHolder, so
  * this fragment only drops its reference on destroy.
  */
 class FlutterMapFragment : BaseFragment() {
 
     private var menuInfo: MenuInfoItem? = null
 
-    private var flutterFragment: b_2? = null
-    private var flutterEngine: a_2? = null
+    private var flutterFragment: FlutterFragment? = null
+    private var flutterEngine: FlutterEngine? = null
 
     // BackPressedCallback 중복 실행 방지
     var processingBack = false
@@ -112,7 +114,7 @@ class FlutterMapFragment : BaseFragment() {
         val frag = flutterFragment
         if (frag != null && frag.isAdded) {
             val engine = flutterEngine
-            if (engine != null && engine.c.f) {
+            if (engine != null && engine.dartExecutor.isExecutingDart) {
                 // Returns true before Flutter answers; the pop or the native back runs later in
                 // ActionCallback kind 0.
                 FlutterChannelManager.checkFlutterCanPop(ActionCallback(this@FlutterMapFragment, 0))
@@ -154,7 +156,7 @@ class FlutterMapFragment : BaseFragment() {
             // Dart 실행 상태 확인
             val isDartExecuting = try {
                 // A null c or an exception counts as not executing.
-                engine.c?.f ?: false
+                engine.dartExecutor?.isExecutingDart ?: false
             } catch (e: Exception) {
                 Log.e("FlutterMap", "Error checking Dart execution state", e)
                 false
@@ -175,7 +177,7 @@ class FlutterMapFragment : BaseFragment() {
             try {
                 // JNI attach 상태도 확인
                 val isJniAttached = try {
-                    engine.c?.g != null
+                    engine.dartExecutor?.isolateServiceId != null
                 } catch (e: Exception) {
                     Log.e("FlutterMap", "Error checking JNI attach state", e)
                     false
@@ -194,13 +196,13 @@ class FlutterMapFragment : BaseFragment() {
                 // FlutterFragment 생성
                 try {
                     Log.d("FlutterMap", "✅ Creating FlutterFragment with healthy engine")
-                    // Earlier b_2 instances were removed just above, so the container holds only
+                    // Earlier FlutterFragment instances were removed just above, so the container holds only
                     // this one.
-                    flutterFragment = b_2.c_2(0).apply {
-                        c = gz.x_2.surface
-                        d = y_2.opaque
-                        e = true
-                    }.a()
+                    flutterFragment = FlutterFragment.withCachedEngine("alba_map_engine")
+                        .renderMode(RenderMode.surface)
+                        .transparencyMode(TransparencyMode.opaque)
+                        .shouldAttachEngineToActivity(true)
+                        .build<FlutterFragment>()
 
                     // Fragment 추가
                     childFragmentManager.beginTransaction().apply {
@@ -229,9 +231,9 @@ class FlutterMapFragment : BaseFragment() {
 
     private fun removeFlutterFragments() {
         try {
-            // Removes every b_2 child, not only flutterFragment, so fragments left from earlier
+            // Removes every FlutterFragment child, not only flutterFragment, so fragments left from earlier
             // setups go too.
-            val fragmentsToRemove = childFragmentManager.fragments.filterIsInstance<b_2>()
+            val fragmentsToRemove = childFragmentManager.fragments.filterIsInstance<FlutterFragment>()
 
             if (fragmentsToRemove.isNotEmpty()) {
                 Log.d("FlutterMap", "Removing ${fragmentsToRemove.size} existing FlutterFragments")
@@ -302,7 +304,7 @@ class FlutterMapFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // 【중요】 onAttach에서 미리 엔진 생성 (onCreate 전에 호출됨)
-        if (hz.a_2.a().a["alba_map_engine"] == null) {
+        if (FlutterEngineCache.getInstance().get("alba_map_engine") == null) {
             Log.w("FlutterMap", "🔥 onAttach: Engine not in cache - pre-creating before onCreate() to prevent crash")
 
             try {
@@ -386,7 +388,7 @@ class FlutterMapFragment : BaseFragment() {
             // 엔진 구성 요소가 준비되었는지 확인
             val isEngineReady = try {
                 // Touching engine members may throw; that counts as not ready.
-                engine.c != null && engine.r != null
+                engine.dartExecutor != null && engine.platformViewsController != null
             } catch (e: Exception) {
                 false
             }
