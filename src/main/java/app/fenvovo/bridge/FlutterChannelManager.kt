@@ -14,7 +14,7 @@ import app.credential.CredentialHelper
 import app.data.AppPrefs
 import app.navigation2.Navigator
 import app.search2.buildJobDetailUrl
-import app.util.PendingValue
+import androidx.activity.result.ActivityResultLauncher
 import app.util.PrefsUtil
 import app.util.ToastMaker
 import com.google.gson.Gson
@@ -36,7 +36,7 @@ object FlutterChannelManager {
      */
     var activityRef: WeakReference<Activity>? = null
     var pendingResult: MethodChannel.Result? = null
-    var pendingValue: PendingValue<String>? = null
+    var pendingValue: ActivityResultLauncher<String>? = null
 
     fun setUpMethodChannel(activity: Activity) {
         try {
@@ -63,7 +63,7 @@ object FlutterChannelManager {
             methodChannel = MethodChannel(messenger, "com.tellania.app.flutter")
 
             // ✅ MethodChannel.MethodCallHandler을 구현한 클래스
-            methodChannel!!.setMethodCallHandler(FlutterChannelHandler(activity))
+            methodChannel!!.setMethodCallHandler(FlutterChannelHandler(activity, 0))
 
         } catch (e: Exception) {
             Log.e("FlutterChannelManager", "Error setting up method channel", e)
@@ -266,7 +266,7 @@ object FlutterChannelManager {
                 return
             }
             Log.d("FlutterChannelManager", "Sending GA page view: pageName=$pageName, pageUrl=$pageUrl")
-            Ga4Tracker.sendPageView(pageName = pageName, pageUrl = pageUrl)
+            Ga4Tracker.sendPageView(title = pageName, location = pageUrl)
             result.success(true)
         } catch (e: Exception) {
             Log.e("FlutterChannelManager", "Error sending GA event", e)
@@ -396,10 +396,10 @@ object FlutterChannelManager {
 
         // Both adapters wrap the same result. The listener reports through them, so result is
         // answered from the load callbacks rather than from here.
-        val callbackAdapter = CallbackAdapter(result)
-        val actionAdapter = ActionAdapter(result)
+        val callbackAdapter = CallbackAdapter(result, 0)
+        val actionAdapter = ActionAdapter(result, 0)
 
-        if (AppPrefs.adToggleInfo?.useAdPopcornSspBannerSdk == true) {
+        if (AppPrefs.getAdToggleInfo()?.useAdPopcornSSPBannerSdk == true) {
             try {
                 // Each load replaces the loader kept in AdLoaderHolder with a new one.
                 AdLoaderHolder.boardLoader = AdFitNativeAdLoader.create(activity, "DAN-PLACEHOLDER")
@@ -410,7 +410,7 @@ object FlutterChannelManager {
 
                 AdLoaderHolder.boardLoader?.loadAd(
                     adRequest,
-                    BoardAdLoadListener(activity, actionAdapter, layout, callbackAdapter)
+                    BoardAdLoadListener(activity, actionAdapter::invoke, layout, callbackAdapter)
                 )
             } catch (t: Throwable) {
                 t.printStackTrace()

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.credential.CredentialHelper
 import app.ui.base.BaseFragment
+import app.ui.callback.WebViewToolbarViewModel
 import app.ui.binding.MainBaseBinding
 import app.tellania.albamonz.AppViewModel
 import com.tellania.app.R
@@ -48,7 +49,9 @@ class FlutterMapFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_flutter_alba_map
 
-    override val viewModel: AppViewModel by viewModel()
+    val viewModel: AppViewModel by viewModel()
+
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun findWebView(): ABWebView? = null
 
@@ -66,7 +69,7 @@ class FlutterMapFragment : BaseFragment() {
         menuInfo = arguments?.getParcelable("menu_info")
 
         // Flutter MethodChannel에서 사용할 CredentialHelper 설정
-        FlutterChannelManager.setCachedHelper(CredentialHelper(this@FlutterMapFragment))
+        FlutterChannelManager.cachedHelper = CredentialHelper(this@FlutterMapFragment)
 
         // Flutter 초기화
         setupFlutterFragment()
@@ -93,16 +96,16 @@ class FlutterMapFragment : BaseFragment() {
     override fun onBindView(view: View) {
     }
 
-    override fun setWebContainer(): FrameLayout? {
+    override fun getWebContainer(): FrameLayout? {
         return null
     }
 
     override fun setTitleText(sendObject: String, isShowJobCode: Boolean) {
         // The arguments are ignored; any title update just asks Flutter to refresh.
-        FlutterChannelManager.sendRefreshEvent(0, true)
+        FlutterChannelManager.sendScrapResult(0, true)
     }
 
-    override fun goBack(): Boolean {
+    fun goBack(): Boolean {
         Log.d("FlutterMap", "=== goBack called ===")
 
         // While a check is marked in progress, back is reported as not handled.
@@ -117,7 +120,7 @@ class FlutterMapFragment : BaseFragment() {
             if (engine != null && engine.dartExecutor.isExecutingDart) {
                 // Returns true before Flutter answers; the pop or the native back runs later in
                 // ActionCallback kind 0.
-                FlutterChannelManager.checkFlutterCanPop(ActionCallback(this@FlutterMapFragment, 0))
+                FlutterChannelManager.notifyAndroidPop(ActionCallback(this@FlutterMapFragment, 0)::invoke)
                 return true
             } else {
                 Log.w("FlutterMap", "Flutter engine is not ready, returning false")
@@ -272,30 +275,30 @@ class FlutterMapFragment : BaseFragment() {
                     if (quareMexInfo.mapType.isNotEmpty() || quareMexInfo.attrFilterNo.isNotEmpty()) {
                         // mapType 또는 attrFilterNo 파라미터가 있는 경우
                         FlutterChannelManager.sendGoQuareMexEvent(
-                            lat = quareMexInfo.latitude,
-                            lng = quareMexInfo.longitude,
-                            name = quareMexInfo.hotSpotName,
-                            mapType = quareMexInfo.mapType.ifEmpty { null },
+                            latitude = quareMexInfo.latitude,
+                            longitude = quareMexInfo.longitude,
+                            hotSpotName = quareMexInfo.hotSpotName,
+                            mapPinType = quareMexInfo.mapType.ifEmpty { null },
                             attrFilterNo = quareMexInfo.attrFilterNo.ifEmpty { null }
                         )
                     } else {
                         // 기본 HotSpot 처리
-                        FlutterChannelManager.sendHotSpotEvent(
-                            lat = quareMexInfo.latitude,
-                            lng = quareMexInfo.longitude,
-                            name = quareMexInfo.hotSpotName,
-                            isHotSpotTap = quareMexInfo.isHotSpot
+                        FlutterChannelManager.sendGoMapToHotSpotEvent(
+                            latitude = quareMexInfo.latitude,
+                            longitude = quareMexInfo.longitude,
+                            hotSpotName = quareMexInfo.hotSpotName,
+                            isHotSpot = quareMexInfo.isHotSpot
                         )
                     }
                 } catch (e: JsonSyntaxException) {
                     // Malformed JSON still yields a hotspot event, at 0.0, 0.0 with an empty name.
                     Log.e("FlutterMap", "Failed to parse QuareMexInfo JSON: $paramsJson", e)
                     // 파싱 실패 시 기본값으로 HotSpot 처리
-                    FlutterChannelManager.sendHotSpotEvent(
-                        lat = 0.0,
-                        lng = 0.0,
-                        name = "",
-                        isHotSpotTap = false
+                    FlutterChannelManager.sendGoMapToHotSpotEvent(
+                        latitude = 0.0,
+                        longitude = 0.0,
+                        hotSpotName = "",
+                        isHotSpot = false
                     )
                 }
             }
@@ -340,7 +343,7 @@ class FlutterMapFragment : BaseFragment() {
         removeFlutterFragments()
 
         // 엔진은 Holder에서 관리되므로 참조만 null로 설정
-        FlutterChannelManager.setCachedHelper(null)
+        FlutterChannelManager.cachedHelper = null
         flutterEngine = null
         super.onDestroy()
     }
@@ -364,7 +367,7 @@ class FlutterMapFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The launcher is registered as a field, which the Activity Result API requires before the
         // fragment is created; it is only handed on here.
-        FlutterChannelManager.setPendingValue(permissionLauncher)
+        FlutterChannelManager.pendingValue = permissionLauncher
     }
 
     // Permission Launcher (권한 요청용)
@@ -378,7 +381,7 @@ class FlutterMapFragment : BaseFragment() {
             // ActivityRef 설정
             activity?.let {
                 // Held weakly so FenvoVoFactory does not keep the activity alive.
-                FenvoVoFactory.activityRef = WeakReference(it)
+                FenvoVoViewFactory.activityRef = WeakReference(it)
                 Log.d("FenvoVoFactory", "Activity 설정: ${it.javaClass.simpleName}")
             }
 
@@ -396,11 +399,11 @@ class FlutterMapFragment : BaseFragment() {
             if (isEngineReady) {
                 activity?.let {
                     try {
-                        FlutterChannelManager.initMethodChannel(it)
+                        FlutterChannelManager.setUpMethodChannel(it)
                     } catch (e: Exception) {
                         // One retry after 500 ms.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            FlutterChannelManager.initMethodChannel(it)
+                            FlutterChannelManager.setUpMethodChannel(it)
                         }, 500)
                     }
                 }
@@ -409,7 +412,7 @@ class FlutterMapFragment : BaseFragment() {
                 // fragment is still attached with a view.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (isAdded && view != null) {
-                        activity?.let { FlutterChannelManager.initMethodChannel(it) }
+                        activity?.let { FlutterChannelManager.setUpMethodChannel(it) }
                     }
                 }, 1000)
             }
