@@ -75,6 +75,9 @@ class MapViewModel(
     val dateText = MutableLiveData("")
     val isFilterVisible = MutableLiveData(false)
     val selectedHotspot = MutableLiveData<HasNearAreaData?>(null)
+    // The near-hotspot reply: whether one was found, and which.
+    val hasNearbyHotSpot = MutableLiveData(false)
+    val nearbyHotSpot = MutableLiveData<HotspotData?>(null)
     val selectedItemEvent = MutableLiveData<SelectableItem?>(null)
     // 선택된 마커의 채용공고 수 (목록 높이 계산용)
     val selectedRecruitCount = ObservableValue<Int>()
@@ -86,6 +89,10 @@ class MapViewModel(
     val mutableLayer = MutableLiveData(false)
     val mapSearchResult = MutableLiveData<ResponseQuareMexSearch?>()
     var isSearching = false
+    // True while a hotspot search for the map is in flight.
+    var isLoadingMap = false
+    val matchCount = ObservableValue<String>()
+    val toastMessage = ObservableValue<String>()
     var isLoadMore = false
     /**
      * Tapping a tag leaves at most one item in placeList selected. That is the tapped one, and
