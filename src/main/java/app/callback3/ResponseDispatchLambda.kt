@@ -18,8 +18,8 @@ import app.api2.RxCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import app.api2.SplashLogApi
 import quaribex.QuariBexManager
-import v2.Placeable
-import app.calvabex.chat.UnreadCountLoader
+import androidx.compose.ui.layout.Placeable
+import app.calvabex.chat.CalvabexChatViewModel
 import kotlin.math.abs
 
 /** Group of single-argument lambdas; [kind] selects the body and [receiver] is the captured value. */
@@ -124,7 +124,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             }
             2 -> {
                 val placeable = receiver as Placeable
-                Placeable.PlacementScope.place(p0 as Placeable.PlacementScope, placeable, 0, 0)
+                with(p0 as Placeable.PlacementScope) { placeable.place(0, 0) }
                 return Unit
             }
             3 -> {
@@ -223,7 +223,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                 return Unit
             }
             else -> {
-                val loader = receiver as UnreadCountLoader
+                val loader = receiver as CalvabexChatViewModel
                 loader.loadUnreadCount()
                 return Unit
             }

@@ -27,10 +27,10 @@ class ActionCallback(
                 try {
                     if (canPop) {
                         Log.d("FlutterMap", "goBack: Executing Flutter pop...")
-                        FlutterChannelManager.notifyAndroidPop(FlutterPopResultHandler(frag))
+                        FlutterChannelManager.notifyAndroidPop(FlutterPopResultHandler(frag)::invoke)
                     } else {
                         Log.d("FlutterMap", "goBack: Flutter cannot pop, will proceed to native logic")
-                        frag.activity?.runOnUiThread(BackPressRunnable(frag))
+                        frag.activity?.runOnUiThread(BackPressRunnable(frag, 0))
                     }
                 } catch (e: Exception) {
                     Log.e("FlutterMap", "goBack: Exception while checking canPop", e)

@@ -36,7 +36,7 @@ public final class BackPressRunnable implements Runnable {
                     }
                     // The flag is set before onBackPressed runs, and it is set even when the host
                     // is not ActMain and nothing is pressed.
-                    fragment.backHandled = true;
+                    fragment.setProcessingBack(true);
                     if (mainActivity != null) {
                         mainActivity.onBackPressed();
                     }
