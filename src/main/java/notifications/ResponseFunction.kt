@@ -4,7 +4,6 @@ import app.util.Logger2
 
 import my.SymbolScaleValue
 
-import results.Result
 
 import retrofit2.Response
 

@@ -64,14 +64,12 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         Logger2.printDebug("requestHomeViewType")
         val manager = repository.apiManager
         Logger2.printTagged("ApiManager", "requestGetHomeViewType")
-        val homeViewType = q00.d_2(
-            manager.apiAmBffDisplayService.getHomeViewType(),
-            FlutterChannelHandler(ResponseCallback(repository, 0), 2)
-        )
+        val homeViewType = manager.apiAmBffDisplayService.getHomeViewType()
+            .doOnSuccess(FlutterChannelHandler(ResponseCallback(repository, 0), 2)::accept)
         val observer = k00.j_2(ResultConsumer(d0.s_2(3), 2), ErrorConsumerAdapter(f1.t1_2(2), 2))
-        q00.i_2(homeViewType.e(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(homeViewType.subscribeOn(z00.a_2.b), c00.a_2.a()).b(observer)
         // Held in the repository's container so onCleared disposes it.
-        disposables.c(observer)
+        disposables.add(observer)
     }
 
     fun showSplashScreen() {
