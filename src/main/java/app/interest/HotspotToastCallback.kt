@@ -49,7 +49,7 @@ class HotspotToastCallback(
                     .setListener(AnimationEndListener(fragment))
             }
 
-            fragment.requestAreaSearch()
+            QuareMexFragment.requestAreaSearch(fragment, null, 3)
         }
 
 
