@@ -180,7 +180,7 @@ class MainViewModel(
         // The corp type is read once here, and the callback keeps that mode for the whole
         // response.
         addDisposable(
-            apiManager.fetchMainData()
+            apiManager.requestAlarmStatus()
                 .subscribeOn(z00.a_2.b)
                 .observeOn(c00.a_2.a())
                 .subscribe(
