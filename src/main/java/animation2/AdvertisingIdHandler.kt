@@ -1,13 +1,11 @@
 package animation2
 
 import app.home.GlBeforeIdSaver
-import callbacks.ThrowableLogger2
 import com.tellania.app.ui.main.ActMain
 import com.braze.Braze
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import styleables.PrefsHelper
 import app.menu.RequestAdid
-import rx.FunctionConsumer
 import app.util.Logger2
 
 /**
@@ -50,14 +48,14 @@ class AdvertisingIdHandler(private val target: Any?, private val tag: Int) : (An
                             // 광고 ID 발급후, 변경된 경우에만 서버에 전송한다.
                             val drd = main.apiManager
                             Logger2.debug("ApiManager", "requestSendADID")
-                            val request = RequestAdid(0)
-                            request.adid = adid
+                            val request = RequestAdid()
+                            request.advertisingId = adid
                             val disposable = drd.apiHttpsMsaGeneralService.sendAdid(request)
                                 .subscribeOn(z00.a_2.b)
                                 .observeOn(c00.a_2.a())
                                 .subscribe(
-                                    com.google.firebase.messaging.v_2(GlBeforeIdSaver(main, adid), 1),
-                                    FunctionConsumer(ThrowableLogger2(0), 3)
+                                    { GlBeforeIdSaver(main, adid).invoke(it) },
+                                    { Logger2.printException(it) }
                                 )
                             // The activity keeps the subscription instead of it being dropped
                             // here.
