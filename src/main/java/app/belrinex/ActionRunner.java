@@ -26,12 +26,12 @@ public final class ActionRunner implements Function0 {
             case 0:
                 Logger2.printDebug("onSuccess requestSaveBelriNexMe");
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 GaClickEvent.DEFAULT_SOURCE.getClass();
                 HomeScreenStates.regionSettingsClose.send();
                 this.action.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

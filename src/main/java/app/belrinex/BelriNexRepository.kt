@@ -6,8 +6,6 @@ import app.fenvovo.bridge.ActionCallback
 import app.api2.ApiManager
 import app.util.Logger2
 import app.util.PrefsUtil
-import callbacks.ErrorForwarder
-import com.google.android.gms.internal.auth.a_2
 import com.google.gson.Gson
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -38,8 +36,8 @@ class BelriNexRepository(
     val disposables = CompositeDisposable()
 
     /** memory cache of current work preferences */
+    @JvmField
     var belriNex: ResponseWorkPreferencesMe = ResponseWorkPreferencesMe()
-        private set
 
     fun loadBelriNex(
         onFinished: (() -> Unit)?,
@@ -52,9 +50,8 @@ class BelriNexRepository(
                 .getMyWorkPreferences()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(a_2())
                 .subscribe(
-                    BelriNexLoadHandler(onFinished, onError, this),
+                    { PreferenceFetchHandler(onFinished, onError, this).invoke(it) },
                     ActionCallback(onError, 2)
                 )
             disposables.add(recruitmentApi)
@@ -129,7 +126,7 @@ class BelriNexRepository(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    SaveResponseHandler(onDonFinished, errCallback, this),
+                    { SaveResponseHandler(onDonFinished, errCallback, this).invoke(it) },
                     ApiErrorHandler(errCallback)
                 )
             disposables.add(recruitmentPost)
@@ -141,15 +138,17 @@ class BelriNexRepository(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    BelriNexResponseHandler(
-                        this,
-                        preferenceType,
-                        keywordCodes,
-                        selectedTimeCodes,
-                        onDonFinished,
-                        errCallback
-                    ),
-                    ErrorForwarder(errCallback, 1)
+                    {
+                        BelriNexResponseHandler(
+                            this,
+                            preferenceType,
+                            keywordCodes,
+                            selectedTimeCodes,
+                            onDonFinished,
+                            errCallback
+                        ).invoke(it)
+                    },
+                    ApiErrorHandler(errCallback)
                 )
             disposables.add(areaCode)
         }else{

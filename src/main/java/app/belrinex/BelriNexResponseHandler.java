@@ -49,6 +49,6 @@ public final class BelriNexResponseHandler implements Function1 {
             // be non-null.
             this.onError.invoke(error);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

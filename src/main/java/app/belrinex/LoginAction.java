@@ -35,7 +35,7 @@ public final class LoginAction implements Function0 {
                 OnboardingStates.facebookLogin.send();
                 Navigator.navigate(activity, 0, null, null, null, null, "FACEBOOK", false, false, false, false, null, null, null,
                         null, true, 65470);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Unlike case 0, this returns whatever BrazeWebViewClient.g yields instead of
                 // Unit.

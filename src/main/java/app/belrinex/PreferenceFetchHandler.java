@@ -48,6 +48,6 @@ public final class PreferenceFetchHandler implements Function1 {
                 errorCallback.invoke(new Throwable("API 호출 실패: " + response.code()));
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -94,6 +94,6 @@ public final class SavePreferenceAction implements Function0 {
         FilterRegionSection errorAction = new FilterRegionSection(v, this.onError);
         preferenceRepository.submitFilterHome(successAction, errorAction);
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

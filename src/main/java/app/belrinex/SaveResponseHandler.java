@@ -37,6 +37,6 @@ public final class SaveResponseHandler implements Function1 {
             // onError is invoked here without a null check, so it must be non-null.
             errorCallback.invoke(new Throwable("API 호출 실패: " + response.code()));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

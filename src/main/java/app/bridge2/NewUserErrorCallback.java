@@ -24,7 +24,7 @@ public final class NewUserErrorCallback implements Function1 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
-        int level = Logger2.LEVEL;
+        int level = Logger2.DEFAULT_LEVEL;
         Logger2.printError("throwable :: " + th);
         int i = this.mode;
         ActNewUser actNewUser = this.activity;
@@ -33,6 +33,6 @@ public final class NewUserErrorCallback implements Function1 {
         } else {
             ActNewUser.launchForResult(i, actNewUser);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class NewUserResponseCallback implements Function1 {
         } else {
             ActNewUser.launchForResult(i, actNewUser);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
