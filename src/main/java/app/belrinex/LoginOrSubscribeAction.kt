@@ -21,8 +21,8 @@ class LoginOrSubscribeAction(private val target: Any, private val kind: Int) : (
     override operator fun invoke(): Any {
         when (kind) {
             0 -> { val activity = target as OnboardingSocialLoginActivity
-                 OnboardingStates.loginStartKakao.log()
-                 Navigator.openLoginExecution(activity, loginType = "KAKAO")
+                 OnboardingStates.loginStartKakao.sendClickEvent()
+                 Navigator.openLoginExecution(activity, snsType = "KAKAO")
                  return Unit
                  }
             else -> { val fragment = target as QuareMexFragment

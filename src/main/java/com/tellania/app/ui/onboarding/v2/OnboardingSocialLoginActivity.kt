@@ -25,7 +25,7 @@ class OnboardingSocialLoginActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent on every onCreate, including a recreation.
-        GaPageView.LOGIN.sendEvent()
+        GaPageView.login.track()
         setContent {
             ListScreenContent(
                 loginViewModel,
