@@ -4,15 +4,10 @@ import android.content.Context
 import com.tellania.app.TellaniaApp
 import com.appsflyer.AppsFlyerLib
 import com.tnkfactory.ad.TnkSession
-import app.animation.ThrowableConsumer
 import app.code.viewmodel.ResponseCallback
 import app.code.viewmodel.SearchHomeViewModel
 import app.scheduler.Schedulers
 import app.util.Logger2
-import consumer.CompositeConsumer
-import observable.ObservableObserveOn
-import observers.Observer2
-import schedulers.IoScheduler
 import viewstate.CompanionController
 import viewstate.ViewState
 
@@ -50,13 +45,11 @@ class BackgroundTask(private val taskType: Int, private val param1: Any?, privat
                 val apiManager = viewModel.apiManager
                 Logger2.printDebug("requestAutoKeywordListMsa")
                 // The request runs on the IO scheduler and results come back on the main thread.
-                val observer = apiManager.apiHttpsMsaGeneralService.getAutoWords(query).subscribeOn(IoScheduler.io)
-                val observable = ObservableObserveOn(observer, Schedulers.mainThread())
+                val observer = apiManager.apiHttpsMsaGeneralService.getAutoWords(query)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                val observable = observer.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val callback = ResponseCallback(0, viewModel, query)
-                val compositeConsumer = CompositeConsumer(callback, 3)
-                val errorConsumer = ThrowableConsumer()
-                val subscriber = Observer2(compositeConsumer, errorConsumer)
-                observable.subscribe(subscriber)
+                val subscriber = observable.subscribe({ callback.invoke(it) }, { it.printStackTrace() })
                 // The subscriber is registered with the view model so it is disposed along with
                 // the view model.
                 viewModel.addDisposable(subscriber)
