@@ -13,7 +13,7 @@ import app.belrinex.LoginAction
 import app.belrinex.LoginOrSubscribeAction
 import app.belrinex.OnboardingViewModel
 import org.koin.android.ext.android.inject
-import screen.ListScreenContent
+import app.compose2.ListScreenContent
 import app.util.PrefsUtil
 
 /**
@@ -29,13 +29,13 @@ class OnboardingSocialLoginActivity : ComponentActivity() {
         setContent {
             ListScreenContent(
                 loginViewModel,
-                SplashActionHandler(this, 3),
-                DispatchOnboardingFunction(this, 2),
-                LoginOrSubscribeAction(this, 0),
-                ActionHandler(this, 1),
+                { SplashActionHandler(this, 3).invoke() },
+                { DispatchOnboardingFunction(this, 2).invoke(it) },
+                { LoginOrSubscribeAction(this, 0).invoke() },
+                { ActionHandler(this, 1).invoke() },
                 SocialLoginHandler(this, 3),
-                SplashAppleLoginAction(this, 3),
-                LoginAction(this, 0),
+                { SplashAppleLoginAction(this, 3).invoke() },
+                { LoginAction(this, 0).invoke() },
             )
         }
     }
