@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import app.credential.CredentialHelper
 import app.ui.base.BaseFragment
+import app.ui.callback.WebViewToolbarViewModel
 import app.ui.binding.MainBaseBinding
 import app.tellania.albamonz.AppViewModel
 import com.tellania.app.R
@@ -19,24 +20,26 @@ import com.tellania.app.ui.map.data.MenuInfoItem
 import com.tellania.app.web.ABWebView
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import gz.y_2
-import io.flutter.embedding.android.b_2
-import io.flutter.embedding.engine.a_2
+import io.flutter.embedding.android.FlutterFragment
+import io.flutter.embedding.android.RenderMode
+import io.flutter.embedding.android.TransparencyMode
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import app.navigation.events.NavEventBus
 import app.navigation.events.ActiveBottomBarItem
 import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Hosts the map as a b_2 child fragment. The engine itself is owned by FlutterEngineHolder, so
+ * Hosts the map as a FlutterFragment child fragment. The engine itself is owned by FlutterEngineHolder, so
  * this fragment only drops its reference on destroy.
  */
 class FlutterMapFragment : BaseFragment() {
 
     private var menuInfo: MenuInfoItem? = null
 
-    private var flutterFragment: b_2? = null
-    private var flutterEngine: a_2? = null
+    private var flutterFragment: FlutterFragment? = null
+    private var flutterEngine: FlutterEngine? = null
 
     // BackPressedCallback 중복 실행 방지
     var processingBack = false
@@ -46,7 +49,9 @@ class FlutterMapFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_flutter_alba_map
 
-    override val viewModel: AppViewModel by viewModel()
+    val viewModel: AppViewModel by viewModel()
+
+    override fun getViewModel(): WebViewToolbarViewModel = viewModel
 
     override fun findWebView(): ABWebView? = null
 
@@ -64,7 +69,7 @@ class FlutterMapFragment : BaseFragment() {
         menuInfo = arguments?.getParcelable("menu_info")
 
         // Flutter MethodChannel에서 사용할 CredentialHelper 설정
-        FlutterChannelManager.setCachedHelper(CredentialHelper(this@FlutterMapFragment))
+        FlutterChannelManager.cachedHelper = CredentialHelper(this@FlutterMapFragment)
 
         // Flutter 초기화
         setupFlutterFragment()
@@ -91,16 +96,16 @@ class FlutterMapFragment : BaseFragment() {
     override fun onBindView(view: View) {
     }
 
-    override fun setWebContainer(): FrameLayout? {
+    override fun getWebContainer(): FrameLayout? {
         return null
     }
 
     override fun setTitleText(sendObject: String, isShowJobCode: Boolean) {
         // The arguments are ignored; any title update just asks Flutter to refresh.
-        FlutterChannelManager.sendRefreshEvent(0, true)
+        FlutterChannelManager.sendScrapResult(0, true)
     }
 
-    override fun goBack(): Boolean {
+    fun goBack(): Boolean {
         Log.d("FlutterMap", "=== goBack called ===")
 
         // While a check is marked in progress, back is reported as not handled.
@@ -112,10 +117,10 @@ class FlutterMapFragment : BaseFragment() {
         val frag = flutterFragment
         if (frag != null && frag.isAdded) {
             val engine = flutterEngine
-            if (engine != null && engine.c.f) {
+            if (engine != null && engine.dartExecutor.isExecutingDart) {
                 // Returns true before Flutter answers; the pop or the native back runs later in
                 // ActionCallback kind 0.
-                FlutterChannelManager.checkFlutterCanPop(ActionCallback(this@FlutterMapFragment, 0))
+                FlutterChannelManager.notifyAndroidPop(ActionCallback(this@FlutterMapFragment, 0)::invoke)
                 return true
             } else {
                 Log.w("FlutterMap", "Flutter engine is not ready, returning false")
@@ -154,7 +159,7 @@ class FlutterMapFragment : BaseFragment() {
             // Dart 실행 상태 확인
             val isDartExecuting = try {
                 // A null c or an exception counts as not executing.
-                engine.c?.f ?: false
+                engine.dartExecutor?.isExecutingDart ?: false
             } catch (e: Exception) {
                 Log.e("FlutterMap", "Error checking Dart execution state", e)
                 false
@@ -175,7 +180,7 @@ class FlutterMapFragment : BaseFragment() {
             try {
                 // JNI attach 상태도 확인
                 val isJniAttached = try {
-                    engine.c?.g != null
+                    engine.dartExecutor?.isolateServiceId != null
                 } catch (e: Exception) {
                     Log.e("FlutterMap", "Error checking JNI attach state", e)
                     false
@@ -194,13 +199,13 @@ class FlutterMapFragment : BaseFragment() {
                 // FlutterFragment 생성
                 try {
                     Log.d("FlutterMap", "✅ Creating FlutterFragment with healthy engine")
-                    // Earlier b_2 instances were removed just above, so the container holds only
+                    // Earlier FlutterFragment instances were removed just above, so the container holds only
                     // this one.
-                    flutterFragment = b_2.c_2(0).apply {
-                        c = gz.x_2.surface
-                        d = y_2.opaque
-                        e = true
-                    }.a()
+                    flutterFragment = FlutterFragment.withCachedEngine("alba_map_engine")
+                        .renderMode(RenderMode.surface)
+                        .transparencyMode(TransparencyMode.opaque)
+                        .shouldAttachEngineToActivity(true)
+                        .build<FlutterFragment>()
 
                     // Fragment 추가
                     childFragmentManager.beginTransaction().apply {
@@ -229,9 +234,9 @@ class FlutterMapFragment : BaseFragment() {
 
     private fun removeFlutterFragments() {
         try {
-            // Removes every b_2 child, not only flutterFragment, so fragments left from earlier
+            // Removes every FlutterFragment child, not only flutterFragment, so fragments left from earlier
             // setups go too.
-            val fragmentsToRemove = childFragmentManager.fragments.filterIsInstance<b_2>()
+            val fragmentsToRemove = childFragmentManager.fragments.filterIsInstance<FlutterFragment>()
 
             if (fragmentsToRemove.isNotEmpty()) {
                 Log.d("FlutterMap", "Removing ${fragmentsToRemove.size} existing FlutterFragments")
@@ -270,30 +275,30 @@ class FlutterMapFragment : BaseFragment() {
                     if (quareMexInfo.mapType.isNotEmpty() || quareMexInfo.attrFilterNo.isNotEmpty()) {
                         // mapType 또는 attrFilterNo 파라미터가 있는 경우
                         FlutterChannelManager.sendGoQuareMexEvent(
-                            lat = quareMexInfo.latitude,
-                            lng = quareMexInfo.longitude,
-                            name = quareMexInfo.hotSpotName,
-                            mapType = quareMexInfo.mapType.ifEmpty { null },
+                            latitude = quareMexInfo.latitude,
+                            longitude = quareMexInfo.longitude,
+                            hotSpotName = quareMexInfo.hotSpotName,
+                            mapPinType = quareMexInfo.mapType.ifEmpty { null },
                             attrFilterNo = quareMexInfo.attrFilterNo.ifEmpty { null }
                         )
                     } else {
                         // 기본 HotSpot 처리
-                        FlutterChannelManager.sendHotSpotEvent(
-                            lat = quareMexInfo.latitude,
-                            lng = quareMexInfo.longitude,
-                            name = quareMexInfo.hotSpotName,
-                            isHotSpotTap = quareMexInfo.isHotSpot
+                        FlutterChannelManager.sendGoMapToHotSpotEvent(
+                            latitude = quareMexInfo.latitude,
+                            longitude = quareMexInfo.longitude,
+                            hotSpotName = quareMexInfo.hotSpotName,
+                            isHotSpot = quareMexInfo.isHotSpot
                         )
                     }
                 } catch (e: JsonSyntaxException) {
                     // Malformed JSON still yields a hotspot event, at 0.0, 0.0 with an empty name.
                     Log.e("FlutterMap", "Failed to parse QuareMexInfo JSON: $paramsJson", e)
                     // 파싱 실패 시 기본값으로 HotSpot 처리
-                    FlutterChannelManager.sendHotSpotEvent(
-                        lat = 0.0,
-                        lng = 0.0,
-                        name = "",
-                        isHotSpotTap = false
+                    FlutterChannelManager.sendGoMapToHotSpotEvent(
+                        latitude = 0.0,
+                        longitude = 0.0,
+                        hotSpotName = "",
+                        isHotSpot = false
                     )
                 }
             }
@@ -302,7 +307,7 @@ class FlutterMapFragment : BaseFragment() {
 
     override fun onAttach(context: Context) {
         // 【중요】 onAttach에서 미리 엔진 생성 (onCreate 전에 호출됨)
-        if (hz.a_2.a().a["alba_map_engine"] == null) {
+        if (FlutterEngineCache.getInstance().get("alba_map_engine") == null) {
             Log.w("FlutterMap", "🔥 onAttach: Engine not in cache - pre-creating before onCreate() to prevent crash")
 
             try {
@@ -338,7 +343,7 @@ class FlutterMapFragment : BaseFragment() {
         removeFlutterFragments()
 
         // 엔진은 Holder에서 관리되므로 참조만 null로 설정
-        FlutterChannelManager.setCachedHelper(null)
+        FlutterChannelManager.cachedHelper = null
         flutterEngine = null
         super.onDestroy()
     }
@@ -362,7 +367,7 @@ class FlutterMapFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The launcher is registered as a field, which the Activity Result API requires before the
         // fragment is created; it is only handed on here.
-        FlutterChannelManager.setPendingValue(permissionLauncher)
+        FlutterChannelManager.pendingValue = permissionLauncher
     }
 
     // Permission Launcher (권한 요청용)
@@ -376,7 +381,7 @@ class FlutterMapFragment : BaseFragment() {
             // ActivityRef 설정
             activity?.let {
                 // Held weakly so FenvoVoFactory does not keep the activity alive.
-                FenvoVoFactory.activityRef = WeakReference(it)
+                FenvoVoViewFactory.activityRef = WeakReference(it)
                 Log.d("FenvoVoFactory", "Activity 설정: ${it.javaClass.simpleName}")
             }
 
@@ -386,7 +391,7 @@ class FlutterMapFragment : BaseFragment() {
             // 엔진 구성 요소가 준비되었는지 확인
             val isEngineReady = try {
                 // Touching engine members may throw; that counts as not ready.
-                engine.c != null && engine.r != null
+                engine.dartExecutor != null && engine.platformViewsController != null
             } catch (e: Exception) {
                 false
             }
@@ -394,11 +399,11 @@ class FlutterMapFragment : BaseFragment() {
             if (isEngineReady) {
                 activity?.let {
                     try {
-                        FlutterChannelManager.initMethodChannel(it)
+                        FlutterChannelManager.setUpMethodChannel(it)
                     } catch (e: Exception) {
                         // One retry after 500 ms.
                         Handler(Looper.getMainLooper()).postDelayed({
-                            FlutterChannelManager.initMethodChannel(it)
+                            FlutterChannelManager.setUpMethodChannel(it)
                         }, 500)
                     }
                 }
@@ -407,7 +412,7 @@ class FlutterMapFragment : BaseFragment() {
                 // fragment is still attached with a view.
                 Handler(Looper.getMainLooper()).postDelayed({
                     if (isAdded && view != null) {
-                        activity?.let { FlutterChannelManager.initMethodChannel(it) }
+                        activity?.let { FlutterChannelManager.setUpMethodChannel(it) }
                     }
                 }, 1000)
             }
