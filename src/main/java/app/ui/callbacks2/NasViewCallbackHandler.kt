@@ -20,7 +20,7 @@ class NasViewCallbackHandler(private val target:Any?,private val kind:Int): g00.
         when(kind){
             0->{
                 val p = target as ResultActionFunction
-                p(p1)
+                p(p1 as Any)
             }
             1->{
                 val p = target as ResultHandler
