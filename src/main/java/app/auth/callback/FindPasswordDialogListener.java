@@ -21,7 +21,7 @@ public final class FindPasswordDialogListener implements DialogInterface.OnClick
         ActSplash splash = this.splash;
         // memberTypeIndex 0 selects PERSONAL and any other value CORPORATION. For example, 1
         // builds "user-account/find/password?memberType=CORPORATION".
-        splash.pendingUri = ApiManager.buildUrl(splash.getApiManager(), "user-account/find/password".concat(memberTypeIndex == 0 ? "?memberType=PERSONAL" : "?memberType=CORPORATION"));
+        splash.setPendingUri(ApiManager.buildUrl(splash.getApiManager(), "user-account/find/password".concat(memberTypeIndex == 0 ? "?memberType=PERSONAL" : "?memberType=CORPORATION")));
         splash.requestLogoutMsa(new ImageOrJsSupplier(splash, 0), false, false);
         dialog.dismiss();
     }

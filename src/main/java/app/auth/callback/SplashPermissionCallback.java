@@ -56,9 +56,9 @@ public final class SplashPermissionCallback implements ActivityResultCallback<Bo
         int noResult = ActSplash.NO_RESULT;
         int level = Logger2.DEFAULT_LEVEL;
         Logger2.printDebug("postNotiPermissionLauncher :: " + granted);
-        // The permission is marked as checked before checkDataSaver runs, whether it was granted
+        // The permission is marked as checked before chkDSaver runs, whether it was granted
         // or not.
         splash.getActivityContext().getViewModel().notificationPermissionChecked = true;
-        splash.checkDataSaver();
+        splash.chkDSaver();
     }
 }

@@ -27,7 +27,7 @@ public final class SplashRunnable implements Runnable {
                 ActSplash splash = (ActSplash) payload;
                 int noResult = ActSplash.NO_RESULT;
                 splash.checkPlayServices();
-                splash.checkDataSaver();
+                splash.chkDSaver();
                 return;
             case 1:
                 I.c((I) payload);

@@ -28,7 +28,7 @@ public final class ThrowableLogOrTimingHandler implements Function1 {
             case 0: {
                 Throwable error = (Throwable) obj;
                 int splashFlag = ActSplash.NO_RESULT;
-                int loggerFlag = Logger2.companionFlag;
+                int loggerFlag = Logger2.DEFAULT_LEVEL;
                 Logger2.printError(error.toString());
                 error.printStackTrace();
                 return Unit.INSTANCE;
