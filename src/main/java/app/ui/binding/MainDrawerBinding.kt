@@ -10,8 +10,8 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import app.binding.ViewBindingAdaptersKt
-import app.dismiss.FavViewUtilsKt
+import app.binding.setVisible
+import app.dismiss.setVisibilityByTag
 import app.main.viewmodel.MainViewModel
 import app.recent.LoginPreferences
 import com.tellania.app.R
@@ -194,7 +194,7 @@ class MainDrawerBinding : MainBaseBinding {
             // false or 0.
             if ((dirtyFlags and 0x61L) != 0L) {
                         // read viewModel.isMainPage
-                        val viewModelIsMainPage = viewModel?.isMainPage
+                        val viewModelIsMainPage = viewModel?.mainPageVisible
                         updateLiveDataRegistration(0, viewModelIsMainPage)
                         viewModelIsMainPageGetValue = l5.p_2.safeUnbox(viewModelIsMainPage?.value)
                     }
@@ -206,7 +206,7 @@ class MainDrawerBinding : MainBaseBinding {
                     }
             if ((dirtyFlags and 0x68L) != 0L) {
                         // read viewModel.showSlpashDialog
-                        val viewModelShowSlpashDialog = viewModel?.showSlpashDialog
+                        val viewModelShowSlpashDialog = viewModel?.isSplashShown
                         updateLiveDataRegistration(3, viewModelShowSlpashDialog)
                         viewModelShowSlpashDialogGetValue = l5.p_2.safeUnbox(viewModelShowSlpashDialog?.value)
                     }
@@ -229,13 +229,13 @@ class MainDrawerBinding : MainBaseBinding {
                     }
         }
         if ((dirtyFlags and 0x64L) != 0L) {
-            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.contentContainer)
-            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.bannerContainer)
-            FavViewUtilsKt.setBannerTapType(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.popupContainer)
+            setVisibilityByTag(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.contentContainer)
+            setVisibilityByTag(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.bannerContainer)
+            setVisibilityByTag(androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue, this.popupContainer)
         }
         // A null view model or null showSlpashDialog gives false here.
         if ((dirtyFlags and 0x68L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(this.toolbarLayout.root, viewModelShowSlpashDialogGetValue)
+            setVisible(this.toolbarLayout.root, viewModelShowSlpashDialogGetValue)
         }
         if ((dirtyFlags and 0x61L) != 0L) {
             // main page background: highlight color, the stored GNB color or white

@@ -12,7 +12,7 @@ import app.callback3.SplashViewModel
 import androidx.databinding.DataBindingComponent
 import app.databinding.ViewDataBinding
 import app.image.ImageLoadUtils
-import app.ui.image.loadImage
+import com.bumptech.glide.Glide
 import com.tellania.app.BR
 import com.tellania.app.R
 
@@ -74,7 +74,7 @@ class PermissionGuideBinding2 private constructor(
                 viewModelTokenText = tokenText?.value
             }
             if (dirtyFlags and 0x302L != 0L) {
-                val isInitialized = viewmodel?.isInitialized
+                val isInitialized = viewmodel?.initialized
                 updateLiveDataRegistration(1, isInitialized)
                 viewModelIsShownViewmodel = ViewDataBinding.safeUnbox(isInitialized?.value)
             }
@@ -90,7 +90,7 @@ class PermissionGuideBinding2 private constructor(
             }
             val loadingFlags = dirtyFlags and 0x310L
             if (loadingFlags != 0L) {
-                val isLoadingData = viewmodel?.isLoading
+                val isLoadingData = viewmodel?.mShowLoading
                 updateLiveDataRegistration(4, isLoadingData)
                 val isLoading = ViewDataBinding.safeUnbox(isLoadingData?.value)
                 if (loadingFlags != 0L) {
@@ -108,14 +108,14 @@ class PermissionGuideBinding2 private constructor(
                 viewModelVisibleFoursquare = logoRes?.value
             }
             if (dirtyFlags and 0x380L != 0L) {
-                val shouldShowSplash = viewmodel?.shouldShowSplash
+                val shouldShowSplash = viewmodel?.showSplash
                 updateLiveDataRegistration(7, shouldShowSplash)
                 viewModelVisibleKakao = ViewDataBinding.safeUnbox(shouldShowSplash?.value)
             }
         }
 
         if (dirtyFlags and 0x301L != 0L) {
-            loadImage(firstImage, viewModelTokenText)
+            ImageLoadUtils.loadImage(firstImage, viewModelTokenText)
         }
         // A null logo resource leaves whatever secondImage already shows.
         if (dirtyFlags and 0x320L != 0L) {
@@ -125,8 +125,8 @@ class PermissionGuideBinding2 private constructor(
                 // views below still bind.
                 try {
                     val intValue = viewModelVisibleFoursquare
-                    (com.bumptech.glide.b_2.d(secondImage.context).d(intValue)
-                        .d(ImageLoadUtils.requestOption) as com.bumptech.glide.l_2<*>).z(secondImage)
+                    Glide.with(secondImage.context).load(intValue)
+                        .apply(ImageLoadUtils.requestOption).into(secondImage)
                 } catch (e1: Throwable) {
                     e1.printStackTrace()
                 }
@@ -138,23 +138,23 @@ class PermissionGuideBinding2 private constructor(
             setVisibleFlag(secondImage, viewModelVisibleKakao)
         }
         if (dirtyFlags and 0x308L != 0L) {
-            loadImage(thirdImage, viewModelStatusText)
+            ImageLoadUtils.loadImage(thirdImage, viewModelStatusText)
         }
         if (dirtyFlags and 0x302L != 0L) {
             setVisibleFlag(thirdImage, viewModelIsShownViewmodel)
         }
         if (dirtyFlags and 0x310L != 0L) {
-            innerBinding.mRoot.visibility = loadingVisibility
+            innerBinding.root.visibility = loadingVisibility
         }
         // The included binding receives the view model only when it is replaced or on a full
         // refresh (0x300).
         if (dirtyFlags and 0x300L != 0L) {
-            innerBinding.setViewModel(viewmodel)
+            innerBinding.setModel(viewmodel)
         }
         if (dirtyFlags and 0x304L != 0L) {
-            setBackgroundColorHex(rootLayout, viewModelBackgroundColor)
+            setBackgroundColorHex(rootLayout, viewModelBackgroundColor!!)
         }
-        innerBinding.f()
+        innerBinding.executePendingBindings()
     }
 
     override fun invalidateAll() {
@@ -275,7 +275,7 @@ class PermissionGuideBinding2 private constructor(
     }
 
     companion object {
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(6).apply {
+        val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(6).apply {
             setIncludes(0, arrayOf("view_permission_guide"), intArrayOf(4), intArrayOf(R.layout.view_permission_guide))
         }
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {
@@ -288,7 +288,7 @@ class PermissionGuideBinding2 private constructor(
         secondImage.tag = null
         thirdImage.tag = null
         // Links the included binding to this one as its containing binding.
-        innerBinding?.mContainingBinding = this
+        setContainedBinding(innerBinding)
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
         setRootTag(view)
