@@ -47,7 +47,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
     }
 
     private MainFragmentBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slots 10 and 12 become the base class's toolbarBinding and webContainerBinding. Slot 11
+        // Slots 10 and 12 become the base class's toolbarBinding and tabBinding. Slot 11
         // is kept here as tabInclude.
         super(dataBindingComponent, view, (AppBarLayout) objArr[1], (LottieAnimBinding) objArr[10], (ItemWebViewBinding) objArr[12], (AppCompatImageView) objArr[9], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[4], (TextView) objArr[7], (TextView) objArr[8]);
         // All bits stay set until invalidateAll below narrows them to 128.
@@ -57,11 +57,11 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         ViewDataBinding toolbar_binding = this.toolbarBinding;
         if (toolbar_binding != null) {
             // Linking the child to this binding routes its rebind requests through the parent.
-            toolbar_binding.mContainingBinding = this;
+            setContainedBinding(toolbar_binding);
         }
-        ViewDataBinding web_binding = this.webContainerBinding;
+        ViewDataBinding web_binding = this.tabBinding;
         if (web_binding != null) {
-            web_binding.mContainingBinding = this;
+            setContainedBinding(web_binding);
         }
         this.logoView.setTag(null);
         ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
@@ -69,17 +69,17 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         ToolsFooterBinding tabBinding = (ToolsFooterBinding) objArr[11];
         this.tabInclude = tabBinding;
         if (tabBinding != null) {
-            tabBinding.mContainingBinding = this;
+            setContainedBinding(tabBinding);
         }
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) objArr[2];
         collapsingToolbarLayout.setTag(null);
         ConstraintLayout contentLayout = (ConstraintLayout) objArr[3];
         contentLayout.setTag(null);
-        this.tv.setTag(null);
-        this.tvUserId.setTag(null);
-        this.tvUserIdPrefix.setTag(null);
-        this.tvUserKey.setTag(null);
-        this.tvUserKeyPrefix.setTag(null);
+        this.textC.setTag(null);
+        this.textB.setTag(null);
+        this.textA.setTag(null);
+        this.textE.setTag(null);
+        this.textD.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -143,34 +143,34 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         // invalidation.
         if ((dirtyFlags & 192) != 0) {
             this.toolbarBinding.setViewModel(mainViewModel);
-            this.tabInclude.setViewModel(mainViewModel);
+            this.tabInclude.setItem(mainViewModel);
         }
         if ((dirtyFlags & 193) != 0) {
             this.logoView.setVisibility(logoVisibility);
         }
-        // tv and tvUserId both follow userCodeText, while tvUserIdPrefix below follows
+        // textC and textB both follow userCodeText, while textA below follows
         // userKeyText.
         if ((200 & dirtyFlags) != 0) {
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.tv, userCodeText);
-            TextViewBindingAdapter.setText(this.tvUserId, userCodeText);
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.tvUserId, userCodeText);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.textC, userCodeText);
+            TextViewBindingAdapter.setText(this.textB, userCodeText);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.textB, userCodeText);
         }
         if ((dirtyFlags & 196) != 0) {
-            TextViewBindingAdapter.setText(this.tvUserIdPrefix, userKeyText);
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.tvUserIdPrefix, userKeyText);
+            TextViewBindingAdapter.setText(this.textA, userKeyText);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.textA, userKeyText);
         }
-        // tvUserKey takes only its visibility from externalKText; the text itself goes to
-        // tvUserKeyPrefix.
+        // textE takes only its visibility from externalKText; the text itself goes to
+        // textD.
         if ((dirtyFlags & 208) != 0) {
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.tvUserKey, externalKText);
-            TextViewBindingAdapter.setText(this.tvUserKeyPrefix, externalKText);
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.tvUserKeyPrefix, externalKText);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.textE, externalKText);
+            TextViewBindingAdapter.setText(this.textD, externalKText);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.textD, externalKText);
         }
         // The children flush after the parent's values are set, so a model passed above reaches
         // their views in the same pass.
         this.toolbarBinding.executePendingBindings();
         this.tabInclude.executePendingBindings();
-        this.webContainerBinding.executePendingBindings();
+        this.tabBinding.executePendingBindings();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         if (this.tabInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.webContainerBinding.hasPendingBindings()) {
+        if (this.tabBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,7 +202,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         }
         this.toolbarBinding.invalidateAll();
         this.tabInclude.invalidateAll();
-        this.webContainerBinding.invalidateAll();
+        this.tabBinding.invalidateAll();
         requestRebind();
     }
 
@@ -271,7 +271,7 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         super.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.tabInclude.setLifecycleOwner(lifecycleOwner);
-        this.webContainerBinding.setLifecycleOwner(lifecycleOwner);
+        this.tabBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -128,12 +128,12 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         );
 
         // views
-        cellOne.setTag(null);
-        cellTwo.setTag(null);
-        cellThree.setTag(null);
-        cellFour.setTag(null);
-        cellFive.setTag(null);
-        cellSix.setTag(null);
+        bannerFour.setTag(null);
+        bannerFour2.setTag(null);
+        bannerFive.setTag(null);
+        bannerTwo.setTag(null);
+        bannerSix.setTag(null);
+        bannerSeven.setTag(null);
 
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -217,42 +217,42 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         // what onItemClick receives. With no view model the click is dropped.
         switch (viewId) {
             case 1: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
                 break;
             }
             case 2: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
                 break;
             }
             case 3: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
                 break;
             }
             case 4: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
                 break;
             }
             case 5: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
                 break;
             }
             case 6: {
-                WebViewToolbarViewModel vm = this.viewModel;
+                WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
                     vm.onItemClick(v);
                 }
@@ -281,7 +281,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         float headerAlpha = 0;
         long value;
 
-        // Flags are read and cleared under the same lock that onFieldChange and setViewModel use.
+        // Flags are read and cleared under the same lock that onFieldChange and setCopyListener use.
         // A change arriving while views are updated sets a fresh bit for the next pass instead of
         // being lost.
         synchronized (this) {
@@ -291,7 +291,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
 
         // Read after the flags were taken, so a model set during this pass is still flagged for
         // the next one.
-        model = viewModel;
+        model = copyListener;
 
         // Bits 0-15 each mark one LiveData field, bit 16 (0x10000) a new view model and bit 17
         // (0x20000) a full invalidation; 0x3ffff tests all eighteen at once.
@@ -472,56 +472,56 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         }
 
         // Listeners are attached only on full invalidation, not on a model swap, because onClick
-        // reads this.viewModel at click time.
+        // reads this.copyListener at click time.
         if ((value & 0x20000L) != 0) {
-            // The onClick ids follow this wiring, not the cell names: cellTwo gets id 3 and
-            // cellSix id 5.
-            this.cellOne.setOnClickListener(onBackClick);
+            // The onClick ids follow this wiring, not the cell names: bannerFour2 gets id 3 and
+            // bannerSeven id 5.
+            this.bannerFour.setOnClickListener(onBackClick);
 
-            this.cellTwo.setOnClickListener(onMapClick);
+            this.bannerFour2.setOnClickListener(onMapClick);
 
-            this.cellThree.setOnClickListener(onCallClick);
+            this.bannerFive.setOnClickListener(onCallClick);
 
-            this.cellFour.setOnClickListener(onShareClick);
+            this.bannerTwo.setOnClickListener(onShareClick);
 
-            this.cellFive.setOnClickListener(onMoreClick);
+            this.bannerSix.setOnClickListener(onMoreClick);
 
-            this.cellSix.setOnClickListener(onFavoriteClick);
+            this.bannerSeven.setOnClickListener(onFavoriteClick);
         }
 
         if ((value & 0x34000L) != 0) {
-            // This drawable comes from favoriteIconValue and is passed to cellTwo and shown in
+            // This drawable comes from favoriteIconValue and is passed to bannerFour2 and shown in
             // shareIcon.
-            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellTwo, cellTwoIconValue);
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.bannerFour2, cellTwoIconValue);
             this.shareIcon.setImageDrawable(cellTwoIconValue);
         }
 
         if ((value & 0x30100L) != 0) {
-            ViewBindingAdaptersKt.setAlphaValue(this.cellTwo, headerAlpha);
-            ViewBindingAdaptersKt.setAlphaValue(this.cellThree, headerAlpha);
-            ViewBindingAdaptersKt.setAlphaValue(this.cellFive, headerAlpha);
-            ViewBindingAdaptersKt.setAlphaValue(this.cellSix, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.bannerFour2, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.bannerFive, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.bannerSix, headerAlpha);
+            ViewBindingAdaptersKt.setAlphaValue(this.bannerSeven, headerAlpha);
         }
 
         if ((value & 0x30800L) != 0) {
-            // The same bottomText value drives cellThree and both labels.
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.cellThree, scrapText);
+            // The same bottomText value drives bannerFive and both labels.
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.bannerFive, scrapText);
             TranslatedTextViews.setTranslatedText(this.primaryLabel, scrapText);
             TranslatedTextViews.setTranslatedText(this.secondaryLabel, scrapText);
         }
 
         if ((value & 0x30400L) != 0) {
-            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellFour, cellFourIconValue);
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.bannerTwo, cellFourIconValue);
             this.menuIcon.setImageDrawable(cellFourIconValue);
         }
 
         if ((value & 0x31000L) != 0) {
-            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellFive, cellFiveIconValue);
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.bannerSix, cellFiveIconValue);
             this.mapIcon.setImageDrawable(cellFiveIconValue);
         }
 
         if ((value & 0x30008L) != 0) {
-            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.cellSix, cellSixIconValue);
+            ViewBindingAdaptersKt.setVisibleWhenDrawable(this.bannerSeven, cellSixIconValue);
             this.rightIcon.setImageDrawable(cellSixIconValue);
         }
 
@@ -778,8 +778,8 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
     }
 
     @Override
-    public final void setViewModel(WebViewToolbarViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setCopyListener(WebViewToolbarViewModel viewModel) {
+        this.copyListener = viewModel;
         synchronized (this) {
             // Bit 16 is in every field mask, so all sixteen LiveData fields are re-registered
             // against the new model and re-read.
@@ -795,7 +795,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
     public final boolean setVariable(int variableId, Object variable) {
         // Any other id returns false so the caller knows this binding has no such variable.
         if (61 == variableId) {
-            setViewModel((WebViewToolbarViewModel) variable);
+            setCopyListener((WebViewToolbarViewModel) variable);
             return true;
         } else {
             return false;

@@ -8,10 +8,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.tellania.app.R;
 
-import app.binding.ViewBindingAdapters;
+import app.binding.ViewBindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
-import base.ObservableHolder;
+import observable.ObservableField;
 import home.HomeViewModel;
 import app.ui.listener.ClickListener;
 
@@ -43,15 +43,15 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             , (MainTabBinding2) bindings[4], (View) bindings[2], (BannerBinding) bindings[5], (WebViewBinding2) bindings[3], (View) bindings[1]
         );
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        if (this.BR_iconView != null) {
-            this.BR_iconView.containingBinding = this;
+        if (this.iconView != null) {
+            setContainedBinding(this.iconView);
         }
-        this.mboundView1.setTag(null);
-        if (this.BR_listView != null) {
-            this.BR_listView.containingBinding = this;
+        this.dividerView.setTag(null);
+        if (this.listView != null) {
+            setContainedBinding(this.listView);
         }
-        if (this.BR_pagerView != null) {
-            this.BR_pagerView.containingBinding = this;
+        if (this.pagerView != null) {
+            setContainedBinding(this.pagerView);
         }
         this.footerView.setTag(null);
         setRootTag(root);
@@ -67,9 +67,9 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         }
         // Included bindings keep their own dirty state, so a full invalidation must reach each of
         // them too.
-        BR_pagerView.invalidateAll();
-        BR_iconView.invalidateAll();
-        BR_listView.invalidateAll();
+        pagerView.invalidateAll();
+        iconView.invalidateAll();
+        listView.invalidateAll();
         requestRebind();
     }
 
@@ -81,13 +81,13 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             }
         }
         // Pending work in any included binding counts as pending here.
-        if (BR_pagerView.hasPendingBindings()) {
+        if (pagerView.hasPendingBindings()) {
             return true;
         }
-        if (BR_iconView.hasPendingBindings()) {
+        if (iconView.hasPendingBindings()) {
             return true;
         }
-        if (BR_listView.hasPendingBindings()) {
+        if (listView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,16 +98,16 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         super.setLifecycleOwner(owner);
         // Included bindings need the same lifecycle owner as the parent for their own
         // observations.
-        BR_pagerView.setLifecycleOwner(owner);
-        BR_iconView.setLifecycleOwner(owner);
-        BR_listView.setLifecycleOwner(owner);
+        pagerView.setLifecycleOwner(owner);
+        iconView.setLifecycleOwner(owner);
+        listView.setLifecycleOwner(owner);
     }
 
     @Override
     public final boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            setViewModel((HomeViewModel) variable);
+            setItem((HomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
     }
 
     @Override
-    public final void setViewModel(HomeViewModel ViewModel) {
+    public final void setItem(HomeViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -137,9 +137,9 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             case 3 :
                 // Cases 3 and 4 match the slots passed to updateRegistration in executeBindings.
                 // Renumbering one side without the other leaves that holder unobserved.
-                return onChangeViewModelProgress((ObservableHolder) object, fieldId);
+                return onChangeViewModelProgress((ObservableField) object, fieldId);
             case 4 :
-                return onChangeViewModelScrollOffset((ObservableHolder) object, fieldId);
+                return onChangeViewModelScrollOffset((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -170,7 +170,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelProgress(ObservableHolder viewModelProgress, int fieldId) {
+    private boolean onChangeViewModelProgress(ObservableField viewModelProgress, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -179,7 +179,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelScrollOffset(ObservableHolder viewModelScrollOffset, int fieldId) {
+    private boolean onChangeViewModelScrollOffset(ObservableField viewModelScrollOffset, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -196,10 +196,10 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableHolder viewModelProgress = null;
+        ObservableField viewModelProgress = null;
         float viewModelProgressBinderUtilFloatVal = 0f;
         HomeViewModel viewModel = viewModel;
-        ObservableHolder viewModelScrollOffset = null;
+        ObservableField viewModelScrollOffset = null;
         float viewModelScrollOffsetBinderUtilFloatVal = 0f;
 
         // 0x78 covers progress, scroll offset, viewModel and first bind. Each holder is re-read
@@ -216,7 +216,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
 
                 // A null model, null holder or null value passes null to floatOrZero. A non-null
                 // value must be a Float, or the cast throws.
-                viewModelProgressBinderUtilFloatVal = BindingUtil.floatOrZero(viewModelProgress != null ? (Float) viewModelProgress.value : null);
+                viewModelProgressBinderUtilFloatVal = BindingUtil.floatOrZero(viewModelProgress != null ? (Float) viewModelProgress.get() : null);
             }
             if ((dirtyFlags & 0x70L) != 0) {
 
@@ -226,32 +226,32 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
                     }
                 updateRegistration(4, viewModelScrollOffset);
 
-                viewModelScrollOffsetBinderUtilFloatVal = BindingUtil.floatOrZero(viewModelScrollOffset != null ? (Float) viewModelScrollOffset.value : null);
+                viewModelScrollOffsetBinderUtilFloatVal = BindingUtil.floatOrZero(viewModelScrollOffset != null ? (Float) viewModelScrollOffset.get() : null);
             }
         }
         // The model reaches the included bindings before their executePendingBindings calls below,
         // so they bind the new model in this same pass.
         if ((dirtyFlags & 0x60L) != 0) {
-            this.BR_iconView.setViewModel(viewModel);
-            this.BR_listView.setSummaryModel(viewModel);
-            this.BR_pagerView.bindModel(viewModel);
+            this.iconView.setViewModel(viewModel);
+            this.listView.setSummaryModel(viewModel);
+            this.pagerView.bindModel(viewModel);
         }
         // Click callbacks are attached only on the first bind. They read viewModel at click time,
         // so later model changes need no reattachment.
         if ((dirtyFlags & 0x40L) != 0) {
-            this.mboundView1.setOnClickListener(mcallback2);
+            this.dividerView.setOnClickListener(mcallback2);
             this.footerView.setOnClickListener(mcallback1);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            ViewBindingAdapters.setFadeAlpha(this.mboundView1, viewModelProgressBinderUtilFloatVal);
+            ViewBindingAdaptersKt.setFadeAlpha(this.dividerView, viewModelProgressBinderUtilFloatVal);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapters.setFadeAlpha(this.footerView, viewModelScrollOffsetBinderUtilFloatVal);
+            ViewBindingAdaptersKt.setFadeAlpha(this.footerView, viewModelScrollOffsetBinderUtilFloatVal);
         }
         // Included bindings are flushed on every pass, even when this binding had no dirty bits.
-        BR_pagerView.executePendingBindings();
-        BR_iconView.executePendingBindings();
-        BR_listView.executePendingBindings();
+        pagerView.executePendingBindings();
+        iconView.executePendingBindings();
+        listView.executePendingBindings();
     }
 
     @Override
