@@ -157,17 +157,21 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
             return true;
         }
         if (13 == variableId) {
-            SelectableItem handler = (SelectableItem) variable;
-            x(0, handler);
-            mBindingHandler = handler;
-            synchronized (this) {
-                mDirtyFlags |= 0x1L;
-            }
-            d(13);
-            p();
+            setBindingHandler((SelectableItem) variable);
             return true;
         }
         return false;
+    }
+
+    @Override
+    public final void setBindingHandler(SelectableItem handler) {
+        x(0, handler);
+        mBindingHandler = handler;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        d(13);
+        p();
     }
 
     @Override

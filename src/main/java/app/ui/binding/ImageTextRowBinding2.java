@@ -8,8 +8,8 @@ import bindingcore.BindingBase;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Base for an icon-and-label row. Only bindingHandler has an abstract setter. clickHandler is a
- * plain field that subclasses bind as they choose.
+ * Base for an icon-and-label row: the item (mBindingHandler) and the tag click listener
+ * (bindingState), each set through its abstract setter.
  */
 public abstract class ImageTextRowBinding2 extends BindingBase {
 
@@ -19,8 +19,8 @@ public abstract class ImageTextRowBinding2 extends BindingBase {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView labelView;
     // variables
-    public  app.ui.listener.ItemClickHandler clickHandler;
-    public  app.audience.AudienceSelector.SelectableItem bindingHandler;
+    public  app.adapter.AlbaTagAdapter.AlbaTagClickListener bindingState;
+    public  app.audience.SelectableItem mBindingHandler;
 
     public ImageTextRowBinding2(DataBindingComponent bindingComponent, View root, androidx.appcompat.widget.AppCompatImageView iconView
             , androidx.appcompat.widget.AppCompatTextView labelView
@@ -30,7 +30,7 @@ public abstract class ImageTextRowBinding2 extends BindingBase {
         this.labelView = labelView;
     }
 
-    public abstract void setBindingHandler(app.audience.AudienceSelector.SelectableItem bindingHandler);
+    public abstract void setBindingHandler(app.audience.SelectableItem bindingHandler);
 
     public abstract void bindState(app.adapter.AlbaTagAdapter.AlbaTagClickListener listener);
 }
