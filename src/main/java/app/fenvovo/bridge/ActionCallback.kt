@@ -27,10 +27,10 @@ class ActionCallback(
                 try {
                     if (canPop) {
                         Log.d("FlutterMap", "goBack: Executing Flutter pop...")
-                        FlutterChannelManager.notifyAndroidPop(FlutterPopResultHandler(frag))
+                        FlutterChannelManager.notifyAndroidPop(FlutterPopResultHandler(frag)::invoke)
                     } else {
                         Log.d("FlutterMap", "goBack: Flutter cannot pop, will proceed to native logic")
-                        frag.activity?.runOnUiThread(BackPressRunnable(frag))
+                        frag.activity?.runOnUiThread(BackPressRunnable(frag, 0))
                     }
                 } catch (e: Exception) {
                     Log.e("FlutterMap", "goBack: Exception while checking canPop", e)
@@ -47,7 +47,7 @@ class ActionCallback(
                 // With a null callback the error is only logged.
                 val callback = target as ((Throwable) -> Unit)?
                 val e = resp as Throwable
-                Logger2.e("API 호출 에러", e)
+                Logger2.logErrorWithTag("API 호출 에러", e)
                 callback?.invoke(e)
             }
             else -> {
