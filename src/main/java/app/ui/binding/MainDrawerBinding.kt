@@ -248,7 +248,7 @@ class MainDrawerBinding : MainBaseBinding {
                     if (!viewModelIsMainPageGetValue) {
                         mainBackground.setBackgroundColor(-1)
                     } else {
-                        if (LoginPreferences.getLoginType(mainBackground.context) == 0
+                        if (LoginPreferences.getCorpType(mainBackground.context) == 0
                                 && LoginPreferences.isLoggedIn(mainBackground.context)) {
                             mainBackground.setBackgroundColor(Color.parseColor("#FFF1E9"))
                             return@applyBackground

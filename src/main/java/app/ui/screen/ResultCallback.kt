@@ -65,7 +65,7 @@ class ResultCallback(
                             if (nearby.hName.isNullOrEmpty()) {
 
                                 fragment.viewModel.hasNearbyHotSpot.e(false)
-                                fragment.viewModel.nearbyHotSpot.e(null)
+                                fragment.viewModel.selectedLocation.set(null)
 
                                 val binding = fragment.binding as AbstractMapBinding
                                 binding.mapView.setTag(null)
@@ -75,7 +75,7 @@ class ResultCallback(
                             } else {
 
                                 fragment.viewModel.hasNearbyHotSpot.e(true)
-                                fragment.viewModel.nearbyHotSpot.e(nearby)
+                                fragment.viewModel.selectedLocation.set(nearby)
 
                                 val binding = fragment.binding as AbstractMapBinding
                                 // The map view is tagged with the fragment while a hot spot is
@@ -89,7 +89,7 @@ class ResultCallback(
                 } else {
 
                     fragment.viewModel.hasNearbyHotSpot.e(false)
-                    fragment.viewModel.nearbyHotSpot.e(null)
+                    fragment.viewModel.selectedLocation.set(null)
 
                     val binding = fragment.binding as AbstractMapBinding
                     binding.mapView.setTag(null)
