@@ -2,7 +2,7 @@ package app.callback3
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import app.util.Logger2
-import my.SymbolScaleValue
+import com.naver.maps.map.NaverMap
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.compose.ComposeNavigator
@@ -27,8 +27,8 @@ class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val symbolScale = p0 as SymbolScaleValue
-                // This returns a reference bound to this SymbolScaleValue, not Unit.
+                val symbolScale = p0 as NaverMap
+                // This returns a reference bound to this NaverMap, not Unit.
                 return symbolScale::setMaxZoom
             }
             4 -> {

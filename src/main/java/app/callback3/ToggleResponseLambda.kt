@@ -6,7 +6,7 @@ import app.startup.data.ResponseAdvertiseToggle
 import com.google.gson.Gson
 import app.util.Logger2
 import app.util.PrefsUtil
-import my.SymbolScaleValue
+import com.naver.maps.map.NaverMap
 import retrofit2.Response
 
 /** Group of single-argument lambdas without captured state; [kind] selects the body. */
@@ -34,8 +34,8 @@ class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val symbolScale = p0 as SymbolScaleValue
-                // This returns a reference bound to this SymbolScaleValue, not Unit.
+                val symbolScale = p0 as NaverMap
+                // This returns a reference bound to this NaverMap, not Unit.
                 return symbolScale::setMinZoom
             }
             // The argument is ignored, and a new 700-tick fade transition is built on each call.
