@@ -1,9 +1,8 @@
 package app.image
 
 import androidx.appcompat.widget.AppCompatImageView
-import app.image.cache.CachePolicy
-import com.bumptech.glide.b_2
-import com.bumptech.glide.l_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 object ImageLoadUtils {
 
@@ -12,7 +11,7 @@ object ImageLoadUtils {
         // Null or empty URLs skip the load, and any load failure is printed rather than thrown.
         try {
             if (url.isNullOrEmpty().not()) {
-                (b_2.d(view.context).e(url).d(CachePolicy.DEFAULT) as l_2<*>).z(view)
+                Glide.with(view.context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(view)
             }
         } catch (e: Throwable) {
             e.printStackTrace()
