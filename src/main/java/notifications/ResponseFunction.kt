@@ -2,7 +2,7 @@ package notifications
 
 import app.util.Logger2
 
-import my.SymbolScaleValue
+import com.naver.maps.map.NaverMap
 
 
 import retrofit2.Response
@@ -21,7 +21,7 @@ class ResponseFunction(val kind: Int):(Any?) -> Any? {
                 Logger2.printDebug("code${p1.code()}")
             }
             1 -> {
-                p1 as SymbolScaleValue
+                p1 as NaverMap
                 // Returns a bound reference to setLogoAlign on p1; every other kind returns Unit.
                 return p1::setLogoAlign
             }
