@@ -12,6 +12,7 @@ import app.interest.QuareMexFragment
 import app.interest.MapAgreeDialogFragment
 import permissions.PermissionUtils
 import styleables.PrefsHelper
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -46,7 +47,7 @@ class ContinuationCallback(val target: Any) :
      */
     override fun setMode(msg: Int) {
         val fragment = target as QuareMexFragment
-        if (msg == -1) fragment.collapseListSheet()
+        if (msg == -1) fragment.mListBottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
         if (!fragment.viewModel.isSearchRunning) fragment.viewModel.isSearchRunning = true
     }
 
@@ -56,12 +57,12 @@ class ContinuationCallback(val target: Any) :
      */
     override fun setEnabled(isEnabled: Boolean) {
         val fragment = target as QuareMexFragment
-        val locHolder = fragment.mapLocationHolder
+        val locHolder = fragment.mMapLocation
         val vm = fragment.viewModel
         vm.searchPeriod = "1"
         fragment.viewModel.isFirstLaunch = false
         fragment.viewModel.isMapLoaded = true
-        fragment.requestAreaSearch(null)
+        QuareMexFragment.requestAreaSearch(fragment, null, 3)
         if (isEnabled) {
             // Without an attached activity the preferences can't be read; the area search above
             // has already been sent by then.
@@ -72,15 +73,15 @@ class ContinuationCallback(val target: Any) :
             if (prefHelper.getBoolean("MY_CUSTOM_POSITION", false)) {
                 fragment.viewModel.isLocationEnabled = true
                 fragment.requestHotspot(
-                    locHolder.position.latitude.toString(),
-                    locHolder.position.longitude.toString(),
-                    (fragment.binding as AbstractMapBinding).mapView.calculateRadius(2.0).toString()
+                    locHolder.nowPosition.latitude.toString(),
+                    locHolder.nowPosition.longitude.toString(),
+                    (fragment.binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0).toString()
                 )
             } else {
                 fragment.requestNearbySpots(
-                    locHolder.position.latitude.toString(),
-                    locHolder.position.longitude.toString(),
-                    (fragment.binding as AbstractMapBinding).mapView.calculateRadius(2.0).toString()
+                    locHolder.nowPosition.latitude.toString(),
+                    locHolder.nowPosition.longitude.toString(),
+                    (fragment.binding as AbstractMapBinding).mapView.getMetersPerUnit(2.0).toString()
                 )
             }
         }
@@ -101,10 +102,10 @@ class ContinuationCallback(val target: Any) :
                 val permission = PermissionUtils.checkPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (permission == 0) {
-                    (fragment.binding as AbstractMapBinding).mapView.moveToMyLocation(baseActivity)
+                    (fragment.binding as AbstractMapBinding).mapView.moveToCurrentLocation(baseActivity)
                 } else {
                     fragment.viewModel.searchPeriod = ""
-                    fragment.onCameraIdle()
+                    fragment.f()
                 }
             } else {
                 val prefHelper = PrefsHelper.getPreferences(baseActivity)
@@ -112,7 +113,7 @@ class ContinuationCallback(val target: Any) :
                 // while the fragment is created.
                 if (prefHelper.getBoolean("agree_LBS_First", false)) {
                     fragment.viewModel.searchPeriod = ""
-                    fragment.onCameraIdle()
+                    fragment.f()
                 } else if (fragment.isCreated) {
                     val dialog = MapAgreeDialogFragment()
                     dialog.setArguments(Bundle())

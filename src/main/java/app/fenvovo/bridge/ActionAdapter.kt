@@ -37,7 +37,7 @@ class ActionAdapter(
                 // only on success.
                 fragment.viewModel.isFilterApplied = false
                 if (response.isSuccessful) {
-                    fragment.requestAreaSearch()
+                    QuareMexFragment.requestAreaSearch(fragment, null, 3)
                 }
             }
         }

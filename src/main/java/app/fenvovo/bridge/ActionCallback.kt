@@ -54,7 +54,7 @@ class ActionCallback(
                 // Every kind other than 0, 1 and 2 lands here.
                 val fragment = target as QuareMexFragment
                 val err = resp as Throwable
-                fragment.viewModel.loadUrl("about:blank")
+                fragment.viewModel.openUrl("about:blank")
             }
         }
     }
