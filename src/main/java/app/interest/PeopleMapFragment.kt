@@ -555,7 +555,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             )
                                 .subscribe(
                                     PeopleSummaryResultHandler(this, 3),
-                                    com.google.android.gms.internal.mlkit_translate.a_2()
+                                    { e: Throwable -> Logger2.printException(e) }
                                 )
                                 .also { disposable -> addDisposable(disposable) }
                         }
