@@ -650,8 +650,8 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         fun animateWebBottomMargin(fragment: PeopleMapFragment, visible: Boolean) {
             val activity = fragment.activity ?: return
             if (visible) {
-                (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.visibility = View.VISIBLE
-                (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.animate().alpha(0.8F)
+                (fragment.binding as MapLayoutBinding).mapControls.fab.visibility = View.VISIBLE
+                (fragment.binding as MapLayoutBinding).mapControls.fab.animate().alpha(0.8F)
                     .setListener(null).setDuration(200L)
                 val animation = ValueAnimator.ofFloat(
                     16F,
@@ -662,7 +662,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 animation.start()
                 return
             }
-            (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.animate().alpha(0.0F)
+            (fragment.binding as MapLayoutBinding).mapControls.fab.animate().alpha(0.0F)
                 .setListener(WebBottomLayoutHideListener(fragment)).setDuration(200L)
             val animation = ValueAnimator.ofFloat(
                 ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
