@@ -267,8 +267,8 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         when (view.id) {
             R.id.btnSearch -> {
                 activity?.takeUnless { it.isFinishing }?.let {
-                    Logger2.printDebug("gaLabel ::검색_" + getViewModel2().searchText.d().orEmpty())
-                    val label = "검색_" + getViewModel2().searchText.d().orEmpty()
+                    Logger2.printDebug("gaLabel ::검색_" + getViewModel2().searchText.value.orEmpty())
+                    val label = "검색_" + getViewModel2().searchText.value.orEmpty()
                     val r = JSONObject()
                     r.also {
                         it.put("type", "E")

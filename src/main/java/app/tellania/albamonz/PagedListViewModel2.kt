@@ -7,6 +7,7 @@ import app.api2.ApiManager
 import app.interest.PeopleMapFragment
 import app.recent.LoginPreferences
 import observable.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 class PagedListViewModel2(
     application: Application,
@@ -23,6 +24,8 @@ class PagedListViewModel2(
     val flagThree = ObservableField<Boolean>()
     val flagFour = ObservableField<Boolean>()
     val hasNextPage = ObservableField<Boolean>()
+    // The text of the header search, sent with the search click event.
+    val searchText = MutableLiveData("")
 
     init {
         subtitleText2.set("")
