@@ -267,8 +267,8 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         when (view.id) {
             R.id.btnSearch -> {
                 activity?.takeUnless { it.isFinishing }?.let {
-                    Logger2.printDebug("gaLabel ::검색_" + getViewModel2().searchText.d().orEmpty())
-                    val label = "검색_" + getViewModel2().searchText.d().orEmpty()
+                    Logger2.printDebug("gaLabel ::검색_" + getViewModel2().searchText.value.orEmpty())
+                    val label = "검색_" + getViewModel2().searchText.value.orEmpty()
                     val r = JSONObject()
                     r.also {
                         it.put("type", "E")
@@ -555,7 +555,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                             )
                                 .subscribe(
                                     PeopleSummaryResultHandler(this, 3),
-                                    com.google.android.gms.internal.mlkit_translate.a_2()
+                                    { e: Throwable -> Logger2.printException(e) }
                                 )
                                 .also { disposable -> addDisposable(disposable) }
                         }
@@ -650,8 +650,8 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         fun animateWebBottomMargin(fragment: PeopleMapFragment, visible: Boolean) {
             val activity = fragment.activity ?: return
             if (visible) {
-                (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.visibility = View.VISIBLE
-                (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.animate().alpha(0.8F)
+                (fragment.binding as MapLayoutBinding).mapControls.fab.visibility = View.VISIBLE
+                (fragment.binding as MapLayoutBinding).mapControls.fab.animate().alpha(0.8F)
                     .setListener(null).setDuration(200L)
                 val animation = ValueAnimator.ofFloat(
                     16F,
@@ -662,7 +662,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 animation.start()
                 return
             }
-            (fragment.binding as MapLayoutBinding).mapControls.webBottomLayout.animate().alpha(0.0F)
+            (fragment.binding as MapLayoutBinding).mapControls.fab.animate().alpha(0.0F)
                 .setListener(WebBottomLayoutHideListener(fragment)).setDuration(200L)
             val animation = ValueAnimator.ofFloat(
                 ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
