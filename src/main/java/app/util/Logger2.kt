@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
 object Logger2 {
-    val DEFAULT_LEVEL = 0
+    const val DEFAULT_LEVEL = 0
 
     init {
         System.currentTimeMillis()

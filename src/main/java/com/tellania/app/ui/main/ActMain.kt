@@ -1724,11 +1724,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // view reloaded) instead of stacking a new fragment.
         if (subF is MapFragment) {
           // 열려있는 팝업 닫고 지도 새로고침
-          val popup = subF.popupDialog
+          val popup = subF.recruitDialog
           if (popup != null && popup.isVisible) {
-            subF.popupDialog?.dismiss()
+            subF.recruitDialog?.dismiss()
           }
-          subF.getMapViewModel().refresh()
+          subF.mapViewModel.refresh()
           subF.findWebView()?.reload()
         } else {
           var info: QuareMexInfo? = try {
