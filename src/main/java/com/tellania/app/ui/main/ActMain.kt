@@ -55,6 +55,7 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.data.AppPrefs
 import app.data.LaboratoryData
 import app.ui.binding.MainBaseBinding
+import app.ui.binding.MapLayoutBinding
 import api.model.NoticeItem as EventData
 import event.NeverEventFilter
 import app.navigation.events.HomeRefreshEvent
@@ -1167,7 +1168,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           if (isQuareMex) {
             (subF as QuareMexFragment).moveLocation(item.lat, item.lng, item.address, item.name)
           } else if (subF is PeopleMapFragment) {
-            NaverMapView.moveCameraTo(subF.binding.naverMapView, item.lat, item.lng, true)
+            NaverMapView.moveCameraTo((subF.binding as MapLayoutBinding).mapView, item.lat, item.lng, true)
           }
         }
       }
