@@ -55,6 +55,7 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.data.AppPrefs
 import app.data.LaboratoryData
 import app.ui.binding.MainBaseBinding
+import app.ui.binding.MapLayoutBinding
 import api.model.NoticeItem as EventData
 import event.NeverEventFilter
 import app.navigation.events.HomeRefreshEvent
@@ -1167,7 +1168,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
           if (isQuareMex) {
             (subF as QuareMexFragment).moveLocation(item.lat, item.lng, item.address, item.name)
           } else if (subF is PeopleMapFragment) {
-            NaverMapView.moveCameraTo(subF.binding.naverMapView, item.lat, item.lng, true)
+            NaverMapView.moveCameraTo((subF.binding as MapLayoutBinding).mapView, item.lat, item.lng, true)
           }
         }
       }
@@ -1724,11 +1725,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         // view reloaded) instead of stacking a new fragment.
         if (subF is MapFragment) {
           // 열려있는 팝업 닫고 지도 새로고침
-          val popup = subF.popupDialog
+          val popup = subF.recruitDialog
           if (popup != null && popup.isVisible) {
-            subF.popupDialog?.dismiss()
+            subF.recruitDialog?.dismiss()
           }
-          subF.getMapViewModel().refresh()
+          subF.mapViewModel.refresh()
           subF.findWebView()?.reload()
         } else {
           var info: QuareMexInfo? = try {
