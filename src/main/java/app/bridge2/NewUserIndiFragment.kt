@@ -56,7 +56,7 @@ class NewUserIndiFragment : BaseFragment() {
                     popBackStack()
                 }
             }
-            R.id.btnLogin -> activity?.let{Navigator.openLogin(it, true, param = true)}
+            R.id.btnLogin -> activity?.let{Navigator.openLogin(it, true, isFromOnboarding = true)}
             R.id.btnGoSuit -> {
                 activity ?: return
 

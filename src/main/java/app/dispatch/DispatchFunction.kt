@@ -8,7 +8,7 @@ import quaremex.ResumeResponse
 import retrofit2.Response
 import app.util.ConsumableEvent
 import app.ui.viewmodel.AlarmSettingsViewModel
-import app.ui.viewmodel.AlarmSettingsViewModel.UiEvent.ShowTellaniaZAlarmPopupEvent
+import app.ui.viewmodel.AlarmSettingsViewModel.UiEvent.ShowTellaniaZAlarmPopup
 
 /**
  * Kind 0 returns whatever the ad call returns, and every other kind returns Unit.
@@ -37,13 +37,7 @@ class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 // popup event is wrapped in a ConsumableEvent so it is acted on once.
                 if (result.isSuccessful) {
                     (result.body() as ResumeResponse?)?.notify?.let { notify ->
-                        vm.uiEvents.j(
-                            ConsumableEvent(
-                                ShowTellaniaZAlarmPopupEvent().also {
-                                    it.tellaniaZNotify = notify
-                                }
-                            )
-                        )
+                        vm.uiEvents.value = ConsumableEvent(ShowTellaniaZAlarmPopup(notify))
                     }
                 }
                 return Unit
