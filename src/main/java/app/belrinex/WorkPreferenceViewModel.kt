@@ -92,8 +92,8 @@ class WorkPreferenceViewModel(
     /** ViewModel 종료 시, Repository의 구독 해제 */
     public override fun onCleared() {
         super.onCleared()
-        repository.disposables.d()
-        preferenceRepository.disposables.d()
+        repository.disposables.dispose()
+        preferenceRepository.disposables.dispose()
     }
 
     // ------------------------------------------------------------
@@ -111,7 +111,7 @@ class WorkPreferenceViewModel(
         function: (() -> Unit)? = null
     ) {
         // 1) 로딩 시작 플래그 세팅
-        loadingState.value = true
+        initData.value = true
 
         // 2) API 호출: IO 스레드에서 요청, 메인 스레드에서 결과 처리
         val single = q00.c_2(
@@ -150,7 +150,7 @@ class WorkPreferenceViewModel(
     fun searchJobs(function: () -> Unit, function1: (Throwable) -> Unit) {
 
         // 1) 로딩 UI 표시 시작
-        loadingState.value = true
+        initData.value = true
 
         /**
          * 2) 근무 상태에 따라 키워드 코드 리스트 구성:
