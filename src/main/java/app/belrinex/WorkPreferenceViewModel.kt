@@ -205,7 +205,7 @@ class WorkPreferenceViewModel(
 
         // An empty keyword list goes out as null and a null workState as an empty string; the same
         // ff goes to SearchSuccessHandler, and ErrorHandler clears loading on failure.
-        repository.requestSearch(
+        repository.saveBelriNex(
             s,
             // 키워드 리스트가 빈 경우 null을 넘김
             keywordCodeList.ifEmpty { null },
