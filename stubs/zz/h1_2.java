@@ -1,0 +1,13 @@
+// Stand-in for the Flutter webview plugin's Pigeon SslErrorType under its short name (not served):
+// the kinds of android.net.http.SslError the plugin reports over its channel.
+package zz;
+
+public enum h1_2 {
+    NOT_YET_VALID,
+    EXPIRED,
+    ID_MISMATCH,
+    UNTRUSTED,
+    DATE_INVALID,
+    INVALID,
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Flutter webview plugin's Pigeon SslError API under its short name (not served).
+package zz;
+
+public abstract class r0_2 {
+}
