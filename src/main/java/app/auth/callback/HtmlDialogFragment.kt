@@ -30,6 +30,9 @@ class HtmlDialogFragment : BaseDialogFragment() {
 
     override fun getViewModel(): WebViewToolbarViewModel = htmlViewModel
 
+    override val binding: AbstractWebViewBinding
+        get() = super.binding as AbstractWebViewBinding
+
     var htmlContent = ""
     var closeListener: () -> Unit = {}
 
@@ -104,7 +107,7 @@ class HtmlDialogFragment : BaseDialogFragment() {
             binding.webView.webChromeClient = null
             binding.webView.removeJavascriptInterface("toappHandler")
             binding.webView.removeAllViews()
-            binding.fragmentContainer.removeAllViews()
+            binding.cardContainer.removeAllViews()
             binding.webView.destroy()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -28,10 +28,10 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         // Exceptions while building or showing the dialog are swallowed, and no dialog appears.
         try {
           val url = content.htmlStr
-          val cancel = DialogCloseAction(activity, 0)
-          val schedule = HtmlDialog()
-          schedule.onClose = cancel
-          schedule.html = url
+          val schedule = HtmlDialogFragment()
+          // The dialog leaves closing to its close listener (close button and back).
+          schedule.closeListener = { schedule.dismissAllowingStateLoss() }
+          schedule.htmlContent = url
           val supportFragmentManager: FragmentManager = activity.supportFragmentManager
           schedule.show(supportFragmentManager, "HtmlDialog")
         } catch (e: Exception) {
