@@ -362,7 +362,7 @@ class FlutterChannelHandler(
 
                     // Flutter gets true on both success and failure of the fetch. Only an
                     // exception thrown while starting the request reaches the error reply below.
-                    val onSuccess = { _: Any? ->
+                    val onSuccess = {
                         Log.d("FlutterChannelManager", "[refreshHome] API 호출 성공")
                         result.success(true)
                     }
@@ -418,7 +418,7 @@ class FlutterChannelHandler(
                     // Menu control works only when the current activity is ActMain; any other
                     // activity, or none, is an error.
                     if (act is ActMain) {
-                        act.logHeaderClick("햄버거_알바지도")
+                        act.sendHeaderClickEvent("햄버거_알바지도")
                         result.success(true)
                     } else {
                         Log.e("FlutterChannelManager", "Activity is not ActMain")
@@ -494,7 +494,7 @@ class FlutterChannelHandler(
                     Log.d("FlutterChannelManager", "Sending Braze custom attribute: name=$attributeName, value=$value")
                     
                     // The boolean is passed along as its string form.
-                    BrazeHelper.setBooleanAttribute(activity, attributeName, value.toString(), 0x10)
+                    BrazeHelper.setCustomAttribute(activity, attributeName, value.toString())
                     result.success(true)
                 } catch (e: Exception) {
                     Log.e("FlutterChannelManager", "Error sending Braze custom attribute", e)
