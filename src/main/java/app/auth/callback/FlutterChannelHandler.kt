@@ -35,7 +35,6 @@ import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import com.tellania.app.ui.splash.ActSplash
 import filter.FilterRepository
-import g00.ResultCallback
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import mo.ComponentRegistry
@@ -50,7 +49,7 @@ import java.util.HashMap
 class FlutterChannelHandler(
     val target: Any,
     val kind: Int
-) : ResultCallback,
+) : g00.f_2<Any?>,
     MethodChannel.MethodCallHandler,
     ComponentRegistry.ComponentListener {
 
