@@ -11,7 +11,7 @@ import app.text.style.DataCallback
 import zz.h0_2
 import zz.m_2
 
-class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2, s.a_2, hu_2.a_2, tz.b_2.c_2 {
+class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<Any?>, s.a_2, hu_2.a_2, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
         // Kind 0 forwards to a NetworkErrorHandler; every other kind goes to a DataCallback.
         when (kind) {
@@ -24,7 +24,7 @@ class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2,
         return b_2.H(target as b_2, t as h5_2)
     }
 
-    override fun b(o: Any?, reply: tz.a_2) {
+    override fun b(o: Any?, reply: tz.a_2<Any?>) {
         val api = target as h0_2
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager

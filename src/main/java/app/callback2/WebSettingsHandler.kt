@@ -14,14 +14,14 @@ import app.codeselect.ErrorMessageHandler
 import zz.h0_2
 import zz.m_2
 
-class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2, OnSuccessListener<Any?>, hu_2.a_2, dt.g_2, tz.b_2.c_2 {
+class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuccessListener<Any?>, hu_2.a_2, dt.g_2, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
         // Kinds 2 and 5 both go to SplashDialogBinding, 0 to LoginResponseHandler, and 3 to
         // ErrorMessageHandler. Any other kind goes to MultiCallback.
         when (kind) {
             0 -> (target as LoginResponseHandler).invoke(t)
             2 -> (target as SplashDialogBinding).invoke(t)
-            3 -> (target as ErrorMessageHandler).invoke(t)
+            3 -> (target as ErrorMessageHandler).invoke(t as Throwable)
             5 -> (target as SplashDialogBinding).invoke(t)
             else -> (target as MultiCallback).invoke(t)
         }
@@ -44,7 +44,7 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2, OnSuccessLi
     }
 
 
-    override fun b(o: Any?, reply: tz.a_2) {
+    override fun b(o: Any?, reply: tz.a_2<Any?>) {
         val api = target as h0_2
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager
