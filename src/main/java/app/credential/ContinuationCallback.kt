@@ -6,11 +6,12 @@ import app.ui.binding.AbstractMapBinding
 import callback.FlagListener
 import com.tellania.app.ui.map.view.NaverMapView
 import app.dispatch.SearchRecentRunnable
-import exceptions.GetCredentialException
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.CancellableContinuation
 import app.interest.QuareMexFragment
 import app.interest.MapAgreeDialogFragment
-import permissions.PermissionUtils
 import styleables.PrefsHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlin.coroutines.resume
@@ -99,7 +100,7 @@ class ContinuationCallback(val target: Any) :
             val baseActivity = fragment.activity ?: return
             val pref = PrefsHelper.getPreferences(baseActivity)
             if (pref.getBoolean("agree_LBS_Stat", false)) {
-                val permission = PermissionUtils.checkPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")
+                val permission = ContextCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION")
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (permission == 0) {
                     (fragment.binding as AbstractMapBinding).mapView.moveToCurrentLocation(baseActivity)

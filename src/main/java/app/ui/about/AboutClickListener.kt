@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.tellania.app.R
 import app.ui.binding.AbstractMapBinding
@@ -36,7 +37,7 @@ class AboutClickListener(
                 }
 
                 try {
-                    val dialog = nl.b_2(context, 0)
+                    val dialog = AlertDialog.Builder(context)
                         .setMessage(Html.fromHtml(options.dialogMessage.orEmpty(), Html.FROM_HTML_MODE_LEGACY))
                         .create()
                     dialog.show()
@@ -53,15 +54,15 @@ class AboutClickListener(
                 // flAgree moves the camera; any other view clears the selection and reruns camera
                 // idle. Map actions run only with location service on.
                 if(v.id == R.id.flAgree) {
-                    if(owner.isLocService){
-                        owner.binding<AbstractMapBinding>().mapView.moveCamera(activity)
+                    if(owner.viewModel.isLocationEnabled){
+                        (owner.binding as AbstractMapBinding).mapView.moveToCurrentLocation(activity)
                     }
                 } else {
-                    val viewModel = owner.getMapViewModel()
+                    val viewModel = owner.viewModel
                     // The selection is cleared even when location service is off.
                     viewModel.selectedValue = ""
-                    if(owner.isLocService){
-                        owner.onCameraIdle()
+                    if(owner.viewModel.isLocationEnabled){
+                        owner.f()
                     }
                 }
             }
