@@ -5,9 +5,9 @@ import app.callback3.ToggleResponseLambda
 import app.callbacks.ActionCallback
 import io.flutter.plugin.common.BasicMessageChannel
 import app.interest.ScrapResponseHandler
-import app.preferences.ErrorWrapper
-import app.preferences.SharedPreferencesApi
-import app.preferences.SharedPreferencesOptions
+import io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils
+import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 import quaribex.QuariBexManager
 import com.applovin.impl.h5_2
 import com.applovin.impl.y2_2
@@ -25,7 +25,7 @@ class CallbackDispatcher(
             3 -> (target as ToggleResponseLambda).invoke(t)
             4 -> (target as ActionCallback).invoke(t)
             6 -> (target as ActionCallback).invoke(t)
-            7 -> (target as ScrapResponseHandler).invoke(t)
+            7 -> (target as ScrapResponseHandler).invoke(t as retrofit2.Response<*>)
             else -> (target as ToggleResponseLambda).invoke(t)
         }
     }
@@ -35,19 +35,19 @@ class CallbackDispatcher(
     }
 
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
-        val scopes = target as SharedPreferencesApi
+        val scopes = target as SharedPreferencesAsyncApi
         // These casts sit outside the try, so a malformed message throws to the caller instead of
         // becoming an error reply.
         val args = message as List<Any?>
         val key = args[0] as String
         val names = args[1] as List<String>
-        val options = args[2] as SharedPreferencesOptions
+        val options = args[2] as SharedPreferencesPigeonOptions
         val result: List<Any?> =
             try {
                 scopes.setStringList(key, names, options)
                 listOf(null)
             } catch (e: Throwable) {
-                ErrorWrapper.wrapError(e)
+                MessagesAsyncPigeonUtils.wrapError(e)
             }
 
         reply.reply(result)

@@ -7,8 +7,7 @@ import app.cache.CacheStore
 import io.flutter.plugin.common.BasicMessageChannel
 import app.calvabex.chat.ErrorCallback
 import app.calvabex.messaging.SendCalvabexMessage
-import app.preferences.PreferencesMessages
-import app.preferences.PreferencesPlugin
+import io.flutter.plugins.sharedpreferences.Messages
 import app.tellania.albamonz.ResultHandler
 
 /**
@@ -31,7 +30,7 @@ class MessageHandler(
         when (selector) {
             1 -> (target as ResultHandler).invoke(t)
             2 -> (target as ResultHandler).invoke(t)
-            3 -> (target as SendCalvabexMessage).invoke(t)
+            3 -> (target as SendCalvabexMessage).invoke(t as app.auth.model.AccessTokenData)
             4 -> (target as ErrorCallback).invoke(t)
             else -> (target as ResultHandler).invoke(t)
         }
@@ -40,7 +39,7 @@ class MessageHandler(
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         when (selector) {
             6 -> {
-                val delegate = target as PreferencesMessages.ServiceDelegate
+                val delegate = target as Messages.SharedPreferencesApi
                 var response: ArrayList<Any?> = ArrayList()
                 val args = message as ArrayList<*>
                 // Expects a key and a flag. A null flag throws inside the try and is replied as a
@@ -50,10 +49,10 @@ class MessageHandler(
                 try {
                     response.add(
                         0,
-                        (delegate as PreferencesPlugin).preferences.edit().putBoolean(arg_key, arg_enabled!!).commit()
+                        delegate.setBool(arg_key, arg_enabled!!)
                     )
                 } catch (e: Throwable) {
-                    response = PreferencesMessages.wrapError(e)
+                    response = Messages.wrapError(e)
                 }
 
                 reply.reply(response)

@@ -35,14 +35,14 @@ class MessageHandler(
      * replied as whatever uq.b_2.a builds from it.
      */
     override fun b(message: Any?, reply: tz.a_2<Any?>) {
-        val api = target as yz.h_2
+        val api = target as io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
         val args = message as List<Any?>
         val listenerArg = args[0] as kotlin.String
         val buttonArg = args[1] as SharedPreferencesPigeonOptions
         val wrapped: List<Any?> = try {
             listOf(api.o(listenerArg, buttonArg))
         } catch (exception: kotlin.Throwable) {
-            uq.b_2.a(exception)
+            io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils.wrapError(exception)
         }
         reply.c(wrapped)
     }
