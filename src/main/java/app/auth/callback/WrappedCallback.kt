@@ -5,22 +5,19 @@ import android.webkit.PermissionRequest
 import androidx.activity.result.ActivityResult
 import activityresult.Listener
 import app.interest.QuareMexFragment
-import channel.ErrorReporter
-import channel.MessageChannel
+import io.flutter.plugin.common.BasicMessageChannel
 import com.naver.ads.internal.video.g20_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.m60_2
 import com.naver.maps.map.c_2
 import com.navercorp.nid.oauth.NidOAuthBridgeActivity
-import reactive.ResultCallback
 import retrofit2.Response
-import webview.DetailedException
 
 /**
  * One target serves several callback interfaces. Each override casts it to the type its interface
  * needs, and a mismatch throws ClassCastException.
  */
-class WrappedCallback(val target: Any) : ResultCallback, Listener, hu_2.a_2, c_2.b_2, MessageChannel.MessageHandler
+class WrappedCallback(val target: Any) : g00.f_2<Any?>, Listener, hu_2.a_2, c_2.b_2, BasicMessageChannel.MessageHandler<Any?>
 {
     override fun accept(result: Any?)
     {
@@ -49,7 +46,7 @@ class WrappedCallback(val target: Any) : ResultCallback, Listener, hu_2.a_2, c_2
     }
 
     // Denies the web permission request and replies with an empty result or the error details
-    override fun handleMessage(message: Any?, reply: ErrorReporter)
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>)
     {
         // The first element of the message list must be a PermissionRequest.
         val request = (message as List<Any?>)[0] as PermissionRequest
@@ -58,9 +55,9 @@ class WrappedCallback(val target: Any) : ResultCallback, Listener, hu_2.a_2, c_2
             // A single null element is the success reply.
             listOf(null)
         } catch (e: Throwable) {
-            if (e is DetailedException) {
+            if (e is zz.a_2) {
                 // Error replies always hold three elements: code, message and details.
-                listOf(e.code, e.errorMessage, e.details)
+                listOf(e.Z, e.a0, e.b0)
             } else {
                 listOf(
                     e.javaClass.simpleName,
@@ -69,6 +66,6 @@ class WrappedCallback(val target: Any) : ResultCallback, Listener, hu_2.a_2, c_2
                 )
             }
         }
-        reply.report(replyList)
+        reply.reply(replyList)
     }
 }
