@@ -32,10 +32,10 @@ class FlexboxLayoutTask(
                 val listener = argument as DelayedLayoutListener
                 val binding =
                     fragment.binding as AbstractMapBinding
-                val viewModel = fragment.viewModel.tagLineCount
+                val viewModel = fragment.viewModel.tagCount
                 fragment.run {
                     val layoutManager =
-                        binding.badgePanel.tagList.layoutManager as FlexboxLayoutManager
+                        binding.badgePanel.recyclerView.layoutManager as FlexboxLayoutManager
 
                     // Converts dp to pixels as densityDpi / 160 × dp; at 480 dpi, 52 dp gives 156
                     // px. No context or an exception gives 0.
@@ -49,21 +49,21 @@ class FlexboxLayoutTask(
 
                     // Only flex lines with a non-zero h are counted, so empty lines do not raise
                     // the tag line count.
-                    val lineCount = layoutManager.f0_3.filter { line ->
-                        line.h != 0
+                    val lineCount = layoutManager.flexLines.filter { line ->
+                        line.itemCount != 0
                     }.size
-                    viewModel.update(lineCount)
+                    viewModel.set(lineCount)
 
                     // The listener is removed after this pass, so later layouts of the tag list do
                     // not repeat this work.
-                    binding.badgePanel.tagList.viewTreeObserver.removeOnGlobalLayoutListener(
+                    binding.badgePanel.recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(
                         listener
                     )
 
                     // Sizes change only when layoutFlag is exactly false; a null value skips them
                     // just as true does.
                     if (fragment.viewModel.layoutFlag.value == false) {
-                        val viewType = viewModel.current
+                        val viewType = viewModel.get()
                         if (viewType != null) {
                             when (viewType) {
                                 0 -> {
@@ -71,9 +71,9 @@ class FlexboxLayoutTask(
                                         // 윗쪽, 아래쪽 화살표가 없는 타입
                                         val layoutParamsConsole =
                                             binding.guideline.layoutParams as ConstraintLayout.LayoutParams
-                                        // Reassigning the params below is what makes the new b
+                                        // Reassigning the params below is what makes the new guideEnd
                                         // value take effect.
-                                        layoutParamsConsole.b =
+                                        layoutParamsConsole.guideEnd =
                                             getHeight(160)
 
                                         binding.guideline.layoutParams = layoutParamsConsole
@@ -81,45 +81,45 @@ class FlexboxLayoutTask(
                                 }
                                 1 -> {
                                     // 아래쪽 화살표 타입
-                                    binding.badgePanel.tagContainer.layoutParams?.let { params ->
+                                    binding.badgePanel.container.layoutParams?.let { params ->
                                         context?.let {
-                                            // The collapsed container is 52 dp high, and b becomes
-                                            // 212 dp.
+                                            // The collapsed container is 52 dp high, and guideEnd
+                                            // becomes 212 dp.
                                             params.height = getHeight(52)
 
                                             val layoutParamsConsole =
                                                 binding.guideline.layoutParams as ConstraintLayout.LayoutParams
-                                            layoutParamsConsole.b = getHeight(212)
+                                            layoutParamsConsole.guideEnd = getHeight(212)
                                             binding.guideline.layoutParams = layoutParamsConsole
                                         }
                                     }
                                     // The tag records which arrow icon is shown; the up-arrow
                                     // branch reads it back.
-                                    binding.badgePanel.arrowButton.tag = R.drawable.ic_map_tag_arrow_down
-                                    binding.badgePanel.arrowButton.setImageResource(R.drawable.ic_map_tag_arrow_down)
+                                    binding.badgePanel.image.tag = R.drawable.ic_map_tag_arrow_down
+                                    binding.badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_down)
                                 }
                                 else -> {
                                     // 위쪽 화살표 타입
-                                    if (binding.badgePanel.arrowButton.tag != null && binding.badgePanel.arrowButton.tag == R.drawable.ic_map_tag_arrow_up) {
-                                        binding.badgePanel.tagList.layoutParams?.let {
+                                    if (binding.badgePanel.image.tag != null && binding.badgePanel.image.tag == R.drawable.ic_map_tag_arrow_up) {
+                                        binding.badgePanel.recyclerView.layoutParams?.let {
                                             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                         }
-                                        binding.badgePanel.tagContainer.layoutParams?.let {
+                                        binding.badgePanel.container.layoutParams?.let {
                                             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                         }
                                         binding.badgePanel.run {
-                                            tagList.requestLayout()
-                                            tagContainer.requestLayout()
+                                            recyclerView.requestLayout()
+                                            container.requestLayout()
                                             Handler(Looper.getMainLooper()).postDelayed(
                                                 { updateCompactView() }, 10
                                             )
                                         }
                                     } else {
-                                        binding.badgePanel.tagContainer.layoutParams?.let { _ ->
+                                        binding.badgePanel.container.layoutParams?.let { _ ->
                                             context?.let {
                                                 val layoutParamsConsole =
                                                     binding.guideline.layoutParams as ConstraintLayout.LayoutParams
-                                                layoutParamsConsole.b = getHeight(212)
+                                                layoutParamsConsole.guideEnd = getHeight(212)
                                                 binding.guideline.layoutParams = layoutParamsConsole
                                             }
                                         }
@@ -130,7 +130,7 @@ class FlexboxLayoutTask(
                     }
                     // Cleared on every run of this branch, whatever layoutFlag and the view type
                     // are.
-                    fragment.isMapReady = false
+                    fragment.mIsMapReady = false
                 }
             }
         }

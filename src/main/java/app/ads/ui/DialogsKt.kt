@@ -18,8 +18,9 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.compose.PrimaryButton
+import app.ui.compose.SecondaryButton
+import theme.LocalTheme
 import theme.buttonSpacing
 import theme.contentPadding
 import theme.contentVerticalPadding
@@ -65,7 +66,7 @@ private fun DialogContent(
     confirmText: String?,
     cancelText: String?
 ) {
-    val colors = ScreenTheme.colors
+    val colors = LocalTheme.current
     val screenWidth = LocalConfiguration.current.screenWidthDp.toFloat()
     // Limits the dialog to 400dp wide while keeping at least 32dp on each side
     val dialogWidth = ((screenWidth - screenWidth.dp.coerceAtMost(400.dp).value) / 2).dp.coerceAtLeast(32.dp)
