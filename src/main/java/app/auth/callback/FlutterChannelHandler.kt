@@ -35,7 +35,6 @@ import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import com.tellania.app.ui.splash.ActSplash
 import filter.FilterRepository
-import g00.ResultCallback
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import mo.ComponentRegistry
@@ -50,7 +49,7 @@ import java.util.HashMap
 class FlutterChannelHandler(
     val target: Any,
     val kind: Int
-) : ResultCallback,
+) : g00.f_2<Any?>,
     MethodChannel.MethodCallHandler,
     ComponentRegistry.ComponentListener {
 
@@ -362,7 +361,7 @@ class FlutterChannelHandler(
 
                     // Flutter gets true on both success and failure of the fetch. Only an
                     // exception thrown while starting the request reaches the error reply below.
-                    val onSuccess = { _: Any? ->
+                    val onSuccess = {
                         Log.d("FlutterChannelManager", "[refreshHome] API 호출 성공")
                         result.success(true)
                     }
@@ -418,7 +417,7 @@ class FlutterChannelHandler(
                     // Menu control works only when the current activity is ActMain; any other
                     // activity, or none, is an error.
                     if (act is ActMain) {
-                        act.logHeaderClick("햄버거_알바지도")
+                        act.sendHeaderClickEvent("햄버거_알바지도")
                         result.success(true)
                     } else {
                         Log.e("FlutterChannelManager", "Activity is not ActMain")
@@ -494,7 +493,7 @@ class FlutterChannelHandler(
                     Log.d("FlutterChannelManager", "Sending Braze custom attribute: name=$attributeName, value=$value")
                     
                     // The boolean is passed along as its string form.
-                    BrazeHelper.setBooleanAttribute(activity, attributeName, value.toString(), 0x10)
+                    BrazeHelper.setCustomAttribute(activity, attributeName, value.toString())
                     result.success(true)
                 } catch (e: Exception) {
                     Log.e("FlutterChannelManager", "Error sending Braze custom attribute", e)
