@@ -12,8 +12,7 @@ import com.tellania.app.ui.map.ActInterestCorpMap
 import com.naver.ads.internal.video.de_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.l4_2
-import paths.PathHostApiImpl
-import paths.PathMessages
+import io.flutter.plugins.pathprovider.Messages as PathMessages
 
 /**
  * Each method casts target to its own type, so an instance only serves the interface that matches
@@ -29,13 +28,13 @@ class ViewListenerAdapter(val target: Any) : g00.f_2<Any>,
 	}
 
 	override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
-		val api = target as PathMessages.PathHostApi
+		val api = target as PathMessages.PathProviderApi
 
 		// The reply holds the cache path at index 0. Any throw replaces it with the wrapError
 		// list, so a reply is always sent.
 		var response = ArrayList<Any?>()
 		try {
-			response.add(0, (api as PathHostApiImpl).context.cacheDir.path)
+			response.add(0, api.temporaryPath)
 		} catch (e: Throwable) {
 			response = PathMessages.wrapError(e)
 		}
