@@ -82,11 +82,11 @@ class LoginResponseCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                 val viewModel = target as SearchConditionViewModel
                 // Only status 1 shows the count. Any other status hides it and leaves the last
                 // count in place.
-                if (counts.getStatus() == 1) {
-                    viewModel.isCountVisible.j(true)
-                    viewModel.conditionCount.j(counts.getCount())
+                if (counts.resultCode == 1) {
+                    viewModel.isCountVisible.value = true
+                    viewModel.countLiveData.value = counts.getCount()
                 } else {
-                    viewModel.isCountVisible.j(false)
+                    viewModel.isCountVisible.value = false
                 }
                 Unit
             }

@@ -39,7 +39,7 @@ class MultiActionFunction2(
                 // Any failure while clearing the flag is printed and swallowed, so this callback
                 // never throws from here.
                 try {
-                    viewModel.loginChecked.k(false)
+                    viewModel.loginChecked.postValue(false)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
