@@ -1061,11 +1061,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 (binding as AbstractMapBinding).badgePanel.container.requestLayout()
                 (binding as AbstractMapBinding).badgePanel.image.tag = R.drawable.ic_map_tag_arrow_up
                 (binding as AbstractMapBinding).badgePanel.image.setImageResource(R.drawable.ic_map_tag_arrow_up)
-                // Once the list has been laid out again, DelayedLayoutListener counts its lines.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    (binding as AbstractMapBinding).badgePanel.recyclerView.viewTreeObserver
-                        .addOnGlobalLayoutListener(DelayedLayoutListener(this))
-                }, 10L)
+                Handler(Looper.getMainLooper()).postDelayed({ updateCompactView() }, 10L)
             }
         } else if (id == ((binding as AbstractMapBinding).bottomBar as HeaderSearchBinding).icon.id) {
             val activity = activity
@@ -1078,6 +1074,20 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 Navigator.openWebPage(activity, url = "events/2025summerfesta")
             }
         }
+    }
+
+    /**
+     * Once the tag list has its new height, the bottom guide line sits that far above the base
+     * margin: base margin plus the list's height in dp, e.g. 160 + 52 = 212 dp for one row.
+     */
+    fun updateCompactView() {
+        if (!isCreated) {
+            return
+        }
+        val margin = ResourcesCompat.getFloat(resources, R.dimen.alba_map_bottom_guide_line_margin_value)
+        val tagHeight = (binding as AbstractMapBinding).badgePanel.container.height
+        val density = resources.displayMetrics.density
+        setGuideLineMargin(margin + if (density > 0.0f) tagHeight / density else 0.0f)
     }
 
     override fun onViewInit() {
