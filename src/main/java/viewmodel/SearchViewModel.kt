@@ -30,4 +30,19 @@ class SearchViewModel(application: Application, apiManager: ApiManager) : WebVie
     val selectedName    : MutableLiveData<String> = MutableLiveData<String>()
     val selectedCode    : MutableLiveData<String> = MutableLiveData<String>()
     val selectedRegion  : MutableLiveData<String> = MutableLiveData<String>()
+
+    // The new user's answers, which the suit page shows: type, gender, suit flag, age and area text.
+    val userType     : MutableLiveData<Int>     = MutableLiveData<Int>()
+    val userGender   : MutableLiveData<String> = MutableLiveData<String>()
+    val isSuit       : MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val userAge      : MutableLiveData<Int>     = MutableLiveData<Int>()
+    val areaText     : MutableLiveData<String> = MutableLiveData<String>()
+
+    fun setUserInfo(type: Int, gender: String, suit: Boolean, age: Int, areas: String) {
+        userType.value = type
+        userGender.value = gender
+        isSuit.value = suit
+        userAge.value = age
+        areaText.value = areas
+    }
 }

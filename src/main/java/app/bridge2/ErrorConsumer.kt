@@ -2,9 +2,7 @@ package app.bridge2
 
 import android.net.http.SslError
 import android.util.Log
-import app.detailsearch.DetailSearchCallback
-import app.handlers.ResultCallback
-import io.flutter.plugins.webviewflutter.SslErrorType
+import zz.h1_2 as SslErrorType
 import zz.b1_2
 import zz.g1_2
 import zz.r0_2
@@ -24,14 +22,14 @@ class ErrorConsumer(
                 handler.invoke(o)
             }
             1 -> {
-                (target as ResultCallback).invoke(o)
+                (target as (Any?) -> Any?).invoke(o)
             }
             2 -> {
-                val callback = target as DetailSearchCallback
+                val callback = target as (Any?) -> Any?
                 callback.invoke(o)
             }
             else -> {
-                (target as ResultCallback).invoke(o)
+                (target as (Any?) -> Any?).invoke(o)
             }
         }
     }

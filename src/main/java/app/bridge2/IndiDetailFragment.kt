@@ -151,7 +151,7 @@ class IndiDetailFragment : BaseFragment() {
             if (cs.isNotEmpty()) cs.append(",")
             cs.append(it.code)
         }
-        val al = ArrayList<SearchConditionData.Condition.Area>()
+        val al = ArrayList<SearchConditionData.Condition.Area?>()
         areas?.let {
             val size = it.size
             for (i in 0 until size) {
@@ -160,11 +160,9 @@ class IndiDetailFragment : BaseFragment() {
                     if (it[i].note ?: "-1" == "-1") SearchConditionData.Condition.Area(
                         null,
                         it[i].code,
-                        3,
                     ) else SearchConditionData.Condition.Area(
                         it[i].code,
                         it[i].note ?: "-1",
-                        1,
                     )
                 )
             }

@@ -174,7 +174,7 @@ class NewUserIndiFragment : BaseFragment() {
                             if(type != -1){
                                 if(type == 0) {
                                     if(LoginPreferences.getLoginCode(it) != "" && LoginPreferences.getLoginGender(it) != ""){
-                                        val disposable = getApi().checkUser(2, "1")
+                                        val disposable = getApiManager().getUserRecommend(2, "1")
                                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(

@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Shared callback: wraps a function as a [Consumer], forwards a video event, and handles the scrollTo message for a [View].
  */
-class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any?>, hu_2.a_2, tz.b_2.c_2<Any?> {
+class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any>, hu_2.a_2, tz.b_2.c_2<Any?> {
 
-    override fun accept(p: Any?) {
+    override fun accept(p: Any) {
         when (caller) {
             0 -> (target as (Any?) -> Unit).invoke(p)
             else -> (target as (Any?) -> Unit).invoke(p)
