@@ -34,11 +34,12 @@ import app.belrinex.WorkPreferenceViewModel
 import app.ui.compose.PrimaryButton
 import app.ui.compose.nonScaledSp
 import app.ui.compose2.AppTheme
+import app.ui.compose2.colors
 import design.theme.Radius
 import design.theme.Spacing
 import design.theme.Typography
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import model.BelriNex
 import model.WorkPreferenceItem
 
@@ -47,14 +48,14 @@ fun BelriNexScreen(
     viewModel: WorkPreferenceViewModel,
     onBack: (() -> Unit)?
 ) {
-    val items by viewModel.keywordNames.collectAsState()
+    val items by viewModel.keywordList.collectAsState()
     val title by viewModel.workState.collectAsState()
-    val enabled by viewModel.keywordList.collectAsState()
+    val enabled by viewModel.initData.collectAsState()
     // Keyed on Unit, so the page view and the fetch run once when this screen enters composition,
     // not on recompositions. Leaving and re-entering composition runs both again.
     LaunchedEffect(Unit) {
         GaPageView.send()
-        viewModel.loading.value = true
+        viewModel.initData.value = true
         // Registered with the view model so the subscription can be disposed with it. The request
         // runs on the io scheduler and results land on the main thread, where state is set.
         // doFinally clears loading on success and on error alike, and an error only prints its
@@ -64,7 +65,7 @@ fun BelriNexScreen(
                 .getWorkPreferences()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doFinally { viewModel.loading.value = false }
+                .doFinally { viewModel.initData.value = false }
                 .subscribe({ viewModel.setKeywordList(it) }, { it.printStackTrace() })
         )
     }
@@ -73,9 +74,9 @@ fun BelriNexScreen(
     BelriNexContent(
         list = items,
         title = title,
-        onSelect = viewModel::searchJobs,
+        onSelect = { viewModel.setWorkPreferenceType(it.id) },
         onBack = onBack,
-        enabled = enabled
+        enabled = enabled == true
 
     )
 }
@@ -93,10 +94,10 @@ private fun BelriNexContent(
     val items = remember(list) {
         list.map {
             BelriNex(
-                type = it.type ?: "",
-                emoji = it.emoji ?: "",
+                id = it.type ?: "",
+                icon = it.emoji ?: "",
                 title = it.title ?: "",
-                description = it.description
+                description = it.subtitle
             )
         }
     }
@@ -124,14 +125,14 @@ private fun BelriNexContent(
                     .weight(1f, fill = true)
                     .verticalScroll(rememberScrollState())
                     .fillMaxWidth()
-                    .padding(horizontal = Spacing.medium)
+                    .padding(horizontal = Spacing.medium.dp)
             ) {
                 // ▲ 상단 헤더 (타이틀 + 서브타이틀)
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Spacing.xLarge),
-                    verticalArrangement = Arrangement.spacedBy(Spacing.xSmall)
+                        .padding(top = Spacing.xlarge.dp),
+                    verticalArrangement = Arrangement.spacedBy(Spacing.xSmall.dp)
                 ) {
                     Text(
                         text = "\uc5b4\ub5a4 \uc54c\ubc14\ub97c \uc120\ud638\ud558\uc138\uc694?",
@@ -149,7 +150,7 @@ private fun BelriNexContent(
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = Spacing.xLarge),
+                        .padding(top = Spacing.xlarge.dp),
                     verticalArrangement = Arrangement.spacedBy(12.dp)
                 ) {
                     // Every card whose type equals `title` is highlighted. When `title` is null,
@@ -158,7 +159,7 @@ private fun BelriNexContent(
 
                         BelriNexItem(
                             item = pref,
-                            enabled = title == pref.type,
+                            enabled = title == pref.id,
                             onClick = { onSelect(pref) }
                         )
                     }
@@ -175,8 +176,8 @@ private fun BelriNexContent(
             Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .padding(horizontal = Spacing.medium)
-                .padding(bottom = Spacing.medium),
+                .padding(horizontal = Spacing.medium.dp)
+                .padding(bottom = Spacing.medium.dp),
             canGoNext
         )
 
@@ -210,22 +211,22 @@ fun BelriNexItem(
             .fillMaxWidth()
             .background(
                 if (enabled) Color(0xFFFBF4EF) else Color(0xFFF6F7F8),
-                RoundedCornerShape(Radius.medium)
+                RoundedCornerShape(Radius.medium.dp)
             )
             .then(
-                if (enabled) Modifier.border(1.dp, Color(0xFFF58C4B), RoundedCornerShape(Radius.medium))
+                if (enabled) Modifier.border(1.dp, Color(0xFFF58C4B), RoundedCornerShape(Radius.medium.dp))
                 else Modifier
             )
             .clickable { onClick() }
-            .padding(Spacing.large)
+            .padding(Spacing.large.dp)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = Arrangement.spacedBy(Spacing.medium),
+            horizontalArrangement = Arrangement.spacedBy(Spacing.medium.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = item.emoji,
+                text = item.icon,
                 fontSize = 20.nonScaledSp,
             )
             Column(

@@ -6,6 +6,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object Spacing {
+    val xSmall: Float = 4f
+
     val small: Float = 8f
 
     val medium: Float = 12f

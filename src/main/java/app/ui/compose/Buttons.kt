@@ -15,9 +15,9 @@ import theme.LocalTheme
  * ignores taps.
  */
 @Composable
-fun PrimaryButton(title: String?, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
+fun PrimaryButton(title: String?, onClick: (() -> Unit)?, modifier: Modifier = Modifier, enabled: Boolean = true) {
     Button(
-        onClick = onClick,
+        onClick = { onClick?.invoke() },
         modifier = modifier.height(52.dp),
         enabled = enabled,
         colors = ButtonDefaults.buttonColors(containerColor = LocalTheme.current.primary),
