@@ -7,7 +7,7 @@ import app.callback2.ResponseHandler;
 
 import com.tellania.app.ui.calvabex.CalvabexChatLeaveDialog;
 
-import dz.ErrorConsumer;
+import app.callback2.ErrorConsumerAdapter;
 
 import app.ui.callbacks2.LoginExecutionCallback;
 
@@ -51,7 +51,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
             LoginExecutionCallback loginExecutionCallback = new LoginExecutionCallback(calvabexChatFragment, 2);
             DispatchHandler dispatchHandler = new DispatchHandler(loginExecutionCallback, 3);
             ResponseHandler responseHandler = new ResponseHandler(calvabexChatFragment, 2);
-            calvabexChatFragment.addDisposable(accessTokenRx.subscribe(dispatchHandler, new ErrorConsumer(responseHandler, 4)));
+            calvabexChatFragment.addDisposable(accessTokenRx.subscribe(dispatchHandler, new ErrorConsumerAdapter(responseHandler, 4)));
             return;
         }
         // A still-valid stored token leaves the room at once, with no network round trip for a

@@ -1,22 +1,25 @@
 package reactive;
 
-import b00.c_2;
-import b00.h_2;
-import b00.i_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Observes through a fresh MapSingleObserver and reports only completion or error downstream; a
  * success value never reaches the downstream.
  */
-public final class MapSingle<T> extends b00.b_2 {
+public final class MapSingle<T> extends Completable {
 
-    public static final class MapSingleObserver<T> implements i_2<T>, d00.b_2 {
+    public static final class MapSingleObserver<T> implements MaybeObserver<T>, Disposable {
 
-        public d00.b_2 upstream;
+        public Disposable upstream;
 
-        public final c_2 downstream;
+        public final CompletableObserver downstream;
 
-        public MapSingleObserver(c_2 actual) {
+        public MapSingleObserver(CompletableObserver actual) {
             this.downstream = actual;
         }
 
@@ -24,24 +27,29 @@ public final class MapSingle<T> extends b00.b_2 {
         public final void dispose() {
             // Upstream is disposed before the DISPOSED marker replaces it.
             upstream.dispose();
-            upstream = h00.c_2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return upstream.isDisposed();
         }
 
         @Override
         public final void onComplete() {
-            upstream = h00.c_2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable t) {
-            upstream = h00.c_2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onError(t);
         }
 
         @Override
-        public final void onSubscribe(d00.b_2 d) {
-            if (h00.c_2.h(upstream, d)) {
+        public final void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
 
                 downstream.onSubscribe(this);
@@ -54,24 +62,24 @@ public final class MapSingle<T> extends b00.b_2 {
          */
         @Override
         public final void onSuccess(T t) {
-            upstream = h00.c_2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
             downstream.onComplete();
         }
 
     }
 
-    public final h_2 mapper;
+    public final MaybeSource<T> mapper;
 
-    public MapSingle(h_2 mapper) {
+    public MapSingle(MaybeSource<T> mapper) {
 
         this.mapper = mapper;
     }
 
     @Override
-    public final void c(c_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         // A new wrapper per subscriber, so no upstream state is shared between subscriptions.
-        MapSingleObserver wrapper = new MapSingleObserver(observer);
-        mapper.b(wrapper);
+        MapSingleObserver<T> wrapper = new MapSingleObserver<>(observer);
+        mapper.subscribe(wrapper);
     }
 
 }

@@ -3,11 +3,11 @@ package app.animation;
 import com.naver.ads.internal.video.g20_2;
 import com.naver.ads.internal.video.hu_2;
 
-import callbacks.ResultCallback;
+
 
 import kotlin.Unit;
 
-public final class ThrowableConsumer implements hu_2.a_2, ResultCallback {
+public final class ThrowableConsumer implements hu_2.a_2, g00.f_2 {
     /**
      * Boolean.hashCode gives 1231 for true and 1237 for false. With hash 0 and multiplier 31, true
      * yields 38161.

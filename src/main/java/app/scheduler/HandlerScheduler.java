@@ -4,11 +4,10 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import reactive.Scheduler;
-
-import subscriptions.Subscription;
-
-import noop.EmptySubscription;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +30,7 @@ public final class HandlerScheduler extends Scheduler {
     }
 
     @Override
-    public final Subscription schedule(Runnable r, long delay, TimeUnit unit)
+    public final Disposable scheduleDirect(Runnable r, long delay, TimeUnit unit)
     {
         if (unit == null) {
             throw new NullPointerException("unit == null");
@@ -42,12 +41,14 @@ public final class HandlerScheduler extends Scheduler {
         return scheduled;
     }
 
-    public static final class ScheduledRunnable implements Runnable, Subscription
+    public static final class ScheduledRunnable implements Runnable, Disposable
     {
 
         public final Handler handler;
 
         public final Runnable delegate;
+
+        private volatile boolean disposed;
 
         public ScheduledRunnable(Handler handler, Runnable delegate)
         {
@@ -62,6 +63,13 @@ public final class HandlerScheduler extends Scheduler {
             // Removes only this runnable's pending posts. A run already in progress is not
             // interrupted.
             handler.removeCallbacks(this);
+            disposed = true;
+        }
+
+        @Override
+        public final boolean isDisposed()
+        {
+            return disposed;
         }
 
         /**
@@ -77,7 +85,7 @@ public final class HandlerScheduler extends Scheduler {
             }
             catch (Throwable t)
             {
-                plugins.ErrorHooks.onError(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }
@@ -98,14 +106,14 @@ public final class HandlerScheduler extends Scheduler {
 
         @SuppressLint("NewApi")
         @Override
-        public final Subscription schedule(Runnable r, long delay, TimeUnit unit)
+        public final Disposable schedule(Runnable r, long delay, TimeUnit unit)
         {
             if (unit == null) {
                 throw new NullPointerException("unit == null");
             }
 
             if (disposed) {
-                return EmptySubscription.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             ScheduledRunnable scheduled = new ScheduledRunnable(this.handler, r);
@@ -120,7 +128,7 @@ public final class HandlerScheduler extends Scheduler {
             // send, and its bulk removal could have missed this message.
             if (disposed) {
                 handler.removeCallbacks(scheduled);
-                return EmptySubscription.INSTANCE;
+                return EmptyDisposable.INSTANCE;
             }
 
             return scheduled;
@@ -133,6 +141,12 @@ public final class HandlerScheduler extends Scheduler {
             this.disposed = true;
             // Remove all pending posts of this Handler that have this worker as their token
             this.handler.removeCallbacksAndMessages(this);
+        }
+
+        @Override
+        public final boolean isDisposed()
+        {
+            return disposed;
         }
     }
 }

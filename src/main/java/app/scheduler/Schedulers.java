@@ -3,7 +3,7 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import exceptions.ExceptionUtil;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class Schedulers {
 
@@ -21,7 +21,7 @@ public final class Schedulers {
                 throw new NullPointerException("Scheduler Callable returned null");
             }
         } catch (Throwable e) {
-            throw ExceptionUtil.wrap(e);
+            throw ExceptionHelper.wrapOrThrow(e);
         }
 
         mainScheduler = scheduler;

@@ -13,7 +13,7 @@ import app.navigation2.Navigator;
 
 import app.ui.callback.WebViewToolbarViewModel;
 
-import app.viewmodel.BaseViewModel;
+import app.ui.viewmodel.BaseViewModel;
 
 /**
  * kind 0 expects a FavMenuView target and a LoginEvent. Any other value expects a
