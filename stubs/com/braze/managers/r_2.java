@@ -1,0 +1,17 @@
+// Stand-in for a Braze SDK manager under its short name (not served): a, d and e are the texts the
+// SDK logs for a model it stores, adds and drops; nothing is stored here.
+package com.braze.managers;
+
+public final class r_2 {
+    public static String a(com.braze.models.l_2 model) {
+        return "Storing Braze model " + model;
+    }
+
+    public static String d(com.braze.models.l_2 model) {
+        return "Adding Braze model " + model;
+    }
+
+    public static String e(com.braze.models.l_2 model) {
+        return "Dropping Braze model " + model;
+    }
+}
