@@ -1,5 +1,6 @@
 // Stand-in for the Braze SDK's UserJavascriptInterfaceBase (not served): only its helper that
-// applies a notification subscription type to a user.
+// applies a notification subscription type to a user, and the texts (c, k) that the SDK's
+// JavaScript interface logs for a value it hands to a user.
 package com.braze.ui;
 
 import com.braze.BrazeUser;
@@ -8,5 +9,13 @@ import com.braze.enums.NotificationSubscriptionType;
 public class UserJavascriptInterfaceBase {
     public static Object m(NotificationSubscriptionType type, BrazeUser user) {
         return user.setPushNotificationSubscriptionType(type);
+    }
+
+    public static String c(String value, BrazeUser user) {
+        return "Braze user " + user.getUserId() + ": " + value;
+    }
+
+    public static String k(String value, BrazeUser user) {
+        return "Braze user " + user.getUserId() + " JavaScript value: " + value;
     }
 }

@@ -53,10 +53,10 @@ class MultiActionFunction(private val target: Any?, private val kind: Int):(Any?
                     "*"
                 } else {
                     val type = projection.type
-                    // Nested TypeReference types render through asString(true), and others use
-                    // toString. For example, an IN projection renders as "in " followed by that
-                    // string.
-                    val vt = (type as? TypeReference)?.asString(true) ?: type.toString()
+                    // The type renders through toString (TypeReference's asString is private to
+                    // the standard library). For example, an IN projection renders as "in "
+                    // followed by that string.
+                    val vt = type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> vt
                         KVariance.IN -> "in $vt"
