@@ -956,4 +956,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
             return null
         }
     }
+
+    companion object {
+        /**
+         * Read by the base's callbacks when they are first used; it carries no state.
+         */
+        const val MODE_DEFAULT = 0
+    }
 }

@@ -77,6 +77,7 @@ import global.AppEvent
 import app.search2.EventBus
 import app.search2.ShowHideWebViewModal as ResultEvent
 import app.search2.SearchCodeStore
+import app.search2.GeoLocationPermissionsData
 import helper.MainHelper
 import animation2.AdvertisingIdHandler
 import home.AlarmSaveErrorHandler
@@ -202,6 +203,12 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   @JvmField
   var showDialogFlag = false
+
+  /**
+   * A web page's geolocation request waiting for the location permission answer.
+   */
+  @JvmField
+  var pendingLoginEvent: GeoLocationPermissionsData? = null
 
   private val mainViewModelLazy = viewModel<MainViewModel>()
 
