@@ -3,13 +3,12 @@ package analytics
 import android.util.Log
 import android.webkit.WebSettings
 
-import app.ui.callbacks2.CallbackDispatcher
 import app.ui.callbacks2.MessageCallback
 import app.webview2.e1_2
 import app.webview2.r1_2
 
 // Shared listener whose behaviour is chosen by kind
-class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.n_2.a_2, g00.f_2<Any?> {
+class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.n_2.a_2<Any?>, g00.f_2<Any?> {
     /**
      * Sets allowContentAccess whatever the kind. The reply follows the same shape: listOf(null) on
      * success, a three-element error list on failure.
@@ -31,16 +30,15 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c
     }
 
     override fun accept(t: Any?) {
-        // The kind must match the target's type or the cast throws ClassCastException. Kinds 0 and
-        // 2 expect AdLoadTask, 4 expects CallbackDispatcher, and 3 and any other value expect
-        // MessageCallback.
+        // The kind must match the target's type or the cast throws ClassCastException. Kinds 0, 2
+        // and 4 expect a one-argument function, and 3 and any other value expect MessageCallback.
         when(kind) {
             0 -> {
-                val callback = target as AdLoadTask
+                val callback = target as (Any?) -> Any?
                 callback.invoke(t)
             }
             2 -> {
-                val callback = target as AdLoadTask
+                val callback = target as (Any?) -> Any?
                 callback.invoke(t)
             }
             3 -> {
@@ -48,7 +46,7 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c
                 callback.invoke(t)
             }
             4 -> {
-                val callback = target as CallbackDispatcher
+                val callback = target as (Any?) -> Any?
                 callback.invoke(t)
             }
             else -> {
