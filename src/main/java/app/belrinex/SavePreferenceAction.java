@@ -19,7 +19,7 @@ import model.TypeCode;
  * Runs after the preference is saved. It maps the stored keyword codes to filter parts, applies
  * the extra keywords as work period types, and then submits the filter home.
  */
-public final class SavePreferenceAction implements Function0 {
+public final class SavePreferenceAction implements Function0<Unit> {
     public final WorkPreferenceViewModel holder;
     public final List extraKeywords;
     public final Function0 onSuccess;
@@ -34,7 +34,7 @@ public final class SavePreferenceAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Logger2.printDebug("onSuccess requestSaveBelriNexMe");
 
         GarviToRepository garviTo = new GarviToRepository();
@@ -91,7 +91,7 @@ public final class SavePreferenceAction implements Function0 {
 
         // The filter is submitted last, after the parts and period types above have been applied.
         SlotSearchFunction successAction = new SlotSearchFunction(2, v, this.onSuccess);
-        FilterRegionSection errorAction = new FilterRegionSection(v, this.onError);
+        ErrorHandler errorAction = new ErrorHandler(v, this.onError);
         preferenceRepository.submitFilterHome(successAction, errorAction);
 
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.belrinex
 
-import action.ViewModelAction
 import android.app.Application
 import app.api2.ApiManager
 import app.ui.callback.LoadingViewModel
-import callback.CallbackConsumer
+import app.callback2.ConsumerAdapter as CallbackConsumer
+import app.common.ErrorLogCallback
 import app.garvito2.GarviToItem
 import filter.FilterRepository
-import filter.ResultConsumer
+import app.callback2.ErrorConsumerAdapter as ResultConsumer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -82,7 +82,7 @@ class WorkPreferenceViewModel(
      */
     init {
         // Runs once per instance, during construction, with both arguments null.
-        preferenceRepository.requestFilters(null, null)
+        preferenceRepository.fetchDisplayData({}, {})
     }
 
     // ------------------------------------------------------------
@@ -117,11 +117,11 @@ class WorkPreferenceViewModel(
         val single = q00.c_2(
             q00.i_2(
                 apiManager.apiAmBffDisplayService
-                    .getWorkPreferenceKeywords(workPreferenceType)
+                    .getJobKeywords(workPreferenceType)
                     .e(z00.a_2.b),
                 c00.a_2.a()
             ),
-            ViewModelAction(this, 4)
+            g00.a_2 { resetLoading() }
         )
 
         // 3) 성공 시 키워드 매칭, 실패 시 에러 처리
@@ -204,7 +204,7 @@ class WorkPreferenceViewModel(
         val s = workState.value ?: ""
 
         // An empty keyword list goes out as null and a null workState as an empty string; the same
-        // ff goes to SearchSuccessHandler, and ErrorHandler clears loading on failure.
+        // ff goes to SavePreferenceAction, and ErrorHandler clears loading on failure.
         repository.saveBelriNex(
             s,
             // 키워드 리스트가 빈 경우 null을 넘김
@@ -212,7 +212,7 @@ class WorkPreferenceViewModel(
             null,
             null,
             ff, // 근무 기간 조건
-            SearchSuccessHandler(this, ff, function, function1), // 성공 콜백
+            SavePreferenceAction(this, ff, function, function1), // 성공 콜백
             ErrorHandler(this, function1) // 실패 콜백
         )
     }
