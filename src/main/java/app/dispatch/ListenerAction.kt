@@ -57,13 +57,13 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
                 // The request is ignored while another popup is shown or while the filter popup is
                 // not enabled.
                 if (!main.dialogViewModel.isPopupShown) {
-                    val selectedTab = main.mainViewModel.filterPopupEnabled.value
+                    val selectedTab = main.getMainViewModel().filterPopupEnabled.value
                     if (selectedTab == true) {
-                        main.mainViewModel.setFilterPopupEnabled(false)
-                        val mainViewModel2 = main.mainViewModel
+                        main.getMainViewModel().setFilterPopupEnabled(false)
+                        val mainViewModel2 = main.getMainViewModel()
                         val onSuccess = FilterPopupCallback(1, main, popupEvent)
                         val onError = ContextSubscriber(main, 2)
-                        mainViewModel2.campaignRepository.load(FilterResultHandler(1, mainViewModel2, onSuccess), onError)
+                        mainViewModel2.campaignRepository.fetchDisplayData(FilterResultHandler(1, mainViewModel2, onSuccess), onError)
                     }
                 }
                 return Unit
