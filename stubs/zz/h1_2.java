@@ -3,11 +3,11 @@
 package zz;
 
 public enum h1_2 {
-    NOT_YET_VALID,
+    DATE_INVALID,
     EXPIRED,
     ID_MISMATCH,
-    UNTRUSTED,
-    DATE_INVALID,
     INVALID,
+    NOT_YET_VALID,
+    UNTRUSTED,
     UNKNOWN
 }

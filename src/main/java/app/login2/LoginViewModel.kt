@@ -15,7 +15,6 @@ import auth.ui.ClearCaptcha
 import auth.ui.ClearPW
 import auth.ui.EventBus
 import auth.ui.RefreshCaptcha
-import app.login.CaptchaData
 import retrofit2.Response
 import com.tellania.app.R
 import member.EncryptedText
@@ -95,26 +94,15 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
     /** The password field's text; blanked after a failed login. */
     val passwordValue = MutableLiveData("")
 
-    // The captcha the server asks for: its key and image path, and the text the user typed.
-    val isCaptchaVisible = MutableLiveData(false)
-    val captchaKey = MutableLiveData("")
-    val captchaImage = MutableLiveData("")
-    val captchaText = MutableLiveData("")
-
-    /** A captcha the server requires for this member type is fetched at once. */
+    /**
+     * A captcha the server requires for this member type is shown and fetched at once, as ActLogin
+     * does after a login that asked for one.
+     */
     fun updateCaptchaStatus(response: Response<Boolean>) {
         if (response.isSuccessful && response.body() == true) {
+            setSaveIdVisible(true)
             EventBus.onNext(RefreshCaptcha())
         }
-    }
-
-    /** A new captcha replaces the old one and clears what was typed for it. */
-    fun updateCaptcha(response: Response<CaptchaData>) {
-        val captcha = response.body() ?: return
-        captchaKey.value = captcha.captchaKey ?: ""
-        captchaImage.value = captcha.accessPath ?: ""
-        captchaText.value = ""
-        isCaptchaVisible.value = true
     }
 
     /** Removes a saved id and reloads the saved list it belongs to. */

@@ -44,6 +44,7 @@ import app.ui.compose2.AppTheme
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.login2.LoginViewModel
+import app.compose.lambdas.ResponseHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -537,7 +538,7 @@ class ActLogin :
     private fun requestLoginCaptcha() {
         addDisposable(
             apiManager.requestLoginCaptcha().subscribe({ response ->
-                loginViewModel.updateCaptcha(response)
+                ResponseHandler(this, 1)(response)
             }, { error ->
                 error.printStackTrace()
             })
