@@ -10,6 +10,7 @@ import app.recent.SavedItemStore
 import app.usersave.ui.UserSaveAdapter
 import app.ui.callback.WebViewToolbarViewModel
 import app.util.Logger2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import auth.ui.ClearCaptcha
 import auth.ui.ClearPW
@@ -71,6 +72,7 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
     val isTooltipVisible = MutableLiveData(false)
 
     val _selectedFranchise = MutableLiveData<SelectableItem?>(null)
+    val selectedFranchise: LiveData<SelectableItem?> get() = _selectedFranchise
 
     val isDropdownOpen = MutableLiveData(false)
 

@@ -169,7 +169,7 @@ class ActLogin :
         loginViewModel.isDropdownOpen.observe(this) {
             updateIdFieldBackground()
         }
-        loginViewModel._selectedFranchise.observe(this) {
+        loginViewModel.selectedFranchise.observe(this) {
             updateIdFieldBackground()
         }
 
@@ -674,7 +674,7 @@ class ActLogin :
 
     fun updateIdFieldBackground() {
         val isFranchise = loginViewModel.isDropdownOpen.value == true
-        val hasFranchiseName = (loginViewModel._selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
+        val hasFranchiseName = (loginViewModel.selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
 
         binding.layoutBody.layoutLoginForm.signupTextInputJobCategory.setBackgroundResource(
             if (!isFranchise && !hasFranchiseName)  {
@@ -742,7 +742,7 @@ class ActLogin :
             holder.nameText.text = item.name
 
             // The current selection is matched by code, not by name.
-            if (loginViewModel._selectedFranchise.value?.code == item.code) {
+            if (loginViewModel.selectedFranchise.value?.code == item.code) {
                 holder.nameText.setTextColor(Color.parseColor("#FF6D12"))
                 holder.itemView.setBackgroundColor(Color.parseColor("#FBF4EF"))
             } else {
