@@ -26,7 +26,8 @@ import design.theme.ThemeSpacing
 import app.belrinex.OnboardingViewModel
 import app.ads.ui.animatedIndicators
 import app.ads.ui.authButtons
-import app.ads.ui.carousel
+import app.ads.ui.pageCarousel
+import model.FeatureCardData
 import z9.signInOptions
 
 @Composable
@@ -42,7 +43,7 @@ fun ListScreenContent(
 ) {
     // ListContent takes only the page list and callbacks, never the view model.
     ListContent(
-        items = viewModel.introPages,
+        items = viewModel.getIntroPages(),
         onSkipClick = onSkipClick,
         onSeeAllClick = onSeeAllClick,
         onGoogleSignIn = onGoogleSignIn,
@@ -55,7 +56,7 @@ fun ListScreenContent(
 
 @Composable
 fun ListContent(
-    items: List<Any>,
+    items: List<FeatureCardData>,
     onSkipClick: () -> Unit,
     onSeeAllClick: (Boolean) -> Unit,
     onGoogleSignIn: () -> Unit,
@@ -94,7 +95,7 @@ fun ListContent(
         ) {
             // The carousel reports each page change here, and writing selectedPage recomposes the
             // indicators so the highlighted dot follows the swipe.
-            carousel(items, Modifier.fillMaxWidth()) { selectedPage.intValue = it }
+            pageCarousel(items, Modifier.fillMaxWidth()) { selectedPage.intValue = it }
 
             // The dot count comes from the same list the carousel shows, so the two stay the same
             // length.

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import design.theme.Typography
-import design.theme.Spacing
+import theme.Dimens
 
 /**
  * Two separate tap targets. The left label calls onLoginClick and the right label calls
@@ -29,7 +29,7 @@ import design.theme.Spacing
 @Composable
 fun authButtons(onLoginClick: () -> Unit, onJoinClick: () -> Unit, modifier: Modifier) {
     Row(
-        modifier = modifier.fillMaxWidth().padding(horizontal = Spacing.horizontalPadding),
+        modifier = modifier.fillMaxWidth().padding(horizontal = Dimens.horizontalPadding),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     )
@@ -47,12 +47,12 @@ fun authButtons(onLoginClick: () -> Unit, onJoinClick: () -> Unit, modifier: Mod
             )
         )
         // The same spacing on both sides keeps the 1dp divider centred between the labels.
-        Spacer(modifier = Modifier.width(Spacing.horizontalPadding))
+        Spacer(modifier = Modifier.width(Dimens.horizontalPadding))
         // 세로 구분선
         Box(
             modifier = Modifier.width(1.dp).height(12.dp).background(Color(0xFFE6E8EA))
         )
-        Spacer(modifier = Modifier.width(Spacing.horizontalPadding))
+        Spacer(modifier = Modifier.width(Dimens.horizontalPadding))
         Text(
             text = "기업회원 로그인/회원가입",
             modifier = Modifier.clickable { onJoinClick() },

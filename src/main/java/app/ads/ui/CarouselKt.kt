@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material.Text
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -28,6 +28,7 @@ import kotlinx.coroutines.delay
 import model.FeatureCardData
 import design.theme.Typography
 import app.ui.compose2.AppTheme
+import app.ui.compose2.colors
 
 @Composable
 fun pageCarousel(pages: List<FeatureCardData>, modifier: Modifier, onPageSelected: (Int) -> Unit) {
