@@ -1,0 +1,32 @@
+// Stand-in for the Naver video ad SDK's codec lookup under its short name (the SDK core is not in
+// the tree): the score provider interface and the calls the app's merged lambdas make; no decoder is
+// known here, so lookups give an empty list and every codec scores 0.
+package com.naver.ads.internal.video;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class iw_2 {
+    private iw_2() {
+    }
+
+    /** Scores a candidate codec; higher is preferred. */
+    public interface g_2 {
+        int a(Object obj);
+    }
+
+    /** Thrown when the codec list cannot be queried. */
+    public static class c_2 extends Exception {
+        public c_2(String message) {
+            super(message);
+        }
+    }
+
+    public static int a(fw_2 codecInfo) {
+        return 0;
+    }
+
+    public static List b(String mimeType, boolean secure, boolean tunneling) throws c_2 {
+        return Collections.emptyList();
+    }
+}
