@@ -2,8 +2,8 @@ package app.net.stomp;
 
 import android.util.Log;
 
-import app.disposables.Subscription;
-import app.reactive.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ public final class HeartbeatMonitor {
     public SessionHandle session;
     public int clientHeartbeatMs;
     public int serverHeartbeatMs;
-    public transient Subscription heartbeatTask;
+    public transient Disposable heartbeatTask;
     /** Scheduler for the beats */
     public Scheduler scheduler;
 
@@ -32,7 +32,7 @@ public final class HeartbeatMonitor {
     public final void scheduleClientHeartbeat() {
         if (clientHeartbeatMs > 0 && scheduler != null) {
             Log.d("b", "Scheduling client heart-beat to be sent in " + clientHeartbeatMs + " ms");
-            heartbeatTask = scheduler.schedule(new TaskRunnable((Object) this, 0), clientHeartbeatMs, TimeUnit.MILLISECONDS);
+            heartbeatTask = scheduler.scheduleDirect(new TaskRunnable((Object) this, 0), clientHeartbeatMs, TimeUnit.MILLISECONDS);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.net.stomp;
 
-import app.functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Used to wait for the first true connection state. A null value throws.

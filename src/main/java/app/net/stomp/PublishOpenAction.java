@@ -3,13 +3,13 @@ package app.net.stomp;
 import android.util.Log;
 
 import app.frames.StompEvent;
-import app.functions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Re-emits the triggering event to eventSubject. getClass only makes a null client throw before
  * logging.
  */
-public final class PublishOpenAction implements Action2 {
+public final class PublishOpenAction implements Action {
     public final StompClient client;
     public final StompEvent event;
 
