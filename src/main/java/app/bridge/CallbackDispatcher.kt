@@ -2,7 +2,7 @@ package app.bridge
 
 import app.auth.model.PayloadData
 import app.callback3.ToggleResponseLambda
-import app.callbacks.ActionCallback
+import app.compose.handlers.DisplayInfoResultHandler
 import io.flutter.plugin.common.BasicMessageChannel
 import app.interest.ScrapResponseHandler
 import io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils
@@ -23,8 +23,8 @@ class CallbackDispatcher(
         when (selector) {
             2 -> (target as ToggleResponseLambda).invoke(t)
             3 -> (target as ToggleResponseLambda).invoke(t)
-            4 -> (target as ActionCallback).invoke(t)
-            6 -> (target as ActionCallback).invoke(t)
+            4 -> (target as DisplayInfoResultHandler).invoke(t)
+            6 -> (target as DisplayInfoResultHandler).invoke(t)
             7 -> (target as ScrapResponseHandler).invoke(t as retrofit2.Response<*>)
             else -> (target as ToggleResponseLambda).invoke(t)
         }
