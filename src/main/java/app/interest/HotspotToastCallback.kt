@@ -3,6 +3,7 @@ package app.interest
 import android.view.animation.OvershootInterpolator
 import android.view.View
 import com.nineoldandroids.view.ViewHelper
+import app.ui.binding.AbstractMapBinding
 import com.tellania.app.R
 import com.naver.maps.map.c_2
 
@@ -27,8 +28,8 @@ class HotspotToastCallback(
         fragment.viewModel.matchCount.set(message)
         fragment.viewModel.toastMessage.set(toastMessage)
 
-        ViewHelper.setAlpha(fragment.binding.sortPanel.hotspotToast, 1f)
-        fragment.binding.sortPanel.hotspotToast.apply {
+        ViewHelper.setAlpha((fragment.binding as AbstractMapBinding).sortPanel.rootLayout, 1f)
+        (fragment.binding as AbstractMapBinding).sortPanel.rootLayout.apply {
             visibility = View.VISIBLE
             ViewHelper.setScaleX(this, 1f)
             ViewHelper.setScaleY(this, 1f)
