@@ -17,7 +17,7 @@ class ErrorLogFunction(private val kind: Int) : Function1<Any, Unit> {
            }
            else -> {
                value as ResponseBody
-               Logger2.printLog("BaseActivity", "errorReport_success")
+               Logger2.log("BaseActivity", "errorReport_success")
            }
        }
     }
