@@ -12,7 +12,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import model.TypeCode
+import model.ResponseWorkPreferences
 import model.WorkPreferenceItem
+import retrofit2.Response
 import app.util.Logger2
 
 /**
@@ -94,6 +96,14 @@ class WorkPreferenceViewModel(
         super.onCleared()
         repository.disposables.dispose()
         preferenceRepository.disposables.dispose()
+    }
+
+    /**
+     * getWorkPreferences 응답의 근무 조건 목록을 sortOrder 순으로 저장한다 (BelriNexScreen). An item
+     * without sortOrder goes last; a reply without content leaves the list empty.
+     */
+    fun setKeywordList(response: Response<ResponseWorkPreferences>) {
+        mutableKeywordList.value = response.body()?.content.orEmpty().sortedBy { it.sortOrder ?: Int.MAX_VALUE }
     }
 
     // ------------------------------------------------------------
