@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingAdapters
+import app.binding.setVisibleFlag
 import app.ui.listener.ClickListener
 import app.tellania.albamonz.MapViewModel
 import app.translate.TranslatedTextViews
@@ -80,7 +80,7 @@ class HotspotTipBinding2 private constructor(
 
             val viewModelIsHotspotTooltipShownVar = if (viewModel != null) viewModel.isHotspotTooltipShown else null
             x(LOCAL_FIELD_VIEW_MODEL_ISHOTSPOTTOOLTIPSHOWN, viewModelIsHotspotTooltipShownVar)
-            val viewModelIsHotspotTooltipShownValue = viewModelIsHotspotTooltipShownVar?.a0 as Boolean?
+            val viewModelIsHotspotTooltipShownValue = viewModelIsHotspotTooltipShownVar?.get()
             isHotspotTooltipShownVar = l5.p_2.s(viewModelIsHotspotTooltipShownValue)
         }
 
@@ -98,7 +98,7 @@ class HotspotTipBinding2 private constructor(
         if ((dirtyFlags and 0x7) != 0L) {
             // This runs on any of the three bits, so a new or null view model also re-evaluates
             // the root visibility.
-            BindingAdapters.setVisibleFlag(this.root, isHotspotTooltipShownVar)
+            setVisibleFlag(this.root, isHotspotTooltipShownVar)
         }
 
     }
@@ -141,7 +141,7 @@ class HotspotTipBinding2 private constructor(
         p()
     }
 
-    override fun onClick(sourceId: Int, itemId: View?) {
+    override fun onClick(sourceId: Int, itemId: View) {
         // 1 comes from backListener on root and 2 from clearListener on iconView. With a null view
         // model both do nothing.
         when (sourceId) {

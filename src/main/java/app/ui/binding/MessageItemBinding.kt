@@ -116,7 +116,7 @@ class MessageItemBinding(
             this.image.setOnClickListener(dirtyClickListener)
         }
         if (dirtyTitleNotNull) {
-            text.setHtmlText(dirtyTitle)
+            setHtmlText(text, dirtyTitle)
         }
     }
 

@@ -137,15 +137,15 @@ public class PickerBinding private constructor(
     if ((dirtyFlags and 0x1fL) != 0L) {
 
       if ((dirtyFlags and 0x19L) != 0L) {
-          val viewModelTitle = viewModel?.pickerTitle
+          val viewModelTitle = viewModel?.titleText
           w(0, viewModelTitle)
           viewModelPickerTitle = viewModelTitle?.value
       }
       // Data and selection share the 0x1e mask because preselection needs both. A change to either
       // one rebuilds the list and reselects.
       if ((dirtyFlags and 0x1eL) != 0L) {
-          val viewModelPickerData = viewModel?.pickerData
-          val viewModelSelected = viewModel?.selectedData
+          val viewModelPickerData = viewModel?.keywordArray
+          val viewModelSelected = viewModel?.keyword
           w(1, viewModelPickerData)
           w(2, viewModelSelected)
           viewModelPickerDatas = viewModelPickerData?.value
@@ -189,7 +189,7 @@ public class PickerBinding private constructor(
    * Both the container (sourceId 1) and the frame (sourceId 2) forward to the same onViewClicked.
    * With no view model the click is dropped.
    */
-  public override fun onClick(sourceId: Int, callbackArg_0: View?) {
+  public override fun onClick(sourceId: Int, callbackArg_0: View) {
 
     when(sourceId) {
       1 -> {

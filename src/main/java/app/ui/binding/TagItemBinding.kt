@@ -68,7 +68,7 @@ class TagItemBinding private constructor(
                         if (writtenDescription) R.color.bg_primary_50 else R.color.white, rootLayout
                     )
                     textColor = ViewDataBinding.getColorFromResource(
-                        if (writtenDescription) R.color.t_gray_600 else R.color.bg_btn_color, nameText
+                        if (writtenDescription) R.color.t_gray_600 else R.color.bg_btn_color, textView
                     )
                 }
             }
@@ -79,7 +79,7 @@ class TagItemBinding private constructor(
         }
         if (dirtyFlags and 0x25L != 0L) {
             rootLayout.background = ColorDrawable(backgroundColor)
-            nameText.setTextColor(textColor)
+            textView.setTextColor(textColor)
         }
 
         if (dirtyFlags and 0x20L != 0L) {
@@ -87,7 +87,7 @@ class TagItemBinding private constructor(
         }
 
         if (dirtyFlags and 0x31L != 0L) {
-            val nameText = nameText
+            val textView = textView
             var keywdDetail: String = text!!
             // long names are shortened to their last two words
             val textParts = keywdDetail.trim().split(" ")
@@ -99,13 +99,13 @@ class TagItemBinding private constructor(
             }
             // The text is set inside the callback, so it can land after this pass returns.
             WebViewTranslator.translateOrCallback(keywdDetail) {
-                nameText.text = it
+                textView.text = it
             }
         }
         // 0x2d adds field 56 (0x8) to the colour triggers. A listener change (0x2) triggers none
         // of these sections.
         if (dirtyFlags and 0x2dL != 0L) {
-            ViewBindingUtils.applySelectionStyle(nameText, presenterListType, presenterIsAll, writtenDescription)
+            ViewBindingUtils.applySelectionStyle(textView, presenterListType, presenterIsAll, writtenDescription)
         }
     }
 
@@ -188,7 +188,7 @@ class TagItemBinding private constructor(
     init {
         rootLayout = bindings[0] as ConstraintLayout
         rootLayout.tag = null
-        nameText.tag = null
+        textView.tag = null
         setRootTag(view)
         mCallback1 = ClickListener(this, 1)
         // Must follow the assignment of mCallback1, since the full pass installs it on rootLayout.
