@@ -64,7 +64,7 @@ class ResultCallback(
                             // spot.
                             if (nearby.hName.isNullOrEmpty()) {
 
-                                fragment.viewModel.hasNearbyHotSpot.e(false)
+                                fragment.viewModel.hasNearbyHotSpot.value = false
                                 fragment.viewModel.selectedLocation.set(null)
 
                                 val binding = fragment.binding as AbstractMapBinding
@@ -74,7 +74,7 @@ class ResultCallback(
 
                             } else {
 
-                                fragment.viewModel.hasNearbyHotSpot.e(true)
+                                fragment.viewModel.hasNearbyHotSpot.value = true
                                 fragment.viewModel.selectedLocation.set(nearby)
 
                                 val binding = fragment.binding as AbstractMapBinding
@@ -88,7 +88,7 @@ class ResultCallback(
                     }
                 } else {
 
-                    fragment.viewModel.hasNearbyHotSpot.e(false)
+                    fragment.viewModel.hasNearbyHotSpot.value = false
                     fragment.viewModel.selectedLocation.set(null)
 
                     val binding = fragment.binding as AbstractMapBinding
