@@ -45,12 +45,12 @@ class LoginResultCallback(
                 8 -> {
                     // List 2 is cleared before searching, so a selection with no match leaves it
                     // empty instead of showing stale children.
-                    fragment.viewModel.codeLists[2].setItems(ArrayList())
-                    for (data in fragment.viewModel.codeLists[1]) {
+                    fragment.viewModel.tabItems[2].items = ArrayList()
+                    for (data in fragment.viewModel.tabItems[1].items) {
                         // A match needs both code and type to be equal. The break stops at the
                         // first match, so later duplicates are ignored.
                         if (data.code == parentSelectCode && data.type == parentCode) {
-                            fragment.viewModel.codeLists[2].setItems(data.items)
+                            fragment.viewModel.tabItems[2].items = data.items
                             ScreenEventBus.post(ChildCodeRefresh(2))
 
                             val viewPager = (fragment.binding as TabPagerBinding).pager
@@ -62,11 +62,11 @@ class LoginResultCallback(
                 9 -> {
                     // Both lower lists are cleared, because list-2 entries belonged to the old
                     // list-1 selection.
-                    fragment.viewModel.codeLists[2].setItems(ArrayList())
-                    fragment.viewModel.codeLists[1].setItems(ArrayList())
-                    for (data in fragment.viewModel.codeLists[0]) {
+                    fragment.viewModel.tabItems[2].items = ArrayList()
+                    fragment.viewModel.tabItems[1].items = ArrayList()
+                    for (data in fragment.viewModel.tabItems[0].items) {
                         if (data.code == parentSelectCode && data.type == parentCode) {
-                            fragment.viewModel.codeLists[1].setItems(data.items)
+                            fragment.viewModel.tabItems[1].items = data.items
                             // List 2 is refreshed as well, since it was just emptied.
                             ScreenEventBus.post(ChildCodeRefresh(2))
                             ScreenEventBus.post(ChildCodeRefresh(1))
