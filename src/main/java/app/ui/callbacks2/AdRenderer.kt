@@ -48,10 +48,10 @@ class AdRenderer(private val target:Any?, private val kind:Int):(Any?) -> Any?{
                 if (res.isSuccessful) {
                     (res.body() as ResponseAdvancedKeyword?)?.let { part ->
                         part.items?.let { ite ->
-                            (target.autoCompleteKeywords as l5.l_2).e(ite)
+                            target.autoCompleteKeywords.set(ite)
                             // Section two is shown only when the keyword list is empty.
                             val visible = ite.isEmpty()
-                            target.sectionTwoVisible.e(visible)
+                            target.sectionTwoVisible.set(visible)
                         }
                     }
                 }
