@@ -148,6 +148,11 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
      */
     var mCurrentZoomLevel = 15.0
     var mIsMapReady: Boolean = true
+    /**
+     * The first preview page selected moves the marker selection even while the panel is not up
+     * yet; HotspotPageChangeCallback clears it after that page.
+     */
+    var isFirstLoad: Boolean = true
     val itemListener: SlotListener = object : SlotListener {
         override fun onAdd(item: QuareMexPinDetailItem?, position: Int) {
             if (item != null) {
