@@ -66,6 +66,20 @@ class MainViewModel(
     val searchKeyword = MutableLiveData<String>()
     val isSearchBarVisible = MutableLiveData(false)
 
+    /**
+     * Whether one of the main screen's sheets (area, filter, coach mark) is open.
+     */
+    var isPopupShown = false
+
+    /**
+     * The filter sheet opens only while this is true; it stays false while the sheet is open.
+     */
+    val filterPopupEnabled = MutableLiveData(true)
+
+    fun setFilterPopupEnabled(enabled: Boolean) {
+        filterPopupEnabled.value = enabled
+    }
+
     val pendingUrl = MutableLiveData<String>()
 
     val isNetworkError = MutableLiveData(false)

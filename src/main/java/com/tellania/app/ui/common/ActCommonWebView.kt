@@ -57,7 +57,7 @@ class ActCommonWebView : BaseWebActivity() {
     override fun getLayoutId(): Int = R.layout.activity_common_webview
 
     override fun getWebContainer(): FrameLayout? = try {
-        (binding as ListFooterBinding).pagerState.rootFrame
+        (binding as ListFooterBinding).pagerState.webContainer
     } catch (e: Exception) {
         null
     }
