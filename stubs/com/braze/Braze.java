@@ -13,6 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Braze {
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object B1() {
+        return null;
+    }
+
     private static Braze instance;
 
     /** a custom event as logged */

@@ -1,13 +1,14 @@
 package animation2;
 
-import results.Result;
+import androidx.compose.animation.core.AnimationVector1D;
+import kotlin.Result;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Wraps a Float into a Vector1D for id 0. Any other id returns Unit, but the default branch still
- * casts, so a non-null argument that is not a Result throws.
+ * Wraps a Float into an AnimationVector1D for id 0. Any other id returns Unit, but the default
+ * branch still casts, so a non-null argument that is not a Result throws.
  */
 public final class ValueMapper implements Function1 {
     public final int classId;
@@ -21,7 +22,7 @@ public final class ValueMapper implements Function1 {
         switch (this.classId) {
             case 0:
                 float value = (Float) obj;
-                return new Vector1D(value);
+                return new AnimationVector1D(value);
             case 1:
                 return Unit.INSTANCE;
             default:

@@ -6,4 +6,8 @@ public final class BrazeNotificationUtils {
     public static Object a0() {
         return null;
     }
+
+    public static Object b() {
+        return null;
+    }
 }

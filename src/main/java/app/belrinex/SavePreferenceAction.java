@@ -73,7 +73,7 @@ public final class SavePreferenceAction implements Function0<Unit> {
 
 
         if (parts != null) {
-            preferenceRepository.updateParts(parts);
+            preferenceRepository.updateParts((ArrayList) parts);
         }
 
         List keywords = this.extraKeywords;

@@ -2,10 +2,10 @@ package app.dispatch;
 
 import com.tnkfactory.ad.basic.TnkAdListCpsSearchRecent;
 
-import interest.JobMapFragment;
+import app.interest.QuareMexFragment;
 
 /**
- * Index 0 expects a TnkAdListCpsSearchRecent target and any other value a JobMapFragment.
+ * Index 0 expects a TnkAdListCpsSearchRecent target and any other value a QuareMexFragment.
  */
 public final class SearchRecentRunnable implements Runnable {
     public final /* synthetic */ int index;
@@ -23,7 +23,7 @@ public final class SearchRecentRunnable implements Runnable {
                 TnkAdListCpsSearchRecent.a((TnkAdListCpsSearchRecent) this.target);
                 return;
             default:
-                ((JobMapFragment) this.target).setMapListeners();
+                ((QuareMexFragment) this.target).setMapListeners();
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.view.View;
 
-import app.interest.JobMapFragment;
+import app.interest.QuareMexFragment;
 import app.ui.binding.AbstractMapBinding;
 
 import com.tnkfactory.ad.basic.TnkAdCpsFilterDialog;
@@ -27,7 +27,7 @@ public final class ViewClickListenerB implements View.OnClickListener {
                 TnkAdCpsFilterDialog.d((TnkAdCpsFilterDialog) listener, view);
                 return;
             default:
-                ((AbstractMapBinding) ((JobMapFragment) listener).getBinding()).badgePanel.appBar.performClick();
+                ((AbstractMapBinding) ((QuareMexFragment) listener).getBinding()).badgePanel.appBar.performClick();
                 return;
         }
     }

@@ -1,0 +1,14 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: a gives the log line
+// of a server response; none in this stand-in (nothing is sent to a server here).
+package com.braze.requests;
+
+import com.braze.models.response.d_2;
+
+public final class w_2 {
+    private w_2() {
+    }
+
+    public static Object a(d_2 response) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: c gives a log line of
+// the SDK's that a merged lambda of the app asks for; none in this stand-in.
+package com.braze.support;
+
+public final class d_2 {
+    private d_2() {
+    }
+
+    public static Object c() {
+        return null;
+    }
+}
