@@ -3,21 +3,22 @@ package app.dispatch;
 import com.tnkfactory.ad.basic.TnkAdListCpsMyRecent;
 
 import app.render.RenderTask;
-import app.translate.TranslationCompletionCoroutine;
+import app.translate.TranslationCompletionCoroutineKt;
 import app.translate.TranslateJavaScriptInterface;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import app.ui.binding.AbstractMapBinding;
 
 import app.interest.QuareMexFragment;
 
-import scheduling.CoroutineContextHolder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatching.DefaultDispatcher;
 
 /**
  * CoroutineRunnable — Coroutine 시작 / Runnable 실행 디스패치 (Runnable).
@@ -50,17 +51,17 @@ public final class CoroutineRunnable implements Runnable {
                         (TranslateJavaScriptInterface) boundArg;
                 // Cancels any earlier completion job first, so at most one runs per interface.
                 // Without this, the older job would keep running alongside the new one.
-                CoroutineJob existing = composition.completionJob;
+                Job existing = composition.getCompletionJob();
                 if (existing != null) {
                     existing.cancel(null);
                 }
-                CoroutineContextHolder defaultContext = CoroutineDispatchers.DEFAULT;
+                CoroutineContext defaultContext = Dispatchers.getDefault();
                 // The new job is stored on the interface so the next run can cancel it before
-                // launching again.
-                composition.completionJob = CoroutineLauncher.launch(
-                        MainDispatcher.createScope(DefaultDispatcher.dispatcher),
-                        null,
-                        new TranslationCompletionCoroutine(composition, null), 3);
+                // launching again. It runs on the main thread, where the page's WebView is called.
+                composition.setCompletionJob(BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> TranslationCompletionCoroutineKt.completeTranslation(composition, continuation)));
                 return;
             case 4:
             default:
