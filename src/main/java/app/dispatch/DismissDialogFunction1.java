@@ -10,7 +10,7 @@ import com.tnkfactory.ad.off.data.EventListVo;
 
 import app.auth.model.ChatGroupRoomData;
 
-import callback2.CallbackScope;
+import app.callback2.AgreementType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class DismissDialogFunction1 implements Function1 {
                 return ITnkHeaderImpl.b((ITnkHeaderImpl) this.target, eventListVo);
             case 1:
                 Boolean bool = (Boolean) obj;
-                ((Function2) this.target).invoke(CallbackScope.AGE_15, bool);
+                ((Function2) this.target).invoke(AgreementType.AGE_15, bool);
                 return Unit.INSTANCE;
             case 2:
                 ((ComposeHolder) this.target).update();
@@ -45,7 +45,7 @@ public final class DismissDialogFunction1 implements Function1 {
                 DialogFragment dialog = (CalvabexChatLeaveDialog) this.target;
                 // dismissAllowingStateLoss does not throw if the dialog's state has already been
                 // saved. The argument must be a ChatGroupRoomData or the cast fails.
-                if (((ChatGroupRoomData) obj).getType() == 1) {
+                if (((ChatGroupRoomData) obj).getStatusCode() == 1) {
                     dialog.dismissAllowingStateLoss();
                 } else {
                     dialog.dismissAllowingStateLoss();
