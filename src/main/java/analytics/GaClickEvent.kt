@@ -9,12 +9,12 @@ data class GaClickEvent(
     val label: String) {
 
     companion object {
-        val HEADER_SOURCE = OnboardingStates
-        val FOOTER_SOURCE = SignUpStates
-        val LABEL_SOURCE = AppSettingsStates
+        @JvmField val HEADER_SOURCE = OnboardingStates
+        @JvmField val FOOTER_SOURCE = SignUpStates
+        @JvmField val LABEL_SOURCE = AppSettingsStates
         private val COMMON_EVENTS = GaClickEvents
-        val DEFAULT_SOURCE = HomeScreenStates
-        val FALLBACK_SOURCE = SearchConditions
+        @JvmField val DEFAULT_SOURCE = HomeScreenStates
+        @JvmField val FALLBACK_SOURCE = SearchConditions
     }
 
     /**
@@ -35,4 +35,9 @@ data class GaClickEvent(
 
         Ga4Tracker.sendGa4Data(obj)
     }
+
+    // The app's Java callers send the event under these names.
+    fun send() = sendClickEvent()
+    fun track() = sendClickEvent()
+    fun trigger() = sendClickEvent()
 }

@@ -4,7 +4,7 @@ package analytics
  * Kotlin builds this event when the object is first accessed.
  */
 object HomeScreenStates {
-    val regionSettingsClose: GaClickEvent = GaClickEvent("홈V2_MO", "지역설정", "닫기")
+    @JvmField val regionSettingsClose: GaClickEvent = GaClickEvent("홈V2_MO", "지역설정", "닫기")
 
     init {
         // Event is created but not stored

@@ -3,14 +3,14 @@ package analytics
 import app.callback.StringJoiner
 
 object SearchConditions {
-    val resetTopCondition: GaClickEvent = GaClickEvent("검색조건_MO", "조건상단", "초기화")
+    @JvmField val resetTopCondition: GaClickEvent = GaClickEvent("검색조건_MO", "조건상단", "초기화")
 
-    val bottomSearch: GaClickEvent = GaClickEvent("검색조건_MO", "조건하단", "검색")
+    @JvmField val bottomSearch: GaClickEvent = GaClickEvent("검색조건_MO", "조건하단", "검색")
 
-    val jobTypeTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "업직종")
-    val workPeriodTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무기간")
-    val workDaysTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무요일")
-    val workHoursTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무시간")
+    @JvmField val jobTypeTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "업직종")
+    @JvmField val workPeriodTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무기간")
+    @JvmField val workDaysTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무요일")
+    @JvmField val workHoursTab: GaClickEvent = GaClickEvent("검색조건_MO", "조건탭", "근무시간")
 
     fun ofWorkDay(action: String): GaClickEvent =
         GaClickEvent(
@@ -60,6 +60,6 @@ object SearchConditions {
         )
     }
 
-    val workDaysExcluded: GaClickEvent = GaClickEvent("검색조건_MO", "근무요일", "협의제외")
-    val workHoursExcluded: GaClickEvent = GaClickEvent("검색조건_MO", "근무시간", "협의제외")
+    @JvmField val workDaysExcluded: GaClickEvent = GaClickEvent("검색조건_MO", "근무요일", "협의제외")
+    @JvmField val workHoursExcluded: GaClickEvent = GaClickEvent("검색조건_MO", "근무시간", "협의제외")
 }
