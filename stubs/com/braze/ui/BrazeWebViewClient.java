@@ -8,4 +8,9 @@ public class BrazeWebViewClient {
     public static String b(Uri uri) {
         return "Opening link from in-app message: " + uri;
     }
+
+    /** another log line of the client's that a merged lambda of the app asks for; none here */
+    public static Object g(Uri uri) {
+        return null;
+    }
 }

@@ -32,7 +32,7 @@ public final class PreferenceFetchHandler implements Function1 {
             // A successful response with no body still replaces the stored preference with an
             // empty object, so belriNex is not left null after a successful fetch.
             if (responseWorkPreferencesMe == null) {
-                responseWorkPreferencesMe = new ResponseWorkPreferencesMe(null);
+                responseWorkPreferencesMe = new ResponseWorkPreferencesMe();
             }
             // The value is stored before onSuccess runs, so the callback sees the new preference.
             this.repository.belriNex = responseWorkPreferencesMe;
