@@ -146,15 +146,15 @@ class CheckableTagItemBinding private constructor(
                 // the margin stays 0 when the density can't be read
             }
             params.marginStart = marginStart.toInt()
-            BindingBase.setText(this.titleView, ratingModelTitle)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, ratingModelTitle)
             TranslatedTextViews.setTranslatedText(
                 this.subtitleView,
                 titleViewSetTextANDsubtitleViewVisibility
             )
-            BindingBase.setVisibleIfNotEmpty(this.subtitleView, titleViewSetTextANDsubtitleViewVisibility)
+            app.binding.setVisibleIfNotEmpty(this.subtitleView, titleViewSetTextANDsubtitleViewVisibility)
         }
         if ((dirtyFlags and 0x51L) != 0L) {
-            BindingBase.setVisibleIfNotEmpty(this.infoFrame, infoFrameTagName)
+            app.binding.setVisibleIfNotEmpty(this.infoFrame, infoFrameTagName)
         }
         if ((dirtyFlags and 0x79L) != 0L) {
             val view: FrameLayout = this.infoFrame

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewBindingAdapters
+import app.binding.setItems
+import app.binding.setVisibleFlag
 import app.tellania.albamonz.MapViewModel
 import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
@@ -161,11 +162,11 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             // The adapter is updated even when the list is null.
-            ViewBindingAdapters.updateCustomAdapter(this.recyclerView, markerList)
+            setItems(this.recyclerView, markerList)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-            ViewBindingAdapters.setVisibleFlag(this.recyclerView, isVisible)
-            ViewBindingAdapters.setVisibleFlag(this.labelView, isCameraMoving)
+            setVisibleFlag(this.recyclerView, isVisible)
+            setVisibleFlag(this.labelView, isCameraMoving)
         }
         // Listeners and translated hint text are applied only on a full rebind.
         if ((dirtyFlags and 0x8L) != 0L) {
@@ -183,7 +184,7 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
      * mCallback5 (id 2) is on iconView. Both forward the clicked view and do nothing while
      * listModel is null.
      */
-    override fun onClick(sourceId: Int, viewBind: View?) {
+    override fun onClick(sourceId: Int, viewBind: View) {
         when (sourceId) {
             1 -> {
                 val viewModel1 =

@@ -117,7 +117,7 @@ class TouchableItemBinding(
         if (dirtyFlags and 0xcL != 0L) {
             // a null listener leaves the current one in place
             if (touchListenerAndroidViewViewOnTouchListener != null) {
-                this.view.setOnTouchListener(touchListenerAndroidViewViewOnTouchListener)
+                this.container.setOnTouchListener(touchListenerAndroidViewViewOnTouchListener)
             }
         }
         if (dirtyFlagCase0 != 0L) {
@@ -125,7 +125,7 @@ class TouchableItemBinding(
             this.thumbnail.setOnClickListener(clickListenerAndroidViewViewOnClickListener)
         }
         if (dirtyFlagCase1 != 0L) {
-            d_2.b(this.textView, javaLangStringTitle)
+            d_2.b(this.label, javaLangStringTitle)
         }
     }
 
