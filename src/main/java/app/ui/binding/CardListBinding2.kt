@@ -8,7 +8,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.map.view.ExRecyclerView
 import com.google.android.material.card.MaterialCardView
 import app.adapter.InterestDetailAdapter
-import app.adapter.imageTitleText
+import app.adapter.bindItemName
 import quaremex.MarkerItem
 import app.tellania.albamonz.PagedListViewModel
 import app.binding.setItems
@@ -110,22 +110,22 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
             firstCard.setOnClickListener(clickCallback)
         }
         if (dirtyFlags and 0x34L != 0L) {
-            firstCard.setVisibleFlag(safeUnbox)
+            setVisibleFlag(firstCard, safeUnbox)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            secondCard.setVisibleFlag(safeUnbox2)
+            setVisibleFlag(secondCard, safeUnbox2)
         }
         if (dirtyFlags and 0x32L != 0L) {
             itemCountText.text = markerList2!!.size.toString()
-            leftCard.setItems(markerList2)
+            setItems(leftCard, markerList2)
         }
         if (dirtyFlags and 0x30L != 0L) {
-            leftCard.setupLayoutManager(regionMarkerAdapter2, 0, 0)
+            setupLayoutManager(leftCard, regionMarkerAdapter2, 0, 0)
         }
         // The same selected region drives both the title and the subtitle.
         if (dirtyFlags and 0x31L != 0L) {
-            titleText.imageTitleText(region4)
-            subtitleText.imageTitleText(region4)
+            bindItemName(titleText, region4)
+            bindItemName(subtitleText, region4)
         }
     }
 
@@ -190,7 +190,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
 
     override fun v(variableId: Int, value: Any?): Boolean {
         if (61 == variableId) {
-            bindCardList(value as PagedListViewModel?)
+            setCardListState(value as PagedListViewModel?)
             return true
         }
         return false
@@ -199,7 +199,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
     /**
      * 0x10 is in every source mask, so a new view model re-reads all four sources and the adapter.
      */
-    override fun bindCardList(viewModel: PagedListViewModel?) {
+    override fun setCardListState(viewModel: PagedListViewModel?) {
         cardListState = viewModel
         synchronized(this) {
             dirtyFlags = this.dirtyFlags or 0x10
