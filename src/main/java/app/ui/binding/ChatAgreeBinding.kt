@@ -42,11 +42,11 @@ class ChatAgreeBinding private constructor(
       this(component, view, mapBindings(component, view, 4, null, null))
 
   init {
-    rootLayout.setTag(null)
-    contentLayout.setTag(null)
+    container.setTag(null)
+    root.setTag(null)
     descriptionText = bindings[2] as AppCompatTextView
     descriptionText.setTag(null)
-    actionView.setTag(null)
+    titleText.setTag(null)
     setRootTag(view)
     textClickCallback = ClickListener(this, 2)
     rootClickCallback = ClickListener(this, 1)
@@ -54,16 +54,16 @@ class ChatAgreeBinding private constructor(
   }
 
   override fun onClick(listenerId: Int, view: View) {
-    // Only id 1, wired to rootLayout, acts. The view model is read at click time, so when it is
+    // Only id 1, wired to container, acts. The view model is read at click time, so when it is
     // null nothing is posted.
     if (listenerId == 1) {
-      headerViewModel?.events?.j(ConsumableEvent(EventViewModel.PopupEvent.Dismiss))
+      mHeaderViewModel?.events?.j(ConsumableEvent(EventViewModel.PopupEvent.Dismiss))
     }
   }
 
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (61 == variableId) {
-      this.headerViewModel = value as EventViewModel?
+      this.mHeaderViewModel = value as EventViewModel?
       synchronized(this) { dirtyFlags = dirtyFlags or 0x1 }
       notifyPropertyChanged(61)
       requestRebind()
@@ -96,7 +96,7 @@ class ChatAgreeBinding private constructor(
       this.dirtyFlags = 0L
     }
     if ((dirtyFlags and 0x2L) != 0L) {
-      rootLayout.setOnClickListener(this.rootClickCallback)
+      container.setOnClickListener(this.rootClickCallback)
       val string = descriptionText.resources.getString(R.string.desc_chat_agree1_2)
       // Underlined text, set only when the resource is not empty
       if (string.isNotEmpty()) {
@@ -104,7 +104,7 @@ class ChatAgreeBinding private constructor(
         descriptionText.paintFlags = descriptionText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         descriptionText.setText(string)
       }
-      actionView.setOnClickListener(this.textClickCallback)
+      titleText.setOnClickListener(this.textClickCallback)
     }
   }
 }

@@ -14,7 +14,7 @@ class ProfileBannerBinding private constructor(
     component: DataBindingComponent,
     view: View,
     bindings: Array<Any?>
-) : ComposeBinding(component = component, root = view, composeView = bindings[1] as ComposeView) {
+) : ComposeBinding(component, view, bindings[1] as ComposeView) {
     /**
      * Bits: 1 isRecentLoginSet changed, 2 view model replaced, 4 full rebind; mask 7 matches any
      * of them.
@@ -55,7 +55,7 @@ class ProfileBannerBinding private constructor(
         if (dirtyFlags and 7L != 0L) {
             val recentLoginSet = viewModel?.isRecentLoginSet
 
-            updateRegistration(0, recentLoginSet)
+            updateLiveDataRegistration(0, recentLoginSet)
 
             value = BindingUtil.unboxBoolean(recentLoginSet?.value)
             if (dirtyFlags and 7L != 0L) {
