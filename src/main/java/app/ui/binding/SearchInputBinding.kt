@@ -78,7 +78,7 @@ public class SearchInputBinding private constructor(
   public override fun v(variableId: Int, variable: Any?): Boolean  {
     var variableSet = true
     if (61 == variableId) {
-      setViewModel(variable as SearchConditionViewModel?)
+      bindModel(variable as SearchConditionViewModel?)
     }
     else {
       variableSet = false
@@ -86,7 +86,7 @@ public class SearchInputBinding private constructor(
     return variableSet
   }
 
-  public override fun setViewModel(viewModel: SearchConditionViewModel?) {
+  public override fun bindModel(viewModel: SearchConditionViewModel?) {
     this.viewModel = viewModel
     synchronized(this) {
         mDirtyFlags = mDirtyFlags or 0x2
