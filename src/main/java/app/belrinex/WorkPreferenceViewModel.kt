@@ -1,18 +1,20 @@
 package app.belrinex
 
-import action.ViewModelAction
 import android.app.Application
 import app.api2.ApiManager
 import app.ui.callback.LoadingViewModel
-import callback.CallbackConsumer
+import app.callback2.ConsumerAdapter as CallbackConsumer
+import app.common.ErrorLogCallback
 import app.garvito2.GarviToItem
 import filter.FilterRepository
-import filter.ResultConsumer
+import app.callback2.ErrorConsumerAdapter as ResultConsumer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import model.TypeCode
+import model.ResponseWorkPreferences
 import model.WorkPreferenceItem
+import retrofit2.Response
 import app.util.Logger2
 
 /**
@@ -82,7 +84,7 @@ class WorkPreferenceViewModel(
      */
     init {
         // Runs once per instance, during construction, with both arguments null.
-        preferenceRepository.requestFilters(null, null)
+        preferenceRepository.fetchDisplayData({}, {})
     }
 
     // ------------------------------------------------------------
@@ -94,6 +96,14 @@ class WorkPreferenceViewModel(
         super.onCleared()
         repository.disposables.dispose()
         preferenceRepository.disposables.dispose()
+    }
+
+    /**
+     * getWorkPreferences 응답의 근무 조건 목록을 sortOrder 순으로 저장한다 (BelriNexScreen). An item
+     * without sortOrder goes last; a reply without content leaves the list empty.
+     */
+    fun setKeywordList(response: Response<ResponseWorkPreferences>) {
+        mutableKeywordList.value = response.body()?.content.orEmpty().sortedBy { it.sortOrder ?: Int.MAX_VALUE }
     }
 
     // ------------------------------------------------------------
@@ -117,11 +127,11 @@ class WorkPreferenceViewModel(
         val single = q00.c_2(
             q00.i_2(
                 apiManager.apiAmBffDisplayService
-                    .getWorkPreferenceKeywords(workPreferenceType)
+                    .getJobKeywords(workPreferenceType)
                     .e(z00.a_2.b),
                 c00.a_2.a()
             ),
-            ViewModelAction(this, 4)
+            g00.a_2 { resetLoading() }
         )
 
         // 3) 성공 시 키워드 매칭, 실패 시 에러 처리
@@ -204,7 +214,7 @@ class WorkPreferenceViewModel(
         val s = workState.value ?: ""
 
         // An empty keyword list goes out as null and a null workState as an empty string; the same
-        // ff goes to SearchSuccessHandler, and ErrorHandler clears loading on failure.
+        // ff goes to SavePreferenceAction, and ErrorHandler clears loading on failure.
         repository.saveBelriNex(
             s,
             // 키워드 리스트가 빈 경우 null을 넘김
@@ -212,7 +222,7 @@ class WorkPreferenceViewModel(
             null,
             null,
             ff, // 근무 기간 조건
-            SearchSuccessHandler(this, ff, function, function1), // 성공 콜백
+            SavePreferenceAction(this, ff, function, function1), // 성공 콜백
             ErrorHandler(this, function1) // 실패 콜백
         )
     }

@@ -44,6 +44,7 @@ import app.ui.compose2.AppTheme
 import app.util.Logger2
 import app.util.PrefsUtil
 import app.login2.LoginViewModel
+import app.compose.lambdas.ResponseHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
@@ -168,7 +169,7 @@ class ActLogin :
         loginViewModel.isDropdownOpen.observe(this) {
             updateIdFieldBackground()
         }
-        loginViewModel._selectedFranchise.observe(this) {
+        loginViewModel.selectedFranchise.observe(this) {
             updateIdFieldBackground()
         }
 
@@ -537,7 +538,7 @@ class ActLogin :
     private fun requestLoginCaptcha() {
         addDisposable(
             apiManager.requestLoginCaptcha().subscribe({ response ->
-                loginViewModel.updateCaptcha(response)
+                ResponseHandler(this, 1)(response)
             }, { error ->
                 error.printStackTrace()
             })
@@ -673,7 +674,7 @@ class ActLogin :
 
     fun updateIdFieldBackground() {
         val isFranchise = loginViewModel.isDropdownOpen.value == true
-        val hasFranchiseName = (loginViewModel._selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
+        val hasFranchiseName = (loginViewModel.selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
 
         binding.layoutBody.layoutLoginForm.signupTextInputJobCategory.setBackgroundResource(
             if (!isFranchise && !hasFranchiseName)  {
@@ -741,7 +742,7 @@ class ActLogin :
             holder.nameText.text = item.name
 
             // The current selection is matched by code, not by name.
-            if (loginViewModel._selectedFranchise.value?.code == item.code) {
+            if (loginViewModel.selectedFranchise.value?.code == item.code) {
                 holder.nameText.setTextColor(Color.parseColor("#FF6D12"))
                 holder.itemView.setBackgroundColor(Color.parseColor("#FBF4EF"))
             } else {
