@@ -12,6 +12,11 @@ public class b_2<T> extends BasicMessageChannel<T> {
         super(messenger, name);
     }
 
+    // The codec and task queue are taken and not used: messages stay in-process.
+    public b_2(BinaryMessenger messenger, String name, io.flutter.plugin.common.MessageCodec<T> codec, Object taskQueue) {
+        this(messenger, name);
+    }
+
     public void b(c_2<T> handler) {
         setMessageHandler(handler == null ? null : (message, reply) -> handler.b(message, reply::reply));
     }

@@ -40,11 +40,10 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
             }
             2 -> {
                 val nodes = receiver as MutableVector<*>
-                val content = nodes.content
                 val size = nodes.size
-                // The loop is bounded by size, not by the length of content.
+                // The loop is bounded by size, not by the length of the vector's backing array.
                 for (i in 0 until size) {
-                    (content[i] as PlaceableNode).place()
+                    (nodes[i] as PlaceableNode).place()
                 }
                 return Unit
             }
@@ -68,10 +67,9 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
             5 -> return com.braze.managers.k_2.a(receiver as com.braze.managers.k_2, p0 as IBrazeLocation?)
             else -> {
                 val dialog = receiver as MapRecruitListDialog
-                // The error flag is raised and loading cleared together, so the dialog stops
-                // loading and shows the error.
-                dialog.viewModel.setMapRecruitError(true)
-                dialog.isLoading = false
+                // As the dialog's own error path: loading ends and the next scroll may load again.
+                dialog.viewModel.loadingFinished()
+                dialog.isScrollLoaded = false
                 return Unit
             }
         }

@@ -203,10 +203,10 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             4 -> {
                 val room = receiver as ActCalvabexChatRoom
                 val result = p0 as ResultResponse
-                // A resultCode of 1 reloads the messages. Any other code shows the server's
+                // A resultCode of 1 refreshes the message list. Any other code shows the server's
                 // resultMessage as a toast.
                 if (result.resultCode == 1) {
-                    room.viewModel.refreshMessages()
+                    room.viewModel.refreshMessageList()
                 } else {
                     val context = room.activityContext
                     val message = result.resultMessage

@@ -10,6 +10,8 @@ import app.auth.callback.FlutterChannelHandler
 import app.bridge.CallbackDispatcher
 import app.callback2.ErrorConsumerAdapter
 import app.callback2.ResultConsumer
+import app.common.ErrorLogCallback
+import app.compose.lambdas.ValueCallback
 import app.home.ResponseCallback
 import app.search2.CookieHelper
 import app.startup.data.CheckSplashData
@@ -66,7 +68,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         Logger2.printTagged("ApiManager", "requestGetHomeViewType")
         val homeViewType = manager.apiAmBffDisplayService.getHomeViewType()
             .doOnSuccess(FlutterChannelHandler(ResponseCallback(repository, 0), 2)::accept)
-        val observer = k00.j_2(ResultConsumer(d0.s_2(3), 2), ErrorConsumerAdapter(f1.t1_2(2), 2))
+        val observer = k00.j_2(ResultConsumer(ValueCallback(3), 2), ErrorConsumerAdapter(ErrorLogCallback(2), 2))
         q00.i_2(homeViewType.subscribeOn(z00.a_2.b), c00.a_2.a()).b(observer)
         // Held in the repository's container so onCleared disposes it.
         disposables.add(observer)

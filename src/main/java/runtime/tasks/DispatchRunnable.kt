@@ -1,24 +1,21 @@
 package runtime.tasks
 
-import adapters.ConsumerAdapter
+import app.callback2.ConsumerAdapter
+import app.callback2.ErrorConsumerAdapter
+import app.code.viewmodel.SearchHomeViewModel2
+import app.common.ErrorLogCallback
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import app.albatools.AlbaToolsViewModel
 import app.api2.ApiManager
 import app.data.AppPrefs
 import app.host.ChannelHandler
-import app.scheduler.SchedulerProvider
 import app.util.DeviceInfo
 import app.util.Logger2
 import callbacks.ResultDispatcher
 import com.bumptech.glide.Glide
+import com.google.firebase.perf.session.gauges.GaugeCollector
 import com.google.firebase.perf.util.Timer
-import errors.ErrorHandler
-import handlers.ErrorConsumer
-import looper.MainSchedulers
-import observers.ConsumerObserver
-import single.ObserveOnSingle
 
 class DispatchRunnable(
 	val kind: Int,
@@ -53,28 +50,27 @@ class DispatchRunnable(
 			}
 			else -> {
 				// Requests the alba tools for the keyword; the view model keeps the subscription.
-				val viewModel = target as AlbaToolsViewModel
+				val viewModel = target as SearchHomeViewModel2
 				val keyword = argument as String
 				val apiManager = viewModel.apiManager
-				Logger2.printTagged("ApiManager", "requestAlbaTools")
+				Logger2.printTagged("ApiManager", "requestAutoWordApp")
 				val params = ApiManager.defaultParams()
 				// These are set after defaultParams, so they override any default with the same
 				// key.
 				params["AM_App_No"] = "17"
 				params["App_Ver"] = DeviceInfo.getAppVersion()
-				params["Key_No"] = AppPrefs.getKeyNo()
+				params["Key_No"] = AppPrefs.getAppKey()
 				params["keyword"] = keyword
 				// The request runs on the IO scheduler and its result is delivered on the main
 				// thread.
-				val request = ObserveOnSingle(
-					apiManager.apiHttpsService.getAlbaTools(params).subscribeOn(SchedulerProvider.IO),
-					MainSchedulers.main(),
+				val request = q00.i_2(
+					apiManager.apiHttpsService.getAutoWordApp(params).e(z00.a_2.b),
+					c00.a_2.a(),
 				)
 				val onSuccess = ConsumerAdapter(ResultDispatcher(1, viewModel, keyword), 6)
-				ErrorHandler(1)
-				// A success goes to ResultDispatcher with the keyword; errors go to ErrorConsumer.
-				val observer = ConsumerObserver(onSuccess, ErrorConsumer())
-				request.subscribe(observer)
+				// A success goes to ResultDispatcher with the keyword; errors are logged.
+				val observer = k00.j_2(onSuccess, ErrorConsumerAdapter(ErrorLogCallback(1), 7))
+				request.b(observer)
 				viewModel.addDisposable(observer)
 			}
 		}

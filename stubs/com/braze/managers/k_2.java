@@ -1,0 +1,14 @@
+// Stand-in for Braze's location manager under its short name (the SDK is not served): a(manager,
+// location) is the text the SDK logs for a recorded location; the manager keeps the last one.
+package com.braze.managers;
+
+import com.braze.models.IBrazeLocation;
+
+public final class k_2 {
+    public IBrazeLocation lastLocation;
+
+    public static String a(k_2 manager, IBrazeLocation location) {
+        manager.lastLocation = location;
+        return "Recording location " + (location == null ? "null" : location.getLatitude() + "," + location.getLongitude());
+    }
+}

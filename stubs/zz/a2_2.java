@@ -1,0 +1,19 @@
+// Stand-in for the Flutter webview plugin's Pigeon WebViewClient API under its short name (the
+// plugin is not served): a holds its registrar; b_2 is the plugin's WebViewClient, which keeps its
+// API and the return value for shouldOverrideUrlLoading.
+package zz;
+
+import android.webkit.WebViewClient;
+
+public abstract class a2_2 {
+    public Object a;
+
+    public static class b_2 extends WebViewClient {
+        public a2_2 a;
+        public boolean b;
+
+        public b_2(a2_2 api) {
+            this.a = api;
+        }
+    }
+}

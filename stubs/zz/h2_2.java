@@ -1,0 +1,17 @@
+// Stand-in for the Flutter webview plugin's result callback of a call to the Dart side under its
+// short name (the plugin is not served): a call whose answer nothing waits for; a failed answer is
+// logged.
+package zz;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class h2_2 implements Function1<Object, Unit> {
+    @Override
+    public Unit invoke(Object result) {
+        if (result instanceof Throwable) {
+            b1_2.b((Throwable) result);
+        }
+        return Unit.INSTANCE;
+    }
+}
