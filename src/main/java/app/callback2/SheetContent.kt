@@ -15,6 +15,7 @@ import androidx.navigation.compose.NavHost
 import analytics.GaClickEvent
 import analytics.GaPageView
 import app.common.PasswordCloseAction
+import com.tellania.app.ui.onboarding.v2.animatedComposable
 import app.ui.screen.EmailInputScreenContent
 import app.ui.screen.IdInputScreen
 import app.ui.screen.NameInputScreen
