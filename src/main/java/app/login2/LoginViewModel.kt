@@ -93,6 +93,12 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
     /** True while the typed password is non-empty. */
     val isClear = MutableLiveData(false)
 
+    /** The franchise's store code, sent with the selected franchise by a type 2 login. */
+    val frCode = MutableLiveData("")
+
+    /** Whether the login is kept (auto login) after this sign-in. */
+    val isKeepLogin = MutableLiveData(false)
+
     /** The password field's text; blanked after a failed login. */
     val passwordValue = MutableLiveData("")
 

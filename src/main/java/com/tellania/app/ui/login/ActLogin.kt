@@ -94,6 +94,8 @@ class ActLogin :
     val moveLoginInfo: LoginAfterMoveMenu?
         get() = moveData?.loginAfterMoveMenu
 
+    override val binding: LoginFragmentBinding2 get() = getBinding2() as LoginFragmentBinding2
+
     override fun getLayoutId(): Int {
         return R.layout.activity_login
     }
@@ -125,29 +127,29 @@ class ActLogin :
         // The same composition strategy is applied to every ComposeView below.
         val strategy = ViewCompositionStrategy.Default
 
-        binding.layoutTop.composeLoginType.setViewCompositionStrategy(strategy)
-        binding.layoutTop.composeLoginType.setContent {
+        binding.composeBinding.composeView.setViewCompositionStrategy(strategy)
+        binding.composeBinding.composeView.setContent {
             AppTheme {
                 LoginTypeSelectorContent(this@ActLogin)
             }
         }
 
-        binding.layoutBody.layoutLoginForm.composeLoginId.setViewCompositionStrategy(strategy)
-        binding.layoutBody.layoutLoginForm.composeLoginId.setContent {
+        binding.checkBinding.detailView.composeFour.setViewCompositionStrategy(strategy)
+        binding.checkBinding.detailView.composeFour.setContent {
             AppTheme {
                 LoginIdFieldContent(this@ActLogin)
             }
         }
 
-        binding.layoutBody.layoutLoginForm.composePassword.setViewCompositionStrategy(strategy)
-        binding.layoutBody.layoutLoginForm.composePassword.setContent {
+        binding.checkBinding.detailView.composeFive.setViewCompositionStrategy(strategy)
+        binding.checkBinding.detailView.composeFive.setContent {
             AppTheme {
                 PasswordFieldContent(this@ActLogin)
             }
         }
 
-        binding.layoutBody.layoutLoginForm.composePasswordConfirm.setViewCompositionStrategy(strategy)
-        binding.layoutBody.layoutLoginForm.composePasswordConfirm.setContent {
+        binding.checkBinding.detailView.composeTwo.setViewCompositionStrategy(strategy)
+        binding.checkBinding.detailView.composeTwo.setContent {
             AppTheme {
                 PasswordConfirmFieldContent(this@ActLogin)
             }
@@ -163,7 +165,7 @@ class ActLogin :
 
         // The button's enabled state comes from btnVisible, not from the field contents.
         loginViewModel._isLoginButtonEnabled.observe(this) { isEnabled: Boolean ->
-            binding.layoutBody.layoutLoginForm.composeLoginButton.isEnabled = isEnabled
+            binding.checkBinding.detailView.composeOne.isEnabled = isEnabled
         }
         // Either franchise signal can change the ID field border, so both redraw it.
         loginViewModel.isDropdownOpen.observe(this) {
@@ -173,15 +175,15 @@ class ActLogin :
             updateIdFieldBackground()
         }
 
-        binding.layoutBody.layoutLoginForm.composeLoginButton.setViewCompositionStrategy(strategy)
-        binding.layoutBody.layoutLoginForm.composeLoginButton.setContent {
+        binding.checkBinding.detailView.composeOne.setViewCompositionStrategy(strategy)
+        binding.checkBinding.detailView.composeOne.setContent {
             AppTheme {
                 LoginButtonContent(this@ActLogin)
             }
         }
 
-        binding.layoutBody.layoutLoginForm.composeErrorDialog.setViewCompositionStrategy(strategy)
-        binding.layoutBody.layoutLoginForm.composeErrorDialog.setContent {
+        binding.checkBinding.detailView.composeThree.setViewCompositionStrategy(strategy)
+        binding.checkBinding.detailView.composeThree.setContent {
             AppTheme {
                 ErrorDialogContent(this@ActLogin)
             }
@@ -513,7 +515,7 @@ class ActLogin :
             R.id.signup_text_input_job_category -> {
                 // No dropdown opens while the franchise list is empty or not yet loaded.
                 if (!SearchCodeStore.cachedLists.isNullOrEmpty()) {
-                    val layout = binding.layoutBody.layoutLoginForm.signupTextInputJobCategory
+                    val layout = binding.checkBinding.detailView.rightLayout
                     // Posted so layout.width is measured before sizing the popup to it.
                     layout.post {
                         val recyclerView = RecyclerView(this)
@@ -676,7 +678,7 @@ class ActLogin :
         val isFranchise = loginViewModel.isDropdownOpen.value == true
         val hasFranchiseName = (loginViewModel.selectedFranchise.value?.let { it.name.isNotEmpty() } ?: false)
 
-        binding.layoutBody.layoutLoginForm.signupTextInputJobCategory.setBackgroundResource(
+        binding.checkBinding.detailView.rightLayout.setBackgroundResource(
             if (!isFranchise && !hasFranchiseName)  {
                 R.drawable.line_gray_300_bg
             } else {
@@ -689,7 +691,7 @@ class ActLogin :
      * Overwriting the array before dropping it means the characters do not stay in memory until
      * garbage collection. The '0' fill value is arbitrary.
      */
-    private fun clearPassword() {
+    fun clearPassword() {
         try {
             // 메모리에서 비밀번호 제거
             passwordChars?.let { chars ->
