@@ -29,15 +29,15 @@ class WrappedCallback(val target: Any) : g00.f_2<Any?>, Listener, hu_2.a_2, c_2.
         val activity = target as NidOAuthBridgeActivity
         // The flag is cleared before the result is handed on.
         activity.o().a0 = false
-        activity.q((result as ActivityResult).a0)
+        activity.q((result as ActivityResult).data)
     }
 
     override fun a()
     {
         val mapFragment = target as QuareMexFragment
         // The flag is reset before the area search is requested.
-        mapFragment.obtainMapViewModel().areaSearchFlag = false
-        mapFragment.requestAreaSearch()
+        mapFragment.viewModel.isSearchRunning = false
+        QuareMexFragment.requestAreaSearch(mapFragment, null, 3)
     }
 
     override fun invoke(event: Any?)

@@ -1,0 +1,13 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: a gives a log line of
+// the SDK's about a manager that a merged lambda of the app (SplashActionHandler) asks for; none in
+// this stand-in.
+package com.braze.managers;
+
+public final class s0_2 {
+    private s0_2() {
+    }
+
+    public static Object a(o0_2 manager) {
+        return null;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: n gives a log line of
+// the SDK's that a merged lambda of the app (SplashActionHandler kind 1) asks for; none in this
+// stand-in.
+package com.braze.models.outgoing.event;
+
+public final class a_2 {
+    private a_2() {
+    }
+
+    public static Object n(String appId) {
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for androidx.navigation's NavDeepLink parts that TaskSupplier kind 2 calls: the deep
+// link's uri pattern and the fragment parsing, which the real library keeps private. parseFragment
+// turns each {argument} of the fragment into a capture group and quotes the text between them.
+package navigation
+
+import java.util.regex.Pattern
+
+open class DeepLinkPattern(@JvmField val uriString: String?) {
+    companion object {
+        private val FILL_IN_PATTERN = Pattern.compile("\\{(.+?)\\}")
+
+        @JvmStatic
+        fun parseFragment(fragment: String, args: MutableList<String>, builder: StringBuilder) {
+            val matcher = FILL_IN_PATTERN.matcher(fragment)
+            var appendPos = 0
+            while (matcher.find()) {
+                args.add(matcher.group(1)!!)
+                if (matcher.start() > appendPos) {
+                    builder.append(Pattern.quote(fragment.substring(appendPos, matcher.start())))
+                }
+                builder.append("([^/]+?)")
+                appendPos = matcher.end()
+            }
+            if (appendPos < fragment.length) {
+                builder.append(Pattern.quote(fragment.substring(appendPos)))
+            }
+        }
+    }
+}
