@@ -1,5 +1,5 @@
 // Stand-in for the TNK offerwall SDK's UI (not in the tree and not served here): the offer list
-// view. b(view, banner) and c(view, value) are internal steps of the SDK's UI, which does not run
+// view. a(view, model), b(view, banner) and c(view, value) are internal steps of the SDK's UI, which does not run
 // here (no offerwall is opened), so they do nothing.
 package com.tnkfactory.ad
 
@@ -13,6 +13,10 @@ class AdListViewImpl {
 
         @JvmStatic
         fun c(view: AdListViewImpl?, value: Boolean?) {
+        }
+
+        @JvmStatic
+        fun a(view: AdListViewImpl?, model: TnkAdListModel.ListUiModel?) {
         }
     }
 }

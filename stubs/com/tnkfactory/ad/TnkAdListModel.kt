@@ -10,6 +10,9 @@ import com.tnkfactory.ad.off.data.AdListVo
 open class TnkAdListModel {
     class PubInfo(var pnt_unit: String = "")
 
+    /** One row model of the offer list, as the list view is handed it. */
+    open class ListUiModel
+
     var headerTitle = ""
     var earnPoint = 0L
     val pubInfo = PubInfo()

@@ -25,8 +25,6 @@ import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import app.search2.getBaseUrl
 import app.search2.CookieHelper
-import app.ui.compose.ComposeAction
-import app.ui.compose.ComposeCallback
 import app.util.AesCipher
 import app.util.DeviceInfo
 import app.util.Logger2
@@ -54,13 +52,13 @@ class FlutterChannelHandler(
     ComponentRegistry.ComponentListener {
 
     /**
-     * Kinds 0, 2 and 4 have their own target types; every other kind treats the target as a
-     * ComposeAction.
+     * Kind 2's target is a ResponseCallback; every other kind's target is a plain callback of the
+     * value.
      */
     override fun accept(p1: Any?) {
         when (kind) {
             0 -> {
-                val callback = target as CorpFragment
+                val callback = target as (Any?) -> Any?
                 val noResult = ActSplash.NO_RESULT
                 callback.invoke(p1)
             }
@@ -69,12 +67,12 @@ class FlutterChannelHandler(
                 callback.invoke(p1)
             }
             4 -> {
-                val callback = target as ComposeCallback
+                val callback = target as (Any?) -> Any?
                 val defaultType = ActCodeSearchPopup.DEFAULT_TYPE
                 callback.invoke(p1)
             }
             else -> {
-                val callback = target as ComposeAction
+                val callback = target as (Any?) -> Any?
                 callback.invoke(p1)
             }
         }

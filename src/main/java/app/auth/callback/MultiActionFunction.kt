@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.auth.callback
 
 import androidx.compose.foundation.gestures.ScrollableContainerNode
@@ -12,8 +14,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import app.compose.lazy.m1_2
 import m0.`m1_2$a`
-import v2.o1_2
-import x2.u1_2
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.node.TraversableNode
 
 /**
  * branch selects the behaviour. Any value not matched below goes to AdListViewImpl.
@@ -39,9 +41,9 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
       }
       1 -> {
         val found = this.target as Ref.BooleanRef
-        val node = p0 as u1_2
+        val node = p0 as TraversableNode
         // Once found is true it stays true, so every later call returns false.
-        val complete = found.element || (node as ScrollableContainerNode).o0
+        val complete = found.element || (node as ScrollableContainerNode).enabled
         found.element = complete
         return !complete
       }
@@ -60,24 +62,21 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         return true
       }
       3 -> {
-        val placeable = this.target as o1_2
-        o1_2.a_2.v(
-          p0 as o1_2.a_2,
-          placeable,
-          0,
-          0
-        )
+        val placeable = this.target as Placeable
+        with(p0 as Placeable.PlacementScope) {
+          placeable.place(0, 0)
+        }
       }
       4 -> {
         val owner = this.target as w0.d_2
-        p0 as i1.r0_2
+        p0 as androidx.compose.runtime.DisposableEffectScope
         owner.e.e()
         return r2_2(owner, 1)
       }
       5 -> {
-        val state = this.target as t1_2
+        val state = this.target as t1_2<Any?>
         val percent = (p0 as c2.g0_2).a()
-        state.setValue(percent)
+        state.value = percent
       }
       else -> return AdListViewImpl.a(
         this.target as AdListViewImpl,
