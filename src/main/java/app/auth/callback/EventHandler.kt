@@ -7,9 +7,15 @@ import com.tnkfactory.ad.AdListViewImpl
 import com.tnkfactory.ad.rwd.BannerItem
 import filter.Predicate
 import geometry.Bounds
+import geometry.ZERO
 import geometry.boundsOf
+import geometry.size
+import geometry.topLeft
 import layout.Coordinates
+import layout.isAttached
+import layout.localPositionOf
 import layout.rootOf
+import layout.toRoot
 import runtime.MutableValue
 import selection.SelectionManager
 import app.callback3.SplashViewModel
@@ -54,14 +60,14 @@ class EventHandler(@JvmField val target: Any?, @JvmField val kind: Int) : Functi
                     val startHandle = manager.state?.layoutCoordinates()?.toRoot(manager.handlePosition(true)) ?: 0L
                     val endHandle = manager.state?.layoutCoordinates()?.toRoot(manager.handlePosition(false)) ?: 0L
                     val startTop = manager.state?.layoutCoordinates()?.let { layoutCoords ->
-                        val top = fieldState.layoutResult()?.let { it.value.cursorRect(startOffset).top } ?: 0f
+                        val top = fieldState.layoutResult()?.let { it.value.getCursorRect(startOffset).top } ?: 0f
                         // Converts the point (0, cursor top) to root coordinates and keeps only
                         // its y half.
                         Float.fromBits((layoutCoords.toRoot((0f.toRawBits().toLong() shl 32)
                                 or (top.toRawBits().toLong() and 0xffffffffL)) and 0xffffffffL).toInt())
                     } ?: 0f
                     val endTop = manager.state?.layoutCoordinates()?.let { layoutCoords ->
-                        val top = fieldState.layoutResult()?.let { it.value.cursorRect(endOffset).top } ?: 0f
+                        val top = fieldState.layoutResult()?.let { it.value.getCursorRect(endOffset).top } ?: 0f
                         Float.fromBits((layoutCoords.toRoot((0f.toRawBits().toLong() shl 32)
                                 or (top.toRawBits().toLong() and 0xffffffffL)) and 0xffffffffL).toInt())
                     } ?: 0f
