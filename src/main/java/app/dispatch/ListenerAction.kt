@@ -56,7 +56,7 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
                 Logger2.printDebug("ShowMainFilterPopup")
                 // The request is ignored while another popup is shown or while the filter popup is
                 // not enabled.
-                if (!main.dialogViewModel.isPopupShown) {
+                if (!main.getMainViewModel().isPopupShown) {
                     val selectedTab = main.getMainViewModel().filterPopupEnabled.value
                     if (selectedTab == true) {
                         main.getMainViewModel().setFilterPopupEnabled(false)

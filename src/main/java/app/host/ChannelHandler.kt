@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebSettings
 import colorspace.TransferFunction
 import colorspace.TransferMath
-import colorspace.TransferParameters
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import com.naver.ads.internal.video.fc_2
 import com.naver.ads.internal.video.g20_2
 import com.naver.ads.internal.video.hj_2
@@ -13,17 +13,14 @@ import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.pe_2
 import com.naver.ads.internal.video.ug_2
 import com.naver.ads.internal.video.zc_2
-import handlers.LoginHandler
 import io.flutter.plugin.common.BasicMessageChannel
-import runtime.ValueCallback
-import search.SearchHandler
 import webviewapi.AdMediator
 import webviewapi.SettingsApi
 
 // Each callback role casts the shared target to the type it expects.
 class ChannelHandler(
     val target: Any, val kind: Int
-) : ViewMatcher, TransferFunction, g00.f_2<Any?>, hu_2.a_2, fc_2, BasicMessageChannel.MessageHandler<Any?> {
+) : ViewMatcher, TransferFunction, g00.f_2<Any?>, hu_2.a_2, fc_2<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Here the target is an array of classes, and the view matches if it is an instance of any of
@@ -48,17 +45,17 @@ class ChannelHandler(
     }
 
     override fun accept(t: Any?) {
-        // Kind picks the callback type: 2 is login, 3 is search, and every other value is a
-        // ValueCallback.
+        // Kind picks the caller (2 login, 3 search, any other a value callback); each target is a
+        // one-argument function.
         when (kind) {
             2 -> {
-                (target as LoginHandler).invoke(t)
+                (target as (Any?) -> Any?).invoke(t)
             }
             3 -> {
-                (target as SearchHandler).invoke(t)
+                (target as (Any?) -> Any?).invoke(t)
             }
             else -> {
-                (target as ValueCallback).invoke(t)
+                (target as (Any?) -> Any?).invoke(t)
             }
         }
     }

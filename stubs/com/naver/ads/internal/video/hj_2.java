@@ -9,4 +9,12 @@ public final class hj_2 {
 
     public static void a(rw_2 state, g20_2.g_2 event) {
     }
+
+    /** a listener of the SDK's player events; a(zc_2, event) hands an event to a component */
+    public interface d_2 {
+        void a(g20_2.g_2 event);
+
+        static void a(zc_2 component, g20_2.g_2 event) {
+        }
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for a Flutter engine class under its short name (the engine is not served here): the
+// holder of the engine's FlutterJNI (a), which display metrics are handed to.
+package io.flutter.embedding.engine;
+
+public class a_2 {
+    public final FlutterJNI a = new FlutterJNI();
+}
