@@ -14,5 +14,9 @@ class AdListViewImpl {
         @JvmStatic
         fun c(view: AdListViewImpl?, value: Boolean?) {
         }
+
+        @JvmStatic
+        fun b(view: AdListViewImpl?, value: Boolean?) {
+        }
     }
 }

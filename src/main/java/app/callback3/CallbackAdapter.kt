@@ -1,28 +1,27 @@
 package app.callback3
 
 import com.microsoft.signalr.Action1
-import notifications.PushCallbackLambda
 import quaribex.QuariBexManager
 import io.flutter.plugin.common.BasicMessageChannel
 import kotlinx.coroutines.launch
 import app.auth.model.PayloadData
-import app.ui.viewmodel.ConsumerLambda
 
 /** Adapts consumer, SignalR and message channel callbacks to the target selected by [kind]. */
 class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
     g00.f_2<Any?>, Action1<Any?>, BasicMessageChannel.Reply<Any?> {
 
     /**
-     * Kinds 0, 2 and 4 go to ErrorDispatchLambda. Kind 3 and every other value fall to
-     * ConsumerLambda. Any return value is discarded.
+     * Kinds 0, 2 and 4 go to ErrorDispatchLambda. Kind 1, 3 and every other value go to the
+     * one-argument lambda they were built with (no such lambda is in the tree). Any return value
+     * is discarded.
      */
     override fun accept(p0: Any?) {
         when (kind) {
             0 -> (receiver as ErrorDispatchLambda).invoke(p0)
-            1 -> (receiver as PushCallbackLambda).invoke(p0)
+            1 -> (receiver as (Any?) -> Any?).invoke(p0)
             2 -> (receiver as ErrorDispatchLambda).invoke(p0)
             4 -> (receiver as ErrorDispatchLambda).invoke(p0)
-            else -> (receiver as ConsumerLambda).invoke(p0)
+            else -> (receiver as (Any?) -> Any?).invoke(p0)
         }
     }
 

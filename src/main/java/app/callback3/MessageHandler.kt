@@ -25,7 +25,7 @@ class MessageHandler(
         1 -> (target as ToggleErrorLambda).invoke(result)
         2 -> (target as LoginResultCallback).invoke(result)
         3 -> (target as LoginResultCallback).invoke(result)
-        4 -> (target as f0.r2_2).invoke(result)
+        4 -> (target as (Any?) -> Any?).invoke(result)
         else -> (target as ToggleErrorLambda).invoke(result)
         }
     }

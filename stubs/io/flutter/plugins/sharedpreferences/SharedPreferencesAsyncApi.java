@@ -6,4 +6,7 @@ import java.util.List;
 
 public interface SharedPreferencesAsyncApi {
     void setStringList(String key, List<String> value, SharedPreferencesPigeonOptions options);
+
+    // Reads the value stored under the key (the plugin's getter under its short name).
+    Object o(String key, SharedPreferencesPigeonOptions options);
 }

@@ -1,6 +1,6 @@
 package app.fenvovo.bridge
 
-import app.compose.lazy.AdSession
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider
 import app.interest.QuareMexFragment
 import io.flutter.plugin.common.MethodChannel.Result as MethodResult
 import retrofit2.Response
@@ -20,13 +20,13 @@ class ActionAdapter(
                 arg as String,
                 null
             )
-            // Linear scan for the first matching item. It returns -1 when nothing matches or the
-            // list is empty.
+            // Linear scan for the first item whose key matches (target gives the lazy layout's
+            // item provider). It returns -1 when nothing matches or the list is empty.
             1 -> {
-                val adapter = (target as AdSession).itemProvider()
+                val adapter = (target as () -> LazyLayoutItemProvider)()
                 val count = adapter.itemCount
                 for (i in 0 until count) {
-                    if (adapter.d(i) == arg) return i
+                    if (adapter.getKey(i) == arg) return i
                 }
                 return -1
             }

@@ -223,7 +223,8 @@ object FlutterChannelManager {
                 finalUrl = "$finalUrl&$additionalQueryString"
 
             Log.d("FlutterChannelManager", "finalUrl: $finalUrl")
-            Navigator.openWebPopup(activity = activity, title = "채용 정보", url = finalUrl, isModal = true)
+            // Opened as a modal: it slides up from the bottom (open type 4).
+            Navigator.openWebPopup(activity = activity, title = "채용 정보", url = finalUrl, openType = 4)
             result.success(true)
         } catch (e : Exception){
             result.error("NAVIGATION_ERROR", e.message, null)

@@ -81,7 +81,6 @@ class FlutterMapFragment : BaseFragment() {
                 isRecommandAIPopup = true,
                 isQuareMex = false,
                 isManager = false,
-                4
             )
         )
 
