@@ -31,10 +31,11 @@ public final class LoginAction implements Function0 {
         switch (this.kind) {
             case 0:
                 OnboardingSocialLoginActivity activity = (OnboardingSocialLoginActivity) this.target;
-                GaClickEvent.ONBOARDING_SOURCE.getClass();
+                GaClickEvent.HEADER_SOURCE.getClass();
                 OnboardingStates.facebookLogin.send();
-                Navigator.navigate(activity, 0, null, null, null, null, "FACEBOOK", false, false, false, false, null, null, null,
-                        null, true, 65470);
+                // The login execution with every argument at its default except the social type.
+                Navigator.openLoginExecution(activity, 0, "", null, "", "", "FACEBOOK", false, false, false, false,
+                        false, null, "", "", null, false);
                 return Unit.INSTANCE;
             default:
                 // Unlike case 0, this returns whatever BrazeWebViewClient.g yields instead of

@@ -31,7 +31,7 @@ public final class NewUserErrorCallback implements Function1 {
         if (i == 0) {
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(i, actNewUser);
         }
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class NewUserResponseCallback implements Function1 {
             int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(i, actNewUser);
         }
         return Unit.INSTANCE;
     }
