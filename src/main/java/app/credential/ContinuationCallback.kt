@@ -139,8 +139,9 @@ class ContinuationCallback(val target: Any) :
             if (item.isHotSpot) {
                 val name = item.hotSpotName
                 if (name.isNotEmpty()) {
-                    fragment.prepareMapMove()
-                    fragment.moveToLatLng(
+                    // As before any move here: the list sheet collapses and a search is marked running.
+                    setMode(-1)
+                    fragment.moveToHotspot(
                         name,
                         false,
                         item.latitude,
@@ -159,7 +160,7 @@ class ContinuationCallback(val target: Any) :
                 (fragment.binding as AbstractMapBinding).mapView.setTag(null)
             }
 
-            fragment.prepareMapMove()
+            setMode(-1)
             NaverMapView.moveCameraTo(
                 (fragment.binding as AbstractMapBinding).mapView,
                 lat,
