@@ -27,7 +27,7 @@ class BaseLambdaDispatcher(
         }
 
         1 -> run {
-            val callback = target as y.j0_2
+            val callback = target as y.j0_2<Any?>
             // Only a v1.a0_2 argument gets o(4) before it is passed on. Any other value reaches d
             // unchanged, null included.
             if (p1 is v1.a0_2) {
