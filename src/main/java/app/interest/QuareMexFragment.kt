@@ -308,7 +308,13 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = ResultCallback(this, 3)
-        val onError = HotspotErrorHandler(this, 4)
+        // A failed request ends as ResultCallback ends a failed reply: no hotspot and no blink.
+        val onError = { _: Throwable ->
+            viewModel.hasNearbyHotSpot.value = false
+            viewModel.nearbyHotSpot.value = null
+            (binding as AbstractMapBinding).mapView.tag = null
+            stopHotspotBlink()
+        }
         addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
