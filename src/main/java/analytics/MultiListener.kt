@@ -3,7 +3,7 @@ package analytics
 import android.util.Log
 import android.webkit.WebSettings
 
-import app.di.AppLambdaFunctions
+import app.di.ToHexDigit as AppLambdaFunctions
 import app.ui.callbacks2.CallbackDispatcher
 import app.dispatch.ListenerAction
 import app.util.Logger2

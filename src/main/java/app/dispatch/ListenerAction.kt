@@ -2,7 +2,7 @@ package app.dispatch
 
 import android.net.Uri
 import api.model.LegacyResultResponse
-import app.di.AppLambdaFunctions
+import app.di.ToHexDigit as AppLambdaFunctions
 import app.match.ContextSubscriber
 import app.navigation.events.ShowMainFilterPopup
 import app.util.Logger2
@@ -15,9 +15,9 @@ import com.braze.ui.actions.brazeactions.steps.SetPushNotificationSubscriptionSt
 import com.tnkfactory.ad.basic.TnkEmbedNewList
 import com.tnkfactory.ad.off.data.AdListVo
 import filter.FilterResultHandler
-import layout.ListItem
+import androidx.compose.ui.unit.IntSize
 import popup.FilterPopupCallback
-import state.MutableValueHolder
+import androidx.compose.runtime.MutableState as MutableValueHolder
 
 /**
  * target selects the handler, and p1 must have the type that branch casts to.
@@ -76,10 +76,10 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
                 main.finishWithResult(null)
                 return Unit
             }
-            // The upper 32 bits of packedSize become the Float, e.g. packed (10L shl 32) or 20
-            // gives 10.0f.
+            // The measured size's width (the upper 32 bits of its packed value) becomes the Float,
+            // e.g. a size of 10 x 20 gives 10.0f.
             5 -> {
-                (kind as MutableValueHolder<Float>).value = (((p1 as ListItem).packedSize() shr 32).toInt()).toFloat()
+                (kind as MutableValueHolder<Float>).value = (p1 as IntSize).width.toFloat()
                 return Unit
             }
             else -> {

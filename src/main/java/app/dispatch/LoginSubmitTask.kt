@@ -13,7 +13,7 @@ import com.tellania.app.ui.login.ActLogin
 import com.braze.support.d_2
 import com.braze.ui.actions.brazeactions.BrazeActionParser
 import com.tnkfactory.ad.basic.AdListDetailViewDialog
-import state.MutableValueHolder
+import androidx.compose.runtime.MutableState as MutableValueHolder
 import java.util.Date
 
 /**

@@ -5,7 +5,7 @@ import app.callback2.TrackingAction
 import app.device.DeviceServices
 import com.google.android.gms.location.LocationServices
 import com.tnkfactory.ad.basic.CpsDetailWebDialog
-import state.MutableValueHolder
+import androidx.compose.runtime.MutableState as MutableValueHolder
 
 /**
  * target picks the branch, and kind must have the type that branch casts to.
