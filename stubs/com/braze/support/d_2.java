@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Braze SDK (not served) under its short name: c gives a log line of
-// the SDK's that a merged lambda of the app asks for; none in this stand-in.
+// the SDK's (also for a date) that a merged lambda of the app asks for; none in this stand-in.
 package com.braze.support;
 
 public final class d_2 {
@@ -7,6 +7,10 @@ public final class d_2 {
     }
 
     public static Object c() {
+        return null;
+    }
+
+    public static Object c(java.util.Date date) {
         return null;
     }
 }
