@@ -30,7 +30,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                 val main = kind as ActLogin
                 // loginType must already be set; a null value throws here before any validation
                 // runs.
-                val loginType = (main.loginViewModel.loginType.value!! as Number).toInt()
+                val loginType = (main.loginViewModel.count.value!! as Number).toInt()
 
                 val loginId: String
                 val loginCode: String
@@ -39,7 +39,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                 if (loginType == 2) {
                     // Each failed check shows one message and returns early, so at most one
                     // message appears and no login is started.
-                    if (main.loginViewModel.selectedFlag.value == null) {
+                    if (main.loginViewModel.selectedFranchise.value == null) {
                         val errorMsg = main.activityContext.getString(R.string.flags_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
@@ -56,9 +56,9 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         )
                         return Unit
                     }
-                    val captchaText = main.loginViewModel.captchaText.value
+                    val captchaText = main.loginViewModel.titleText4.value
                     // Empty captcha text only blocks submission while the captcha is visible.
-                    if (captchaText.isNullOrEmpty() && main.loginViewModel.isCaptchaVisible.value == true) {
+                    if (captchaText.isNullOrEmpty() && main.loginViewModel.isSaveIdVisible.value == true) {
                         val errorMsg = main.activityContext.getString(R.string.captcha_text_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
@@ -66,13 +66,13 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         )
                         return Unit
                     }
-                    loginId = main.loginViewModel.selectedFlag.value?.code ?: ""
+                    loginId = main.loginViewModel.selectedFranchise.value?.code ?: ""
                     // Runs only after all checks pass, so a rejected attempt keeps the typed
                     // password.
                     main.clearPassword()
                     loginCode = main.loginViewModel.frCode.value ?: ""
                 } else {
-                    val id = main.loginViewModel.userId.value
+                    val id = main.loginViewModel.loginIdValue.value
                     if (id.isNullOrEmpty()) {
                         val errorMsg = main.activityContext.getString(R.string.id_fail)
                         WebViewTranslator.translateOrCallback(
@@ -90,8 +90,8 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         )
                         return Unit
                     }
-                    val captchaText = main.loginViewModel.captchaText.value
-                    if (captchaText.isNullOrEmpty() && main.loginViewModel.isCaptchaVisible.value == true) {
+                    val captchaText = main.loginViewModel.titleText4.value
+                    if (captchaText.isNullOrEmpty() && main.loginViewModel.isSaveIdVisible.value == true) {
                         val errorMsg = main.activityContext.getString(R.string.captcha_text_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
@@ -99,7 +99,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         )
                         return Unit
                     }
-                    loginId = main.loginViewModel.userId.value!! as String
+                    loginId = main.loginViewModel.loginIdValue.value!! as String
                     // Ensures a non-null array is passed to the login call below.
                     if (main.passwordChars == null) {
                         main.passwordChars = CharArray(0)
@@ -108,26 +108,18 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                     loginCode = ""
                 }
 
-                // A null captcha is sent as an empty string, even when the captcha is hidden;
-                // forceUpdateFlag is passed as true for any nonzero value.
+                // A null captcha is sent as an empty string, even when the captcha is hidden.
                 Navigator.openLoginExecution(
                     main.activityContext,
                     loginType,
                     loginId,
                     main.passwordChars,
                     loginCode,
-                    null,
-                    null,
-                    main.hasParam,
-                    main.loginViewModel.isKeepLogin.value!! as Boolean,
-                    main.loginViewModel.isSaveId,
-                    main.loginViewModel.forceUpdateFlag != 0,
-                    main.moveLoginInfo,
-                    main.loginViewModel.flagCode.value,
-                    main.loginViewModel.captchaText.value ?: "",
-                    null,
-                    main.loginViewModel.loginExtras,
-                    33376
+                    param = main.hasParam,
+                    value2 = main.loginViewModel.isKeepLogin.value!! as Boolean,
+                    moveData = main.moveLoginInfo,
+                    captchaKey = main.loginViewModel.loginIdEntry.value,
+                    captchaText = main.loginViewModel.titleText4.value ?: "",
                 )
                 return Unit
             }
