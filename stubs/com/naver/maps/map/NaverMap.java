@@ -130,6 +130,11 @@ public final class NaverMap {
 
     public void setOnMapClickListener(j_2 listener) { s = listener; }
 
+    /** where the Naver logo sits on the map (an alignment constant); kept, nothing is drawn */
+    public int logoAlign;
+
+    public void setLogoAlign(int align) { logoAlign = align; }
+
     /** What a tap on the map at a view point does: hands it to the map-click listener. */
     public void performClick(PointF point) {
         if (s != null) s.A(point, d.a(point));

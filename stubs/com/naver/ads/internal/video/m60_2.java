@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Naver ad SDK (not in the tree and not served here) under its short
-// name: h and j are steps of the SDK's video player that hand a g20_2.g_2 value to a g_2 owner. The
+// name: h, j and n are steps of the SDK's video player that hand a g20_2.g_2 value to a g_2 owner. The
 // SDK's player does not run here, so they do nothing.
 package com.naver.ads.internal.video;
 
@@ -14,5 +14,8 @@ public final class m60_2 {
     }
 
     public static void j(g_2 owner, g20_2.g_2 value) {
+    }
+
+    public static void n(g_2 owner, g20_2.g_2 value) {
     }
 }
