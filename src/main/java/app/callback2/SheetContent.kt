@@ -12,11 +12,11 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import analytics.GaClickEvent
+import analytics.SignUpStates
 import analytics.GaPageView
 import app.common.PasswordCloseAction
 import com.tellania.app.ui.onboarding.v2.animatedComposable
-import app.ui.screen.EmailInputScreenContent
+import app.ui.screen.EmailInputScreen
 import app.ui.screen.IdInputScreen
 import app.ui.screen.NameInputScreen
 import app.ui.screen.PasswordInputScreen
@@ -93,7 +93,7 @@ fun BottomSheetScreen(
             val onNext = remember(sheet, navController) {
                 EmailNextAction(sheet, navController)
             }
-            EmailInputScreenContent(sheet, onBackClick, onCloseClick, onNext)
+            EmailInputScreen(sheet, onBackClick, onCloseClick, onNext)
         }
 
         animatedComposable(JoinRoute.PHONE) {
@@ -148,9 +148,9 @@ fun ModalBottomSheetContent(
             // Only reported when the sheet goes away without the close click
             if (!isClickedClose.value) {
                 (if (sheet.getJoinType() == LoginType.DEFAULT) {
-                    GaClickEvent.memberTermsDismiss
+                    SignUpStates.termsClose
                 } else {
-                    GaClickEvent.socialTermsDismiss
+                    SignUpStates.termsSocialClose
                 }).track()
             }
         }
@@ -188,12 +188,12 @@ fun ModalBottomSheetContent(
         }
 
         TermsScreen(
-            sheet = sheet,
-            clickClose = onClose,
-            clickTerm = onShow,
-            onLogin = onLogin,
-            onSignUp = onSignUp,
-            onFinish = onFinish
+            viewModel = sheet,
+            onAgreementComplete = onClose,
+            onCloseClick = onShow,
+            onServiceTermsClick = onLogin,
+            onJetTermsClick = onSignUp,
+            onPersonalInfoClick = onFinish
         )
     }
 }

@@ -54,7 +54,7 @@ fun BelriNexScreen(
     // Keyed on Unit, so the page view and the fetch run once when this screen enters composition,
     // not on recompositions. Leaving and re-entering composition runs both again.
     LaunchedEffect(Unit) {
-        GaPageView.send()
+        GaPageView.jobTypePreference.track()
         viewModel.initData.value = true
         // Registered with the view model so the subscription can be disposed with it. The request
         // runs on the io scheduler and results land on the main thread, where state is set.
