@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FilterRepository(private val apiManager: ApiManager) {
     val disposables = CompositeDisposable()
+    @JvmField
     internal var filterHome = FilterHome()
 
     fun fetchDisplayData(
