@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.auth.model.PayloadData
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import app.callback3.ToggleResponseLambda
 import app.compose.handlers.DisplayInfoResultHandler
 import io.flutter.plugin.common.BasicMessageChannel
@@ -54,7 +55,7 @@ class CallbackDispatcher(
     }
 
     override fun call(): Any? {
-        val all = (target as BaseFragment2)
+        val all = (target as WorkInitializer)
         // Every listed model is scheduled with the same value, 1.
         all.models.list().forEach { all.registry.schedule(it, 1) }
         return null

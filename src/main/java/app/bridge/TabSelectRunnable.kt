@@ -1,6 +1,7 @@
 package app.bridge
 
 import app.ui.binding.TabPagerBinding
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import com.tellania.app.ui.search.CodeSelectDefaultTabFragment
 
 class TabSelectRunnable(val target: Any, val selector: Int) : Runnable {
@@ -8,7 +9,7 @@ class TabSelectRunnable(val target: Any, val selector: Int) : Runnable {
     override fun run() {
         when(selector) {
             0 -> {
-                target as BaseFragment2
+                target as WorkInitializer
                 target.dispatcher.post(CallbackDispatcher(target, 0))
             }
 
