@@ -1,0 +1,63 @@
+@file:JvmName("PhoneVerificationScreen")
+
+package app.ui.screen
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.foundation.text.KeyboardOptions
+import app.callback2.JoinViewModel
+
+/**
+ * The phone step, the last of every sign-up: the number is sent for verification (the view model's
+ * requestVerification with the entered name), then the received code is typed in and the finish
+ * button runs the sign-up. Number and code stay in the view model's phoneState and codeState,
+ * which the sign-up requests send.
+ */
+@Composable
+fun PhoneVerificationScreen(
+    viewModel: JoinViewModel,
+    onBack: () -> Unit,
+    onFinish: () -> Unit,
+    onClose: () -> Unit,
+) {
+    val phone = viewModel.phone.collectAsState().value
+    val code = viewModel.code.collectAsState().value
+    // True once the server took the verification request for the number now entered.
+    val sent = remember { mutableStateOf(false) }
+    JoinStepLayout(viewModel, "휴대폰 번호를 인증해 주세요", onBack, onClose, "입력완료", sent.value && code.isNotBlank(), onFinish) {
+        OutlinedTextField(
+            value = phone,
+            onValueChange = {
+                viewModel.phoneState.value = it
+                sent.value = false
+            },
+            label = { Text("휴대폰 번호") },
+            singleLine = true,
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+            modifier = Modifier.fillMaxWidth(),
+        )
+        OutlinedButton(
+            onClick = { viewModel.requestVerification(viewModel.inputState.value, phone) { ok, _ -> sent.value = ok } },
+            enabled = phone.isNotBlank(),
+            modifier = Modifier.fillMaxWidth(),
+        ) { Text(if (sent.value) "인증번호 재전송" else "인증번호 받기") }
+        if (sent.value) {
+            OutlinedTextField(
+                value = code,
+                onValueChange = { viewModel.codeState.value = it },
+                label = { Text("인증번호") },
+                singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}
