@@ -148,6 +148,11 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
      */
     var mCurrentZoomLevel = 15.0
     var mIsMapReady: Boolean = true
+    /**
+     * The first preview page selected moves the marker selection even while the panel is not up
+     * yet; HotspotPageChangeCallback clears it after that page.
+     */
+    var isFirstLoad: Boolean = true
     val itemListener: SlotListener = object : SlotListener {
         override fun onAdd(item: QuareMexPinDetailItem?, position: Int) {
             if (item != null) {
@@ -303,7 +308,13 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = ResultCallback(this, 3)
-        val onError = HotspotErrorHandler(this, 4)
+        // A failed request ends as ResultCallback ends a failed reply: no hotspot and no blink.
+        val onError = { _: Throwable ->
+            viewModel.hasNearbyHotSpot.value = false
+            viewModel.nearbyHotSpot.value = null
+            (binding as AbstractMapBinding).mapView.tag = null
+            stopHotspotBlink()
+        }
         addDisposable(single.subscribe({ onSuccess(it) }, { onError(it) }))
     }
 
