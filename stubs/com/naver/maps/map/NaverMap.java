@@ -66,11 +66,6 @@ public final class NaverMap {
         this.height = height;
     }
 
-    // The Naver logo's alignment on the map (kept; nothing is drawn).
-    public int logoAlign;
-
-    public void setLogoAlign(int align) { logoAlign = align; }
-
     public CameraPosition getCameraPosition() { return camera; }
 
     public CameraPosition g() { return camera; }
