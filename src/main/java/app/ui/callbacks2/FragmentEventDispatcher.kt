@@ -11,7 +11,7 @@ import com.tnkfactory.ad.TnkError
 import app.ui.capture.ToastUtil
 import app.util.ConsumableEvent
 import app.util.Logger2
-import app.tellania.albamonz.MapActionViewModel
+import jobmap.JobMapViewModel as MapActionViewModel
 import app.search2.AlertDialogFactory
 import app.home.DialogDismissListener
 import app.codeselect.DialogClickDispatcher
@@ -19,11 +19,11 @@ import app.codeselect.DismissDefaultListener
 import app.navigation2.Navigator
 import app.auth.model.ChatTalentsInfoData
 import app.ui.binding.MainScreenBinding
-import app.calvabex.chat.ChatRoomViewModel
+import app.calvabex.chat.CalvabexChatRoomViewModel as ChatRoomViewModel
 import app.interest.MapFragment
 import app.interest.MapRecruitListDialog2
 import app.interest.PartListDialog
-import app.interest.PaySelectDialog
+import app.interest.TellaniaPayFragment as PaySelectDialog
 
 /**
  * The return type is Any? because code 2 and the default branch return whatever y0.f_2 and o_2.b
@@ -86,13 +86,13 @@ class FragmentEventDispatcher(
                         Logger2.printDebug("ShowOpenPopupPay")
                         // While the map is loading, the popup is dropped. The event was already
                         // consumed, so it is not shown again later.
-                        if (!mapFragment.mapViewModel.isLoadingMap) {
+                        if (!mapFragment.mapViewModel.isReqLoadMap) {
                             val fragment = PaySelectDialog()
                             val bundle = Bundle()
                             // Both values travel as JSON strings under "param" and "param2". The
                             // dialog has to parse them into the same shapes.
                             bundle.putString("param", Gson().toJson(event.payCodeList))
-                            bundle.putString("param2", Gson().toJson(event.mySelectPay))
+                            bundle.putString("param2", Gson().toJson(event.mySelectedPayCode))
                             fragment.arguments = bundle
                             // The listener is a plain field, not part of the arguments, so it is
                             // not restored if the system recreates the dialog.
@@ -102,13 +102,13 @@ class FragmentEventDispatcher(
                     }
 
                     is MapActionViewModel.ViewAction.ShowPopupPart -> {
-                        if (!mapFragment.mapViewModel.isLoadingMap) {
+                        if (!mapFragment.mapViewModel.isReqLoadMap) {
                             val fragment = PartListDialog()
                             val bundle = Bundle()
                             bundle.putString("param", Gson().toJson(event.partList))
                             // Unlike the pay dialog, "param2" here is a plain int rather than
                             // JSON.
-                            bundle.putInt("param2", event.selectedIndex)
+                            bundle.putInt("param2", event.partActiveCount)
                             fragment.arguments = bundle
                             fragment.selectListener = mapFragment.mapViewModel.partListener
                             fragment.show(mapFragment.childFragmentManager, PartListDialog.TAG)
@@ -116,8 +116,8 @@ class FragmentEventDispatcher(
                     }
 
                     is MapActionViewModel.ViewAction.ShowVerticalAlbaList -> {
-                        if (!mapFragment.mapViewModel.isLoadingMap) {
-                            val slotData = event.slot
+                        if (!mapFragment.mapViewModel.isReqLoadMap) {
+                            val slotData = event.markerItem
                             val activity = mapFragment.activity
                             if (activity != null) {
                                 val strLat = slotData.latitude.toString()
@@ -129,7 +129,7 @@ class FragmentEventDispatcher(
                                 val ginoSize = slotData.recruitList.size
                                 val mapExpanded = mapFragment.mapViewModel.isMapExpanded
                                 val mSelectListener = mapFragment.mapViewModel.albaListener
-                                val wishAreaNo = mapFragment.mapViewModel.wishAreaNo
+                                val wishAreaNo = mapFragment.mapViewModel.getWishAreaNo()
                                 val fragment = MapRecruitListDialog2()
                                 val args = Bundle()
                                 args.putString("latitude", strLat)
@@ -167,7 +167,7 @@ class FragmentEventDispatcher(
 
                     is MapActionViewModel.ViewAction.ShowAlert -> {
                         AlertDialogFactory(mapFragment.requireContext()).createWithOk(
-                            event.message,
+                            event.msg,
                             DialogDismissListener(2)
                         )
                     }
