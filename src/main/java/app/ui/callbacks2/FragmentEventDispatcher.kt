@@ -52,8 +52,8 @@ class FragmentEventDispatcher(
             if (it.resultCode == 1) {
                 chatViewModel.applyGroupInfo(it)
             } else {
-                val context: Context = chatViewModel.hostContext
-                val message = chatViewModel.hostContext.getString(R.string.error_502)
+                val context: Context = chatViewModel.appContext
+                val message = chatViewModel.appContext.getString(R.string.error_502)
                 ToastUtil.show(context, message, "text", message)
             }
             Unit
