@@ -25,7 +25,7 @@ import app.ui.callback.WebViewToolbarViewModel
 import app.codeselect.DismissModeListener
 import app.navigation2.Navigator
 import calvabex.ActionDialogListener
-import app.api2.ApiService
+import app.api2.ApiManager
 import org.koin.android.ext.android.inject
 import app.ui.binding.ListContainerBinding
 import app.adapter.MapRecruitAdapter
@@ -40,7 +40,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
         i60.a_2.a(this, GnoListViewModel2::class, { h60.a_2(viewModelStore, this) }) as GnoListViewModel2
     }
 
-    private val apiService: ApiService by inject()
+    private val apiService: ApiManager by inject()
 
     /** The list's view model, for the reply handlers. */
     val mapViewModel: GnoListViewModel2
@@ -343,16 +343,16 @@ class MapRecruitListDialog : BaseDialogFragment() {
     }
 
     /**
-     * Sends the scrap toggle. On Code 200 the view model updates the row, and when
+     * Sends the scrap toggle. On HTTP 200 the view model updates the row, and when
      * isMyScrapBtnClicked is set the scrap screen opens and this dialog closes. Any other code
      * shows the server message, and errors are only logged.
      */
     fun fetchRecruitDetail(giNo: Int, giName: String, corpName: String, toggle: Boolean, position: Int, isMyScrapBtnClicked: Boolean) {
-        apiService.setRecruitScrap(giNo, toggle)
+        apiService.requestScrap(giNo, toggle)
             .subscribeOn(z00.a_2.b)
             .observeOn(c00.a_2.a())
             .subscribe({
-                if (it.Code == 200) {
+                if (it.code() == 200) {
                     viewModel.itemRemoved(toggle, position, corpName, giName, ginoCount)
 
                     if (isMyScrapBtnClicked) {
@@ -364,7 +364,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
                 } else {
                     context?.let { ctx ->
-                        b_2.a(ctx, it.Message.toString()).show()
+                        b_2.a(ctx, it.message().toString()).show()
                     }
                 }
 

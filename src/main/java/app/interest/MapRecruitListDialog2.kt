@@ -18,14 +18,14 @@ import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
 import app.search2.EventBus
 import app.search2.ScrapEvent
-import common.buildJobDetailUrl
+import app.search2.buildJobDetailUrl
 import app.ui.binding.ListFragmentBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import callback.SlotListener
 import app.util.Logger2
 import quaremex.QuareMexPinDetailItem
-import navigation.openWebPopup
+import app.navigation2.Navigator
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.recent.LoginPreferences
@@ -38,6 +38,9 @@ import app.tellania.albamonz.GnoListViewModel
 class MapRecruitListDialog2 : BaseDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.dialog_albamonz_map_recruit_list
+
+    override val binding: ListFragmentBinding
+        get() = super.binding as ListFragmentBinding
 
     var recruitListener: SlotListener? = null
     private val mapViewModel by viewModel<GnoListViewModel>()
@@ -146,7 +149,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                             }
                         }
                     } catch (e: Throwable) {
-                        Logger2.printError(e)
+                        Logger2.printException(e)
                     }
                 }
             }
@@ -154,18 +157,18 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
             override fun onAdd(item: QuareMexPinDetailItem?, position: Int) {
                 item?.let {
                     try {
-                        // A null isHighlighted counts as a normal click.
-                        val eventLabel = if (item.isHighlighted == true) "클릭_강조" else "클릭_일반"
+                        // A null isHighlight counts as a normal click.
+                        val eventLabel = if (item.isHighlight == true) "클릭_강조" else "클릭_일반"
 
                         Logger2.printDebug("eventLabel :: $eventLabel")
                         AnalyticsUtil.sendClickEvent(requireContext(), "알바몬제트_지도_MO", "공고", eventLabel)
 
                         val url = buildJobDetailUrl(item.giNo.toString(), mapOf("isScrapReload" to "y"))
                         activity?.let { activity ->
-                            openWebPopup(activity, getString(R.string.guin_info_title), url, isPopup = true)
+                            Navigator.openWebPopup(activity, getString(R.string.guin_info_title), url, value = true)
                         }
                     } catch (e: Throwable) {
-                        Logger2.printError(e)
+                        Logger2.printException(e)
                     }
                 }
             }
@@ -189,7 +192,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                         }
                         showInfoDialog(this@MapRecruitListDialog2, item.giNo.toString())
                     } catch (e: Throwable) {
-                        Logger2.printError(e)
+                        Logger2.printException(e)
                     }
                 }
             }
@@ -281,7 +284,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
             val params = mapOf("isScrapReload" to "y", "applyClick" to "y")
             val url = buildJobDetailUrl(giNo, params)
             dialog.activity?.let {
-                openWebPopup(it, dialog.getString(R.string.guin_info_title), url, isPopup = true)
+                Navigator.openWebPopup(it, dialog.getString(R.string.guin_info_title), url, value = true)
             }
         }
     }
@@ -294,7 +297,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
     fun updateScrapState(giNo: Int, giName: String, corpName: String, newScrapState: Boolean, position: Int, reExecute: Boolean) {
         addDisposable(pinService.updateScrap(giNo, newScrapState).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MapRecruitCallback2(newScrapState, giNo, this, corpName, reExecute, position, giName), { Logger2.printError(it) })
+            .subscribe(MapRecruitCallback2(newScrapState, giNo, this, corpName, reExecute, position, giName), { Logger2.printException(it) })
         )
     }
 
@@ -325,7 +328,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                 wishAreaNo.let { if (it == 0) null else it })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RecruitListResponseHandler2(this, gino), { Logger2.printError(it) })
+            .subscribe(RecruitListResponseHandler2(this, gino), { Logger2.printException(it) })
         )
     }
 }
