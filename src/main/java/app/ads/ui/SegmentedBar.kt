@@ -13,8 +13,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import design.theme.DesignTheme
-import app.ui.compose2.AppTheme
+import design.theme.Spacing
+import theme.Dimens
+import theme.LocalTheme
 
 /**
  * Draws count equal-width bars. With count 4 and index 2, bars 0 and 1 take the primary color. An
@@ -26,14 +27,14 @@ fun segmentedBar(
     index: Int,
     modifier: Modifier = Modifier
 ) {
-    val selectedColor = AppTheme.colors.primary
+    val selectedColor = LocalTheme.current.primary
     val unselectedColor = Color(0xFFE6E8EA)
 
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .padding(horizontal = DesignTheme.horizontalPadding, vertical = DesignTheme.verticalPadding),
-        horizontalArrangement = Arrangement.spacedBy(DesignTheme.spacing),
+            .padding(horizontal = Dimens.horizontalPadding, vertical = Spacing.small.dp),
+        horizontalArrangement = Arrangement.spacedBy(Spacing.xSmall.dp),
         verticalAlignment = Alignment.Top
     ) {
         // A count of zero or less draws an empty row.
@@ -44,7 +45,7 @@ fun segmentedBar(
                 modifier = Modifier
                     .weight(1f)
                     .height(4.dp)
-                    .background(color, RoundedCornerShape(DesignTheme.cornerRadius))
+                    .background(color, RoundedCornerShape(Spacing.xSmall.dp))
             )
         }
     }

@@ -24,16 +24,16 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.callback2.JoinViewModel
-import app.navigation.BackHandlerAction
 import app.ui.button.BottomButton
-import app.ui.component.InputTextField
-import app.ads.ui.SegmentedBar
-import app.ui.theme.DescriptionTextStyle
-import app.ui.theme.HeadingTextStyle
-import app.ui.theme.InputFieldTopPadding
-import app.ui.theme.ScreenHorizontalPadding
-import app.ui.theme.ScreenVerticalPadding
-import app.ui.theme.provider.LocalAppColors
+import app.ads.ui.TextField
+import app.ads.ui.segmentedBar
+import analytics.GaPageView
+import theme.LocalTheme
+import design.theme.Typography
+import theme.Dimens
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.ui.topbar.JoinTopBar
 
 @Composable
@@ -44,27 +44,26 @@ fun EmailInputScreen(
     onVerify: (String?) -> Unit,
 ) {
 
-    val maxStep = viewModel.maxStepFlow.collectAsStateWithLifecycle()
+    val maxStep = viewModel.maxStep.collectAsStateWithLifecycle()
 
-    val currentStep = viewModel.currentStepFlow.collectAsStateWithLifecycle()
+    val currentStep = viewModel.currentStep.collectAsStateWithLifecycle()
 
     // Keyed on Unit, so onScreenEntered runs once per entry into composition and not on
     // recomposition.
     LaunchedEffect(Unit) {
-        onScreenEntered()
+        GaPageView.memberEmailInput.track()
     }
 
     // Remembered per viewModel and onBack, so the system back press and the top bar's back button
     // share one instance until either changes.
-    val handleBack = remember(viewModel, onBack) { BackPressAction(0, viewModel, onBack) }
-    val onBackPressed = remember(handleBack) { BackHandlerAction(handleBack, 2) }
-    BackHandler(onBack = onBackPressed)
+    val handleBack = remember(viewModel, onBack) { onBack }
+    BackHandler(onBack = handleBack)
 
     EmailInputScreenContent(
         maxStep.value,
         currentStep.value,
         viewModel.email.collectAsStateWithLifecycle().value,
-        viewModel::onEmailChange,
+        { viewModel.emailState.value = it },
         handleBack,
         onNext,
         viewModel::reqMemberRestriction,
@@ -118,17 +117,13 @@ fun EmailInputScreenContent(
 
     // Remembered per focusManager. pointerInput is keyed on Unit, so its gesture loop is not
     // restarted when this composable recomposes.
-    val pointerInputHandler = remember(focusManager) { PointerInputHandler(focusManager) }
+    val pointerInputHandler = remember(focusManager) { FocusClearPointerHandler(focusManager) }
 
     // ------------------ UI ------------------
     Box(
-        modifier = j0.v2_2.a(
-            j0.v2_2.b(
-                j0.v2_2.c(
-                    Modifier.fillMaxSize().background(Color(e2.n0_2.c.toULong()))
-                )
-            )
-        ).pointerInput(Unit, pointerInputHandler)
+        modifier = Modifier.fillMaxSize().background(Color.White)
+            .statusBarsPadding().navigationBarsPadding().imePadding()
+            .pointerInput(Unit, pointerInputHandler)
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             JoinTopBar(
@@ -139,40 +134,40 @@ fun EmailInputScreenContent(
             )
 
             // currentStep must be non-null here, because !! throws otherwise.
-            SegmentedBar(currentStep!!, totalSteps)
+            segmentedBar(currentStep!!, totalSteps)
 
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ScreenHorizontalPadding)
-                    .padding(top = ScreenVerticalPadding),
+                    .padding(horizontal = Dimens.horizontalPadding)
+                    .padding(top = Dimens.verticalPadding),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text(
                     text = "이메일을 입력해 주세요",
-                    color = LocalAppColors.current.headingTextColor,
-                    style = HeadingTextStyle
+                    color = LocalTheme.current.textPrimary,
+                    style = Typography.title
                 )
                 Text(
                     text = "사용하실 이메일을 입력해 주세요.",
-                    color = LocalAppColors.current.descriptionTextColor,
-                    style = DescriptionTextStyle
+                    color = LocalTheme.current.textSecondary,
+                    style = Typography.caption
                 )
             }
 
             // The field's error look follows errorMessage, not the isError state.
-            InputTextField(
-                label = "이메일",
+            TextField(
+                placeholder = "이메일",
                 value = email,
                 onValueChange = onEmailChange,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = ScreenHorizontalPadding)
-                    .padding(top = InputFieldTopPadding),
+                    .padding(horizontal = Dimens.horizontalPadding)
+                    .padding(top = Dimens.sectionSpacing),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done,
                 isError = errorMessage.value.isNotEmpty(),
-                errorText = errorMessage.value,
+                errorMessage = errorMessage.value,
                 focusRequester = focusRequester
             )
         }
@@ -185,8 +180,8 @@ fun EmailInputScreenContent(
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .fillMaxWidth()
-                .padding(horizontal = ScreenHorizontalPadding)
-                .padding(bottom = ScreenVerticalPadding),
+                .padding(horizontal = Dimens.horizontalPadding)
+                .padding(bottom = Dimens.verticalPadding),
             enabled = isButtonEnabled
         )
     }

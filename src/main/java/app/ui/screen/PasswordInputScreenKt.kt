@@ -27,14 +27,13 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appbar.JoinTopBar
-import button.ButtonNext
-import component.InputTextField
-import component.StepIndicator
-import app.ui.compose2.AppTheme
-import theme.CaptionTextStyle
+import app.ui.topbar.JoinTopBar
+import app.ui.button.BottomButton
+import app.ads.ui.TextField
+import app.ads.ui.segmentedBar
+import theme.LocalTheme
 import theme.Dimens
-import theme.TitleTextStyle
+import design.theme.Typography
 import app.callback2.JoinViewModel
 
 @Composable
@@ -46,8 +45,8 @@ fun PasswordInputScreen(
     // maxStepFlow becomes maxStep, currentStepFlow becomes currentStep and email becomes
     // passwordCheck.
     val phone by viewModel.phone.collectAsStateWithLifecycle()
-    val isVerified by viewModel.maxStepFlow.collectAsStateWithLifecycle()
-    val isWaiting by viewModel.currentStepFlow.collectAsStateWithLifecycle()
+    val isVerified by viewModel.maxStep.collectAsStateWithLifecycle()
+    val isWaiting by viewModel.currentStep.collectAsStateWithLifecycle()
     val remainingTime by viewModel.email.collectAsStateWithLifecycle()
 
     LaunchedEffect(Unit) { }
@@ -64,7 +63,7 @@ fun PasswordInputScreen(
     PasswordInputField(
         isVerified,
         isWaiting,
-        phone, viewModel::onPasswordChange, rememberOnBack, onNext, onPasswordComplete,
+        phone, { viewModel.passwordState.value = it }, rememberOnBack, onNext, onPasswordComplete,
         remainingTime, viewModel.isTermsAgreed.value, { viewModel.triggerVerificationExpired() })
 }
 @Composable
@@ -118,7 +117,7 @@ fun PasswordInputField(
             )
             // Throws if maxStep is null, so maxStepFlow must hold a value before this screen
             // composes.
-            StepIndicator(maxStep!!, currentStep, null)
+            segmentedBar(maxStep!!, currentStep)
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -126,11 +125,11 @@ fun PasswordInputField(
                     .padding(top = Dimens.verticalPadding),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
-                Text("비밀번호를 입력해 주세요", color = AppTheme.colors.textPrimary, style = TitleTextStyle)
-                Text("8~16자, 영문, 숫자, 특수문자를 조합해 주세요.", color = AppTheme.colors.textSecondary, style = CaptionTextStyle)
+                Text("비밀번호를 입력해 주세요", color = LocalTheme.current.textPrimary, style = Typography.title)
+                Text("8~16자, 영문, 숫자, 특수문자를 조합해 주세요.", color = LocalTheme.current.textSecondary, style = Typography.caption)
             }
-            InputTextField(
-                label = "비밀번호",
+            TextField(
+                placeholder = "비밀번호",
                 value = password,
                 onValueChange = onPasswordChange,
                 modifier = Modifier
@@ -138,8 +137,8 @@ fun PasswordInputField(
                     .padding(horizontal = Dimens.horizontalPadding)
                     .padding(top = Dimens.sectionSpacing),
                 isPassword = true,
-                isPasswordVisible = isPasswordStrong,
-                onPasswordVisibilityChange = onPasswordStrongStateChanged,
+                passwordVisible = isPasswordStrong,
+                onPasswordVisibilityToggle = onPasswordStrongStateChanged,
                 imeAction = ImeAction.Done,
                 isError = passwordText.isNotEmpty(),
                 errorMessage = passwordText,
@@ -148,7 +147,7 @@ fun PasswordInputField(
             )
         }
 
-        ButtonNext(
+        BottomButton(
             "다음",
             onClick = { if (isNextButtonEnabled) onPasswordComplete(password) },
             modifier = Modifier

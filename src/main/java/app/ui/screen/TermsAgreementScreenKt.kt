@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
@@ -30,12 +31,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.callback2.AgreementType
 import app.callback2.JoinViewModel
-import app.compose.buttons.Button
+import app.ui.button.BottomButton
 import app.compose.wrappers.TitleDialog
-import app.compose.wrappers.AgreeAllCheckbox
 import app.ads.ui.Checkbox
-import app.ui.compose2.AppTheme
-import app.ui.theme.Dimens
+import theme.LocalTheme
+import design.theme.ThemeSpacing
 
 @Composable
 fun AgreeAllItem(checked: Boolean, onCheckedChange: Function1<Boolean, Unit>) {
@@ -43,19 +43,19 @@ fun AgreeAllItem(checked: Boolean, onCheckedChange: Function1<Boolean, Unit>) {
         modifier = Modifier.fillMaxWidth()
             .background(Color(0xFFF6F7F8), RoundedCornerShape(16.dp))
             .clickable { onCheckedChange(!checked) }
-            .padding(Dimens.contentPadding),
+            .padding(ThemeSpacing.contentPadding),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        AgreeAllCheckbox(
+        Checkbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            checkedColor = AppTheme.colors.primary,
+            checkedColor = LocalTheme.current.primary,
             uncheckedColor = Color(0xFFD5D8DC)
         )
         Text(
             text = "모두 동의합니다.",
-            color = AppTheme.colors.textPrimary,
+            color = LocalTheme.current.textPrimary,
             fontSize = 16.sp,
             fontWeight = m3.c0_2.e0
         )
@@ -65,8 +65,8 @@ fun AgreeAllItem(checked: Boolean, onCheckedChange: Function1<Boolean, Unit>) {
 @Composable
 fun StartButton(onClick: Function0<Unit>, modifier: Modifier = Modifier, enabled: Boolean) {
     // Padding sits inside the caller's modifier, so an outer modifier cannot remove it.
-    Box(modifier = modifier.fillMaxWidth().padding(Dimens.contentPadding)) {
-        Button(
+    Box(modifier = modifier.fillMaxWidth().padding(ThemeSpacing.contentPadding)) {
+        BottomButton(
             text = "워크온 시작하기",
             onClick = onClick,
             modifier = Modifier.fillMaxWidth(),
@@ -95,14 +95,14 @@ fun TermsLayout(
     onPersonalInfoClick: Function0<Unit>
 ) {
     Column(
-        modifier = modifier.fillMaxWidth().padding(Dimens.contentPadding),
+        modifier = modifier.fillMaxWidth().padding(ThemeSpacing.contentPadding),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         AgreeAllItem(
             checked = allChecked,
             onCheckedChange = onAllChange
         )
-        Column(modifier = Modifier.fillMaxWidth().padding(start = Dimens.contentPadding, end = 4.dp)) {
+        Column(modifier = Modifier.fillMaxWidth().padding(start = ThemeSpacing.contentPadding, end = 4.dp)) {
             TermsItem(
                 text = "(필수) 만 15세 이상입니다.",
                 checked = isPrivacyAgreed,
@@ -208,7 +208,7 @@ fun TermsContent(
         derivedStateOf { isAdultAgreed && isServiceAgreed }
     }
     Column(
-        modifier = j0.v2_2.b(Modifier.fillMaxWidth()).background(e2.n0_2.c, RectangleShape)
+        modifier = Modifier.fillMaxWidth().navigationBarsPadding().background(Color.White, RectangleShape)
     ) {
         TitleDialog(
             title = "약관을 확인해 주세요",
@@ -266,13 +266,12 @@ fun TermsItem(
             Checkbox(
                 checked = checked,
                 onCheckedChange = onCheckedChange,
-                null,
-                AppTheme.colors.primary,
-                Color(0xFFC2C6CD)
+                checkedColor = LocalTheme.current.primary,
+                uncheckedColor = Color(0xFFC2C6CD)
             )
             Text(
                 text = text,
-                color = if (required) AppTheme.colors.textPrimary else AppTheme.colors.textSecondary,
+                color = if (required) LocalTheme.current.textPrimary else LocalTheme.current.textSecondary,
                 fontSize = 14.sp,
                 fontWeight = m3.c0_2.d0
             )
