@@ -1,5 +1,6 @@
 package bridge
 
+import app.frames.StompEvent
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  */
 abstract class FrameWriter {
     @JvmField
-    val events: PublishSubject<Any> = PublishSubject.create()
+    val events: PublishSubject<StompEvent> = PublishSubject.create()
 
     @JvmField
     val messages: PublishSubject<String> = PublishSubject.create()
@@ -24,7 +25,7 @@ abstract class FrameWriter {
 
     abstract fun send(msg: String)
 
-    fun emitEvent(event: Any) {
+    fun emitEvent(event: StompEvent) {
         events.onNext(event)
     }
 

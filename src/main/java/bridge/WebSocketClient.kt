@@ -2,7 +2,7 @@ package bridge
 
 import bytes.MessageBytes
 
-import stomp.StompEvent
+import app.frames.StompEvent
 
 import http.HttpClient
 import http.HttpRequest
