@@ -83,7 +83,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
             gnoIds = bundle.getString("ginos", "")
             getRecruitViewModel().loadingState.value = bundle.getBoolean("map_expanded", false)
             recruitCount = bundle.getInt("ginos_size", 0)
-            getRecruitViewModel().pageLiveData.value = recruitCount
+            getRecruitViewModel().pageLiveData.setValue(recruitCount)
             readGino = bundle.getInt("read_gino", -1)
             wishAreaNo = bundle.getInt("WISH_AREA_NO", 0)
         }
@@ -118,7 +118,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
             override fun onRemove(item: QuareMexPinDetailItem?, position: Int) {
                 item?.let {
                     try {
-                        val cropType: Int = LoginPreferences.savedCorpType
+                        val cropType: Int = LoginPreferences.getSavedCorpType()
 
                         // Only corp type 0 may scrap; any other type gets an alert instead.
                         if (cropType == 0) {
@@ -129,7 +129,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                             Logger2.printDebug("eventLabel :: $eventLabel")
                             AnalyticsUtil.sendClickEvent(requireContext(), "알바몬제트_지도_MO", "공고", eventLabel)
                             // 스크랩 등록/해제
-                            updateScrapState(item.giNo, item.subjectStr, item.companyName, isScrapped, position, false)
+                            updateScrapState(item.giNo, item.subject, item.companyName, isScrapped, position, false)
                         } else {
                             activity?.let { context ->
                                 val message = getString(R.string.desc_scrap_personal_member)
@@ -235,13 +235,13 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
     }
 
     /**
-     * Forwards the login dialog result to updateScrapState: confirm sends reExecute true, close
+     * Forwards the login dialog result to updateScrapState: a login sends reExecute true, close
      * sends false.
      */
     class MapRecruitCallback(private val dialog: MapRecruitListDialog2, private val giNo: Int, private val giName: String, private val corpName: String,
-                             private val isScrapped: Boolean, private val position: Int) : LoginDialogFragment.DialogCloseListener {
+                             private val isScrapped: Boolean, private val position: Int) : LoginDialogFragment.LoginDialogListener {
 
-        override fun onConfirm() {
+        override fun onLoginSuccess() {
             dialog.updateScrapState(giNo, giName, corpName, isScrapped, position, true)
         }
 
