@@ -47,15 +47,16 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import design.theme.AppShapes
-import design.theme.AppSpacing
-import design.theme.AppTypography
+import design.theme.Radius
+import design.theme.Spacing
+import design.theme.Typography
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.tellania.app.R
 import app.ui.compose2.LocalAppColors
-import app.state.rememberDebouncedCallback
+import app.state.debouncedClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import ro.nonScaledSp
+import app.ui.compose.nonScaledSp
 
 @Composable
 fun TextField(
@@ -83,7 +84,7 @@ fun TextField(
     val colors = LocalAppColors.current
 
     val clearText = { onValueChange("") }
-    val debouncedClearText = rememberDebouncedCallback(200L, clearText)
+    val debouncedClearText = debouncedClick(200L, clearText)
 
     var isFocused by remember { mutableStateOf(false) }
     val defaultFocusRequester = remember { FocusRequester() }
@@ -145,7 +146,7 @@ fun TextField(
         label = "centerPlaceholderOffsetY"
     )
     val horizontalPadding by animateDpAsState(
-        if (focused) 14.dp else AppSpacing.large,
+        if (focused) 14.dp else Spacing.large.dp,
         dpSpec,
         label = "horizontalPadding"
     )
@@ -163,8 +164,8 @@ fun TextField(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(52.dp)
-                    .background(if (enabled) colors.background else colors.backgroundDisabled, AppShapes.medium)
-                    .border(1.dp, if (!enabled) colors.borderDisabled else borderColor, AppShapes.medium)
+                    .background(if (enabled) colors.background else colors.backgroundDisabled, RoundedCornerShape(Radius.medium.dp))
+                    .border(1.dp, if (!enabled) colors.borderDisabled else borderColor, RoundedCornerShape(Radius.medium.dp))
             )
 
             if (enabled) {
@@ -189,7 +190,7 @@ fun TextField(
                 Box(
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .padding(start = AppSpacing.large)
+                        .padding(start = Spacing.large.dp)
                         .size(24.dp),
                     contentAlignment = Alignment.Center
                 ) {
@@ -215,7 +216,7 @@ fun TextField(
                     modifier = Modifier
                         .alpha(topLabelAlpha)
                         .offset(y = topLabelOffsetY.dp),
-                    style = AppTypography.caption.copy(color = colors.textHint)
+                    style = Typography.caption.copy(color = colors.textHint)
                 )
 
                 // A caller's visualTransformation is applied only to non-password fields. A
@@ -223,7 +224,7 @@ fun TextField(
                 val transformation = when {
                     isPassword && !passwordVisible ->
                         if (revealIndex >= 0 && revealIndex < value.length) {
-                            LastCharVisibleTransformation(revealIndex)
+                            MaskingVisualTransformation(revealIndex)
                         } else {
                             PasswordVisualTransformation()
                         }
@@ -245,7 +246,7 @@ fun TextField(
                         .focusRequester(activeFocusRequester)
                         .onFocusChanged { isFocused = it.isFocused },
                     enabled = enabled,
-                    textStyle = AppTypography.body.copy(color = if (enabled) colors.text else colors.textDisabled),
+                    textStyle = Typography.body.copy(color = if (enabled) colors.text else colors.textDisabled),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = if (isPassword && keyboardType == KeyboardType.Text) {
                             KeyboardType.Password
@@ -268,8 +269,8 @@ fun TextField(
                     .fillMaxWidth()
                     .height(52.dp)
                     .padding(
-                        start = if (prefix != null) 48.dp else AppSpacing.large,
-                        end = AppSpacing.large
+                        start = if (prefix != null) 48.dp else Spacing.large.dp,
+                        end = Spacing.large.dp
                     ),
                 contentAlignment = Alignment.CenterStart
             ) {
@@ -278,7 +279,7 @@ fun TextField(
                     modifier = Modifier
                         .alpha(centerPlaceholderAlpha)
                         .offset(y = centerPlaceholderOffsetY.dp),
-                    style = AppTypography.body.copy(color = colors.textHint, fontSize = 15.nonScaledSp)
+                    style = Typography.body.copy(color = colors.textHint, fontSize = 15.nonScaledSp)
                 )
             }
 
@@ -320,7 +321,7 @@ fun TextField(
                         if (suffix.isNotEmpty()) {
                             Text(
                                 text = suffix,
-                                style = AppTypography.label.copy(
+                                style = Typography.label.copy(
                                     color = if (suffixColor != Color.Unspecified) suffixColor else colors.textHint
                                 )
                             )
@@ -337,8 +338,8 @@ fun TextField(
                 text = errorMessage,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = AppSpacing.small),
-                style = AppTypography.caption.copy(
+                    .padding(top = Spacing.small.dp),
+                style = Typography.caption.copy(
                     color = colors.error,
                     fontSize = 12.nonScaledSp,
                     lineHeight = 18.nonScaledSp
