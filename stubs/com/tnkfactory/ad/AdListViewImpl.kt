@@ -16,6 +16,10 @@ class AdListViewImpl {
         }
 
         @JvmStatic
+        fun b(view: AdListViewImpl?, value: Boolean?) {
+        }
+
+        @JvmStatic
         fun a(view: AdListViewImpl?, model: TnkAdListModel.ListUiModel?) {
         }
     }
