@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import app.api.MemberRestrictionResponse
 import app.api.RequestVerificationsPhoneSend
 import app.api2.ApiManager
 import app.login.LoginAfterMoveMenu
@@ -182,6 +183,49 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
         request.setVerificationId(verificationState.value)
         request.setVerificationCode(codeState.value)
         requestSignUp(apiManager.apiAmBffDisplayService.signUpSocial(formState.type, request), onResult)
+    }
+
+    /**
+     * A terms checkbox changed. Each row of the terms screen reports under its own type (TermsScreen
+     * hands them on in its order: privacy ADULT, marketing SERVICE, adult MARKETING, SMS JET,
+     * e-mail PERSONAL, the service terms SERVICE_TERMS); ALL sets every flag.
+     */
+    fun onAgreementChange(type: AgreementType, checked: Boolean) {
+        when (type) {
+            AgreementType.ALL -> listOf(isTermsAgreed, isPrivacyAgreed, isMarketingAgreed, isAdultAgreed, isSmsAgreed, isEmailAgreed)
+                .forEach { it.value = checked }
+            AgreementType.SERVICE_TERMS -> isTermsAgreed.value = checked
+            AgreementType.ADULT -> isPrivacyAgreed.value = checked
+            AgreementType.SERVICE -> isMarketingAgreed.value = checked
+            AgreementType.MARKETING -> isAdultAgreed.value = checked
+            AgreementType.JET -> isSmsAgreed.value = checked
+            AgreementType.PERSONAL -> isEmailAgreed.value = checked
+            AgreementType.AGE_15 -> Unit
+        }
+    }
+
+    /**
+     * The server's check of a typed e-mail (and phone, extra) for a personal member: onResult gets
+     * whether the server accepts it and, when not, the server's message.
+     */
+    fun reqMemberRestriction(email: String, extra: String?, onResult: (Boolean, String?) -> Unit) {
+        val observer = k00.j_2<Response<MemberRestrictionResponse>>({ response: Response<MemberRestrictionResponse> ->
+            if (response.isSuccessful) {
+                onResult(true, null)
+            } else {
+                val errorBody: ErrorBody? = try {
+                    response.errorBody()?.string()?.let { Gson().fromJson(it, ErrorBodyTypeToken().type) }
+                } catch (e: Exception) {
+                    null
+                }
+                onResult(false, errorBody?.getMessageText() ?: "")
+            }
+        }, { error: Throwable ->
+            Logger2.reportError(error)
+            onResult(false, "네트워크 오류가 발생했습니다.")
+        })
+        q00.i_2(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(z00.a_2.b), c00.a_2.a()).b(observer)
+        addDisposable(observer)
     }
 
     /** A refused sign-up shows the server's message and raises the join error event. */
