@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
-import viewmodel.MyPartViewModel;
+import app.tellania.albamonz.TellaniaZMyPartViewModel;
 
 /**
  * Binding with three stacked layouts, a tab row and a list. listState is the only mutable field.
@@ -24,7 +24,7 @@ public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     /**
      * Null until assigned.
      */
-    public MyPartViewModel listState;
+    public TellaniaZMyPartViewModel listState;
     @NonNull
     public final LinearLayout tabLayout;
     @NonNull

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 
 import bindingcore.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import chat.PlaceholderViewModel;
+import app.calvabex.chat.CalvabexPlaceholderViewModel;
 
 public abstract class ToolbarBinding extends BindingUtil {
 
     @NonNull
     public final ItemWebViewBinding contentBinding;
 
-    public PlaceholderViewModel mToolbarViewModel;
+    public CalvabexPlaceholderViewModel mToolbarViewModel;
 
     /**
      * contentBinding is fixed for the life of this binding. mToolbarViewModel is null until set.
