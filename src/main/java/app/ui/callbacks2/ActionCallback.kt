@@ -57,7 +57,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 main.setFooterVisible(false)
                 // subscribe on the io scheduler, observe on the main thread
                 val single = q00.i_2(
-                    main.apiManager.getCorpInfo(LoginPreferences.getCorpType(main), "").e(z00.a_2.b),
+                    main.apiManager.requestCompanyInfo().e(z00.a_2.b),
                     c00.a_2.a()
                 )
                 // The agreement's type and suit go to both handlers, so success and failure reload
@@ -86,7 +86,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                     search.finishWithResult(null)
                 } else {
                     AlertDialogFactory(search.activityContext).createMessage(it.resultMessage)
-                    search.viewModel.setSaveEnabled(true)
+                    search.viewModel.setSearchEnabled(true)
                     search.viewModel.setLoading(true)
                 }
                 Unit

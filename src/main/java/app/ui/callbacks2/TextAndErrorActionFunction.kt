@@ -12,7 +12,7 @@ class TextAndErrorActionFunction(private val target:Any?,private val kind:Int):(
                 target as ActLogin
                 val newText = p1 as String
 
-                target.loginViewModel.inputText.j(newText)
+                target.loginViewModel.titleText4.value = newText
                 Unit
             }
             1->{
@@ -27,9 +27,9 @@ class TextAndErrorActionFunction(private val target:Any?,private val kind:Int):(
                 target as CalvabexChatViewModel
                 val throwable = p1 as Throwable
                 throwable.printStackTrace()
-                // The error is only printed. Rooms are re-sorted unless chatActive is explicitly
-                // false, so a null state still sorts.
-                if (target.chatActive.d() == false) {
+                // The error is only printed. Rooms are re-sorted unless backVisible (the chat
+                // list's active flag) is explicitly false, so a null state still sorts.
+                if (target.backVisible.value == false) {
                     return Unit
                 }
                 target.sortChatRooms()
