@@ -1,11 +1,16 @@
-// Stand-in for androidx.navigation's NavDeepLink parts that TaskSupplier kind 2 calls: the deep
-// link's uri pattern and the fragment parsing, which the real library keeps private. parseFragment
-// turns each {argument} of the fragment into a capture group and quotes the text between them.
+// Stand-in for androidx.navigation's NavDeepLink parts that TaskSupplier kind 2 and
+// LoginActionSupplier kind 3 use: the deep link's uri pattern, its lazily parsed fragment (the
+// argument names and the fragment's pattern) and the fragment parsing, which the real library keeps
+// private. parseFragment turns each {argument} of the fragment into a capture group and quotes the
+// text between them.
 package navigation
 
 import java.util.regex.Pattern
 
 open class DeepLinkPattern(@JvmField val uriString: String?) {
+    @JvmField
+    var selection: Lazy<Pair<List<String>, String>?>? = null
+
     companion object {
         private val FILL_IN_PATTERN = Pattern.compile("\\{(.+?)\\}")
 

@@ -3,8 +3,8 @@ package app.auth.callback;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.tellania.app.ui.splash.ActSplash;
 
-import core.LazyValue;
-import app.navigation.SearchFilter;
+import kotlin.Lazy;
+import navigation.DeepLinkPattern;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,10 +41,10 @@ public final class LoginActionSupplier implements Function0 {
             case 2:
                 return com.braze.storage.t_2.b((com.braze.models.i_2) payload);
             case 3:
-                Pair value = (Pair) ((LazyValue) ((SearchFilter) payload).selection).getValue();
-                // When the lazy selection holds no Pair the result is null. Otherwise its a0 field
-                // is returned, cast to String.
-                return value != null ? (String) value.a0 : fallback;
+                Pair value = (Pair) ((Lazy) ((DeepLinkPattern) payload).selection).getValue();
+                // When the lazy selection holds no Pair the result is null. Otherwise its second
+                // half (the fragment's pattern) is returned, cast to String.
+                return value != null ? (String) value.getSecond() : fallback;
             case 4:
                 return com.braze.dispatch.f_2.a((com.braze.dispatch.f_2) payload);
             default:

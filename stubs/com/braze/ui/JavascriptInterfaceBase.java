@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Braze SDK (not served) (com.braze.ui.JavascriptInterfaceBase): b gives a log line of the SDK's about a JavaScript call that a merged lambda of the app (ImageOrJsSupplier) asks for; none in this stand-in.
+package com.braze.ui;
+
+public final class JavascriptInterfaceBase {
+    private JavascriptInterfaceBase() {
+    }
+
+    public static Object b(String value) {
+        return null;
+    }
+}
