@@ -1,6 +1,5 @@
 package app.callback
 
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode
 import app.menu.FavoriteMenuData
 import app.search2.ShowHideWebViewModal
 import app.text.style.ChartData

@@ -1,0 +1,10 @@
+package app.text.style
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextLayoutInput
+import androidx.compose.ui.text.TextLayoutResult
+
+/** Short names of Compose text classes as the lowered text-node code names them. */
+typealias ChartPoint = AnnotatedString
+typealias ChartSeries = TextLayoutInput
+typealias ChartData = TextLayoutResult

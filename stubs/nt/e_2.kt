@@ -1,0 +1,5 @@
+// Stand-in for the Naver ad SDK's Task under its short name (not served): a task that holds its
+// result once it is done.
+package nt
+
+open class e_2(open val result: Any? = null)
