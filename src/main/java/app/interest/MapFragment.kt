@@ -42,7 +42,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
     var tellaniaMapInfo: QuareMexInfo? = null
 
     var lastTouchTime: Long = 0
-    var recruitDialog: MapRecruitListDialog? = null
+    var recruitDialog: MapRecruitListDialog2? = null
 
     private val viewModel: TellaniaZViewModel by viewModel()
 
