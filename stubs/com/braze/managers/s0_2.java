@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Braze SDK (not served) under its short name: a gives a log line of
-// the SDK's about a manager that a merged lambda of the app (SplashActionHandler) asks for; none in
+// the SDK's about a manager or an event that merged lambdas of the app (SplashActionHandler, ModelValueSupplier) ask for; none in
 // this stand-in.
 package com.braze.managers;
 
@@ -8,6 +8,10 @@ public final class s0_2 {
     }
 
     public static Object a(o0_2 manager) {
+        return null;
+    }
+
+    public static Object a(com.braze.events.internal.t_2 event) {
         return null;
     }
 }

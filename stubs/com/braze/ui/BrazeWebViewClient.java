@@ -13,4 +13,9 @@ public class BrazeWebViewClient {
     public static Object g(Uri uri) {
         return null;
     }
+
+    /** A log line of the SDK's about its client (ValueOrThrowSupplier kind 1); none in this stand-in. */
+    public static Object f(BrazeWebViewClient client) {
+        return null;
+    }
 }

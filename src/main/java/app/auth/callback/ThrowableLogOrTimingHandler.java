@@ -4,7 +4,7 @@ import app.util.Logger2;
 
 import com.tellania.app.ui.splash.ActSplash;
 
-import animation2.TimelineConfig;
+import androidx.compose.animation.core.KeyframesSpec;
 
 import tokens.MotionTokens;
 
@@ -34,19 +34,19 @@ public final class ThrowableLogOrTimingHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                TimelineConfig.KeyframeBuilder builder = (TimelineConfig.KeyframeBuilder) obj;
+                KeyframesSpec.KeyframesSpecConfig<Float> builder = (KeyframesSpec.KeyframesSpecConfig<Float>) obj;
                 // Four quarter turns over 6000 ms. Each 1500 ms step spends 300 ms rotating 90
                 // degrees and 1200 ms holding, e.g. from 1500 to 1800 it moves from 90 to 180.
-                builder.duration = 6000;
+                builder.setDurationMillis(6000);
                 // Easing is set only on this first keyframe.
-                builder.keyframe(300, Float.valueOf(90.0f)).easing = MotionTokens.EASING;
-                builder.keyframe(1500, Float.valueOf(90.0f));
-                builder.keyframe(1800, Float.valueOf(180.0f));
-                builder.keyframe(3000, Float.valueOf(180.0f));
-                builder.keyframe(3300, Float.valueOf(270.0f));
-                builder.keyframe(4500, Float.valueOf(270.0f));
-                builder.keyframe(4800, Float.valueOf(360.0f));
-                builder.keyframe(6000, Float.valueOf(360.0f));
+                builder.using(builder.at(Float.valueOf(90.0f), 300), MotionTokens.EASING);
+                builder.at(Float.valueOf(90.0f), 1500);
+                builder.at(Float.valueOf(180.0f), 1800);
+                builder.at(Float.valueOf(180.0f), 3000);
+                builder.at(Float.valueOf(270.0f), 3300);
+                builder.at(Float.valueOf(270.0f), 4500);
+                builder.at(Float.valueOf(360.0f), 4800);
+                builder.at(Float.valueOf(360.0f), 6000);
                 return Unit.INSTANCE;
             }
         }

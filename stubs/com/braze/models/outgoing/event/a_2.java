@@ -1,5 +1,5 @@
-// Stand-in for an internal of the Braze SDK (not served) under its short name: n gives a log line of
-// the SDK's that a merged lambda of the app (SplashActionHandler kind 1) asks for; none in this
+// Stand-in for an internal of the Braze SDK (not served) under its short name: l and n give log lines of
+// the SDK's that a merged lambda of the app (SplashActionHandler kind 1, ModelValueSupplier kind 1) asks for; none in this
 // stand-in.
 package com.braze.models.outgoing.event;
 
@@ -8,6 +8,10 @@ public final class a_2 {
     }
 
     public static Object n(String appId) {
+        return null;
+    }
+
+    public static Object l(String value) {
         return null;
     }
 }
