@@ -3,7 +3,7 @@ package app.auth.callback;
 import com.tellania.app.ui.new_user.ActNewUser;
 import com.tellania.app.ui.splash.ActSplash;
 
-import app.compose.lambdas.FavoriteAction;
+import kotlin.jvm.functions.Function1;
 import androidx.activity.result.ActivityResultCallback;
 import app.bridge2.NewUserResponseCallback;
 import app.util.Logger2;
@@ -34,10 +34,10 @@ public final class SplashPermissionCallback implements ActivityResultCallback<Bo
                 callback.invoke(value);
                 return;
             case 3:
-                ((FavoriteAction) payload).invoke(value);
+                ((Function1) payload).invoke(value);
                 return;
             default:
-                ((FavoriteAction) payload).invoke(value);
+                ((Function1) payload).invoke(value);
         }
     }
 

@@ -2,7 +2,7 @@ package app.auth.callback;
 
 import com.tellania.app.ui.splash.ActSplash;
 
-import geometry.DismissEvent;
+import events.DismissEvent;
 import layout.ListItem;
 import app.ui.compose.ActivityHost;
 import androidx.compose.runtime.State;
