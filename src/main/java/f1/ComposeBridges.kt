@@ -1,6 +1,7 @@
 package f1
 
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.LocalContentColor
@@ -35,4 +36,10 @@ fun textOfString(text: String, modifier: Modifier?, color: Long, style: TextStyl
         color = if (defaults and 4 != 0) Color.Unspecified else Color(color.toULong()),
         style = style ?: LocalTextStyle.current,
     )
+}
+
+/** IconButton with the arguments the lowered calls give: the click, a modifier and the icon; enabled and colours keep their defaults. */
+@Composable
+fun iconButtonOf(onClick: () -> Unit, modifier: Modifier?, content: @Composable () -> Unit) {
+    IconButton(onClick, modifier ?: Modifier, content = content)
 }

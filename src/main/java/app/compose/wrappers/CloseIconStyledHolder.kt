@@ -3,7 +3,7 @@ package app.compose.wrappers
 import androidx.compose.runtime.*
 
 import com.tellania.app.R
-import locals.LocalAppColors
+import app.ui.compose2.LocalAppColors
 import theme.AppColors
 
 /**
@@ -25,11 +25,11 @@ object CloseIconStyledHolder {
                 composer.l()
                 // The tint follows primaryText from LocalAppColors, so it changes with the theme,
                 // unlike CloseIconHolder.
-                val tint = colors.primaryText
+                val tint = colors.primaryText.value.toLong()
                 f1.d0_2.a(
                     painter,
                     "\ub2eb\uae30",
-                    androidx.compose.foundation.layout.b_2.i(x1.i_2.a_2.a, 24f),
+                    androidx.compose.foundation.layout.b_2.i(androidx.compose.ui.Modifier, 24f),
                     tint,
                     composer,
                     440,

@@ -2,9 +2,9 @@ package app.compose.wrappers
 
 import androidx.compose.runtime.*
 
-import locals.LocalAppColors
+import app.ui.compose2.LocalAppColors
 import theme.AppColors
-import theme.AppDimens
+import theme.Dimens as AppDimens
 import theme.AppTypography
 
 /**
@@ -37,9 +37,9 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
             d0.n_2.a(fillMaxWidth, containerColor, q0.f_2.b(cornerRadius, cornerRadius)),
             q0.f_2.b(cornerRadius, cornerRadius)
         )
-        val horizontalPadding = AppDimens.horizontalPadding
+        val horizontalPadding = AppDimens.horizontalPadding.value
         val paddedModifier = j0.o1_2.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)
-        val boxPolicy = j0.k_2.d(x1.c_2.a_2.a, false)
+        val boxPolicy = j0.k_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
         val materialized = x1.h_2.c(restartComposer, paddedModifier)
@@ -59,15 +59,15 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         restartComposer.o(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors
         restartComposer.U(false)
-        val textColor = colors.primaryText
-        val center = x1.c_2.a_2.e
+        val textColor = colors.primaryText.value.toLong()
+        val center = androidx.compose.ui.Alignment.Center
         val boxScope = j0.o_2.a
-        val modifierCompanion = x1.i_2.a_2.a
+        val modifierCompanion = androidx.compose.ui.Modifier
         f1.h4_2.b(
-            title, boxScope.a(modifierCompanion, center).h(fillMaxWidth), textColor, 0L, null, 0L, t3.h_2(3), 0L, 0,
+            title, boxScope.a(modifierCompanion, center).then(fillMaxWidth), textColor, 0L, null, 0L, t3.h_2(3), 0L, 0,
             false, 0, 0, titleStyle, restartComposer, dirty and 0xe, 12582912, 130040
         )
-        val closeModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, x1.c_2.a_2.f), 24f)
+        val closeModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, androidx.compose.ui.Alignment.CenterEnd), 24f)
         f1.a0_2.a(
             dirty shr 3 and 0xe or 0x180000, restartComposer, null, null, onCloseClick,
             CloseIconStyledHolder.closeIconStyled, closeModifier, false

@@ -32,7 +32,8 @@ import androidx.compose.ui.unit.sp
 import app.callback2.AgreementType
 import app.callback2.JoinViewModel
 import app.ui.button.BottomButton
-import app.compose.wrappers.TitleDialog
+import androidx.compose.runtime.currentComposer
+import app.compose.wrappers.titleBar
 import app.ads.ui.Checkbox
 import theme.LocalTheme
 import design.theme.ThemeSpacing
@@ -210,10 +211,8 @@ fun TermsContent(
     Column(
         modifier = Modifier.fillMaxWidth().navigationBarsPadding().background(Color.White, RectangleShape)
     ) {
-        TitleDialog(
-            title = "약관을 확인해 주세요",
-            onClose = onCloseClick
-        )
+        // titleBar is in lowered form: it takes the composer itself.
+        titleBar("약관을 확인해 주세요", onCloseClick, currentComposer, 0)
         // Layout parameter names differ from the rows they drive; each value fills the row in the
         // same position. In order the rows are age (ADULT), service terms (SERVICE), marketing
         // (MARKETING), Jet terms (JET) and personal info (PERSONAL). The onPrivacyTermsClick slot
