@@ -2,12 +2,12 @@ package app.callback
 
 import quaremex.ResponseQuareMexSearch
 import app.auth.callback.FlutterChannelHandler
-import app.compose.MapActionHandler
 import app.dispatch.RecruitListCallback
 import app.interest.QuareMexFragment
 import app.node.DrawNodes
 import app.node.LayoutNodes
 import app.text.style.ChartPoint
+import quaremex.RequestMapRecruits
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -107,10 +107,10 @@ class ResponseHandler(
                         }
                     }
 
-                    val onSuccess = MapActionHandler(fragment, 3)
+                    val onSuccess = MapRecruitPreviewHandler(fragment)
                     // Query runs on the IO scheduler and results are delivered on the main thread.
-                    val disposable = fragment.repository
-                        .searchRecruits(recruitItems, null, null)
+                    val disposable = fragment.getApiManager().apiHttpsMsaGeneralService
+                        .getMapRecruits(RequestMapRecruits(recruitItems.map { (it as String).toInt() }))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(
@@ -127,8 +127,8 @@ class ResponseHandler(
                 // On a failed response, searching stops and the error state is set. A successful
                 // response with no body changes none of these.
                 fragment.viewModel.isSearching = false
-                fragment.viewModel.setSearchError(true)
-                fragment.viewModel.searchFailed = true
+                fragment.viewModel.isNetworkError.set(true)
+                fragment.viewModel.isRetryNeeded.set(true)
             }
             Unit
         }
