@@ -8,3 +8,6 @@ import androidx.compose.ui.text.TextLayoutResult
 typealias ChartPoint = AnnotatedString
 typealias ChartSeries = TextLayoutInput
 typealias ChartData = TextLayoutResult
+
+/** The one-argument lambda an Rx consumer (app.callback2.WebSettingsHandler kinds 2 and 5) hands its value to. */
+typealias SplashDialogBinding = (Any?) -> Any?
