@@ -12,7 +12,8 @@ import app.ui.base.EdgeToEdgeComposeActivity
 import app.belrinex.WorkPreferenceViewModel
 import org.koin.android.ext.android.inject
 import app.compose2.BelriNexScreen
-import screen.KeywordSelectionScreen
+import app.compose2.KeywordSelectionScreen
+import app.compose2.handleAction
 
 class ProfileSetupActivity : EdgeToEdgeComposeActivity<WorkPreferenceViewModel>() {
 
