@@ -40,6 +40,7 @@ import app.ui.compose2.colors
 import design.theme.Radius
 import design.theme.Spacing
 import design.theme.Typography
+import topbar.BackTopBar
 
 /** What the keyword step asks the profile setup's navigation to do. */
 sealed interface KeywordSelectionAction {
@@ -98,16 +99,12 @@ fun KeywordSelectionScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = Spacing.medium.dp)
         ) {
-            Text(
-                text = "\u2190",
-                style = Typography.title,
-                modifier = Modifier.padding(top = Spacing.small.dp).clickable { onBack() }
-            )
+            BackTopBar(onBack)
             Text(
                 text = "관심 있는 키워드를 골라주세요",
                 color = AppTheme.colors.textPrimary,
                 style = Typography.title,
-                modifier = Modifier.padding(top = Spacing.xlarge.dp)
+                modifier = Modifier.padding(top = Spacing.small.dp)
             )
             Text(
                 text = "최대 10개까지 선택할 수 있어요",
