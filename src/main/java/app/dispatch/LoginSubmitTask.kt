@@ -4,9 +4,7 @@ import android.net.Uri
 import app.navigation2.Navigator
 import app.translate.WebViewTranslator
 import app.ui.callbacks2.BaseLambdaDispatcher
-import app.ui.callbacks2.ErrorCallback
 import app.ui.callbacks2.FragmentEventDispatcher
-import app.ui.callbacks2.LifecycleCallback
 import app.ui.callbacks2.MessageCallback
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
@@ -43,7 +41,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         val errorMsg = main.activityContext.getString(R.string.flags_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
-                            ErrorCallback(main, 0)
+                            BaseLambdaDispatcher(main, 0)
                         )
                         return Unit
                     }
@@ -52,7 +50,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         val errorMsg = main.activityContext.getString(R.string.frcode_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
-                            BaseBinding2(main, 1)
+                            BaseLambdaDispatcher(main, 0)
                         )
                         return Unit
                     }
@@ -77,7 +75,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                         val errorMsg = main.activityContext.getString(R.string.id_fail)
                         WebViewTranslator.translateOrCallback(
                             errorMsg,
-                            LifecycleCallback(main, 0)
+                            BaseLambdaDispatcher(main, 0)
                         )
                         return Unit
                     }
