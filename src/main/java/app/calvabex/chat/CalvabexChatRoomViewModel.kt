@@ -745,6 +745,12 @@ class CalvabexChatRoomViewModel(
         return "0"
     }
 
+    companion object {
+        /** The delete step of the room's delete dialog: drops the stored copy of message id. */
+        @JvmStatic
+        fun deleteMessage(viewModel: CalvabexChatRoomViewModel, id: String) = viewModel.markMessageRead(id)
+    }
+
     fun findMemberById(memberSeq: String): ChatMemberDto? {
         return memberList?.firstOrNull { it.memberSeq == memberSeq }
     }

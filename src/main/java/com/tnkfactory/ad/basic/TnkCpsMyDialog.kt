@@ -122,6 +122,12 @@ class TnkCpsMyDialog(context: Context, url: String, val adList: List<AdListVo>) 
     val comTnkOffCpsMyRecentUnderline: View
         get() = findViewById<View>(R.id.com_tnk_off_cps_my_recent_under_line)
 
+    companion object {
+        /** A log-line step of the TNK SDK, as the SDK's callers name it; nothing is logged here. */
+        @JvmStatic
+        fun a(dialog: TnkCpsMyDialog): Any = Unit
+    }
+
     fun onTabSelected(view: View) {
         comTnkOffCpsOrder.setSelected(view == comTnkOffCpsOrder)
         comTnkOffMyMenuFaqUnderline.setVisibility(if (view == comTnkOffCpsOrder) View.VISIBLE else View.GONE)
