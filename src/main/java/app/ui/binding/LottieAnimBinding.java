@@ -14,8 +14,8 @@ import databinding.ViewDataBinding;
 import app.main.viewmodel.MainViewModel2;
 
 /**
- * Holds the splash and initial containers, the ad frame, an image view and a LottieAnimationView,
- * plus a MainViewModel2 variable.
+ * Holds the splash and initial containers, the ad frame, the search icon (R.id.icoSearch) and a
+ * LottieAnimationView, plus a MainViewModel2 variable.
  */
 public abstract class LottieAnimBinding extends ViewDataBinding {
 
@@ -28,16 +28,16 @@ public abstract class LottieAnimBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout splashContainer;
     @NonNull
-    public final AppCompatImageView adView;
+    public final AppCompatImageView icoSearch;
     @NonNull
     public final LottieAnimationView adContainer;
 
-    public LottieAnimBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout adLayout, ConstraintLayout initialContainer, ConstraintLayout splashContainer, AppCompatImageView adView, LottieAnimationView adContainer) {
+    public LottieAnimBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout adLayout, ConstraintLayout initialContainer, ConstraintLayout splashContainer, AppCompatImageView icoSearch, LottieAnimationView adContainer) {
         super(_root, 0, _bindingComponent);
         this.adLayout = adLayout;
         this.initialContainer = initialContainer;
         this.splashContainer = splashContainer;
-        this.adView = adView;
+        this.icoSearch = icoSearch;
         this.adContainer = adContainer;
     }
 
