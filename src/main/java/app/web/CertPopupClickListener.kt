@@ -22,7 +22,7 @@ class CertPopupClickListener(
 
         // The keyword screen stays open with its keyword cleared; other web activities close.
         if (context is ActKeywordSearch) {
-            context.setKeyword("")
+            context.keyword = ""
         } else if (context is BaseWebActivity) {
             context.finish()
         }
