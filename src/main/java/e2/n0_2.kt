@@ -6,5 +6,9 @@ class n0_2(@JvmField val a: Long) {
         /** Color.White, packed. */
         @JvmField
         val c: Long = androidx.compose.ui.graphics.Color.White.value.toLong()
+
+        /** Color.Unspecified, packed. */
+        @JvmField
+        val g: Long = androidx.compose.ui.graphics.Color.Unspecified.value.toLong()
     }
 }
