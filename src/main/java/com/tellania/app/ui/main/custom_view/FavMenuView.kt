@@ -426,4 +426,8 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 		fun onFavItemsCleared()
 	}
 
+	companion object {
+		/** The class-init marker value its Java callbacks read. */
+		const val NONE_VALUE = 0
+	}
 }
