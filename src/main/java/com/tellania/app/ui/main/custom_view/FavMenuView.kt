@@ -34,6 +34,7 @@ import org.koin.core.component.get
  * reordered, and Cancel restores the list saved when editing began.
  */
 class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, attrs), View.OnClickListener, KoinComponent {
+	@JvmField
 	val TAG = "FavMenuView"
 
 	val TYPE_SECOND = 1
@@ -41,6 +42,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
 	val disposables = d00.a_2()
 
+	@JvmField
 	val favAdapter: FavMenuAdapter
 	val itemTouchHelper: ItemTouchHelper
 
