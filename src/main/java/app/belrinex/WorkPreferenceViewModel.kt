@@ -40,10 +40,10 @@ class WorkPreferenceViewModel(
     // ------------------------------------------------------------
 
     /** 근무 조건 API 호출용 Repository */
-    val repository = BelriNexRepository(apiManager)
+    @JvmField val repository = BelriNexRepository(apiManager)
 
     /** 근무 관련 Repository(FilterRepository) */
-    val preferenceRepository = FilterRepository(apiManager)
+    @JvmField val preferenceRepository = FilterRepository(apiManager)
 
     // ------------------------------------------------------------
     // 상태 StateFlow
@@ -57,7 +57,7 @@ class WorkPreferenceViewModel(
     val workState: StateFlow<String?> = mutableWorkState.asStateFlow()
 
     /** 선택된 키워드 이름 */
-    val mutableKeywordNames = MutableStateFlow<Set<String>>(emptySet())
+    @JvmField val mutableKeywordNames = MutableStateFlow<Set<String>>(emptySet())
     /**
      * Being a Set, each name is looked up once and yields at most one TypeCode in searchJobs.
      */
@@ -72,7 +72,7 @@ class WorkPreferenceViewModel(
     val keywordList: StateFlow<List<WorkPreferenceItem>> = mutableKeywordList.asStateFlow()
 
     /** 키워드 조회 결과와 GarviTo 데이터가 매칭된 키워드 목록 */
-    val mutableMatchedKeywords = MutableStateFlow<List<GarviToItem>>(emptyList())
+    @JvmField val mutableMatchedKeywords = MutableStateFlow<List<GarviToItem>>(emptyList())
     /**
      * KeywordMatchHandler writes this; a search made before that response arrives sends no keyword
      * codes.
