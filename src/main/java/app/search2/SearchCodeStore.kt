@@ -56,7 +56,7 @@ object SearchCodeStore {
     var routeJson: String? = null
     var stationJson: String? = null
 
-    var accessToken: String? = null
+    @JvmField var accessToken: String? = null
 
     @JvmField
     var suggestDismissed = false
