@@ -31,7 +31,7 @@ public final class RegexActionSupplier implements Function0 {
                 return BrazeNotificationActionUtils.a((BrazeNotificationPayload.ActionButton) this.arg);
             case 1:
                 ActLoginExecution.finishWithResult((ActLoginExecution) this.arg, false, -1, null, 28);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return com.braze.storage.u_2.a((String) this.arg);
             case 3:
@@ -47,7 +47,7 @@ public final class RegexActionSupplier implements Function0 {
             // Runs the wrapped function, discards its result and returns Unit.
             case 5:
                 ((Function0) this.arg).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return AdWallActivity$onCreate$2$1.b((AdWallActivity) this.arg);
         }

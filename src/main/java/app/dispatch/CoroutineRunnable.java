@@ -67,7 +67,7 @@ public final class CoroutineRunnable implements Runnable {
             default:
                 QuareMexFragment quareMex = (QuareMexFragment) boundArg;
                 ((AbstractMapBinding) quareMex.getBinding())
-                        .appBar.setExpanded(false, true, true);
+                        .appBar.setExpanded(false, true);
                 quareMex.setExpandedMode(false);
                 quareMex.animateGuideLine(200L, false);
                 quareMex.updateListVisible(false);

@@ -11,7 +11,7 @@ public final class LogErrorFunction implements Function1 {
     public final Object invoke(Object e) {
         // A non-Throwable argument throws ClassCastException; null throws at toString().
         Throwable ex = (Throwable) e;
-        int level = Logger2.INSTANCE.getDEFAULT_LEVEL();
+        int level = Logger2.DEFAULT_LEVEL;
         Logger2.INSTANCE.printWarn(ex.toString());
         return Unit.INSTANCE;
     }

@@ -42,9 +42,9 @@ public final class LoginActionSupplier implements Function0 {
                 return com.braze.storage.t_2.b((com.braze.models.i_2) payload);
             case 3:
                 Pair value = (Pair) ((LazyValue) ((SearchFilter) payload).selection).getValue();
-                // When the lazy selection holds no Pair the result is null. Otherwise its a0 field
+                // When the lazy selection holds no Pair the result is null. Otherwise its first element
                 // is returned, cast to String.
-                return value != null ? (String) value.a0 : fallback;
+                return value != null ? (String) value.getFirst() : fallback;
             case 4:
                 return com.braze.dispatch.f_2.a((com.braze.dispatch.f_2) payload);
             default:

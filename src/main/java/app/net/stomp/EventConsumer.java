@@ -89,10 +89,10 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
         if (isGranted) {
             GeoLocationPermissionsData data = activity.jobEvent;
             if (data != null) {
-                GeolocationPermissions.Callback callback = data.callback;
+                GeolocationPermissions.Callback callback = data.getCallback();
                 if (callback != null) {
                     // Grants access for this origin without retaining the decision.
-                    callback.invoke(data.origin, true, false);
+                    callback.invoke(data.getOrigin(), true, false);
                 }
             }
         }

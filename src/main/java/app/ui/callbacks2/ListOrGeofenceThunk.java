@@ -38,7 +38,7 @@ public final class ListOrGeofenceThunk implements Function0 {
                     Pair pair = (Pair) ((Lazy) ((SearchFilter) target).matchPair).getValue();
                     List list;
                     if (pair != null) {
-                        list = (List) pair.Z;
+                        list = (List) pair.getSecond();
                         if (list != null) {
                             return list;
                         }

@@ -37,7 +37,7 @@ public final class ResultHandler implements Function1 {
                 int i = FavMenuView.NONE_VALUE;
                 int debugLevel = Logger2.DEFAULT_LEVEL;
                 Logger2.debug(this$0.TAG, "onLogInStateChanged");
-                boolean logIn = it.isLogin;
+                boolean logIn = it.isLogin();
                 // The list is redrawn on every login state change, whatever isLogin holds.
                 this$0.favAdapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
