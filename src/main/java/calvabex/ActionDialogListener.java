@@ -50,10 +50,10 @@ public final class ActionDialogListener implements DialogInterface.OnClickListen
                 {
                     // Only 106 and an empty string are set explicitly. The remaining arguments are
                     // left null, false or zero.
-                    LoginAfterMoveMenu loginAfterMoveMenu = new LoginAfterMoveMenu(0, Integer.valueOf(106), false, null, "", null, null, null, 224);
+                    LoginAfterMoveMenu loginAfterMoveMenu = new LoginAfterMoveMenu(0, Integer.valueOf(106), false, null, "", null, "", null);
                     LoginMoveData loginMoveData = new LoginMoveData(loginAfterMoveMenu, null);
                     // The login screen is opened before the dialog is dismissed.
-                    Navigator.openLogin(this.fragment, true, 0, false, loginMoveData, null, 108);
+                    Navigator.openLogin(this.fragment, true, 0, false, loginMoveData, "", false);
                     dialog.dismiss();
                     return;
                 }

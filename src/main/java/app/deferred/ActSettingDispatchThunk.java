@@ -38,7 +38,7 @@ public final class ActSettingDispatchThunk implements Function0 {
                     int initialState = ActSetting.INITIAL_STATE;
                     // Opens the main home from the settings screen's activity context, then
                     // returns Unit, so callers get no result value.
-                    Navigator.openMainHome(activity.getActivityContext(), false, null, 62);
+                    Navigator.openMainHome(activity.getActivityContext(), false, false, null, false);
                     return Unit.INSTANCE;
                 }
             default:

@@ -15,6 +15,6 @@ public final class SuccessDialogPositiveListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        Navigator.restartApp(this.activity, null);
+        Navigator.restartApp(this.activity);
     }
 }

@@ -49,7 +49,7 @@ public final class SplashAppleLoginAction implements Function0 {
                 OnboardingStates.HEADER_SOURCE.getClass();
                 // The click event is sent before the login execution screen is opened.
                 GaClickEvent.loginStartApple.send();
-                Navigator.openLoginExecution(activity, 0, null, null, null, null, "APPLE", false, false, false, false, null, null, null, null, true, 65470);
+                Navigator.openLoginExecution(activity, 0, "", null, "", "", "APPLE", false, false, false, false, false, null, "", "", null, false);
                 return Unit.INSTANCE;
         }
     }

@@ -22,7 +22,7 @@ public final class LoginExecutionRequestThunk implements Function0 {
     @Override
     public final Object invoke() {
         ActLoginExecution execution = this.execution;
-        Navigator.openPage(execution.getHostActivity(), null, message, null, false, 0, false, false, null, 0, null, null, null, 16378);
+        Navigator.openWebPopup(execution.getHostActivity(), "", message, null, false, 2, true, false, "", 4005, null, null, null);
         ActLoginExecution.finishExecution(execution, false, -1, null, 28);
         return Unit.INSTANCE;
     }
