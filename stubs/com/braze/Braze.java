@@ -99,4 +99,9 @@ public class Braze {
     public void publishPushEvent(BrazePushEvent event) {
         for (IEventSubscriber<BrazePushEvent> s : new ArrayList<>(pushSubscribers)) s.trigger(event);
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object O(String value) {
+        return null;
+    }
 }

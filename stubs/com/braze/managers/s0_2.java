@@ -10,4 +10,9 @@ public final class s0_2 {
     public static Object a(o0_2 manager) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object a(com.braze.events.internal.t_2 event) {
+        return null;
+    }
 }

@@ -10,4 +10,9 @@ public final class BrazeNotificationUtils {
     public static Object b() {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object V(Integer value) {
+        return null;
+    }
 }

@@ -13,4 +13,9 @@ public class BrazeWebViewClient {
     public static Object g(Uri uri) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object f(BrazeWebViewClient client) {
+        return null;
+    }
 }

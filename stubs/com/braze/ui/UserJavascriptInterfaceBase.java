@@ -18,4 +18,9 @@ public class UserJavascriptInterfaceBase {
     public static String k(String value, BrazeUser user) {
         return "Braze user " + user.getUserId() + " JavaScript value: " + value;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object i(String key, String value, BrazeUser user) {
+        return null;
+    }
 }

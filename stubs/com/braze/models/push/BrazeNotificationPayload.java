@@ -26,4 +26,8 @@ public class BrazeNotificationPayload {
     }
 
     public long getNotificationReceivedTimestampMillis() { return notificationReceivedTimestampMillis; }
+
+    /** an action button of a push notification; it carries nothing in this stand-in */
+    public static final class ActionButton {
+    }
 }

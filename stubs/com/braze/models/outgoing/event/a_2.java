@@ -10,4 +10,9 @@ public final class a_2 {
     public static Object n(String appId) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object l(String value) {
+        return null;
+    }
 }

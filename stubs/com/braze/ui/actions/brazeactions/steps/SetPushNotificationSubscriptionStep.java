@@ -12,4 +12,9 @@ public final class SetPushNotificationSubscriptionStep {
     public static Object b(NotificationSubscriptionType type, BrazeUser user) {
         return user.setPushNotificationSubscriptionType(type);
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object a(StepData data) {
+        return null;
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Braze SDK under its short name (not served): a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in.
+package com.braze.storage;
+
+public final class t_2 {
+    public static Object a(java.util.Map.Entry entry) {
+        return null;
+    }
+    public static Object b(com.braze.models.i_2 model) {
+        return null;
+    }
+}
