@@ -3,7 +3,7 @@ package app.auth.callback;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.tellania.app.ui.splash.ActSplash;
 
-import core.LazyValue;
+import kotlin.Lazy;
 import app.navigation.SearchFilter;
 
 import kotlin.Pair;
@@ -41,7 +41,7 @@ public final class LoginActionSupplier implements Function0 {
             case 2:
                 return com.braze.storage.t_2.b((com.braze.models.i_2) payload);
             case 3:
-                Pair value = (Pair) ((LazyValue) ((SearchFilter) payload).selection).getValue();
+                Pair value = (Pair) ((Lazy) ((SearchFilter) payload).selection).getValue();
                 // When the lazy selection holds no Pair the result is null. Otherwise its first element
                 // is returned, cast to String.
                 return value != null ? (String) value.getFirst() : fallback;

@@ -2,10 +2,10 @@ package app.auth.callback;
 
 import com.tellania.app.ui.splash.ActSplash;
 
-import geometry.DismissEvent;
+import events.DismissEvent;
 import layout.ListItem;
 import app.ui.compose.ActivityHost;
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -37,7 +37,7 @@ public final class SplashShowAction implements Function0 {
                 ActivityHost host = (ActivityHost) target;
                 // itemState may hold null. mapOffset is then skipped and the fallback below is
                 // used.
-                ListItem item = (ListItem) ((MutableStateValue) host.itemState).getValue();
+                ListItem item = (ListItem) ((MutableState) host.itemState).getValue();
                 // without an item, two packed NaN floats are used
                 long offset = item != null ? item.mapOffset(0L) : 9205357640488583168L;
                 return new DismissEvent(offset);

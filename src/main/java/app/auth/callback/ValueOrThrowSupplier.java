@@ -5,7 +5,7 @@ import com.braze.ui.BrazeWebViewClient;
 import core.NullRequiredException;
 import errors.ErrorLogger;
 import layout.ListItem;
-import runtime.ValueState;
+import androidx.compose.runtime.State;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class ValueOrThrowSupplier implements Function0 {
             case 1:
                 return BrazeWebViewClient.f((BrazeWebViewClient) payload);
             default:
-                ListItem value = (ListItem) ((ValueState) payload).getValue();
+                ListItem value = (ListItem) ((State) payload).getValue();
                 // A null value is logged before the exception is thrown, so the log entry exists
                 // even if the caller catches it.
                 if (value == null) {

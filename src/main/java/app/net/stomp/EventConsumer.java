@@ -8,7 +8,7 @@ import app.completable.DeferredSend;
 import app.frames.ParsedMessage;
 import app.frames.RecordEntry;
 import app.frames.StompEvent;
-import app.functions.ResultCallback;
+import reactive.ResultCallback;
 import app.reactive.Completable;
 import androidx.activity.result.ActivityResultCallback;
 import app.search2.GeoLocationPermissionsData;

@@ -8,7 +8,7 @@ import com.braze.configuration.RuntimeAppConfigurationProvider;
 import com.tnkfactory.ad.AdWallActivity;
 import com.tnkfactory.ad.AdWallActivity$onCreate$2$1;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import java.util.Map;
 

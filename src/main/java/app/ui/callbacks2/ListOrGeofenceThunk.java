@@ -5,7 +5,7 @@ import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.managers.BrazeGeofenceManager;
 import com.braze.models.IBrazeLocation;
 
-import delegates.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.List;
