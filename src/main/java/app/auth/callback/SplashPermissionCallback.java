@@ -8,13 +8,14 @@ import androidx.activity.result.ActivityResultCallback;
 import app.bridge2.NewUserResponseCallback;
 import app.util.Logger2;
 
-import io.sentry.r2_2;
+import io.sentry.IScope;
+import io.sentry.ScopeCallback;
 
 /**
  * One object serves three callback interfaces. Which payload type is valid depends on the method
  * called, not only on caseIndex.
  */
-public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.f_2<Object>, r2_2 {
+public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.f_2<Object>, ScopeCallback {
     public final int caseIndex;
     public final Object payload;
 
@@ -42,9 +43,9 @@ public final class SplashPermissionCallback implements ActivityResultCallback<Bo
     }
 
     @Override
-    public void d(io.sentry.p0_2 scope) {
+    public void run(IScope scope) {
         // Here payload must be a String, and caseIndex is not consulted.
-        scope.r((String) payload);
+        scope.setTransaction((String) payload);
     }
 
     @Override

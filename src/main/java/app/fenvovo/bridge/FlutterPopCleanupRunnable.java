@@ -5,11 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.tellania.app.ui.main.ActMain;
 import com.applovin.impl.l4_2;
 
-import io.sentry.t4_2;
-import io.sentry.y2_2;
+import io.sentry.HubAdapter;
+import io.sentry.SentryOptions;
 
 /**
- * Kind 0 needs a FlutterMapFragment, 1 an l4_2, and any other kind a t4_2.
+ * Kind 0 needs a FlutterMapFragment, 1 an l4_2, and any other kind a SentryOptions.
  */
 public final class FlutterPopCleanupRunnable implements Runnable {
     public final int kind;
@@ -40,8 +40,8 @@ public final class FlutterPopCleanupRunnable implements Runnable {
                 {
                     // The flush timeout read from the target, in milliseconds, is the only value
                     // passed on.
-                    long flushTimeoutMillis = ((t4_2) target).getFlushTimeoutMillis();
-                    y2_2.b().G(flushTimeoutMillis);
+                    long flushTimeoutMillis = ((SentryOptions) target).getFlushTimeoutMillis();
+                    HubAdapter.getInstance().flush(flushTimeoutMillis);
                     return;
                 }
         }
