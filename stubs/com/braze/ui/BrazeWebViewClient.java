@@ -14,7 +14,7 @@ public class BrazeWebViewClient {
         return null;
     }
 
-    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    /** A log line of the SDK's about its client (ValueOrThrowSupplier kind 1); none in this stand-in. */
     public static Object f(BrazeWebViewClient client) {
         return null;
     }

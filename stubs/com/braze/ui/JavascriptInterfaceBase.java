@@ -1,7 +1,10 @@
-// Stand-in for the Braze SDK's in-app message JavaScript interface (not served): a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in.
+// Stand-in for an internal of the Braze SDK (not served) (com.braze.ui.JavascriptInterfaceBase): b gives a log line of the SDK's about a JavaScript call that a merged lambda of the app (ImageOrJsSupplier) asks for; none in this stand-in.
 package com.braze.ui;
 
-public class JavascriptInterfaceBase {
+public final class JavascriptInterfaceBase {
+    private JavascriptInterfaceBase() {
+    }
+
     public static Object b(String value) {
         return null;
     }

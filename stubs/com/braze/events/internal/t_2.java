@@ -1,4 +1,5 @@
-// Stand-in for an internal of the Braze SDK under its short name (not served): the type only, which a merged lambda of the app casts to.
+// Stand-in for an internal event of the Braze SDK (not served) under its short name: only the type
+// ModelValueSupplier's default kind casts to and hands to com.braze.managers.s0_2.a.
 package com.braze.events.internal;
 
 public class t_2 {

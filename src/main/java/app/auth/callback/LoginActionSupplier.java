@@ -4,7 +4,7 @@ import com.tellania.app.ui.login.ActLoginExecution;
 import com.tellania.app.ui.splash.ActSplash;
 
 import kotlin.Lazy;
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -41,10 +41,10 @@ public final class LoginActionSupplier implements Function0 {
             case 2:
                 return com.braze.storage.t_2.b((com.braze.models.i_2) payload);
             case 3:
-                Pair value = (Pair) ((Lazy) ((SearchFilter) payload).selection).getValue();
-                // When the lazy selection holds no Pair the result is null. Otherwise its first element
-                // is returned, cast to String.
-                return value != null ? (String) value.getFirst() : fallback;
+                Pair value = (Pair) ((Lazy) ((DeepLinkPattern) payload).selection).getValue();
+                // When the lazy selection holds no Pair the result is null. Otherwise its second
+                // half (the fragment's pattern) is returned, cast to String.
+                return value != null ? (String) value.getSecond() : fallback;
             case 4:
                 return com.braze.dispatch.f_2.a((com.braze.dispatch.f_2) payload);
             default:

@@ -3,19 +3,18 @@ package app.auth.callback;
 import com.tellania.app.ui.new_user.ActNewUser;
 import com.tellania.app.ui.splash.ActSplash;
 
-import app.compose.lambdas.FavoriteAction;
+import kotlin.jvm.functions.Function1;
 import androidx.activity.result.ActivityResultCallback;
 import app.bridge2.NewUserResponseCallback;
 import app.util.Logger2;
 
-import io.sentry.IScope;
-import io.sentry.ScopeCallback;
+import io.sentry.r2_2;
 
 /**
  * One object serves three callback interfaces. Which payload type is valid depends on the method
  * called, not only on caseIndex.
  */
-public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.f_2<Object>, ScopeCallback {
+public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.f_2<Object>, r2_2 {
     public final int caseIndex;
     public final Object payload;
 
@@ -35,17 +34,17 @@ public final class SplashPermissionCallback implements ActivityResultCallback<Bo
                 callback.invoke(value);
                 return;
             case 3:
-                ((FavoriteAction) payload).invoke(value);
+                ((Function1) payload).invoke(value);
                 return;
             default:
-                ((FavoriteAction) payload).invoke(value);
+                ((Function1) payload).invoke(value);
         }
     }
 
     @Override
-    public void run(IScope scope) {
+    public void d(io.sentry.p0_2 scope) {
         // Here payload must be a String, and caseIndex is not consulted.
-        scope.setTransaction((String) payload);
+        scope.r((String) payload);
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for an internal of the Braze SDK (not served) under its short name: n gives a log line of
-// the SDK's that a merged lambda of the app (SplashActionHandler kind 1) asks for; none in this
+// Stand-in for an internal of the Braze SDK (not served) under its short name: l and n give log lines of
+// the SDK's that a merged lambda of the app (SplashActionHandler kind 1, ModelValueSupplier kind 1) asks for; none in this
 // stand-in.
 package com.braze.models.outgoing.event;
 
@@ -11,7 +11,6 @@ public final class a_2 {
         return null;
     }
 
-    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
     public static Object l(String value) {
         return null;
     }
