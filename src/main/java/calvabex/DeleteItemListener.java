@@ -27,8 +27,8 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         int INITIAL_VALUE = ActCalvabexChatRoom.INITIAL_VALUE;
         dialog.dismiss();
-        CalvabexChatRoomViewModel viewModel = this.chatRoom.getViewModel3();
-        CopyOnWriteArrayList<ChatMessageItem> list = viewModel.messages.d();
+        CalvabexChatRoomViewModel viewModel = this.chatRoom.getViewModel();
+        CopyOnWriteArrayList<ChatMessageItem> list = viewModel.getMessageList().getValue();
         // A null list means no messages are loaded, so nothing is removed and no delete is sent.
         if (list != null) {
             int position = this.position;
@@ -37,7 +37,7 @@ public final class DeleteItemListener implements DialogInterface.OnClickListener
             String id = list.get(position).getId();
             list.remove(position);
             // The local list changes and observers are told before the server call.
-            viewModel.notifyMessagesChanged();
+            viewModel.refreshMessageList();
             CalvabexChatRoomViewModel.deleteMessage(viewModel, id);
         }
     }

@@ -22,15 +22,15 @@ public final class LeaveRoomListener implements DialogInterface.OnClickListener 
         int INITIAL_VALUE = ActCalvabexChatRoom.INITIAL_VALUE;
         dialog.dismiss();
         ActCalvabexChatRoom chatRoom = this.chatRoom;
-        CalvabexChatRoomViewModel viewModel = chatRoom.getViewModel3();
+        CalvabexChatRoomViewModel viewModel = chatRoom.getViewModel();
         // CodeService receives the hub's reply on behalf of this activity.
         CodeService callback = new CodeService(chatRoom);
-        QuariBexManager quariBexManager = viewModel.quariBexManager;
+        QuariBexManager quariBexManager = viewModel.getChatSocket();
         // Without a chat hub manager nothing is sent and null is handed to addDisposable.
         // Otherwise the LeaveAsync call, carrying only the room id, is registered with the view
         // model.
         viewModel.addDisposable(quariBexManager != null
-                ? quariBexManager.invoke("LeaveAsync", new PayloadData(viewModel.roomId, null, null, null, null, null, null, 16777214), callback)
+                ? quariBexManager.invokeRemote("LeaveAsync", new PayloadData(viewModel.getGroupId(), null, null, null, null, null, null), callback)
                 : null);
     }
 }
