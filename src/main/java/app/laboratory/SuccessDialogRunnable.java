@@ -29,8 +29,8 @@ public final class SuccessDialogRunnable implements Runnable {
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             try {
                 new AlertDialog.Builder(activity).setTitle(this.title).setMessage(this.message)
-                        .d(this.positiveLabel, new SuccessDialogPositiveListener(activity))
-                        .c(this.negativeLabel, new SuccessDialogNegativeListener()).f();
+                        .setPositiveButton(this.positiveLabel, new SuccessDialogPositiveListener(activity))
+                        .setNegativeButton(this.negativeLabel, new SuccessDialogNegativeListener()).show();
             } catch (Exception e) {
                 // Any failure while building or showing is only logged.
                 Logger2.error("Error showing success dialog: " + e.getMessage());

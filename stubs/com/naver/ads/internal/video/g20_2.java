@@ -7,5 +7,8 @@ public final class g20_2 {
     }
 
     public interface g_2 {
+        /** the SDK's step on the value that a merged consumer of the app (ThrowableConsumer) runs; nothing here */
+        default void b() {
+        }
     }
 }
