@@ -25,7 +25,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        String accessToken = SearchCodeStore.accessToken;
+        String accessToken = SearchCodeStore.INSTANCE.getAccessToken();
         // An empty token means no usable stored token, which triggers a fresh request below.
         String token = "";
         if (!(accessToken == null || accessToken.length() == 0)) {
@@ -36,7 +36,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
                 String accessToken2 = "";
                 // Reuse the stored token only if it stays valid for more than 10 more seconds
                 if ((tokenInfoData.getExp() * ((long) 1000)) - System.currentTimeMillis() > 10000L) {
-                    accessToken2 = SearchCodeStore.accessToken;
+                    accessToken2 = SearchCodeStore.INSTANCE.getAccessToken();
                 }
                 if (accessToken2 != null) {
                     token = accessToken2;
