@@ -39,7 +39,7 @@ public final class ResultHandler implements Function1 {
                 Logger2.debug(this$0.TAG, "onLogInStateChanged");
                 boolean logIn = it.isLogin();
                 // The list is redrawn on every login state change, whatever isLogin holds.
-                this$0.favAdapter.notifyDataSetChanged();
+                this$0.getFavAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             default: {
