@@ -11,8 +11,20 @@ open class DeepLinkPattern(@JvmField val uriString: String?) {
     @JvmField
     var selection: Lazy<Pair<List<String>, String>?>? = null
 
+    /** the fragment's pattern text (selection's second half), read lazily (BrazeSwitchThunk kind 3) */
+    @JvmField
+    var fragRegex: Lazy<String?>? = null
+
+    /** the path's pattern text (RegexActionSupplier kind 3) */
+    @JvmField
+    var pathRegex: String? = null
+
     companion object {
         private val FILL_IN_PATTERN = Pattern.compile("\\{(.+?)\\}")
+
+        /** a uri pattern with a query part (ActivityBundleSupplierA's default kind) */
+        @JvmField
+        val QUERY_PATTERN = Regex("^[^?#]+\\?([^#]*).*")
 
         @JvmStatic
         fun parseFragment(fragment: String, args: MutableList<String>, builder: StringBuilder) {

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.braze.push.BrazeNotificationActionUtils;
@@ -35,7 +35,7 @@ public final class RegexActionSupplier implements Function0 {
             case 2:
                 return com.braze.storage.u_2.a((String) this.arg);
             case 3:
-                String str = ((SearchFilter) this.arg).pattern;
+                String str = ((DeepLinkPattern) this.arg).pathRegex;
                 // A filter without a pattern yields null instead of a Regex. An invalid pattern
                 // throws when the Regex is built.
                 if (str != null) {

@@ -7,7 +7,7 @@ import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.push.BrazeNotificationActionUtils;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,11 +34,11 @@ public final class ActivityBundleSupplierA implements Function0 {
             case 2:ActLoginExecution activity = (ActLoginExecution) arg;
                 ActLoginExecution.finishWithResult(activity, false, -1, null, 28);
                 return Unit.INSTANCE;
-            default:SearchFilter filter = (SearchFilter) arg;
+            default:DeepLinkPattern filter = (DeepLinkPattern) arg;
                 // A null keyword gives false without reaching the validator; the boolean is boxed
                 // on return.
-                String keyword = filter.keyword;
-                return keyword != null && SearchFilter.validator.matches(keyword);
+                String keyword = filter.uriString;
+                return keyword != null && DeepLinkPattern.QUERY_PATTERN.matches(keyword);
         }
     }
 }

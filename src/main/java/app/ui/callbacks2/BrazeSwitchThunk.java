@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.Braze;
 import com.braze.configuration.BrazeConfig;
@@ -19,7 +19,7 @@ import kotlin.text.RegexOption;
 
 /**
  * kind picks the branch and target's type: 0 ActLoginExecution, 1 String, 2 Map.Entry, 3
- * SearchFilter, 4 BrazeConfig, 5 f_2, any other AdWallActivity.
+ * DeepLinkPattern, 4 BrazeConfig, 5 f_2, any other AdWallActivity.
  */
 public final class BrazeSwitchThunk implements Function0 {
     public final int kind;
@@ -42,7 +42,7 @@ public final class BrazeSwitchThunk implements Function0 {
                 return com.braze.storage.t_2.a((Map.Entry) target);
             case 3:
                 {
-                    String value = (String) ((Lazy) ((SearchFilter) target).regexSource).getValue();
+                    String value = (String) ((Lazy) ((DeepLinkPattern) target).fragRegex).getValue();
                     // The pattern comes from the filter's lazy source; a null source gives null
                     // instead of a Regex, and matching ignores case.
                     return value != null ? new Regex(value, RegexOption.IGNORE_CASE) : null;

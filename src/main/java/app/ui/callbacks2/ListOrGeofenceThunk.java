@@ -1,6 +1,6 @@
 package app.ui.callbacks2;
 
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.managers.BrazeGeofenceManager;
 import com.braze.models.IBrazeLocation;
@@ -35,15 +35,15 @@ public final class ListOrGeofenceThunk implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 {
-                    Pair pair = (Pair) ((Lazy) ((SearchFilter) target).matchPair).getValue();
+                    Pair pair = (Pair) ((Lazy) ((DeepLinkPattern) target).selection).getValue();
                     List list;
                     if (pair != null) {
-                        list = (List) pair.getSecond();
+                        list = (List) pair.getFirst();
                         if (list != null) {
                             return list;
                         }
                     }
-                    // A null pair or a null second element both give a fresh empty list, so this
+                    // A null pair or a null first element both give a fresh empty list, so this
                     // branch never returns null.
                     list = new ArrayList<>();
                     return list;
