@@ -5,4 +5,14 @@ public class f_2 {
     public static Object a(f_2 dispatcher) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object b(f_2 dispatcher) {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object d(f_2 dispatcher) {
+        return null;
+    }
 }

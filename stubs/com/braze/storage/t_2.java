@@ -8,4 +8,9 @@ public final class t_2 {
     public static Object b(com.braze.models.i_2 model) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object a(java.util.Map.Entry entry) {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package app.deferred;
 
-import app.navigation.SearchFilter;
+import navigation.DeepLinkPattern;
 import com.tellania.app.ui.login.ActLoginExecution;
 import com.braze.models.push.BrazeNotificationPayload;
 import com.braze.push.BrazeNotificationActionUtils;
@@ -31,11 +31,11 @@ public final class RegexActionSupplier implements Function0 {
                 return BrazeNotificationActionUtils.a((BrazeNotificationPayload.ActionButton) this.arg);
             case 1:
                 ActLoginExecution.finishWithResult((ActLoginExecution) this.arg, false, -1, null, 28);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return com.braze.storage.u_2.a((String) this.arg);
             case 3:
-                String str = ((SearchFilter) this.arg).pattern;
+                String str = ((DeepLinkPattern) this.arg).pathRegex;
                 // A filter without a pattern yields null instead of a Regex. An invalid pattern
                 // throws when the Regex is built.
                 if (str != null) {
@@ -47,7 +47,7 @@ public final class RegexActionSupplier implements Function0 {
             // Runs the wrapped function, discards its result and returns Unit.
             case 5:
                 ((Function0) this.arg).invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return AdWallActivity$onCreate$2$1.b((AdWallActivity) this.arg);
         }

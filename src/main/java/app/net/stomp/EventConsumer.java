@@ -8,7 +8,7 @@ import app.completable.DeferredSend;
 import app.frames.ParsedMessage;
 import app.frames.RecordEntry;
 import app.frames.StompEvent;
-import app.functions.ResultCallback;
+import reactive.ResultCallback;
 import app.reactive.Completable;
 import androidx.activity.result.ActivityResultCallback;
 import app.search2.GeoLocationPermissionsData;
@@ -89,10 +89,10 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
         if (isGranted) {
             GeoLocationPermissionsData data = activity.jobEvent;
             if (data != null) {
-                GeolocationPermissions.Callback callback = data.callback;
+                GeolocationPermissions.Callback callback = data.getCallback();
                 if (callback != null) {
                     // Grants access for this origin without retaining the decision.
-                    callback.invoke(data.origin, true, false);
+                    callback.invoke(data.getOrigin(), true, false);
                 }
             }
         }

@@ -37,9 +37,9 @@ public final class ResultHandler implements Function1 {
                 int i = FavMenuView.NONE_VALUE;
                 int debugLevel = Logger2.DEFAULT_LEVEL;
                 Logger2.debug(this$0.TAG, "onLogInStateChanged");
-                boolean logIn = it.isLogin;
+                boolean logIn = it.isLogin();
                 // The list is redrawn on every login state change, whatever isLogin holds.
-                this$0.favAdapter.notifyDataSetChanged();
+                this$0.getFavAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             default: {
@@ -48,7 +48,7 @@ public final class ResultHandler implements Function1 {
                 int debugLevel = Logger2.DEFAULT_LEVEL;
                 Logger2.printError("throwable :: " + th);
                 // After the error is logged, the menu is opened whatever the throwable was.
-                Navigator.openMenu(this$0.getAppContext(), null, 122, 124, null);
+                Navigator.openMenu(this$0.getAppContext(), null, 122, "", false, false);
                 return Unit.INSTANCE;
             }
         }
