@@ -23,4 +23,8 @@ public class UserJavascriptInterfaceBase {
     public static Object i(String key, String value, BrazeUser user) {
         return null;
     }
+
+    public static String z(String value, BrazeUser user) {
+        return "Braze user " + (user == null ? null : user.getUserId()) + " JavaScript call: " + value;
+    }
 }

@@ -65,9 +65,9 @@ class ActionHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                                         // event says; otherwise it is visible exactly when the
                                         // modal is off.
                                         if (mapViewModel.currentIndex == -1) {
-                                            mapViewModel.webVisible.value = false
+                                            mapViewModel.isWebVisibleLive.value = false
                                         } else {
-                                            mapViewModel.webVisible.value = !v
+                                            mapViewModel.isWebVisibleLive.value = !v
                                         }
                                     }
                                     fr.mapViewModel.showHeader = !v
