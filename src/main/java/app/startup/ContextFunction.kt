@@ -59,7 +59,7 @@ class ContextFunction(
                 // A null message falls back to the error_502 string, so the popup always gets
                 // text.
                 val message = e.message ?: popup.getString(R.string.error_502)
-                popup.showErrorMessage(message)
+                popup.showMessageAndFinish(message)
                 return Unit
             }
         }

@@ -145,7 +145,7 @@ class FragmentEventDispatcher(
                                 }
                                 fragment.arguments = args
                                 fragment.recruitListener = mSelectListener
-                                mapFragment.recruitListDialog = fragment
+                                mapFragment.recruitDialog = fragment
                                 // This dialog uses the activity's fragment manager, unlike the pay
                                 // and part dialogs, which use the map fragment's child manager.
                                 fragment.show(activity.supportFragmentManager, "MapRecruitListDialogFragment")
@@ -160,7 +160,7 @@ class FragmentEventDispatcher(
                     is MapActionViewModel.ViewAction.UpdateViewpager -> {
                         // Only the item at event.position is rebound. If no adapter is set,
                         // nothing happens.
-                        val rdo_tab_home = (mapFragment.binding as MainScreenBinding).listLayout.recyclerView
+                        val rdo_tab_home = (mapFragment.binding as MainScreenBinding).footerBinding.pager
                         val adapter = rdo_tab_home.adapter
                         adapter?.notifyItemChanged(event.position)
                     }
