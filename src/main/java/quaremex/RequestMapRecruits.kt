@@ -7,4 +7,6 @@ data class RequestMapRecruits(
     @SerializedName("recruitNos") val recruitNos: List<Int> = emptyList(),
     @SerializedName("page") val page: Int = 1,
     @SerializedName("size") val size: Int = 20,
+    @SerializedName("recruitListType") val recruitListType: String? = null,
+    @SerializedName("wishAreaNo") val wishAreaNo: Int? = null,
 )

@@ -33,6 +33,11 @@ import quaremex.RequestInterestCorporation
 import quaremex.ResponseInterestCorporation
 import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseMapScrap
+import quaremex.ResponseRecruitList
+import quaremex.RequestMapRecruits
+import recruit.AdSlotBase as ResponseSearchMapRecruits
+import model.Coordinate
+import model.ResponseArea
 import retrofit2.Response
 import app.login.OutsideLoginData
 import app.menu.FavoriteMenuData
@@ -454,6 +459,26 @@ class ApiManager {
         apiHttpsMsaGeneralService.getTalentsAroundMap(
             RequestTalentAroundMap(lat.toDouble(), lng.toDouble(), ((meterPerUnit.toDoubleOrNull() ?: 0.0) * 2).toInt())
         )
+
+    // part qB
+    /** The job posts of the gi numbers giNos, of list type recruitListType (and wish area) when given. */
+    fun getRecruitList_new(giNos: List<Int>, recruitListType: String?, wishAreaNo: Int?): t_2<ResponseRecruitList> {
+        val params = commonParams()
+        params["gi_no"] = giNos.joinToString(",")
+        recruitListType?.let { params["recruit_list_type"] = it }
+        wishAreaNo?.let { params["wish_area_no"] = it.toString() }
+        return apiHttpsService.getRecruitList_new(params)
+    }
+
+    /** The job posts of a map pin's recruit numbers, through the map recruits search. */
+    fun getPinRecruitList(recruitNos: List<Int>, recruitListType: String, wishAreaNo: Int?): t_2<Response<ResponseSearchMapRecruits>> =
+        apiHttpsMsaGeneralService.getMapRecruits(
+            RequestMapRecruits(recruitNos, recruitListType = recruitListType, wishAreaNo = wishAreaNo)
+        )
+
+    /** The area (code) at the given coordinate. */
+    fun getAreaInfo(latitude: String, longitude: String): t_2<Response<ResponseArea>> =
+        apiAmBffDisplayService.getAreaCodeFromCoordinate(Coordinate(latitude.toDouble(), longitude.toDouble()))
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

@@ -5,6 +5,7 @@ import api.model.LegacyResultResponse
 import app.audience.ConditionCount
 import app.audience.AudienceTarget
 import app.audience.SearchConditions
+import quaremex.ResponseRecruitList
 import suit.SuitResponse
 import search.keyword.AutoKeywordResponse
 import search.keyword.AreaCodeInfo
@@ -24,6 +25,10 @@ interface RecruitFormApiService {
     @FormUrlEncoded
     @POST("recruit/api/ConditionInfo")
     fun getConditionInfo(@FieldMap params: HashMap<String, String>): t_2<AudienceTarget>
+
+    @FormUrlEncoded
+    @POST("recruit/api/RecruitList_new")
+    fun getRecruitList_new(@FieldMap params: HashMap<String, String>): t_2<ResponseRecruitList>
 
     @FormUrlEncoded
     @POST("recruit/api/ConditionGiCount")

@@ -19,7 +19,7 @@ class HotspotPageChangeCallback(private val fragment: QuareMexFragment) : ViewPa
             context.getString(R.string.ga_recruit_map_url)
             AnalyticsUtil.sendClickEvent(context, "알바지도_MO", "지도_채용정보", "스와이프")
 
-            val translationY = (binding as AbstractMapBinding).recruitListLayout.container.translationY
+            val translationY = (binding as AbstractMapBinding).reviewPanel.rootLayout.translationY
             if (translationY == 0f || isFirstLoad) {
                 QuareMexFragment.markSelectedMarker(this, position, isFirstLoad)
             }

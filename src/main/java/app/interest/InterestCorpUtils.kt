@@ -63,7 +63,7 @@ object InterestCorpUtils {
     fun fetchAlbatalkList(listener: WebViewNavigationCallback? = null): k00.j_2<Any> {
         val request = q00.i_2(
             ApiManager().apiHttpsAlbatalkService
-                .getAlbatalkRequisiteMembers()
+                .getFindMoniCount()
                 .e(z00.a_2.b),
             c00.a_2.a(),
         )

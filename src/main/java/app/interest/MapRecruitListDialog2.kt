@@ -137,7 +137,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                                 // negative shows btn_cancel and only closes the alert.
                                 val cancelBtnText = getString(R.string.btn_ok)
                                 val confirmBtnText = getString(R.string.btn_cancel)
-                                val confirmBtnClickListener = DialogOkListener(context)
+                                val confirmBtnClickListener = ShowDialogClickListener(context)
                                 val cancelBtnClickListener = DismissDialogTapHandler()
                                 AlertDialog.Builder(context)
                                         .setTitle(null)
@@ -295,9 +295,9 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
      * are only logged, so the row keeps its old state.
      */
     fun updateScrapState(giNo: Int, giName: String, corpName: String, newScrapState: Boolean, position: Int, reExecute: Boolean) {
-        addDisposable(pinService.updateScrap(giNo, newScrapState).subscribeOn(Schedulers.io())
+        addDisposable(pinService.requestScrap(giNo, newScrapState).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(MapRecruitCallback2(newScrapState, giNo, this, corpName, reExecute, position, giName), { Logger2.printException(it) })
+            .subscribe(ScrapResponseHandler2(newScrapState, giNo, this, corpName, reExecute, position, giName), { Logger2.printException(it) })
         )
     }
 
@@ -328,7 +328,7 @@ class MapRecruitListDialog2 : BaseDialogFragment() {
                 wishAreaNo.let { if (it == 0) null else it })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(RecruitListResponseHandler2(this, gino), { Logger2.printException(it) })
+            .subscribe(RecruitListResponseHandler(this, gino), { Logger2.printException(it) })
         )
     }
 }

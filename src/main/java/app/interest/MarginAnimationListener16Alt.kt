@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentActivity
 import app.ui.binding.MapLayoutBinding
 
 /**
- * Animates the map controls' guideline of the people map, not an app bar, using the same margin
- * rules.
+ * Moves the people map's web sheet button (the map controls' fab) back down while the main UI
+ * hides: the animated value is its bottom margin in dp, with a 16dp right margin.
  */
 class MarginAnimationListener16Alt(val host: PeopleMapFragment, val context: FragmentActivity, val animator: ValueAnimator) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(it: ValueAnimator) {
         if (host.isCreated) {
-            val params = (host.binding as MapLayoutBinding).mapControls.guideline.layoutParams as ConstraintLayout.LayoutParams
+            val params = (host.binding as MapLayoutBinding).mapControls.fab.layoutParams as ConstraintLayout.LayoutParams
             // At density 2.0, 16dp becomes 32px; on an exception the right margin is 0.
             val rightMarginPx = try {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f, context.resources.displayMetrics).toInt()
@@ -35,7 +35,7 @@ class MarginAnimationListener16Alt(val host: PeopleMapFragment, val context: Fra
                 0
             }
             params.setMargins(0, 0, rightMarginPx, bottomMarginPx)
-            (host.binding as MapLayoutBinding).mapControls.guideline.layoutParams = params
+            (host.binding as MapLayoutBinding).mapControls.fab.layoutParams = params
         }
     }
 }

@@ -313,7 +313,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 }
             }
 
-            (binding as MapLayoutBinding).includedToolbar.btnSearch.id -> {
+            (binding as MapLayoutBinding).includedToolbar.iconFrame.id -> {
                 activity?.run {
                     if (this is ActMain) {
                         sendHeaderClickEvent("햄버거")
@@ -323,7 +323,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         }
     }
 
-    override fun onPageRefresh() {
+    override fun refreshOnMain() {
         // init is false, so a refresh only refetches when the camera moved or the scale changed
         // enough.
         requestPeopleSummary(false)
@@ -668,7 +668,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                 16F
             )
-            animation.addUpdateListener(WebMarginHideUpdater(fragment, activity, animation))
+            animation.addUpdateListener(MarginAnimationListener16Alt(fragment, activity, animation))
             animation.duration = 200L
             animation.start()
         }

@@ -46,7 +46,6 @@ import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
 import app.auth.callback.WrappedCallback
 import app.auth.callback.SplashResponseHandler
-import camera.CameraMoveCallback
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
@@ -61,8 +60,6 @@ import quaremex.RequestNearByHotSpot
 import quaremex.SearchConditionData
 import quaremex.ResponseQuareMexSearch
 import com.tellania.app.ui.map.view.NaverMapView
-import com.applovin.impl.ka_2
-import com.applovin.impl.xc_2
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -89,15 +86,16 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import callback.MarkerListener
 import callback.SlotListener
 import app.recent.LoginPreferences
-import mapevent.MapEventBus
-import mapevent.MapRefreshEvent
+import app.search.SharedSubject
+import app.search.SelectTag
 import app.tellania.albamonz.MapViewModel
 import app.credential.ContinuationCallback
 import decoration.HorizontalSpaceItemDecoration
 import app.map.ui.InfoWindowViewAdapter
 import app.navigation2.Navigator
 import app.ui.callbacks2.LoginExecutionCallback
-import observer.RefreshEventHandler
+import app.ui.callbacks2.ExecutionTagCallback
+import app.util.FrgSubMainInsetsListener
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
@@ -686,7 +684,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         NavEventBus.post(ActiveBottomBarItem(isHome = false, isRecommandAI = false, isQuareMex = true, isManager = false, isMyPage = false))
         val keyboardHandler = KeyboardOrJsResultAction(0, this, mContentView)
         addDisposable(ScreenEventBus.observeType(HideKeyboard::class.java).subscribe { keyboardHandler(it) })
-        ViewCompat.setOnApplyWindowInsetsListener((binding as AbstractMapBinding).contentLayout, xc_2(this, 4))
+        ViewCompat.setOnApplyWindowInsetsListener((binding as AbstractMapBinding).contentLayout, FrgSubMainInsetsListener())
         // Saved state wins over arguments. The keys must match those written in
         // onSaveInstanceState.
         if (mSavedInstanceState != null) {
@@ -797,7 +795,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             pageContext.getString(R.string.ga_recruit_map_title),
             pageContext.getString(R.string.ga_recruit_map_url)
         )
-        val searchResultHandler = SearchResultHandler(this, 3)
+        val searchResultHandler = ResponseHandler(this, 3)
         viewModel.mapSearchResult.observe(this, Observer { searchResultHandler(it) })
         val areaChangeHandler = LoginExecutionCallback(this, 3)
         viewModel.selectedItemEvent.observe(this, Observer { areaChangeHandler(it) })
@@ -811,8 +809,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                 updateMoreButton(lastPosition == (list?.size ?: 0) - 1)
             }
         })
-        val refreshEvents = MapEventBus.subject.ofType(MapRefreshEvent::class.java)
-        val refreshHandler = RefreshEventHandler(this, 2)
+        val refreshEvents = SharedSubject.subject.ofType(SelectTag::class.java)
+        val refreshHandler = ExecutionTagCallback(this, 2)
         addDisposable(refreshEvents.subscribe { refreshHandler(it) })
     }
 
@@ -854,7 +852,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             if (tag != null && tag is SelectableItem) {
                 clearSelectedMarkers()
                 (binding as AbstractMapBinding).mapView.moveCamera(
-                    tag.lat, tag.lon, 15.0, true, CameraMoveCallback(this, 4)
+                    tag.lat, tag.lon, 15.0, true, WrappedCallback(this)
                 )
             }
         } else if (id == R.id.ivMoveLocation) {
@@ -963,7 +961,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     if (state == 4) {
                         behavior.state = 3
                         val activity: Activity? = activity
-                        activity?.runOnUiThread(com.appsflyer.internal.l_2(this, 5))
+                        activity?.runOnUiThread(CoroutineRunnable(this, 4))
                     }
                 } else {
                     behavior.state = 4
@@ -1502,7 +1500,7 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         // thread with the flag already false.
         if (viewModel.isRefreshing) {
             val activity: Activity? = activity
-            activity?.runOnUiThread(ka_2(this, 1))
+            activity?.runOnUiThread(DeferredActionRunnable(1, this))
             viewModel.isRefreshing = false
             return true
         }

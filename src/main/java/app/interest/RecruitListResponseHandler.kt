@@ -5,13 +5,13 @@ import android.view.ViewGroup
 
 import quaremex.QuareMexPinDetailItem
 import quaremex.ItemListHolder
-import quaremex.ResponseSearchMapRecruits
+import recruit.AdSlotBase as ResponseSearchMapRecruits
 
 import app.ui.binding.ListFragmentBinding
 
 import com.tellania.app.R
 
-import util.ToastHelper
+import app.ui.capture.ToastUtil
 
 import retrofit2.Response
 
@@ -27,12 +27,12 @@ class RecruitListResponseHandler(outer: MapRecruitListDialog2, id: Int) :
 
     override fun invoke(response: Response<ResponseSearchMapRecruits>) {
         // Loading state is cleared first, so it resets on both successful and failed responses.
-        dialog.viewModel.setLoadFinished(true)
+        dialog.getRecruitViewModel().loading.value = false
         dialog.loadingPage = false
         if (response.isSuccessful) {
             val body = response.body()
-            val collection = body?.collection ?: emptyList()
-            val holder = ItemListHolder()
+            val collection = body?.collection?.filterNotNull() ?: emptyList()
+            val holder = ItemListHolder(0)
             val list = ArrayList<QuareMexPinDetailItem>()
             for (i in collection.indices) {
                 val item = QuareMexPinDetailItem()
@@ -42,7 +42,7 @@ class RecruitListResponseHandler(outer: MapRecruitListDialog2, id: Int) :
                 collection[i].recruitTitle?.let { item.subject = it }
                 collection[i].payType?.description?.let { item.payType = it }
                 collection[i].pay?.let { item.pay = it }
-                collection[i].subject?.let { item.area = it }
+                collection[i].workplaceArea?.let { item.area = it }
                 collection[i].workingPeriod?.let { item.dterm = it }
                 collection[i].workingTime?.let { item.dtime = it }
                 collection[i].postedDate?.let { item.regdate = it }
@@ -57,7 +57,7 @@ class RecruitListResponseHandler(outer: MapRecruitListDialog2, id: Int) :
                     }
                 }
                 collection[i].workingWeek?.let { item.workingWeek = it }
-                collection[i].paidService?.useTellaniaZ?.let { item.useTellaniaZ = it }
+                collection[i].paidService?.useZService?.let { item.useTellaniaZ = it }
                 list.add(item)
             }
             holder.items = list
@@ -73,19 +73,19 @@ class RecruitListResponseHandler(outer: MapRecruitListDialog2, id: Int) :
                 }
             }
             val recruitList = holder.items
-            val field = dialog.viewModel.recruitList
+            val field = dialog.getRecruitViewModel().gnoListLiveData
             val current = field.value
             // A null or empty current list is replaced by this page. Otherwise this page is
             // appended in place and the same list is published again.
             if (current != null) {
                 if (current.isEmpty()) {
-                    field.update(recruitList)
+                    field.setValue(recruitList)
                 } else {
                     current.addAll(recruitList)
-                    field.update(current)
+                    field.setValue(current)
                 }
             } else {
-                field.update(recruitList)
+                field.setValue(recruitList)
             }
             // An empty page dismisses the dialog. The closed-recruit toast is shown only while the
             // dialog still has an activity.
@@ -94,17 +94,17 @@ class RecruitListResponseHandler(outer: MapRecruitListDialog2, id: Int) :
                 val ctx = dialog.activity
                 if (ctx != null) {
                     val msg = dialog.getString(R.string.toast_closed_recruit)
-                    ToastHelper.show(msg, "text", ctx, msg)
+                    ToastUtil.show(msg, "text", ctx, msg)
                 }
             }
             if (holder.items.size != dialog.recruitCount) {
                 val binding = dialog.binding as ListFragmentBinding
-                val layoutParams = binding.listContainer.layoutParams
+                val layoutParams = binding.recyclerView.layoutParams
                 // More than two items fix the container at 351 dp. For example, densityDpi 320 /
                 // 160 * 351 gives 702 px, and 0 if that lookup throws. Two or fewer items wrap
                 // their content.
                 layoutParams.height = if (holder.items.size > 2) {
-                    val context = binding.listContainer.context
+                    val context = binding.recyclerView.context
                     try {
                         context.resources.displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT * 351
                     } catch (e: Exception) {

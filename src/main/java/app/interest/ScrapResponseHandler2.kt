@@ -56,19 +56,19 @@ class ScrapResponseHandler2(
                 // -1 is sent when the list is null or its hashCode throws.
                 var hashCode = -1
                 try {
-                    val list = dialog.viewModel.recruitList.value
+                    val list = dialog.getRecruitViewModel().gnoListLiveData.value
                     if (list != null) hashCode = list.hashCode()
                 } catch (e: Exception) {
                 }
                 // The event is posted before any local change, whether or not the dialog closes.
                 EventBus.postEvent(ScrapEvent(hashCode, recruitNo.toString(), scrap))
                 if (!closeOnSuccess) {
-                    val live = dialog.viewModel.recruitList
+                    val live = dialog.getRecruitViewModel().gnoListLiveData
                     val list2 = live.value
                     if (list2 != null) {
                         // position must index the current list, or this throws.
                         list2[position].isScrap = scrap
-                        live.update(list2)
+                        live.setValue(list2)
                     }
                     dialog.recruitAdapter?.notifyItemChanged(position)
                 } else {
@@ -95,7 +95,7 @@ class ScrapResponseHandler2(
                                 position
                             )
                             val loginDialog = LoginDialogFragment()
-                            loginDialog.setListener(cb)
+                            loginDialog.listener = cb
                             loginDialog.show(
                                 dialog.requireActivity().supportFragmentManager,
                                 "FrgScrapLogin"

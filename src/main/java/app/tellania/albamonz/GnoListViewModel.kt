@@ -13,6 +13,11 @@ class GnoListViewModel(application: Application, apiManager: ApiManager) : WebVi
     val pageLiveData = SingleEventLiveData<Int>()
     val gnoListLiveData = SingleEventLiveData<ArrayList<QuareMexPinDetailItem>>()
 
+    // Marks the row at position read (or unread); a position outside the list changes nothing.
+    fun setGnoRead(position: Int, isRead: Boolean) {
+        gnoListLiveData.value?.getOrNull(position)?.isRead = isRead
+    }
+
     // Returns at most 50 gnos starting at currentPage.
     fun getGnoPage(currentPage: Int, gnos: String): List<String> {
         // currentPage is an element offset, not a page number: with 120 gnos and currentPage 100,

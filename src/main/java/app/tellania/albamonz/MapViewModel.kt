@@ -10,6 +10,7 @@ import quaremex.HasNearAreaData
 import quaremex.HotspotData
 import quaremex.MarkerItem
 import quaremex.ResponseQuareMexSearch
+import retrofit2.Response
 import app.api2.ApiManager
 import app.audience.SelectableItem
 import app.interest.InterestCorpUtils
@@ -87,7 +88,7 @@ class MapViewModel(
     val isFloatingVisible = ObservableValue(false)
     val totalCountText = ObservableValue<String>()
     val mutableLayer = MutableLiveData(false)
-    val mapSearchResult = MutableLiveData<ResponseQuareMexSearch?>()
+    val mapSearchResult = MutableLiveData<Response<ResponseQuareMexSearch>?>()
     var isSearching = false
     // True while a hotspot search for the map is in flight.
     var isLoadingMap = false

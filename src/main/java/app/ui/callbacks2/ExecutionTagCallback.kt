@@ -24,9 +24,9 @@ class ExecutionTagCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 Unit
             }
             1 -> {
-                val placeable = target as v2.o1_2
+                val placeable = target as androidx.compose.ui.layout.Placeable
                 // The placeable is always placed at offset 0, 0.
-                v2.o1_2.a_2.v(p0 as v2.o1_2.a_2, placeable, 0, 0)
+                with(p0 as androidx.compose.ui.layout.Placeable.PlacementScope) { placeable.placeRelative(0, 0) }
                 Unit
             }
             else -> {
@@ -35,18 +35,18 @@ class ExecutionTagCallback(@JvmField val target: Any, @JvmField val kind: Int) :
                 Logger2.debug("FrgNewQuareMex", "SelectTag")
                 val viewModel = fragment.viewModel
                 val code = tag.code
-                val selected = tag.select
+                val selected = tag.isSelect
                 // With no list, no item is updated, but the selection event is still sent.
-                val list = viewModel.tagItems.d()
+                val list = viewModel.placeList.value
                 if (list != null) {
                     for (item in list) {
                         // Only items matching the code take the tag's selected state; every other
                         // item is cleared, so no earlier selection survives.
-                        item.setSelected(if (item.getCode() == code) selected else false)
+                        item.selected = if (item.code == code) selected else false
                     }
                 }
                 // The same code fills both fields of the selected item.
-                viewModel.selectedItemEvent.j(SelectableItem(code, code))
+                viewModel.selectedItemEvent.value = SelectableItem(code, code)
                 Unit
             }
         }
