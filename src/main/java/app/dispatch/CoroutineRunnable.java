@@ -68,7 +68,7 @@ public final class CoroutineRunnable implements Runnable {
                 QuareMexFragment quareMex = (QuareMexFragment) boundArg;
                 ((AbstractMapBinding) quareMex.getBinding())
                         .appBar.setExpanded(false, true);
-                quareMex.setExpandedMode(false);
+                quareMex.setFooterVisible(false);
                 quareMex.animateGuideLine(200L, false);
                 quareMex.updateListVisible(false);
         }

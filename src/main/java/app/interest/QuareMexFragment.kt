@@ -1496,12 +1496,12 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             clearSelectedMarkers()
             return true
         }
-        // isRefreshing is cleared after posting the runnable, so the runnable runs on the UI
-        // thread with the flag already false.
+        // Leaves the full-map mode: the flag is cleared first, so the runnable (which runs at once
+        // on the UI thread) shows the app bar, header, guide line and list again.
         if (viewModel.isRefreshing) {
+            viewModel.isRefreshing = false
             val activity: Activity? = activity
             activity?.runOnUiThread(DeferredActionRunnable(1, this))
-            viewModel.isRefreshing = false
             return true
         }
         return false
