@@ -62,7 +62,7 @@ class CalvabexSubMainFragment: BaseFragment() {
      */
     override fun getWebContainer(): FrameLayout? {
         return try {
-            (binding as ToolbarBinding).webLayout.webContainer
+            (binding as ToolbarBinding).contentBinding.webContainer
         } catch (e: Exception) {
             null
         }

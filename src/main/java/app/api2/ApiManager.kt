@@ -19,6 +19,11 @@ import api.model.ResultResponse
 import app.auth.model.AccessTokenData
 import app.auth.model.ChatGroupRoomData
 import app.auth.model.ChatTalentsInfoData
+import app.auth.model.ChatGroupDto
+import app.auth.model.ChatGroupMembersData
+import app.auth.model.ConfirmActionItem
+import app.auth.model.RegistCheckData
+import com.google.gson.JsonObject
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
 import quaremex.GeoResponse
@@ -454,6 +459,35 @@ class ApiManager {
         apiHttpsMsaGeneralService.getTalentsAroundMap(
             RequestTalentAroundMap(lat.toDouble(), lng.toDouble(), ((meterPerUnit.toDoubleOrNull() ?: 0.0) * 2).toInt())
         )
+
+    // part qA
+    /** Whether the member has a registered talent; consumer gets the answer on the main thread, onError the failure. */
+    fun requestCalvabexRegistCheck(consumer: (RegistCheckData) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        apiHttpsCalvabexService.checkTalentRegist(commonParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ consumer(it) }, { onError(it) })
+
+    /** The chat member's info; consumer gets the answer on the main thread, onError the failure. */
+    fun requestCalvabexUserInfo(consumer: (ResultResponse) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        apiHttpsCalvabexService.getUserInfo(commonParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ consumer(it) }, { onError(it) })
+
+    /** The action item that an action's URL answers (ChatTradeApi.requestCalvabexGetApi, added). */
+    fun requestCalvabexGetApi(url: String): t_2<ConfirmActionItem> =
+        apiHttpsCalvabexService.requestCalvabexGetApi(resolve(getChatDomain(), url), commonParams())
+
+    /** The member's unread chat count (ChatTradeApi.fetchUnreadCount, added). */
+    fun fetchUnreadCount(): t_2<JsonObject> = apiHttpsCalvabexService.fetchUnreadCount(commonParams())
+
+    /** Enters the chat group groupId with the last chat access token (GroupChatApi.enterRoom, added). */
+    fun enterRoom(groupId: String): t_2<ChatGroupMembersData> =
+        apiHttpsCalvabexChatService.enterRoom(groupId, "Bearer $accessToken", commonParams())
+
+    /** The member's chat group without a token (GroupChatApi.fetchGroupInfo, added). */
+    fun fetchGroupInfo(): t_2<ChatGroupDto> = apiHttpsCalvabexChatService.fetchGroupInfo(commonParams())
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

@@ -7,15 +7,18 @@ import app.auth.model.ChatAlarmData
 import app.auth.model.ChatGroupIdData
 import app.auth.model.ChatTalentsData
 import app.auth.model.ChatTalentsInfoData
+import app.auth.model.ConfirmActionItem
 import app.auth.model.RegistCheckData
 import b00.l_2
 import b00.t_2
+import com.google.gson.JsonObject
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 /**
  * 채용 거래 상태 처리 api
@@ -85,4 +88,13 @@ interface ChatTradeApi {
      */
     @GET("{path}")
     fun getPathData(@Path("path") path: String, @QueryMap parameters: HashMap<String, String>): t_2<ResultResponse>
+
+    /** Added for ApiManager.fetchUnreadCount (part qA): the member's unread chat count under "MessageCount". */
+    @FormUrlEncoded
+    @POST("Api/App/Chat/UnreadCount")
+    fun fetchUnreadCount(@FieldMap parameters: HashMap<String, String>): t_2<JsonObject>
+
+    /** Added for ApiManager.requestCalvabexGetApi (part qA): the next action that an action item's URL answers. */
+    @GET
+    fun requestCalvabexGetApi(@Url url: String, @QueryMap parameters: HashMap<String, String>): t_2<ConfirmActionItem>
 }

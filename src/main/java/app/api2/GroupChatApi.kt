@@ -1,11 +1,14 @@
 package app.api2
 
 import api.model.ApiErrorResponse2
+import app.auth.model.ChatGroupDto
 import app.auth.model.ChatGroupListData
+import app.auth.model.ChatGroupMembersData
 import app.auth.model.ChatGroupRoomData
 import app.auth.model.ChatNotificationItem
 import b00.l_2
 import b00.t_2
+import com.google.gson.JsonObject
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -67,4 +70,23 @@ interface GroupChatApi {
         @Header("Authorization") token: String,
         @QueryMap parameters: HashMap<String, String>,
     ): t_2<ChatGroupRoomData>
+
+    /** The my-groups answer as raw JSON, for the chat list that reads keys the typed form lacks (part qA). */
+    @GET("api/group/my-groups/")
+    fun getMyGroupsJson(
+        @Header("Authorization") token: String,
+        @QueryMap parameters: HashMap<String, String>,
+    ): t_2<JsonObject>
+
+    /** Added for ApiManager.enterRoom (part qA): enters the group path and answers its members. */
+    @GET("api/group/{path}/enter-room")
+    fun enterRoom(
+        @Path("path") path: String,
+        @Header("Authorization") token: String,
+        @QueryMap parameters: HashMap<String, String>,
+    ): t_2<ChatGroupMembersData>
+
+    /** Added for ApiManager.fetchGroupInfo (part qA): the member's group as the group service keeps it. */
+    @GET("api/group/group-info")
+    fun fetchGroupInfo(@QueryMap parameters: HashMap<String, String>): t_2<ChatGroupDto>
 }

@@ -1176,10 +1176,10 @@ class CalvabexChatRoomViewModel(
                 withContext(Dispatchers.IO) {
                     val member = CalvabexDatabase.provider.getInstance(appContext)
                         .getChatMemberDao()
-                        .getGroupMember(LoginPreferences.getMemberNo(appContext), groupId, memberSeq)
+                        .findMessages(LoginPreferences.getMemberNo(appContext), groupId, memberSeq.orEmpty()).firstOrNull()
                     member?.let {
-                        it.status = 1
-                        CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().updateMember(it)
+                        it.messageStatus = 1
+                        CalvabexDatabase.provider.getInstance(appContext).getChatMemberDao().updateItem(it)
                     }
                 }
             }

@@ -10,7 +10,9 @@ import app.auth.model.ChatTalentItem
 import app.auth.model.ChatTalentsData
 import app.auth.model.PayloadData
 import app.api2.ApiManager
+import app.search2.EventBus
 import app.search2.SearchCodeStore
+import global.AppEvent
 import app.util.Logger2
 import app.ui.callback.WebViewToolbarViewModel
 import app.chatroom.ChatRoomEvents
@@ -96,7 +98,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
 
         val headerParams = ApiManager.createHeaders()
         addDisposable(
-            apiManager.apiHttpsCalvabexChatService.getMyGroups(
+            apiManager.apiHttpsCalvabexChatService.getMyGroupsJson(
                 "Bearer $token", headerParams
             )
                 .subscribeOn(z00.a_2.b)
@@ -331,13 +333,13 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                         text = ""
                     }
 
-                    event(
+                    EventBus.post(AppEvent(
                         "chatBadge", text
-                    )
+                    ))
 
                 }, {
 
-                    event("chatBadge", "")
+                    EventBus.post(AppEvent("chatBadge", ""))
                 })
         )
 

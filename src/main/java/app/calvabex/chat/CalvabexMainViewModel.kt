@@ -17,6 +17,8 @@ class CalvabexMainViewModel(application: Application, apiManager: ApiManager) :
     val isNewBadgeVisible: MutableLiveData<Boolean> = MutableLiveData(true)
     val tabPosition: MutableLiveData<Int> = MutableLiveData(1)
     val isNewFlagVisible: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** The Calvabex page's login gate: only false stops requestCalvabexPage; unset until a login check sets it. */
+    val loginChecked: MutableLiveData<Boolean?> = MutableLiveData()
 
     init {
         // Any NewChatPush shows the new-chat flag. The subscription is disposed along with the

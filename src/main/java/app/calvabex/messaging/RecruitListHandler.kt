@@ -49,7 +49,7 @@ class RecruitListHandler private constructor(
                 val res: ResponseSearchMapRecruits? = (value as Response<ResponseSearchMapRecruits>).body()
                 // Loading is flagged before processing, and loadingFinished is reset to false.
                 target.mapViewModel.setLoading(true)
-                target.loadingFinished = false
+                target.isScrollLoaded = false
 
                 if ((value as Response<ResponseSearchMapRecruits>).isSuccessful()) {
                     val itemListHolder = ItemListHolder(0)
@@ -142,7 +142,7 @@ class RecruitListHandler private constructor(
 
                     // The list is resized only when the item count differs from totalCount. More
                     // than 2 items use a fixed 351dp height; otherwise it wraps content.
-                    if (itemListHolder.items.size != target.totalCount) {
+                    if (itemListHolder.items.size != target.ginoCount) {
                         val layoutParams = (target.binding as ListContainerBinding).list.layoutParams
                         var height = ViewGroup.LayoutParams.WRAP_CONTENT
                         if (itemListHolder.items.size > 2) {
@@ -163,7 +163,7 @@ class RecruitListHandler private constructor(
                     }
 
                     // The page index advances by 50 only when the total exceeds 50.
-                    if (target.totalCount > 50) {
+                    if (target.ginoCount > 50) {
                         target.pageIndex += 50
                     }
                 }

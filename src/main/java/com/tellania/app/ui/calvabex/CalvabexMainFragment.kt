@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.auth.model.ConfirmActionItem
@@ -188,11 +189,11 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
 
                 calvabexViewModel.setLoading(false)
                 addDisposable(getApiManager().requestCalvabexRegistCheck({ res ->
-                    if (!res.result.boolResult) {
+                    if (res.resultCode != 1) {
                         showDialogCalvabex()
                     }
                 }, { error ->
-                    showKlip(error.rsm, R.string.act_signup_label_ok)
+                    showKlip(error.message, R.string.act_signup_label_ok)
                 }))
             }
 
@@ -309,7 +310,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
                                 addDisposable(getApiManager().requestCalvabexUserInfo({ _ ->
                                     showCalvabexPage(url, position, groupId, popTitle, popUrl)
                                 }, { error ->
-                                    showKlip(error.rsm, R.string.act_signup_label_ok)
+                                    showKlip(error.message, R.string.act_signup_label_ok)
                                 }))
                             }
                         } else {
@@ -413,11 +414,21 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
         super.onSaveInstanceState(outState)
     }
 
+    /** An alert with message (empty when null) and one button labelled buttonResId that closes it. */
+    private fun showKlip(message: String?, buttonResId: Int) {
+        val context = activity ?: return
+        AlertDialog.Builder(context).setMessage(message.orEmpty()).setPositiveButton(buttonResId, null).show()
+    }
+
     private fun showDialogCalvabex() {
         activity?.run {
             val dialogText = resources.getString(R.string.gig_mygig_not_regist)
             val dialogActionText2 = resources.getString(R.string.no_talk_popup_btn)
-            val data = ConfirmActionItem(1, R.string.gig_mygig_talent_elite, dialogText, "", "", dialogActionText2, 0, 0, null, null, 1).apply {
+            val data = ConfirmActionItem().apply {
+                type = 1
+                message = dialogText
+                button = ""
+                cancelButton = dialogActionText2
                 title = ""
                 isCancellable = false
                 isPositive = true
