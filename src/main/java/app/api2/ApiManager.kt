@@ -2,6 +2,8 @@ package app.api2
 
 import android.net.Uri
 import app.alarm.model.AlarmDataResponse
+import app.alarm.model.AlarmSettingNotice
+import app.alarm.model.OnboardingStatusData
 import app.data.AppPrefs
 import app.login.CaptchaData
 import app.search2.getBaseUrl
@@ -454,6 +456,19 @@ class ApiManager {
         apiHttpsMsaGeneralService.getTalentsAroundMap(
             RequestTalentAroundMap(lat.toDouble(), lng.toDouble(), ((meterPerUnit.toDoubleOrNull() ?: 0.0) * 2).toInt())
         )
+
+    // part qC
+    /** The Z onboarding state, read before the Z alarm is turned on. */
+    val onboardingStatus: t_2<Response<OnboardingStatusData>>
+        get() = apiHttpsMsaPersonalService.getOnboardingStatusData()
+
+    /** The chat alert notice shown before a chat alarm is turned on. */
+    val alarmSetting: t_2<Response<AlarmSettingNotice>>
+        get() = apiHttpsMsaGeneralService.getAlarmSetting()
+
+    /** Reports an alarm menu selection (index -1: the agreement row, with sendData). */
+    fun getMenuSelection(index: Int, sendData: String): t_2<Response<Void>> =
+        apiHttpsMsaGeneralService.getMenuSelection(index, sendData)
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

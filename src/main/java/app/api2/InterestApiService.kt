@@ -11,6 +11,7 @@ import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseInterestCorporation
 import quaremex.ResumeResponse
 import app.menu.RequestPushReadState
+import app.alarm.model.OnboardingStatusData
 import member.RequestSnsLinks
 import retrofit2.Response
 import retrofit2.http.Body
@@ -79,4 +80,7 @@ interface InterestApiService {
 
     @GET("partnerz/onboarding")
     fun getOnboardingStatus(): t_2<Response<Boolean>>
+
+    @GET("partnerz/onboarding-status")
+    fun getOnboardingStatusData(): t_2<Response<OnboardingStatusData>>
 }

@@ -17,6 +17,7 @@ import quaremex.ResumeAreaData
 import quaremex.SearchConditionData
 import app.alarm.model.AlarmDataResponse
 import app.alarm.model.AlarmPersonalInfo
+import app.alarm.model.AlarmSettingNotice
 import app.alarm.model.RequestAlarmCorporate
 import app.alarm.model.RequestAlarmPersonal
 import app.analytics2.RequestDataStoryTracker
@@ -198,6 +199,17 @@ interface MainApiService {
 
     @GET("v1/app/alarm/information")
     fun getAlarmInformation(): t_2<Response<AlarmDataResponse>>
+
+    @GET("v1/app/alarm/setting")
+    fun getAlarmSetting(): t_2<Response<AlarmSettingNotice>>
+
+    /**
+     * index is the selected menu row (-1 for the agreement row); sendData carries the agreement's
+     * RECEIVING or NOT_RECEIVING, empty for a row selection.
+     */
+    @FormUrlEncoded
+    @POST("v1/app/alarm/menu-selection")
+    fun getMenuSelection(@Field("index") index: Int, @Field("sendData") sendData: String): t_2<Response<Void>>
 
     @GET("app/code/map")
     fun getCodeMap(): t_2<Response<SearchConditions>>

@@ -13,7 +13,7 @@ class KeywordTooltipTouchListener(private val activity: ActKeywordSearchTypeB) :
         view?.performClick()
         if (event?.action == MotionEvent.ACTION_DOWN) {
             // Recent keywords are enabled only while the favorite-keyword tooltip is hidden.
-            activity.searchViewModel.isRecentEnabled = !(activity.binding.tooltipBinding.clTooltipFavoriteKeyword.isVisible)
+            activity.searchViewModel.isRecentEnabled = !(activity.binding.adBoard.clTooltipFavoriteKeyword.isVisible)
             activity.searchViewModel.relatedSearchPublisher.invoke(Unit)
         }
         return false

@@ -14,7 +14,7 @@ class TooltipTouchListener(private val activity: ActKeywordSearchTypeB) : View.O
                 activity.searchViewModel.run {
                     // keyboardShown is true exactly when the match-keyword tooltip is not visible.
                     keyboardShown = ((activity.getBinding2() as MainFragmentBinding2)
-                            .tooltipBinding
+                            .adBoard
                             .clTooltipMatchKeyword
                             .visibility == View.VISIBLE)
                             .not()

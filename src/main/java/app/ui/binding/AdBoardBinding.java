@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kakao.adfit.ads.na.AdFitBizBoardAdTemplateLayout;
 import androidx.databinding.DataBindingComponent;
+import com.tellania.app.R;
 import databinding.ViewDataBinding;
 import app.code.viewmodel.SearchHomeViewModel;
 
@@ -40,6 +41,15 @@ public abstract class AdBoardBinding extends ViewDataBinding {
 	@NonNull public final RecyclerView rvMatchedKeyword;
 	@NonNull public final RecyclerView rvRecentKeyword;
 	@NonNull public final TextView tv1;
+	/** The type B keyword guide's views (view_keyword_guide_type_b), looked up by id. */
+	public final RecyclerView horizontalRecyclerView;
+	public final RecyclerView firstFlexRecyclerView;
+	public final RecyclerView secondFlexRecyclerView;
+	public final View tooltipArea;
+	public final View keywordArea;
+	public final View btnAbti;
+	public final View clTooltipMatchKeyword;
+	public final View clTooltipFavoriteKeyword;
 
 	/**
 	 * Many parameters repeat a type: four ConstraintLayouts, three Groups, three RecyclerViews and
@@ -83,6 +93,14 @@ public abstract class AdBoardBinding extends ViewDataBinding {
 		this.rvMatchedKeyword = rvMatchedKeyword;
 		this.rvRecentKeyword = rvRecentKeyword;
 		this.tv1 = tv1;
+		this.horizontalRecyclerView = view.findViewById(R.id.horizontalRecyclerView);
+		this.firstFlexRecyclerView = view.findViewById(R.id.firstFlexRecyclerView);
+		this.secondFlexRecyclerView = view.findViewById(R.id.secondFlexRecyclerView);
+		this.tooltipArea = view.findViewById(R.id.tooltipArea);
+		this.keywordArea = view.findViewById(R.id.keywordArea);
+		this.btnAbti = view.findViewById(R.id.btnAbti);
+		this.clTooltipMatchKeyword = view.findViewById(R.id.clTooltipMatchKeyword);
+		this.clTooltipFavoriteKeyword = view.findViewById(R.id.clTooltipFavoriteKeyword);
 	}
 
 	/**

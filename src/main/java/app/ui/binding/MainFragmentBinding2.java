@@ -13,6 +13,7 @@ import com.tellania.app.ui.main.custom_view.FullDrawerLayout;
 import com.tellania.app.web.ABWebView;
 
 import bindingcore.BindingUtil;
+import com.tellania.app.R;
 import androidx.databinding.DataBindingComponent;
 import app.code.viewmodel.SearchHomeViewModel;
 
@@ -57,6 +58,9 @@ public abstract class MainFragmentBinding2 extends BindingUtil {
     @NonNull
     public final ABWebView webView;
 
+    /** The left menu's drawer pane (R.id.menuContainer), which the screen fills with LeftMenuFragment. */
+    public final FrameLayout menuContainer;
+
     /**
      * Thirteen parameters, some of the same type (container and webContainer are both
      * FrameLayout). A swap at a call site still compiles and binds the wrong view.
@@ -74,5 +78,6 @@ public abstract class MainFragmentBinding2 extends BindingUtil {
         this.searchBar = searchBar;
         this.searchBarBottom = searchBarBottom;
         this.webContainer = webContainer;
+        this.menuContainer = root.findViewById(R.id.menuContainer);
     }
 }

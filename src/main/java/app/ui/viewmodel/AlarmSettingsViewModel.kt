@@ -95,7 +95,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ resp ->
-                    if (resp.isSuccess) {
+                    if (resp.isSuccessful) {
                         // On success the toast is shown whenever sendOnOff is true, whether or not
                         // a save follows.
                         if (sendOnOff) {
@@ -205,13 +205,13 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ response ->
-                                if (response.isSuccess) {
-                                    val isOnboardStatus: Boolean = response.data?.isOnboardStatus == true
+                                if (response.isSuccessful) {
+                                    val isOnboardStatus: Boolean = response.body()?.isOnboardStatus == true
                                     if (isOnboardStatus) {
                                         uiEvents.value = ConsumableEvent(UiEvent.ShowTellaniaZOnBoarding(
-                                            response.data?.msg ?: "",
-                                            response.data?.url ?: "",
-                                            response.data?.menuID ?: 0
+                                            response.body()?.msg ?: "",
+                                            response.body()?.url ?: "",
+                                            response.body()?.menuID ?: 0
                                         ))
                                     } else {
                                         sendMenuSelection(code, !it.getOn(), subCode, 1, it)
@@ -236,10 +236,10 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe({ data ->
-                                                    if (data.isSuccess) {
-                                                        val alarmTime = data.data?.alarmTime ?: ""
-                                                        val alarmMsg = data.data?.alarmMsg ?: ""
-                                                        val alarmUrl = data.data?.alarmUrl ?: ""
+                                                    if (data.isSuccessful) {
+                                                        val alarmTime = data.body()?.alarmTime ?: ""
+                                                        val alarmMsg = data.body()?.alarmMsg ?: ""
+                                                        val alarmUrl = data.body()?.alarmUrl ?: ""
                                                         uiEvents.value = ConsumableEvent(UiEvent.ShowAlertChat(alarmTime, alarmMsg, alarmUrl))
                                                     } else {
                                                         showErrorAlert(data)
@@ -265,10 +265,10 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe({ data ->
-                                                    if (data.isSuccess) {
-                                                        val alarmTime = data.data?.alarmTime ?: ""
-                                                        val alarmMsg = data.data?.alarmMsg ?: ""
-                                                        val alarmUrl = data.data?.alarmUrl ?: ""
+                                                    if (data.isSuccessful) {
+                                                        val alarmTime = data.body()?.alarmTime ?: ""
+                                                        val alarmMsg = data.body()?.alarmMsg ?: ""
+                                                        val alarmUrl = data.body()?.alarmUrl ?: ""
                                                         uiEvents.value = ConsumableEvent(UiEvent.ShowAlertChat(alarmTime, alarmMsg, alarmUrl))
                                                     } else {
                                                         showErrorAlert(data)
@@ -294,10 +294,10 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                                 .subscribeOn(Schedulers.io())
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .subscribe({ data ->
-                                                    if (data.isSuccess) {
-                                                        val alarmTime = data.data?.alarmTime ?: ""
-                                                        val alarmMsg = data.data?.alarmMsg ?: ""
-                                                        val alarmUrl = data.data?.alarmUrl ?: ""
+                                                    if (data.isSuccessful) {
+                                                        val alarmTime = data.body()?.alarmTime ?: ""
+                                                        val alarmMsg = data.body()?.alarmMsg ?: ""
+                                                        val alarmUrl = data.body()?.alarmUrl ?: ""
                                                         uiEvents.value = ConsumableEvent(UiEvent.ShowAlertChat(alarmTime, alarmMsg, alarmUrl))
                                                     } else {
                                                         showErrorAlert(data)
@@ -408,7 +408,7 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ response ->
-                            if (response.isSuccess) {
+                            if (response.isSuccessful) {
                                 // The toast text follows the value that was sent, not the
                                 // response.
                                 val message = if (sendData.equals("RECEIVING")) R.string.alarm_agree_on else R.string.alarm_agree_off

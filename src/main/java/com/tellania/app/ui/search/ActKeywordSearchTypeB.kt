@@ -456,7 +456,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
                 // scroll state changes.
                 binding.footer.show()
             }
-            binding.header.btnMenu.id -> binding.menuContainer.post {
+            R.id.btnMenu -> binding.menuContainer.post {
                 binding.drawerLayout.openDrawer(binding.menuContainer)
             }
         }
