@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseWebActivity
 import app.home.ChatManager
+import app.home.sendUnreadMessageCount
+import app.home.startChat
+import app.home.stompClient
 import com.tellania.app.R
 import com.tellania.app.ui.main.LeftMenuFragment
 import com.google.android.flexbox.FlexDirection
