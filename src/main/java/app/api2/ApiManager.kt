@@ -2,6 +2,8 @@ package app.api2
 
 import android.net.Uri
 import app.alarm.model.AlarmDataResponse
+import app.alarm.model.AlarmSettingNotice
+import app.alarm.model.OnboardingStatusData
 import app.data.AppPrefs
 import app.login.CaptchaData
 import app.search2.getBaseUrl
@@ -484,6 +486,19 @@ class ApiManager {
     /** The area (code) at the given coordinate. */
     fun getAreaInfo(latitude: String, longitude: String): t_2<Response<ResponseArea>> =
         apiAmBffDisplayService.getAreaCodeFromCoordinate(Coordinate(latitude.toDouble(), longitude.toDouble()))
+
+    // part qC
+    /** The Z onboarding state, read before the Z alarm is turned on. */
+    val onboardingStatus: t_2<Response<OnboardingStatusData>>
+        get() = apiHttpsMsaPersonalService.getOnboardingStatusData()
+
+    /** The chat alert notice shown before a chat alarm is turned on. */
+    val alarmSetting: t_2<Response<AlarmSettingNotice>>
+        get() = apiHttpsMsaGeneralService.getAlarmSetting()
+
+    /** Reports an alarm menu selection (index -1: the agreement row, with sendData). */
+    fun getMenuSelection(index: Int, sendData: String): t_2<Response<Void>> =
+        apiHttpsMsaGeneralService.getMenuSelection(index, sendData)
 
     // part qA
     /** Whether the member has a registered talent; consumer gets the answer on the main thread, onError the failure. */
