@@ -237,6 +237,9 @@ class ApiManager {
 
     fun requestLogoutMsa(): t_2<Response<Void>> = apiHttpsMsaGeneralService.logout()
 
+    // part qD
+    fun requestMsaGeneral(): t_2<Response<Void>> = apiHttpsMsaGeneralService.requestMsaGeneral()
+
     /** Whether the login of memberType must pass a captcha now. */
     fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
 

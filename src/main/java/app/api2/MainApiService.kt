@@ -278,4 +278,8 @@ interface MainApiService {
 
     @POST("app/data-story-tracker")
     fun sendDataStoryTracker(@Body data: RequestDataStoryTracker): t_2<Response<Void>>
+
+    /** BaseWebActivity.requestMsaGeneral (no service of the tree serves it; the path is named after the member). */
+    @GET("msa-general")
+    fun requestMsaGeneral(): t_2<Response<Void>>
 }

@@ -1,6 +1,7 @@
 package app.api2
 
 import b00.t_2
+import com.google.gson.JsonElement
 import quaremex.ResponseEventSummer2025Info
 import retrofit2.Response
 import retrofit2.http.GET
@@ -27,4 +28,10 @@ interface SummerEventApi {
      */
     @GET("event/summer2025/seteventinfo")
     fun getEventInfo(): t_2<Response<ResponseEventSummer2025Info>>
+
+    /**
+     * 알바톡 정보 (no service of the tree serves it; the path is named after the member)
+     */
+    @GET("albatalk/info")
+    fun getAlbatalkInfo(): t_2<Response<JsonElement>>
 }

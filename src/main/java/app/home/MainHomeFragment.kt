@@ -11,6 +11,7 @@ import analytics.Ga4Tracker
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import app.ui.base.BaseFragment
+import app.ui.binding.JobInfoBinding
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.web.ABWebView
 import app.search2.ShowHideWebViewModal
@@ -41,6 +42,8 @@ class MainHomeFragment : BaseFragment() {
    * assignment.
    */
   private var statusBarHeight = 24
+  override val binding: JobInfoBinding
+    get() = super.binding as JobInfoBinding
   override fun getViewModel(): WebViewToolbarViewModel = mainViewModel
   /**
    * Returns null instead of throwing when the binding or header is not available.
@@ -125,10 +128,10 @@ class MainHomeFragment : BaseFragment() {
     super.logPageEvent(id, addParam, isRefresh)
     // Runs on a refresh or for any id other than the header web view's. The main view is shown 300
     // ms later from the UI thread.
-    if (isRefresh || id != binding.mHeader.iconView.hashCode()) {
+    if (isRefresh || id != binding.mHeader.webView.hashCode()) {
       activity?.runOnUiThread {
         mainViewModel.updateGnbImageState()
-        binding.mHeader.iconView.postDelayed({ setMainVisibility(true) }, 300L)
+        binding.mHeader.webView.postDelayed({ setMainVisibility(true) }, 300L)
       }
     }
   }
@@ -141,7 +144,7 @@ class MainHomeFragment : BaseFragment() {
     }
   }
   fun loadMainUrl(url: String?) {
-    (binding.mHeader.iconView as ABWebView).loadUrl(getApiManager().buildUrl(
+    (binding.mHeader.webView as ABWebView).loadUrl(getApiManager().buildUrl(
       statusBarHeight = statusBarHeight,
       cacheParam = url,
       isDefaultHome = true
@@ -154,7 +157,7 @@ class MainHomeFragment : BaseFragment() {
       mainViewModel.updateGnbImageState()
       // Passes the web view's own id with isRefresh true, so logPageEvent still takes the refresh
       // branch.
-      logPageEvent(binding.mHeader.iconView.hashCode(), "", true)
+      logPageEvent(binding.mHeader.webView.hashCode(), "", true)
     }
   }
 

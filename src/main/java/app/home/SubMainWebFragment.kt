@@ -46,7 +46,7 @@ class SubMainWebFragment : BaseFragment() {
 
     override fun getViewModel(): WebViewToolbarViewModel = subMainViewModel
 
-    override fun getHeaderView(): View = (binding as AppBarBinding).toolbarLayout.imgSearch
+    override fun getHeaderView(): View = (binding as AppBarBinding).toolbarLayout.iconView
 
     override fun getWebContainer(): FrameLayout? {
             // Returns null instead of throwing when the binding can't supply the container.
@@ -133,7 +133,7 @@ class SubMainWebFragment : BaseFragment() {
     override fun onBindView(view: View) {
         val id = view.id
 
-        if (id == (binding as AppBarBinding).toolbarLayout.menuButton.id) {
+        if (id == (binding as AppBarBinding).toolbarLayout.iconFrame.id) {
             (activity as? ActMain)?.let { main ->
                 main.sendHeaderClickEvent("햄버거")
             }

@@ -9,7 +9,6 @@ import app.search2.NewIcon
 import app.translate.WebViewTranslator
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
-import com.microsoft.signalr.r_2
 import styleables.PrefsHelper
 
 open class SubMainViewModel(application: Application, apiManager: ApiManager) :
@@ -57,7 +56,7 @@ open class SubMainViewModel(application: Application, apiManager: ApiManager) :
         progressVisible = MutableLiveData<Boolean?>(false)
         loadingState.setValue(false)
         addDisposable(EventBus.observeEvent(NewIcon::class.java)
-            .subscribe(r_2(FilterSheetSingletons(this, 2), 4))
+            .subscribe { FilterSheetSingletons(this, 2)(it) }
         )
         // This calls the final override below during construction, so every field it reads must be
         // initialized above this point.

@@ -60,7 +60,7 @@ class AboutClickListener(
                 } else {
                     val viewModel = owner.viewModel
                     // The selection is cleared even when location service is off.
-                    viewModel.selectedValue = ""
+                    viewModel.searchPeriod = ""
                     if(owner.viewModel.isLocationEnabled){
                         owner.f()
                     }

@@ -61,6 +61,8 @@ public abstract class MainScreenBinding extends p_2 {
     public final ABWebView webView;
     @NonNull
     public final View divider;
+    @NonNull
+    public final ConstraintLayout clMyPlace;
 
     // variables
     public JobMapViewModel viewModel;
@@ -70,7 +72,7 @@ public abstract class MainScreenBinding extends p_2 {
      * views and divider comes before webView, so subclasses must pass every argument in exactly
      * this order.
      */
-    public MainScreenBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView topImage, AppCompatImageView logoImage, AppBarLayout appBarLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout, FrameLayout containerLayout, HeaderLayoutBinding toolbarBinding, AppCompatImageView closeView, AppCompatImageView backView, LottieAnimationView loadingView, LinearLayout tabLayout, LinearLayout bottomLayout, RecyclerView categoryList, RecyclerView itemList, HeaderBinding headerBinding, ViewPagerBinding footerBinding, View divider, ABWebView webView) {
+    public MainScreenBinding(DataBindingComponent _bindingComponent, View _root, AppCompatImageView topImage, AppCompatImageView logoImage, AppBarLayout appBarLayout, ConstraintLayout headerLayout, ConstraintLayout contentLayout, FrameLayout containerLayout, HeaderLayoutBinding toolbarBinding, AppCompatImageView closeView, AppCompatImageView backView, LottieAnimationView loadingView, LinearLayout tabLayout, LinearLayout bottomLayout, RecyclerView categoryList, RecyclerView itemList, HeaderBinding headerBinding, ViewPagerBinding footerBinding, View divider, ABWebView webView, ConstraintLayout clMyPlace) {
         super(_root, 17, _bindingComponent);
         this.topImage = topImage;
         this.logoImage = logoImage;
@@ -90,6 +92,7 @@ public abstract class MainScreenBinding extends p_2 {
         this.footerBinding = footerBinding;
         this.divider = divider;
         this.webView = webView;
+        this.clMyPlace = clMyPlace;
     }
 
 }

@@ -75,7 +75,7 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.appBarLayout, 20);
         sViewsWithIds.put(R.id.viewTopLine, 21);
-        sViewsWithIds.put(R.id.constraintLayout, 22);
+        sViewsWithIds.put(R.id.clMyPlace, 22);
         sViewsWithIds.put(R.id.lavMatchingLoading, 23);
         sViewsWithIds.put(R.id.flWebContainer, 24);
     }
@@ -104,7 +104,8 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
                 (HeaderBinding) bindings[18],
                 (ViewPagerBinding) bindings[19],
                 (View) bindings[21],
-                (ABWebView) bindings[11]);
+                (ABWebView) bindings[11],
+                (ConstraintLayout) bindings[22]);
         // View tags are cleared after the views are resolved. Only the web view is given a tag
         // string below.
         topImage.setTag(null);

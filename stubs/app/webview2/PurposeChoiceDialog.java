@@ -1,0 +1,14 @@
+// Stand-in for the video SDK's repackaged ExoPlayer Player under the name the tree gives it (not in
+// the tree and not served here): Listener is its listener, the same one as r1_2.c_2, told of a
+// changed player error. The SDK does not run here, so nothing calls it.
+package app.webview2;
+
+public final class PurposeChoiceDialog {
+    private PurposeChoiceDialog() {
+    }
+
+    public interface Listener extends r1_2.c_2 {
+        default void onPlayerErrorChanged(Exception error) {
+        }
+    }
+}
