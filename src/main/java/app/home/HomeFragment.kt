@@ -182,7 +182,7 @@ class HomeFragment : BaseFragment() {
         } else if (id == R.id.btnBizmonMain) {
             AnalyticsUtil.sendClickEvent(requireContext(), "홈_MO", "gnb", "비즈몬")
             Navigator.openWebPopup(requireActivity(), url = getApiManager().getWebPopupUrl())
-        } else if (id == (binding as AppBarBaseBinding).toolbarBinding.tabView.getId()) {
+        } else if (id == (binding as AppBarBaseBinding).toolbarBinding.adLayout.getId()) {
             val activity = getActivity()
             if (activity != null && activity is ActMain) {
                 (activity as ActMain).sendHeaderClickEvent("햄버거")
@@ -218,10 +218,10 @@ class HomeFragment : BaseFragment() {
     }
 
     /**
-     * The toolbar text is refreshed before the new URL starts loading.
+     * The toolbar animation is restarted before the new URL starts loading.
      */
     fun loadHomeUrl(url: String?) {
-        (binding as AppBarBaseBinding).toolbarBinding.textA.refresh()
+        (binding as AppBarBaseBinding).toolbarBinding.adContainer.playAnimation()
         (binding as AppBarBaseBinding).tabBinding.webView
             .loadUrl(getApiManager().getAuthUrl(null, url, false))
     }
