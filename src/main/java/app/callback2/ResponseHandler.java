@@ -2,7 +2,7 @@ package app.callback2;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.tellania.app.ui.calvabex.PromptDialogFragment;
+import com.tellania.app.ui.calvabex.CalvabexChatLeaveDialog;
 import com.google.gson.Gson;
 
 import api.model.ErrorBody;
@@ -26,7 +26,7 @@ import retrofit2.Response;
 
 /**
  * Mode 0 handles a member-id check response. Mode 1 forwards a dismiss value to an AssetItem. Any
- * other mode dismisses a PromptDialogFragment on error.
+ * other mode dismisses a CalvabexChatLeaveDialog on error.
  */
 public final class ResponseHandler implements Function1 {
     public final int mode;
@@ -93,10 +93,10 @@ public final class ResponseHandler implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                ((AssetItem) currentTarget).update(((events.DismissEvent)object).value, ui.UpdateSource.Default.INSTANCE);
+                ((AssetItem) currentTarget).update(((events.DismissEvent)object).offsetValue, ui.UpdateSource.Default.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                DialogFragment dialog = (PromptDialogFragment)currentTarget;
+                DialogFragment dialog = (CalvabexChatLeaveDialog)currentTarget;
                 Throwable error = (Throwable)object;
                 // Allowing state loss lets the dismiss go through even after the host has saved
                 // its state.

@@ -9,7 +9,7 @@ import app.compose.lambdas.ValueCallback;
 
 import org.json.JSONArray;
 
-import ui.MediaExtensionRenderingOptions;
+import app.common.ErrorLogCallback;
 
 /**
  * Serves three callback interfaces. Mode affects only accept; apply and invoke always cast target
@@ -29,7 +29,7 @@ public final class ResultConsumer implements reactive.ResultCallback, s.a_2, hu_
         int currentMode = this.mode;
         Object currentTarget = this.target;
         // Modes 0 and 2 have their own target types. Every other mode casts target to
-        // MediaExtensionRenderingOptions.
+        // ErrorLogCallback.
         switch (currentMode) {
             case 0:
                 LoginResponseLambda loginResponse = (LoginResponseLambda) currentTarget;
@@ -42,10 +42,10 @@ public final class ResultConsumer implements reactive.ResultCallback, s.a_2, hu_
                 valueCallback.invoke(callbackValue);
                 return;
             default:
-                MediaExtensionRenderingOptions options = (MediaExtensionRenderingOptions) currentTarget;
+                ErrorLogCallback options = (ErrorLogCallback) currentTarget;
                 Object optionsValue = value;
                 int defaultType = ActCodeSearchPopup.DEFAULT_TYPE;
-                options.invoke(optionsValue);
+                options.invoke((Throwable) optionsValue);
         }
     }
 

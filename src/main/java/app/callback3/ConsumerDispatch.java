@@ -8,7 +8,7 @@ import com.tellania.app.ui.login.ActLoginExecution;
 import app.tellania.albamonz.MappingFunction;
 
 import app.calvabex.messaging.RecruitListHandler;
-import app.ui.callbacks2.ResultCallback;
+import app.ui.callbacks2.SocialLoginSyncCallback;
 
 
 
@@ -52,7 +52,7 @@ public final class ConsumerDispatch implements g00.f_2 {
                 responseFunction.invoke(input);
                 return;
             case 3:
-                ResultCallback resultCallback = (ResultCallback) this.callback;
+                SocialLoginSyncCallback resultCallback = (SocialLoginSyncCallback) this.callback;
                 int loginFlags = ActLoginExecution.stableFlags;
                 resultCallback.invoke(input);
                 return;

@@ -9,7 +9,7 @@ import app.frames.ParsedMessage;
 import app.frames.RecordEntry;
 import app.frames.StompEvent;
 import reactive.ResultCallback;
-import app.reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import androidx.activity.result.ActivityResultCallback;
 import app.search2.GeoLocationPermissionsData;
 import app.util.Logger2;

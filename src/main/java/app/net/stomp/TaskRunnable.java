@@ -3,24 +3,24 @@ package app.net.stomp;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.collection.IntSet;
 
+import app.capture.AndroidComposeView;
 import app.capture.AppearEvent;
 import app.capture.ContentCaptureTracker;
 import app.capture.EventType;
-import app.collection.ScatterMap;
 import app.completable.DeferredSend;
 import app.completable.SourceSequence;
 import app.completable.Subscriber;
 import reactive.MapSingle;
 import app.metrics.PerfMetric;
 import app.observers.LoggingObserver;
-import app.reactive.FlowableSource;
-import app.reactive.Source;
 import bridge.FrameWriteTask;
 import bridge.FrameWriter;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.util.Timer;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
 import kotlin.Unit;
 
 /**
@@ -48,10 +48,10 @@ public final class TaskRunnable implements Runnable {
                 FrameWriteTask frameWriteTask = new FrameWriteTask(0, frameWriter, "\r\n");
                 DeferredSend pingSend = new DeferredSend(frameWriteTask);
                 // wait until connected, then send the heart-beat line
-                FlowableSource firstConnected = stompClient.connectionSubject().filter(new IsTruePredicate()).firstElement();
+                Maybe<Boolean> firstConnected = stompClient.connectionSubject().filter(new IsTruePredicate()).firstElement();
                 // The sequence runs the connection wait first, then the write of the heart-beat
                 // line.
-                Source[] sources = {new MapSingle<>(firstConnected), pingSend};
+                CompletableSource[] sources = {new MapSingle<>(firstConnected), pingSend};
                 SourceSequence sequence = new SourceSequence(sources);
                 new Subscriber(sequence).subscribe(new LoggingObserver(1));
                 Log.d("b", "PING >>>");
@@ -69,7 +69,7 @@ public final class TaskRunnable implements Runnable {
                     Trace.beginSection("ContentCapture:changeChecker");
                     try {
                         view.a(true);
-                        ScatterMap trackedIds = tracker.trackedIds;
+                        IntSet trackedIds = tracker.trackedIds;
                         int[] elements = trackedIds.elements;
                         long[] metadata = trackedIds.metadata;
                         // The last metadata word is never visited as a group.

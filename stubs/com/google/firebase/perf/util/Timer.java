@@ -6,8 +6,15 @@ package com.google.firebase.perf.util;
  */
 public class Timer {
     private final long micros = System.currentTimeMillis() * 1000L;
+    /** the same time, under the name the app-start trace reads */
+    public final long Z = micros;
 
     public long getMicros() {
         return micros;
+    }
+
+    /** Microseconds from this time to end. */
+    public long d(Timer end) {
+        return end.micros - micros;
     }
 }
