@@ -25,7 +25,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        String accessToken = SearchCodeStore.INSTANCE.getAccessToken();
+        String accessToken = SearchCodeStore.accessToken;
         // An empty token means no usable stored token, which triggers a fresh request below.
         String token = "";
         if (!(accessToken == null || accessToken.length() == 0)) {
@@ -36,7 +36,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
                 String accessToken2 = "";
                 // Reuse the stored token only if it stays valid for more than 10 more seconds
                 if ((tokenInfoData.getExp() * ((long) 1000)) - System.currentTimeMillis() > 10000L) {
-                    accessToken2 = SearchCodeStore.INSTANCE.getAccessToken();
+                    accessToken2 = SearchCodeStore.accessToken;
                 }
                 if (accessToken2 != null) {
                     token = accessToken2;
@@ -47,7 +47,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
         // With no usable token, request one and let the callbacks continue the leave. The
         // subscription is tracked by the dialog.
         if (token.length() == 0) {
-            b00.l_2 accessTokenRx = calvabexChatFragment.getRepository().requestAccessToken().subscribeOn(z00.a_2.b).observeOn(c00.a_2.a());
+            io.reactivex.rxjava3.core.Observable accessTokenRx = calvabexChatFragment.getApiManager().fetchAccessToken().subscribeOn(z00.a_2.b).observeOn(c00.a_2.a());
             LoginExecutionCallback loginExecutionCallback = new LoginExecutionCallback(calvabexChatFragment, 2);
             DispatchHandler dispatchHandler = new DispatchHandler(loginExecutionCallback, 3);
             ResponseHandler responseHandler = new ResponseHandler(calvabexChatFragment, 2);

@@ -22,7 +22,7 @@ public final class ApplyDefaultClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         int classInit = ActAppAlarmSetting.classInitMarker;
         Context context = this.setting.getActivityContext();
-        Navigator.openMenu(context, null, 104, 0x7C, null);
+        Navigator.openMenu(context, "", 104, "", false, false);
         dialog.dismiss();
     }
 }

@@ -32,7 +32,7 @@ public final class LoginAction implements Function0 {
             case 0:
                 OnboardingSocialLoginActivity activity = (OnboardingSocialLoginActivity) this.target;
                 GaClickEvent.HEADER_SOURCE.getClass();
-                OnboardingStates.facebookLogin.send();
+                OnboardingStates.loginStartFacebook.send();
                 // The login execution with every argument at its default except the social type.
                 Navigator.openLoginExecution(activity, 0, "", null, "", "", "FACEBOOK", false, false, false, false,
                         false, null, "", "", null, false);

@@ -9,7 +9,7 @@ import java.io.IOException;
 
 import app.ui.callbacks2.LoginExecutionCallback;
 
-import messaging.Dispatch;
+import dispatch.Dispatch;
 
 import stomp.StompConnection;
 

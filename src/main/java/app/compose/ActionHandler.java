@@ -43,7 +43,7 @@ public final class ActionHandler implements Function0 {
                 GaClickEvent.HEADER_SOURCE.getClass();
                 // The login-start event is sent before navigation begins.
                 OnboardingStates.loginStartNaver.send();
-                Navigator.openLoginExecution(onboardingSocialLoginActivity, 0, null, null, null, null, "NAVER", false, false, false, false, null, null, null, null, true, 65470);
+                Navigator.openLoginExecution(onboardingSocialLoginActivity, 0, "", null, "", "", "NAVER", false, false, false, false, false, null, "", "", null, true);
                 return Unit.INSTANCE;
             case 2:
                 return Braze.L((InAppMessageEvent) this.target);

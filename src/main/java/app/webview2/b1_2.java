@@ -8,14 +8,15 @@ import app.ui.base.BaseWebActivity;
 import com.tellania.app.ui.map.ActInterestCorpMap;
 import com.braze.BrazeUser;
 import com.braze.ui.UserJavascriptInterfaceBase;
-import com.tnkfactory.ad.ext.LiveDatasKt;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.util.Logger2;
 
-import ref.ObjectHolder;
+import kotlin.jvm.internal.Ref;
 
 import quaremex.CoordinateResponse;
 
@@ -42,7 +43,10 @@ public final class b1_2 implements Function1 {
         Object first = this.a0_3;
         switch (caseIndex) {
             case 0:
-                ((c0_2) first).j(LiveDatasKt.a((d0_2) ((ObjectHolder) second).value, arg));
+                // LiveDatas.setOnEach's map step: the value is mirrored into the captured
+                // MutableLiveData and passed on to the mediator unchanged.
+                ((MutableLiveData) ((Ref.ObjectRef) second).element).setValue(arg);
+                ((MediatorLiveData) first).setValue(arg);
                 return Unit.INSTANCE;
             case 1:
                 // The two captured strings are passed with the incoming user, and the result is

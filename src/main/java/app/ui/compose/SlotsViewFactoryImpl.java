@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import androidx.compose.foundation.ScrollState;
+
 import com.tellania.app.ui.map.ActInterestCorpMap;
 
 import kotlin.Unit;
@@ -18,9 +20,9 @@ public final class SlotsViewFactoryImpl implements Function1 {
             case 0:
                 {
                     // Case 0 expects a non-null Integer, because unboxing null throws
-                    // NullPointerException, and wraps it in a new IntegerRange.
+                    // NullPointerException, and restores a ScrollState at it (rememberScrollState's saver).
                     int intValue = (Integer) o;
-                    return new IntegerRange(intValue);
+                    return new ScrollState(intValue);
                 }
             default:
                 {

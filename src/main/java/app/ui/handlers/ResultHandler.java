@@ -48,7 +48,7 @@ public final class ResultHandler implements Function1 {
                 int debugLevel = Logger2.DEFAULT_LEVEL;
                 Logger2.printError("throwable :: " + th);
                 // After the error is logged, the menu is opened whatever the throwable was.
-                Navigator.openMenu(this$0.getAppContext(), null, 122, "", false, false);
+                Navigator.openMenu(this$0.getApplication(), "", 122, "", false, false);
                 return Unit.INSTANCE;
             }
         }

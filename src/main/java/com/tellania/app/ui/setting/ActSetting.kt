@@ -123,4 +123,9 @@ class ActSetting : BaseWebActivity() {
     override fun onPageAction(sendObject: String, flag: Boolean) {
         // Nothing to handle on this screen.
     }
+
+    companion object {
+        /** read by ActSettingDispatchThunk before it opens the main home */
+        const val INITIAL_STATE = 0
+    }
 }
