@@ -18,7 +18,7 @@ import ui.recycler.LayoutViewHolderAdapter
 /**
  * 라이선스 정보에 대한 표기 아이템
  */
-class AboutHeaderItem : LayoutViewHolderAdapter() {
+class AboutHeaderItem : LayoutViewHolderAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * Every part of the header is driven by these options, so set them before binding.
@@ -30,16 +30,17 @@ class AboutHeaderItem : LayoutViewHolderAdapter() {
 
     override fun newViewHolder(v: View): RecyclerView.ViewHolder = AboutViewHolder(v)
 
-    override fun getLayoutRes(): Int = R.layout.listheader_opensource
+    override val layoutRes: Int
+        get() = R.layout.listheader_opensource
 
     override fun getType(): Int = R.id.header_item_id
 
     /**
      * The cast fails for any holder not created by newViewHolder.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun d(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         holder as AboutViewHolder
-        super.bindViewHolder(holder, payloads)
+        super.d(holder, payloads)
 
         val itemView = holder.itemView
         val nameView = holder.nameView

@@ -1,0 +1,10 @@
+// Stand-in for FastAdapter's view holder factory of an item (IItemVHFactory) under its short name
+// (not served here): h creates the item's view holder in the parent.
+package us
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+interface i_2<VH : RecyclerView.ViewHolder> {
+    fun h(parent: ViewGroup): VH
+}
