@@ -2,4 +2,6 @@
 // not served): the registrar object its message handlers are given.
 package webviewapi
 
-open class WebViewApi
+open class WebViewApi {
+    open val registrar: AppScopes = AppScopes()
+}

@@ -6,4 +6,7 @@ import android.webkit.WebView
 
 open class WebViewInstance : WebViewApi() {
     fun canGoForward(webView: WebView): Boolean = webView.canGoForward()
+
+    fun loadData(webView: WebView, data: String, mimeType: String?, encoding: String?) =
+        webView.loadData(data, mimeType, encoding)
 }

@@ -3,32 +3,32 @@ package bridge
 import android.util.Log
 import android.webkit.WebView
 
-import listeners.ValueListener
+import app.match.ErrorReporter as ValueListener
 
 import app.ui.callbacks2.ResponseCallbackFunction
 
 import lists.ItemSource
 
-import functions.Action2
-import functions.ResultCallback
+import io.reactivex.rxjava3.functions.Action as Action2
+import io.reactivex.rxjava3.functions.Consumer
 
 import state.StateCallback
 
 import dispatch.Dispatch
 
-import messaging.BasicMessageChannel
-import messaging.ErrorReporter
+import channel.BasicMessageChannel
+import channel.ErrorReporter
 
-import webview.DetailedException
+import webviewapi.DetailedException
 
 class CallbackWrapper(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : Action2, ResultCallback, Dispatch.Handler2, BasicMessageChannel.MessageHandler {
+) : Action2, Consumer<Any>, Dispatch.Handler2, BasicMessageChannel.MessageHandler {
     override fun run() = target.let { (it as FrameWriter).close() }
 
     // The wrapped callback type depends on the kind this wrapper was created with.
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         // Kinds 1 and 3 take the same listener type. Any other unlisted kind falls back to
         // ResponseCallbackFunction.
         when (kind) {
@@ -61,11 +61,11 @@ class CallbackWrapper(
             // Errors reply with three entries, so the caller can tell them apart from the
             // one-element success reply.
             if (e is DetailedException) {
-                listOf(e.code, e.message, e.data)
+                listOf(e.code, e.message, e.details)
             } else {
                 listOf(e.javaClass.simpleName, e.toString(), "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}")
             }
         }
-        reply.send(result)
+        reply.reply(result)
     }
 }

@@ -2,6 +2,7 @@ package app.belrinex
 
 import analytics.OnboardingStates
 import app.api2.ApiManager
+import app.dispatch.ResultDelegate
 import app.interest.QuareMexFragment
 import app.navigation2.Navigator
 import callbacks.MarketingTimeline
@@ -10,7 +11,6 @@ import errors.FailureCallback
 import handlers.SuccessResultHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import monitoring.NavigationMonitorSink
 
 /**
  * Kind 0 expects an OnboardingSocialLoginActivity and any other kind an QuareMexFragment. A
@@ -26,7 +26,7 @@ class LoginOrSubscribeAction(private val target: Any, private val kind: Int) : (
                  return Unit
                  }
             else -> { val fragment = target as QuareMexFragment
-                      val onSuccess = NavigationMonitorSink(fragment, 3)
+                      val onSuccess = ResultDelegate(fragment, 3)
                       val timeline = MarketingTimeline(fragment)
                       // Builds a new ApiManager rather than using a shared one.
                       val service = ApiManager().apiHttpsAlbatalkService

@@ -3,7 +3,7 @@ package app.bridge
 import app.auth.model.PayloadData
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
 import app.callback3.ToggleResponseLambda
-import app.compose.handlers.DisplayInfoResultHandler
+import app.ui.callbacks2.LoginResponseCallback2
 import io.flutter.plugin.common.BasicMessageChannel
 import app.interest.ScrapResponseHandler
 import io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils
@@ -24,8 +24,8 @@ class CallbackDispatcher(
         when (selector) {
             2 -> (target as ToggleResponseLambda).invoke(t)
             3 -> (target as ToggleResponseLambda).invoke(t)
-            4 -> (target as DisplayInfoResultHandler).invoke(t)
-            6 -> (target as DisplayInfoResultHandler).invoke(t)
+            4 -> (target as LoginResponseCallback2).invoke(t)
+            6 -> (target as LoginResponseCallback2).invoke(t)
             7 -> (target as ScrapResponseHandler).invoke(t as retrofit2.Response<*>)
             else -> (target as ToggleResponseLambda).invoke(t)
         }

@@ -347,7 +347,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
      * The "All" entry is prepended only when there is at least one category, so an empty list gets
      * none.
      */
-    private fun processChatListResponse(result: ChatTalentsData) {
+    fun processChatListResponse(result: ChatTalentsData) {
 
         if (result.resultType == 1) {
             if (result.items != null && result.items!!.size > 0) {

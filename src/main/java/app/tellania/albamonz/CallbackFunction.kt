@@ -2,13 +2,14 @@ package app.tellania.albamonz
 
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
-import app.chat.ChatViewModel
+import app.calvabex.chat.CalvabexChatViewModel as ChatViewModel
 import app.util.ConsumableEvent
 import app.util.Logger2
 import app.util.PriceFormatter
 import quaremex.LocationData
 import quaremex.ResumeResponse
 import app.auth.model.ChatTalentsData
+import jobmap.JobMapViewModel as ConditionMapViewModel
 import retrofit2.Response
 import kotlin.Unit
 
@@ -42,7 +43,7 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
                         // when the matched entry is null or empty.
                         showQuickWork = response.body()?.schedule?.workPeriodType?.key
                             .let { key ->
-                                wishPeriodOptions.firstOrNull { it == key }
+                                periodList.firstOrNull { it == key }
                             }.isNullOrEmpty()
 
                         buildConditionList()
@@ -52,13 +53,13 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
                             // areaItems ends up empty. Otherwise the first location is marked
                             // selected, and a blank LocationData is appended last.
                             runCatching {
-                                locations.firstOrNull()!!.setSelected(true)
+                                locations.firstOrNull()!!.selected = true
                                 locationList.addAll(locations)
                                 locationList.add(LocationData())
                             }.onFailure { it.printStackTrace() }
 
                             this.areaItems = locationList.map { it.copy() }
-                            excludeOptions.selectedAreaNo?.let {
+                            excludeOptions.wishAreaNo?.let {
                                 // A non-numeric selected area number falls back to area 0.
                                 val no = runCatching { it.toInt() }.getOrNull() ?: 0
                                 selectMarkerArea(no)
@@ -68,23 +69,23 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
                         // 조건 리스트 아이템 정보 업데이트
                         val payDisplayName =
                             getPayCondition().payType?.let { payKey ->
-                                PriceFormatter.formatPay(
-                                    getPayCondition().payAmount ?: 0,
+                                PriceFormatter.formatWonWithPayType(
+                                    getPayCondition().moreThanWon ?: 0,
                                     findPayLabel(getPayCondition().payType)
                                 )
                             } ?: getString(R.string.pay)
 
                         Logger2.debug("displayName :: $payDisplayName")
                         updateConditions(
-                            conditionId = 2,
-                            displayName = payDisplayName,
-                            isChecked = getPayCondition().payType != null
+                            id = 2,
+                            title = payDisplayName,
+                            state = getPayCondition().payType != null
                         )
 
                         response.body()?.parts?.let { parts ->
-                            notifyParts = parts.map { it.copy() }
+                            initialPartsData = parts.map { it.copy() }
                             setPartsData(parts)
-                            markSelectedParts(excludeOptions.partCodes ?: emptyList())
+                            markSelectedParts(excludeOptions.parts ?: emptyList())
                             updatePartCodes()
 
                             // Read after markSelectedParts so the count reflects the saved part
@@ -99,9 +100,9 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
                             val isPartSelected = getActivePartCount() != 0
 
                             updateConditions(
-                                conditionId = 3,
-                                displayName = jobDisplayName,
-                                isChecked = isPartSelected,
+                                id = 3,
+                                title = jobDisplayName,
+                                state = isPartSelected,
                             )
                         }
                         response.body()?.notify?.let {
@@ -117,7 +118,7 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
             1 -> {
                 val viewModel = target as ActLogin
                 val json = p1 as String
-                viewModel.getLoginViewModel().pendingLoginValue.value = json
+                viewModel.loginViewModel.titleText4.value = json
                 Unit
             }
 
@@ -132,9 +133,9 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
                 val viewModel = target as ChatViewModel
                 val response = p1 as ChatTalentsData?
 
-                if (viewModel.loadingMore.value != false) {
+                if (viewModel.chatListAdapter.loading) {
                     viewModel.isRefreshing.value = false
-                    viewModel.handleChatListResponse(response)
+                    response?.let { viewModel.processChatListResponse(it) }
                 }
                 Unit
             }

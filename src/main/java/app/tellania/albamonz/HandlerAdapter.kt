@@ -1,16 +1,15 @@
 package app.tellania.albamonz
 
 import ads.AdListResultHandler
-import callback.ResultCallback
+import app.auth.model.PayloadData
+import io.reactivex.rxjava3.functions.Consumer
 import quaribex.QuariBexManager
 import com.microsoft.signalr.Action
-import errors.ErrorMapper
+import io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils as ErrorMapper
 import kotlinx.coroutines.launch
-import messaging.BasicMessageChannel
-import messaging.Reply
-import result.ResultWrapper
-import sharedpreferences.SharedPreferencesApi
-import sharedpreferences.SharedPreferencesPigeonOptions
+import io.flutter.plugin.common.BasicMessageChannel
+import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi as SharedPreferencesApi
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 
 /**
  * Each method casts target to the type it needs, so target must match the interface actually
@@ -18,30 +17,30 @@ import sharedpreferences.SharedPreferencesPigeonOptions
  */
 class HandlerAdapter(private val target: Any, private val kind: Int) :
     Action,
-    BasicMessageChannel.MessageHandler,
-    ResultCallback {
+    BasicMessageChannel.MessageHandler<Any?>,
+    Consumer<Any> {
     override fun invoke() {
         val quariBexManager = target as QuariBexManager
         quariBexManager.coroutineScope.launch {
-            quariBexManager.handleHeartbeat()
+            quariBexManager.listener?.onMessage("Heartbeat", PayloadData())
         }
     }
 
-    override fun onMessage(args: Any?, reply: Reply) {
+    override fun onMessage(args: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val api = target as SharedPreferencesApi
         // Expects args as a two-element list of key, then options.
         val list = args as List<*>
         val key = list[0] as String
         val options = list[1] as SharedPreferencesPigeonOptions
         val result = runCatching {
-            val value = api.get(key, options)
-            ResultWrapper.wrap(value)
+            val value = api.getString(key, options)
+            listOf(value)
         }
         // Errors from get or from wrapping are mapped and sent as the reply, not thrown.
-        reply.reply(result.getOrElse(ErrorMapper::map))
+        reply.reply(result.getOrElse(ErrorMapper::wrapError))
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         when (this.kind) {
             // kind 0 means target is a MapperFunction. Any other value means an
             // AdListResultHandler.

@@ -3,7 +3,7 @@ package app.tellania.albamonz
 import app.text.style.ScrollDefaults
 import app.text.style.ScrollMath
 import app.util.Logger2
-import mapview.SymbolScaleValue
+import app.mapview.SymbolScaleValue
 
 /**
  * Kind 0 only logs the error, and kinds 3 and above do nothing; both return Unit.

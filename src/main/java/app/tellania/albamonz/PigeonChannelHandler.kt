@@ -1,31 +1,29 @@
 package app.tellania.albamonz
 
 import app.auth.model.PayloadData
+import app.auth.callback.EventHandler
 import app.callbacks.EventCallback
 import app.webview2.ChannelErrors
-import channel.BasicMessageChannel
-import channel.ErrorReporter
+import io.flutter.plugin.common.BasicMessageChannel
 import quaribex.QuariBexManager
-import quaribex.QuariBexManager.ReadMessageHandler
 import chatroom.ChatRoomCallback
 import com.microsoft.signalr.Action1
-import errors.ErrorMapper
-import functions.ResultCallback
-import handlers.EventHandler
+import io.flutter.plugins.sharedpreferences.MessagesAsyncPigeonUtils as ErrorMapper
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.launch
 import results.ResultDelivery
-import sharedpreferences.SharedPreferencesApi
-import sharedpreferences.SharedPreferencesPigeonOptions
-import webview.DetailedException
+import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi as SharedPreferencesApi
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
+import webviewapi.DetailedException
 
 class PigeonChannelHandler(
     val target: Any?,
     val kind: Int,
-) : ResultCallback<Any?>, Action1<Any?>, BasicMessageChannel.MessageHandler<Any?>,
-    BasicMessageChannel.PigeonFlutterApi<Any?> {
+) : Consumer<Any>, Action1<Any?>, BasicMessageChannel.MessageHandler<Any?>,
+    BasicMessageChannel.Reply<Any?> {
 
     // kind selects the wrapped callback that receives the value.
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // Kind 0 expects an EventCallback, kind 1 an EventHandler, and any other kind a
         // ChatRoomCallback.
         when (kind) {
@@ -39,7 +37,7 @@ class PigeonChannelHandler(
      * The message must be [key, value, options]. The reply is [null] after setString succeeds;
      * otherwise it is whatever ErrorMapper.wrapError returns for the error.
      */
-    override fun onMessage(message: Any?, reply: ErrorReporter<Any?>) {
+    override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {
         val api = target as SharedPreferencesApi
         val args = message as List<Any?>
         val key = args[0] as String
@@ -55,7 +53,7 @@ class PigeonChannelHandler(
     }
 
     // A list of more than one element is an error reply; anything that is not a list means the channel failed.
-    override fun handleEvent(value: Any?) {
+    override fun reply(value: Any?) {
         val block = target as Function1<Result<Unit>, Unit>
         if (value is List<*>) {
             // An error reply is [code, message, details], and details may be null. A list of zero
@@ -97,6 +95,6 @@ class PigeonChannelHandler(
     override fun invoke(param1: Any?) {
         val manager = target as QuariBexManager
         val payload = param1 as PayloadData
-        manager.coroutineScope.launch(block = ReadMessageHandler(manager, payload, null))
+        manager.coroutineScope.launch { manager.listener?.onMessage("ReadMessage", payload) }
     }
 }

@@ -3,14 +3,14 @@ package app.tellania.albamonz
 import quaremex.KeyValueData
 import app.ui.viewmodel.AlarmSettingsViewModel
 import bridge.CallbackWrapper
-import callbacks.MinHeightLayout
+import app.callbacks.EventCallback as MinHeightLayout
 import com.tellania.app.ui.login.ActLogin
 import app.search2.AlertDialogFactory
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import jobmap.JobMapViewModel as TellaniaZViewModel
 import app.ui.callbacks2.DialogClickListener
-import match.ErrorReporter
+import app.match.ErrorReporter
 import retrofit2.Response
 import app.util.Logger2
 

@@ -4,10 +4,10 @@ import android.util.Log
 import android.webkit.WebView
 import io.flutter.plugin.common.BasicMessageChannel
 import io.reactivex.rxjava3.functions.Consumer
-import webview.AppScopes
-import webview.DetailedException
-import webview.WebViewInstance
-import webview.WebViewInstanceScope
+import webviewapi.AppScopes
+import webviewapi.DetailedException
+import webviewapi.WebViewApi as WebViewInstanceScope
+import webviewapi.WebViewInstance
 
 /**
  * Consumer for Rx results and message handler for the WebView settings channel.
@@ -32,7 +32,7 @@ class WebSettingsHandler(private val target: Any, private val kind: Int) : Consu
             listOf(null)
         } catch (e: Throwable) {
             if (e is DetailedException) {
-                listOf(e.code, e.detail, e.extra)
+                listOf(e.code, e.errorMessage, e.details)
             } else {
                 // Non-DetailedException errors are sent as class name, text, and cause with stack
                 // trace.

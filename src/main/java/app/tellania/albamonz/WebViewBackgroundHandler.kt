@@ -2,19 +2,19 @@ package app.tellania.albamonz
 
 import android.util.Log
 import android.webkit.WebView
-import app.DetailedException
-import app.ErrorReporter
-import app.MessageHandler
-import app.ResultCallback
-import app.WebViewApi
-import app.WebViewApiImpl
+import channel.BasicMessageChannel
+import channel.ErrorReporter
+import io.reactivex.rxjava3.functions.Consumer
+import webviewapi.DetailedException
+import webviewapi.WebViewApi
+import webviewapi.WebViewInstance as WebViewApiImpl
 
 /**
  * 메시지로 전달된 색상으로 WebView 배경색을 변경하고 결과를 회신하는 핸들러.
  */
 class WebViewBackgroundHandler(val callback: Any) :
-    ResultCallback,
-    MessageHandler {
+    Consumer<Any>,
+    BasicMessageChannel.MessageHandler {
     /**
      * The message must be a list of [WebView, Long]. These casts run outside runCatching, so a
      * wrong shape throws instead of replying with an error.
@@ -41,7 +41,7 @@ class WebViewBackgroundHandler(val callback: Any) :
                         listOf(
                             ce.code,
                             ce.message,
-                            ce.data
+                            ce.details
                         )
                     }
 
@@ -59,8 +59,8 @@ class WebViewBackgroundHandler(val callback: Any) :
         reply.reply(result)
     }
 
-    override fun accept(p0: Any?) {
-        (callback as ErrorLogFunction<Any?>).invoke(p0)
+    override fun accept(p0: Any) {
+        (callback as ErrorLogFunction).invoke(p0)
     }
 
 }

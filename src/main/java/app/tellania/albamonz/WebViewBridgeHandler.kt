@@ -7,7 +7,7 @@ import channel.ErrorReporter
 import com.naver.ads.internal.video.de_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.l4_2
-import functions.ResultCallback
+import io.reactivex.rxjava3.functions.Consumer
 import webviewapi.AppScopes
 import webviewapi.DetailedException
 import webviewapi.WebViewInstance
@@ -19,8 +19,8 @@ import webviewapi.WebViewInstance
 class WebViewBridgeHandler(
     private val delegate: Any,
     private val kind: Int
-) : ResultCallback, hu_2.a_2, BasicMessageChannel.MessageHandler {
-    override fun accept(p0: Any?) {
+) : Consumer<Any>, hu_2.a_2, BasicMessageChannel.MessageHandler {
+    override fun accept(p0: Any) {
         when (kind) {
             0 -> (delegate as CallbackFunction).invoke(p0)
             1 -> (delegate as ErrorLogFunction).invoke(p0)
@@ -48,7 +48,7 @@ class WebViewBridgeHandler(
                 // Errors are replied as a three-element list instead of thrown, so the caller
                 // always gets an answer.
                 if (error is DetailedException) {
-                    listOf(error.code, error.text, error.extra)
+                    listOf(error.code, error.errorMessage, error.details)
                 } else {
                     listOf(
                         error.javaClass.simpleName,

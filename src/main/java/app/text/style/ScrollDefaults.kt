@@ -7,4 +7,6 @@ object ScrollDefaults {
     @JvmStatic fun maxIndex(range: Long): Int = maxOf(start(range), end(range))
     private fun start(range: Long): Int = (range shr 32).toInt()
     private fun end(range: Long): Int = (range and 0xffffffffL).toInt()
+    /** The TextRange of a packed range. */
+    operator fun invoke(range: Long): androidx.compose.ui.text.TextRange = androidx.compose.ui.text.TextRange(start(range), end(range))
 }

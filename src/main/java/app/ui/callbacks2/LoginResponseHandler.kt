@@ -17,7 +17,6 @@ import app.callback3.ConsumerDispatch
 import app.callback3.ErrorDispatchLambda
 import app.callback3.MessageHandler
 import app.common.ErrorLogCallback
-import app.compose.handlers.DisplayInfoResultHandler
 import app.recent.LoginPreferences
 import app.recent.SavedItemStore
 import app.search2.AlertDialogFactory
@@ -192,11 +191,11 @@ class LoginResponseHandler(
 
                 if (execution.isFromOnBoarding) {
                     val single = q00.i_2(
-                        execution.apiManager.apiAmBffDisplayService.requestDisplayData().e(z00.a_2.b),
+                        execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
                         c00.a_2.a()
                     )
                     val observer = k00.j_2(
-                        CallbackDispatcher(DisplayInfoResultHandler(execution, 1), 4),
+                        CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
                         MessageHandler(DisplayInfoErrorHandler(execution, 0), 2)
                     )
                     single.b(observer)
@@ -213,7 +212,7 @@ class LoginResponseHandler(
             } else if (LoginPreferences.getSavedCorpType() == 0 && execution.isFromOnBoarding) {
                 Logger2.printDebug("from onboarding page login")
                 val single = q00.i_2(
-                    execution.apiManager.apiAmBffDisplayService.requestDisplayData().e(z00.a_2.b),
+                    execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
                     c00.a_2.a()
                 )
                 val observer = k00.j_2(

@@ -12,4 +12,7 @@ public final class de_2 {
 
     public static void c(l4_2.b_2 receiver, l4_2 event) {
     }
+
+    public static void f(l4_2.b_2 receiver, l4_2 event) {
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for navigation-common's NavDestination under its short name (the internals that a merged
+// lambda reads are not public): a0 is its implementation part, whose e is the destination id.
+package n6
+
+open class k0_2(@JvmField val a0: Impl) {
+    class Impl(@JvmField val e: Int)
+}

@@ -1,0 +1,7 @@
+// Stand-in for navigation-runtime's NavController under its short name (the internals that a merged
+// lambda reads are not public): l is its map of saved back stacks by destination id.
+package s6
+
+open class k_2 {
+    @JvmField val l: MutableMap<Int, String?> = LinkedHashMap()
+}
