@@ -53,6 +53,10 @@ open class SubMainViewModel(application: Application, apiManager: ApiManager) :
     @JvmField
     val menuItems: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
+    /** The header's background colour as hex, read by its binding; empty leaves the background as it is. */
+    @JvmField
+    val toolbarTitle: MutableLiveData<String> = MutableLiveData("")
+
     init {
         progressVisible = MutableLiveData<Boolean?>(false)
         loadingState.setValue(false)

@@ -111,7 +111,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         // With no view model set, a click does nothing.
         SearchConditionViewModel vm = super.viewModel;
         if (vm != null) {
-            vm.onViewCreated(view);
+            vm.onViewClicked(view);
         }
     }
 
@@ -136,7 +136,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             if ((dirtyFlags & 24578) != 0) {
                 androidx.lifecycle.MutableLiveData<Integer> vmViewState = null;
                 if (vm != null) {
-                    vmViewState = vm.viewState;
+                    vmViewState = vm.getCountLiveData();
                 }
                 // Field id 1 must stay in step with case 1 in n(), which sets bit 2 for this
                 // value.
@@ -157,7 +157,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             if ((dirtyFlags & 24704) != 0) {
                 androidx.lifecycle.MutableLiveData<String> vmMessage = null;
                 if (vm != null) {
-                    vmMessage = vm.message;
+                    vmMessage = vm.getQueryLiveData();
                 }
                 w(7, vmMessage);
                 adapterM = vmMessage != null ? vmMessage.getValue() : null;
@@ -166,7 +166,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             if ((dirtyFlags & 25088) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> vmIsLoaded = null;
                 if (vm != null) {
-                    vmIsLoaded = vm.isLoaded;
+                    vmIsLoaded = vm.getSearchEnabled();
                 }
                 w(9, vmIsLoaded);
                 boolean isSubmitEnable;

@@ -81,21 +81,21 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
             case 1:
                 toolbar = this.headerState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
                 break;
             case 2:
                 toolbar = this.headerState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
                 break;
             case 3:
                 toolbar = this.headerState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
         }
@@ -208,7 +208,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
             if ((dirtyFlags & 784) != 0) {
                 androidx.lifecycle.MutableLiveData<String> pageTitleLiveData;
                 if (model != null) {
-                    pageTitleLiveData = model.pageTitle;
+                    pageTitleLiveData = model.getTitleText();
                 } else {
                     pageTitleLiveData = null;
                 }

@@ -130,7 +130,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
         // example, 49 = 32 + 16 + 1 for isTabBadgeVisible.
         if ((dirtyFlag & 63) != 0) {
             if ((dirtyFlag & 49) != 0) {
-                final MutableLiveData<Boolean> isTabBadgeVisible = model != null ? model.isTabBadgeVisible : null;
+                final MutableLiveData<Boolean> isTabBadgeVisible = model != null ? model.getLoginChecked() : null;
                 // Local id 0 routes changes of this field to onChange0Any, which sets bit 1.
                 updateLiveDataRegistration(0, isTabBadgeVisible);
 
@@ -141,7 +141,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
             }
 
             if ((dirtyFlag & 50) != 0) {
-                final MutableLiveData<Boolean> isNewBadgeVisible = model != null ? model.isNewBadgeVisible : null;
+                final MutableLiveData<Boolean> isNewBadgeVisible = model != null ? model.isNewBadgeVisible() : null;
                 updateLiveDataRegistration(1, isNewBadgeVisible);
 
                 final Boolean rawValue1 = isNewBadgeVisible != null ? isNewBadgeVisible.getValue() : null;
@@ -149,7 +149,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
             }
 
             if ((dirtyFlag & 52) != 0) {
-                final MutableLiveData<Boolean> isFlagBadgeVisible = model != null ? model.isNewFlagVisible : null;
+                final MutableLiveData<Boolean> isFlagBadgeVisible = model != null ? model.isNewFlagVisible() : null;
                 updateLiveDataRegistration(2, isFlagBadgeVisible);
 
                 final Boolean rawValue1 = isFlagBadgeVisible != null ? isFlagBadgeVisible.getValue() : null;
@@ -157,7 +157,7 @@ public final class MainTabBinding extends FrameGridBinding implements ClickListe
             }
 
             if ((dirtyFlag & 56) != 0) {
-                final MutableLiveData<Integer> tabPosition3 = model != null ? model.tabPosition : null;
+                final MutableLiveData<Integer> tabPosition3 = model != null ? model.getTabPosition() : null;
                 updateLiveDataRegistration(3, tabPosition3);
 
                 final Integer rawValue1 = tabPosition3 != null ? tabPosition3.getValue() : null;

@@ -214,47 +214,47 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
     @Override
     public final void onClick(int viewId, View v) {
         // Every case forwards the view to the same handler, so the clicked view, not the id, is
-        // what onItemClick receives. With no view model the click is dropped.
+        // what onViewClicked receives. With no view model the click is dropped.
         switch (viewId) {
             case 1: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
             case 2: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
             case 3: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
             case 4: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
             case 5: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
             case 6: {
                 WebViewToolbarViewModel vm = this.copyListener;
                 if (vm != null) {
-                    vm.onItemClick(v);
+                    vm.onViewClicked(v);
                 }
                 break;
             }
@@ -301,7 +301,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             // therefore re-reads every field; e.g. 0x30001 fires on an alpha change, a new model
             // or a full rebind.
             if ((value & 0x30001L) != 0) {
-                final MutableLiveData<Float> alpha = model != null ? model.alpha : null;
+                final MutableLiveData<Float> alpha = model != null ? model.getAlpha() : null;
                 // Registration slot 0 must match bit 0x1 and case 0 in onFieldChange; the same
                 // slot-to-bit rule holds for slots 1-15 below.
                 updateLiveDataRegistration(0, alpha);
@@ -309,14 +309,14 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             }
 
             if ((value & 0x30002L) != 0) {
-                final MutableLiveData<Integer> icon = model != null ? model.icon : null;
+                final MutableLiveData<Integer> icon = model != null ? model.getBackIcon() : null;
                 updateLiveDataRegistration(1, icon);
                 closeIconRes = icon != null ? icon.getValue() : null;
             }
 
             if ((value & 0x30004L) != 0) {
 
-                final MutableLiveData<Boolean> toolbarWhiteIcons = model != null ? model.toolbarWhiteIcons : null;
+                final MutableLiveData<Boolean> toolbarWhiteIcons = model != null ? model.getWhiteIcons() : null;
                 updateLiveDataRegistration(2, toolbarWhiteIcons);
 
                 boolean expression = BindingUtil.safeUnboxBoolean(toolbarWhiteIcons != null ? toolbarWhiteIcons.getValue() : null);
@@ -340,7 +340,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                                 : BindingUtil.getColorFromResource(R.color.white, secondaryLabel);
             }
             if ((value & 0x30008L) != 0) {
-                final MutableLiveData<Drawable> shareIcon = model != null ? model.shareIcon : null;
+                final MutableLiveData<Drawable> shareIcon = model != null ? model.getShareIcon() : null;
                 updateLiveDataRegistration(3, shareIcon);
 
                 if (shareIcon != null) {
@@ -348,12 +348,12 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x30010L) != 0) {
-                final MutableLiveData<Boolean> toolbarShowDivider = model != null ? model.toolbarShowDivider : null;
+                final MutableLiveData<Boolean> toolbarShowDivider = model != null ? model.getHeaderVisible() : null;
                 updateLiveDataRegistration(4, toolbarShowDivider);
                 dividerVisible = BindingUtil.safeUnboxBoolean(toolbarShowDivider != null ? toolbarShowDivider.getValue() : null);
             }
             if ((value & 0x30020L) != 0) {
-                final MutableLiveData<Boolean> toolbarHasFavorite = model != null ? model.toolbarHasFavorite : null;
+                final MutableLiveData<Boolean> toolbarHasFavorite = model != null ? model.getScrapEnabled() : null;
                 updateLiveDataRegistration(5, toolbarHasFavorite);
                 boolean expression_8 =
                         BindingUtil.safeUnboxBoolean(toolbarHasFavorite != null ? toolbarHasFavorite.getValue() : null);
@@ -367,7 +367,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             }
 
             if ((value & 0x30040L) != 0) {
-                final MutableLiveData<String> titleField = model != null ? model.titleField : null;
+                final MutableLiveData<String> titleField = model != null ? model.getTitleText() : null;
                 updateLiveDataRegistration(6, titleField);
 
                 if (titleField != null) {
@@ -375,7 +375,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x30080L) != 0) {
-                final MutableLiveData<Boolean> isLoading = model != null ? model.isLoading : null;
+                final MutableLiveData<Boolean> isLoading = model != null ? model.loading : null;
                 updateLiveDataRegistration(7, isLoading);
                 boolean expression_9 =
                         BindingUtil.safeUnboxBoolean(isLoading != null ? isLoading.getValue() : null);
@@ -390,7 +390,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 titleVisible = !expression_9 ? 0 : 4;
             }
             if ((value & 0x30100L) != 0) {
-                final MutableLiveData<Boolean> homeHeaderMode = model != null ? model.homeHeaderMode : null;
+                final MutableLiveData<Boolean> homeHeaderMode = model != null ? model.getActionsEnabled() : null;
                 updateLiveDataRegistration(8, homeHeaderMode);
                 boolean expression = BindingUtil.safeUnboxBoolean(homeHeaderMode != null ? homeHeaderMode.getValue() : null);
 
@@ -402,7 +402,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 headerAlpha = expression ? 1.0f : 0.5f;
             }
             if ((value & 0x30200L) != 0) {
-                final MutableLiveData<Boolean> bottomFavorite = model != null ? model.bottomFavorite : null;
+                final MutableLiveData<Boolean> bottomFavorite = model != null ? model.getFooterVisible() : null;
                 updateLiveDataRegistration(9, bottomFavorite);
 
                 boolean s = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.getValue() : null);
@@ -417,7 +417,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
 
             }
             if ((value & 0x30400L) != 0) {
-                final MutableLiveData<Drawable> bottomIcon = model != null ? model.bottomIcon : null;
+                final MutableLiveData<Drawable> bottomIcon = model != null ? model.getCaptureIcon() : null;
                 updateLiveDataRegistration(10, bottomIcon);
 
                 if (bottomIcon != null) {
@@ -425,7 +425,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x30800L) != 0) {
-                final MutableLiveData<String> bottomText = model != null ? model.bottomText : null;
+                final MutableLiveData<String> bottomText = model != null ? model.getContentText() : null;
                 updateLiveDataRegistration(11, bottomText);
 
                 if (bottomText != null) {
@@ -433,7 +433,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x31000L) != 0) {
-                final MutableLiveData<Drawable> bottomStitch = model != null ? model.bottomStitch : null;
+                final MutableLiveData<Drawable> bottomStitch = model != null ? model.getExtraIcon() : null;
                 updateLiveDataRegistration(12, bottomStitch);
 
                 if (bottomStitch != null) {
@@ -441,7 +441,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x32000L) != 0) {
-                final MutableLiveData<Boolean> shareEnabled = model != null ? model.shareEnabled : null;
+                final MutableLiveData<Boolean> shareEnabled = model != null ? model.getShareEnabled() : null;
                 updateLiveDataRegistration(13, shareEnabled);
 
                 boolean expression = BindingUtil.safeUnboxBoolean(shareEnabled != null ? shareEnabled.getValue() : null);
@@ -454,7 +454,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             }
             if ((value & 0x34000L) != 0) {
                 final MutableLiveData<Drawable> favoriteIconValue =
-                        model != null ? model.favoriteIconValue : null;
+                        model != null ? model.getScrapIcon() : null;
                 updateLiveDataRegistration(14, favoriteIconValue);
 
                 if (favoriteIconValue != null) {
@@ -462,7 +462,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 }
             }
             if ((value & 0x38000L) != 0) {
-                final MutableLiveData<String> subtitle = model != null ? model.subtitle : null;
+                final MutableLiveData<String> subtitle = model != null ? model.getSubtitleText() : null;
                 updateLiveDataRegistration(15, subtitle);
 
                 if (subtitle != null) {
@@ -599,7 +599,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
         }
 
         if ((value & 0x38000L) != 0) {
-            // detailText shows model.subtitle, while subtitleText shows the title.
+            // detailText shows model.subtitleText, while subtitleText shows the title.
             ViewUtils2.bindTranslatedText(this.detailText, subtitleValue);
         }
     }

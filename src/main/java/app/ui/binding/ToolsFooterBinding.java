@@ -210,7 +210,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.progress
-                        viewModelProgress = viewModel.progress;
+                        viewModelProgress = viewModel.getProgress();
                     }
                 updateRegistration(3, viewModelProgress);
 
@@ -222,7 +222,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
 
                     if (viewModel != null) {
                         // read viewModel.scrollOffset
-                        viewModelScrollOffset = viewModel.scrollOffset;
+                        viewModelScrollOffset = viewModel.getScrollOffset();
                     }
                 updateRegistration(4, viewModelScrollOffset);
 
@@ -266,7 +266,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.itemCount.update(5);
+                    viewModel.getItemCount().set(5);
                 }
                 break;
             }
@@ -274,7 +274,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel._resetPopupState();
+                    viewModel.resetPopupState();
                 }
                 break;
             }
