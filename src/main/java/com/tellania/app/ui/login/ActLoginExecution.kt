@@ -1,5 +1,6 @@
 package com.tellania.app.ui.login
 
+import member.LoginData
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -219,6 +220,17 @@ class ActLoginExecution : BaseWebActivity() {
     @Composable
     fun LoginScreenContentWithError(message: String) {
         LoginDialogLambda2(this, message)
+    }
+
+    // part qG
+    /**
+     * The login's last step once the member's data is saved (LoginResponseHandler,
+     * LoginErrorHandler, SocialLoginSyncCallback): the login finishes successfully, as
+     * onLoginResponse finishes it. isPass tells that the password is due for a change; nothing
+     * here shows that notice.
+     */
+    fun handlePasswordChange(isPass: Boolean, referrer: String, saved: LoginData) {
+        finishWithResult(true, 1)
     }
 
     fun finishWithResult(result: Boolean, resultCode: Int, errorCode: String? = null) {
