@@ -189,6 +189,7 @@ public final class StompClient {
             webSocket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {
                 @Override
                 public void onOpen(WebSocket ws, Response response) {
+                    webSocket = ws;
                     emitEvent(new StompEvent(StompEvent.StompEventType.OPENED, null));
                 }
 
