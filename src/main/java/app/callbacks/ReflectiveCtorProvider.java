@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.naver.ads.internal.video.ue;
 
-import messaging.StompConnection;
+import stomp.StompConnection;
 import dispatch.Dispatch;
 
 import java.lang.reflect.Constructor;

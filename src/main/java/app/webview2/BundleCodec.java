@@ -7,7 +7,7 @@ import com.naver.ads.internal.video.z7_2;
 
 import helpers.ViewUtils2;
 
-import listeners.StompConnection;
+import stomp.StompConnection;
 
 import mediautil.Dispatch;
 

@@ -2,7 +2,7 @@ package app.ads.topics;
 
 import android.adservices.topics.TopicsManager;
 
-import app.connection.StompConnection;
+import stomp.StompConnection;
 import app.dispatch.Dispatch;
 
 public final class TopicsManagerCast implements Dispatch.Handler2 {

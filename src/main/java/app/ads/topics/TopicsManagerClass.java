@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.connection.StompConnection;
+import stomp.StompConnection;
 import app.dispatch.Dispatch;
 
 /**

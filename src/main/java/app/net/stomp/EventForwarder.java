@@ -3,7 +3,7 @@ package app.net.stomp;
 import emitter.EventBus;
 import forward.ForwardFunction;
 import functional.ResultCallback;
-import message.ParsedMessage;
+import app.frames.ParsedMessage;
 
 /**
  * Kind 0 pushes a ParsedMessage to the EventBus. Every other kind goes to ForwardFunction.

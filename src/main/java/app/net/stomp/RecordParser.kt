@@ -1,8 +1,8 @@
 package app.net.stomp
 
 import com.naver.maps.map.overlay.OverlayImage
-import message.ParsedMessage
-import message.RecordEntry
+import app.frames.ParsedMessage
+import app.frames.RecordEntry
 import java.io.StringReader
 import java.util.Scanner
 

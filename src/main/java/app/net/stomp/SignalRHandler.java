@@ -12,7 +12,7 @@ import disposable.Subscription;
 import emitter.ResultEmitter;
 import functional.Predicate;
 import functional.ResultCallback;
-import message.ParsedMessage;
+import app.frames.ParsedMessage;
 import scheduler.IoScheduler;
 
 import java.util.concurrent.CountDownLatch;

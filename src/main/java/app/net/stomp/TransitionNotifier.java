@@ -1,6 +1,6 @@
 package app.net.stomp;
 
-import app.connection.StompConnection;
+import stomp.StompConnection;
 import app.dispatch.Dispatch;
 import app.functions.Predicate;
 import app.view.compat.Transition;
