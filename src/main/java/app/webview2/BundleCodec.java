@@ -9,7 +9,7 @@ import helpers.ViewUtils2;
 
 import stomp.StompConnection;
 
-import mediautil.Dispatch;
+import dispatch.Dispatch;
 
 public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, z7_2.a_2 {
     /**

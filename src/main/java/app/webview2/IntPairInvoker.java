@@ -1,6 +1,6 @@
 package app.webview2;
 
-import mediautil.Dispatch;
+import dispatch.Dispatch;
 
 /**
  * Passes first, then second to onSurfaceSizeChanged. The listener must be a

@@ -1,6 +1,6 @@
 package app.webview2;
 
-import mediautil.Dispatch;
+import dispatch.Dispatch;
 
 /**
  * Forwards the captured int to the listener's onTimelineChanged. The listener must be a

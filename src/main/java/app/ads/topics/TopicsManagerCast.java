@@ -3,7 +3,7 @@ package app.ads.topics;
 import android.adservices.topics.TopicsManager;
 
 import stomp.StompConnection;
-import app.dispatch.Dispatch;
+import dispatch.Dispatch;
 
 public final class TopicsManagerCast implements Dispatch.Handler2 {
     /**

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import stomp.StompConnection;
-import app.dispatch.Dispatch;
+import dispatch.Dispatch;
 
 /**
  * The two methods are unrelated. invoke only checks its argument, and onFailure only logs the

@@ -14,7 +14,7 @@ import app.text.style.ChartPoint;
 
 import crash.CrashReporter;
 
-import handlers.Dispatch;
+import dispatch.Dispatch;
 
 import stomp.StompConnection;
 

@@ -1,7 +1,7 @@
 package app.net.stomp;
 
 import functional.Predicate;
-import handler.Dispatch;
+import dispatch.Dispatch;
 import app.frames.ParsedMessage;
 
 // 클래스 ConnectionCheck — CONNECTED 프레임만 통과시키는 필터(test)이자 연결 알림을 받는 핸들러(invoke). 인스턴스 필드는 없다.

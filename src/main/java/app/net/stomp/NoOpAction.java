@@ -1,7 +1,7 @@
 package app.net.stomp;
 
 import stomp.StompConnection;
-import app.dispatch.Dispatch;
+import dispatch.Dispatch;
 import app.functions.Action2;
 
 /**
