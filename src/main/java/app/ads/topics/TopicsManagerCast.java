@@ -2,8 +2,8 @@ package app.ads.topics;
 
 import android.adservices.topics.TopicsManager;
 
-import app.connection.StompConnection;
-import app.dispatch.Dispatch;
+import stomp.StompConnection;
+import dispatch.Dispatch;
 
 public final class TopicsManagerCast implements Dispatch.Handler2 {
     /**

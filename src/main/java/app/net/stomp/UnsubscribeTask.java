@@ -1,7 +1,7 @@
 package app.net.stomp;
 
-import app.connection.StompConnection;
-import app.dispatch.Dispatch;
+import stomp.StompConnection;
+import dispatch.Dispatch;
 import app.functions.Action2;
 import app.observers.LoggingObserver;
 import clustering.ConnectionOptions;
