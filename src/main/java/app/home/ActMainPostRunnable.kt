@@ -16,4 +16,14 @@ class ActMainPostRunnable(
 
         activity.leftMenuFragment!!.refreshTab(tabIndex, forceRefresh)
     }
+
+    companion object {
+        /** A request left to run once a login page closes; nothing in the app queues one yet. */
+        @JvmStatic var isPending: Boolean = false
+
+        @JvmStatic fun request(): io.reactivex.rxjava3.disposables.Disposable {
+            isPending = false
+            return io.reactivex.rxjava3.disposables.Disposable.empty()
+        }
+    }
 }

@@ -89,6 +89,12 @@ class MainViewModel(
     val refreshEvent = SingleEventLiveData<Unit>()
     val userState = MutableLiveData<UserStatus>()
 
+    /** Posted when ActMain is started to show the location agreement (SHOW_LOCATION_AGREE). */
+    val locationAgreeEvent = SingleEventLiveData<Unit>()
+
+    /** The location request that goes with the agreement, posted with it. */
+    val locationRequestEvent = SingleEventLiveData<com.tellania.app.ui.main.LocationAgreeTask>()
+
     init {
         // When the log API is not initialised, only an error is reported; the main data and
         // display data requests below still run.

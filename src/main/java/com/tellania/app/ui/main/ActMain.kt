@@ -1265,10 +1265,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
             return
           }
           if (intent.getBooleanExtra("SHOW_LOCATION_AGREE", false)) {
-            getMainViewModel().locationAgreeEvent.launch(null, null)
+            getMainViewModel().locationAgreeEvent.setValue(Unit)
 
             val vm = getMainViewModel()
-            vm.locationRequestEvent.launch(LocationAgreeTask(vm), null)
+            vm.locationRequestEvent.setValue(LocationAgreeTask(vm))
 
             showDialogFlag = true
             showLocationAgree = true
