@@ -11,6 +11,7 @@ object TranslatedTextViews {
      * Shows the original text at once; with lab translation on, it is replaced later by the cached
      * or freshly fetched translation.
      */
+    @JvmStatic
     fun setTranslatedText(view: TextView, text: String?) {
         // Null or empty text clears the view and skips translation entirely.
         if (text.isNullOrEmpty()) {
@@ -38,6 +39,7 @@ object TranslatedTextViews {
         }
     }
 
+    @JvmStatic
     fun setTranslatedAppCompatText(view: AppCompatTextView, text: String?) {
         setTranslatedText(view, text)
     }

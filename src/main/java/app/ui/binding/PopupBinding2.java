@@ -18,7 +18,6 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.ViewBindingAdaptersKt;
 import app.translate.TranslatedTextViews;
 import app.ui.callback.WebViewToolbarViewModel;
-import app.ui.image.ViewUtils2;
 import app.ui.listener.ClickListener;
 
 import com.tellania.app.R;
@@ -529,8 +528,8 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
             // The title drives rootLayout through setVisibleIfNotEmpty and is written to both
             // titleText and subtitleText.
             ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.rootLayout, titleValue);
-            ViewUtils2.bindTranslatedText(this.titleText, titleValue);
-            ViewUtils2.bindTranslatedText(this.subtitleText, titleValue);
+            TranslatedTextViews.setTranslatedText(this.titleText, titleValue);
+            TranslatedTextViews.setTranslatedText(this.subtitleText, titleValue);
         }
 
         if ((value & 0x30001L) != 0) {
@@ -600,7 +599,7 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
 
         if ((value & 0x38000L) != 0) {
             // detailText shows model.subtitleText, while subtitleText shows the title.
-            ViewUtils2.bindTranslatedText(this.detailText, subtitleValue);
+            TranslatedTextViews.setTranslatedText(this.detailText, subtitleValue);
         }
     }
 

@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtils2")
-
 package app.ui.image
 
 import android.graphics.Color

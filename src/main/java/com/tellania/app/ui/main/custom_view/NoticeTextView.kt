@@ -9,7 +9,6 @@ import android.widget.TextView
 import animation.ViewAnimatorHelper
 import animator.ViewPropertyAnimation
 import com.tellania.app.R
-import app.ui.compose.TextSetRunnable
 import app.dispatch.DispatchTextFunction
 import app.util.Logger2
 import api.model.NoticeItem
@@ -94,7 +93,7 @@ class NoticeTextView @JvmOverloads constructor(
         } else if (WebViewTranslator.isLabTranslateEnabled()) {
             WebViewTranslator.translateOrCallback(
                 text1,
-                TextSetRunnable(2, textView1, text1)
+                DispatchTextFunction(2, textView1, text1)
             )
         }
         if (translation2 != text2) {
@@ -239,14 +238,14 @@ class NoticeTextView @JvmOverloads constructor(
             currentPosition = index
 
             val currentItem = noticeItems[index]
-            val name1 = currentItem.getDisplayTitle()
+            val name1 = currentItem.getTitle()
             val badge1 = currentItem.getTypeName(context)
             setNoticeText(textViewName1, name1, textViewBadge1, badge1)
 
             if (noticeItems.size > 1) {
                 val nextIndex = (index + 1) % noticeItems.size
                 val nextItem = noticeItems[nextIndex]
-                val name2 = nextItem.getDisplayTitle()
+                val name2 = nextItem.getTitle()
                 val badge2 = nextItem.getTypeName(context)
                 setNoticeText(textViewName2, name2, textViewBadge2, badge2)
             }
