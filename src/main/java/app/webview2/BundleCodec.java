@@ -7,9 +7,9 @@ import com.naver.ads.internal.video.z7_2;
 
 import helpers.ViewUtils2;
 
-import listeners.StompConnection;
+import stomp.StompConnection;
 
-import mediautil.Dispatch;
+import dispatch.Dispatch;
 
 public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, z7_2.a_2 {
     /**

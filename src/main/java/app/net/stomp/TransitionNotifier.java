@@ -1,7 +1,7 @@
 package app.net.stomp;
 
-import app.connection.StompConnection;
-import app.dispatch.Dispatch;
+import stomp.StompConnection;
+import dispatch.Dispatch;
 import app.functions.Predicate;
 import app.view.compat.Transition;
 
