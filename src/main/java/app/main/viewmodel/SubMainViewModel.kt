@@ -9,7 +9,6 @@ import app.search2.NewIcon
 import app.translate.WebViewTranslator
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
-import com.microsoft.signalr.r_2
 import styleables.PrefsHelper
 
 open class SubMainViewModel(application: Application, apiManager: ApiManager) :
@@ -53,11 +52,15 @@ open class SubMainViewModel(application: Application, apiManager: ApiManager) :
     @JvmField
     val menuItems: MutableLiveData<Any?> = MutableLiveData<Any?>()
 
+    /** The header's background colour as hex, read by its binding; empty leaves the background as it is. */
+    @JvmField
+    val toolbarTitle: MutableLiveData<String> = MutableLiveData("")
+
     init {
         progressVisible = MutableLiveData<Boolean?>(false)
         loadingState.setValue(false)
         addDisposable(EventBus.observeEvent(NewIcon::class.java)
-            .subscribe(r_2(FilterSheetSingletons(this, 2), 4))
+            .subscribe { FilterSheetSingletons(this, 2)(it) }
         )
         // This calls the final override below during construction, so every field it reads must be
         // initialized above this point.
