@@ -104,4 +104,14 @@ public class Braze {
     public static Object O(String value) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object J1() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object J0() {
+        return null;
+    }
 }

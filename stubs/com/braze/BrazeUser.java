@@ -68,4 +68,19 @@ public class BrazeUser {
         attributes.put(key, value);
         return true;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object p() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object m() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object S() {
+        return null;
+    }
 }

@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tnkfactory.ad.off.AdEventHandler;
 import com.tnkfactory.ad.off.AdEventListener;
@@ -54,7 +54,7 @@ public final class AdListResultHandler implements Function1 {
 	    	// Any other kind expects a fragment, a host and a notice item, and a retrofit Response
 	    	// argument.
 	    	EventPopupFragment eventPopupFragment = (EventPopupFragment)this.first;
-	        u_2 host = (u_2)this.second;
+	        FragmentActivity host = (FragmentActivity)this.second;
 	        NoticeItem noticeItem = (NoticeItem)this.third;
 	        Response response = (Response)object;
 	        EventPopupFragment fragment = eventPopupFragment;
@@ -67,7 +67,7 @@ public final class AdListResultHandler implements Function1 {
 	            String title = noticeItem.getPopTitle();
 	            ApiManager apiManager = fragment.getApiManager();
 	            String url = noticeItem.getUrl();
-	            Navigator.openWebPopup(host, title, ApiManager.resolveUrl(url), noticeItem.getParam(), false, 0, false, false, null, 0, null, null, null, 16368);
+	            Navigator.openWebPopup(host, title, apiManager.resolveUrl(url), noticeItem.getParam(), false, 2, true, false, "", 4005, null, null, null);
 
 	        }
 	        return  Unit.INSTANCE;

@@ -15,4 +15,29 @@ public final class BrazeNotificationUtils {
     public static Object V(Integer value) {
         return null;
     }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object f0() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object m() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object C() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object g0() {
+        return null;
+    }
+
+    /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
+    public static Object b0() {
+        return null;
+    }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the Braze SDK's WebContentUtils (not served): d() is a log line of the SDK's that a
+// merged lambda of the app asks for; none in this stand-in.
+package com.braze.support;
+
+public final class WebContentUtils {
+    private WebContentUtils() {
+    }
+
+    public static Object d() {
+        return null;
+    }
+}
