@@ -2,6 +2,8 @@ package app.api2
 
 import android.net.Uri
 import app.alarm.model.AlarmDataResponse
+import app.alarm.model.AlarmSettingNotice
+import app.alarm.model.OnboardingStatusData
 import app.data.AppPrefs
 import app.login.CaptchaData
 import app.search2.getBaseUrl
@@ -19,6 +21,11 @@ import api.model.ResultResponse
 import app.auth.model.AccessTokenData
 import app.auth.model.ChatGroupRoomData
 import app.auth.model.ChatTalentsInfoData
+import app.auth.model.ChatGroupDto
+import app.auth.model.ChatGroupMembersData
+import app.auth.model.ConfirmActionItem
+import app.auth.model.RegistCheckData
+import com.google.gson.JsonObject
 import member.ResponseMemberLogin
 import quaremex.RequestMapScrap
 import quaremex.GeoResponse
@@ -33,6 +40,11 @@ import quaremex.RequestInterestCorporation
 import quaremex.ResponseInterestCorporation
 import quaremex.ResponseQuareMexSearchCorp
 import quaremex.ResponseMapScrap
+import quaremex.ResponseRecruitList
+import quaremex.RequestMapRecruits
+import recruit.AdSlotBase as ResponseSearchMapRecruits
+import model.Coordinate
+import model.ResponseArea
 import retrofit2.Response
 import app.login.OutsideLoginData
 import app.menu.FavoriteMenuData
@@ -236,6 +248,9 @@ class ApiManager {
     }
 
     fun requestLogoutMsa(): t_2<Response<Void>> = apiHttpsMsaGeneralService.logout()
+
+    // part qD
+    fun requestMsaGeneral(): t_2<Response<Void>> = apiHttpsMsaGeneralService.requestMsaGeneral()
 
     /** Whether the login of memberType must pass a captcha now. */
     fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
@@ -454,6 +469,68 @@ class ApiManager {
         apiHttpsMsaGeneralService.getTalentsAroundMap(
             RequestTalentAroundMap(lat.toDouble(), lng.toDouble(), ((meterPerUnit.toDoubleOrNull() ?: 0.0) * 2).toInt())
         )
+
+    // part qB
+    /** The job posts of the gi numbers giNos, of list type recruitListType (and wish area) when given. */
+    fun getRecruitList_new(giNos: List<Int>, recruitListType: String?, wishAreaNo: Int?): t_2<ResponseRecruitList> {
+        val params = commonParams()
+        params["gi_no"] = giNos.joinToString(",")
+        recruitListType?.let { params["recruit_list_type"] = it }
+        wishAreaNo?.let { params["wish_area_no"] = it.toString() }
+        return apiHttpsService.getRecruitList_new(params)
+    }
+
+    /** The job posts of a map pin's recruit numbers, through the map recruits search. */
+    fun getPinRecruitList(recruitNos: List<Int>, recruitListType: String, wishAreaNo: Int?): t_2<Response<ResponseSearchMapRecruits>> =
+        apiHttpsMsaGeneralService.getMapRecruits(
+            RequestMapRecruits(recruitNos, recruitListType = recruitListType, wishAreaNo = wishAreaNo)
+        )
+
+    /** The area (code) at the given coordinate. */
+    fun getAreaInfo(latitude: String, longitude: String): t_2<Response<ResponseArea>> =
+        apiAmBffDisplayService.getAreaCodeFromCoordinate(Coordinate(latitude.toDouble(), longitude.toDouble()))
+
+    // part qC
+    /** The Z onboarding state, read before the Z alarm is turned on. */
+    val onboardingStatus: t_2<Response<OnboardingStatusData>>
+        get() = apiHttpsMsaPersonalService.getOnboardingStatusData()
+
+    /** The chat alert notice shown before a chat alarm is turned on. */
+    val alarmSetting: t_2<Response<AlarmSettingNotice>>
+        get() = apiHttpsMsaGeneralService.getAlarmSetting()
+
+    /** Reports an alarm menu selection (index -1: the agreement row, with sendData). */
+    fun getMenuSelection(index: Int, sendData: String): t_2<Response<Void>> =
+        apiHttpsMsaGeneralService.getMenuSelection(index, sendData)
+
+    // part qA
+    /** Whether the member has a registered talent; consumer gets the answer on the main thread, onError the failure. */
+    fun requestCalvabexRegistCheck(consumer: (RegistCheckData) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        apiHttpsCalvabexService.checkTalentRegist(commonParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ consumer(it) }, { onError(it) })
+
+    /** The chat member's info; consumer gets the answer on the main thread, onError the failure. */
+    fun requestCalvabexUserInfo(consumer: (ResultResponse) -> Unit, onError: (Throwable) -> Unit): Disposable =
+        apiHttpsCalvabexService.getUserInfo(commonParams())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ consumer(it) }, { onError(it) })
+
+    /** The action item that an action's URL answers (ChatTradeApi.requestCalvabexGetApi, added). */
+    fun requestCalvabexGetApi(url: String): t_2<ConfirmActionItem> =
+        apiHttpsCalvabexService.requestCalvabexGetApi(resolve(getChatDomain(), url), commonParams())
+
+    /** The member's unread chat count (ChatTradeApi.fetchUnreadCount, added). */
+    fun fetchUnreadCount(): t_2<JsonObject> = apiHttpsCalvabexService.fetchUnreadCount(commonParams())
+
+    /** Enters the chat group groupId with the last chat access token (GroupChatApi.enterRoom, added). */
+    fun enterRoom(groupId: String): t_2<ChatGroupMembersData> =
+        apiHttpsCalvabexChatService.enterRoom(groupId, "Bearer $accessToken", commonParams())
+
+    /** The member's chat group without a token (GroupChatApi.fetchGroupInfo, added). */
+    fun fetchGroupInfo(): t_2<ChatGroupDto> = apiHttpsCalvabexChatService.fetchGroupInfo(commonParams())
 
     companion object {
         const val CONNECT_TIMEOUT = 15L

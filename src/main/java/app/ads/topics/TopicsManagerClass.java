@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import app.connection.StompConnection;
-import app.dispatch.Dispatch;
+import stomp.StompConnection;
+import dispatch.Dispatch;
 
 /**
  * The two methods are unrelated. invoke only checks its argument, and onFailure only logs the
