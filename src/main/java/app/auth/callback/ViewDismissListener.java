@@ -18,7 +18,7 @@ public final class ViewDismissListener implements DialogInterface.OnClickListene
         // getClass() makes a null owner fail here with NullPointerException before anything else
         // runs.
         presenter.getClass();
-        presenter.apiManager.onConfirmed();
+        presenter.getApiManager().onConfirmed();
         dialog.dismiss();
     }
 }

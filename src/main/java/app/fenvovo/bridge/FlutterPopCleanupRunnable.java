@@ -29,7 +29,7 @@ public final class FlutterPopCleanupRunnable implements Runnable {
                     // The instanceof check already rejects null. A host activity that is not
                     // ActMain is left untouched.
                     if (activity != null && activity instanceof ActMain) {
-                        ((ActMain) activity).setFlutterMapVisible(false);
+                        ((ActMain) activity).setFooterVisible(false);
                     }
                     return;
                 }
