@@ -47,6 +47,9 @@ open class WebViewToolbarViewModel(
     val backIcon: MutableLiveData<Int?>
     val contentText: MutableLiveData<String?>
     var scriptCode: String = ""
+    /** set once the splash has the notification permission answer, granted or not (SplashPermissionCallback) */
+    @JvmField
+    var notificationPermissionChecked = false
     val captureIcon: MutableLiveData<Drawable?>
     val captureEnabled: MutableLiveData<Boolean?>
     val scrapIcon: MutableLiveData<Drawable?>
