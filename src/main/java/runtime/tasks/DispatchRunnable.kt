@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.api2.ApiManager
 import app.data.AppPrefs
 import app.host.ChannelHandler
+import app.host.TitleCallback
 import app.util.DeviceInfo
 import app.util.Logger2
 import callbacks.ResultDispatcher
@@ -46,7 +47,7 @@ class DispatchRunnable(
 			2 -> {
 				val handler = target as ChannelHandler
 				val text = argument as String
-				handler.callback.`this$0`.pageTitle.update(text)
+				(handler.target as TitleCallback).`this$0`.pageTitle.update(text)
 			}
 			else -> {
 				// Requests the alba tools for the keyword; the view model keeps the subscription.
