@@ -5,7 +5,7 @@
 package com.tnkfactory.ad
 
 import androidx.lifecycle.MutableLiveData
-import com.tnkfactory.ad.off.data.AdListVo
+import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
 
 open class TnkAdListModel {
     class PubInfo(var pnt_unit: String = "")
@@ -18,7 +18,7 @@ open class TnkAdListModel {
     val pubInfo = PubInfo()
     val rwdFilter = TnkRwdFilter()
     val showJoinListItem = MutableLiveData(false)
-    val multiJoinItems = MutableLiveData<List<AdListVo>>(emptyList())
+    val multiJoinItems = MutableLiveData<ArrayList<MultiCampaignJoinListItem>>(ArrayList())
     open fun onClickMy(tab: Int) {
     }
 

@@ -5,14 +5,14 @@ package com.tnkfactory.ad.basic
 import android.widget.TextView
 import com.tellania.app.R
 import com.tnkfactory.ad.TnkRwdFilter
+import com.tnkfactory.ad.style.TnkViewHolder
 import com.xwray.groupie.GroupieViewHolder
-import com.xwray.groupie.Item
 
 class CategoryItem(
     val category: TnkRwdFilter.CategoryVo,
     val selected: Boolean,
     val onClick: () -> Unit
-) : Item<GroupieViewHolder>() {
+) : TnkViewHolder() {
     override fun getLayout(): Int = R.layout.com_tnk_offerwall_chip
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {

@@ -3,7 +3,7 @@ package com.tnkfactory.ad.basic
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.TnkAdListModel
 import com.tnkfactory.ad.TnkRwdFilter
 import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
@@ -83,6 +83,14 @@ class TnkAdListHeader : ITnkRwdHeader(), ITnkHeader {
     }
 
     override fun onReceiveMessage() {
+    }
+
+    companion object {
+        /** The join-list observer of onCreateViewHolder, as its callers name it. */
+        @JvmStatic
+        fun a(header: TnkAdListHeader, model: TnkAdListModel, value: Boolean?) {
+            header.setJoinItem(model.multiJoinItems.value!!, model.pubInfo.pnt_unit)
+        }
     }
 
 }
