@@ -75,7 +75,7 @@ class JobMapViewModel(
     var excludeOptions = TellaniaZWebCondition()
     var areaItems: List<LocationData> = emptyList()
     var initialPartsData: List<PartData> = emptyList()
-    var partsData: List<PartData> = emptyList()
+    @set:JvmName("setPartsDataProperty") var partsData: List<PartData> = emptyList()
     var partCodes: List<String> = emptyList()
     var payCodeList: List<PayCode> = emptyList()
     var notifySetting = NotifyData()

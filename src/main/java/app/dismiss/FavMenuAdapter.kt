@@ -36,7 +36,7 @@ class FavMenuAdapter(
     val backupItems = ArrayList<FavMenuItem>()
     var editMode: Boolean = false
     var deleteListener : FavMenuItemClickThrottler? = null
-    var deleteItemListener: ClickListener? = null
+    @set:JvmName("setDeleteItemListenerProperty") var deleteItemListener: ClickListener? = null
 
     interface ClickListener {
         fun onClick(isUpdate: Boolean, item: FavMenuItem?)

@@ -15,7 +15,7 @@ import org.json.JSONException
 import styleables.prefs
 
 class EventPopupFragment : BaseDialogFragment() {
-    private val viewModel: TextViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("getViewModelProperty") private val viewModel: TextViewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, TextViewModel::class) { h60.a_2(viewModelStore, this) }
     }
 

@@ -8,7 +8,7 @@ import com.tellania.app.R
 
 class PushAgreeFragment : BaseDialogFragment() {
     private var clickListener: View.OnClickListener? = null
-    private val viewModel: MainSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("getViewModelProperty") private val viewModel: MainSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, MainSectionViewModel::class) { h60.a_2(viewModelStore, this) }
     }
 

@@ -22,7 +22,7 @@ class LoginDialogFragment : BaseDialogFragment() {
     }
 
     // Resolved against this fragment's own ViewModelStore
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    @get:JvmName("getViewModelProperty") private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, WebViewToolbarViewModel::class) { h60.a_2(viewModelStore, this) }
     }
     var listener: LoginDialogListener? = null

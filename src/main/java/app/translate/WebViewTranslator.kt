@@ -32,7 +32,7 @@ object WebViewTranslator {
      * This is replaced by every downloadTranslationModel call. Callers get it through
      * getTranslator, which also checks ready.
      */
-    var translator: Translator? = null
+    @get:JvmName("getTranslatorProperty") var translator: Translator? = null
     var ready = false
     /**
      * This is optional. Every call on it is null-safe, so a null value only means no start or

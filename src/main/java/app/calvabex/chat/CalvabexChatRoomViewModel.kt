@@ -83,7 +83,7 @@ class CalvabexChatRoomViewModel(
 
     var isRestricted = false
     var userCount = 0
-    var groupInfo: ChatGroupDto? = null
+    @set:JvmName("setGroupInfoProperty") var groupInfo: ChatGroupDto? = null
     var memberList: ArrayList<ChatMemberDto>? = null
     var pendingCount = 0
 

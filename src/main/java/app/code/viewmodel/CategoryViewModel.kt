@@ -30,7 +30,7 @@ class CategoryViewModel(application: Application, apiManager: ApiManager) :
 
     var tabItems: ArrayList<SelectableItem> = ArrayList()
 
-    var subItems: ArrayList<SelectableItem> = ArrayList()
+    @set:JvmName("setSubItemsProperty") var subItems: ArrayList<SelectableItem> = ArrayList()
 
     var listItems: ArrayList<SelectableItem> = ArrayList()
 

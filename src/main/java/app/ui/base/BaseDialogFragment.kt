@@ -31,7 +31,7 @@ import app.ui.callback.WebViewToolbarViewModel
 abstract class BaseDialogFragment : DialogFragment(),
     ABWebView.WebViewCallback {
 
-    private val apiManager: ApiManager by inject()
+    @get:JvmName("getApiManagerProperty") private val apiManager: ApiManager by inject()
 
     fun getApiManager(): ApiManager {
         return apiManager

@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment(),
     val webContainer: FrameLayout?
         get() = getWebContainer()
 
-    private val apiManager: ApiManager by inject()
+    @get:JvmName("getApiManagerProperty") private val apiManager: ApiManager by inject()
 
     fun getApiManager(): ApiManager {
         return apiManager

@@ -22,7 +22,7 @@ class ChatListFragment : BaseFragment() {
 
     private var dialog: CalvabexChatLeaveDialog? = null
 
-    private val viewModel: CalvabexChatViewModel get() = viewModelLazy2.value
+    @get:JvmName("getViewModelProperty") private val viewModel: CalvabexChatViewModel get() = viewModelLazy2.value
 
     override fun getViewModel(): CalvabexChatViewModel = viewModelLazy2.value
 
