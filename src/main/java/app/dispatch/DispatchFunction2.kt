@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.os.Bundle
-import app.collection.CollectionUtils
 import app.util.Logger2
 import app.interest.QuareMexFragment
 import app.interest.FrgFindMoniSuccessDialog
@@ -27,7 +26,7 @@ class DispatchFunction2(val target: Any, val kind: Int) : (Any?) -> Any? {
             1 -> {
                 val binder = target as NodeBinder
                 val item = arg as Node
-                val list = CollectionUtils.toList(binder.getValues())
+                val list = binder.getValues().toList()
                 binder.bindNode(item, list)
                 Unit
             }
@@ -35,7 +34,7 @@ class DispatchFunction2(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val bottomSheet = target as ExternalApplyBottomSheet
                 val value = arg as String
                 val viewModel = bottomSheet.getViewModel()
-                viewModel.getQueryMutable().j(value)
+                viewModel.getQueryMutable().setValue(value)
                 Unit
             }
             else -> {
@@ -45,7 +44,7 @@ class DispatchFunction2(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // fragment is created, since showing on a finishing activity's FragmentManager can
                 // throw; otherwise this returns Unit and shows nothing.
                 if (activity != null && fragment.isCreated && !activity.isFinishing) {
-                    val foundCount = InterestCorpUtils.getCurrentPage()
+                    val foundCount = InterestCorpUtils.currentPage
                     val dialog = FrgFindMoniSuccessDialog()
                     val bundle = Bundle()
                     Logger2.printDebug("foundCount :: $foundCount")

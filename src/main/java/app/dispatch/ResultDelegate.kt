@@ -1,7 +1,7 @@
 package app.dispatch
 
 import androidx.fragment.app.setFragmentResult
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.tnkfactory.ad.basic.TnkCpsMyDialog
 import app.site.spi.ExternalApplyBottomSheet
 import app.interest.QuareMexFragment
@@ -12,7 +12,7 @@ import app.util.Logger2
 class ResultDelegate(
     val target: Any,
     val kind: Int,
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? =
         when (kind) {
             0 ->
@@ -38,7 +38,7 @@ class ResultDelegate(
                     // FragmentResult로 전달
                     sheet.setFragmentResult(
                         "external_apply_completed",
-                        BundleUtils.bundleOf(
+                        bundleOf(
                             Pair("completed", true),
                             Pair("message", message),
                         ),
@@ -54,7 +54,6 @@ class ResultDelegate(
                 val disposable =
                     InterestCorpUtils.fetchAlbatalkList(
                         DispatchFunction2(fragment, 3),
-                        2,
                     )
                 // Registered on the fragment so the fetch is disposed along with it.
                 fragment.addDisposable(disposable)

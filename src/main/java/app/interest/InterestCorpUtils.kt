@@ -60,7 +60,7 @@ object InterestCorpUtils {
     }
 
     @JvmStatic
-    fun fetchAlbatalkList(listener: WebViewNavigationCallback? = null): k00.j_2<Any> {
+    fun fetchAlbatalkList(listener: ((retrofit2.Response<*>) -> Any?)? = null): k00.j_2<Any> {
         val request = q00.i_2(
             ApiManager().apiHttpsAlbatalkService
                 .getFindMoniCount()

@@ -126,6 +126,15 @@ class TnkCpsMyDialog(context: Context, url: String, val adList: List<AdListVo>) 
         /** A log-line step of the TNK SDK, as the SDK's callers name it; nothing is logged here. */
         @JvmStatic
         fun a(dialog: TnkCpsMyDialog): Any = Unit
+
+        /** The data-changed observer of initView: a change redraws the list. */
+        @JvmStatic
+        fun onAdapterDataChanged(dialog: TnkCpsMyDialog, changed: Boolean): Any {
+            if (changed) {
+                dialog.adapter.notifyDataSetChanged()
+            }
+            return Unit
+        }
     }
 
     fun onTabSelected(view: View) {
