@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.braze.deferred
 
 import analytics.GaClickEvent
+import androidx.compose.runtime.*
 import app.belrinex.WorkPreferenceViewModel
 import app.ui.callback.LoadingViewModel
 import com.braze.models.outgoing.BrazeProperties
@@ -8,7 +11,8 @@ import app.compose.lambdas.w4_2
 import g1.h0_2
 import i1.h3_2
 import i1.o3_2
-import kotlin.jvm.internal.m0_2
+import kotlin.jvm.internal.Ref
+import n0.l
 import n0.y0_2
 import q40.f_2
 import w1.c_2
@@ -22,9 +26,9 @@ class SlotSearchFunction(
     val second: Any?,
 ) : () -> Any? {
     /**
-     * This constructor always builds kind 3, with first as the String and second as the m0_2.
+     * This constructor always builds kind 3, with first as the String and second as the Ref.ObjectRef.
      */
-    constructor(first: String, second: m0_2) : this(3, first, second)
+    constructor(first: String, second: Ref.ObjectRef<*>) : this(3, first, second)
 
     override fun invoke(): Any? {
         var result: Any? = when (kind) {
@@ -49,7 +53,7 @@ class SlotSearchFunction(
                 function?.invoke()
                 Unit
             }
-            3 -> com.braze.triggers.managers.a_2.a(second as m0_2, first as String)
+            3 -> com.braze.triggers.managers.a_2.a(second as Ref.ObjectRef<*>, first as String)
             4 -> {
                 val pagerState = first as y0_2
                 val function = second as () -> Any?
