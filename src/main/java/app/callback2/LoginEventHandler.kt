@@ -43,7 +43,7 @@ class LoginEventHandler(
                 // Sent only when an end time exists, e.g. "직접 선택>09:00~18:00".
                 val rightBound = endTime.value?.takeIf { it.isNotEmpty() }
                 rightBound?.let {
-                    GaClickEvent.ofWorkHours("직접 선택>$time~${endTime.value}")
+                    GaClickEvent.FALLBACK_SOURCE.ofWorkHours("직접 선택>$time~${endTime.value}")
                         .sendClickEvent()
                 }
             }
