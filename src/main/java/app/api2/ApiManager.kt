@@ -93,41 +93,53 @@ class ApiManager {
 
 
     /** MSA general service: login and logout, app start, search, map, alarms, codes. */
-    val apiHttpsMsaGeneralService: MainApiService = create(getGeneralDomain())
+    var apiHttpsMsaGeneralService: MainApiService = create(getGeneralDomain())
+        private set
 
     /** Legacy form API on the web domain (recruit/api/..., Search/...). */
-    val apiHttpsService: RecruitFormApiService = create(getBaseUrl())
+    var apiHttpsService: RecruitFormApiService = create(getBaseUrl())
+        private set
 
     /** MSA personal service: interest companies, notify, resume. */
-    val apiHttpsMsaPersonalService: InterestApiService = create(getPersonalDomain())
+    var apiHttpsMsaPersonalService: InterestApiService = create(getPersonalDomain())
+        private set
 
     /** MSA code service: wage and part codes. */
-    val apiHttpsMsaCodeService: WageCodeApi = create(getCodeDomain())
+    var apiHttpsMsaCodeService: WageCodeApi = create(getCodeDomain())
+        private set
 
     /** Company-member service. */
-    val apiHttpsMsaCompanyService: CompanyApi = create(getCompanyDomain())
+    var apiHttpsMsaCompanyService: CompanyApi = create(getCompanyDomain())
+        private set
 
     /** The /v1 BFF display service: sign-up, verification, onboarding, filters, home view type. */
-    val apiAmBffDisplayService: RecruitmentApi = create(generalBffApiUrl)
+    var apiAmBffDisplayService: RecruitmentApi = create(generalBffApiUrl)
+        private set
 
 
     /** Chat REST: talents, trade, chat account, access token. */
-    val apiHttpsCalvabexService: ChatTradeApi = create(getChatDomain())
+    var apiHttpsCalvabexService: ChatTradeApi = create(getChatDomain())
+        private set
 
     /** Group chat service. */
-    val apiHttpsCalvabexChatService: GroupChatApi = create(getChatDomain())
+    var apiHttpsCalvabexChatService: GroupChatApi = create(getChatDomain())
+        private set
 
     /** Chat display service (/v1/users, rooms). */
-    val apiChatDisplayService: UserApi = create(getChatDomain())
+    var apiChatDisplayService: UserApi = create(getChatDomain())
+        private set
 
     /** Event service of the general domain. */
-    val apiHttpsAlbatalkService: SummerEventApi = create(getGeneralDomain())
+    var apiHttpsAlbatalkService: SummerEventApi = create(getGeneralDomain())
+        private set
 
     /** The web domain's error report. */
-    val apiErrorReportService: ErrorReportApiService = create(getBaseUrl())
+    var apiErrorReportService: ErrorReportApiService = create(getBaseUrl())
+        private set
 
     /** Ad toggles and splash ad. */
-    val apiAdvertiseService: AdToggleApi = create(getAdvertiseDomain())
+    var apiAdvertiseService: AdToggleApi = create(getAdvertiseDomain())
+        private set
 
     /** Splash ad log; replaced by the splash once the ad names its log host. */
     var splashLogApi: SplashLogApi = create(getAdvertiseDomain())
@@ -155,6 +167,22 @@ class ApiManager {
         .addCallAdapterFactory(RxCallAdapterFactory.create())
         .build()
         .create(T::class.java)
+
+    /** The dev-domain dialog's OK: the services are built again on the domains that are set now. */
+    fun onConfirmed() {
+        apiHttpsMsaGeneralService = create(getGeneralDomain())
+        apiHttpsService = create(getBaseUrl())
+        apiHttpsMsaPersonalService = create(getPersonalDomain())
+        apiHttpsMsaCodeService = create(getCodeDomain())
+        apiHttpsMsaCompanyService = create(getCompanyDomain())
+        apiAmBffDisplayService = create(generalBffApiUrl)
+        apiHttpsCalvabexService = create(getChatDomain())
+        apiHttpsCalvabexChatService = create(getChatDomain())
+        apiChatDisplayService = create(getChatDomain())
+        apiHttpsAlbatalkService = create(getGeneralDomain())
+        apiErrorReportService = create(getBaseUrl())
+        apiAdvertiseService = create(getAdvertiseDomain())
+    }
 
     // === domains ===
 

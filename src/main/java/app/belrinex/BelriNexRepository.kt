@@ -41,7 +41,7 @@ class BelriNexRepository(
 
     fun loadBelriNex(
         onFinished: (() -> Unit)?,
-        onError: (Throwable) -> Unit,
+        onError: (Throwable) -> Any?,
     ) {
         // Logged-in path: the result handler receives this repository, and calling onFinished is
         // left to it.

@@ -27,7 +27,7 @@ public final class ViewClickListenerB implements View.OnClickListener {
                 TnkAdCpsFilterDialog.d((TnkAdCpsFilterDialog) listener, view);
                 return;
             default:
-                ((AbstractMapBinding) ((QuareMexFragment) listener).getBinding()).badgePanel.appBar.performClick();
+                ((AbstractMapBinding) ((QuareMexFragment) listener).getBinding()).badgePanel.image.performClick();
                 return;
         }
     }

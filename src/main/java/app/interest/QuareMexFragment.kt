@@ -1404,12 +1404,31 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
     override fun onPause() {
         super.onPause()
+        active = false
         (binding as AbstractMapBinding).mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        active = true
         (binding as AbstractMapBinding).mapView.onResume()
+    }
+
+    /** True while the map is resumed; a delayed refresh (BackPressRunnable kind 3) runs only then. */
+    @JvmField var active = false
+
+    /** What a refresh reads: skipRefresh holds the next one back. */
+    class RefreshState {
+        @JvmField var skipRefresh = false
+    }
+
+    private val refreshState = RefreshState()
+
+    fun getState(): RefreshState = refreshState
+
+    /** Searches the area the map shows again. */
+    fun refreshMap() {
+        if (!refreshState.skipRefresh) requestAreaSearch(this, null, 3)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -25,7 +25,7 @@ class MainViewModel2(application: Application, apiManager: ApiManager) :
     val screenTag: String = "FrgMainViewModel"
 
     @JvmField
-    val statusData: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val statusData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     @JvmField
     val tab1Title: MutableLiveData<String?> = MutableLiveData<String?>("")

@@ -143,7 +143,9 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         // invalidation.
         if ((dirtyFlags & 192) != 0) {
             this.toolbarBinding.setViewModel(mainViewModel);
-            this.tabInclude.setItem(mainViewModel);
+            // The tab include binds a HomeViewModel, which this layout's MainViewModel2 is not, so it
+            // gets none from here.
+            this.tabInclude.setItem(null);
         }
         if ((dirtyFlags & 193) != 0) {
             this.logoView.setVisibility(logoVisibility);

@@ -42,7 +42,6 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
 	val disposables = d00.a_2()
 
-	@JvmField
 	val favAdapter: FavMenuAdapter
 	val itemTouchHelper: ItemTouchHelper
 
