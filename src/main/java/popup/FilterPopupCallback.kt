@@ -13,7 +13,7 @@ import com.tellania.app.ui.main.ActMain
  */
 class FilterPopupCallback(val kind: Int, val activity: ActMain, val event: ShowMainFilterPopup) : () -> Unit {
     override fun invoke() {
-        activity.getMainViewModel().setPopupShown(true)
+        activity.getMainViewModel().isPopupShown = true
         val owner = activity.getDialogViewModel()
         owner.coachMarkDismissed = true
         val composeView = ComposeView(owner.activity)

@@ -2,7 +2,9 @@ package app.home;
 
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
 import app.jobfilter.CoachMarkContext;
 import app.jobfilter.FilterSheetHost;
@@ -12,6 +14,7 @@ import com.tellania.app.ui.main.ActMain;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ScriptViewCallback implements Function0 {
     public final ActMain activity;
@@ -31,14 +34,18 @@ public final class ScriptViewCallback implements Function0 {
         // even if no root view is found.
         activity.getMainViewModel().setPopupShown(true);
         // callbackScript must be non-null, because String.concat throws on null.
-        Logger2.printDebug("callbackScript :: ".concat(event.callbackScript));
-        String script = event.callbackScript;
+        Logger2.printDebug("callbackScript :: ".concat(event.getCallbackScript()));
+        String script = event.getCallbackScript();
         CoachMarkContext dialogViewModel = activity.getDialogViewModel();
         dialogViewModel.coachMarkDismissed = true;
-        ComposeView composeView = new ComposeView(dialogViewModel.activity, null, 6);
-        composeView.setViewCompositionStrategy(y2.v3_2.a_2.a);
+        ComposeView composeView = new ComposeView(dialogViewModel.activity);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Companion.getDefault());
         FilterSheetHost content = new FilterSheetHost(dialogViewModel, composeView, script);
-        composeView.setContent(new q1.i_2(-26065009, content, true));
+        // The sheet host is source-form Compose: its invoke takes the composer the lambda is given.
+        composeView.setContent(new q1.i_2(-26065009, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+            content.invoke(composer, changed);
+            return Unit.INSTANCE;
+        }, true));
         // A null root skips attaching, and the composed view is then never shown.
         ViewGroup view = (ViewGroup) dialogViewModel.rootViewProvider.invoke();
         if (view != null) {

@@ -3,14 +3,14 @@ package app.jobfilter
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.main.viewmodel.MainViewModel
-import app.analytics.LazyResultSupplier
-import com.tellania.app.ui.main.ActMain.ScriptBridge
+import android.view.ViewGroup
+import com.tellania.app.ui.main.ScriptBridge
 
 class CoachMarkContext(
-    val activity: FragmentActivity,
+    @JvmField val activity: FragmentActivity,
     val lifecycleOwner: LifecycleOwner,
     val viewModel: MainViewModel,
-    val rootViewProvider: LazyResultSupplier
+    @JvmField val rootViewProvider: () -> ViewGroup?
 ) {
 
     /**
@@ -23,5 +23,15 @@ class CoachMarkContext(
      */
     var coachMarkPending = false
     var coachMarkShown = false
-    var coachMarkDismissed = false
+    @JvmField var coachMarkDismissed = false
+
+    /** The filter sheet calls this once each time it enters composition. */
+    fun onSheetShown() {
+        coachMarkShown = true
+    }
+
+    /** A sheet's filter was saved: the page's callback script runs on the main home web view. */
+    fun onFilterApplied(script: String?) {
+        if (script != null) callback?.evaluateScript(script)
+    }
 }

@@ -18,7 +18,7 @@ class FilterSheetHost(
     private val title: String,
 ) {
     @Composable
-    operator fun invoke() = AppTheme.ProvideTheme(null, null) {
+    operator fun invoke() = AppTheme {
         // The sheet starts visible; the dismiss and select actions receive this state so they can
         // hide it.
         val showBottomSheet = remember { mutableStateOf(true) }
@@ -27,7 +27,7 @@ class FilterSheetHost(
         val tabNames by owner.viewModel.tabNames.observeAsState(emptyList())
         val tabSubItems by owner.viewModel.tabSubItems.observeAsState(emptyMap())
 
-        val checkedNames = remember { mutableStateOf(emptyList<String>()) }
+        val checkedNames = remember { mutableStateOf(emptyList<RegionInfo>()) }
 
         // 개인 광역/시군구 정보
         val praBlngList = remember {
@@ -45,21 +45,21 @@ class FilterSheetHost(
             areas.mapNotNull { area ->
                 // 광역시도 찾기 (cityCode로 매칭)
                 val city = koreanCities.find { item ->
-                    item.foreignMappings?.firstOrNull()?.siteType == area.cityCode
+                    item.areaCodes?.firstOrNull()?.code == area.cityCode
                 }
 
                 // 광역시도 표시명 가져오기
-                val cityDisplayName = city?.foreignAttributes
+                val cityDisplayName = city?.attributes
                     ?.firstOrNull()
-                    ?.attributes
+                    ?.detail
                     ?.searchKeywords
-                    ?.firstOrNull() ?: city?.value ?: return@mapNotNull null
+                    ?.firstOrNull() ?: city?.cityName ?: return@mapNotNull null
 
                 // 시군구 표시명 가져오기 (countyCode가 있으면 조회)
                 val countyDisplayName = if (area.countyCode != null) {
                     val counties = garviToRepository.getCountiesByCode(city?.code ?: "")
                     val county = counties.find { item ->
-                        item.foreignMappings?.firstOrNull()?.siteType == area.countyCode
+                        item.areaCodes?.firstOrNull()?.code == area.countyCode
                     }
                     // If no county matches, the label falls back to "<city> 전체" below. That is the
                     // same form as the first sub-item that FilterLoadAction adds for each tab.
@@ -70,8 +70,8 @@ class FilterSheetHost(
 
                 // RegionInfo 생성
                 RegionInfo(
-                    regionName = cityDisplayName,
-                    subRegionName = countyDisplayName ?: "$cityDisplayName 전체"
+                    city = cityDisplayName,
+                    district = countyDisplayName ?: "$cityDisplayName 전체"
                 )
             }
         }
@@ -81,8 +81,8 @@ class FilterSheetHost(
             // Selections are only applied once tabs have arrived; with empty tabs nothing is
             // pre-checked. This reruns whenever either key changes.
             if (tabNames.isNotEmpty()) {
-                // Items are checked by sub-region label, for example "X 전체" for a whole city X.
-                checkedNames.value = praBlngList.map { it.subRegionName }
+                // Items are checked as saved, a whole city X with the label "X 전체".
+                checkedNames.value = praBlngList
             }
         }
 
@@ -94,8 +94,8 @@ class FilterSheetHost(
 
         if (showBottomSheet.value) {
             CategorySelectionSheet(
-                tabs = tabNames,
-                tabItems = tabSubItems,
+                categories = tabNames,
+                subCategoriesMap = tabSubItems,
                 onDismiss = remember(owner, composeView) {
                     SheetDismissAction(
                         owner = owner,
@@ -103,15 +103,15 @@ class FilterSheetHost(
                         showBottomSheet = showBottomSheet
                     )
                 },
-                onSelect = remember(owner, title, composeView) {
+                onApply = remember(owner, title, composeView) {
                     RegionSelectedAction(
-                        owner = owner,
-                        title = title,
+                        host = owner,
+                        sheetTitle = title,
                         composeView = composeView,
-                        showBottomSheet = showBottomSheet
+                        visibleState = showBottomSheet
                     )
                 },
-                selectedTabs = checkedNames.value,
+                initialSelected = checkedNames.value,
             )
         }
     }

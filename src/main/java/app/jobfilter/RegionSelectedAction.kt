@@ -26,9 +26,9 @@ class RegionSelectedAction(
         // filter.
         if (selectedRegions.isNotEmpty()) {
             GaClickEvent(
-                pagetitle = "홈V2_MO",
-                actionval = "지역설정",
-                actionval1 = selectedRegions.joinToString("/") { "${it.city}-${it.district}" }
+                category = "홈V2_MO",
+                action = "지역설정",
+                label = selectedRegions.joinToString("/") { "${it.city}-${it.district}" }
             ).sendClickEvent()
         }
         val viewModel = host.viewModel
@@ -42,7 +42,7 @@ class RegionSelectedAction(
         val localCache = GarviToRepository()
         val cities = localCache.getKoreanCities()
         // 선택된 시/도, 구/군 이름을 지역 코드 조건으로 변환
-        val areas = ArrayList<FilterHome.AreaCondition>()
+        val areas = ArrayList<FilterHome.FilterArea>()
         for (region in selectedRegions) {
             // Cities are matched on the same key AreaListLoadEffect uses for tab names: the first
             // search keyword, or else cityName. A region whose city is not found is skipped.
@@ -55,13 +55,13 @@ class RegionSelectedAction(
             // A district with no matching county name, such as the added "… 전체" entry, gives a
             // null countyCode.
             val countyCode = county?.areaCodes?.firstOrNull()?.code
-            areas.add(FilterHome.AreaCondition(cityCode, countyCode))
+            areas.add(FilterHome.FilterArea(cityCode, countyCode))
         }
-        // When current() is null, the filter is requested without changing the areas.
-        campaignRepository.filterState.current()?.condition?.setAreas(areas)
-        campaignRepository.requestFilter(
-            onSuccess = { filterCondition ->
-                callback.onSuccess(filterCondition)
+        // When the condition is null, the filter is submitted without changing the areas.
+        campaignRepository.filterHome.condition?.commonCondition?.areas = areas
+        campaignRepository.submitFilterHome(
+            onSuccess = {
+                callback.onSuccess()
             },
             onError = { error ->
                 callback.onError(error)

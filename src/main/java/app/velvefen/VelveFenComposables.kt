@@ -31,8 +31,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import app.filter.CategoryFilter
+import app.menu.RegionInfo
 import app.ui.compose2.AppTheme
+import app.ui.compose2.colors
 import com.tellania.app.R
 import design.theme.Spacing
 import design.theme.Typography
@@ -93,12 +94,12 @@ fun CategorySelectionSheet(
     categories: List<String>,
     subCategoriesMap: Map<String, List<String>>,
     onDismiss: () -> Unit,
-    onApply: (List<CategoryFilter>) -> Unit,
-    initialSelected: List<CategoryFilter>,
+    onApply: (List<RegionInfo>) -> Unit,
+    initialSelected: List<RegionInfo>,
 ) {
     val isShowing = remember { mutableStateOf(false) }
     // Written only by closeWithSelection; it never starts a close on its own.
-    val pendingSelection = remember { mutableStateOf<List<CategoryFilter>?>(null) }
+    val pendingSelection = remember { mutableStateOf<List<RegionInfo>?>(null) }
 
     // Opens the sheet once it has entered the composition
     LaunchedEffect(Unit) {
@@ -106,7 +107,7 @@ fun CategorySelectionSheet(
     }
 
     val hideSheet = { isShowing.value = false }
-    val closeWithSelection: (List<CategoryFilter>) -> Unit = { selection ->
+    val closeWithSelection: (List<RegionInfo>) -> Unit = { selection ->
         pendingSelection.value = selection
         isShowing.value = false
     }
@@ -123,14 +124,14 @@ fun CategorySelectionSheet(
 
     // remember takes initialSelected only on first composition. The category comes from the first
     // filter, or null when the list is empty.
-    val selectedCategory = remember { mutableStateOf(initialSelected.firstOrNull()?.category) }
-    val selectedItems = remember { mutableStateOf(initialSelected.toList()) }
+    val selectedCategory = remember { mutableStateOf(initialSelected.firstOrNull()?.city) }
+    val selectedItems = remember { mutableStateOf(initialSelected.toSet()) }
 
     // List keys compare by content, so an equal new list does not rerun this. A changed list
     // replaces any picks made since.
     LaunchedEffect(initialSelected) {
-        selectedItems.value = initialSelected.toList()
-        selectedCategory.value = initialSelected.firstOrNull()?.category
+        selectedItems.value = initialSelected.toSet()
+        selectedCategory.value = initialSelected.firstOrNull()?.city
     }
 
     val context: Context = LocalContext.current
@@ -194,7 +195,7 @@ fun HeaderBar(
             )
             // Only the 16dp icon is tappable, not the whole chip.
             Icon(
-                painter = painterResource(R.drawable.ic_system_close),
+                painter = painterResource(R.drawable.system_close),
                 contentDescription = "삭제",
                 modifier = Modifier
                     .size(16.dp)

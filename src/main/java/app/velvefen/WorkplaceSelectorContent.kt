@@ -24,8 +24,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -40,12 +40,12 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.button.PrimaryButton
-import app.designsystem.LocalAppColors
+import app.ui.compose.PrimaryButton
+import app.ui.compose2.LocalAppColors
 import app.menu.RegionInfo
 import app.sheet.SheetTitleBar
-import app.theme.Dimens
-import app.theme.appFontFamily
+import theme.Dimens
+import design.theme.Typography
 import com.tellania.app.R
 
 /**
@@ -185,10 +185,10 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                                 Text(
                                     text = "선택한 곳",
                                     style = TextStyle(
-                                        color = LocalAppColors.current.textPrimary,
+                                        color = LocalAppColors.current.primaryText,
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = appFontFamily,
+                                        fontFamily = Typography.fontFamily,
                                         lineHeight = 20.sp
                                     )
                                 )
@@ -197,10 +197,10 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                                 Text(
                                     text = selectedItems.value.size.toString(),
                                     style = TextStyle(
-                                        color = LocalAppColors.current.textPrimary,
+                                        color = LocalAppColors.current.primaryText,
                                         fontSize = 13.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = appFontFamily,
+                                        fontFamily = Typography.fontFamily,
                                         lineHeight = 18.sp
                                     )
                                 )
@@ -210,7 +210,7 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                                         color = Color(0xFF768191),
                                         fontSize = 13.sp,
                                         fontWeight = FontWeight.SemiBold,
-                                        fontFamily = appFontFamily,
+                                        fontFamily = Typography.fontFamily,
                                         lineHeight = 18.sp
                                     )
                                 )
@@ -237,7 +237,7 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                                         color = Color(0xFF768191),
                                         fontSize = 14.sp,
                                         fontWeight = FontWeight.Medium,
-                                        fontFamily = appFontFamily,
+                                        fontFamily = Typography.fontFamily,
                                         lineHeight = 20.sp
                                     )
                                 )
@@ -265,7 +265,7 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                     // Because the button is disabled on an empty set, this click never passes an
                     // empty list.
                     PrimaryButton(
-                        text = "적용하기",
+                        title = "적용하기",
                         onClick = {
                             onApplyItems(selectedItems.value.toList())
                             onSearchClick()

@@ -26,4 +26,9 @@ object Spacing {
     val radius: Dp = large.dp
 
     val defaultShape: Shape = roundedShape
+
+    /** Horizontal padding of the selection sheets' category chips and check rows (large, 16dp). */
+    val chipHorizontalPadding: Dp = large.dp
+
+    val rowHorizontalPadding: Dp = large.dp
 }

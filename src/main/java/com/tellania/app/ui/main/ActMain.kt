@@ -22,6 +22,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
@@ -105,6 +106,7 @@ import app.lifecycle.LaunchIntentHolder
 import app.deeplink.DeepLinkHandler
 import app.recent.LoginPreferences
 import app.main.viewmodel.MainViewModel
+import app.jobfilter.CoachMarkContext
 import app.home.ActMainPostRunnable
 import app.interest.QuareMexFragment
 import app.interest.MapFragment
@@ -215,6 +217,10 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
   private val homeViewModelLazy = viewModel<HomeViewModel>()
 
   private val mainHelperLazy = lazy { MainHelper(this) }
+  // The popups' sheets are composed over the binding's root, as LazyResultSupplier's kind 3 gives it.
+  private val dialogViewModelLazy = lazy {
+    CoachMarkContext(this, this, getMainViewModel()) { binding.root as? ViewGroup }.also { it.callback = ScriptBridge(this, it) }
+  }
 
   private val deepLinkManagerLazy = lazy { DeepLinkHandler(this, apiManager, WebNavigationCallback(this)) }
 
@@ -922,6 +928,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
   fun getHomeViewModel(): HomeViewModel = homeViewModelLazy.value
 
   fun getMainViewModel(): MainViewModel = mainViewModelLazy.value
+
+  fun getDialogViewModel(): CoachMarkContext = dialogViewModelLazy.value
 
   // 메인 페이지 프래그먼트 가져오기
   fun getMainFragment(): BaseFragment {

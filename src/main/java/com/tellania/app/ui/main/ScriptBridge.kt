@@ -12,7 +12,7 @@ class ScriptBridge(private val main: ActMain, private val coachMarkContext: Coac
      * web view.
      */
     fun evaluateScript(script: String) {
-        val fragment = main.mainFragment
+        val fragment = main.getMainFragment()
         if (fragment is MainHomeFragment) {
             Logger2.printDebug("script :: $script")
             fragment.findWebView()?.runJavascript(script)
