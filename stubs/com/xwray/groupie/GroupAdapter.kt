@@ -50,4 +50,10 @@ open class GroupAdapter<VH : GroupieViewHolder> : RecyclerView.Adapter<VH>() {
     override fun onBindViewHolder(holder: VH, position: Int) {
         (items[position] as Item<VH>).bind(holder, position)
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewAttachedToWindow(holder: VH) {
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) (items[position] as Item<VH>).onViewAttachedToWindow(holder)
+    }
 }

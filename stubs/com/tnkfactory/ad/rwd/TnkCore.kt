@@ -10,6 +10,12 @@ object TnkCore {
     class OffRepository {
         val newsList = ArrayList<AdListVo>()
         val dataChanged = MutableLiveData(false)
+        val adItemClickHistory = ArrayList<AdListVo>()
+
+        /** Drops the clicked ads of appId from the click history (the recent list). */
+        fun removeAdItemClickHistory(appId: Long) {
+            if (adItemClickHistory.removeAll { it.app_id == appId }) dataChanged.postValue(true)
+        }
     }
 
     @get:JvmName("offRepositoryValue")

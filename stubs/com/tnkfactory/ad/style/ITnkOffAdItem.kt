@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 
 abstract class ITnkOffAdItem : Item<GroupieViewHolder>() {
     var tnkContext: LifecycleOwner? = null
-    var adItem: AdListVo? = null
+    lateinit var adItem: AdListVo
     var itemPosition = 0
 
     open fun onItemInit(tnkContext: LifecycleOwner, adItem: AdListVo) {
@@ -19,7 +19,7 @@ abstract class ITnkOffAdItem : Item<GroupieViewHolder>() {
         this.adItem = adItem
     }
 
-    fun setPosition(position: Int) {
+    open fun setPosition(position: Int) {
         itemPosition = position
     }
 

@@ -10,7 +10,7 @@ class TnkAdItem : ITnkOffAdItem() {
     override fun getLayout(): Int = R.layout.com_tnk_offerwall_ad_item
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        val ad = adItem ?: return
+        val ad = adItem
         viewHolder.root.findViewById<TextView>(R.id.com_tnk_off_ad_item_title).text = ad.app_nm
         viewHolder.root.findViewById<TextView>(R.id.com_tnk_off_ad_item_point).text = "${ad.pnt_amt} ${ad.pnt_unit}"
     }

@@ -11,7 +11,10 @@ open class AdListVo(
     var pck_nm: String = "",
     var pnt_amt: Long = 0L,
     var pnt_unit: String = "",
-)
+) {
+    val appId: Long
+        get() = app_id
+}
 
 /** An ad is shown when it names an app and pays points. */
 fun AdListVo.isCorrectItem(context: Context): Boolean = app_id > 0L && pnt_amt > 0L

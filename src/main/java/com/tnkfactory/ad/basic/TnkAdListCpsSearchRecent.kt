@@ -1,7 +1,7 @@
 package com.tnkfactory.ad.basic
 
 import android.view.View
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.rwd.TnkCore
 import com.xwray.groupie.GroupieViewHolder
 
@@ -40,7 +40,9 @@ open class TnkAdListCpsSearchRecent : TnkAdListCpsNormal() {
 
         }
 
-        private fun hideLoading(owner: TnkAdListCpsSearchRecent) {
+        @JvmStatic
+        @JvmName("a")
+        internal fun hideLoading(owner: TnkAdListCpsSearchRecent) {
             owner.tnkOffNavi.showLoading(false)
         }
     }

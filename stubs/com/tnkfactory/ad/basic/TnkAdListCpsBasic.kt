@@ -1,0 +1,26 @@
+// Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the base of one
+// shopping (CPS) ad row of the offerwall. It keeps the bound view as root, the row's column side
+// (direction, TnkDirection bits) and shows the ad's app name and points.
+package com.tnkfactory.ad.basic
+
+import android.view.View
+import android.widget.TextView
+import com.tellania.app.R
+import com.tnkfactory.ad.TnkContext
+import com.tnkfactory.ad.off.TnkOffNavi
+import com.tnkfactory.ad.style.ITnkOffAdItem
+import com.xwray.groupie.GroupieViewHolder
+
+abstract class TnkAdListCpsBasic : ITnkOffAdItem() {
+    lateinit var root: View
+    var direction = 0
+
+    val tnkOffNavi: TnkOffNavi
+        get() = (tnkContext as TnkContext).navi
+
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        root = viewHolder.itemView
+        root.findViewById<TextView>(R.id.com_tnk_off_ad_item_title)?.text = adItem.app_nm
+        root.findViewById<TextView>(R.id.com_tnk_off_ad_item_point)?.text = "${adItem.pnt_amt} ${adItem.pnt_unit}"
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the side bits of an
+// ad row in a two-column grid.
+package com.tnkfactory.ad.off
+
+object TnkDirection {
+    const val LEFT = 1
+    const val RIGHT = 2
+}
