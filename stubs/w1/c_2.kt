@@ -5,11 +5,12 @@
 // group and each group around it (recorded only while source markers are on, as under tooling).
 package w1
 
-import androidx.compose.runtime.SlotReader
+import androidx.compose.runtime.SlotReaderNames
 
 object c_2 {
     @JvmStatic
-    fun c(reader: SlotReader, group: Int, slot: Int?): List<Any?> {
+    fun c(names: SlotReaderNames, group: Int, slot: Int?): List<Any?> {
+        val reader = names.reader
         val frames = ArrayList<Any?>()
         var current = group
         while (current >= 0) {

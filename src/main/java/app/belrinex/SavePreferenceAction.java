@@ -92,7 +92,7 @@ public final class SavePreferenceAction implements Function0<Unit> {
         // The filter is submitted last, after the parts and period types above have been applied.
         SlotSearchFunction successAction = new SlotSearchFunction(2, v, this.onSuccess);
         ErrorHandler errorAction = new ErrorHandler(v, this.onError);
-        preferenceRepository.submitFilterHome(successAction, errorAction);
+        preferenceRepository.submitFilterHome((Function0) successAction, errorAction);
 
         return Unit.INSTANCE;
     }

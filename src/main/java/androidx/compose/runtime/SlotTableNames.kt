@@ -1,6 +1,7 @@
 @file:Suppress(
     "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE",
-    "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE"
+    "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE",
+    "EXPOSED_PARAMETER_TYPE"
 )
 
 package androidx.compose.runtime
@@ -11,16 +12,23 @@ package androidx.compose.runtime
  * reaches them with `import androidx.compose.runtime.*`.
  */
 val SlotTable.a0: Int get() = groupsSize
-fun SlotTable.d(): SlotReader = openReader()
+fun SlotTable.d(): SlotReaderNames = SlotReaderNames(openReader())
 
-fun SlotReader.l(group: Int): Boolean = isNode(group)
-fun SlotReader.n(group: Int): Any? = node(group)
-val SlotReader.b: IntArray get() = table.groups
-val SlotReader.c: Int get() = table.groupsSize
-val SlotReader.e: Int get() = table.slotsSize
-fun SlotReader.c() = close()
+/**
+ * A reader of the slot table under the lowered code's member names (a class, as its property c and
+ * its function c() can't both be extensions of one receiver).
+ */
+class SlotReaderNames(@JvmField val reader: SlotReader) {
+    val b: IntArray get() = reader.table.groups
+    val c: Int get() = reader.table.groupsSize
+    val e: Int get() = reader.table.slotsSize
 
-/** Slot [index] of [group], counted from the group's data anchor (i1.o3_2.c). */
-fun SlotReader.h(group: Int, index: Int): Any? = table.slots[i1.o3_2.c(table.groups, group) + index]
+    fun l(group: Int): Boolean = reader.isNode(group)
+    fun n(group: Int): Any? = reader.node(group)
+    fun c() = reader.close()
+
+    /** Slot [index] of [group], counted from the group's data anchor (i1.o3_2.c). */
+    fun h(group: Int, index: Int): Any? = reader.table.slots[i1.o3_2.c(reader.table.groups, group) + index]
+}
 
 val RememberObserverHolder.a: RememberObserver get() = wrapped
