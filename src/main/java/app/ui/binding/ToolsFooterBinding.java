@@ -198,7 +198,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
         }
         ObservableField viewModelProgress = null;
         float viewModelProgressBinderUtilFloatVal = 0f;
-        HomeViewModel viewModel = viewModel;
+        HomeViewModel viewModel = this.viewModel;
         ObservableField viewModelScrollOffset = null;
         float viewModelScrollOffsetBinderUtilFloatVal = 0f;
 
@@ -258,7 +258,7 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
     public final void onClick(int sourceId , View callbackArg_0) {
         // Source 2 is the click on mboundView1 and source 1 the click on footerView. Both are
         // dropped while no model is set.
-        HomeViewModel viewModel = viewModel;
+        HomeViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         switch(sourceId) {
