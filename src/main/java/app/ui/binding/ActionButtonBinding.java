@@ -85,7 +85,7 @@ public final class ActionButtonBinding extends ContainerBindingBase implements C
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        UserSaveAdapter.MenuClickListener itemModel = itemModel;
+        UserSaveAdapter.MenuClickListener itemModel = this.itemModel;
         boolean itemModelJavaLangObjectNull = false;
 
         // itemModel != null

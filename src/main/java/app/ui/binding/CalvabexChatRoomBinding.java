@@ -304,7 +304,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read once into a local, so the null check and the call see the same
         // value. Clicks with no handler are dropped, and sourceId is not checked.
-        ChatRoomListener clickHandler = clickHandler;
+        ChatRoomListener clickHandler = this.clickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
 
 

@@ -55,7 +55,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    WebViewToolbarViewModel viewModel = viewModel;
+    WebViewToolbarViewModel viewModel = this.viewModel;
     // 0x7 covers all three bits, so any change rereads captureEnabled and rebuilds both the label
     // and the icon.
     long captureChanged = dirtyFlags & 0x7L;

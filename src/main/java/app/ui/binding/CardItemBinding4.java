@@ -187,7 +187,7 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg0) {
         // bindingState
-        AlbaTagAdapter.AlbaTagClickListener bindingState = bindingState;
+        AlbaTagAdapter.AlbaTagClickListener bindingState = this.bindingState;
         // bindingHandler
         SelectableItem bindingHandler = mBindingHandler;
         // bindingState != null

@@ -133,7 +133,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             mDirtyFlags = 0;
         }
         int count = count;
-        SelectableItem item = item;
+        SelectableItem item = this.item;
         String itemName = null;
         String conditionHint = null;
         boolean countNZero = false;
@@ -177,7 +177,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
     public final void onClick(int sourceId , View callbackArg_0) {
         // The listener is read at click time, so a new listener works without a rebind. With no
         // listener set, the click is dropped.
-        DetailSearchAdapter.DetailSearchClickListener listener = listener;
+        DetailSearchAdapter.DetailSearchClickListener listener = this.listener;
 
         boolean listenerJavaLangObjectNull = false;
         // listener != null

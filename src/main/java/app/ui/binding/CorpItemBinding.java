@@ -116,7 +116,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MarkerItem actionView = actionView;
+        MarkerItem actionView = this.actionView;
         // 0x6 = marker (0x2) | full rebind (0x4). A null marker leaves both texts null.
         long actionViewDirtyFlags = dirtyFlags & 0x6L;
         java.lang.String actionViewGetCount = null;
@@ -142,7 +142,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
         InterestDetailAdapter.InterestDetailClickListener item = selectedItem;
         // Both are read at click time. A null listener drops the click, but a null marker is still
         // passed on.
-        MarkerItem actionView = actionView;
+        MarkerItem actionView = this.actionView;
 
         if (item != null) {
             item.onItemClick(actionView);

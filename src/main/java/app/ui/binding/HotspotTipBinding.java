@@ -154,7 +154,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
         }
         androidx.lifecycle.MutableLiveData<Boolean> viewModelIsFilterVisible = null;
         boolean filterHidden = false;
-        MapViewModel viewModel = viewModel;
+        MapViewModel viewModel = this.viewModel;
         Boolean viewModelIsFilterVisibleValue = null;
 
         // 0xe covers filter visibility, viewModel and first bind. The LiveData is re-read from the
@@ -199,7 +199,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        MapViewModel viewModel = viewModel;
+        MapViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // All three sources call onViewClicked with the clicked view, which is what tells them

@@ -80,7 +80,7 @@ public final class MapPeopleBinding extends ThreeTextBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        AreaInfo item = item;
+        AreaInfo item = this.item;
         String androidStringMapPeoplePublicLabel = null;
         String androidStringMapPeopleAllLabel = null;
         String item_area_name = null;

@@ -170,7 +170,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
         l5.l_2 viewModelValidState = null;
         String viewModelDefaultNameGet = null;
         l5.l_2 viewModelDefaultName = null;
-        MySpotViewModel viewModel = viewModel;
+        MySpotViewModel viewModel = this.viewModel;
         MySpotInputBinding.SpotTextWatcher viewModelTextWatcher = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -230,7 +230,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        MySpotViewModel viewModel = viewModel;
+        MySpotViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             case 1: {

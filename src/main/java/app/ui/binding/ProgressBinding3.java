@@ -103,7 +103,7 @@ public final class ProgressBinding3 extends ItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WebViewToolbarViewModel itemState = itemState;
+        WebViewToolbarViewModel itemState = this.itemState;
         // This stays 0, which is View.VISIBLE, unless the header flag comes out true. Only GONE is
         // ever assigned, never INVISIBLE.
         int booleanToInt_ItemStateHeaderVisibleBooleanGoneVi = 0;

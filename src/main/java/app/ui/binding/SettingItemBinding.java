@@ -197,7 +197,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchConditionViewModel sectionModel = sectionModel;
+        SearchConditionViewModel sectionModel = this.sectionModel;
         // 0x3f covers every bit this class sets. With none set there is nothing to read.
         if ((dirtyFlags & 0x3fL) != 0) {
 
@@ -292,7 +292,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                SearchConditionViewModel sectionModel = sectionModel;
+                SearchConditionViewModel sectionModel = this.sectionModel;
                 boolean sectionModelJavaLangObjectNull = false;
 
                 sectionModelJavaLangObjectNull = (sectionModel) != (null);
@@ -304,7 +304,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
             case 2: {
                 // localize variables for thread safety
                 boolean sectionModelJavaLangObjectNull = false;
-                SearchConditionViewModel sectionModel = sectionModel;
+                SearchConditionViewModel sectionModel = this.sectionModel;
 
                 sectionModelJavaLangObjectNull = (sectionModel) != (null);
                 if (sectionModelJavaLangObjectNull) {
@@ -314,7 +314,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
             }
             case 3: {
                 // localize variables for thread safety
-                SearchConditionViewModel sectionModel = sectionModel;
+                SearchConditionViewModel sectionModel = this.sectionModel;
                 boolean sectionModelJavaLangObjectNull = false;
 
                 sectionModelJavaLangObjectNull = (sectionModel) != (null);

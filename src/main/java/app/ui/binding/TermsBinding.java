@@ -279,7 +279,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         PersonalAlarmAdapter viewModelCommentSource = null;
         // A null view model leaves every local at null, false or 0. The blocks below still push
         // those defaults into the views.
-        AdvertisingDetailViewModel viewModel = viewModel;
+        AdvertisingDetailViewModel viewModel = this.viewModel;
 
         // 0x7ff covers bits 0x1 through 0x400. When none is set, nothing is read and no view is
         // touched.
@@ -474,7 +474,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
 
     @Override
     public final void onClick(int sourceId , View callbackArg_0) {
-        AdvertisingDetailViewModel viewModel = viewModel;
+        AdvertisingDetailViewModel viewModel = this.viewModel;
 
         switch(sourceId) {
             case 1: {

@@ -101,11 +101,11 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // detailState
-        SearchConditionAdapter.ItemActionListener detailState = detailState;
+        SearchConditionAdapter.ItemActionListener detailState = this.detailState;
         // detailState != null
         boolean viewModelDetailStateJavaLangObjectNull = false;
         // itemModel
-        SelectableItem itemModel = itemModel;
+        SelectableItem itemModel = this.itemModel;
 
 
 
@@ -161,7 +161,7 @@ public final class TextButtonBinding extends DetailBinding4 implements ClickList
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SelectableItem itemModel = itemModel;
+        SelectableItem itemModel = this.itemModel;
 
         int itemModelListType = 0;
         boolean itemModelIsFocused = false;
