@@ -3,7 +3,10 @@ package com.tellania.app
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import app.startup.ContextFunction
 import java.lang.ref.WeakReference
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The application: keeps the one instance that the rest of the app reaches through the static
@@ -15,6 +18,12 @@ class TellaniaApp : Application() {
         super.onCreate()
         instance = this
         app.util.PrefsUtil.mPreferences = styleables.PrefsHelper.getPreferences(this)
+        startKoin { ContextFunction(this@TellaniaApp, 0).invoke(k60.d_2(this)) }
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
     }
 
     /** Static access to the application context, for code that holds no Context of its own. */
