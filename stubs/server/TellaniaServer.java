@@ -212,6 +212,8 @@ public final class TellaniaServer {
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
             case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            // compose (J7 sign-up): the e-mail step's check
+            case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
@@ -368,13 +370,28 @@ public final class TellaniaServer {
     }
 
     private Reply phoneConfirm(Req req) {
-        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        // The app sends the number formatted (010-1234-5678); it was sent the code as digits.
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber").replaceAll("\\D", ""));
         if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
             return error(400, "VERIFICATION_FAILED", "The code does not match.");
         }
         verifiedIds.put(sent[0], true);
         JsonObject out = new JsonObject();
         out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    // compose (J7 sign-up): an e-mail that an account already has is refused.
+    private Reply memberRestriction(String email) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) return error(409, "DUPLICATE_EMAIL", "The e-mail is already in use.");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("key", "NONE");
+        type.addProperty("value", 0);
+        type.addProperty("description", "");
+        JsonObject out = new JsonObject();
+        out.add("useRestrictionType", type);
         return json(out);
     }
 

@@ -63,5 +63,7 @@ class HomeSelectionPanelTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(listOf(HomeOptionType.OLD), closed)
         }
+        // Compose's main dispatcher outlives the test: let it finish what the closing posted
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

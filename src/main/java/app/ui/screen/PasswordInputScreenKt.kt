@@ -41,10 +41,9 @@ fun PasswordInputScreen(
     viewModel: JoinViewModel, onBack: () -> Unit, onNext: () -> Unit,
     onPasswordComplete: (String) -> Unit
 ) {
-    // The collected flows feed PasswordInputField positionally: phone becomes password,
-    // maxStepFlow becomes maxStep, currentStepFlow becomes currentStep and email becomes
-    // passwordCheck.
-    val phone by viewModel.phone.collectAsStateWithLifecycle()
+    // The collected flows feed PasswordInputField positionally: the typed password, maxStep,
+    // currentStep, and the email as passwordCheck.
+    val phone by viewModel.password.collectAsStateWithLifecycle()
     val isVerified by viewModel.maxStep.collectAsStateWithLifecycle()
     val isWaiting by viewModel.currentStep.collectAsStateWithLifecycle()
     val remainingTime by viewModel.email.collectAsStateWithLifecycle()

@@ -2,10 +2,10 @@ package app.ui.screen
 
 import app.api.RequestVerificationsPhoneConfirm
 import app.callback.ResultHandler
+import app.callback2.ConsumerAdapter
+import app.callback2.ErrorConsumerAdapter
 import app.callback2.JoinViewModel
 import app.callback2.ResponseCallback
-import app.callback2.TextViewAdapter
-import app.callback2.ViewAdapter
 import app.util.PriceFormatter
 
 class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
@@ -24,13 +24,13 @@ class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
         // entered.
         val formatPhoneNumber =
             PriceFormatter.formatPhoneNumber(
-                receiver.phoneNumber.value
+                receiver.phone.value
             )
         val value = receiver.code.value
         val verificationsPhoneConfirm =
             RequestVerificationsPhoneConfirm()
-        verificationsPhoneConfirm.setPhoneNumber(formatPhoneNumber)
-        verificationsPhoneConfirm.setVerificationCode(value)
+        verificationsPhoneConfirm.phoneNumber = formatPhoneNumber
+        verificationsPhoneConfirm.verificationCode = value
         // The subscription goes to receiver.addDisposable, and the same callback is handed to both
         // the success and the error handler.
         receiver.addDisposable(
@@ -39,10 +39,10 @@ class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
                 .subscribeOn(z00.a_2.b)
                 .observeOn(c00.a_2.a())
                 .subscribe(
-                    ViewAdapter(
+                    ConsumerAdapter(
                         ResponseCallback(0, this.receiver, function), 0
                     ),
-                    TextViewAdapter(
+                    ErrorConsumerAdapter(
                         ResultHandler(function, 1), 0
                     )
                 )

@@ -18,7 +18,7 @@ import app.callback2.JoinViewModel
 /**
  * The phone step, the last of every sign-up: the number is sent for verification (the view model's
  * requestVerification with the entered name), then the received code is typed in and the finish
- * button runs the sign-up. Number and code stay in the view model's phoneState and codeState,
+ * button has it checked and runs the sign-up. Number and code stay in the view model's phoneState and codeState,
  * which the sign-up requests send.
  */
 @Composable
@@ -32,7 +32,12 @@ fun PhoneVerificationScreen(
     val code = viewModel.code.collectAsState().value
     // True once the server took the verification request for the number now entered.
     val sent = remember { mutableStateOf(false) }
-    JoinStepLayout(viewModel, "휴대폰 번호를 인증해 주세요", onBack, onClose, "입력완료", sent.value && code.isNotBlank(), onFinish) {
+        // The finish button first has the code checked (PhoneVerificationRequestFunction keeps the
+    // confirmed verification id); only a confirmed code goes on to the sign-up.
+    val confirm = remember(viewModel, onFinish) {
+        { PhoneVerificationRequestFunction(viewModel).invoke { ok, message -> if (ok) onFinish() else viewModel.showAlertDialog("", message ?: "") } }
+    }
+    JoinStepLayout(viewModel, "휴대폰 번호를 인증해 주세요", onBack, onClose, "입력완료", sent.value && code.isNotBlank(), confirm) {
         OutlinedTextField(
             value = phone,
             onValueChange = {
