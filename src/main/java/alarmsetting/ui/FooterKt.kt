@@ -1,3 +1,5 @@
+@file:JvmName("FooterKt")
+
 package alarmsetting.ui
 
 import androidx.compose.animation.AnimatedVisibility

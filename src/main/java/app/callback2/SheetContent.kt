@@ -1,3 +1,5 @@
+@file:JvmName("SheetContent")
+
 package app.callback2
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,3 +1,5 @@
+@file:JvmName("ServiceIntroduceDialogKt")
+
 package app.velvefen
 
 import androidx.compose.foundation.background

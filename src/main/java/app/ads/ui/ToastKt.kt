@@ -1,3 +1,5 @@
+@file:JvmName("ToastKt")
+
 package app.ads.ui
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ComposeSelectorsKt")
+
 package app.raltadex.filter
 
 import androidx.compose.foundation.Image

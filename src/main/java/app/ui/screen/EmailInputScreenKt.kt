@@ -1,3 +1,5 @@
+@file:JvmName("EmailInputScreenKt")
+
 package app.ui.screen
 
 import androidx.activity.compose.BackHandler

@@ -1,3 +1,5 @@
+@file:JvmName("PasswordInputScreenKt")
+
 package app.ui.screen
 
 import androidx.compose.foundation.background

@@ -7,6 +7,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -65,4 +66,12 @@ fun PhoneVerificationScreen(
             )
         }
     }
+}
+
+/** Read of a Boolean state, as the phone step's lowered handlers (GuardedOnceAction) call it. */
+fun readFlagState(state: MutableState<Boolean>): Boolean = state.value
+
+/** Write of a Boolean state, as the phone step's lowered handlers call it. */
+fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }

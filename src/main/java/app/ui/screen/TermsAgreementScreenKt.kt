@@ -1,3 +1,5 @@
+@file:JvmName("TermsAgreementScreenKt")
+
 package app.ui.screen
 
 import androidx.compose.foundation.background
