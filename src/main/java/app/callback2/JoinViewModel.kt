@@ -21,6 +21,7 @@ import com.google.gson.Gson
 import api.model.ErrorBody
 import api.model.ErrorBodyTypeToken
 import app.api.RequestJoin
+import app.api.ResponseIdCheck
 import app.api.RequestSnsSimpleJoin
 import app.api.TermsAgreement
 import app.util.Logger2
@@ -225,6 +226,22 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             onResult(false, "네트워크 오류가 발생했습니다.")
         })
         q00.i_2(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(z00.a_2.b), c00.a_2.a()).b(observer)
+        addDisposable(observer)
+    }
+
+    /**
+     * The id step's server check of the typed id (idValidationEffect's onValidate): onResult gets
+     * whether the id is free and, when not, why.
+     */
+    fun checkMemberId(onResult: (Boolean, String?) -> Unit) {
+        val observer = k00.j_2<Response<ResponseIdCheck>>({ response: Response<ResponseIdCheck> ->
+            val available = response.body()?.available == true
+            onResult(available, if (available) null else "이미 사용 중인 아이디예요.")
+        }, { error: Throwable ->
+            Logger2.reportError(error)
+            onResult(false, "네트워크 오류가 발생했습니다.")
+        })
+        q00.i_2(apiManager.apiAmBffDisplayService.checkMemberId(idInputState.value).e(z00.a_2.b), c00.a_2.a()).b(observer)
         addDisposable(observer)
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class NullableStateUpdateHandler implements Function2 {
+public final class NullableStateUpdateHandler implements Function2<Boolean, String, Unit> {
     public final MutableState flagState;
     public final MutableState textState;
     public final MutableState activeState;
@@ -22,7 +22,7 @@ public final class NullableStateUpdateHandler implements Function2 {
      * Mirror of StateUpdateHandler: the screen ends inactive and closed, and text can become null.
      */
     @Override
-    public final Object invoke(Object flagArg, Object textArg) {
+    public final Unit invoke(Boolean flagArg, String textArg) {
         String str;
         Boolean bool = (Boolean) flagArg;
         boolean flagValue = bool.booleanValue();

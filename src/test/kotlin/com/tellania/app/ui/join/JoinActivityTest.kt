@@ -81,6 +81,8 @@ class JoinActivityTest {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
 
+                type("jobseeker1")
+                await("a taken id is refused") { nodes().any { "이미 사용 중인 아이디예요." in texts(it) } }
                 type("newbie9"); tap("다음")
                 onScreen("이메일을 입력해 주세요")
                 type("minji@example.com")
