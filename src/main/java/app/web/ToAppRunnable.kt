@@ -12,6 +12,9 @@ import app.navigation2.Navigator
 import app.ui.base.BaseWebActivity
 import app.util.Logger2
 import app.util.ToastMaker
+import com.tellania.app.R
+import com.tellania.app.ui.setting.ActAppAlarmSetting
+import com.tellania.app.ui.setting.ActCallSetting
 import com.tellania.app.ui.main.ActMain
 
 /**
@@ -47,6 +50,10 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                 "login" -> Navigator.openLogin(context, arg("isOnly") == "1", arg("type").toIntOrNull() ?: 0)
                 "searchKeyword" -> if (activity != null) Navigator.openKeywordSearch(activity)
                 "openWebBrowser" -> Navigator.openBrowser(context, arg("url"))
+                // The call and push settings, opened as the settings screen's buttons open them.
+                "openCallCheckSetting" -> Navigator.startActivityWithTransition(context, Intent(context, ActCallSetting::class.java), 2)
+                "goAlarm" -> Navigator.startActivityWithTransition(context, Intent(context, ActAppAlarmSetting::class.java)
+                    .putExtra("COMMON_POPUP_TITLE", context.getString(R.string.menu_04)), 2)
                 "showToast" -> ToastMaker.show(context, arg("message"))
                 "setPageTitle" -> activity?.getViewModel()?.setTitle(arg("title"))
                 "copyClipboard" -> {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.setting.ActCallSetting
 import com.tellania.app.web.ABWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,11 +34,15 @@ class ToAppLinkTest {
         assertEquals(0, login.getIntExtra("type", -1))
 
         // The old pages' "android" bridge: corporate members only.
-        (page.getJavascriptInterface("android") as LegacyWebBridge).login_pop_onlyCorp()
+        val android = page.getJavascriptInterface("android") as LegacyWebBridge
+        android.login_pop_onlyCorp()
         val corpLogin = opened()
         assertEquals(ActLogin::class.java.name, corpLogin.component?.className)
         assertEquals(1, corpLogin.getIntExtra("type", -1))
         assertTrue(corpLogin.getBooleanExtra("value", false))
+
+        android.openCallCheckSetting()
+        assertEquals(ActCallSetting::class.java.name, opened().component?.className)
 
         // The "toappHandler" bridge.
         (page.getJavascriptInterface("toappHandler") as ToAppBridge).postMessage("toapp://goHome")
