@@ -86,6 +86,11 @@ class MainViewModel(
     val isRefreshing = MutableLiveData(false)
     val isSplashShown = MutableLiveData(false)
 
+    // binding part: the values activity_main's binding (MainDrawerBinding) reads; the banner tap type
+    // picks the container whose tag matches, showGnb hides the bar while true.
+    val bannerTapType = MutableLiveData(0)
+    val showGnb = MutableLiveData(false)
+
     val refreshEvent = SingleEventLiveData<Unit>()
     val userState = MutableLiveData<UserStatus>()
 

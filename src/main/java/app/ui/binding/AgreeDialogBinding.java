@@ -61,7 +61,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         // view with an id that has no binding expressions
         AppCompatImageView characterImage = (AppCompatImageView) bindings[11];
         agreeCheckBox.setTag(null);
-        confirmLayout.setTag(null);
+        submitButton.setTag(null);
         cancelButton.setTag(null);
         formLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -191,8 +191,8 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         if ((dirtyFlags & 0x8L) != 0) {
             TranslatedTextViews.setTranslatedText(this.agreeCheckBox, this.agreeCheckBox.getResources().getString(R.string.gps_no_agree_message));
             // Listener ids: confirmLayout 3, cancelButton 2, formLayout 1.
-            this.confirmLayout.setOnClickListener(this.clickListener3);
-            TranslatedTextViews.setTranslatedText(this.confirmLayout, this.confirmLayout.getResources().getString(R.string.btn_ok));
+            this.submitButton.setOnClickListener(this.clickListener3);
+            TranslatedTextViews.setTranslatedText(this.submitButton, this.submitButton.getResources().getString(R.string.btn_ok));
             this.cancelButton.setOnClickListener(this.clickListener2);
             TranslatedTextViews.setTranslatedText(this.cancelButton, this.cancelButton.getResources().getString(R.string.btn_cancel));
             this.formLayout.setOnClickListener(this.clickListener1);

@@ -576,7 +576,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
      * id is unknown.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item

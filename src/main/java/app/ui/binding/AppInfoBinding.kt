@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.binding.ViewBindingAdapters
+import app.binding.setVisibleIfNotEmpty
 import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import app.ui.viewmodel.AppVersionViewModel
@@ -385,9 +385,9 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
         // A null or empty appVersion hides both views, and the same value is written as
         // extraView's text.
         if ((dirtyFlags and 0xc4L) != 0L) {
-            ViewBindingAdapters.setVisibleIfNotEmpty(this.detailView, appVersion)
+            setVisibleIfNotEmpty(this.detailView, appVersion)
             TextViewBindingAdapter.setText(this.extraView, appVersion)
-            ViewBindingAdapters.setVisibleIfNotEmpty(this.extraView, appVersion)
+            setVisibleIfNotEmpty(this.extraView, appVersion)
         }
         // The included header binds in the same pass as this layout.
         ratingView.executePendingBindings()

@@ -25,7 +25,7 @@ class AreaItemBinding(bindingComponent: DataBindingComponent?, view: View) : Mod
     override fun onClick(sourceId: Int, view: View) {
         val stateViewModel = statusModel
         val itemViewModel = listModel
-        stateViewModel?.onItemSelected(view, itemViewModel)
+        stateViewModel?.onItemSelected(view, itemViewModel!!)
     }
 
     @JvmField
@@ -128,7 +128,7 @@ class AreaItemBinding(bindingComponent: DataBindingComponent?, view: View) : Mod
         val bindaltnew2 = localDirtyFlags and 0x15L
         if (localDirtyFlags and 0x1dL != 0L) {
             isSelected = if (localDirtyFlags and 0x15L != 0L) {
-                listModel?.codeSelected ?: false
+                listModel?.isCodeSelected ?: false
             } else {
                 false
             }

@@ -47,7 +47,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 		iconView.setTag( null );
 		( ( ConstraintLayout ) bindings[0] ).setTag( null );
 		viewList.setTag( null );
-		viewTitle.setTag( null );
+		titleView.setTag( null );
 		setRootTag( root );
 		clickCallback1 = new ClickListener( this, 1 );
 		clickCallback2 = new ClickListener( this, 2 );
@@ -158,7 +158,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 			ViewBindingAdaptersKt.setupLayoutManager( viewList, viewModelCodesSelector, 0, 0 );
 		}
 		if( ( dirtyFlags & 0xeL ) != 0L ) {
-			TextViewBindingAdapter.setText( this.viewTitle, viewModelSelectedCode );
+			TextViewBindingAdapter.setText( this.titleView, viewModelSelectedCode );
 		}
 	}
 	

@@ -85,7 +85,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         // The included binding may be absent; when present its j0 field is pointed back at this
         // binding.
         if (this.listener != null) {
-            this.listener.j0 = this;
+            setContainedBinding(this.listener);
         }
         u(root);
         // listeners
@@ -297,7 +297,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
             this.listener.setViewModel(viewModel);
         }
         // The included binding runs its own pass every time, after it has been given the item.
-        this.listener.f();
+        executeBindingsOn(this.listener);
     }
 
     @Override

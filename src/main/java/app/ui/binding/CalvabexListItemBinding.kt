@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewBindingAdaptersKt
+import app.binding.setAdapter; import app.binding.setItems
 import app.keyword.ui.UserRecommendAdapter
 import app.audience.SelectableItem
 import app.code.viewmodel.UserRecommendViewModel
@@ -271,11 +271,11 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             params.rightMargin = rightMargin.toInt()
             // This runs before setItems in the same pass. Whenever the adapter is re-set, the list
             // is applied after the adapter and selection.
-            ViewBindingAdaptersKt.setAdapter(this.rvList, viewModelAdapterGetValue, viewModelAdapterViewModelSelectedPosition, 0)
+            setAdapter(this.rvList, viewModelAdapterGetValue, viewModelAdapterViewModelSelectedPosition, 0)
             this.textB.setVisibility(android)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            ViewBindingAdaptersKt.setItems(this.rvList, viewModelListGetValue)
+            setItems(this.rvList, viewModelListGetValue)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // A null animateCard value unboxes to false, which leaves the card not clickable.

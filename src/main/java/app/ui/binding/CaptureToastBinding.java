@@ -77,14 +77,14 @@ public final class CaptureToastBinding extends ImageTextBinding {
       }
       // The label is resolved from captureLabel's resources and the icon from captureIcon's
       // context. Both depend only on the same boolean.
-      captureLabelText = captureLabel.getResources().getString(viewModelCaptureEnabledGetValue ? R.string.dig_capturing : R.string.dig_captured);
+      captureLabelText = label.getResources().getString(viewModelCaptureEnabledGetValue ? R.string.dig_capturing : R.string.dig_captured);
       Context context;
       int drawableId;
       if (viewModelCaptureEnabledGetValue) {
-        context = this.captureIcon.getContext();
+        context = this.icon.getContext();
         drawableId = R.drawable.icon_toast_capture;
       } else {
-        context = this.captureIcon.getContext();
+        context = this.icon.getContext();
         drawableId = R.drawable.icon_toast_capture_complete;
       }
       captureIconDrawable = ResourceCompat.getDrawable(context, drawableId);
@@ -94,8 +94,8 @@ public final class CaptureToastBinding extends ImageTextBinding {
     // This is the same mask as captureChanged. When it is zero, the icon and label are left
     // untouched.
     if ((dirtyFlags & 0x7L) != 0) {
-      this.captureIcon.setImageDrawable(captureIconDrawable);
-      TextBindingAdapter.setText(this.captureLabel, captureLabelText);
+      this.icon.setImageDrawable(captureIconDrawable);
+      TextBindingAdapter.setText(this.label, captureLabelText);
     }
   }
 

@@ -57,7 +57,7 @@ class ChatAgreeBinding private constructor(
     // Only id 1, wired to container, acts. The view model is read at click time, so when it is
     // null nothing is posted.
     if (listenerId == 1) {
-      mHeaderViewModel?.events?.j(ConsumableEvent(EventViewModel.PopupEvent.Dismiss))
+      (mHeaderViewModel?.events as? androidx.lifecycle.MutableLiveData)?.setValue(ConsumableEvent(EventViewModel.PopupEvent.Dismiss))
     }
   }
 

@@ -58,7 +58,7 @@ public final class ChatBinding extends MessageFooterBinding {
             footerLayout.setInfoModel(message);
         }
         // This runs on every pass, whether or not a bit here was set.
-        footerLayout.f();
+        executeBindingsOn(footerLayout);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
         // the included footer binding is contained in this one
         l5.p_2 containedBinding = this.footer;
         if (containedBinding != null) {
-            containedBinding.j0 = this;
+            setContainedBinding(containedBinding);
         }
         u(root);
         // listeners
@@ -223,7 +223,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
             this.footer.setViewModel(viewModel);
         }
         // The footer runs its own pass every time, whatever the flags.
-        this.footer.f();
+        executeBindingsOn(this.footer);
     }
 
     @Override

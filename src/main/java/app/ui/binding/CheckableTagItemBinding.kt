@@ -70,11 +70,11 @@ class CheckableTagItemBinding private constructor(
     /**
      * The item may be null and is passed on as is. Nothing happens until a listener is set.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View) {
         val listener: SearchConditionAdapter.ItemActionListener? = this.itemModel
         val item: SelectableItem? = this.ratingModel
         if (listener != null) {
-            listener.onItemSelected(view, item)
+            listener.onItemSelected(view, item!!)
         }
     }
 

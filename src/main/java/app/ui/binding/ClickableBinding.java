@@ -19,7 +19,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
     public ClickableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, (ConstraintLayout) l5.p_2.m(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         u(root);
         // The callback is created before k(), so mCallback1 is set before any e() can read it.
         this.mCallback1 = new ClickListener(this, 1);
@@ -48,7 +48,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
         // Bit 4 is set only by k(). Changing the data item (bit 1) or the position (bit 2) does
         // not attach the listener again.
         if ((j & 4L) != 0L) {
-            this.mboundView0.setOnClickListener(this.mCallback1);
+            this.rootLayout.setOnClickListener(this.mCallback1);
         }
     }
 

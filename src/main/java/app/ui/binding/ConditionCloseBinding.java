@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import quaremex.ConditionInfo;
 import androidx.databinding.DataBindingComponent;
@@ -17,14 +17,14 @@ import databinding.ViewDataBinding;
 import app.adapter.ConditionAdapter;
 import app.translate.TranslatedTextViews;
 
-public final class ConditionCloseBinding extends ConditionCloseBindingBase implements OnClickListener.Listener {
+public final class ConditionCloseBinding extends ConditionCloseBindingBase implements ClickListener.ClickHandler {
     /**
      * Maps the close icon by view id to slot 3 so mapBindings can find it.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // bit 2: item handler, bit 4: list model, bit 8: initial bind
     public long dirtyFlags = -1;
-    public final OnClickListener buttonsClickListener;
+    public final ClickListener buttonsClickListener;
 
     static {
         sViewsWithIds.put(R.id.iv_condition_close, 3);
@@ -43,7 +43,7 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
         this.buttonsLayout.setTag(null);
         setRootTag(root);
         // Source id 1 routes clicks on the buttons layout to _internalCallbackOnClick.
-        buttonsClickListener = new OnClickListener(this, 1);
+        buttonsClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -141,7 +141,7 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
     }
 
     @Override
-    public void _internalCallbackOnClick(int click, View view) {
+    public void onClick(int click, View view) {
         // Copies into locals before the null check. Without a handler the click is dropped, and a
         // null model is passed as it is.
         ConditionAdapter.ConditionClickListener itemHandler = this.itemHandler;

@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import quaremex.ConditionItem;
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 import app.binding.ViewBindingAdaptersKt;
 import callback.ItemListener;
 
-public final class ConditionItemBinding extends ConditionItemBindingBase implements OnClickListener.Listener {
+public final class ConditionItemBinding extends ConditionItemBindingBase implements ClickListener.ClickHandler {
     // bit 1: item listener, bit 2: item model, bit 4: initial bind
     public long dirtyFlags = -1L;
     @NonNull
     public final ConstraintLayout containerLayout;
     @NonNull
     public final AppCompatImageView closeIcon;
-    public final OnClickListener clickListener;
+    public final ClickListener clickListener;
 
     public ConditionItemBinding(DataBindingComponent component, @NonNull View root) {
         // Three views are mapped: index 0 is the container, 1 the title and 2 the close icon.
@@ -37,12 +37,12 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
         closeIcon.setTag(null);
         setRootTag(root);
         // Source id 1 routes clicks back to _internalCallbackOnClick, which ignores the id.
-        clickListener = new OnClickListener(this, 1);
+        clickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public void onClick(int sourceId, View callbackArg) {
         // Copies into locals so a setter running during the click can't swap the values halfway.
         // With no listener the click is dropped, and a null model is passed through as it is.
         ItemListener itemListener = this.itemListener;

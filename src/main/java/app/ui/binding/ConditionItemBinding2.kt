@@ -48,7 +48,7 @@ class ConditionItemBinding2 private constructor(
     override fun onClick(sourceView: Int, clickedView: View?) {
         val viewModelRef: ConditionKeywordAdapter.ConditionKeywordClickListener? = callback
         val viewModelPos: ConditionInfo? = viewModel
-        viewModelRef?.onItemClick(viewModelPos)
+        viewModelRef?.onItemClick(viewModelPos!!)
     }
 
     override fun e() {

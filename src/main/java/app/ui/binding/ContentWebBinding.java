@@ -77,7 +77,7 @@ public final class ContentWebBinding extends JobInfoBinding  {
         if (61 == variableId) {
             // Sets 0x20, which every read mask includes, so a new view model re-reads all four
             // LiveData fields.
-            this.viewModel = (app.main.viewmodel.MainViewModel2) variable;
+            this.mItem = (app.main.viewmodel.MainViewModel2) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }

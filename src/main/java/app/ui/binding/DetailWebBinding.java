@@ -85,7 +85,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 		this.divider = ( View ) bindings[7];
 		this.divider.setTag( null );
 		// the included web container binding reports to this binding
-		final ViewDataBinding webContainer = this.webContainer;
+		final ViewDataBinding webContainer = this.innerBinding;
 		if( webContainer != null ) {
 			webContainer.mContainingBinding = this;
 		}
@@ -307,7 +307,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 			ViewBindingAdaptersKt.setVisible( divider, bannerModelWhiteTheme );
 		}
 		// executeBindingsOn included view layouts
-		webContainer.f();
+		executeBindingsOn(webContainer);
 	}
 	
 	@Override

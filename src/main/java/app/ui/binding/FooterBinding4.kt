@@ -56,21 +56,21 @@ class FooterBinding4(
             if (dirtyFlags and 0x31L != 0L) {
                 val progressField = viewModel?.progress
                 updateRegistration(0, progressField)
-                progress = ViewDataBinding.safeUnbox(if (progressField != null) progressField.mValue as Float? else null)
+                progress = ViewDataBinding.safeUnbox(if (progressField != null) progressField.get() as Float? else null)
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val itemGroupsField = viewModel?.itemGroups
                 updateRegistration(1, itemGroupsField)
-                itemGroups = if (itemGroupsField != null) itemGroupsField.mValue as ArrayList<*>? else null
+                itemGroups = if (itemGroupsField != null) itemGroupsField.get() as ArrayList<*>? else null
             }
             if (dirtyFlags and 0x34L != 0L) {
                 val itemCountField = viewModel?.itemCount
                 updateRegistration(2, itemCountField)
                 // A null view model or null count gives 0.
-                selectedItemIndex = ViewDataBinding.safeUnbox(if (itemCountField != null) itemCountField.mValue as Int? else null)
+                selectedItemIndex = ViewDataBinding.safeUnbox(if (itemCountField != null) itemCountField.get() as Int? else null)
             }
             if (dirtyFlags and 0x38L != 0L) {
-                val tickerActive = viewModel?.isTickerActive
+                val tickerActive = viewModel?.tickerEnabled
                 updateLiveDataRegistration(3, tickerActive)
                 visibleImageView = ViewDataBinding.safeUnbox(tickerActive?.value)
                 // The two image views are exclusive. An active ticker shows secondContentsView,
@@ -80,15 +80,15 @@ class FooterBinding4(
         }
 
         if (dirtyFlags and 0x31L != 0L) {
-            setFadeAlpha(contentLayout, progress)
+            setFadeAlpha(rootLayout, progress)
         }
         if (dirtyFlags and 0x34L != 0L) {
             // Index first, layout second.
-            setBottomSheetState(selectedItemIndex, contentLayout)
+            setBottomSheetState(selectedItemIndex, rootLayout)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            setVisibleFlag(secondContentsView, visibleImageView)
-            setVisibleFlag(contentsView, showContents)
+            setVisibleFlag(rightIcon, visibleImageView)
+            setVisibleFlag(leftIcon, showContents)
         }
         // Items reach the adapter only when it is a DataBindable and the list is non-null. A null
         // list keeps the adapter's previous items.

@@ -62,7 +62,7 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
             setItemModel((ActionCallback) variable);
         }
         else if (58 == variableId) {
-            this.numberValue = (Integer) variable;
+            this.count = (Integer) variable;
             synchronized(this) {
                 // numberValue is read only in onClick, so this bit starts a pass that changes no
                 // view.
@@ -76,7 +76,7 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
             Boolean visible = (Boolean) variable;
         }
         else if (54 == variableId) {
-            this.labelText = (String) variable;
+            this.title = (String) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -113,7 +113,7 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
         }
         // localize variables for thread safety
         // string
-        String string = this.labelText;
+        String string = this.title;
         if ((dirtyFlags & 0x10L) != 0) {
             this.labelView.setOnClickListener(mCallback);
         }
@@ -128,11 +128,11 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
     public final void onClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         // countValue
-        Integer countValue = this.numberValue;
+        Integer countValue = this.count;
         // itemModel
         ActionCallback itemModel = this.itemModel;
         // string
-        String string = this.labelText;
+        String string = this.title;
         // itemModel != null
         boolean imageModelJavaLangObjectNull = (itemModel) != (null);
         // Clicks before itemModel is set do nothing.

@@ -85,7 +85,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
                 // local field 0. A null field drops the old listener.
                 updateRegistration(0, valueField);
                 if (valueField != null) {
-                    valueString = (String) valueField.mValue;
+                    valueString = (String) valueField.get();
                 } else {
                     valueString = null;
                 }
@@ -101,7 +101,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
                 }
                 updateRegistration(1, titleField);
                 if (titleField != null) {
-                    titleString = (String) titleField.mValue;
+                    titleString = (String) titleField.get();
                 } else {
                     titleString = null;
                 }
@@ -130,7 +130,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
                 updateRegistration(2, countField);
                 int count;
                 if (countField != null) {
-                    count = countField.mValue;
+                    count = countField.get();
                 } else {
                     count = 0;
                 }

@@ -56,7 +56,7 @@ public final class HotspotBinding extends TextPairBinding3 {
         }
         // -- set hotspot text if not empty
         if ((dirtyFlags & 0x5L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.root, titleExist);
+            ViewBindingAdaptersKt.setVisibleFlag(this.rootLayout, titleExist);
             TextBindingAdapter.setText(this.subtitleView, title);
         }
         // -- set subtitle text

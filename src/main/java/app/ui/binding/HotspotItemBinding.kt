@@ -69,7 +69,7 @@ class HotspotItemBinding private constructor(
                 // onChangeViewModelSelectedLocation.
                 updateRegistration(0, viewmodelSelectedLocation)
                 angleViewModelSelectedLocation = if (viewmodelSelectedLocation != null) {
-                    viewmodelSelectedLocation.mValue as HotspotData?
+                    viewmodelSelectedLocation.get() as HotspotData?
                 } else {
                     null
                 }
@@ -86,7 +86,7 @@ class HotspotItemBinding private constructor(
                 viewmodelDate = viewmodelHotSpot?.isShownViewmodelDate
                 updateRegistration(1, viewmodelDate)
                 if (viewmodelDate != null) {
-                    isShownViewmodelDateValue = viewmodelDate.mValue as Boolean?
+                    isShownViewmodelDateValue = viewmodelDate.get() as Boolean?
                 }
                 // safeUnbox turns a null view model or null value into false.
                 isShownViewmodelDate = ViewDataBinding.safeUnbox(isShownViewmodelDateValue)

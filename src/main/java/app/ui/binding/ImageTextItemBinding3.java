@@ -32,7 +32,7 @@ public final class ImageTextItemBinding3 extends LinearItemBinding implements Cl
 
     private ImageTextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0]);
-        this.linearLayout.setTag(null);
+        this.container.setTag(null);
         this.tvLabel = (TextView) bindings[1];
         this.tvLabel.setTag(null);
         this.ivIcon = (ImageView) bindings[2];

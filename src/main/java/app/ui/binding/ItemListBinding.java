@@ -207,7 +207,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
 
     @Override
     public final void setViewModel(SearchBarViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Bit 8 rereads all three values but does not reattach listeners, which needs bit 16.
         synchronized (this) {
             dirtyFlags |= 8;

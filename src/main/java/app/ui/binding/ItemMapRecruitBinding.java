@@ -40,7 +40,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
         this.rootFrame.setTag(null);
         ((CardView)bindings[1]).setTag(null);
         if (this.root != null) {
-            this.root.j0 = this;
+            setContainedBinding(this.root);
         }
         this.u(root);
         this.k();
@@ -79,7 +79,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
         if (isNull2) {
             this.root.setSortIndex(selectedIndex);
         }
-        this.root.f();
+        executeBindingsOn(this.root);
     }
 
     @Override

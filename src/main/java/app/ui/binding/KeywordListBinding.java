@@ -55,7 +55,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     @Override
     public final void onClick(int sourceId, View view) {
-        WebViewToolbarViewModel uiState = this.viewModel;
+        WebViewToolbarViewModel uiState = this.mViewModel;
         if (uiState != null) {
             uiState.onViewClicked(view);
         }
@@ -68,7 +68,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapViewModel uiState = this.viewModel;
+        MapViewModel uiState = this.mViewModel;
         ArrayList items = null;
         int imageVisibility = 0;
         boolean imageClickable;
@@ -187,7 +187,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     @Override
     public final void setViewModel(MapViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 lies in both 0xd and 0xe, so a new view model refreshes both the list and the
             // image.

@@ -41,7 +41,7 @@ public final class LabelRowBinding extends TitleItemBinding2 implements ClickLis
     @Override
     public final void onClick(int sourceId, View view) {
         // The text passed on is the current mText, which may be null, not what the view shows.
-        MessageListener listener = this.item;
+        MessageListener listener = this.mItem;
         String text = this.mText;
         if (listener != null) {
             listener.onText(text);
@@ -112,7 +112,7 @@ public final class LabelRowBinding extends TitleItemBinding2 implements ClickLis
 
     @Override
     public final void setItem(MessageListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

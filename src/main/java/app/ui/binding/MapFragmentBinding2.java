@@ -86,7 +86,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     this.listContainer.setTag(null);
     p_2 header = this.includedHeader;
     if (header != null) {
-      header.j0 = this;
+      setContainedBinding(header);
     }
     this.iconFirst.setTag(null);
     this.iconSecond.setTag(null);
@@ -100,31 +100,31 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     this.countText.setTag(null);
     p_2 webFabBinding = this.webFab;
     if (webFabBinding != null) {
-      webFabBinding.j0 = this;
+      setContainedBinding(webFabBinding);
     }
     p_2 imageButtonBinding = this.imageButton;
     if (imageButtonBinding != null) {
-      imageButtonBinding.j0 = this;
+      setContainedBinding(imageButtonBinding);
     }
     p_2 textPairBinding = this.textPair;
     if (textPairBinding != null) {
-      textPairBinding.j0 = this;
+      setContainedBinding(textPairBinding);
     }
     p_2 pagerListBinding = this.pagerList;
     if (pagerListBinding != null) {
-      pagerListBinding.j0 = this;
+      setContainedBinding(pagerListBinding);
     }
     p_2 recyclerBinding = this.recycler;
     if (recyclerBinding != null) {
-      recyclerBinding.j0 = this;
+      setContainedBinding(recyclerBinding);
     }
     p_2 cardItem3Binding = this.cardItem3;
     if (cardItem3Binding != null) {
-      cardItem3Binding.j0 = this;
+      setContainedBinding(cardItem3Binding);
     }
     p_2 cardItem5Binding = this.cardItem5;
     if (cardItem5Binding != null) {
-      cardItem5Binding.j0 = this;
+      setContainedBinding(cardItem5Binding);
     }
     u(root);
     // Ids route through onSheetClick as follows: iconSecond uses 1, iconThird 2, iconFirst 3,
@@ -353,14 +353,14 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       this.textPair.setSecondText(toastSecondText);
     }
     // Every include runs its own pending work on each pass, whatever this binding's flags are.
-    this.includedHeader.f();
-    this.recycler.f();
-    this.cardItem5.f();
-    this.cardItem3.f();
-    this.imageButton.f();
-    this.textPair.f();
-    this.pagerList.f();
-    this.webFab.f();
+    executeBindingsOn(this.includedHeader);
+    executeBindingsOn(this.recycler);
+    executeBindingsOn(this.cardItem5);
+    executeBindingsOn(this.cardItem3);
+    executeBindingsOn(this.imageButton);
+    executeBindingsOn(this.textPair);
+    executeBindingsOn(this.pagerList);
+    executeBindingsOn(this.webFab);
   }
 
   @Override

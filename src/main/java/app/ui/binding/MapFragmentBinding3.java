@@ -114,7 +114,7 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         contentLayout.setTag(null);
         // Each included binding's j0 is pointed back at this binding.
         if (toolbarBinding != null) {
-            toolbarBinding.j0 = this;
+            setContainedBinding(toolbarBinding);
         }
         closeView.setTag(null);
         backView.setTag(null);
@@ -135,10 +135,10 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         categoryList.setTag(null);
         itemList.setTag(null);
         if (headerBinding != null) {
-            headerBinding.j0 = this;
+            setContainedBinding(headerBinding);
         }
         if (footerBinding != null) {
-            footerBinding.j0 = this;
+            setContainedBinding(footerBinding);
         }
         webView.setTag("TellaniaZMapFragment");
         u(root);
@@ -340,9 +340,9 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
             ViewUtils2.loadWebUrl(webView, webUrl);
         }
         // Included bindings are run after this binding's own updates.
-        toolbarBinding.f();
-        headerBinding.f();
-        footerBinding.f();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(footerBinding);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import quavoro.adapter.SuitSetAdapter;
+import app.keyword.ui.SearchConditionAdapter;
 import app.audience.SelectableItem;
 import app.binding.base.BindingUtil;
 
@@ -13,7 +13,7 @@ import app.binding.base.BindingUtil;
 public abstract class ModelBaseBinding extends BindingUtil {
 
     public SelectableItem listModel;
-    public SuitSetAdapter.SuitRowListener statusModel;
+    public SearchConditionAdapter.ItemActionListener statusModel;
 
     public ModelBaseBinding(View view, int Other, Object savedInstanceState) {
         super(view, Other, savedInstanceState);

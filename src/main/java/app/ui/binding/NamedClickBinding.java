@@ -42,7 +42,7 @@ public final class NamedClickBinding extends ValueBinding implements ClickListen
 
 	@Override
 	public void onClick(int viewId, View view) {
-		final ActionCallback listener = handler;
+		final ActionCallback listener = viewModel;
 		// These values are read at click time. A null handler drops the click, and count may reach
 		// the callback as null.
 		final Integer position = count;
@@ -126,7 +126,7 @@ public final class NamedClickBinding extends ValueBinding implements ClickListen
 
 	@Override
 	public void setViewModel(ActionCallback listener) {
-		this.handler = listener;
+		this.viewModel = listener;
 		synchronized (this) {
 			pendingFlags |= 1L;
 		}

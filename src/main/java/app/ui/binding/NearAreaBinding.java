@@ -63,7 +63,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
 
     @Override
     public final void onClick(int sourceId, View view) {
-        WebViewToolbarViewModel uiState = this.item;
+        WebViewToolbarViewModel uiState = this.mItem;
         if (uiState != null) {
             uiState.onViewClicked(view);
         }
@@ -76,7 +76,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapViewModel uiState = this.item;
+        MapViewModel uiState = this.mItem;
         // 7 is 1|2|4: the hotspot value changed, the item was replaced, or a full rebind happened.
         // For example, setItem sets 2, which rebinds both cards.
         long hotspotDirty = 7L & dirtyFlag;
@@ -149,7 +149,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
     @Override
     public final void setItem(MapViewModel NearAreaViewModel) {
         // Bit 2 lies in mask 7, so a new item rebinds both cards.
-        this.item = NearAreaViewModel;
+        this.mItem = NearAreaViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

@@ -42,12 +42,12 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
         mDirtyFlags = -1L;
         this.mboundView1 = (NewUserBinding) bindings[1];
         if (this.mboundView1 != null) {
-            this.mboundView1.j0 = this;
+            setContainedBinding(this.mboundView1);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (ButtonLayoutBinding) bindings[2];
         if (this.mboundView2 != null) {
-            this.mboundView2.j0 = this;
+            setContainedBinding(this.mboundView2);
         }
 
         u(root);
@@ -168,8 +168,8 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
 
         // Runs on both includes every pass, even when no bits were set, and only after this
         // binding has updated them.
-        mboundView1.f();
-        mboundView2.f();
+        executeBindingsOn(mboundView1);
+        executeBindingsOn(mboundView2);
     }
 
     @Override

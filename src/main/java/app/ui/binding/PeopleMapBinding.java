@@ -26,7 +26,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
             mDirtyFlags = 0;
         }
 
-        AreaInfo viewModel = this.viewModel;
+        AreaInfo viewModel = this.mViewModel;
         java.lang.String stringValueOfViewModelLabel = null;
         java.lang.String stringValueOfViewModelAreaName = null;
         java.lang.String peoplePublicText = null;
@@ -76,7 +76,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
 
     @Override
     public final void setViewModel(AreaInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

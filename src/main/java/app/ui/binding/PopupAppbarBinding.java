@@ -111,7 +111,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         java.lang.Boolean urlViewModelVisibleGet = null;
         java.lang.String urlViewModelCurrentUrlGet = null;
         MutableLiveData<java.lang.String> urlViewModelCurrentUrl = null;
-        UrlViewModel urlViewModel = this.urlViewModel;
+        UrlViewModel urlViewModel = this.mImageData;
         boolean urlViewModelVisibleD = false;
         MutableLiveData<java.lang.Boolean> urlViewModelVisible = null;
         // 0x4 is in none of these masks. A header change only schedules a pass, and its only work
@@ -190,7 +190,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         // Only variable id 61 is accepted. Any other id returns false and leaves the state
         // unchanged.
         if (61 == variableId) {
-            this.urlViewModel = (UrlViewModel) variable;
+            this.mImageData = (UrlViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }

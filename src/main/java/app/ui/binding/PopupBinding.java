@@ -52,7 +52,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
     private PopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (HeaderBinding) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (AppCompatToggleButton) bindings[2], (AppCompatToggleButton) bindings[4]);
         if (this.headerBinding != null) {
-            this.headerBinding.j0 = this;
+            setContainedBinding(this.headerBinding);
         }
         this.leftPanel.setTag(null);
         this.rightPanel.setTag(null);
@@ -138,7 +138,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
             a_2.a(this.secondToggle, vibrationEnabled);
         }
         // This runs on every pass, whether or not any bit here was set.
-        this.headerBinding.f();
+        executeBindingsOn(this.headerBinding);
     }
 
     /**

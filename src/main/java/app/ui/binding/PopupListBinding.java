@@ -52,7 +52,7 @@ public final class PopupListBinding extends RecyclerBinding {
         super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
         l5.p_2 header = this.header;
         if (header != null) {
-            header.j0 = this;
+            setContainedBinding(header);
         }
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -149,7 +149,7 @@ public final class PopupListBinding extends RecyclerBinding {
             this.progressBar.setVisibility(progressBarProgressBarVisibility);
         }
         // Runs on every pass, whichever bits were set.
-        header.f();
+        executeBindingsOn(header);
     }
 
     @Override

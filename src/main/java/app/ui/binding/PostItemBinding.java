@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingAdaptersKt;
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import quaremex.ConditionItem;
 import callback.ItemListener;
 
@@ -15,7 +15,7 @@ import callback.ItemListener;
  * Binds a ConditionItem and an ItemListener to one clickable row. Dirty bits: 1 = listener set, 2
  * = item set, 4 = full rebind.
  */
-public final class PostItemBinding extends BaseItemBinding implements OnClickListener.Listener {
+public final class PostItemBinding extends BaseItemBinding implements ClickListener.ClickHandler {
     /**
      * Starts with every bit set until the constructor's k() call replaces it with 4.
      */
@@ -24,7 +24,7 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
     public final ConstraintLayout mboundView0;
     @NonNull
     public final AppCompatTextView mboundView1;
-    public final OnClickListener mCallback1;
+    public final ClickListener mCallback1;
 
     public PostItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 2, null, null));
@@ -38,7 +38,7 @@ public final class PostItemBinding extends BaseItemBinding implements OnClickLis
         this.mboundView1.setTag((Object)null);
         this.u(root);
         // The 1 comes back as sourceId in onClick; with only one click source, onClick ignores it.
-        this.mCallback1 = new OnClickListener(this, 1);
+        this.mCallback1 = new ClickListener(this, 1);
         this.k();
     }
 

@@ -136,7 +136,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         MutableLiveData<Boolean> modelVisible = null;
         Boolean modelVisibleGet = null;
         boolean modelVisibleD = false;
-        ScrollViewModel model = this.model;
+        ScrollViewModel model = this.mModel;
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 means progressData, the model or a full rebind changed. Example: a scrollY
             // change alone gives flags 0x4, which fails this test and passes 0x1c, so only the max
@@ -194,7 +194,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // With no model, the click is dropped.
-        WebViewToolbarViewModel model = this.model;
+        WebViewToolbarViewModel model = this.mModel;
         // model != null
         boolean modelJavaLangObjectNull = false;
 
@@ -230,7 +230,7 @@ public final class ProgressCardBinding extends AbstractProgressBinding implement
         // Only variable id 61 is accepted. Any other id returns false and leaves the state
         // unchanged.
         if (61 == variableId) {
-            this.model = (ScrollViewModel) variable;
+            this.mModel = (ScrollViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }

@@ -48,7 +48,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
     public final void onClick(int sourceId, View view) {
         // Listener and group are read at click time. The group passed on may be null if no model
         // was set.
-        AlarmBottomSettingAdapter.SettingItemClickListener listener = this.item;
+        AlarmBottomSettingAdapter.SettingItemClickListener listener = this.mItem;
         AlarmGroup group = this.mViewModel;
         if (listener != null) {
             listener.onItemClick(group);
@@ -187,7 +187,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
 
     @Override
     public final void setItem(AlarmBottomSettingAdapter.SettingItemClickListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

@@ -89,15 +89,15 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         // Each included binding that exists gets this as its j0. A null include is skipped.
         l5.p_2 guideBinding = this.keywordGuide;
         if (guideBinding != null) {
-            guideBinding.j0 = this;
+            setContainedBinding(guideBinding);
         }
         l5.p_2 toolbar1Binding = this.searchToolbar1;
         if (toolbar1Binding != null) {
-            toolbar1Binding.j0 = this;
+            setContainedBinding(toolbar1Binding);
         }
         l5.p_2 toolbar2Binding = this.searchToolbar2;
         if (toolbar2Binding != null) {
-            toolbar2Binding.j0 = this;
+            setContainedBinding(toolbar2Binding);
         }
         u(root);
         // listeners
@@ -300,9 +300,9 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         }
         // Included bindings run their own pending work on every pass, even when this binding had
         // no bits set. They run after receiving the view model above.
-        this.searchToolbar1.f();
-        this.searchToolbar2.f();
-        this.keywordGuide.f();
+        executeBindingsOn(this.searchToolbar1);
+        executeBindingsOn(this.searchToolbar2);
+        executeBindingsOn(this.keywordGuide);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
             l = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SelectableItem item = itemModel;
+        SelectableItem item = mItemModel;
         String str;
         Drawable d;
 
@@ -164,7 +164,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                     return false;
                 } else {
                     x(0, (SelectableItem) obj);
-                    this.itemModel = (SelectableItem) obj;
+                    this.mItemModel = (SelectableItem) obj;
                     synchronized (this) {
 
                         dirtyFlags = dirtyFlags | 1L;

@@ -134,12 +134,12 @@ class SelectableItemBinding private constructor(
             separatorBottom.setVisibility(separatorBottomVisibility)
             // The background is set only when sdkInt is at least JELLY_BEAN; on lower levels it is
             // left as it was.
-            if (BindingUtil.sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
+            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 rootFrame.background = ColorDrawable(bgColor)
             }
         }
         if ((49L and dirtyFlags) != 0L) {
-            TranslatedTextViews.setLangText(titleText, varItemName)
+            TranslatedTextViews.setTranslatedText(titleText, varItemName)
         }
         // Bit 32 comes only from invalidateAll, so the click listener is attached once per full
         // rebind and not on every item change.

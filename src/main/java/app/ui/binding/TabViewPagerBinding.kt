@@ -3,7 +3,7 @@ package app.ui.binding
 import android.view.View
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LiveData
-import app.binding.ViewBindingAdaptersKt
+import app.binding.setItems
 import audience.AudienceItem
 import binding.BindingUtil
 import androidx.databinding.DataBindingComponent
@@ -126,7 +126,7 @@ class TabViewPagerBinding(
             this.tabs.setTabMode(if (viewModelTabCount > 5) 0 else 1)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
-            ViewBindingAdaptersKt.setItems(this.pager, viewModelTabItems)
+            setItems(this.pager, viewModelTabItems)
         }
         // The pager's adapter is replaced only when the view model changes or on a full rebind,
         // never on a tab-count or tab-item update.

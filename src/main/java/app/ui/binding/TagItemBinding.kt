@@ -105,7 +105,7 @@ class TagItemBinding private constructor(
         // 0x2d adds field 56 (0x8) to the colour triggers. A listener change (0x2) triggers none
         // of these sections.
         if (dirtyFlags and 0x2dL != 0L) {
-            ViewBindingUtils.applySelectionStyle(textView, presenterListType, presenterIsAll, writtenDescription)
+            ViewBindingUtils.run { textView.applySelectionStyle(presenterListType, presenterIsAll, writtenDescription) }
         }
     }
 

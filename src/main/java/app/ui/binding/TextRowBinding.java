@@ -44,7 +44,7 @@ public final class TextRowBinding extends TextItemBinding3 implements ClickListe
     @Override
     public final void onClick(int sourceId, View view) {
         // The keyword item is read at click time and may be null.
-        AutoKeywordAdapter.OnKeywordClickListener listener = this.item;
+        AutoKeywordAdapter.OnKeywordClickListener listener = this.mItem;
         AutoKeywordItem keywordItem = this.mViewModel;
         if (listener != null) {
             listener.onKeywordClick(keywordItem);
@@ -138,7 +138,7 @@ public final class TextRowBinding extends TextItemBinding3 implements ClickListe
 
     @Override
     public final void setItem(AutoKeywordAdapter.OnKeywordClickListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }

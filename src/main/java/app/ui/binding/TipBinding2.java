@@ -41,7 +41,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
     private TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageButton) bindings[1]);
         this.rootLayout.setTag(null);
-        this.imageButton.setTag(null);
+        this.button.setTag(null);
         u(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
@@ -167,7 +167,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.rootLayout.setOnClickListener(mCallback1);
-            this.imageButton.setOnClickListener(mCallback2);
+            this.button.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

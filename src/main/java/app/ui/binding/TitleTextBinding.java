@@ -45,7 +45,7 @@ public final class TitleTextBinding extends SelectionBinding {
             changedBits = dirtyFlags;
             dirtyFlags = 0L;
         }
-        item = itemModel;
+        item = mItemModel;
 
         // 13 is bits 8, 4 and 1. A null item writes null instead of keeping the previous name.
         displayName = ((changedBits & 13L) == 0L || item == null) ? null : item.getName();
@@ -109,7 +109,7 @@ public final class TitleTextBinding extends SelectionBinding {
         }
         if (13 == variableId) {
             x(0, (SelectableItem) value);
-            this.itemModel = (SelectableItem) value;
+            this.mItemModel = (SelectableItem) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

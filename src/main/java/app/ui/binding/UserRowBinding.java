@@ -9,23 +9,23 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import viewmodel.SignUpViewModel;
 
 /**
  * Wires four click sources to a SignUpViewModel. Dirty bits: 1 = view model set, 2 = full rebind.
  */
-public final class UserRowBinding extends SummaryRowBinding implements OnClickListener.Listener {
+public final class UserRowBinding extends SummaryRowBinding implements ClickListener.ClickHandler {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with every bit set until the constructor's k() call replaces it with 2.
      */
     public long mDirtyFlags = -1L;
-    public final OnClickListener detailClickListener;
-    public final OnClickListener shareClickListener;
-    public final OnClickListener saveClickListener;
-    public final OnClickListener reportClickListener;
+    public final ClickListener detailClickListener;
+    public final ClickListener shareClickListener;
+    public final ClickListener saveClickListener;
+    public final ClickListener reportClickListener;
 
     static {
         // Slots 5–13 are looked up by id. Slots 1–4 are the clickable views passed to the parent,
@@ -55,10 +55,10 @@ public final class UserRowBinding extends SummaryRowBinding implements OnClickLi
         u(root);
         // Source ids: 1 goes on iconView, 2 on menuLayout, 3 on primaryTextView and 4 on
         // secondaryTextView, as assigned in e().
-        this.detailClickListener = new OnClickListener(this, 4);
-        this.shareClickListener = new OnClickListener(this, 2);
-        this.saveClickListener = new OnClickListener(this, 3);
-        this.reportClickListener = new OnClickListener(this, 1);
+        this.detailClickListener = new ClickListener(this, 4);
+        this.shareClickListener = new ClickListener(this, 2);
+        this.saveClickListener = new ClickListener(this, 3);
+        this.reportClickListener = new ClickListener(this, 1);
         k();
     }
 

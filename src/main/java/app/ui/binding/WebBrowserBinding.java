@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingAdaptersKt;
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import com.tellania.app.web.ABInAppWebBrowser;
 import app.web.viewmodel.WebNavViewModel;
@@ -17,16 +17,16 @@ import app.web.viewmodel.WebNavViewModel;
  * Binds WebNavViewModel to three toolbar images. Dirty bits: 1 = canGoBack changed, 2 = loaded
  * changed, 4 = view model set, 8 = full rebind.
  */
-public final class WebBrowserBinding extends ImageToolbarBinding implements OnClickListener.Listener {
+public final class WebBrowserBinding extends ImageToolbarBinding implements ClickListener.ClickHandler {
     /**
      * Maps layout ids to slots in the views array: slot 4 is the web view and slot 5 is the bottom
      * bar.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final OnClickListener bottomNaviListener;
-    public final OnClickListener closeListener;
+    public final ClickListener bottomNaviListener;
+    public final ClickListener closeListener;
     public long dirtyFlags;
-    public final OnClickListener openBrowserListener;
+    public final ClickListener openBrowserListener;
 
     static {
         sViewsWithIds.put(R.id.wvInappBrowser, 4);
@@ -50,9 +50,9 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         u(root);
         // Source ids: 3 goes on imageFirst, 1 on imageSecond and 2 on imageThird, as assigned in
         // e().
-        this.openBrowserListener = new OnClickListener(this, 3);
-        this.bottomNaviListener = new OnClickListener(this, 1);
-        this.closeListener = new OnClickListener(this, 2);
+        this.openBrowserListener = new ClickListener(this, 3);
+        this.bottomNaviListener = new ClickListener(this, 1);
+        this.closeListener = new ClickListener(this, 2);
         k();
     }
 

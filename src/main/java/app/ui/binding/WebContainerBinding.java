@@ -101,7 +101,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
 
     @Override
     public final void setUiState(BaseKeywordViewModel uiState) {
-        this.uiState = uiState;
+        this.mUiState = uiState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             this.dirtyFlags = 0L;
         }
         // variables
-        final BaseKeywordViewModel uiState = this.uiState;
+        final BaseKeywordViewModel uiState = this.mUiState;
         // values
         String targetUrl = null;
         boolean showProgress = false;
@@ -194,7 +194,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     public final void onClick(int v, View target) {
         // localize variables for thread safety
         // uiState
-        final BaseKeywordViewModel uiState = this.uiState;
+        final BaseKeywordViewModel uiState = this.mUiState;
         // uiState != null
         final boolean uiStateJavaLangObjectNull = (uiState) != (null);
         // There is a single callback with id 1, so v is not checked. Clicks with no uiState are

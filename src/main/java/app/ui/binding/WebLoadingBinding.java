@@ -36,7 +36,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
         );
         l5.p_2 binding = this.webContainer;
         if (binding != null) {
-            binding.j0 = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ContentLoadingProgressBar) bindings[1];
@@ -84,7 +84,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         // The web container runs its own pending work on every pass.
-        this.webContainer.f();
+        executeBindingsOn(this.webContainer);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class WebViewBinding4 extends AbstractWebViewBinding implements Cli
 
     @Override
     public final void onClick(int sourceId, View view) {
-        WebViewToolbarViewModel uiState = this.webModel;
+        WebViewToolbarViewModel uiState = this.mWebModel;
         if (uiState != null) {
             uiState.onViewClicked(view);
         }
@@ -94,7 +94,7 @@ public final class WebViewBinding4 extends AbstractWebViewBinding implements Cli
         }
         // The field is assigned here directly, with no separate setter. A non-null value of
         // another type throws ClassCastException.
-        this.webModel = (WebViewToolbarViewModel) variable;
+        this.mWebModel = (WebViewToolbarViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }

@@ -42,7 +42,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
     // Takes the bound views, looked up once, from the public constructor.
     private WebViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (FrameLayout) bindings[1], (CardView) bindings[2], (WebView) bindings[3]);
-        this.frameView.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         u(view);
         this.mCallback = new ClickListener(this, 1);
@@ -55,7 +55,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
      */
     @Override
     public final void onClick(int i, View view) {
-        WebViewToolbarViewModel webViewToolbarViewModel = this.viewModel;
+        WebViewToolbarViewModel webViewToolbarViewModel = this.mViewModel;
         if (webViewToolbarViewModel != null) {
             webViewToolbarViewModel.onViewClicked(view);
         }
@@ -70,7 +70,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
         }
         // Only bit 2 attaches the listener; setting viewModel (bit 1) leaves it as it is.
         if ((j & 2) != 0) {
-            this.frameView.setOnClickListener(this.mCallback);
+            this.rootLayout.setOnClickListener(this.mCallback);
         }
     }
 
@@ -94,7 +94,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
         if (61 != i) {
             return false;
         }
-        this.viewModel = (WebViewToolbarViewModel) obj;
+        this.mViewModel = (WebViewToolbarViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.fragment.app.MapHelper;
+import app.ui.screen.BundleParserFactory;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -261,6 +261,7 @@ import java.util.List;
 import databinding.BindingUtil;
 import databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Maps a layout resource id and its inflated root view to the binding object for that layout. The
@@ -1010,7 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * often differ from layout names, for example activity_app_alarm_setting is bound by
    * PopupListBinding. The case, not the class name, tells which class serves a layout.
    */
-  public static BindingUtil getDataBinder1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding getDataBinder1To50(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case LAYOUT_ACTIVITYAPPALARMSETTING: {
         if ("layout/activity_app_alarm_setting_0".equals(tag)) {
@@ -1020,127 +1021,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // id, which only yields null from getDataBinder. The message is built by
         // StringHelper.concat from the received tag and the fixed text. Every other case in this
         // class follows the same pattern.
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_app_alarm_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_app_alarm_setting is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYAPPINFO: {
         if ("layout/activity_app_info_0".equals(tag)) {
           return new AppInfoBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_app_info is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_app_info is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYCALLSETTING: {
         if ("layout/activity_call_setting_0".equals(tag)) {
           return new CallSettingBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_call_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_call_setting is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYCODESELECTPOPUP: {
         if ("layout/activity_code_select_popup_0".equals(tag)) {
           return new ConditionSearchBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_code_select_popup is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_code_select_popup is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYCOMMONACTIONBARWEBVIEW: {
         if ("layout/activity_common_actionbar_webview_0".equals(tag)) {
           return new DetailWebBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_common_actionbar_webview is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_common_actionbar_webview is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYCOMMONWEBVIEW: {
         if ("layout/activity_common_webview_0".equals(tag)) {
           return new WebPageBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_common_webview is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_common_webview is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYDEBUGSETTING: {
         if ("layout/activity_debug_setting_0".equals(tag)) {
           return new PopupBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_debug_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_debug_setting is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYDETAILSEARCH: {
         if ("layout/activity_detail_search_0".equals(tag)) {
           return new DetailSearchBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_detail_search is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_detail_search is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYDETAILSEARCHPICKER: {
         if ("layout/activity_detail_search_picker_0".equals(tag)) {
           return new PickerBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_detail_search_picker is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_detail_search_picker is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYDETAILSEARCHSUIT: {
         if ("layout/activity_detail_search_suit_0".equals(tag)) {
           return new SearchDetailBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_detail_search_suit is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_detail_search_suit is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYEXECLOGIN: {
         if ("layout/activity_exec_login_0".equals(tag)) {
           return new ProgressBinding3(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_exec_login is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_exec_login is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYFULLIMAGEVIEW: {
         if ("layout/activity_full_image_view_0".equals(tag)) {
           return new PopupAppbarBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_full_image_view is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_full_image_view is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYGIGMONCHATROOM: {
         if ("layout/activity_calvabex_chat_room_0".equals(tag)) {
           return new LiveChatPanelBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_calvabex_chat_room is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_calvabex_chat_room is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYGIGMONLOGIN: {
         if ("layout/activity_calvabex_login_0".equals(tag)) {
           return new ConsentOptionsBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_calvabex_login is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_calvabex_login is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYINAPPWEBBROWSER: {
         if ("layout/activity_inapp_web_browser_0".equals(tag)) {
           return new WebBrowserBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_inapp_web_browser is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_inapp_web_browser is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYINTERESTCORPMAP: {
         if ("layout/activity_interest_corp_map_0".equals(tag)) {
           return new ActivityMapBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_interest_corp_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_interest_corp_map is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYKEYWORDSEARCH: {
         if ("layout/activity_keyword_search_0".equals(tag)) {
           return new MainFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_keyword_search is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_keyword_search is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYKEYWORDSEARCHTYPEB: {
         if ("layout/activity_keyword_search_type_b_0".equals(tag)) {
           return new SearchBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_keyword_search_type_b is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_keyword_search_type_b is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYLABORATORY: {
         if ("layout/activity_laboratory_0".equals(tag)) {
           return new LaboratoryFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_laboratory is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_laboratory is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYLOGIN: {
         if ("layout/activity_login_0".equals(tag)) {
           return new LoginFragmentBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_login is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_login is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYMAIN: {
         if ("layout/activity_main_0".equals(tag)) {
           return new MainDrawerBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_main is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYMONCAPTURE: {
         if ("layout/activity_mon_capture_0".equals(tag)) {
@@ -1167,7 +1168,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_mon_capture is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_mon_capture is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYNEWUSER: {
         if ("layout/activity_new_user_0".equals(tag)) {
@@ -1175,31 +1176,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // ProgressBinding3. These are separate classes, so one cannot stand in for the other.
           return new ProgressBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_new_user is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_new_user is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYONBOARDING: {
         if ("layout/activity_onboarding_0".equals(tag)) {
           return new OnboardingBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_onboarding is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_onboarding is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYSETTING: {
         if ("layout/activity_setting_0".equals(tag)) {
           return new SettingsMenuBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_setting is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYSPLASH: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new PermissionGuideBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_splash is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_splash is invalid. Received: "));
       }
       case LAYOUT_ACTIVITYWORKPLACEMAP: {
         if ("layout/activity_workplace_map_0".equals(tag)) {
           return new MapViewBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for activity_workplace_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for activity_workplace_map is invalid. Received: "));
       }
       case LAYOUT_CUSTOMTOAST: {
         if ("layout/custom_toast_0".equals(tag)) {
@@ -1221,31 +1222,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for custom_toast is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for custom_toast is invalid. Received: "));
       }
       case LAYOUT_DIALOGADVERTISINGPOPUP1: {
         if ("layout/dialog_advertising_popup_1_0".equals(tag)) {
           return new AdTermBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_advertising_popup_1 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_advertising_popup_1 is invalid. Received: "));
       }
       case LAYOUT_DIALOGADVERTISINGPOPUP2: {
         if ("layout/dialog_advertising_popup_2_0".equals(tag)) {
           return new TermsBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_advertising_popup_2 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_advertising_popup_2 is invalid. Received: "));
       }
       case LAYOUT_DIALOGALBAMONZMAPRECRUITLIST: {
         if ("layout/dialog_albamonz_map_recruit_list_0".equals(tag)) {
           return new RecruitListBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_albamonz_map_recruit_list is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_albamonz_map_recruit_list is invalid. Received: "));
       }
       case LAYOUT_DIALOGAPPLELOGIN: {
         if ("layout/dialog_apple_login_0".equals(tag)) {
           return new WebViewBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_apple_login is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_apple_login is invalid. Received: "));
       }
       case LAYOUT_DIALOGCALLSETTING: {
         if ("layout/dialog_call_setting_0".equals(tag)) {
@@ -1273,7 +1274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_call_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_call_setting is invalid. Received: "));
       }
       case LAYOUT_DIALOGFINDMONISUCCESS: {
         if ("layout/dialog_find_moni_success_0".equals(tag)) {
@@ -1314,19 +1315,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_find_moni_success is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_find_moni_success is invalid. Received: "));
       }
       case LAYOUT_DIALOGGIGMONCHATLISTMENUALERT: {
         if ("layout/dialog_calvabex_chat_list_menu_alert_0".equals(tag)) {
           return new SlideInOverlayBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_calvabex_chat_list_menu_alert is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_calvabex_chat_list_menu_alert is invalid. Received: "));
       }
       case LAYOUT_DIALOGGIGMONCONFIRM: {
         if ("layout/dialog_calvabex_confirm_0".equals(tag)) {
           return new ActionPanelBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_calvabex_confirm is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_calvabex_confirm is invalid. Received: "));
       }
       case LAYOUT_DIALOGGIGMONSPLASH: {
         if ("layout/dialog_calvabex_splash_0".equals(tag)) {
@@ -1344,25 +1345,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_calvabex_splash is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_calvabex_splash is invalid. Received: "));
       }
       case LAYOUT_DIALOGHTML: {
         if ("layout/dialog_html_0".equals(tag)) {
           return new WebViewBinding4(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_html is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_html is invalid. Received: "));
       }
       case LAYOUT_DIALOGINTERESTFOLDER: {
         if ("layout/dialog_interest_folder_0".equals(tag)) {
           return new DetailTipBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_interest_folder is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_interest_folder is invalid. Received: "));
       }
       case LAYOUT_DIALOGMAPAGREE: {
         if ("layout/dialog_map_agree_0".equals(tag)) {
           return new AgreeDialogBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_map_agree is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_map_agree is invalid. Received: "));
       }
       case LAYOUT_DIALOGMAPRECRUITLIST: {
         if ("layout/dialog_map_recruit_list_0".equals(tag)) {
@@ -1371,49 +1372,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // different classes.
           return new RecruitListBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_map_recruit_list is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_map_recruit_list is invalid. Received: "));
       }
       case LAYOUT_DIALOGMYSPOT: {
         if ("layout/dialog_my_spot_0".equals(tag)) {
           return new SaveSpotBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_my_spot is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_my_spot is invalid. Received: "));
       }
       case LAYOUT_DIALOGMYSPOTINPUT: {
         if ("layout/dialog_my_spot_input_0".equals(tag)) {
           return new MySpotInputBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_my_spot_input is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_my_spot_input is invalid. Received: "));
       }
       case LAYOUT_DIALOGPUSHAGREE: {
         if ("layout/dialog_push_agree_0".equals(tag)) {
           return new AlarmAlertBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_push_agree is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_push_agree is invalid. Received: "));
       }
       case LAYOUT_DIALOGSCRAPLOGIN: {
         if ("layout/dialog_scrap_login_0".equals(tag)) {
           return new ItemInfoBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_scrap_login is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_scrap_login is invalid. Received: "));
       }
       case LAYOUT_DIALOGSUITSELECTOR: {
         if ("layout/dialog_suit_selector_0".equals(tag)) {
           return new SuitDetailBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_suit_selector is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_suit_selector is invalid. Received: "));
       }
       case LAYOUT_DIALOGUSERRECOMMEND: {
         if ("layout/dialog_user_recommend_0".equals(tag)) {
           return new CalvabexListItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for dialog_user_recommend is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for dialog_user_recommend is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMAP: {
         if ("layout/fragment_alba_map_0".equals(tag)) {
           return new MapFragmentBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_alba_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_alba_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBATOOLS: {
         if ("layout/fragment_alba_tools_0".equals(tag)) {
@@ -1427,13 +1428,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_alba_tools is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_alba_tools is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZALARM: {
         if ("layout/fragment_albamonz_alarm_0".equals(tag)) {
           return new AlarmSettingsBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_alarm is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_albamonz_alarm is invalid. Received: "));
       }
       // getDataBinder calls this helper only for ids 1 to 50. This branch is therefore reached
       // only by such an id that has no case above, and it gives null instead of an exception.
@@ -1448,49 +1449,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout/<name>_0 string is accepted per case, and any other tag throws
    * IllegalArgumentException.
    */
-  public static BindingUtil getDataBinder51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding getDataBinder51To100(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case LAYOUT_FRAGMENTALBAMONZCONDITION: {
         if ("layout/fragment_albamonz_condition_0".equals(tag)) {
           return new ConditionSettingBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_condition is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_albamonz_condition is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZMAP: {
         if ("layout/fragment_albamonz_map_0".equals(tag)) {
           return new MapFragmentBinding3(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_albamonz_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZPART: {
         if ("layout/fragment_albamonz_part_0".equals(tag)) {
           return new ListSectionBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_part is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_albamonz_part is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTALBAMONZPAY: {
         if ("layout/fragment_albamonz_pay_0".equals(tag)) {
           return new PushSettingBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_albamonz_pay is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_albamonz_pay is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCAPTURE: {
         if ("layout/fragment_capture_0".equals(tag)) {
           return new CameraShutterBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_capture is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_capture is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCAPTUREPREVIEW: {
         if ("layout/fragment_capture_preview_0".equals(tag)) {
           return new CameraPreviewBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_capture_preview is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_capture_preview is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCHATAGREE: {
         if ("layout/fragment_chat_agree_0".equals(tag)) {
           return new ChatAgreeBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_chat_agree is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_chat_agree is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCODESELECTDEFAULTLIST: {
         if ("layout/fragment_code_select_default_list_0".equals(tag)) {
@@ -1504,7 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_default_list is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_code_select_default_list is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCODESELECTDEFAULTTAB: {
         if ("layout/fragment_code_select_default_tab_0".equals(tag)) {
@@ -1521,25 +1522,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_default_tab is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_code_select_default_tab is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCODESELECTFIXTAB: {
         if ("layout/fragment_code_select_fix_tab_0".equals(tag)) {
           return new FragmentCodeSelectFixTabBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_fix_tab is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_code_select_fix_tab is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTCODESELECTMULTIAREA: {
         if ("layout/fragment_code_select_multi_area_0".equals(tag)) {
           return new AreaSpotTabsBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_code_select_multi_area is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_code_select_multi_area is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTEVENTVIEW: {
         if ("layout/fragment_event_view_0".equals(tag)) {
           return new WebLoadingBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_event_view is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_event_view is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTEXTERNALAPPLYBOTTOMSHEET: {
         if ("layout/fragment_external_apply_bottom_sheet_0".equals(tag)) {
@@ -1554,19 +1555,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_external_apply_bottom_sheet is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_external_apply_bottom_sheet is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTFILEUPLOAD: {
         if ("layout/fragment_file_upload_0".equals(tag)) {
           return new FragmentFileUploadBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_file_upload is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_file_upload is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTFINISHAD: {
         if ("layout/fragment_finish_ad_0".equals(tag)) {
           return new FragmentFinishAdBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_finish_ad is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_finish_ad is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTFLUTTERALBAMAP: {
         if ("layout/fragment_flutter_alba_map_0".equals(tag)) {
@@ -1580,61 +1581,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_flutter_alba_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_flutter_alba_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTGIGMONCHATLIST: {
         if ("layout/fragment_calvabex_chat_list_0".equals(tag)) {
           return new ChatListBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_chat_list is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_chat_list is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTGIGMONMAIN: {
         if ("layout/fragment_calvabex_main_0".equals(tag)) {
           return new MainTabBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_main is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTGIGMONREG: {
         if ("layout/fragment_calvabex_reg_0".equals(tag)) {
           return new FragmentGigmonRegBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_reg is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_reg is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTGIGMONSUBMAIN: {
         if ("layout/fragment_calvabex_sub_main_0".equals(tag)) {
           return new FragmentGigmonSubMainBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_calvabex_sub_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_sub_main is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAIN: {
         if ("layout/fragment_main_0".equals(tag)) {
           return new MainFragmentBinding3(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINAPPBARMSA: {
         if ("layout/fragment_main_appbar_msa_0".equals(tag)) {
           return new SearchHeaderBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_appbar_msa is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main_appbar_msa is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINAPPBARMSAV2: {
         if ("layout/fragment_main_appbar_msa_v2_0".equals(tag)) {
           return new LottieHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_appbar_msa_v2 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main_appbar_msa_v2 is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINMENU: {
         if ("layout/fragment_main_menu_0".equals(tag)) {
           return new SideMenuBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_menu is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main_menu is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINTAB: {
         if ("layout/fragment_main_tab_0".equals(tag)) {
           return new ToolsFooterBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_tab is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main_tab is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTMAINV2: {
         if ("layout/fragment_main_v2_0".equals(tag)) {
@@ -1665,73 +1666,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_main_v2 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_main_v2 is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWALBAMAP: {
         if ("layout/fragment_new_alba_map_0".equals(tag)) {
           return new MapFragmentBindingImpl(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_alba_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_alba_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSER021: {
         if ("layout/fragment_new_user_0_2_1_0".equals(tag)) {
           return new FragmentNewUser021Binding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_0_2_1 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_0_2_1 is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSER022: {
         if ("layout/fragment_new_user_0_2_2_0".equals(tag)) {
           return new UserMenuBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_0_2_2 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_0_2_2 is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSERCORP: {
         if ("layout/fragment_new_user_corp_0".equals(tag)) {
           return new UserTypeBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_corp is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_corp is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSERINDI: {
         if ("layout/fragment_new_user_indi_0".equals(tag)) {
           return new FragmentNewUserIndiBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_indi is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSERINDISUIT: {
         if ("layout/fragment_new_user_indi_suit_0".equals(tag)) {
           return new FragmentNewUserIndiSuitBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_indi_suit is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi_suit is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTNEWUSERMAIN: {
         if ("layout/fragment_new_user_main_0".equals(tag)) {
           return new NewUserFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_new_user_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_main is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTPEOPLEMAP: {
         if ("layout/fragment_people_map_0".equals(tag)) {
           return new MapFragmentBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_people_map is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_people_map is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTSUBMAIN: {
         if ("layout/fragment_sub_main_0".equals(tag)) {
           return new FragmentSubMainBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_sub_main is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_sub_main is invalid. Received: "));
       }
       case LAYOUT_FRAGMENTSUBMAINAPPBAR: {
         if ("layout/fragment_sub_main_appbar_0".equals(tag)) {
           return new HeaderSearchBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for fragment_sub_main_appbar is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_sub_main_appbar is invalid. Received: "));
       }
       case LAYOUT_ITEMALARMBOTTOMSETTING: {
         if ("layout/item_alarm_bottom_setting_0".equals(tag)) {
           return new RadioRowBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alarm_bottom_setting is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_alarm_bottom_setting is invalid. Received: "));
       }
       case LAYOUT_ITEMALARMPERSONAL: {
         if ("layout/item_alarm_personal_0".equals(tag)) {
@@ -1746,79 +1747,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alarm_personal is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_alarm_personal is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAPINPAGE: {
         if ("layout/item_alba_pin_page_0".equals(tag)) {
           return new CardTextBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_pin_page is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_alba_pin_page is invalid. Received: "));
       }
       case LAYOUT_ITEMALBATAG: {
         if ("layout/item_alba_tag_0".equals(tag)) {
           return new TagItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_tag is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_alba_tag is invalid. Received: "));
       }
       case LAYOUT_ITEMALBATOOLS: {
         if ("layout/item_alba_tools_0".equals(tag)) {
           return new AlbaToolsFooterBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_alba_tools is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_alba_tools is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZFILTEREXTENSION: {
         if ("layout/item_albamonz_filter_extension_0".equals(tag)) {
           return new ItemAlbamonzFilterExtensionBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_extension is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_filter_extension is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZFILTERNORMAL: {
         if ("layout/item_albamonz_filter_normal_0".equals(tag)) {
           return new PostItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_normal is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_filter_normal is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZFILTERRESET: {
         if ("layout/item_albamonz_filter_reset_0".equals(tag)) {
           return new ClickableItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_filter_reset is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_filter_reset is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUIT: {
         if ("layout/item_albamonz_map_recruit_0".equals(tag)) {
           return new ItemAlbamonzMapRecruitBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_map_recruit is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_map_recruit is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUITPREVIEW: {
         if ("layout/item_albamonz_map_recruit_preview_0".equals(tag)) {
           return new JobItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_map_recruit_preview is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_map_recruit_preview is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMYPLACE: {
         if ("layout/item_albamonz_myplace_0".equals(tag)) {
           return new MapBubbleTextBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_myplace is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_myplace is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZPART: {
         if ("layout/item_albamonz_part_0".equals(tag)) {
           return new ClickableTextItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_part is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_part is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZSETPLACE: {
         if ("layout/item_albamonz_set_place_0".equals(tag)) {
           return new ItemAlbamonzSetPlaceBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_albamonz_set_place is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_set_place is invalid. Received: "));
       }
       case LAYOUT_ITEMAUTOKEYWORD: {
         if ("layout/item_auto_keyword_0".equals(tag)) {
           return new TextRowBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_auto_keyword is invalid. Received: "));
       }
       // Reached only by an id from 51 to 100 with no case above. It gives null.
       default:
@@ -1831,115 +1832,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * is LAYOUT_VIEWCODESEARCHKEYWORD, whose value is 150. Ids from 151 onward are handled inline in
    * getDataBinder.
    */
-  public static BindingUtil getDataBinder101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+  public static ViewDataBinding getDataBinder101To150(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case LAYOUT_ITEMAUTOKEYWORDTYPEB: {
         if ("layout/item_auto_keyword_type_b_0".equals(tag)) {
           return new TagInfoBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_auto_keyword_type_b is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_auto_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMBANNERALBAMONZ: {
         if ("layout/item_banner_albamonz_0".equals(tag)) {
           return new BannerItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_albamonz is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_banner_albamonz is invalid. Received: "));
       }
       case LAYOUT_ITEMBANNERMATCHALBA: {
         if ("layout/item_banner_match_alba_0".equals(tag)) {
           return new ClickableBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_banner_match_alba is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_banner_match_alba is invalid. Received: "));
       }
       case LAYOUT_ITEMBUBBLE: {
         if ("layout/item_bubble_0".equals(tag)) {
           return new ResultCountBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_bubble is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_bubble is invalid. Received: "));
       }
       case LAYOUT_ITEMCONDITION: {
         if ("layout/item_condition_0".equals(tag)) {
           return new ConditionItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_condition is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_condition is invalid. Received: "));
       }
       case LAYOUT_ITEMCONDITIONKEYWORD: {
         if ("layout/item_condition_keyword_0".equals(tag)) {
           return new ConditionItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_condition_keyword is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_condition_keyword is invalid. Received: "));
       }
       case LAYOUT_ITEMFAVORITEKEYWORDTYPEB: {
         if ("layout/item_favorite_keyword_type_b_0".equals(tag)) {
           return new NamedClickBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_favorite_keyword_type_b is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_favorite_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTCONDITION: {
         if ("layout/item_interest_condition_0".equals(tag)) {
           return new ConditionPopupBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_condition is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_interest_condition is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTCORP: {
         if ("layout/item_interest_corp_0".equals(tag)) {
           return new InterestCorpBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_corp is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_interest_corp is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTDETAIL: {
         if ("layout/item_interest_detail_0".equals(tag)) {
           return new CorpItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_detail is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_interest_detail is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTFOLDER: {
         if ("layout/item_interest_folder_0".equals(tag)) {
           return new RadioItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_folder is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_interest_folder is invalid. Received: "));
       }
       case LAYOUT_ITEMINTERESTPAGE: {
         if ("layout/item_interest_page_0".equals(tag)) {
           return new CardItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_interest_page is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_interest_page is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPPAGE: {
         if ("layout/item_map_page_0".equals(tag)) {
           return new LabelRowBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_page is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_map_page is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPRECRUIT: {
         if ("layout/item_map_recruit_0".equals(tag)) {
           return new JobItemBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_map_recruit is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPRECRUITPREVIEW: {
         if ("layout/item_map_recruit_preview_0".equals(tag)) {
           return new MapRecruitItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_recruit_preview is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_map_recruit_preview is invalid. Received: "));
       }
       case LAYOUT_ITEMMAPTAGEXCEPT: {
         if ("layout/item_map_tag_except_0".equals(tag)) {
           return new OptionSelectBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_map_tag_except is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_map_tag_except is invalid. Received: "));
       }
       case LAYOUT_ITEMMATCHKEYWORDTYPEB: {
         if ("layout/item_match_keyword_type_b_0".equals(tag)) {
           return new FooterTextBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_match_keyword_type_b is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_match_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_ITEMMYSPOT: {
         if ("layout/item_my_spot_0".equals(tag)) {
           return new ButtonRowBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_my_spot is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_my_spot is invalid. Received: "));
       }
       case LAYOUT_ITEMONBOARDING1: {
         if ("layout/item_onboarding1_0".equals(tag)) {
@@ -1954,7 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_onboarding1 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_onboarding1 is invalid. Received: "));
       }
       case LAYOUT_ITEMONBOARDING2: {
         if ("layout/item_onboarding2_0".equals(tag)) {
@@ -1966,7 +1967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_onboarding2 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_onboarding2 is invalid. Received: "));
       }
       case LAYOUT_ITEMONBOARDING3: {
         if ("layout/item_onboarding3_0".equals(tag)) {
@@ -1978,7 +1979,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_onboarding3 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_onboarding3 is invalid. Received: "));
       }
       case LAYOUT_ITEMONBOARDING4: {
         if ("layout/item_onboarding4_0".equals(tag)) {
@@ -1990,61 +1991,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_onboarding4 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_onboarding4 is invalid. Received: "));
       }
       case LAYOUT_ITEMRECENTKEYWORDTYPEB: {
         if ("layout/item_recent_keyword_type_b_0".equals(tag)) {
           return new RecentFavoriteBannerBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for item_recent_keyword_type_b is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_recent_keyword_type_b is invalid. Received: "));
       }
       case LAYOUT_MAINCOACHMARK: {
         if ("layout/main_coach_mark_0".equals(tag)) {
           return new CoachMarkBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for main_coach_mark is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for main_coach_mark is invalid. Received: "));
       }
       case LAYOUT_VIEWALARMITEM: {
         if ("layout/view_alarm_item_0".equals(tag)) {
           return new AlarmItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alarm_item is invalid. Received: "));
       }
       case LAYOUT_VIEWALARMITEMBOTTOM: {
         if ("layout/view_alarm_item_bottom_0".equals(tag)) {
           return new ButtonSectionBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_bottom is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alarm_item_bottom is invalid. Received: "));
       }
       case LAYOUT_VIEWALARMITEMCHILD: {
         if ("layout/view_alarm_item_child_0".equals(tag)) {
           return new SettingChildItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_child is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alarm_item_child is invalid. Received: "));
       }
       case LAYOUT_VIEWALARMITEMNONE: {
         if ("layout/view_alarm_item_none_0".equals(tag)) {
           return new CheckItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_none is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alarm_item_none is invalid. Received: "));
       }
       case LAYOUT_VIEWALARMITEMTITLE: {
         if ("layout/view_alarm_item_title_0".equals(tag)) {
           return new SettingDimenBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alarm_item_title is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alarm_item_title is invalid. Received: "));
       }
       case LAYOUT_VIEWALBAMAPTAG: {
         if ("layout/view_alba_map_tag_0".equals(tag)) {
           return new MapTagBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_map_tag is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alba_map_tag is invalid. Received: "));
       }
       case LAYOUT_VIEWALBAPAGELIST: {
         if ("layout/view_alba_page_list_0".equals(tag)) {
           return new PageIndicatorBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_page_list is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alba_page_list is invalid. Received: "));
       }
       case LAYOUT_VIEWALBATOOLS: {
         if ("layout/view_alba_tools_0".equals(tag)) {
@@ -2070,19 +2071,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_alba_tools is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alba_tools is invalid. Received: "));
       }
       case LAYOUT_VIEWALBAMONZMAPRECRUIT: {
         if ("layout/view_albamonz_map_recruit_0".equals(tag)) {
           return new PagerHeaderBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_albamonz_map_recruit is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_albamonz_map_recruit is invalid. Received: "));
       }
       case LAYOUT_VIEWALBAMONZSEARCHCONDITION: {
         if ("layout/view_albamonz_search_condition_0".equals(tag)) {
           return new ItemListBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_albamonz_search_condition is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_albamonz_search_condition is invalid. Received: "));
       }
       case LAYOUT_VIEWBIZMONSPLASH: {
         if ("layout/view_bizmon_splash_0".equals(tag)) {
@@ -2099,19 +2100,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bizmon_splash is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_bizmon_splash is invalid. Received: "));
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
           return new ViewBottomMenuBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_menu is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
       case LAYOUT_VIEWBOTTOMSHEETLISTFRAGMENT: {
         if ("layout/view_bottom_sheet_list_fragment_0".equals(tag)) {
           return new ItemListBinding2(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_bottom_sheet_list_fragment is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_bottom_sheet_list_fragment is invalid. Received: "));
       }
       case LAYOUT_VIEWCALLTOASTAPPLY: {
         if ("layout/view_call_toast_apply_0".equals(tag)) {
@@ -2131,7 +2132,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_apply is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_call_toast_apply is invalid. Received: "));
       }
       case LAYOUT_VIEWCALLTOASTDEFAULT: {
         if ("layout/view_call_toast_default_0".equals(tag)) {
@@ -2154,7 +2155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_default is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_call_toast_default is invalid. Received: "));
       }
       case LAYOUT_VIEWCALLTOASTSCAM: {
         if ("layout/view_call_toast_scam_0".equals(tag)) {
@@ -2176,67 +2177,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_scam is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_call_toast_scam is invalid. Received: "));
       }
       case LAYOUT_VIEWCALLTOASTSMS: {
         if ("layout/view_call_toast_sms_0".equals(tag)) {
           return new IconNumberBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_call_toast_sms is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_call_toast_sms is invalid. Received: "));
       }
       case LAYOUT_VIEWCAPTURETOAST: {
         if ("layout/view_capture_toast_0".equals(tag)) {
           return new CaptureGuideBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_capture_toast is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_capture_toast is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEAREACHILD: {
         if ("layout/view_code_area_child_0".equals(tag)) {
           return new AreaItemBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_area_child is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_area_child is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD01: {
         if ("layout/view_code_default_child_01_0".equals(tag)) {
           return new ViewCodeDefaultChild01Binding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_01 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_01 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD02: {
         if ("layout/view_code_default_child_02_0".equals(tag)) {
           return new ViewCodeDefaultChild02Binding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_02 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_02 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03: {
         if ("layout/view_code_default_child_03_0".equals(tag)) {
           return new ViewCodeDefaultChild03Binding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_03 is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_03 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03TITLE: {
         if ("layout/view_code_default_child_03_title_0".equals(tag)) {
           return new TitleTextBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_03_title is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_03_title is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILDSINGLE: {
         if ("layout/view_code_default_child_single_0".equals(tag)) {
           return new ViewCodeDefaultChildSingleBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_single is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_single is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILDSUBWAY: {
         if ("layout/view_code_default_child_subway_0".equals(tag)) {
           return new ViewCodeDefaultChildSubwayBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_default_child_subway is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_subway is invalid. Received: "));
       }
       case LAYOUT_VIEWCODESEARCHKEYWORD: {
         if ("layout/view_code_search_keyword_0".equals(tag)) {
           return new ViewCodeSearchKeywordBinding(component, view);
         }
-        throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_search_keyword is invalid. Received: "));
+        throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_search_keyword is invalid. Received: "));
       }
       // Reached only by an id from 101 to 150 with no case above. It gives null.
       default:
@@ -2252,7 +2253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * this method.
    */
   @Override
-  public final BindingUtil getDataBinder(DataBindingComponent component, View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, so an R.layout id outside this
     // table yields 0 rather than an exception. Local ids start at 1, so 0 cannot collide with a
     // real entry and works as the "not one of ours" marker tested on the next line.
@@ -2298,19 +2299,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/view_code_select_bubble_item_0".equals(tag)) {
             return new CountBadgeBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_select_bubble_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_select_bubble_item is invalid. Received: "));
         }
         case LAYOUT_VIEWCODESELECTMAINAREA: {
           if ("layout/view_code_select_main_area_0".equals(tag)) {
             return new ItemSelectBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_code_select_main_area is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_select_main_area is invalid. Received: "));
         }
         case LAYOUT_VIEWCOMMONPOPUPAPPBAR: {
           if ("layout/view_common_popup_appbar_0".equals(tag)) {
             return new PopupBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_popup_appbar is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_common_popup_appbar is invalid. Received: "));
         }
         case LAYOUT_VIEWCOMMONWEBVIEWCAPTURE: {
           if ("layout/view_common_web_view_capture_0".equals(tag)) {
@@ -2331,145 +2332,145 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_web_view_capture is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_common_web_view_capture is invalid. Received: "));
         }
         case LAYOUT_VIEWCOMMONWEBVIEWSCRAP: {
           if ("layout/view_common_web_view_scrap_0".equals(tag)) {
             return new DescriptionItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_common_web_view_scrap is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_common_web_view_scrap is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHAGE: {
           if ("layout/view_detail_search_age_0".equals(tag)) {
             return new CheckableItemBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_age is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_age is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHAREA: {
           if ("layout/view_detail_search_area_0".equals(tag)) {
             return new ItemSelectableBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_area is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_area is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHBUBBLEITEM: {
           if ("layout/view_detail_search_bubble_item_0".equals(tag)) {
             return new ViewDetailSearchBubbleItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_bubble_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_bubble_item is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHBUTTON: {
           if ("layout/view_detail_search_button_0".equals(tag)) {
             return new ViewDetailSearchButtonBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_button is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_button is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDITEM: {
           if ("layout/view_detail_search_child_item_0".equals(tag)) {
             return new ImageTextItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_child_item is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDTIME: {
           if ("layout/view_detail_search_child_time_0".equals(tag)) {
             return new ConditionTimeBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_time is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_child_time is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHCHILDWEEK: {
           if ("layout/view_detail_search_child_week_0".equals(tag)) {
             return new CycleItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_child_week is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_child_week is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHEDU: {
           if ("layout/view_detail_search_edu_0".equals(tag)) {
             return new SettingItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_edu is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_edu is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHGENDER: {
           if ("layout/view_detail_search_gender_0".equals(tag)) {
             return new ViewDetailSearchGenderBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_gender is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_gender is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHJOBTYPE: {
           if ("layout/view_detail_search_job_type_0".equals(tag)) {
             return new TitleBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_job_type is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_job_type is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHKEYWORD: {
           if ("layout/view_detail_search_keyword_0".equals(tag)) {
             return new InputFormBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_keyword is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_keyword is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHNAME: {
           if ("layout/view_detail_search_name_0".equals(tag)) {
             return new SearchInputBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_name is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_name is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHPART: {
           if ("layout/view_detail_search_part_0".equals(tag)) {
             return new TitleListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_part is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_part is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHTERM: {
           if ("layout/view_detail_search_term_0".equals(tag)) {
             return new CenterTextListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_term is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_term is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHTIME: {
           if ("layout/view_detail_search_time_0".equals(tag)) {
             return new ViewDetailSearchTimeBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_time is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_time is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHWEEK: {
           if ("layout/view_detail_search_week_0".equals(tag)) {
             return new FilterSheetBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_detail_search_week is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_week is invalid. Received: "));
         }
         case LAYOUT_VIEWEVENT: {
           if ("layout/view_event_0".equals(tag)) {
             return new ChatRoomDateBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_event is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_event is invalid. Received: "));
         }
         case LAYOUT_VIEWFAVMENU: {
           if ("layout/view_fav_menu_0".equals(tag)) {
             return new FavoriteMenuBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_fav_menu is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_fav_menu is invalid. Received: "));
         }
         case LAYOUT_VIEWFOOTER: {
           if ("layout/view_footer_0".equals(tag)) {
             return new ViewFooterBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_footer is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_footer is invalid. Received: "));
         }
         case LAYOUT_VIEWFOOTERBOTTOM: {
           if ("layout/view_footer_bottom_0".equals(tag)) {
             return new HomeBottomBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_footer_bottom is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_footer_bottom is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATLISTROW: {
           if ("layout/view_calvabex_chat_list_row_0".equals(tag)) {
             return new JobCardItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_list_row is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_list_row is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMDATETEXT: {
           if ("layout/view_calvabex_chat_rom_date_text_0".equals(tag)) {
             return new ChatDateBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_date_text is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMDEALTEXT: {
           if ("layout/view_calvabex_chat_rom_deal_text_0".equals(tag)) {
@@ -2494,61 +2495,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_deal_text is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_deal_text is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMLEFTIMAGE: {
           if ("layout/view_calvabex_chat_rom_left_image_0".equals(tag)) {
             return new ViewGigmonChatRomLeftImageBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_left_image is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_left_image is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMLEFTTEXT: {
           if ("layout/view_calvabex_chat_rom_left_text_0".equals(tag)) {
             return new ViewGigmonChatRomLeftTextBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_left_text is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_left_text is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMMYIMAGE: {
           if ("layout/view_calvabex_chat_rom_my_image_0".equals(tag)) {
             return new ChatDateItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_my_image is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_my_image is invalid. Received: "));
         }
         case LAYOUT_VIEWGIGMONCHATROMMYTEXT: {
           if ("layout/view_calvabex_chat_rom_my_text_0".equals(tag)) {
             return new ChatDateBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_calvabex_chat_rom_my_text is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_my_text is invalid. Received: "));
         }
         case LAYOUT_VIEWHOTSPOTTIP: {
           if ("layout/view_hotspot_tip_0".equals(tag)) {
             return new HotspotTipBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_hotspot_tip is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_hotspot_tip is invalid. Received: "));
         }
         case LAYOUT_VIEWHOTSPOTTIPORI: {
           if ("layout/view_hotspot_tip_ori_0".equals(tag)) {
             return new TipBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_hotspot_tip_ori is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_hotspot_tip_ori is invalid. Received: "));
         }
         case LAYOUT_VIEWINTERESTPINDETAIL: {
           if ("layout/view_interest_pin_detail_0".equals(tag)) {
             return new CardListBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_interest_pin_detail is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_interest_pin_detail is invalid. Received: "));
         }
         case LAYOUT_VIEWKEYWORDGUIDE: {
           if ("layout/view_keyword_guide_0".equals(tag)) {
             return new SearchHomeBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_keyword_guide is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_keyword_guide is invalid. Received: "));
         }
         case LAYOUT_VIEWKEYWORDGUIDETYPEB: {
           if ("layout/view_keyword_guide_type_b_0".equals(tag)) {
             return new ViewKeywordGuideTypeBBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_keyword_guide_type_b is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_keyword_guide_type_b is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINCORPSAVED: {
           if ("layout/view_login_corp_saved_0".equals(tag)) {
@@ -2571,31 +2572,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_corp_saved is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_login_corp_saved is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINDEFAULT: {
           if ("layout/view_login_default_0".equals(tag)) {
             return new LoginFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_default is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_login_default is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGININPUT: {
           if ("layout/view_login_input_0".equals(tag)) {
             return new LoginFormBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_input is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_login_input is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINSOCIAL: {
           if ("layout/view_login_social_0".equals(tag)) {
             return new SnsLoginBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_social is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_login_social is invalid. Received: "));
         }
         case LAYOUT_VIEWLOGINTAB: {
           if ("layout/view_login_tab_0".equals(tag)) {
             return new ProfileBannerBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_login_tab is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_login_tab is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPBBB: {
           if ("layout/view_map_bb_b_0".equals(tag)) {
@@ -2615,7 +2616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_bb_b is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_bb_b is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPBBS: {
           if ("layout/view_map_bb_s_0".equals(tag)) {
@@ -2633,7 +2634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_bb_s is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_bb_s is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPBBSS: {
           if ("layout/view_map_bb_ss_0".equals(tag)) {
@@ -2651,13 +2652,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_bb_ss is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_bb_ss is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPBOTTOMSHEET: {
           if ("layout/view_map_bottom_sheet_0".equals(tag)) {
             return new WebContainerBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_bottom_sheet is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_bottom_sheet is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPPAGELIST: {
           if ("layout/view_map_page_list_0".equals(tag)) {
@@ -2678,25 +2679,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_page_list is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_page_list is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPRECRUIT: {
           if ("layout/view_map_recruit_0".equals(tag)) {
             return new PagerSectionBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_recruit is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_recruit is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPSEARCHCONDITION: {
           if ("layout/view_map_search_condition_0".equals(tag)) {
             return new SearchListBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_search_condition is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_search_condition is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPSIDEBUTTONS: {
           if ("layout/view_map_side_buttons_0".equals(tag)) {
             return new HotspotTipBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_side_buttons is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_side_buttons is invalid. Received: "));
         }
         case LAYOUT_VIEWMAPTAGTIP: {
           if ("layout/view_map_tag_tip_0".equals(tag)) {
@@ -2713,13 +2714,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_map_tag_tip is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_map_tag_tip is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUITEM: {
           if ("layout/view_menu_item_0".equals(tag)) {
             return new ItemMenuEndBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_menu_item is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUITEMTITLE: {
           if ("layout/view_menu_item_title_0".equals(tag)) {
@@ -2739,115 +2740,115 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_item_title is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_menu_item_title is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUTAB: {
           if ("layout/view_menu_tab_0".equals(tag)) {
             return new LabelBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_menu_tab is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUTABBOTTOM: {
           if ("layout/view_menu_tab_bottom_0".equals(tag)) {
             return new SelectableItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_bottom is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_menu_tab_bottom is invalid. Received: "));
         }
         case LAYOUT_VIEWMENUTABNULL: {
           if ("layout/view_menu_tab_null_0".equals(tag)) {
             return new FrameBinding2(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_menu_tab_null is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_menu_tab_null is invalid. Received: "));
         }
         case LAYOUT_VIEWMOVEBUBBLE: {
           if ("layout/view_move_bubble_0".equals(tag)) {
             return new MapLocationItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_move_bubble is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_move_bubble is invalid. Received: "));
         }
         case LAYOUT_VIEWMYCUSTOMPOSITION: {
           if ("layout/view_my_custom_position_0".equals(tag)) {
             return new ShortcutPositionBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_my_custom_position is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_my_custom_position is invalid. Received: "));
         }
         case LAYOUT_VIEWNEARBYAREA: {
           if ("layout/view_nearby_area_0".equals(tag)) {
             return new NearAreaBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_nearby_area is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_nearby_area is invalid. Received: "));
         }
         case LAYOUT_VIEWNEARBYHOTSPOT: {
           if ("layout/view_nearby_hotspot_0".equals(tag)) {
             return new HotspotItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_nearby_hotspot is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_nearby_hotspot is invalid. Received: "));
         }
         case LAYOUT_VIEWNEWUSERTEENITEM: {
           if ("layout/view_new_user_teen_item_0".equals(tag)) {
             return new ViewNewUserTeenItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_new_user_teen_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_new_user_teen_item is invalid. Received: "));
         }
         case LAYOUT_VIEWPEOPLEMAPTOPINFO: {
           if ("layout/view_people_map_top_info_0".equals(tag)) {
             return new MapPeopleInfoBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_people_map_top_info is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_people_map_top_info is invalid. Received: "));
         }
         case LAYOUT_VIEWPERMISSIONGUIDE: {
           if ("layout/view_permission_guide_0".equals(tag)) {
             return new PermissionGuideBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_permission_guide is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_permission_guide is invalid. Received: "));
         }
         case LAYOUT_VIEWSEARCHPERIODTIP: {
           if ("layout/view_search_period_tip_0".equals(tag)) {
             return new ArrowItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_period_tip is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_search_period_tip is invalid. Received: "));
         }
         case LAYOUT_VIEWSEARCHTOOLBAR: {
           if ("layout/view_search_toolbar_0".equals(tag)) {
             return new SearchBarBinding8(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_search_toolbar is invalid. Received: "));
         }
         case LAYOUT_VIEWSEARCHTOOLBAR1: {
           if ("layout/view_search_toolbar1_0".equals(tag)) {
             return new SearchBarBinding4(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar1 is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_search_toolbar1 is invalid. Received: "));
         }
         case LAYOUT_VIEWSEARCHTOOLBAR2: {
           if ("layout/view_search_toolbar2_0".equals(tag)) {
             return new SearchBarBinding6(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_search_toolbar2 is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_search_toolbar2 is invalid. Received: "));
         }
         case LAYOUT_VIEWSMARTALBATICKER: {
           if ("layout/view_smart_alba_ticker_0".equals(tag)) {
             return new TickerCountBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_smart_alba_ticker is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_smart_alba_ticker is invalid. Received: "));
         }
         case LAYOUT_VIEWSMARTALBATOOLS: {
           if ("layout/view_smart_alba_tools_0".equals(tag)) {
             return new SmartAlbaWebBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_smart_alba_tools is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_smart_alba_tools is invalid. Received: "));
         }
         case LAYOUT_VIEWSUGGESTREPLYTICKER: {
           if ("layout/view_suggest_reply_ticker_0".equals(tag)) {
             return new SuggestCountBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_suggest_reply_ticker is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_suggest_reply_ticker is invalid. Received: "));
         }
         case LAYOUT_VIEWSUITSETITEM: {
           if ("layout/view_suit_set_item_0".equals(tag)) {
             return new ViewSuitSetItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_suit_set_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_suit_set_item is invalid. Received: "));
         }
         case LAYOUT_VIEWTOASTHOTSPOT: {
           if ("layout/view_toast_hotspot_0".equals(tag)) {
@@ -2871,13 +2872,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_toast_hotspot is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_toast_hotspot is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERRECOMMENDAREA: {
           if ("layout/view_user_recommend_area_0".equals(tag)) {
             return new CheckableItemBinding3(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_recommend_area is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_recommend_area is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERRECOMMENDPART: {
           if ("layout/view_user_recommend_part_0".equals(tag)) {
@@ -2893,7 +2894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_recommend_part is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_recommend_part is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERRECOMMENDTITLE: {
           if ("layout/view_user_recommend_title_0".equals(tag)) {
@@ -2907,19 +2908,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_recommend_title is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_recommend_title is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERSAVEFOOTER: {
           if ("layout/view_user_save_footer_0".equals(tag)) {
             return new ViewUserSaveFooterBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_save_footer is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_footer is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERSAVEITEM: {
           if ("layout/view_user_save_item_0".equals(tag)) {
             return new ViewUserSaveItemBinding(component, view);
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_user_save_item is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_item is invalid. Received: "));
         }
         case LAYOUT_VIEWWEBCONTAINER: {
           if ("layout/view_web_container_0".equals(tag)) {
@@ -2938,7 +2939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringHelper.concat(tag, "The tag for view_web_container is invalid. Received: "));
+          throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_web_container is invalid. Received: "));
         }
         default:
           break;
@@ -2954,7 +2955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * layout, the first view must carry a tag, the same precondition as the single-view overload.
    */
   @Override
-  public final BindingUtil getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Returning before the lookup means views[0] is never read from an empty array.
     if(views.length == 0) {
       return null;
@@ -2990,10 +2991,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * androidx data binding library.
    */
   @Override
-  public final List<DataBinderMapper> collectDependencies() {
+  public final List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single entry added. A new list is built on every call, so no two
     // callers share the same list object.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -3015,232 +3016,232 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Pairs follow the order of the local constants, two at a time. This call covers ids 1 and
       // 2, the next ids 3 and 4, and the last ids 227 and 228. A repeated tag key would keep only
       // the later R.layout id, since HashMap.put replaces the earlier value.
-      MapHelper.putPair(R.layout.activity_app_alarm_setting, tagToId, "layout/activity_app_alarm_setting_0",
+      BundleParserFactory.putIntPair(R.layout.activity_app_alarm_setting, tagToId, "layout/activity_app_alarm_setting_0",
           R.layout.activity_app_info, "layout/activity_app_info_0");
-      MapHelper.putPair(R.layout.activity_call_setting, tagToId, "layout/activity_call_setting_0",
+      BundleParserFactory.putIntPair(R.layout.activity_call_setting, tagToId, "layout/activity_call_setting_0",
           R.layout.activity_code_select_popup, "layout/activity_code_select_popup_0");
-      MapHelper.putPair(R.layout.activity_common_actionbar_webview, tagToId, "layout/activity_common_actionbar_webview_0",
+      BundleParserFactory.putIntPair(R.layout.activity_common_actionbar_webview, tagToId, "layout/activity_common_actionbar_webview_0",
           R.layout.activity_common_webview, "layout/activity_common_webview_0");
-      MapHelper.putPair(R.layout.activity_debug_setting, tagToId, "layout/activity_debug_setting_0",
+      BundleParserFactory.putIntPair(R.layout.activity_debug_setting, tagToId, "layout/activity_debug_setting_0",
           R.layout.activity_detail_search, "layout/activity_detail_search_0");
-      MapHelper.putPair(R.layout.activity_detail_search_picker, tagToId, "layout/activity_detail_search_picker_0",
+      BundleParserFactory.putIntPair(R.layout.activity_detail_search_picker, tagToId, "layout/activity_detail_search_picker_0",
           R.layout.activity_detail_search_suit, "layout/activity_detail_search_suit_0");
-      MapHelper.putPair(R.layout.activity_exec_login, tagToId, "layout/activity_exec_login_0", R.layout.activity_full_image_view,
+      BundleParserFactory.putIntPair(R.layout.activity_exec_login, tagToId, "layout/activity_exec_login_0", R.layout.activity_full_image_view,
           "layout/activity_full_image_view_0");
-      MapHelper.putPair(R.layout.activity_calvabex_chat_room, tagToId, "layout/activity_calvabex_chat_room_0",
+      BundleParserFactory.putIntPair(R.layout.activity_calvabex_chat_room, tagToId, "layout/activity_calvabex_chat_room_0",
           R.layout.activity_calvabex_login, "layout/activity_calvabex_login_0");
-      MapHelper.putPair(R.layout.activity_inapp_web_browser, tagToId, "layout/activity_inapp_web_browser_0",
+      BundleParserFactory.putIntPair(R.layout.activity_inapp_web_browser, tagToId, "layout/activity_inapp_web_browser_0",
           R.layout.activity_interest_corp_map, "layout/activity_interest_corp_map_0");
-      MapHelper.putPair(R.layout.activity_keyword_search, tagToId, "layout/activity_keyword_search_0",
+      BundleParserFactory.putIntPair(R.layout.activity_keyword_search, tagToId, "layout/activity_keyword_search_0",
           R.layout.activity_keyword_search_type_b, "layout/activity_keyword_search_type_b_0");
-      MapHelper.putPair(R.layout.activity_laboratory, tagToId, "layout/activity_laboratory_0", R.layout.activity_login,
+      BundleParserFactory.putIntPair(R.layout.activity_laboratory, tagToId, "layout/activity_laboratory_0", R.layout.activity_login,
           "layout/activity_login_0");
-      MapHelper.putPair(R.layout.activity_main, tagToId, "layout/activity_main_0", R.layout.activity_mon_capture,
+      BundleParserFactory.putIntPair(R.layout.activity_main, tagToId, "layout/activity_main_0", R.layout.activity_mon_capture,
           "layout/activity_mon_capture_0");
-      MapHelper.putPair(R.layout.activity_new_user, tagToId, "layout/activity_new_user_0", R.layout.activity_onboarding,
+      BundleParserFactory.putIntPair(R.layout.activity_new_user, tagToId, "layout/activity_new_user_0", R.layout.activity_onboarding,
           "layout/activity_onboarding_0");
-      MapHelper.putPair(R.layout.activity_setting, tagToId, "layout/activity_setting_0", R.layout.activity_splash,
+      BundleParserFactory.putIntPair(R.layout.activity_setting, tagToId, "layout/activity_setting_0", R.layout.activity_splash,
           "layout/activity_splash_0");
-      MapHelper.putPair(R.layout.activity_workplace_map, tagToId, "layout/activity_workplace_map_0", R.layout.custom_toast,
+      BundleParserFactory.putIntPair(R.layout.activity_workplace_map, tagToId, "layout/activity_workplace_map_0", R.layout.custom_toast,
           "layout/custom_toast_0");
-      MapHelper.putPair(R.layout.dialog_advertising_popup_1, tagToId, "layout/dialog_advertising_popup_1_0",
+      BundleParserFactory.putIntPair(R.layout.dialog_advertising_popup_1, tagToId, "layout/dialog_advertising_popup_1_0",
           R.layout.dialog_advertising_popup_2, "layout/dialog_advertising_popup_2_0");
-      MapHelper.putPair(R.layout.dialog_albamonz_map_recruit_list, tagToId, "layout/dialog_albamonz_map_recruit_list_0",
+      BundleParserFactory.putIntPair(R.layout.dialog_albamonz_map_recruit_list, tagToId, "layout/dialog_albamonz_map_recruit_list_0",
           R.layout.dialog_apple_login, "layout/dialog_apple_login_0");
-      MapHelper.putPair(R.layout.dialog_call_setting, tagToId, "layout/dialog_call_setting_0", R.layout.dialog_find_moni_success,
+      BundleParserFactory.putIntPair(R.layout.dialog_call_setting, tagToId, "layout/dialog_call_setting_0", R.layout.dialog_find_moni_success,
           "layout/dialog_find_moni_success_0");
-      MapHelper.putPair(R.layout.dialog_calvabex_chat_list_menu_alert, tagToId, "layout/dialog_calvabex_chat_list_menu_alert_0",
+      BundleParserFactory.putIntPair(R.layout.dialog_calvabex_chat_list_menu_alert, tagToId, "layout/dialog_calvabex_chat_list_menu_alert_0",
           R.layout.dialog_calvabex_confirm, "layout/dialog_calvabex_confirm_0");
-      MapHelper.putPair(R.layout.dialog_calvabex_splash, tagToId, "layout/dialog_calvabex_splash_0", R.layout.dialog_html,
+      BundleParserFactory.putIntPair(R.layout.dialog_calvabex_splash, tagToId, "layout/dialog_calvabex_splash_0", R.layout.dialog_html,
           "layout/dialog_html_0");
-      MapHelper.putPair(R.layout.dialog_interest_folder, tagToId, "layout/dialog_interest_folder_0", R.layout.dialog_map_agree,
+      BundleParserFactory.putIntPair(R.layout.dialog_interest_folder, tagToId, "layout/dialog_interest_folder_0", R.layout.dialog_map_agree,
           "layout/dialog_map_agree_0");
-      MapHelper.putPair(R.layout.dialog_map_recruit_list, tagToId, "layout/dialog_map_recruit_list_0", R.layout.dialog_my_spot,
+      BundleParserFactory.putIntPair(R.layout.dialog_map_recruit_list, tagToId, "layout/dialog_map_recruit_list_0", R.layout.dialog_my_spot,
           "layout/dialog_my_spot_0");
-      MapHelper.putPair(R.layout.dialog_my_spot_input, tagToId, "layout/dialog_my_spot_input_0", R.layout.dialog_push_agree,
+      BundleParserFactory.putIntPair(R.layout.dialog_my_spot_input, tagToId, "layout/dialog_my_spot_input_0", R.layout.dialog_push_agree,
           "layout/dialog_push_agree_0");
-      MapHelper.putPair(R.layout.dialog_scrap_login, tagToId, "layout/dialog_scrap_login_0", R.layout.dialog_suit_selector,
+      BundleParserFactory.putIntPair(R.layout.dialog_scrap_login, tagToId, "layout/dialog_scrap_login_0", R.layout.dialog_suit_selector,
           "layout/dialog_suit_selector_0");
-      MapHelper.putPair(R.layout.dialog_user_recommend, tagToId, "layout/dialog_user_recommend_0", R.layout.fragment_alba_map,
+      BundleParserFactory.putIntPair(R.layout.dialog_user_recommend, tagToId, "layout/dialog_user_recommend_0", R.layout.fragment_alba_map,
           "layout/fragment_alba_map_0");
-      MapHelper.putPair(R.layout.fragment_alba_tools, tagToId, "layout/fragment_alba_tools_0", R.layout.fragment_albamonz_alarm,
+      BundleParserFactory.putIntPair(R.layout.fragment_alba_tools, tagToId, "layout/fragment_alba_tools_0", R.layout.fragment_albamonz_alarm,
           "layout/fragment_albamonz_alarm_0");
-      MapHelper.putPair(R.layout.fragment_albamonz_condition, tagToId, "layout/fragment_albamonz_condition_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_albamonz_condition, tagToId, "layout/fragment_albamonz_condition_0",
           R.layout.fragment_albamonz_map, "layout/fragment_albamonz_map_0");
-      MapHelper.putPair(R.layout.fragment_albamonz_part, tagToId, "layout/fragment_albamonz_part_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_albamonz_part, tagToId, "layout/fragment_albamonz_part_0",
           R.layout.fragment_albamonz_pay, "layout/fragment_albamonz_pay_0");
-      MapHelper.putPair(R.layout.fragment_capture, tagToId, "layout/fragment_capture_0", R.layout.fragment_capture_preview,
+      BundleParserFactory.putIntPair(R.layout.fragment_capture, tagToId, "layout/fragment_capture_0", R.layout.fragment_capture_preview,
           "layout/fragment_capture_preview_0");
-      MapHelper.putPair(R.layout.fragment_chat_agree, tagToId, "layout/fragment_chat_agree_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_chat_agree, tagToId, "layout/fragment_chat_agree_0",
           R.layout.fragment_code_select_default_list, "layout/fragment_code_select_default_list_0");
-      MapHelper.putPair(R.layout.fragment_code_select_default_tab, tagToId, "layout/fragment_code_select_default_tab_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_code_select_default_tab, tagToId, "layout/fragment_code_select_default_tab_0",
           R.layout.fragment_code_select_fix_tab, "layout/fragment_code_select_fix_tab_0");
-      MapHelper.putPair(R.layout.fragment_code_select_multi_area, tagToId, "layout/fragment_code_select_multi_area_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_code_select_multi_area, tagToId, "layout/fragment_code_select_multi_area_0",
           R.layout.fragment_event_view, "layout/fragment_event_view_0");
-      MapHelper.putPair(R.layout.fragment_external_apply_bottom_sheet, tagToId, "layout/fragment_external_apply_bottom_sheet_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_external_apply_bottom_sheet, tagToId, "layout/fragment_external_apply_bottom_sheet_0",
           R.layout.fragment_file_upload, "layout/fragment_file_upload_0");
-      MapHelper.putPair(R.layout.fragment_finish_ad, tagToId, "layout/fragment_finish_ad_0", R.layout.fragment_flutter_alba_map,
+      BundleParserFactory.putIntPair(R.layout.fragment_finish_ad, tagToId, "layout/fragment_finish_ad_0", R.layout.fragment_flutter_alba_map,
           "layout/fragment_flutter_alba_map_0");
-      MapHelper.putPair(R.layout.fragment_calvabex_chat_list, tagToId, "layout/fragment_calvabex_chat_list_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_calvabex_chat_list, tagToId, "layout/fragment_calvabex_chat_list_0",
           R.layout.fragment_calvabex_main, "layout/fragment_calvabex_main_0");
-      MapHelper.putPair(R.layout.fragment_calvabex_reg, tagToId, "layout/fragment_calvabex_reg_0", R.layout.fragment_calvabex_sub_main,
+      BundleParserFactory.putIntPair(R.layout.fragment_calvabex_reg, tagToId, "layout/fragment_calvabex_reg_0", R.layout.fragment_calvabex_sub_main,
           "layout/fragment_calvabex_sub_main_0");
-      MapHelper.putPair(R.layout.fragment_main, tagToId, "layout/fragment_main_0", R.layout.fragment_main_appbar_msa,
+      BundleParserFactory.putIntPair(R.layout.fragment_main, tagToId, "layout/fragment_main_0", R.layout.fragment_main_appbar_msa,
           "layout/fragment_main_appbar_msa_0");
-      MapHelper.putPair(R.layout.fragment_main_appbar_msa_v2, tagToId, "layout/fragment_main_appbar_msa_v2_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_main_appbar_msa_v2, tagToId, "layout/fragment_main_appbar_msa_v2_0",
           R.layout.fragment_main_menu, "layout/fragment_main_menu_0");
-      MapHelper.putPair(R.layout.fragment_main_tab, tagToId, "layout/fragment_main_tab_0", R.layout.fragment_main_v2,
+      BundleParserFactory.putIntPair(R.layout.fragment_main_tab, tagToId, "layout/fragment_main_tab_0", R.layout.fragment_main_v2,
           "layout/fragment_main_v2_0");
-      MapHelper.putPair(R.layout.fragment_new_alba_map, tagToId, "layout/fragment_new_alba_map_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_new_alba_map, tagToId, "layout/fragment_new_alba_map_0",
           R.layout.fragment_new_user_0_2_1, "layout/fragment_new_user_0_2_1_0");
-      MapHelper.putPair(R.layout.fragment_new_user_0_2_2, tagToId, "layout/fragment_new_user_0_2_2_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_new_user_0_2_2, tagToId, "layout/fragment_new_user_0_2_2_0",
           R.layout.fragment_new_user_corp, "layout/fragment_new_user_corp_0");
-      MapHelper.putPair(R.layout.fragment_new_user_indi, tagToId, "layout/fragment_new_user_indi_0",
+      BundleParserFactory.putIntPair(R.layout.fragment_new_user_indi, tagToId, "layout/fragment_new_user_indi_0",
           R.layout.fragment_new_user_indi_suit, "layout/fragment_new_user_indi_suit_0");
-      MapHelper.putPair(R.layout.fragment_new_user_main, tagToId, "layout/fragment_new_user_main_0", R.layout.fragment_people_map,
+      BundleParserFactory.putIntPair(R.layout.fragment_new_user_main, tagToId, "layout/fragment_new_user_main_0", R.layout.fragment_people_map,
           "layout/fragment_people_map_0");
-      MapHelper.putPair(R.layout.fragment_sub_main, tagToId, "layout/fragment_sub_main_0", R.layout.fragment_sub_main_appbar,
+      BundleParserFactory.putIntPair(R.layout.fragment_sub_main, tagToId, "layout/fragment_sub_main_0", R.layout.fragment_sub_main_appbar,
           "layout/fragment_sub_main_appbar_0");
-      MapHelper.putPair(R.layout.item_alarm_bottom_setting, tagToId, "layout/item_alarm_bottom_setting_0",
+      BundleParserFactory.putIntPair(R.layout.item_alarm_bottom_setting, tagToId, "layout/item_alarm_bottom_setting_0",
           R.layout.item_alarm_personal, "layout/item_alarm_personal_0");
-      MapHelper.putPair(R.layout.item_alba_pin_page, tagToId, "layout/item_alba_pin_page_0", R.layout.item_alba_tag,
+      BundleParserFactory.putIntPair(R.layout.item_alba_pin_page, tagToId, "layout/item_alba_pin_page_0", R.layout.item_alba_tag,
           "layout/item_alba_tag_0");
-      MapHelper.putPair(R.layout.item_alba_tools, tagToId, "layout/item_alba_tools_0", R.layout.item_albamonz_filter_extension,
+      BundleParserFactory.putIntPair(R.layout.item_alba_tools, tagToId, "layout/item_alba_tools_0", R.layout.item_albamonz_filter_extension,
           "layout/item_albamonz_filter_extension_0");
-      MapHelper.putPair(R.layout.item_albamonz_filter_normal, tagToId, "layout/item_albamonz_filter_normal_0",
+      BundleParserFactory.putIntPair(R.layout.item_albamonz_filter_normal, tagToId, "layout/item_albamonz_filter_normal_0",
           R.layout.item_albamonz_filter_reset, "layout/item_albamonz_filter_reset_0");
-      MapHelper.putPair(R.layout.item_albamonz_map_recruit, tagToId, "layout/item_albamonz_map_recruit_0",
+      BundleParserFactory.putIntPair(R.layout.item_albamonz_map_recruit, tagToId, "layout/item_albamonz_map_recruit_0",
           R.layout.item_albamonz_map_recruit_preview, "layout/item_albamonz_map_recruit_preview_0");
-      MapHelper.putPair(R.layout.item_albamonz_myplace, tagToId, "layout/item_albamonz_myplace_0", R.layout.item_albamonz_part,
+      BundleParserFactory.putIntPair(R.layout.item_albamonz_myplace, tagToId, "layout/item_albamonz_myplace_0", R.layout.item_albamonz_part,
           "layout/item_albamonz_part_0");
-      MapHelper.putPair(R.layout.item_albamonz_set_place, tagToId, "layout/item_albamonz_set_place_0", R.layout.item_auto_keyword,
+      BundleParserFactory.putIntPair(R.layout.item_albamonz_set_place, tagToId, "layout/item_albamonz_set_place_0", R.layout.item_auto_keyword,
           "layout/item_auto_keyword_0");
-      MapHelper.putPair(R.layout.item_auto_keyword_type_b, tagToId, "layout/item_auto_keyword_type_b_0",
+      BundleParserFactory.putIntPair(R.layout.item_auto_keyword_type_b, tagToId, "layout/item_auto_keyword_type_b_0",
           R.layout.item_banner_albamonz, "layout/item_banner_albamonz_0");
-      MapHelper.putPair(R.layout.item_banner_match_alba, tagToId, "layout/item_banner_match_alba_0", R.layout.item_bubble,
+      BundleParserFactory.putIntPair(R.layout.item_banner_match_alba, tagToId, "layout/item_banner_match_alba_0", R.layout.item_bubble,
           "layout/item_bubble_0");
-      MapHelper.putPair(R.layout.item_condition, tagToId, "layout/item_condition_0", R.layout.item_condition_keyword,
+      BundleParserFactory.putIntPair(R.layout.item_condition, tagToId, "layout/item_condition_0", R.layout.item_condition_keyword,
           "layout/item_condition_keyword_0");
-      MapHelper.putPair(R.layout.item_favorite_keyword_type_b, tagToId, "layout/item_favorite_keyword_type_b_0",
+      BundleParserFactory.putIntPair(R.layout.item_favorite_keyword_type_b, tagToId, "layout/item_favorite_keyword_type_b_0",
           R.layout.item_interest_condition, "layout/item_interest_condition_0");
-      MapHelper.putPair(R.layout.item_interest_corp, tagToId, "layout/item_interest_corp_0", R.layout.item_interest_detail,
+      BundleParserFactory.putIntPair(R.layout.item_interest_corp, tagToId, "layout/item_interest_corp_0", R.layout.item_interest_detail,
           "layout/item_interest_detail_0");
-      MapHelper.putPair(R.layout.item_interest_folder, tagToId, "layout/item_interest_folder_0", R.layout.item_interest_page,
+      BundleParserFactory.putIntPair(R.layout.item_interest_folder, tagToId, "layout/item_interest_folder_0", R.layout.item_interest_page,
           "layout/item_interest_page_0");
-      MapHelper.putPair(R.layout.item_map_page, tagToId, "layout/item_map_page_0", R.layout.item_map_recruit,
+      BundleParserFactory.putIntPair(R.layout.item_map_page, tagToId, "layout/item_map_page_0", R.layout.item_map_recruit,
           "layout/item_map_recruit_0");
-      MapHelper.putPair(R.layout.item_map_recruit_preview, tagToId, "layout/item_map_recruit_preview_0",
+      BundleParserFactory.putIntPair(R.layout.item_map_recruit_preview, tagToId, "layout/item_map_recruit_preview_0",
           R.layout.item_map_tag_except, "layout/item_map_tag_except_0");
-      MapHelper.putPair(R.layout.item_match_keyword_type_b, tagToId, "layout/item_match_keyword_type_b_0", R.layout.item_my_spot,
+      BundleParserFactory.putIntPair(R.layout.item_match_keyword_type_b, tagToId, "layout/item_match_keyword_type_b_0", R.layout.item_my_spot,
           "layout/item_my_spot_0");
-      MapHelper.putPair(R.layout.item_onboarding1, tagToId, "layout/item_onboarding1_0", R.layout.item_onboarding2,
+      BundleParserFactory.putIntPair(R.layout.item_onboarding1, tagToId, "layout/item_onboarding1_0", R.layout.item_onboarding2,
           "layout/item_onboarding2_0");
-      MapHelper.putPair(R.layout.item_onboarding3, tagToId, "layout/item_onboarding3_0", R.layout.item_onboarding4,
+      BundleParserFactory.putIntPair(R.layout.item_onboarding3, tagToId, "layout/item_onboarding3_0", R.layout.item_onboarding4,
           "layout/item_onboarding4_0");
-      MapHelper.putPair(R.layout.item_recent_keyword_type_b, tagToId, "layout/item_recent_keyword_type_b_0",
+      BundleParserFactory.putIntPair(R.layout.item_recent_keyword_type_b, tagToId, "layout/item_recent_keyword_type_b_0",
           R.layout.main_coach_mark, "layout/main_coach_mark_0");
-      MapHelper.putPair(R.layout.view_alarm_item, tagToId, "layout/view_alarm_item_0", R.layout.view_alarm_item_bottom,
+      BundleParserFactory.putIntPair(R.layout.view_alarm_item, tagToId, "layout/view_alarm_item_0", R.layout.view_alarm_item_bottom,
           "layout/view_alarm_item_bottom_0");
-      MapHelper.putPair(R.layout.view_alarm_item_child, tagToId, "layout/view_alarm_item_child_0", R.layout.view_alarm_item_none,
+      BundleParserFactory.putIntPair(R.layout.view_alarm_item_child, tagToId, "layout/view_alarm_item_child_0", R.layout.view_alarm_item_none,
           "layout/view_alarm_item_none_0");
-      MapHelper.putPair(R.layout.view_alarm_item_title, tagToId, "layout/view_alarm_item_title_0", R.layout.view_alba_map_tag,
+      BundleParserFactory.putIntPair(R.layout.view_alarm_item_title, tagToId, "layout/view_alarm_item_title_0", R.layout.view_alba_map_tag,
           "layout/view_alba_map_tag_0");
-      MapHelper.putPair(R.layout.view_alba_page_list, tagToId, "layout/view_alba_page_list_0", R.layout.view_alba_tools,
+      BundleParserFactory.putIntPair(R.layout.view_alba_page_list, tagToId, "layout/view_alba_page_list_0", R.layout.view_alba_tools,
           "layout/view_alba_tools_0");
-      MapHelper.putPair(R.layout.view_albamonz_map_recruit, tagToId, "layout/view_albamonz_map_recruit_0",
+      BundleParserFactory.putIntPair(R.layout.view_albamonz_map_recruit, tagToId, "layout/view_albamonz_map_recruit_0",
           R.layout.view_albamonz_search_condition, "layout/view_albamonz_search_condition_0");
-      MapHelper.putPair(R.layout.view_bizmon_splash, tagToId, "layout/view_bizmon_splash_0", R.layout.view_bottom_menu,
+      BundleParserFactory.putIntPair(R.layout.view_bizmon_splash, tagToId, "layout/view_bizmon_splash_0", R.layout.view_bottom_menu,
           "layout/view_bottom_menu_0");
-      MapHelper.putPair(R.layout.view_bottom_sheet_list_fragment, tagToId, "layout/view_bottom_sheet_list_fragment_0",
+      BundleParserFactory.putIntPair(R.layout.view_bottom_sheet_list_fragment, tagToId, "layout/view_bottom_sheet_list_fragment_0",
           R.layout.view_call_toast_apply, "layout/view_call_toast_apply_0");
-      MapHelper.putPair(R.layout.view_call_toast_default, tagToId, "layout/view_call_toast_default_0",
+      BundleParserFactory.putIntPair(R.layout.view_call_toast_default, tagToId, "layout/view_call_toast_default_0",
           R.layout.view_call_toast_scam, "layout/view_call_toast_scam_0");
-      MapHelper.putPair(R.layout.view_call_toast_sms, tagToId, "layout/view_call_toast_sms_0", R.layout.view_capture_toast,
+      BundleParserFactory.putIntPair(R.layout.view_call_toast_sms, tagToId, "layout/view_call_toast_sms_0", R.layout.view_capture_toast,
           "layout/view_capture_toast_0");
-      MapHelper.putPair(R.layout.view_code_area_child, tagToId, "layout/view_code_area_child_0",
+      BundleParserFactory.putIntPair(R.layout.view_code_area_child, tagToId, "layout/view_code_area_child_0",
           R.layout.view_code_default_child_01, "layout/view_code_default_child_01_0");
-      MapHelper.putPair(R.layout.view_code_default_child_02, tagToId, "layout/view_code_default_child_02_0",
+      BundleParserFactory.putIntPair(R.layout.view_code_default_child_02, tagToId, "layout/view_code_default_child_02_0",
           R.layout.view_code_default_child_03, "layout/view_code_default_child_03_0");
-      MapHelper.putPair(R.layout.view_code_default_child_03_title, tagToId, "layout/view_code_default_child_03_title_0",
+      BundleParserFactory.putIntPair(R.layout.view_code_default_child_03_title, tagToId, "layout/view_code_default_child_03_title_0",
           R.layout.view_code_default_child_single, "layout/view_code_default_child_single_0");
-      MapHelper.putPair(R.layout.view_code_default_child_subway, tagToId, "layout/view_code_default_child_subway_0",
+      BundleParserFactory.putIntPair(R.layout.view_code_default_child_subway, tagToId, "layout/view_code_default_child_subway_0",
           R.layout.view_code_search_keyword, "layout/view_code_search_keyword_0");
-      MapHelper.putPair(R.layout.view_code_select_bubble_item, tagToId, "layout/view_code_select_bubble_item_0",
+      BundleParserFactory.putIntPair(R.layout.view_code_select_bubble_item, tagToId, "layout/view_code_select_bubble_item_0",
           R.layout.view_code_select_main_area, "layout/view_code_select_main_area_0");
-      MapHelper.putPair(R.layout.view_common_popup_appbar, tagToId, "layout/view_common_popup_appbar_0",
+      BundleParserFactory.putIntPair(R.layout.view_common_popup_appbar, tagToId, "layout/view_common_popup_appbar_0",
           R.layout.view_common_web_view_capture, "layout/view_common_web_view_capture_0");
-      MapHelper.putPair(R.layout.view_common_web_view_scrap, tagToId, "layout/view_common_web_view_scrap_0",
+      BundleParserFactory.putIntPair(R.layout.view_common_web_view_scrap, tagToId, "layout/view_common_web_view_scrap_0",
           R.layout.view_detail_search_age, "layout/view_detail_search_age_0");
-      MapHelper.putPair(R.layout.view_detail_search_area, tagToId, "layout/view_detail_search_area_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_area, tagToId, "layout/view_detail_search_area_0",
           R.layout.view_detail_search_bubble_item, "layout/view_detail_search_bubble_item_0");
-      MapHelper.putPair(R.layout.view_detail_search_button, tagToId, "layout/view_detail_search_button_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_button, tagToId, "layout/view_detail_search_button_0",
           R.layout.view_detail_search_child_item, "layout/view_detail_search_child_item_0");
-      MapHelper.putPair(R.layout.view_detail_search_child_time, tagToId, "layout/view_detail_search_child_time_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_child_time, tagToId, "layout/view_detail_search_child_time_0",
           R.layout.view_detail_search_child_week, "layout/view_detail_search_child_week_0");
-      MapHelper.putPair(R.layout.view_detail_search_edu, tagToId, "layout/view_detail_search_edu_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_edu, tagToId, "layout/view_detail_search_edu_0",
           R.layout.view_detail_search_gender, "layout/view_detail_search_gender_0");
-      MapHelper.putPair(R.layout.view_detail_search_job_type, tagToId, "layout/view_detail_search_job_type_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_job_type, tagToId, "layout/view_detail_search_job_type_0",
           R.layout.view_detail_search_keyword, "layout/view_detail_search_keyword_0");
-      MapHelper.putPair(R.layout.view_detail_search_name, tagToId, "layout/view_detail_search_name_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_name, tagToId, "layout/view_detail_search_name_0",
           R.layout.view_detail_search_part, "layout/view_detail_search_part_0");
-      MapHelper.putPair(R.layout.view_detail_search_term, tagToId, "layout/view_detail_search_term_0",
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_term, tagToId, "layout/view_detail_search_term_0",
           R.layout.view_detail_search_time, "layout/view_detail_search_time_0");
-      MapHelper.putPair(R.layout.view_detail_search_week, tagToId, "layout/view_detail_search_week_0", R.layout.view_event,
+      BundleParserFactory.putIntPair(R.layout.view_detail_search_week, tagToId, "layout/view_detail_search_week_0", R.layout.view_event,
           "layout/view_event_0");
-      MapHelper.putPair(R.layout.view_fav_menu, tagToId, "layout/view_fav_menu_0", R.layout.view_footer, "layout/view_footer_0");
-      MapHelper.putPair(R.layout.view_footer_bottom, tagToId, "layout/view_footer_bottom_0", R.layout.view_calvabex_chat_list_row,
+      BundleParserFactory.putIntPair(R.layout.view_fav_menu, tagToId, "layout/view_fav_menu_0", R.layout.view_footer, "layout/view_footer_0");
+      BundleParserFactory.putIntPair(R.layout.view_footer_bottom, tagToId, "layout/view_footer_bottom_0", R.layout.view_calvabex_chat_list_row,
           "layout/view_calvabex_chat_list_row_0");
-      MapHelper.putPair(R.layout.view_calvabex_chat_rom_date_text, tagToId, "layout/view_calvabex_chat_rom_date_text_0",
+      BundleParserFactory.putIntPair(R.layout.view_calvabex_chat_rom_date_text, tagToId, "layout/view_calvabex_chat_rom_date_text_0",
           R.layout.view_calvabex_chat_rom_deal_text, "layout/view_calvabex_chat_rom_deal_text_0");
-      MapHelper.putPair(R.layout.view_calvabex_chat_rom_left_image, tagToId, "layout/view_calvabex_chat_rom_left_image_0",
+      BundleParserFactory.putIntPair(R.layout.view_calvabex_chat_rom_left_image, tagToId, "layout/view_calvabex_chat_rom_left_image_0",
           R.layout.view_calvabex_chat_rom_left_text, "layout/view_calvabex_chat_rom_left_text_0");
-      MapHelper.putPair(R.layout.view_calvabex_chat_rom_my_image, tagToId, "layout/view_calvabex_chat_rom_my_image_0",
+      BundleParserFactory.putIntPair(R.layout.view_calvabex_chat_rom_my_image, tagToId, "layout/view_calvabex_chat_rom_my_image_0",
           R.layout.view_calvabex_chat_rom_my_text, "layout/view_calvabex_chat_rom_my_text_0");
-      MapHelper.putPair(R.layout.view_hotspot_tip, tagToId, "layout/view_hotspot_tip_0", R.layout.view_hotspot_tip_ori,
+      BundleParserFactory.putIntPair(R.layout.view_hotspot_tip, tagToId, "layout/view_hotspot_tip_0", R.layout.view_hotspot_tip_ori,
           "layout/view_hotspot_tip_ori_0");
-      MapHelper.putPair(R.layout.view_interest_pin_detail, tagToId, "layout/view_interest_pin_detail_0",
+      BundleParserFactory.putIntPair(R.layout.view_interest_pin_detail, tagToId, "layout/view_interest_pin_detail_0",
           R.layout.view_keyword_guide, "layout/view_keyword_guide_0");
-      MapHelper.putPair(R.layout.view_keyword_guide_type_b, tagToId, "layout/view_keyword_guide_type_b_0",
+      BundleParserFactory.putIntPair(R.layout.view_keyword_guide_type_b, tagToId, "layout/view_keyword_guide_type_b_0",
           R.layout.view_login_corp_saved, "layout/view_login_corp_saved_0");
-      MapHelper.putPair(R.layout.view_login_default, tagToId, "layout/view_login_default_0", R.layout.view_login_input,
+      BundleParserFactory.putIntPair(R.layout.view_login_default, tagToId, "layout/view_login_default_0", R.layout.view_login_input,
           "layout/view_login_input_0");
-      MapHelper.putPair(R.layout.view_login_social, tagToId, "layout/view_login_social_0", R.layout.view_login_tab,
+      BundleParserFactory.putIntPair(R.layout.view_login_social, tagToId, "layout/view_login_social_0", R.layout.view_login_tab,
           "layout/view_login_tab_0");
-      MapHelper.putPair(R.layout.view_map_bb_b, tagToId, "layout/view_map_bb_b_0", R.layout.view_map_bb_s,
+      BundleParserFactory.putIntPair(R.layout.view_map_bb_b, tagToId, "layout/view_map_bb_b_0", R.layout.view_map_bb_s,
           "layout/view_map_bb_s_0");
-      MapHelper.putPair(R.layout.view_map_bb_ss, tagToId, "layout/view_map_bb_ss_0", R.layout.view_map_bottom_sheet,
+      BundleParserFactory.putIntPair(R.layout.view_map_bb_ss, tagToId, "layout/view_map_bb_ss_0", R.layout.view_map_bottom_sheet,
           "layout/view_map_bottom_sheet_0");
-      MapHelper.putPair(R.layout.view_map_page_list, tagToId, "layout/view_map_page_list_0", R.layout.view_map_recruit,
+      BundleParserFactory.putIntPair(R.layout.view_map_page_list, tagToId, "layout/view_map_page_list_0", R.layout.view_map_recruit,
           "layout/view_map_recruit_0");
-      MapHelper.putPair(R.layout.view_map_search_condition, tagToId, "layout/view_map_search_condition_0",
+      BundleParserFactory.putIntPair(R.layout.view_map_search_condition, tagToId, "layout/view_map_search_condition_0",
           R.layout.view_map_side_buttons, "layout/view_map_side_buttons_0");
-      MapHelper.putPair(R.layout.view_map_tag_tip, tagToId, "layout/view_map_tag_tip_0", R.layout.view_menu_item,
+      BundleParserFactory.putIntPair(R.layout.view_map_tag_tip, tagToId, "layout/view_map_tag_tip_0", R.layout.view_menu_item,
           "layout/view_menu_item_0");
-      MapHelper.putPair(R.layout.view_menu_item_title, tagToId, "layout/view_menu_item_title_0", R.layout.view_menu_tab,
+      BundleParserFactory.putIntPair(R.layout.view_menu_item_title, tagToId, "layout/view_menu_item_title_0", R.layout.view_menu_tab,
           "layout/view_menu_tab_0");
-      MapHelper.putPair(R.layout.view_menu_tab_bottom, tagToId, "layout/view_menu_tab_bottom_0", R.layout.view_menu_tab_null,
+      BundleParserFactory.putIntPair(R.layout.view_menu_tab_bottom, tagToId, "layout/view_menu_tab_bottom_0", R.layout.view_menu_tab_null,
           "layout/view_menu_tab_null_0");
-      MapHelper.putPair(R.layout.view_move_bubble, tagToId, "layout/view_move_bubble_0", R.layout.view_my_custom_position,
+      BundleParserFactory.putIntPair(R.layout.view_move_bubble, tagToId, "layout/view_move_bubble_0", R.layout.view_my_custom_position,
           "layout/view_my_custom_position_0");
-      MapHelper.putPair(R.layout.view_nearby_area, tagToId, "layout/view_nearby_area_0", R.layout.view_nearby_hotspot,
+      BundleParserFactory.putIntPair(R.layout.view_nearby_area, tagToId, "layout/view_nearby_area_0", R.layout.view_nearby_hotspot,
           "layout/view_nearby_hotspot_0");
-      MapHelper.putPair(R.layout.view_new_user_teen_item, tagToId, "layout/view_new_user_teen_item_0",
+      BundleParserFactory.putIntPair(R.layout.view_new_user_teen_item, tagToId, "layout/view_new_user_teen_item_0",
           R.layout.view_people_map_top_info, "layout/view_people_map_top_info_0");
-      MapHelper.putPair(R.layout.view_permission_guide, tagToId, "layout/view_permission_guide_0", R.layout.view_search_period_tip,
+      BundleParserFactory.putIntPair(R.layout.view_permission_guide, tagToId, "layout/view_permission_guide_0", R.layout.view_search_period_tip,
           "layout/view_search_period_tip_0");
-      MapHelper.putPair(R.layout.view_search_toolbar, tagToId, "layout/view_search_toolbar_0", R.layout.view_search_toolbar1,
+      BundleParserFactory.putIntPair(R.layout.view_search_toolbar, tagToId, "layout/view_search_toolbar_0", R.layout.view_search_toolbar1,
           "layout/view_search_toolbar1_0");
-      MapHelper.putPair(R.layout.view_search_toolbar2, tagToId, "layout/view_search_toolbar2_0", R.layout.view_smart_alba_ticker,
+      BundleParserFactory.putIntPair(R.layout.view_search_toolbar2, tagToId, "layout/view_search_toolbar2_0", R.layout.view_smart_alba_ticker,
           "layout/view_smart_alba_ticker_0");
-      MapHelper.putPair(R.layout.view_smart_alba_tools, tagToId, "layout/view_smart_alba_tools_0",
+      BundleParserFactory.putIntPair(R.layout.view_smart_alba_tools, tagToId, "layout/view_smart_alba_tools_0",
           R.layout.view_suggest_reply_ticker, "layout/view_suggest_reply_ticker_0");
-      MapHelper.putPair(R.layout.view_suit_set_item, tagToId, "layout/view_suit_set_item_0", R.layout.view_toast_hotspot,
+      BundleParserFactory.putIntPair(R.layout.view_suit_set_item, tagToId, "layout/view_suit_set_item_0", R.layout.view_toast_hotspot,
           "layout/view_toast_hotspot_0");
-      MapHelper.putPair(R.layout.view_user_recommend_area, tagToId, "layout/view_user_recommend_area_0",
+      BundleParserFactory.putIntPair(R.layout.view_user_recommend_area, tagToId, "layout/view_user_recommend_area_0",
           R.layout.view_user_recommend_part, "layout/view_user_recommend_part_0");
-      MapHelper.putPair(R.layout.view_user_recommend_title, tagToId, "layout/view_user_recommend_title_0",
+      BundleParserFactory.putIntPair(R.layout.view_user_recommend_title, tagToId, "layout/view_user_recommend_title_0",
           R.layout.view_user_save_footer, "layout/view_user_save_footer_0");
-      MapHelper.putPair(R.layout.view_user_save_item, tagToId, "layout/view_user_save_item_0", R.layout.view_web_container,
+      BundleParserFactory.putIntPair(R.layout.view_user_save_item, tagToId, "layout/view_user_save_item_0", R.layout.view_web_container,
           "layout/view_web_container_0");
     }
   }
