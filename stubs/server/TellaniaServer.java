@@ -237,6 +237,12 @@ public final class TellaniaServer {
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             default: break;
         }
+        // part "search" (keyword search, detail search conditions, code pickers)
+        switch (m + " " + p) {
+            case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
+            case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
+            default: break;
+        }
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
@@ -393,6 +399,7 @@ public final class TellaniaServer {
 
     private Reply autoWords(String keyword) {
         JsonArray words = new JsonArray();
+        JsonArray items = new JsonArray();
         String k = keyword.toLowerCase(Locale.ROOT);
         for (JsonElement e : jobs) {
             JsonObject job = e.getAsJsonObject();
@@ -400,17 +407,23 @@ public final class TellaniaServer {
                 String value = str(job, field);
                 if (!k.isEmpty() && value.toLowerCase(Locale.ROOT).contains(k) && !words.contains(new com.google.gson.JsonPrimitive(value))) {
                     words.add(value);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("keyword", value);
+                    item.addProperty("type", field.equals("companyName") ? "CPN" : "WRK");
+                    items.add(item);
                 }
             }
         }
         JsonObject out = new JsonObject();
         out.add("keywords", words);
+        out.add("items", items);
         return json(out);
     }
 
     private Reply bestKeywords() {
         JsonObject out = new JsonObject();
         out.add("keywords", app.get("bestKeywords"));
+        out.add("items", app.get("bestKeywords"));
         return json(out);
     }
 
@@ -608,6 +621,27 @@ public final class TellaniaServer {
         alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("alarms", list);
+        return json(out);
+    }
+
+    // === part "search" ===
+
+    /** Related keywords: the part and company names of the posts that name either recent keyword. */
+    private Reply suitableKeywords(String first, String second) {
+        JsonArray items = new JsonArray();
+        for (String keyword : new String[] {first, second}) {
+            if (keyword.isBlank()) continue;
+            JsonObject condition = new JsonObject();
+            condition.addProperty("includeKeyword", keyword);
+            for (JsonElement e : filterJobs(condition)) {
+                for (String field : new String[] {"partName", "companyName"}) {
+                    com.google.gson.JsonPrimitive value = new com.google.gson.JsonPrimitive(str(e.getAsJsonObject(), field));
+                    if (!items.contains(value) && !value.getAsString().equalsIgnoreCase(keyword)) items.add(value);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
         return json(out);
     }
 

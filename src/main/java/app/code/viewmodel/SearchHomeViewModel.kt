@@ -327,7 +327,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         val disposable = apiManager.apiHttpsMsaGeneralService.getSuitableKeywords(from, to)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
-                relatedKeywordController.setItems(list)
+                relatedKeywordController.setItems(list.body()?.items.orEmpty().map { AdvancedKeyword(it) })
             }, {
                 relatedKeywordController.setItems(ArrayList<AdvancedKeyword>())
             })
@@ -593,7 +593,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ itemList ->
-                historyController.setItems(itemList)
+                historyController.setItems(ArrayList(itemList.body()?.items.orEmpty().map { AdvancedKeyword(it) }))
             }, {
                 historyController.setItems(mutableListOf<AdvancedKeyword>())
             })
