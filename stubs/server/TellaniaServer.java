@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -30,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
  * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
- * (accounts.json, jobs.json, codes.json, app.json): logins are checked against the accounts,
+ * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
  * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
  * http://127.0.0.1:PORT/.
@@ -45,6 +47,8 @@ public final class TellaniaServer {
     private final JsonArray jobs;
     private final JsonObject codes;
     private final JsonObject app;
+    /** chat (part chat): the chat groups with their members */
+    private final JsonObject chat;
 
     /** access token -> memberId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -68,6 +72,7 @@ public final class TellaniaServer {
         jobs = read(new File(dataDir, "jobs.json")).getAsJsonArray();
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
+        chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -237,6 +242,8 @@ public final class TellaniaServer {
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             default: break;
         }
+        // chat (part chat): the member's chat groups, a group and its members
+        if (lower.startsWith("api/group/")) return chatGroups(req);
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
@@ -619,6 +626,7 @@ public final class TellaniaServer {
         JsonObject account = account(req.member);
         switch (lower) {
             case "api/app/chat/talent-list":
+                out.addProperty("resultType", 1);
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 out.add("items", account.has("talents") ? account.get("talents") : new JsonArray());
                 return json(out);
@@ -631,9 +639,30 @@ public final class TellaniaServer {
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 return json(out);
             }
-            case "api/app/chat/accesstoken":
-                out.addProperty("accessToken", req.token);
+            case "api/app/chat/accesstoken": {
+                // chat (part chat): a JWT-shaped chat token; its payload names the member (MemberSeq) and when it expires
+                JsonObject payload = new JsonObject();
+                payload.addProperty("TokenType", "Access");
+                payload.addProperty("MemberSeq", account.get("memberNo").getAsString());
+                payload.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+                Base64.Encoder b64 = Base64.getEncoder();
+                String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                        + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
+                sessions.put(token, req.member);
+                out.addProperty("accessToken", token);
                 return json(out);
+            }
+            case "api/app/chat/talent-info": {
+                JsonObject group = chatGroup(req.form.getOrDefault("groupID", ""), account.get("memberNo").getAsString());
+                if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+                out.addProperty("talent_No", group.get("talentNo").getAsInt());
+                out.addProperty("talent_Title", str(group, "talentTitle"));
+                out.addProperty("isSeller", false);
+                out.addProperty("talent_Stat_Code", "OPEN");
+                out.addProperty("person_Stat_Code", "LIVE");
+                out.add("items", new JsonArray());
+                return json(out);
+            }
             default:
                 return error(404, "NOT_FOUND", req.path);
         }
@@ -641,5 +670,70 @@ public final class TellaniaServer {
 
     private int chatAlarm(String member) {
         return chatAlarms.getOrDefault(member, 1);
+    }
+
+    // === chat groups (part chat) ===
+
+    /** The member's group ids, a group as the group service keeps it, and its members on entering. */
+    private Reply chatGroups(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        String me = account(req.member).get("memberNo").getAsString();
+        String[] parts = req.path.split("/");
+        String name = URLDecoder.decode(parts[2], StandardCharsets.UTF_8);
+        JsonObject out = new JsonObject();
+        if (name.equals("my-groups")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : chat.getAsJsonArray("groups")) {
+                if (chatMember(e.getAsJsonObject(), me) != null) ids.add(str(e.getAsJsonObject(), "groupId"));
+            }
+            out.addProperty("resultType", 1);
+            out.add("groupIds", ids);
+            return json(out);
+        }
+        JsonObject group = chatGroup(name, me);
+        if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+        if (parts.length > 3 && parts[3].equals("enter-room")) {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("members")) {
+                JsonObject member = e.getAsJsonObject().deepCopy();
+                member.addProperty("groupId", str(group, "groupId"));
+                members.add(member);
+            }
+            out.add("data", members);
+            return json(out);
+        }
+        JsonObject dto = new JsonObject();
+        dto.addProperty("groupId", str(group, "groupId"));
+        dto.add("chatGroupSeq", group.get("chatGroupSeq"));
+        dto.addProperty("createDate", str(group, "createDate"));
+        JsonArray members = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberSeq", e.getAsJsonObject().get("memberSeq").getAsInt());
+            member.addProperty("memberId", str(e.getAsJsonObject(), "memberNo"));
+            members.add(member);
+        }
+        dto.add("chatGroupMembers", members);
+        out.add("data", dto);
+        return json(out);
+    }
+
+    /** The group that id names for member me: its group id, or for a one-to-one group ("a|b") the other member. */
+    private JsonObject chatGroup(String id, String me) {
+        for (JsonElement e : chat.getAsJsonArray("groups")) {
+            JsonObject group = e.getAsJsonObject();
+            String groupId = str(group, "groupId");
+            if (chatMember(group, me) == null) continue;
+            if (groupId.equals(id)) return group;
+            if (!id.equals(me) && groupId.contains("|") && Arrays.asList(groupId.split("\\|")).contains(id)) return group;
+        }
+        return null;
+    }
+
+    private static JsonObject chatMember(JsonObject group, String memberNo) {
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (str(e.getAsJsonObject(), "memberNo").equals(memberNo)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

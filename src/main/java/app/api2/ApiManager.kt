@@ -436,8 +436,10 @@ class ApiManager {
     fun requestLoginWithTellaniaAppFromBossmon(password: String, appType: String, deviceId: String, socialId: String, memberType: String?): t_2<Response<OutsideLoginData>> =
         apiHttpsMsaGeneralService.issueLinkedAppLoginKey(RequestLinkedAppLoginKey(appType))
 
-    /** The chat access token last fetched by fetchAccessToken, or "" before any. */
-    var accessToken: String = ""
+    /** The chat access token last fetched by fetchAccessToken, or "" before any: the one the chat screens read (SearchCodeStore.accessToken). */
+    var accessToken: String
+        get() = app.search2.SearchCodeStore.accessToken.orEmpty()
+        set(value) { app.search2.SearchCodeStore.accessToken = value }
 
     /** A chat access token for the logged-in member; kept in accessToken as it arrives. */
     fun fetchAccessToken(): l_2<AccessTokenData> =

@@ -946,7 +946,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   // 기가몬 화면 노출
   fun showCalvabex(param: String) {
-    if (isActivityAlive()) return
+    if (!isActivityAlive()) return
 
     var calvabexData: CalvabexData
     if (param.length > 0) {
@@ -999,7 +999,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
   // 기가몬 이동
   fun moveCalvabex(param: String) {
-    if (isActivityAlive()) return
+    if (!isActivityAlive()) return
     // The first calvabex entry shows the splash. The flag is stored as false before showing, so the
     // splash appears only once, and CalvabexSplashRunnable runs after 1 s.
     if (PrefsHelper.getPreferences(activity).getBoolean("FIRST_CALVABEX_SPLASH", true)) {
