@@ -9,6 +9,7 @@ import app.calvabex.chat.CalvabexChatViewModel
 import app.menu.MenuItem2
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
+import app.search2.SearchCodeStore
 import app.util.PrefsUtil
 import chat.dto.ChatRoomDto
 import com.tellania.app.roomdb.calvabex.CalvabexDatabase
@@ -44,6 +45,8 @@ class CalvabexChatTest {
         server = TellaniaServer(0, File("../stubs/server/data"))
         server.start()
         PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+        // A fresh process holds no chat token (the store outlives a test, the server does not).
+        SearchCodeStore.accessToken = null
         // What a login leaves: the server session (cookie) and the member kept in the preferences.
         GlobalContext.get().get<ApiManager>().requestAutoLogin(0, "jobseeker1", "pass1234!", "", "", "", "", "", "").blockingGet()
         PrefsHelper.getPreferences(app).edit().putBoolean("isLogin", true).putInt("login_corp_type", 0).commit()
@@ -82,7 +85,9 @@ class CalvabexChatTest {
                 createDate = Date(1_000), customData = null))
         }.get()
 
-        // The room's view model as ActCalvabexChatRoom gets it and loads a room (loadChatRoom).
+        // The chat token as the chat list fetched it, then the room's view model as
+        // ActCalvabexChatRoom gets it: it loads the room (loadChatRoom) and enters it (onResume).
+        GlobalContext.get().get<ApiManager>().fetchAccessToken().blockingFirst()
         val room = GlobalContext.get().get<CalvabexChatRoomViewModel>()
         room.groupId = "GRP_7001"
         var loaded = false
@@ -93,6 +98,10 @@ class CalvabexChatTest {
         })
         await { loaded }
         assertEquals(listOf("Can you start Monday?"), room.messageList.value!!.map { it.text })
+        room.enterChatRoom()
+        // The server's members name the sender.
+        await { room.messageList.value!![0].senderName == "Lee Junho" }
+        assertEquals("Lee Junho", room.messageList.value!![0].senderName)
 
         room.sendTextMessage(null, "Yes, I can.")
         await { io.submit<Int> { store.queryByRoom("1001", "GRP_7001").size }.get() == 2 }
