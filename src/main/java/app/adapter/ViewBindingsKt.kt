@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.adapter
 
 import quaremex.HasNearAreaData

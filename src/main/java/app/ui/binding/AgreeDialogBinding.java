@@ -175,7 +175,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (formState != null) {
-                    formStateTermsText = formState.termsText;
+                    formStateTermsText = formState.getTermsText();
                 }
                 x(1, formStateTermsText);
 

@@ -369,7 +369,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.endTimeText
-                        itemEndTimeText = item.endTimeText;
+                        itemEndTimeText = item.getEndTimeText();
                     }
                     updateLiveDataRegistration(1, itemEndTimeText);
 
@@ -383,7 +383,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isAlarmOn
-                        itemIsAlarmOn = item.isAlarmOn;
+                        itemIsAlarmOn = item.isAlarmOn();
                     }
                     updateLiveDataRegistration(2, itemIsAlarmOn);
 
@@ -394,7 +394,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.applyButtonImage
-                        itemApplyButtonImage = item.applyButtonImage;
+                        itemApplyButtonImage = item.getApplyButtonImage();
                     }
                     updateLiveDataRegistration(3, itemApplyButtonImage);
 
@@ -408,7 +408,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.arrowImage
-                        itemArrowImage = item.arrowImage;
+                        itemArrowImage = item.getArrowImage();
                     }
                     updateLiveDataRegistration(4, itemArrowImage);
 
@@ -422,7 +422,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isDayEnabled
-                        itemIsDayEnabled = item.isDayEnabled;
+                        itemIsDayEnabled = item.isDayEnabled();
                     }
                     updateLiveDataRegistration(5, itemIsDayEnabled);
 
@@ -433,7 +433,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.boxBackgroundImage
-                        itemBoxBackgroundImage = item.boxBackgroundImage;
+                        itemBoxBackgroundImage = item.getBoxBackgroundImage();
                     }
                     updateLiveDataRegistration(6, itemBoxBackgroundImage);
 
@@ -447,7 +447,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isTimeEnabled
-                        itemIsTimeEnabled = item.isTimeEnabled;
+                        itemIsTimeEnabled = item.isTimeEnabled();
                     }
                     updateLiveDataRegistration(7, itemIsTimeEnabled);
 
@@ -458,7 +458,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.startTimeText
-                        itemStartTimeText = item.startTimeText;
+                        itemStartTimeText = item.getStartTimeText();
                     }
                     updateLiveDataRegistration(8, itemStartTimeText);
 
@@ -472,7 +472,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isNotifyOn
-                        itemIsNotifyOn = item.isNotifyOn;
+                        itemIsNotifyOn = item.isNotifyOn();
                     }
                     updateLiveDataRegistration(9, itemIsNotifyOn);
 
@@ -485,7 +485,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isNotifyOn
-                        itemIsNotifyOn = item.isNotifyOn;
+                        itemIsNotifyOn = item.isNotifyOn();
                     }
                     updateLiveDataRegistration(10, itemIsNotifyOn);
 

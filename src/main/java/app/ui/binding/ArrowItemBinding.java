@@ -143,7 +143,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.isDateSearchEnabled
-                            viewModelIsDateSearchEnabled = viewModel.isDateSearchEnabled;
+                            viewModelIsDateSearchEnabled = viewModel.isDateSearchEnabled();
                         }
                         // Index 0 pairs this field with `case 0` in `n()`. The call is made even
                         // when the field is null.
@@ -158,7 +158,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.searchRadius
-                            viewModelSearchRadius = viewModel.searchRadius;
+                            viewModelSearchRadius = viewModel.getSearchRadius();
                         }
                         x(1, viewModelSearchRadius);
 

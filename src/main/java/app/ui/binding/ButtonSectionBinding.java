@@ -100,7 +100,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 			if( ( dirtyFlags & 0xdL ) != 0L ) {
 				MutableLiveData<ArrayList<AlarmGroup>> codeList;
 				if( viewModel != null ) {
-					codeList = viewModel.codeList;
+					codeList = viewModel.getCodeList();
 				}
 				else {
 					codeList = null;
@@ -121,7 +121,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 			if( ( dirtyFlags & 0xeL ) != 0L ) {
 				MutableLiveData<String> selectedCode;
 				if( viewModel != null ) {
-					selectedCode = viewModel.selectedCode;
+					selectedCode = viewModel.getSelectedCode();
 				}
 				else {
 					selectedCode = null;
@@ -139,7 +139,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 			}
 			// codeSelector is not LiveData, so it is read only when the viewModel is replaced or
 			// everything is invalidated.
-			viewModelCodesSelector = ( dirtyFlags & 0xcL ) != 0L && viewModel != null ? viewModel.codeSelector : null;
+			viewModelCodesSelector = ( dirtyFlags & 0xcL ) != 0L && viewModel != null ? viewModel.getCodeSelector() : null;
 		}
 		else {
 			viewModelCodesSelector = null;

@@ -71,7 +71,7 @@ public final class CallSettingBinding extends ToggleBinding implements ClickList
         this.toggleButton.setTag(null);
         BindingUtil gridBinding2 = this.includedBinding;
         if (gridBinding2 != null) {
-            gridBinding2.containingBinding = this;
+            setContainedBinding(gridBinding2);
         }
 
         setRootTag(root);

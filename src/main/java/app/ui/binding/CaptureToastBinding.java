@@ -64,7 +64,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
     if (captureChanged != 0) {
       androidx.lifecycle.MutableLiveData<Boolean> viewModelCaptureEnabled;
       if (viewModel != null) {
-        viewModelCaptureEnabled = viewModel.captureEnabled;
+        viewModelCaptureEnabled = viewModel.getCaptureEnabled();
       } else {
         viewModelCaptureEnabled = null;
       }

@@ -55,7 +55,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
             androidx.lifecycle.MutableLiveData<Boolean> cardStateIsBusy;
             if (cardState != null) {
                 // read cardState.isBusy
-                cardStateIsBusy = cardState.isBusy;
+                cardStateIsBusy = cardState.isBusy();
             } else {
                 cardStateIsBusy = null;
             }

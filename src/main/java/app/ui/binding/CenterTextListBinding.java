@@ -189,7 +189,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                 if(viewModel != null) {
                     // read viewModel.queryLiveData
 
-                    viewModelQueryLiveData = viewModel.queryLiveData;
+                    viewModelQueryLiveData = viewModel.getQueryLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelQueryLiveData);
                 if(viewModelQueryLiveData != null) {
@@ -204,7 +204,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                 if(viewModel != null) {
                     // read viewModel.periodFilter
 
-                    viewModelPeriodFilter = viewModel.periodFilter;
+                    viewModelPeriodFilter = viewModel.getPeriodFilter();
                 }
 
 
@@ -222,7 +222,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                     if(viewModelPeriodFilter != null) {
                         // read viewModel.periodFilter.items
 
-                        viewModelPeriodFilterItemsLiveData = viewModelPeriodFilter.items;
+                        viewModelPeriodFilterItemsLiveData = viewModelPeriodFilter.getItems();
                     }
                     updateLiveDataRegistration(0, viewModelPeriodFilterItemsLiveData);
                     if(viewModelPeriodFilterItemsLiveData != null) {

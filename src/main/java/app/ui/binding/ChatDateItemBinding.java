@@ -80,7 +80,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
         // the included layout keeps a reference to this binding
         BindingUtil included = this.subViewModel;
         if (included != null) {
-            included.containingBinding = this;
+            setContainedBinding(included);
         }
         setRootTag(root);
         // listeners

@@ -127,7 +127,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 if (viewModel != null) {
                     // The keyboard-hide event is posted before the filter state changes.
                     ScreenEventBus.post(new HideKeyboard(0));
-                    SearchConditionViewModel.FilterGroup ageFilter = viewModel.ageFilter;
+                    SearchConditionViewModel.FilterGroup ageFilter = viewModel.getAgeFilter();
                     // ageFilter and its description are dereferenced without checks, so both must
                     // be non-null whenever a view model is set.
                     CharSequence ageFilterDescription = ageFilter.description.getValue();
@@ -262,7 +262,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 if(viewModel != null) {
                     // read viewModel.queryLiveData
 
-                    viewModelQueryLiveData = viewModel.queryLiveData;
+                    viewModelQueryLiveData = viewModel.getQueryLiveData();
                 }
                 updateLiveDataRegistration(2, viewModelQueryLiveData);
                 if(viewModelQueryLiveData != null) {
@@ -276,7 +276,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 if(viewModel != null) {
                     // read viewModel.ageFilter
 
-                    viewModelAgeFilter = viewModel.ageFilter;
+                    viewModelAgeFilter = viewModel.getAgeFilter();
                 }
 
 

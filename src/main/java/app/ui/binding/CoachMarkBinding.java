@@ -56,10 +56,10 @@ public final class CoachMarkBinding extends ItemDualPanelBinding implements Clic
 				root,
 				( ConstraintLayout ) bindings[1] , ( ConstraintLayout ) bindings[0] , ( AppCompatImageView ) bindings[3] , ( AppCompatImageView ) bindings[2] );
 		dirtyFlags = -1L;
-		drawable.setTag( null );
-		background.setTag( null );
-		button.setTag( null );
-		dividerLine.setTag( null );
+		iconView.setTag( null );
+		contentLayout.setTag( null );
+		closeIcon.setTag( null );
+		footerLayout.setTag( null );
 		setRootTag( root );
 		// Each listener carries its key, and onClick switches on that key. All four keys lead to
 		// the same call.
@@ -87,10 +87,10 @@ public final class CoachMarkBinding extends ItemDualPanelBinding implements Clic
 		// Bit 0x2 is only ever set by invalidateAll, so the listeners are attached on a full pass
 		// and not on later ones.
 		if( ( dirtyFlags & 0x2L ) != 0L ) {
-			this.drawable.setOnClickListener( clickCallback2 );
-			this.background.setOnClickListener( clickCallback1 );
-			this.button.setOnClickListener( clickCallback4 );
-			this.dividerLine.setOnClickListener( clickCallback3 );
+			this.iconView.setOnClickListener( clickCallback2 );
+			this.contentLayout.setOnClickListener( clickCallback1 );
+			this.closeIcon.setOnClickListener( clickCallback4 );
+			this.footerLayout.setOnClickListener( clickCallback3 );
 		}
 	}
 	

@@ -102,7 +102,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onViewClick(callbackArg0);
+                    viewModel.onViewClicked(callbackArg0);
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onViewClick(callbackArg0);
+                    viewModel.onViewClicked(callbackArg0);
                 }
                 break;
             }
@@ -193,7 +193,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onViewClick(callbackArg0);
+                    viewModel.onViewClicked(callbackArg0);
                 }
                 break;
             }

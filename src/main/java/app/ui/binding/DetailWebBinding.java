@@ -87,7 +87,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 		// the included web container binding reports to this binding
 		final ViewDataBinding webContainer = this.innerBinding;
 		if( webContainer != null ) {
-			webContainer.mContainingBinding = this;
+			setContainedBinding(webContainer);
 		}
 		setRootTag( root );
 		clickCallback1 = new ClickListener( this, 1 );
@@ -128,8 +128,8 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 				MutableLiveData<Float> alpha;
 				MutableLiveData<Boolean> whiteIcons;
 				if( bannerModel != null ) {
-					alpha = bannerModel.alpha;
-					whiteIcons = bannerModel.whiteIcons;
+					alpha = bannerModel.getAlpha();
+					whiteIcons = bannerModel.getWhiteIcons();
 				}
 				else {
 					whiteIcons = null;
@@ -197,7 +197,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 			if( ( dirtyFlags & 0x320L ) != 0L ) {
 				MutableLiveData<String> titleTextData;
 				if( bannerModel != null ) {
-					titleTextData = bannerModel.titleText;
+					titleTextData = bannerModel.getTitleText();
 				}
 				else {
 					titleTextData = null;
@@ -241,7 +241,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 			if( ( dirtyFlags & 0x380L ) != 0L ) {
 				MutableLiveData<String> subtitleTextData;
 				if( bannerModel != null ) {
-					subtitleTextData = bannerModel.subtitleText;
+					subtitleTextData = bannerModel.getSubtitleText();
 				}
 				else {
 					subtitleTextData = null;

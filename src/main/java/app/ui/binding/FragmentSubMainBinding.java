@@ -58,11 +58,11 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         // came back null.
         BindingUtil toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
-            toolbarLayout.containingBinding = this;
+            setContainedBinding(toolbarLayout);
         }
         BindingUtil contentLayout = this.contentLayout;
         if (contentLayout != null) {
-            contentLayout.containingBinding = this;
+            setContainedBinding(contentLayout);
         }
         this.logoView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

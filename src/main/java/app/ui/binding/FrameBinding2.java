@@ -73,7 +73,7 @@ public final class FrameBinding2 extends HeaderItemBinding {
   public final boolean v(final int variableId, final Object value) {
     boolean variableSet = true;
     if (11 == variableId) {
-      listener = (MenuAdapter.MenuClickListener) value;
+      headerView = (MenuAdapter.MenuClickListener) value;
     }
     else if (39 == variableId) {
       MenuItem2 item = (MenuItem2) value;

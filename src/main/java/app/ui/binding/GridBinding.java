@@ -32,7 +32,7 @@ public abstract class GridBinding extends BindingUtil {
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     @NonNull
     public final android.view.View divider;
-    public chat.AgreementViewModel viewModel;
+    public app.calvabex.chat.CalvabexAgreementViewModel viewModel;
 
     /**
      * Arguments are matched by position. The five frames and the two images share types, so a

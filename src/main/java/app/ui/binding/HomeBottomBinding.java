@@ -93,7 +93,7 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
         // invalidate. 14 is 2|4|8.
         if ((14 & dirty) != 0) {
             if (summaryModel != null) {
-                loadingState = summaryModel.isLoading;
+                loadingState = summaryModel.isLoading();
             } else {
                 loadingState = null;
             }

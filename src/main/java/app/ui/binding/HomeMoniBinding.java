@@ -125,7 +125,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
             long countFlags = dirtyFlags & 0x1cL;
             if (countFlags != 0L) {
                 if (model != null) {
-                    countField = model.count;
+                    countField = model.getCount();
                 }
                 updateRegistration(2, countField);
                 int count;

@@ -54,7 +54,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
         this.tipContainer = (FrameLayout) bindings[4];
         this.tipContainer.setTag(null);
         if (this.headerBinding != null) {
-            this.headerBinding.containingBinding = this;
+            setContainedBinding(this.headerBinding);
         }
         setRootTag(root);
         // Ids 1 to 3 are the sourceId values handled in _internalCallbackOnClick.
@@ -164,7 +164,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
 
                 if (viewModel != null) {
                     // read viewModel.isFilterVisible
-                    viewModelIsFilterVisible = viewModel.isFilterVisible;
+                    viewModelIsFilterVisible = viewModel.isFilterVisible();
                 }
             updateLiveDataRegistration(1, viewModelIsFilterVisible);
 

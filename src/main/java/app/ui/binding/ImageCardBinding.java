@@ -97,7 +97,7 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
         // 7 = 1 + 2 + 4, so the text is re-read on any change. A null view model or null LiveData
         // leaves the image source null.
         if ((dirtyFlags & 7) != 0) {
-            tmpLiveData = viewModel != null ? viewModel.text : null;
+            tmpLiveData = viewModel != null ? viewModel.getText() : null;
             w(0,tmpLiveData);
             if (tmpLiveData != null) {
                 viewModelGetText = tmpLiveData.getValue();

@@ -276,7 +276,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.selectedRegion
-                        itemSelectedRegion = item.selectedRegion;
+                        itemSelectedRegion = item.getSelectedRegion();
                     }
                     // Called even when the field is null, using slot 0, which n() maps back to bit
                     // 0x1.
@@ -292,7 +292,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.keyword
-                        itemKeyword = item.keyword;
+                        itemKeyword = item.getKeyword();
                     }
                     w(1, itemKeyword);
 
@@ -306,7 +306,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.selectedName
-                        itemSelectedName = item.selectedName;
+                        itemSelectedName = item.getSelectedName();
                     }
                     w(2, itemSelectedName);
 
@@ -322,14 +322,14 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.repository
-                        itemRepository = item.repository;
+                        itemRepository = item.getRepository();
                     }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
                     if (item != null) {
                         // read item.errorMessage
-                        itemErrorMessage = item.errorMessage;
+                        itemErrorMessage = item.getErrorMessage();
                     }
                     w(3, itemErrorMessage);
 
@@ -343,7 +343,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.areaCodeList
-                        itemAreaCodeList = item.areaCodeList;
+                        itemAreaCodeList = item.getAreaCodeList();
                     }
                     w(4, itemAreaCodeList);
 
@@ -357,7 +357,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.selectedCode
-                        itemSelectedCode = item.selectedCode;
+                        itemSelectedCode = item.getSelectedCode();
                     }
                     w(5, itemSelectedCode);
 
@@ -403,7 +403,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
 
                     if (item != null) {
                         // read item.searching
-                        itemSearching = item.searching;
+                        itemSearching = item.getSearching();
                     }
                     w(7, itemSearching);
 

@@ -21,8 +21,8 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = this.sourceIndex;
-        MenuItem2 menuItem = this.dataModel;
+        int i = this.mIndex;
+        MenuItem2 menuItem = this.mData;
         // Mask 10 is bits 2 and 8, so visibility is recomputed only for a new sourceIndex or a
         // full refresh. Index 0 shows mboundView2 and hides mboundView3 (GONE is 8); any other
         // index does the reverse.
@@ -46,11 +46,11 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
             str = menuItem.getName();
         }
         if ((j & 10) != 0) {
-            this.mboundView2.setVisibility(i2);
-            this.mboundView3.setVisibility(i3);
+            this.bottomLine.setVisibility(i2);
+            this.topLine.setVisibility(i3);
         }
         if (j3 != 0) {
-            TranslatedTextViews.setTranslatedAppCompatText(this.tvLabel, str);
+            TranslatedTextViews.setTranslatedAppCompatText(this.txtCornet, str);
         }
     }
 
@@ -96,7 +96,7 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
     @Override
     public final boolean v(int i, Object obj) {
         if (46 == i) {
-            this.sourceIndex = (Integer) obj;
+            this.mIndex = (Integer) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -110,7 +110,7 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
         MenuItem2 menuItem = (MenuItem2) obj;
         // Index 0 matches the only index n() accepts.
         x(0, menuItem);
-        this.dataModel = menuItem;
+        this.mData = menuItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -55,7 +55,7 @@ class ItemListBinding2 private constructor(
             this.dirtyFlags = 0L
         }
         var isListLoadingValue = false
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var pinPageAdapter: PinPageAdapter? = null
         var radiusList: ArrayList<SelectableItem>? = null
 
@@ -71,20 +71,20 @@ class ItemListBinding2 private constructor(
                 }
             }
             if (0x19L and dirtyFlags != 0L) {
-                val radiusListVar = viewModel?.radiusList
+                val radiusListVar = mViewModel?.radiusList
                 w(LOCAL_FIELD_VIEW_MODEL_RADIUSLIST, radiusListVar)
                 if (radiusListVar != null) {
                     radiusList = radiusListVar.value
                 }
             }
             if (0x1AL and dirtyFlags != 0L) {
-                val isListLoadingVar = viewModel?.isListLoading
+                val isListLoadingVar = mViewModel?.isListLoading
                 w(LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING, isListLoadingVar)
                 isListLoadingValue = l5.p_2.s(isListLoadingVar?.value)
             }
 
             if (0x1CL and dirtyFlags != 0L) {
-                val isSearchEnabledVar = viewModel?.isSearchEnabled
+                val isSearchEnabledVar = mViewModel?.isSearchEnabled
                 w(LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED, isSearchEnabledVar)
                 if (isSearchEnabledVar != null) {
                     isSearchEnabledVar.value
@@ -173,7 +173,7 @@ class ItemListBinding2 private constructor(
     }
 
     override fun setViewModel(mapViewModel: MapViewModel?) {
-        viewModel = mapViewModel
+        mViewModel = mapViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -182,7 +182,7 @@ class ItemListBinding2 private constructor(
     }
 
     override fun onClick(sourceId: Int, itemId: View?) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
             val isSearchEnabled = viewModel.isSearchEnabled
             // A null value counts as false, so the first click on an unset flag sets it to true.

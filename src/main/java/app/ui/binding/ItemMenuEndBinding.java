@@ -63,15 +63,15 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
     public final void onClick(final int n, final View view) {
         switch (n) {
             case 2: {
-                if (this.viewModel != null) {
-                    this.viewModel.onItemLongClick(this.position, view);
+                if (this.mViewModel != null) {
+                    this.mViewModel.onItemLongClick(this.mPosition, view);
                     return;
                 }
                 break;
             }
             case 1: {
-                if (this.viewModel != null) {
-                    this.viewModel.onItemTouch(this.position, view);
+                if (this.mViewModel != null) {
+                    this.mViewModel.onItemTouch(this.mPosition, view);
                 }
             }
         }
@@ -86,8 +86,8 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final int position = this.position;
-        final MenuItem2 imageState = this.imageState;
+        final int position = this.mPosition;
+        final MenuItem2 imageState = this.mImageState;
         // The row is shown (0) only at position 0 and is gone (8) otherwise, so position 3 hides
         // it.
         final long positionFlags = dirtyFlags & 0x82L;
@@ -295,7 +295,7 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
     @Override
     public final boolean v(final int n, final Object o) {
         if (46 == n) {
-            this.position = (Integer)o;
+            this.mPosition = (Integer)o;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -304,7 +304,7 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
             return true;
         }
         if (11 == n) {
-            this.viewModel = (MenuAdapter.MenuClickListener)o;
+            this.mViewModel = (MenuAdapter.MenuClickListener)o;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -317,7 +317,7 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
         if (39 == n) {
             final MenuItem2 imageState = (MenuItem2)o;
             this.x(0, imageState);
-            this.imageState = imageState;
+            this.mImageState = imageState;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }

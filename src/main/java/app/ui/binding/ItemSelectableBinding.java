@@ -182,7 +182,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             if ((dirtyFlags & 0x602L) != 0L) {
                 // When item is null every LiveData here is null, so w(...) receives null and the
                 // read value stays null.
-                final MutableLiveData<String> queryHiddenLiveData = item != null ? item.queryLiveData : null;
+                final MutableLiveData<String> queryHiddenLiveData = item != null ? item.getQueryLiveData() : null;
                 // Local id 1 must match case 1 in n(), which sets bit 0x2.
                 w(1, queryHiddenLiveData);
                 queryHiddenTag = queryHiddenLiveData != null ? queryHiddenLiveData.getValue() : null;
@@ -198,7 +198,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             // than from categoryFilter.
             if ((dirtyFlags & 0x7ddL) != 0L) {
                 // -- values of the category filter
-                final SearchConditionViewModel.FilterGroup categoryFilter = item != null ? item.categoryFilter : null;
+                final SearchConditionViewModel.FilterGroup categoryFilter = item != null ? item.getCategoryFilter() : null;
                 if ((dirtyFlags & 0x601L) != 0L) {
                     final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.isAllSelected : null;
                     w(0, isAllSelectedLiveData);
@@ -223,7 +223,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                     toggleVisibility = showToggle ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x610L) != 0L) {
-                    final MutableLiveData<ArrayList<SelectableItem>> listItemsLiveData = categoryFilter != null ? categoryFilter.items : null;
+                    final MutableLiveData<ArrayList<SelectableItem>> listItemsLiveData = categoryFilter != null ? categoryFilter.getItems() : null;
                     w(4, listItemsLiveData);
                     items = listItemsLiveData != null ? listItemsLiveData.getValue() : null;
                 }
@@ -452,7 +452,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                     // non-null item.
                     ScreenEventBus.post(new HideKeyboard(0));
                     // item.categoryFilter
-                    final SearchConditionViewModel.FilterGroup categoryFilter = item.categoryFilter;
+                    final SearchConditionViewModel.FilterGroup categoryFilter = item.getCategoryFilter();
                     // flip the "select all" state only when it is known
                     final Boolean allSelected = categoryFilter.isAllSelected.getValue();
                     // A null current value leaves the selection as it is, but

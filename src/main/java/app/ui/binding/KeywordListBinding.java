@@ -79,7 +79,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             if ((dirtyFlag & 0xdL) != 0L) {
                 l5.l_2 clusterList;
                 if (uiState != null) {
-                    clusterList = uiState.clusterList;
+                    clusterList = uiState.getClusterList();
                 } else {
                     clusterList = null;
                 }
@@ -97,7 +97,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             if (paddingDirty != 0L) {
                 l5.l_2 mapPadding;
                 if (uiState != null) {
-                    mapPadding = uiState.mapPadding;
+                    mapPadding = uiState.getMapPadding();
                 } else {
                     mapPadding = null;
                 }

@@ -63,7 +63,7 @@ public final class LabelBinding extends app.ui.binding.FrameBaseBinding implemen
             }
         }
         if ((dirtyFlags & 0x19) != 0) {
-            TranslatedTextViews.setText(this.label, viewModelName);
+            TranslatedTextViews.setTranslatedAppCompatText(this.label, viewModelName);
         }
         // Set only on a full invalidate; onClick reads the listener and page index at click time,
         // so changing them needs no rebind.

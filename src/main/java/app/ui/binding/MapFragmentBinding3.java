@@ -179,83 +179,83 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
             if ((dirtyFlags & 0x60001L) != 0) {
                 // Observation is re-registered on the current view model's LiveData. The argument
                 // is null when the view model is absent.
-                w(0, viewModel != null ? viewModel.isWebLive : null);
-                safeUnboxIsWebLive = l5.p_2.s(viewModel != null && viewModel.isWebLive != null ? viewModel.isWebLive.getValue() : null);
+                w(0, viewModel != null ? viewModel.isWebLive() : null);
+                safeUnboxIsWebLive = l5.p_2.s(viewModel != null && viewModel.isWebLive() != null ? viewModel.isWebLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60002L) != 0) {
-                w(1, viewModel != null ? viewModel.isBottomVisibleLive : null);
-                safeUnboxIsBottomVisibleLive = l5.p_2.s(viewModel != null && viewModel.isBottomVisibleLive != null ? viewModel.isBottomVisibleLive.getValue() : null);
+                w(1, viewModel != null ? viewModel.isBottomVisibleLive() : null);
+                safeUnboxIsBottomVisibleLive = l5.p_2.s(viewModel != null && viewModel.isBottomVisibleLive() != null ? viewModel.isBottomVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60004L) != 0) { // 4
-                w(2, viewModel != null ? viewModel.loadingLiveData : null);
-                safeUnboxLoadingLiveData = l5.p_2.s(viewModel != null && viewModel.loadingLiveData != null ? viewModel.loadingLiveData.getValue() : null);
+                w(2, viewModel != null ? viewModel.getLoadingLiveData() : null);
+                safeUnboxLoadingLiveData = l5.p_2.s(viewModel != null && viewModel.getLoadingLiveData() != null ? viewModel.getLoadingLiveData().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60008L) != 0) { // 8
-                w(3, viewModel != null ? viewModel.isSettingVisibleLive : null);
-                safeUnboxIsSettingVisibleLive = l5.p_2.s(viewModel != null && viewModel.isSettingVisibleLive != null ? viewModel.isSettingVisibleLive.getValue() : null);
+                w(3, viewModel != null ? viewModel.isSettingVisibleLive() : null);
+                safeUnboxIsSettingVisibleLive = l5.p_2.s(viewModel != null && viewModel.isSettingVisibleLive() != null ? viewModel.isSettingVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60010L) != 0) { // 10
-                w(4, viewModel != null ? viewModel.isFilterVisibleLive : null);
-                safeUnboxIsFilterVisibleLive = l5.p_2.s(viewModel != null && viewModel.isFilterVisibleLive != null ? viewModel.isFilterVisibleLive.getValue() : null);
+                w(4, viewModel != null ? viewModel.isFilterVisibleLive() : null);
+                safeUnboxIsFilterVisibleLive = l5.p_2.s(viewModel != null && viewModel.isFilterVisibleLive() != null ? viewModel.isFilterVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60040L) != 0) { // 40
-                w(6, viewModel != null ? viewModel.isMapModeLive : null);
-                safeUnboxIsMapModeLive = l5.p_2.s(viewModel != null && viewModel.isMapModeLive != null ? viewModel.isMapModeLive.getValue() : null);
+                w(6, viewModel != null ? viewModel.isMapModeLive() : null);
+                safeUnboxIsMapModeLive = l5.p_2.s(viewModel != null && viewModel.isMapModeLive() != null ? viewModel.isMapModeLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60100L) != 0) { // 100
-                w(8, viewModel != null ? viewModel.conditionItemsLive : null);
-                if (viewModel != null && viewModel.conditionItemsLive != null)
-                    conditionItems = viewModel.conditionItemsLive.getValue();
+                w(8, viewModel != null ? viewModel.getConditionItemsLive() : null);
+                if (viewModel != null && viewModel.getConditionItemsLive() != null)
+                    conditionItems = viewModel.getConditionItemsLive().getValue();
             }
             if ((dirtyFlags & 0x60200L) != 0) { // 200
-                w(9, viewModel != null ? viewModel.webUrlLive : null);
-                if (viewModel != null && viewModel.webUrlLive != null)
-                    webUrl = viewModel.webUrlLive.getValue();
+                w(9, viewModel != null ? viewModel.getWebUrlLive() : null);
+                if (viewModel != null && viewModel.getWebUrlLive() != null)
+                    webUrl = viewModel.getWebUrlLive().getValue();
             }
 
             if ((dirtyFlags & 0x60400L) != 0) { // 400
-                w(10, viewModel != null ? viewModel.isMoveEnabledLive : null);
-                safeUnboxIsMoveEnabledLive = l5.p_2.s(viewModel != null && viewModel.isMoveEnabledLive != null ? viewModel.isMoveEnabledLive.getValue() : null);
+                w(10, viewModel != null ? viewModel.isMoveEnabledLive() : null);
+                safeUnboxIsMoveEnabledLive = l5.p_2.s(viewModel != null && viewModel.isMoveEnabledLive() != null ? viewModel.isMoveEnabledLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60800L) != 0) { // 800
-                w(11, viewModel != null ? viewModel.wishAreaLive : null);
-                safeUnboxWishAreaLive = l5.p_2.s(viewModel != null && viewModel.wishAreaLive != null ? viewModel.wishAreaLive.getValue() : null);
+                w(11, viewModel != null ? viewModel.getWishAreaLive() : null);
+                safeUnboxWishAreaLive = l5.p_2.s(viewModel != null && viewModel.getWishAreaLive() != null ? viewModel.getWishAreaLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x61000L) != 0) { // 1000
-                w(12, viewModel != null ? viewModel.areaItemsLive : null);
-                if (viewModel != null && viewModel.areaItemsLive != null)
-                    areaItems = viewModel.areaItemsLive.getValue();
+                w(12, viewModel != null ? viewModel.getAreaItemsLive() : null);
+                if (viewModel != null && viewModel.getAreaItemsLive() != null)
+                    areaItems = viewModel.getAreaItemsLive().getValue();
             }
             // The adapters are plain fields, not LiveData. They are re-read only on a new view
             // model or a full rebind.
             if ((dirtyFlags & 0x60000L) != 0) {
                 if (viewModel != null) {
-                    conditionAdapter = viewModel.conditionAdapter;
-                    areaAdapter = viewModel.areaAdapter;
+                    conditionAdapter = viewModel.getConditionAdapter();
+                    areaAdapter = viewModel.getAreaAdapter();
                 }
             }
 
             if ((dirtyFlags & 0x64000L) != 0) { // 4000
-                w(14, viewModel != null ? viewModel.isLoadingLive : null);
-                safeUnboxIsLoadingLive = l5.p_2.s(viewModel != null && viewModel.isLoadingLive != null ? viewModel.isLoadingLive.getValue() : null);
+                w(14, viewModel != null ? viewModel.isLoadingLive() : null);
+                safeUnboxIsLoadingLive = l5.p_2.s(viewModel != null && viewModel.isLoadingLive() != null ? viewModel.isLoadingLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x68000L) != 0) { // 8000
-                w(15, viewModel != null ? viewModel.isWebVisibleLive : null);
-                safeUnboxIsWebVisibleLive = l5.p_2.s(viewModel != null && viewModel.isWebVisibleLive != null ? viewModel.isWebVisibleLive.getValue() : null);
+                w(15, viewModel != null ? viewModel.isWebVisibleLive() : null);
+                safeUnboxIsWebVisibleLive = l5.p_2.s(viewModel != null && viewModel.isWebVisibleLive() != null ? viewModel.isWebVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x70000L) != 0) {
-                w(16, viewModel != null ? viewModel.isReloadLive : null);
-                safeUnboxIsReloadLive = l5.p_2.s(viewModel != null && viewModel.isReloadLive != null ? viewModel.isReloadLive.getValue() : null);
+                w(16, viewModel != null ? viewModel.isReloadLive() : null);
+                safeUnboxIsReloadLive = l5.p_2.s(viewModel != null && viewModel.isReloadLive() != null ? viewModel.isReloadLive().getValue() : null);
             }
 
         }

@@ -46,7 +46,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 		((CardView) objects[1]).setTag(null);
 		mboundView2 = (DetailItemBinding) objects[2];
 		if (mboundView2 != null) {
-			mboundView2.mContainingBinding = this;
+			setContainedBinding(mboundView2);
 		}
 		setRootTag(root);
 		// Replaces the initial all-ones flags with the full-rebind bit 8.

@@ -51,7 +51,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 String value = m5.d_2.a(MySpotInputBinding.this.mboundView1);
                 MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {
-                    l5.l_2<String> obField = viewModel.defaultName;
+                    l5.l_2<String> obField = viewModel.getDefaultName();
                     if (obField != null) {
                         obField.e(value);
                     }
@@ -190,7 +190,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.validState
-                            viewModelValidState = viewModel.validState;
+                            viewModelValidState = viewModel.getValidState();
                         }
                         x(0, viewModelValidState);
 
@@ -199,7 +199,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
                             // read viewModel.defaultName
-                            viewModelDefaultName = viewModel.defaultName;
+                            viewModelDefaultName = viewModel.getDefaultName();
                         }
                         x(1, viewModelDefaultName);
 
@@ -236,19 +236,19 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             case 1: {
                 if (viewModel != null) {
                     // clear the entered name
-                    viewModel.defaultName.e("");
+                    viewModel.getDefaultName().e("");
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }

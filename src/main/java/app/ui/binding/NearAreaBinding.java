@@ -84,7 +84,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
         if (hotspotDirty != 0L) {
             androidx.lifecycle.MutableLiveData<HasNearAreaData> selectedHotspot;
             if (uiState != null) {
-                selectedHotspot = uiState.selectedHotspot;
+                selectedHotspot = uiState.getSelectedHotspot();
             } else {
                 selectedHotspot = null;
             }

@@ -79,7 +79,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 l5.l_2 pageStateHotspotList;
                 if (pageState != null) {
                     // read pageState.hotspotList
-                    pageStateHotspotList = pageState.hotspotList;
+                    pageStateHotspotList = pageState.getHotspotList();
                 } else {
                     pageStateHotspotList = null;
                 }
@@ -99,7 +99,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 l5.l_2 pageStateIsCurrentLocationVisible;
                 if (pageState != null) {
                     // read pageState.isCurrentLocationVisible
-                    pageStateIsCurrentLocationVisible = pageState.isCurrentLocationVisible;
+                    pageStateIsCurrentLocationVisible = pageState.isCurrentLocationVisible();
                 } else {
                     pageStateIsCurrentLocationVisible = null;
                 }
@@ -113,7 +113,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 l5.l_2 pageStateZoomLevel;
                 if (pageState != null) {
                     // read pageState.zoomLevel
-                    pageStateZoomLevel = pageState.zoomLevel;
+                    pageStateZoomLevel = pageState.getZoomLevel();
                 } else {
                     pageStateZoomLevel = null;
                 }
@@ -129,7 +129,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 l5.l_2 pageStateIsMarkerVisible;
                 if (pageState != null) {
                     // read pageState.isMarkerVisible
-                    pageStateIsMarkerVisible = pageState.isMarkerVisible;
+                    pageStateIsMarkerVisible = pageState.isMarkerVisible();
                 } else {
                     pageStateIsMarkerVisible = null;
                 }

@@ -33,7 +33,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
         if ((dirtyFlags & 3L) != 0) {
             if (viewModel != null) {
                 stringValueOfViewModelLabel = viewModel.getLabel();
-                stringValueOfViewModelAreaName = viewModel.areaName;
+                stringValueOfViewModelAreaName = viewModel.getAreaName();
             }
             // Built even when viewModel is null, in which case the area name passed is null.
             peoplePublicText = this.subtitleView.getResources().getString(R.string.map_people_public_n, stringValueOfViewModelAreaName);

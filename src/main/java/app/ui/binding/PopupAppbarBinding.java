@@ -54,7 +54,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         this.progressBar.setTag(null);
         this.touchImage.setTag(null);
         if (this.detailInfo != null) {
-            this.detailInfo.containingBinding = this;
+            setContainedBinding(this.detailInfo);
         }
         setRootTag(root);
         invalidateAll();
@@ -119,7 +119,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                     // urlViewModel.currentUrl
-                    urlViewModelCurrentUrl = (urlViewModel != null) ? urlViewModel.currentUrl : null;
+                    urlViewModelCurrentUrl = (urlViewModel != null) ? urlViewModel.getCurrentUrl() : null;
 
                     updateLiveDataRegistration(0, urlViewModelCurrentUrl);
 
@@ -129,7 +129,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
             // while 0x1a shows or hides the progress bar.
             if ((dirtyFlags & 0x1aL) != 0) {
                     // urlViewModel.visible
-                    urlViewModelVisible = (urlViewModel != null) ? urlViewModel.visible : null;
+                    urlViewModelVisible = (urlViewModel != null) ? urlViewModel.getVisible() : null;
 
                     updateLiveDataRegistration(1, urlViewModelVisible);
 

@@ -112,7 +112,7 @@ public final class PopupListBinding extends RecyclerBinding {
                     && listAdapter != null) {
 
                 // read listAdapter.menuAdapter
-                listAdapterMenuAdapter = listAdapter.menuAdapter;
+                listAdapterMenuAdapter = listAdapter.getMenuAdapter();
             }
             // 0x1c adds the menu-items bit 0x4, so a new list value is pushed without rebuilding
             // the layout manager.
@@ -121,7 +121,7 @@ public final class PopupListBinding extends RecyclerBinding {
 
                 if (listAdapter != null) {
                     // read listAdapter.menuItems
-                    menuItems = listAdapter.menuItems;
+                    menuItems = listAdapter.getMenuItems();
                 } else {
                     menuItems = null;
                 }

@@ -123,7 +123,7 @@ final public class ProgressBinding extends SingleFrameBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.headerVisible
-                    viewModelHeaderVisible = viewModel.headerVisible;
+                    viewModelHeaderVisible = viewModel.getHeaderVisible();
                 }
                 // Also called with null when the model is null.
                 w(0, viewModelHeaderVisible);

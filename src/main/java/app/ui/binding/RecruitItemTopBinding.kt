@@ -49,7 +49,7 @@ class RecruitItemTopBinding private constructor(
     }
 
     override fun onClick(sourceView: Int, clickedView: View?) {
-        val viewModelRef: PagedListViewModel2? = viewModel
+        val viewModelRef: PagedListViewModel2? = mViewModel
         if (viewModelRef == null) return
 
         val viewModelPos = viewModelRef.searchParams
@@ -71,7 +71,7 @@ class RecruitItemTopBinding private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel: PagedListViewModel2? = this.viewModel
+        val viewModel: PagedListViewModel2? = this.mViewModel
         var viewModelFilterStateField2: ResumeAreaData? = null
         var viewModelTitleText3: CharSequence? = null
         var viewModelSubtitleText2: String? = null
@@ -85,25 +85,25 @@ class RecruitItemTopBinding private constructor(
         val dirtyFlagsAndNotLong15: Long = dirtyFlags and 0x38L
         if (dirtyFlagsAndNotLong12 != 0L) {
             // read filterState
-            viewModelFilterState = viewModel?.filterState
+            viewModelFilterState = mViewModel?.filterState
             x(0, viewModelFilterState)
             viewModelFilterStateField2 = if (viewModelFilterState != null) viewModelFilterState.a0 as ResumeAreaData? else null
         }
         if (dirtyFlagsAndNotLong13 != 0L) {
             // read titleText3
-            viewModelTitleText3_ = viewModel?.titleText3
+            viewModelTitleText3_ = mViewModel?.titleText3
             x(1, viewModelTitleText3_)
             viewModelTitleText3 = if (viewModelTitleText3_ != null) viewModelTitleText3_.a0 as CharSequence? else null
         }
         if (dirtyFlagsAndNotLong14 != 0L) {
             // read flagOne
-            viewModelFlagOne = viewModel?.flagOne
+            viewModelFlagOne = mViewModel?.flagOne
             x(2, viewModelFlagOne)
             viewModelFilterStateSafeUnboxField1Booleangetboolean0 = l5.p_2.s(if (viewModelFlagOne != null) viewModelFlagOne.a0 as Boolean? else null)
         }
         if (dirtyFlagsAndNotLong15 != 0L) {
             // read subtitleText2
-            viewModelSubtitleText2_ = viewModel?.subtitleText2
+            viewModelSubtitleText2_ = mViewModel?.subtitleText2
             x(3, viewModelSubtitleText2_)
             viewModelSubtitleText2 = if (viewModelSubtitleText2_ != null) viewModelSubtitleText2_.a0 as String? else null
         }
@@ -198,7 +198,7 @@ class RecruitItemTopBinding private constructor(
     }
 
     override fun setViewModel(viewModel: PagedListViewModel2?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }

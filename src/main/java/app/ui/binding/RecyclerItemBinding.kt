@@ -38,7 +38,7 @@ class RecyclerItemBinding(
         var listBinding: ArrayList<SelectableItem>? = null
         var listHeader = 0
 
-        val model = viewModel
+        val model = mViewModel
 
         if ((snapshot and 0x3fL) != 0L) {
             if ((snapshot and 0x38L) != 0L) {
@@ -149,7 +149,7 @@ class RecyclerItemBinding(
     override fun v(variableId: Int, value: Any?): Boolean {
         return when (variableId) {
             61 -> {
-                viewModel = value as CategoryViewModel?
+                mViewModel = value as CategoryViewModel?
                 synchronized(this) {
                     dirtyFlags = dirtyFlags or 0x10L
                 }

@@ -36,7 +36,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding3 {
         // is re-read only for a new view model or a full rebind, not when toolItems changes.
         if ((dirtyFlags & 7) != 0) {
             if (viewModel != null) {
-                viewModelGetToolItems = viewModel.toolItems;
+                viewModelGetToolItems = viewModel.getToolItems();
             }
             x(0,viewModelGetToolItems);
             if (viewModelGetToolItems != null) {
@@ -46,7 +46,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding3 {
             }
             if ((dirtyFlags & 6) != 0) {
                 if (viewModel != null) {
-                    viewModelGetPresenter = viewModel.presenter;
+                    viewModelGetPresenter = viewModel.getPresenter();
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
             SearchHomeViewModel viewModel = mViewModel;
             // With no model or no currentKeyword field, the typed text is not stored anywhere.
             if (viewModel != null) {
-                ObservableField<String> viewModelCurrentKeyword = viewModel.currentKeyword;
+                ObservableField<String> viewModelCurrentKeyword = viewModel.getCurrentKeyword();
                 if (viewModelCurrentKeyword != null) {
                     viewModelCurrentKeyword.set(searchInputTextAttrGetter);
                 }
@@ -85,9 +85,9 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
             );
         this.searchInput.setTag(null);
         this.searchFrame.setTag(null);
-        this.clear.setTag(null);
-        this.icon.setTag(null);
-        this.mic.setTag(null);
+        this.clearButton.setTag(null);
+        this.searchIcon.setTag(null);
+        this.voiceIcon.setTag(null);
         ((Toolbar) bindings[0]).setTag(null);
         this.viewClear = (AppCompatImageView) bindings[2];
         this.viewClear.setTag(null);
@@ -239,7 +239,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.currentKeyword
-                        viewModelCurrentKeyword = viewModel.currentKeyword;
+                        viewModelCurrentKeyword = viewModel.getCurrentKeyword();
                     }
                     // ObservableFields use updateRegistration, LiveData uses
                     // updateLiveDataRegistration. The index must match onFieldChange.
@@ -252,7 +252,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.clearButtonVisible
-                        viewModelClearButtonVisible = viewModel.clearButtonVisible;
+                        viewModelClearButtonVisible = viewModel.getClearButtonVisible();
                     }
                     updateRegistration(2, viewModelClearButtonVisible);
 
@@ -272,13 +272,13 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
         // These click listeners never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
             this.searchFrame.setOnClickListener(mCallback1);
-            this.clear.setOnClickListener(mCallback4);
-            this.icon.setOnClickListener(mCallback2);
-            this.mic.setOnClickListener(mCallback3);
+            this.clearButton.setOnClickListener(mCallback4);
+            this.searchIcon.setOnClickListener(mCallback2);
+            this.voiceIcon.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setVisible(this.icon, viewModelClearButtonVisibleGetValueNot);
-            BindingAdapters.setVisible(this.mic, viewModelClearButtonVisibleGetValueBooleanToBoolean);
+            BindingAdapters.setVisible(this.searchIcon, viewModelClearButtonVisibleGetValueNot);
+            BindingAdapters.setVisible(this.voiceIcon, viewModelClearButtonVisibleGetValueBooleanToBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The value is null when the model or its iconResource is null or the LiveData holds

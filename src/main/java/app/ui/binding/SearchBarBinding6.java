@@ -48,8 +48,8 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             SearchHomeViewModel model = searchState;
             // Does nothing while no view model or no keyword field is bound, so text typed before
             // binding is not written anywhere.
-            if (model != null && model.currentKeyword != null) {
-                model.currentKeyword.e(text);
+            if (model != null && model.getCurrentKeyword() != null) {
+                model.getCurrentKeyword().e(text);
             }
         }
     };
@@ -97,14 +97,14 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             case 1:
                 toolbar = this.searchState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
                 break;
             case 2:
                 toolbar = this.searchState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
                 break;
@@ -118,14 +118,14 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             case 4:
                 toolbar = this.searchState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
                 break;
             case 5:
                 toolbar = this.searchState;
                 if (toolbar != null) {
-                    toolbar.onViewClick(v);
+                    toolbar.onViewClicked(v);
                     break;
                 }
         }
@@ -184,7 +184,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             if ((dirtyFlags & 26) != 0) {
                 l5.l_2<?> titleObs;
                 if (model != null) {
-                    titleObs = model.currentKeyword;
+                    titleObs = model.getCurrentKeyword();
                 } else {
                     titleObs = null;
                 }

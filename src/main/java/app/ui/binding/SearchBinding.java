@@ -219,7 +219,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xd00L) != 0L) {
                 l5.l_2 searchUrlField;
                 if (viewModel != null) {
-                    searchUrlField = viewModel.searchUrl;
+                    searchUrlField = viewModel.getSearchUrl();
                 } else {
                     searchUrlField = null;
                 }
@@ -235,7 +235,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xe00L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> selectedTab;
                 if (viewModel != null) {
-                    selectedTab = viewModel.selectedTabIndex;
+                    selectedTab = viewModel.getSelectedTabIndex();
                 } else {
                     selectedTab = null;
                 }

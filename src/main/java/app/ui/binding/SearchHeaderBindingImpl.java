@@ -47,9 +47,9 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
     private SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[6], (LottieAnimationView) bindings[5]);
         ConstraintLayout appbar = (ConstraintLayout) bindings[4];
-        this.frameView.setTag(null);
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
+        this.adLayout.setTag(null);
+        this.initialContainer.setTag(null);
+        this.splashContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         u(view);
         this.mCallback2 = new ClickListener(this, 2);
@@ -66,18 +66,18 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
     public final void onClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
-                WebViewToolbarViewModel toolbarViewModel = this.viewModel;
+                WebViewToolbarViewModel toolbarViewModel = this.mViewModel;
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onViewClicked(view);
                 }
             } else if (i == 3) {
-                WebViewToolbarViewModel toolbarViewModel2 = this.viewModel;
+                WebViewToolbarViewModel toolbarViewModel2 = this.mViewModel;
                 if (toolbarViewModel2 != null) {
                     toolbarViewModel2.onViewClicked(view);
                 }
             }
         } else {
-            WebViewToolbarViewModel toolbarViewModel3 = this.viewModel;
+            WebViewToolbarViewModel toolbarViewModel3 = this.mViewModel;
             if (toolbarViewModel3 != null) {
                 toolbarViewModel3.onViewClicked(view);
             }
@@ -94,9 +94,9 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
         // frameView gets id 1, firstLayout id 2 and secondLayout id 3. They are attached only on a
         // full refresh, not when viewModel changes.
         if ((j & 2) != 0) {
-            this.frameView.setOnClickListener(this.mCallback1);
-            this.firstLayout.setOnClickListener(this.mCallback2);
-            this.secondLayout.setOnClickListener(this.mCallback3);
+            this.adLayout.setOnClickListener(this.mCallback1);
+            this.initialContainer.setOnClickListener(this.mCallback2);
+            this.splashContainer.setOnClickListener(this.mCallback3);
         }
     }
 
@@ -133,7 +133,7 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
      */
     @Override
     public final void setViewModel(MainViewModel2 mainViewModel2) {
-        this.viewModel = mainViewModel2;
+        this.mViewModel = mainViewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

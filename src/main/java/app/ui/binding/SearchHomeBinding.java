@@ -109,12 +109,12 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         // ignored.
         SearchHomeViewModel2 model = tagModel;
         if (model != null) {
-            KeywordBannerInfo bannerInfo = model.keywordStatus.a0;
+            KeywordBannerInfo bannerInfo = model.getKeywordStatus().a0;
             if (bannerInfo != null) {
                 // The clear event is posted and the current keyword updated before the search
                 // runs. The search tag carries the banner id, e.g. id 7 gives "suitbnnr=7".
-                model.clearEvent.j(Boolean.TRUE);
-                model.currentKeyword.e(bannerInfo.getKeyword());
+                model.getClearEvent().j(Boolean.TRUE);
+                model.getCurrentKeyword().e(bannerInfo.getKeyword());
 
                 model.executeSearch(bannerInfo.getKeyword(), "suitbnnr=" + bannerInfo.getBannerId());
 
@@ -148,7 +148,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         // 0xfff covers every bit. With none set, all values keep the defaults below.
         if ((dirtyBits & 0xfffL) != 0L) {
             if ((dirtyBits & 0xc01L) != 0L) {
-                l_2 visible = model != null ? model.isFavoriteTabVisible : null;
+                l_2 visible = model != null ? model.isFavoriteTabVisible() : null;
                 x(0, visible);
                 // The tab and recent-empty visibilities are the negation of p_2.s. favoriteEmpty
                 // and autoEmpty below take p_2.s without negation.
@@ -157,44 +157,44 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 favoriteTabVisible = false;
             }
             if ((dirtyBits & 0xc02L) != 0L) {
-                l_2 visible = model != null ? model.isAutoTabVisible : null;
+                l_2 visible = model != null ? model.isAutoTabVisible() : null;
                 x(1, visible);
                 autoTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 autoTabVisible = false;
             }
             if ((dirtyBits & 0xc04L) != 0L) {
-                MutableLiveData<ArrayList<String>> keywords = model != null ? model.recentKeywordsLiveData : null;
+                MutableLiveData<ArrayList<String>> keywords = model != null ? model.getRecentKeywordsLiveData() : null;
                 w(2, keywords);
                 recentKeywords = keywords != null ? keywords.getValue() : null;
             } else {
                 recentKeywords = null;
             }
             if ((dirtyBits & 0xc08L) != 0L) {
-                l_2 visible = model != null ? model.isRecentTabVisible : null;
+                l_2 visible = model != null ? model.isRecentTabVisible() : null;
                 x(3, visible);
                 recentTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentTabVisible = false;
             }
             if ((dirtyBits & 0xc10L) != 0L) {
-                l_2 visible = model != null ? model.isRecentEmpty : null;
+                l_2 visible = model != null ? model.isRecentEmpty() : null;
                 x(4, visible);
                 recentEmptyVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentEmptyVisible = false;
             }
             if ((dirtyBits & 0xc20L) != 0L) {
-                l_2 flag = model != null ? model.isFavoriteEmpty : null;
+                l_2 flag = model != null ? model.isFavoriteEmpty() : null;
                 x(5, flag);
                 favoriteEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 favoriteEmpty = false;
             }
             // The adapter depends only on the model, so only bits 0x400 and 0x800 reread it.
-            keywordAdapter = (dirtyBits & 0xc00L) != 0L && model != null ? model.keywordRecommender : null;
+            keywordAdapter = (dirtyBits & 0xc00L) != 0L && model != null ? model.getKeywordRecommender() : null;
             if ((dirtyBits & 0xc40L) != 0L) {
-                l_2 keyword = model != null ? model.keywordStatus : null;
+                l_2 keyword = model != null ? model.getKeywordStatus() : null;
                 x(6, keyword);
                 KeywordBannerInfo bannerInfo = keyword != null ? (KeywordBannerInfo) keyword.a0 : null;
                 // With no banner info, the title, colour and image url are all null and are still
@@ -214,21 +214,21 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 bannerColor = null;
             }
             if ((dirtyBits & 0xc80L) != 0L) {
-                l_2 keywordList = model != null ? model.favoriteKeywords : null;
+                l_2 keywordList = model != null ? model.getFavoriteKeywords() : null;
                 x(7, keywordList);
                 favoriteKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
             } else {
                 favoriteKeywords = null;
             }
             if ((dirtyBits & 0xd00L) != 0L) {
-                l_2 flag = model != null ? model.isAutoEmpty : null;
+                l_2 flag = model != null ? model.isAutoEmpty() : null;
                 x(8, flag);
                 autoEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 autoEmpty = false;
             }
             if ((dirtyBits & 0xe00L) != 0L) {
-                l_2 keywordList = model != null ? model.autoKeywords : null;
+                l_2 keywordList = model != null ? model.getAutoKeywords() : null;
                 x(9, keywordList);
                 autoKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
             } else {

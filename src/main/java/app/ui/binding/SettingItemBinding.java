@@ -203,7 +203,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
 
                 if (sectionModel != null) {
                     // read sectionModel.agreementFilter
-                    sectionModelAgreementFilter = sectionModel.agreementFilter;
+                    sectionModelAgreementFilter = sectionModel.getAgreementFilter();
                 }
 
                 // 0x31 = firstCheckedData (0x1) | model (0x10) | full rebind (0x20).

@@ -306,7 +306,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
             if ((dirtyFlags & 0x301L) != 0) {
                 // read viewModel.tabIndex
                 final androidx.lifecycle.MutableLiveData<Integer> viewModelTabIndex1 = (viewModel != null) ?
-                        viewModel.tabIndex : null;
+                        viewModel.getTabIndex() : null;
                 // This slot number must match the onFieldChange case that sets this block's bit,
                 // here slot 0 and bit 0x1.
                 updateLiveDataRegistration(0, viewModelTabIndex1);
@@ -328,7 +328,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
             if ((dirtyFlags & 0x304L) != 0) {
                 // read viewModel.titleText
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G2 = (viewModel != null) ?
-                        viewModel.titleText : null;
+                        viewModel.getTitleText() : null;
                 updateLiveDataRegistration(2, viewModelTabTitleG1G2);
 
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.binding.ViewBindingAdaptersKt;
 import app.main.viewmodel.CategoryMenuViewModel;
-import app.menu.MenuItem;
+import app.menu.MenuItem2;
 import app.dismiss.MenuAdapter;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
@@ -75,14 +75,14 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         (NoticeTextView) bindings[4], (View) bindings[10]);
     // Tags are cleared once the bound views have been mapped, so later tag lookups on these views
     // see null.
-    this.leftBannerContainer.setTag(null);
+    this.bannerContainer.setTag(null);
     this.menuContainer.setTag(null);
-    this.categoryContainer.setTag(null);
-    this.actionLayout.setTag(null);
-    this.actionImage.setTag(null);
-    this.subMenuRecyclerView.setTag(null);
-    this.mboundView0.setTag(null);
-    this.categoryRecyclerView.setTag(null);
+    this.tabContainer.setTag(null);
+    this.headerLayout.setTag(null);
+    this.logoImage.setTag(null);
+    this.noticeList.setTag(null);
+    this.listLayout.setTag(null);
+    this.mainList.setTag(null);
     this.noticeText.setTag(null);
     setRootTag(view);
     // Listeners are built once here, but executeBindings attaches them only when the full-rebind
@@ -120,9 +120,9 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
     CategoryMenuViewModel viewModel = mViewModel;
     MenuAdapter categoryAdapter;
     MenuAdapter subCategoryAdapter;
-    ArrayList<MenuItem> categoryItems;
+    ArrayList<MenuItem2> categoryItems;
     int selectedCategoryIndex;
-    ArrayList<MenuItem> subCategoryItems;
+    ArrayList<MenuItem2> subCategoryItems;
     int selectedSubIndex;
     // 0x3f covers all six bits. With none set, no view model field is read and every local keeps
     // its default.
@@ -131,7 +131,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
       if ((dirtyFlags & 0x31L) != 0) {
         androidx.lifecycle.MutableLiveData<Integer> viewModelSelectedSubIndex;
         if (viewModel != null) {
-          viewModelSelectedSubIndex = viewModel.selectedSubIndex;
+          viewModelSelectedSubIndex = viewModel.getSelectedSubIndex();
         } else {
           viewModelSelectedSubIndex = null;
         }
@@ -144,7 +144,7 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
       if ((dirtyFlags & 0x32L) != 0) {
         androidx.lifecycle.MutableLiveData<Integer> viewModelSelectedCategoryIndex;
         if (viewModel != null) {
-          viewModelSelectedCategoryIndex = viewModel.selectedCategoryIndex;
+          viewModelSelectedCategoryIndex = viewModel.getSelectedCategoryIndex();
         } else {
           viewModelSelectedCategoryIndex = null;
         }
@@ -154,9 +154,9 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
         selectedCategoryIndex = 0;
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem>> viewModelSubCategoryItems;
+        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem2>> viewModelSubCategoryItems;
         if (viewModel != null) {
-          viewModelSubCategoryItems = viewModel.subCategoryItems;
+          viewModelSubCategoryItems = viewModel.getSubCategoryItems();
         } else {
           viewModelSubCategoryItems = null;
         }
@@ -172,16 +172,16 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
       // The adapters are plain fields and are not observed. They are re-read only when the view
       // model is replaced or on a full rebind (0x30).
       if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-        categoryAdapter = viewModel.categoryAdapter;
-        subCategoryAdapter = viewModel.subCategoryAdapter;
+        categoryAdapter = viewModel.getCategoryAdapter();
+        subCategoryAdapter = viewModel.getSubCategoryAdapter();
       } else {
         categoryAdapter = null;
         subCategoryAdapter = null;
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem>> viewModelCategoryItems;
+        androidx.lifecycle.MutableLiveData<ArrayList<MenuItem2>> viewModelCategoryItems;
         if (viewModel != null) {
-          viewModelCategoryItems = viewModel.categoryItems;
+          viewModelCategoryItems = viewModel.getCategoryItems();
         } else {
           viewModelCategoryItems = null;
         }
@@ -205,34 +205,34 @@ public final class SideMenuBinding extends MainTopBinding implements ClickListen
     if ((dirtyFlags & 0x20L) != 0) {
       // Listeners read mViewModel at click time, so swapping the view model does not require
       // reattaching them.
-      this.leftBannerContainer.setOnClickListener(mCallback3);
+      this.bannerContainer.setOnClickListener(mCallback3);
       this.menuContainer.setOnClickListener(mCallback1);
-      this.categoryContainer.setOnClickListener(mCallback2);
-      this.actionLayout.setOnClickListener(mCallback5);
-      this.actionImage.setOnClickListener(mCallback6);
+      this.tabContainer.setOnClickListener(mCallback2);
+      this.headerLayout.setOnClickListener(mCallback5);
+      this.logoImage.setOnClickListener(mCallback6);
       this.noticeText.setOnClickListener(mCallback4);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      ViewBindingAdaptersKt.setItems(this.subMenuRecyclerView, subCategoryItems);
+      ViewBindingAdaptersKt.setItems(this.noticeList, subCategoryItems);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       // This runs after setItems in the same pass, so the index applies to the updated
       // sub-category list.
-      ViewBindingAdaptersKt.scrollToPositionAligned(this.subMenuRecyclerView, selectedSubIndex);
+      ViewBindingAdaptersKt.scrollToPositionAligned(this.noticeList, selectedSubIndex);
     }
     if ((dirtyFlags & 0x30L) != 0) {
       // Both lists receive their adapters only when the view model changes. A null view model
       // passes null adapters.
-      ViewBindingAdaptersKt.setupLayoutManager(this.subMenuRecyclerView, subCategoryAdapter, 0, 0);
-      ViewBindingAdaptersKt.setupLayoutManager(this.categoryRecyclerView, categoryAdapter, 0, 0);
+      ViewBindingAdaptersKt.setupLayoutManager(this.noticeList, subCategoryAdapter, 0, 0);
+      ViewBindingAdaptersKt.setupLayoutManager(this.mainList, categoryAdapter, 0, 0);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      ViewBindingAdaptersKt.setItems(this.categoryRecyclerView, categoryItems);
+      ViewBindingAdaptersKt.setItems(this.mainList, categoryItems);
     }
     if ((dirtyFlags & 0x32L) != 0) {
       // This scroll comes after setItems for the category list, for the same reason as the sub
       // list.
-      ViewBindingAdaptersKt.scrollToPositionAligned(this.categoryRecyclerView, selectedCategoryIndex);
+      ViewBindingAdaptersKt.scrollToPositionAligned(this.mainList, selectedCategoryIndex);
     }
   }
 

@@ -215,7 +215,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             if ((dirtyFlags & 0x31L) != 0) {
                 MutableLiveData<ArrayList<SelectableItem>> selectedAttributesLiveData;
                 if (adapterHolder != null) {
-                    selectedAttributesLiveData = adapterHolder.selectedAttributes;
+                    selectedAttributesLiveData = adapterHolder.getSelectedAttributes();
                 } else {
                     selectedAttributesLiveData = null;
                 }
@@ -234,8 +234,8 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             // The pickers are plain fields, not live data, so only a new view model or the initial
             // bind (0x30) reloads them.
             if ((dirtyFlags & 0x30L) != 0 && adapterHolder != null) {
-                alarmPicker = adapterHolder.alarmPicker;
-                suitPicker = adapterHolder.suitPicker;
+                alarmPicker = adapterHolder.getAlarmPicker();
+                suitPicker = adapterHolder.getSuitPicker();
             } else {
                 alarmPicker = null;
                 suitPicker = null;
@@ -243,7 +243,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             if ((dirtyFlags & 0x32L) != 0) {
                 MutableLiveData<ArrayList<SelectableItem>> allAttributesLiveData;
                 if (adapterHolder != null) {
-                    allAttributesLiveData = adapterHolder.allAttributes;
+                    allAttributesLiveData = adapterHolder.getAllAttributes();
                 } else {
                     allAttributesLiveData = null;
                 }
@@ -260,7 +260,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             if ((dirtyFlags & 0x34L) != 0) {
                 MutableLiveData<String> buttonTextLiveData;
                 if (adapterHolder != null) {
-                    buttonTextLiveData = adapterHolder.buttonText;
+                    buttonTextLiveData = adapterHolder.getButtonText();
                 } else {
                     buttonTextLiveData = null;
                 }

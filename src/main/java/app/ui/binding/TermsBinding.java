@@ -299,7 +299,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelHeadlineText = null;
                         if (viewModel != null) {
                             // read viewModel.headlineText
-                            viewModelHeadlineText = viewModel.headlineText;
+                            viewModelHeadlineText = viewModel.getHeadlineText();
                         }
                         x(1, viewModelHeadlineText);
 
@@ -311,7 +311,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelCodeListState = null;
                         if (viewModel != null) {
                             // read viewModel.codeListState
-                            viewModelCodeListState = viewModel.codeListState;
+                            viewModelCodeListState = viewModel.getCodeListState();
                         }
                         x(2, viewModelCodeListState);
 
@@ -323,7 +323,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelFooterHtml = null;
                         if (viewModel != null) {
                             // read viewModel.footerHtml
-                            viewModelFooterHtml = viewModel.footerHtml;
+                            viewModelFooterHtml = viewModel.getFooterHtml();
                         }
                         x(3, viewModelFooterHtml);
 
@@ -335,7 +335,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelSelectedTitle = null;
                         if (viewModel != null) {
                             // read viewModel.selectedTitle
-                            viewModelSelectedTitle = viewModel.selectedTitle;
+                            viewModelSelectedTitle = viewModel.getSelectedTitle();
                         }
                         x(4, viewModelSelectedTitle);
 
@@ -347,7 +347,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelCommentHtml = null;
                         if (viewModel != null) {
                             // read viewModel.commentHtml
-                            viewModelCommentHtml = viewModel.commentHtml;
+                            viewModelCommentHtml = viewModel.getCommentHtml();
                         }
                         x(5, viewModelCommentHtml);
 
@@ -359,7 +359,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelExpandedFlag = null;
                         if (viewModel != null) {
                             // read viewModel.expandedFlag
-                            viewModelExpandedFlag = viewModel.expandedFlag;
+                            viewModelExpandedFlag = viewModel.getExpandedFlag();
                         }
                         x(6, viewModelExpandedFlag);
 
@@ -385,7 +385,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelVisibleFlag = null;
                         if (viewModel != null) {
                             // read viewModel.visibleFlag
-                            viewModelVisibleFlag = viewModel.visibleFlag;
+                            viewModelVisibleFlag = viewModel.getVisibleFlag();
                         }
                         x(7, viewModelVisibleFlag);
 
@@ -411,7 +411,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         l5.l_2 viewModelNoticeHtml = null;
                         if (viewModel != null) {
                             // read viewModel.noticeHtml
-                            viewModelNoticeHtml = viewModel.noticeHtml;
+                            viewModelNoticeHtml = viewModel.getNoticeHtml();
                         }
                         x(8, viewModelNoticeHtml);
 
@@ -423,7 +423,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                 // first pass or when the view model is replaced.
                 if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
                         // read viewModel.commentSource
-                        viewModelCommentSource = viewModel.commentSource;
+                        viewModelCommentSource = viewModel.getCommentSource();
                 }
         }
         // Listeners are attached once, on the first pass. Replacing the view model does not
@@ -479,31 +479,31 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         switch(sourceId) {
             case 1: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
             case 3: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
             case 4: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
             case 5: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
             case 2: {
                 if (viewModel != null) {
-                    viewModel.onViewClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }

@@ -150,7 +150,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
 
                     if (presenter != null) {
                         // read presenter.isHotspotTooltipShown
-                        presenterIsHotspotTooltipShown = presenter.isHotspotTooltipShown;
+                        presenterIsHotspotTooltipShown = presenter.isHotspotTooltipShown();
                     }
                     x(0, presenterIsHotspotTooltipShown);
 

@@ -75,12 +75,12 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
             // Mask 59 leaves out bit 4, so a change to the query alone skips the filter group.
             if ((dirtyFlags & 59L) != 0L) {
                 if (sectionViewModel != null) {
-                    liveDataModel = sectionViewModel.employmentTypeFilter;
+                    liveDataModel = sectionViewModel.getEmploymentTypeFilter();
                 }
                 androidx.lifecycle.MutableLiveData<Integer> countLive = null;
                 if ((dirtyFlags & 49L) != 0L) {
                     if (liveDataModel != null) {
-                        countLive = liveDataModel.selectedCount;
+                        countLive = liveDataModel.getSelectedCount();
                     }
                     w(0, countLive);
                     countLive1Count = p_2.r(countLive != null ? countLive.getValue() : null);
@@ -104,7 +104,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                 androidx.lifecycle.MutableLiveData<java.util.ArrayList<app.audience.SelectableItem>> tabLive = null;
                 if ((dirtyFlags & 56L) != 0L) {
                     if (liveDataModel != null) {
-                        tabLive = liveDataModel.items;
+                        tabLive = liveDataModel.getItems();
                     }
                     w(3, tabLive);
                     tabLiveItems = tabLive != null ? tabLive.getValue() : null;
@@ -112,7 +112,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
             }
             if ((dirtyFlags & 52L) != 0L) {
                 if (sectionViewModel != null) {
-                    queryLive = sectionViewModel.queryLiveData;
+                    queryLive = sectionViewModel.getQueryLiveData();
                 }
                 w(2, queryLive);
                 query = queryLive != null ? queryLive.getValue() : null;

@@ -203,7 +203,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
             SearchConditionViewModel.FilterGroup subCategoryFilter = null;
             if ((dirtyFlags & 97) != 0) {
                 if (viewModel != null) {
-                    viewModelQueryLiveData = viewModel.queryLiveData;
+                    viewModelQueryLiveData = viewModel.getQueryLiveData();
                 }
                 // Registration under id 0 routes later changes through onFieldChange case 0;
                 // registering null leaves nothing observed under that id.
@@ -221,7 +221,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 if (viewModel != null) {
                     // A null view model or filter leaves every value below at its default: null
                     // items, adapter and tag, zero counts, and the list hidden.
-                    subCategoryFilter = viewModel.subCategoryFilter;
+                    subCategoryFilter = viewModel.getSubCategoryFilter();
                 }
                 if ((dirtyFlags & 96) != 0) {
                     if (subCategoryFilter != null) {
@@ -253,7 +253,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 }
                 if ((dirtyFlags & 104) != 0) {
                     if (subCategoryFilter != null) {
-                        viewModelSubCategoryFilterItems = subCategoryFilter.items;
+                        viewModelSubCategoryFilterItems = subCategoryFilter.getItems();
                     }
                     updateLiveDataRegistration(3, viewModelSubCategoryFilterItems);
                     if (viewModelSubCategoryFilterItems != null) {
@@ -262,7 +262,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 }
                 if ((dirtyFlags & 112) != 0) {
                     if (subCategoryFilter != null) {
-                        viewModelSubCategoryFilterSelectedCount = subCategoryFilter.selectedCount;
+                        viewModelSubCategoryFilterSelectedCount = subCategoryFilter.getSelectedCount();
                     }
                     updateLiveDataRegistration(4, viewModelSubCategoryFilterSelectedCount);
                     viewModelSubCategoryFilterSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSelectedCount != null ? viewModelSubCategoryFilterSelectedCount.getValue() : null);

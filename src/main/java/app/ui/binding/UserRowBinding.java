@@ -117,7 +117,7 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
         if (isFirstSource) {
             // With a null view model the click is dropped silently.
             if (viewModel != null) {
-                viewModel.onViewClick(callbackArg_0);
+                viewModel.onViewClicked(callbackArg_0);
             }
 
             return;
@@ -125,7 +125,7 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
 
         if (sourceId == 2) {
             if (viewModel != null) {
-                viewModel.onViewClick(callbackArg_0);
+                viewModel.onViewClicked(callbackArg_0);
             }
 
             return;
@@ -133,7 +133,7 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
 
         if (sourceId == 3) {
             if (viewModel != null) {
-                viewModel.onViewClick(callbackArg_0);
+                viewModel.onViewClicked(callbackArg_0);
             }
 
             return;
@@ -141,7 +141,7 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
 
         if (sourceId == 4) {
             if (viewModel != null) {
-                viewModel.onViewClick(callbackArg_0);
+                viewModel.onViewClicked(callbackArg_0);
             }
 
             return;

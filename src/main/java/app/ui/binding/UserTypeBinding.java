@@ -105,7 +105,7 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
         if ((dirty & 3) == 0 || newUserViewModel == null) {
             str = null;
         } else {
-            str = newUserViewModel.goMainText;
+            str = newUserViewModel.getGoMainText();
         }
         // Listeners are attached only on a full invalidate.
         if ((dirty & 2) != 0) {

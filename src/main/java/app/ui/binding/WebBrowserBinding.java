@@ -65,21 +65,21 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
             case 3:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
@@ -123,12 +123,12 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
             if ((currentFlags & 13) != 0) {
                 // With no view model the LiveData is null, and it is still passed on rather than
                 // skipped.
-                androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.canGoBack : null;
+                androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.getCanGoBack() : null;
                 w(0, canGoBack);
                 viewModelCanGoBackGet = l5.p_2.s(canGoBack != null ? canGoBack.getValue() : null);
             }
             if ((currentFlags & 14) != 0) {
-                androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.loaded : null;
+                androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.getLoaded() : null;
                 w(1, loaded);
                 viewModelLoadedGet = l5.p_2.s(loaded != null ? loaded.getValue() : null);
             }

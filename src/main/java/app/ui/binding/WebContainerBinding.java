@@ -133,7 +133,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {
-                final l_2 keywordObservable = uiState != null ? uiState.keyword : null;
+                final l_2 keywordObservable = uiState != null ? uiState.getKeyword() : null;
                 // keyword is an l_2 rather than a LiveData and goes through x(...). Local id 1
                 // matches case 1 in n().
                 x(1, keywordObservable);

@@ -67,20 +67,20 @@ class WebPageBinding2 private constructor(
         listContainer.tag = null
         emptyContainer.tag = null
         closeButton.tag = null
-        splashBinding?.mContainingBinding = this
+        setContainedBinding(splashBinding)
         sortContainer.tag = null
         headerLayout.tag = null
         // Index 11 is not passed to the superclass, so it is held here. The non-null cast fails at
         // construction if the layout lacks that include.
         popupAppbarBinding = bindings[11] as PopupBinding2
-        popupAppbarBinding.mContainingBinding = this
+        setContainedBinding(popupAppbarBinding)
         loadingBar.tag = null
         refreshBar.tag = null
-        captureBinding?.mContainingBinding = this
-        scrapBinding?.mContainingBinding = this
+        setContainedBinding(captureBinding)
+        setContainedBinding(scrapBinding)
         topContainer.tag = null
         bottomContainer.tag = null
-        webContainerBinding?.mContainingBinding = this
+        setContainedBinding(webContainerBinding)
         setRootTag(root)
         // The 1 comes back as viewId in onViewClick. That method ignores it because sortContainer
         // is the only view given this listener.
