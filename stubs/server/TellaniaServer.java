@@ -674,7 +674,7 @@ public final class TellaniaServer {
 
     // === chat groups (part chat) ===
 
-    /** The member's group ids, a group as the group service keeps it, and its members on entering. */
+    /** The member's group ids, a group as the group service keeps it, its members on entering, leaving it. */
     private Reply chatGroups(Req req) {
         if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
         String me = account(req.member).get("memberNo").getAsString();
@@ -702,6 +702,8 @@ public final class TellaniaServer {
             out.add("data", members);
             return json(out);
         }
+        // Leaving takes the member out of the group, so its groups no longer list it.
+        if (parts.length > 3 && parts[3].equals("leave")) group.getAsJsonArray("members").remove(chatMember(group, me));
         JsonObject dto = new JsonObject();
         dto.addProperty("groupId", str(group, "groupId"));
         dto.add("chatGroupSeq", group.get("chatGroupSeq"));
