@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -30,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
  * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
- * (accounts.json, jobs.json, codes.json, app.json): logins are checked against the accounts,
+ * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
  * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
  * http://127.0.0.1:PORT/.
@@ -45,6 +47,8 @@ public final class TellaniaServer {
     private final JsonArray jobs;
     private final JsonObject codes;
     private final JsonObject app;
+    /** chat (part chat): the chat groups with their members */
+    private final JsonObject chat;
 
     /** access token -> memberId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -68,6 +72,7 @@ public final class TellaniaServer {
         jobs = read(new File(dataDir, "jobs.json")).getAsJsonArray();
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
+        chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -212,6 +217,8 @@ public final class TellaniaServer {
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
             case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            // compose (J7 sign-up): the e-mail step's check
+            case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
@@ -237,6 +244,14 @@ public final class TellaniaServer {
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             default: break;
         }
+        // part "search" (keyword search, detail search conditions, code pickers)
+        switch (m + " " + p) {
+            case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
+            case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
+            default: break;
+        }
+        // chat (part chat): the member's chat groups, a group and its members
+        if (lower.startsWith("api/group/")) return chatGroups(req);
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
@@ -368,13 +383,28 @@ public final class TellaniaServer {
     }
 
     private Reply phoneConfirm(Req req) {
-        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        // The app sends the number formatted (010-1234-5678); it was sent the code as digits.
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber").replaceAll("\\D", ""));
         if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
             return error(400, "VERIFICATION_FAILED", "The code does not match.");
         }
         verifiedIds.put(sent[0], true);
         JsonObject out = new JsonObject();
         out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    // compose (J7 sign-up): an e-mail that an account already has is refused.
+    private Reply memberRestriction(String email) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) return error(409, "DUPLICATE_EMAIL", "The e-mail is already in use.");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("key", "NONE");
+        type.addProperty("value", 0);
+        type.addProperty("description", "");
+        JsonObject out = new JsonObject();
+        out.add("useRestrictionType", type);
         return json(out);
     }
 
@@ -393,6 +423,7 @@ public final class TellaniaServer {
 
     private Reply autoWords(String keyword) {
         JsonArray words = new JsonArray();
+        JsonArray items = new JsonArray();
         String k = keyword.toLowerCase(Locale.ROOT);
         for (JsonElement e : jobs) {
             JsonObject job = e.getAsJsonObject();
@@ -400,17 +431,23 @@ public final class TellaniaServer {
                 String value = str(job, field);
                 if (!k.isEmpty() && value.toLowerCase(Locale.ROOT).contains(k) && !words.contains(new com.google.gson.JsonPrimitive(value))) {
                     words.add(value);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("keyword", value);
+                    item.addProperty("type", field.equals("companyName") ? "CPN" : "WRK");
+                    items.add(item);
                 }
             }
         }
         JsonObject out = new JsonObject();
         out.add("keywords", words);
+        out.add("items", items);
         return json(out);
     }
 
     private Reply bestKeywords() {
         JsonObject out = new JsonObject();
         out.add("keywords", app.get("bestKeywords"));
+        out.add("items", app.get("bestKeywords"));
         return json(out);
     }
 
@@ -611,6 +648,27 @@ public final class TellaniaServer {
         return json(out);
     }
 
+    // === part "search" ===
+
+    /** Related keywords: the part and company names of the posts that name either recent keyword. */
+    private Reply suitableKeywords(String first, String second) {
+        JsonArray items = new JsonArray();
+        for (String keyword : new String[] {first, second}) {
+            if (keyword.isBlank()) continue;
+            JsonObject condition = new JsonObject();
+            condition.addProperty("includeKeyword", keyword);
+            for (JsonElement e : filterJobs(condition)) {
+                for (String field : new String[] {"partName", "companyName"}) {
+                    com.google.gson.JsonPrimitive value = new com.google.gson.JsonPrimitive(str(e.getAsJsonObject(), field));
+                    if (!items.contains(value) && !value.getAsString().equalsIgnoreCase(keyword)) items.add(value);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return json(out);
+    }
+
     /** Chat REST: the member's talents and chat alarm switch, user info and the chat access token. */
     private Reply chat(Req req, String lower) {
         if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
@@ -619,6 +677,7 @@ public final class TellaniaServer {
         JsonObject account = account(req.member);
         switch (lower) {
             case "api/app/chat/talent-list":
+                out.addProperty("resultType", 1);
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 out.add("items", account.has("talents") ? account.get("talents") : new JsonArray());
                 return json(out);
@@ -631,9 +690,30 @@ public final class TellaniaServer {
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 return json(out);
             }
-            case "api/app/chat/accesstoken":
-                out.addProperty("accessToken", req.token);
+            case "api/app/chat/accesstoken": {
+                // chat (part chat): a JWT-shaped chat token; its payload names the member (MemberSeq) and when it expires
+                JsonObject payload = new JsonObject();
+                payload.addProperty("TokenType", "Access");
+                payload.addProperty("MemberSeq", account.get("memberNo").getAsString());
+                payload.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+                Base64.Encoder b64 = Base64.getEncoder();
+                String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                        + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
+                sessions.put(token, req.member);
+                out.addProperty("accessToken", token);
                 return json(out);
+            }
+            case "api/app/chat/talent-info": {
+                JsonObject group = chatGroup(req.form.getOrDefault("groupID", ""), account.get("memberNo").getAsString());
+                if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+                out.addProperty("talent_No", group.get("talentNo").getAsInt());
+                out.addProperty("talent_Title", str(group, "talentTitle"));
+                out.addProperty("isSeller", false);
+                out.addProperty("talent_Stat_Code", "OPEN");
+                out.addProperty("person_Stat_Code", "LIVE");
+                out.add("items", new JsonArray());
+                return json(out);
+            }
             default:
                 return error(404, "NOT_FOUND", req.path);
         }
@@ -641,5 +721,72 @@ public final class TellaniaServer {
 
     private int chatAlarm(String member) {
         return chatAlarms.getOrDefault(member, 1);
+    }
+
+    // === chat groups (part chat) ===
+
+    /** The member's group ids, a group as the group service keeps it, its members on entering, leaving it. */
+    private Reply chatGroups(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        String me = account(req.member).get("memberNo").getAsString();
+        String[] parts = req.path.split("/");
+        String name = URLDecoder.decode(parts[2], StandardCharsets.UTF_8);
+        JsonObject out = new JsonObject();
+        if (name.equals("my-groups")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : chat.getAsJsonArray("groups")) {
+                if (chatMember(e.getAsJsonObject(), me) != null) ids.add(str(e.getAsJsonObject(), "groupId"));
+            }
+            out.addProperty("resultType", 1);
+            out.add("groupIds", ids);
+            return json(out);
+        }
+        JsonObject group = chatGroup(name, me);
+        if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+        if (parts.length > 3 && parts[3].equals("enter-room")) {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("members")) {
+                JsonObject member = e.getAsJsonObject().deepCopy();
+                member.addProperty("groupId", str(group, "groupId"));
+                members.add(member);
+            }
+            out.add("data", members);
+            return json(out);
+        }
+        // Leaving takes the member out of the group, so its groups no longer list it.
+        if (parts.length > 3 && parts[3].equals("leave")) group.getAsJsonArray("members").remove(chatMember(group, me));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("groupId", str(group, "groupId"));
+        dto.add("chatGroupSeq", group.get("chatGroupSeq"));
+        dto.addProperty("createDate", str(group, "createDate"));
+        JsonArray members = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberSeq", e.getAsJsonObject().get("memberSeq").getAsInt());
+            member.addProperty("memberId", str(e.getAsJsonObject(), "memberNo"));
+            members.add(member);
+        }
+        dto.add("chatGroupMembers", members);
+        out.add("data", dto);
+        return json(out);
+    }
+
+    /** The group that id names for member me: its group id, or for a one-to-one group ("a|b") the other member. */
+    private JsonObject chatGroup(String id, String me) {
+        for (JsonElement e : chat.getAsJsonArray("groups")) {
+            JsonObject group = e.getAsJsonObject();
+            String groupId = str(group, "groupId");
+            if (chatMember(group, me) == null) continue;
+            if (groupId.equals(id)) return group;
+            if (!id.equals(me) && groupId.contains("|") && Arrays.asList(groupId.split("\\|")).contains(id)) return group;
+        }
+        return null;
+    }
+
+    private static JsonObject chatMember(JsonObject group, String memberNo) {
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (str(e.getAsJsonObject(), "memberNo").equals(memberNo)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
