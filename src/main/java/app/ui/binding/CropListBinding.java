@@ -53,7 +53,7 @@ public final class CropListBinding extends RecyclerListBinding {
         // all.
         if ((dirty & 7) != 0) {
             if (loginViewModel != null) {
-                liveData = loginViewModel.franchiseList;
+                liveData = loginViewModel.get_franchiseList();
             } else {
                 liveData = null;
             }
@@ -64,7 +64,7 @@ public final class CropListBinding extends RecyclerListBinding {
             arrayListValue = liveData != null ? liveData.getValue() : null;
             // 6 is 2|4, so a new list value alone does not set up the layout manager again.
             if ((dirty & 6) != 0 && loginViewModel != null) {
-                userSaveAdapter = loginViewModel.snsLoginHelper;
+                userSaveAdapter = loginViewModel.getSnsLoginHelper();
             } else {
                 userSaveAdapter = null;
             }

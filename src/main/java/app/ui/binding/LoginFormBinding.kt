@@ -55,7 +55,7 @@ class LoginFormBinding private constructor(
 
     /**
      * Bits: 0x1 loginNameText, 0x2 titleColor, 0x4 isSaveIdVisible, 0x8 loginType, 0x10 properties
-     * of the selected franchise item, 0x20 selectedFranchise, 0x40 arrowDrawable, 0x80 Detail
+     * of the selected franchise item, 0x20 selectedFranchise, 0x40 arrowDrawable, 0x80 detail
      * replaced, 0x100 full rebind. 0x180 is part of every mask, so a new view model or a full
      * rebind refreshes every view.
      */
@@ -73,20 +73,20 @@ class LoginFormBinding private constructor(
 
     init {
         // Mapping tags are cleared so every bound view starts with no tag.
-        brandSection.setTag(null)
-        captchaSection.setTag(null)
-        extraSection.setTag(null)
-        bottomComposeView.setTag(null)
-        defaultSection.setTag(null)
-        captchaImage.setTag(null)
-        captchaButton.setTag(null)
+        rootLayout.setTag(null)
+        summaryLayout.setTag(null)
+        bodyLayout.setTag(null)
+        composeOne.setTag(null)
+        actionLayout.setTag(null)
+        iconLeft.setTag(null)
+        iconRight.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
         brandIcon = bindings[6] as AppCompatImageView
         brandIcon.setTag(null)
-        defaultSubSection.setTag(null)
-        brandSelector.setTag(null)
-        captchaTitle.setTag(null)
-        brandName.setTag(null)
+        leftLayout.setTag(null)
+        rightLayout.setTag(null)
+        titleText.setTag(null)
+        subtitleText.setTag(null)
         setRootTag(_root)
         // The ids 1 and 2 given here are the values onClick switches on.
         mCallback1 = ClickListener(this, 1)
@@ -108,7 +108,7 @@ class LoginFormBinding private constructor(
             DIRTY = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel: LoginViewModel? = Detail
+        val viewModel: LoginViewModel? = detail
 
         if ((DIRTY and 0x1FFL) != 0L) {
 
@@ -146,7 +146,7 @@ class LoginFormBinding private constructor(
             }
 
             if ((DIRTY and 0x188L) != 0L) {
-                val loginTypeLiveData: MutableLiveData<Int>? = viewModel?.loginType
+                val loginTypeLiveData: MutableLiveData<Int?>? = viewModel?.count
                 updateLiveDataRegistration(3, loginTypeLiveData)
                 // safeUnbox makes a null type 0, so an empty loginType falls to the default
                 // layout.
@@ -162,7 +162,7 @@ class LoginFormBinding private constructor(
                 }
                 // Type 2 uses login_top_dimen2 as the bottom margin, and any other type uses
                 // map_list_page_margin.
-                PRINT_CNT_0 = bottomComposeView.resources
+                PRINT_CNT_0 = composeOne.resources
                     .getDimension(if (loginTypeEquals2) {
                                  R.dimen.login_top_dimen2
                              } else {
@@ -180,7 +180,7 @@ class LoginFormBinding private constructor(
             }
 
             if ((DIRTY and 0x1B0L) != 0L) {
-                val ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant: MutableLiveData<SelectableItem>? =
+                val ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant: LiveData<SelectableItem?>? =
                         viewModel?.selectedFranchise
                 updateLiveDataRegistration(5, ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant)
                 uziItem00 = ObservableValueSelectableItemGetSelectedFranchiseViewModelLetAndroidDatabindingLibVariant?.value
@@ -198,60 +198,57 @@ class LoginFormBinding private constructor(
             }
         }
         if ((DIRTY and 0x188L) != 0L) {
-            brandSection.visibility = loginTypeVisibility
-            extraSection.visibility = loginTypeVisibility
-            val bottomLayoutParams: ViewGroup.LayoutParams? = bottomComposeView.layoutParams
+            rootLayout.visibility = loginTypeVisibility
+            bodyLayout.visibility = loginTypeVisibility
+            val bottomLayoutParams: ViewGroup.LayoutParams? = composeOne.layoutParams
             // With no layout params the margin is skipped. The dimension is truncated, so 12.75 px
             // becomes 12.
             if (bottomLayoutParams != null) {
                 (bottomLayoutParams as ViewGroup.MarginLayoutParams).bottomMargin = (PRINT_CNT_0).toInt()
             }
-            defaultSection.visibility = unlim
-            defaultSubSection.visibility = unlim
+            actionLayout.visibility = unlim
+            leftLayout.visibility = unlim
         }
         if ((DIRTY and 0x184L) != 0L) {
-            captchaSection.visibility = itemVisibility_00
+            summaryLayout.visibility = itemVisibility_00
         }
         if ((DIRTY and 0x181L) != 0L) {
-            val it: AppCompatImageView = captchaImage
+            val it: AppCompatImageView = iconLeft
             val captchaRadius: Float = it.resources
                     .getDimension(R.dimen.captcha_radius)
-            val destroyOnTerminated: Boolean = true
-            // Null or empty text starts no load, and the image view keeps whatever it last showed.
+                        // Null or empty text starts no load, and the image view keeps whatever it last showed.
             if (javaLangObjectString1 != null && !javaLangObjectString1.isEmpty()) {
                 // The captcha_radius dimension, truncated to whole pixels, goes into the Glide
                 // request options.
-                val imageViewRoundedImageVistaDrawableImageViewDrawabl = mg.g_2(vg.q_2(), vg.y_2(captchaRadius.toInt()))
-                com.bumptech.glide.b_2.d(it.context)
-                        .e(javaLangObjectString1)
-                        .a(eh.g_2()
-                                .s(
-                                        imageViewRoundedImageVistaDrawableImageViewDrawabl,
-                                        destroyOnTerminated)
+                val imageViewRoundedImageVistaDrawableImageViewDrawabl = com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(captchaRadius.toInt()))
+                com.bumptech.glide.Glide.with(it.context)
+                        .load(javaLangObjectString1)
+                        .apply(com.bumptech.glide.request.RequestOptions()
+                                .transform(imageViewRoundedImageVistaDrawableImageViewDrawabl)
                         )
-                        .z(it)
+                        .into(it)
             }
         }
         // Click listeners and the translated captcha title are set only on a full rebind.
         if ((DIRTY and 0x100L) != 0L) {
-            captchaButton.setOnClickListener(mCallback2)
-            brandSelector.setOnClickListener(mCallback1)
-            val captchaTitleText: String = captchaTitle.resources.getString(R.string.login_captcha_title)
-            val translations = TranslatedTextViews.translations
-            TranslatedTextViews.setText(captchaTitle, captchaTitleText)
+            iconRight.setOnClickListener(mCallback2)
+            rightLayout.setOnClickListener(mCallback1)
+            val captchaTitleText: String = titleText.resources.getString(R.string.login_captcha_title)
+            val translations = TranslatedTextViews.translationCache
+            TranslatedTextViews.setTranslatedText(titleText, captchaTitleText)
         }
         if ((DIRTY and 0x1C0L) != 0L) {
             brandIcon.setImageDrawable(e_0Drawable)
         }
         if ((DIRTY and 0x182L) != 0L) {
-            brandName.setTextColor(viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLet)
+            subtitleText.setTextColor(viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLet)
         }
         if ((DIRTY and 0x1B0L) != 0L) {
             // With no selected franchise the hint_brand_select text is shown.
-            brandName.text = if (uziItem00 != null) {
+            subtitleText.text = if (uziItem00 != null) {
                 uziItem00.name
             } else {
-                brandName.context.getString(R.string.hint_brand_select)
+                subtitleText.context.getString(R.string.hint_brand_select)
             }
         }
     }
@@ -392,7 +389,7 @@ class LoginFormBinding private constructor(
      * in slots 0 to 3, 5 and 6.
      */
     override fun setDetail(_0: LoginViewModel?): Unit {
-        this.Detail = _0
+        this.detail = _0
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x80L
         }
@@ -401,11 +398,11 @@ class LoginFormBinding private constructor(
     }
 
     override fun onClick(sourceViewId: Int, _0: View) {
-        // Both clickable views forward the clicked view to onViewClicked. A null Detail drops the
+        // Both clickable views forward the clicked view to onViewClicked. A null detail drops the
         // click.
         if (sourceViewId == 1) {
 
-            val detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet: LoginViewModel? = Detail
+            val detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet: LoginViewModel? = detail
             if (detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet != null) {
                 detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet.onViewClicked(_0)
             }
@@ -413,7 +410,7 @@ class LoginFormBinding private constructor(
         else 
         if (sourceViewId == 2) {
 
-            val detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet0: LoginViewModel? = Detail
+            val detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet0: LoginViewModel? = detail
             if (detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet0 != null) {
                 detailOnViewClickedGetHFranchiseDialogDisplayViewModelLet0.onViewClicked(_0)
             }

@@ -15,13 +15,13 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.login2.LoginViewModel
-import app.ui.listener.OnClickListener
+import app.ui.listener.ClickListener
 import app.usersave.ui.AnimatorEndHideListener
 import app.usersave.ui.KeyboardHeightUpdateListener
 import com.tellania.app.R
 
 public class LoginFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) :
-    ItemCheckBoxListBinding(bindingComponent, root, bindings[1] as AppCompatCheckBox , bindings[5] as AppCompatTextView , bindings[2] as AppCompatImageView , bindings[6] as DetailPanelBinding2, bindings[7] as FrameGridBinding2, bindings[3] as AppCompatImageView, bindings[4] as LinearLayoutCompat), OnClickListener.ClickHandler {
+    ItemCheckBoxListBinding(bindingComponent, root, bindings[1] as AppCompatCheckBox , bindings[5] as AppCompatTextView , bindings[2] as AppCompatImageView , bindings[6] as DetailPanelBinding2, bindings[7] as FrameGridBinding2, bindings[3] as AppCompatImageView, bindings[4] as LinearLayoutCompat), ClickListener.ClickHandler {
 
     /**
      * The 9 slots are: 0 the root layout, 1 to 5 the child views, 6 and 7 the included layouts,
@@ -37,11 +37,11 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
 
     init {
         checkBox.tag = null
-        title.tag = null
-        loginIconView.tag = null
-        setContainedBinding(loginInputBinding)
+        titleView.tag = null
+        iconView.tag = null
+        setContainedBinding(detailView)
 
-        setContainedBinding(loginSocialBinding)
+        setContainedBinding(ratingView)
 
         arrowIcon.tag = null
         (bindings[0] as ConstraintLayout).tag = null
@@ -53,36 +53,36 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
      * These properties are initialized before the init block below, so the listeners already exist
      * when the first rebind is queued.
      */
-    val clickListener2 = OnClickListener(this, 2)
-    val clickListener4 = OnClickListener(this, 4)
-    val clickListener1 = OnClickListener(this, 1)
-    val clickListener3 = OnClickListener(this, 3)
+    val clickListener2 = ClickListener(this, 2)
+    val clickListener4 = ClickListener(this, 4)
+    val clickListener1 = ClickListener(this, 1)
+    val clickListener3 = ClickListener(this, 3)
 
     init {
         invalidateAll()
     }
 
     /**
-     * The ids match the listeners built above: 1 checkBox, 2 loginIconView, 3 tagLayout, 4 title.
+     * The ids match the listeners built above: 1 checkBox, 2 iconView, 3 tagLayout, 4 title.
      * Every id forwards to the same onClick, and a click with no model set does nothing.
      */
-    override fun onCallbackClick(sourceId: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         when (sourceId) {
             1 -> {
                 val itemModel = this.itemModel
-                itemModel?.onClick(view)
+                itemModel?.onViewClicked(view)
             }
             2 -> {
                 val itemModel = this.itemModel
-                itemModel?.onClick(view)
+                itemModel?.onViewClicked(view)
             }
             3 -> {
                 val itemModel = this.itemModel
-                itemModel?.onClick(view)
+                itemModel?.onViewClicked(view)
             }
             4 -> {
                 val itemModel = this.itemModel
-                itemModel?.onClick(view)
+                itemModel?.onViewClicked(view)
             }
         }
     }
@@ -95,9 +95,9 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         synchronized(this) {
             mDirtyFlags = 0x100L
         }
-        loginInputBinding.invalidateAll()
+        detailView.invalidateAll()
 
-        loginSocialBinding.invalidateAll()
+        ratingView.invalidateAll()
 
         requestRebind()
     }
@@ -128,7 +128,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
             // 0x181 means loginStep changed, the model was replaced, or everything was
             // invalidated. The other masks follow the same pattern with their own bit.
             if (dirtyFlags and 0x181L != 0L) {
-                val loginStep = itemModel?.loginStep
+                val loginStep = itemModel?.count
                 // The registration ids here must match the localFieldId cases in onFieldChange.
                 // Ids 2 and 3 are left for the two included bindings.
                 updateLiveDataRegistration(0, loginStep)
@@ -155,7 +155,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
                 loginSocialVisible = 0
             }
             if (dirtyFlags and 0x190L != 0L) {
-                val isLoginButtonEnabled = itemModel?.isLoginButtonEnabled
+                val isLoginButtonEnabled = itemModel?._isLoginButtonEnabled
                 updateLiveDataRegistration(4, isLoginButtonEnabled)
                 loginButtonEnabled = l5.p_2.safeUnbox(isLoginButtonEnabled?.value)
             } else {
@@ -193,16 +193,16 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         }
         if (dirtyFlags and 0x181L != 0L) {
             CompoundButtonBindingAdapter.setChecked(checkBox, loginStepEqualsInt2)
-            loginIconView.visibility = loginIconVisible
+            iconView.visibility = loginIconVisible
         }
         // Click listeners only need setting on a full invalidate, since the listener objects never
         // change.
         if (dirtyFlags and 0x100L != 0L) {
             checkBox.setOnClickListener(clickListener1)
 
-            title.setOnClickListener(clickListener4)
+            titleView.setOnClickListener(clickListener4)
 
-            loginIconView.setOnClickListener(clickListener2)
+            iconView.setOnClickListener(clickListener2)
 
             tagLayout.setOnClickListener(clickListener3)
 
@@ -213,13 +213,13 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         // The included bindings get the model before their executeBindings calls at the end, so
         // they bind against the current model in the same pass.
         if (dirtyFlags and 0x180L != 0L) {
-            loginInputBinding.itemModel = itemModel
+            detailView.setDetail(itemModel)
 
-            loginSocialBinding.itemModel = itemModel
+            ratingView.setTabModel(itemModel)
 
         }
         if (dirtyFlags and 0x182L != 0L) {
-            loginSocialBinding.root.visibility = loginSocialVisible
+            ratingView.root.visibility = loginSocialVisible
         }
         if (dirtyFlags and 0x190L != 0L) {
             // Slides the view open to the keyboard height, or closes and then hides it.
@@ -248,9 +248,9 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         if (dirtyFlags and 0x1c0L != 0L) {
             tagLayout.visibility = snsVisible
         }
-        loginInputBinding.executeBindings()
+        l5.p_2.executeBindingsOn(detailView)
 
-        loginSocialBinding.executeBindings()
+        l5.p_2.executeBindingsOn(ratingView)
 
     }
 
@@ -263,8 +263,8 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         synchronized(this) {
             if (mDirtyFlags != 0L) return true
         }
-        if (loginInputBinding.hasPendingBindings()) return true
-        if (loginSocialBinding.hasPendingBindings()) return true
+        if (detailView.hasPendingBindings()) return true
+        if (ratingView.hasPendingBindings()) return true
         return false
     }
 
@@ -366,9 +366,9 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        loginInputBinding.setLifecycleOwner(lifecycleOwner)
+        detailView.setLifecycleOwner(lifecycleOwner)
 
-        loginSocialBinding.setLifecycleOwner(lifecycleOwner)
+        ratingView.setLifecycleOwner(lifecycleOwner)
 
     }
 

@@ -27,7 +27,7 @@ import app.accessibility.AccessibilityUtils
  * slots are tagged views. This matches the 17 slots passed to mapBindings.
  */
 class LoginFragmentBinding2 private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any?>
 ) : ContentItemBinding(bindingComponent, root, bindings[1] as AppCompatImageView, bindings[9] as AppCompatTextView, bindings[10] as AppCompatTextView,
@@ -48,7 +48,7 @@ class LoginFragmentBinding2 private constructor(
      * sIncludes and sViewsWithIds tell mapBindings which slots hold included bindings and which
      * hold plain views with ids.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View): this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 17,
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 17,
             sIncludes, sViewsWithIds))
 
     init {

@@ -117,7 +117,7 @@ public final class ProgressBinding3 extends ItemBinding {
                 if(itemState != null) {
                     // read itemState.headerVisible
 
-                    itemStateHeaderVisible = itemState.headerVisible;
+                    itemStateHeaderVisible = itemState.getHeaderVisible();
                 }
                 // This is called even when itemState is null, passing null to slot 0, which
                 // onFieldChange maps to headerVisible.

@@ -62,22 +62,22 @@ class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent
     override fun onClick(sourceId: Int, view: View) {
         when(sourceId){
             1-> {
-                tabModel?.onViewClick(view)
+                tabModel?.onViewClicked(view)
             }
             2-> {
-                tabModel?.onViewClick(view)
+                tabModel?.onViewClicked(view)
 
             }
             3->{
-                tabModel?.onViewClick(view)
+                tabModel?.onViewClicked(view)
 
             }
             4->{
-                tabModel?.onViewClick(view)
+                tabModel?.onViewClicked(view)
 
             }
             5->{
-                tabModel?.onViewClick(view)
+                tabModel?.onViewClicked(view)
 
             }
         }
@@ -191,9 +191,9 @@ class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent
                 }
 
                 val set = ConstraintSet()
-                set.e(layout)
+                set.clone(layout)
 
-                set.f.remove(bubble.id)
+                set.clear(bubble.id)
 
                 val bubbleId = bubble.id
                 val context = layout.context
@@ -206,14 +206,14 @@ class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent
                 }
 
                 // Truncated to Int: densityDpi 420 gives 68.25, which becomes 68.
-                set.j(bubbleId).e.d = dpWidth.toInt()
-                set.j(bubble.id).e.c = ConstraintSet.WRAP_CONTENT
+                set.getConstraint(bubbleId).layout.mWidth = dpWidth.toInt()
+                set.getConstraint(bubble.id).layout.mHeight = ConstraintSet.WRAP_CONTENT
 
-                set.f(bubble.id, ConstraintSet.START, targetViewId, ConstraintSet.START)
-                set.f(bubble.id, ConstraintSet.END, targetViewId, ConstraintSet.END)
-                set.f(bubble.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
-                set.f(bubble.id, ConstraintSet.TOP, targetViewId, ConstraintSet.BOTTOM)
-                set.b(layout)
+                set.connect(bubble.id, ConstraintSet.START, targetViewId, ConstraintSet.START)
+                set.connect(bubble.id, ConstraintSet.END, targetViewId, ConstraintSet.END)
+                set.connect(bubble.id, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+                set.connect(bubble.id, ConstraintSet.TOP, targetViewId, ConstraintSet.BOTTOM)
+                set.applyTo(layout)
             } catch (e: Exception) {
                 bubble.visibility = View.GONE
             }
