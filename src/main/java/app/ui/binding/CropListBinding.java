@@ -53,7 +53,7 @@ public final class CropListBinding extends RecyclerListBinding {
         // all.
         if ((dirty & 7) != 0) {
             if (loginViewModel != null) {
-                liveData = loginViewModel.franchiseList;
+                liveData = loginViewModel.get_franchiseList();
             } else {
                 liveData = null;
             }
