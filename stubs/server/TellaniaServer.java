@@ -244,7 +244,7 @@ public final class TellaniaServer {
         }
         // chat (part chat): the member's chat groups, a group and its members
         if (lower.startsWith("api/group/")) return chatGroups(req);
-        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
+        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo") || lower.equals("api/app/talent/registcheck")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
 
@@ -652,6 +652,10 @@ public final class TellaniaServer {
                 out.addProperty("accessToken", token);
                 return json(out);
             }
+            case "api/app/talent/registcheck":
+                // chat (part chat): 1 when the member has registered a talent
+                out.addProperty("resultCode", account.has("talents") && account.getAsJsonArray("talents").size() > 0 ? 1 : 0);
+                return json(out);
             case "api/app/chat/talent-info": {
                 JsonObject group = chatGroup(req.form.getOrDefault("groupID", ""), account.get("memberNo").getAsString());
                 if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
