@@ -217,6 +217,8 @@ public final class TellaniaServer {
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
             case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            // compose (J7 sign-up): the e-mail step's check
+            case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
@@ -240,6 +242,12 @@ public final class TellaniaServer {
             case "GET v1/app/alarm/information": return alarmInfo(req);
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
+            default: break;
+        }
+        // part "search" (keyword search, detail search conditions, code pickers)
+        switch (m + " " + p) {
+            case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
+            case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
             default: break;
         }
         // chat (part chat): the member's chat groups, a group and its members
@@ -375,13 +383,28 @@ public final class TellaniaServer {
     }
 
     private Reply phoneConfirm(Req req) {
-        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        // The app sends the number formatted (010-1234-5678); it was sent the code as digits.
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber").replaceAll("\\D", ""));
         if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
             return error(400, "VERIFICATION_FAILED", "The code does not match.");
         }
         verifiedIds.put(sent[0], true);
         JsonObject out = new JsonObject();
         out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    // compose (J7 sign-up): an e-mail that an account already has is refused.
+    private Reply memberRestriction(String email) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) return error(409, "DUPLICATE_EMAIL", "The e-mail is already in use.");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("key", "NONE");
+        type.addProperty("value", 0);
+        type.addProperty("description", "");
+        JsonObject out = new JsonObject();
+        out.add("useRestrictionType", type);
         return json(out);
     }
 
@@ -400,6 +423,7 @@ public final class TellaniaServer {
 
     private Reply autoWords(String keyword) {
         JsonArray words = new JsonArray();
+        JsonArray items = new JsonArray();
         String k = keyword.toLowerCase(Locale.ROOT);
         for (JsonElement e : jobs) {
             JsonObject job = e.getAsJsonObject();
@@ -407,17 +431,23 @@ public final class TellaniaServer {
                 String value = str(job, field);
                 if (!k.isEmpty() && value.toLowerCase(Locale.ROOT).contains(k) && !words.contains(new com.google.gson.JsonPrimitive(value))) {
                     words.add(value);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("keyword", value);
+                    item.addProperty("type", field.equals("companyName") ? "CPN" : "WRK");
+                    items.add(item);
                 }
             }
         }
         JsonObject out = new JsonObject();
         out.add("keywords", words);
+        out.add("items", items);
         return json(out);
     }
 
     private Reply bestKeywords() {
         JsonObject out = new JsonObject();
         out.add("keywords", app.get("bestKeywords"));
+        out.add("items", app.get("bestKeywords"));
         return json(out);
     }
 
@@ -615,6 +645,27 @@ public final class TellaniaServer {
         alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("alarms", list);
+        return json(out);
+    }
+
+    // === part "search" ===
+
+    /** Related keywords: the part and company names of the posts that name either recent keyword. */
+    private Reply suitableKeywords(String first, String second) {
+        JsonArray items = new JsonArray();
+        for (String keyword : new String[] {first, second}) {
+            if (keyword.isBlank()) continue;
+            JsonObject condition = new JsonObject();
+            condition.addProperty("includeKeyword", keyword);
+            for (JsonElement e : filterJobs(condition)) {
+                for (String field : new String[] {"partName", "companyName"}) {
+                    com.google.gson.JsonPrimitive value = new com.google.gson.JsonPrimitive(str(e.getAsJsonObject(), field));
+                    if (!items.contains(value) && !value.getAsString().equalsIgnoreCase(keyword)) items.add(value);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
         return json(out);
     }
 

@@ -26,14 +26,14 @@ public final class PeopleMapBinding extends HeaderBinding3 {
             mDirtyFlags = 0;
         }
 
-        AreaInfo viewModel = this.viewModel;
+        AreaInfo viewModel = this.mViewModel;
         java.lang.String stringValueOfViewModelLabel = null;
         java.lang.String stringValueOfViewModelAreaName = null;
         java.lang.String peoplePublicText = null;
         if ((dirtyFlags & 3L) != 0) {
             if (viewModel != null) {
                 stringValueOfViewModelLabel = viewModel.getLabel();
-                stringValueOfViewModelAreaName = viewModel.areaName;
+                stringValueOfViewModelAreaName = viewModel.getAreaName();
             }
             // Built even when viewModel is null, in which case the area name passed is null.
             peoplePublicText = this.subtitleView.getResources().getString(R.string.map_people_public_n, stringValueOfViewModelAreaName);
@@ -76,7 +76,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
 
     @Override
     public final void setViewModel(AreaInfo viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }

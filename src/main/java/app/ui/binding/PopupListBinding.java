@@ -52,7 +52,7 @@ public final class PopupListBinding extends RecyclerBinding {
         super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
         l5.p_2 header = this.header;
         if (header != null) {
-            header.j0 = this;
+            setContainedBinding(header);
         }
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,7 +112,7 @@ public final class PopupListBinding extends RecyclerBinding {
                     && listAdapter != null) {
 
                 // read listAdapter.menuAdapter
-                listAdapterMenuAdapter = listAdapter.menuAdapter;
+                listAdapterMenuAdapter = listAdapter.getMenuAdapter();
             }
             // 0x1c adds the menu-items bit 0x4, so a new list value is pushed without rebuilding
             // the layout manager.
@@ -121,7 +121,7 @@ public final class PopupListBinding extends RecyclerBinding {
 
                 if (listAdapter != null) {
                     // read listAdapter.menuItems
-                    menuItems = listAdapter.menuItems;
+                    menuItems = listAdapter.getMenuItems();
                 } else {
                     menuItems = null;
                 }
@@ -149,7 +149,7 @@ public final class PopupListBinding extends RecyclerBinding {
             this.progressBar.setVisibility(progressBarProgressBarVisibility);
         }
         // Runs on every pass, whichever bits were set.
-        header.f();
+        executeBindingsOn(header);
     }
 
     @Override
