@@ -55,7 +55,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     @Override
     public final void onClick(int sourceId, View view) {
-        WebViewToolbarViewModel uiState = this.viewModel;
+        WebViewToolbarViewModel uiState = this.mViewModel;
         if (uiState != null) {
             uiState.onViewClicked(view);
         }
@@ -68,7 +68,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MapViewModel uiState = this.viewModel;
+        MapViewModel uiState = this.mViewModel;
         ArrayList items = null;
         int imageVisibility = 0;
         boolean imageClickable;
@@ -79,7 +79,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             if ((dirtyFlag & 0xdL) != 0L) {
                 l5.l_2 clusterList;
                 if (uiState != null) {
-                    clusterList = uiState.clusterList;
+                    clusterList = uiState.getClusterList();
                 } else {
                     clusterList = null;
                 }
@@ -97,7 +97,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             if (paddingDirty != 0L) {
                 l5.l_2 mapPadding;
                 if (uiState != null) {
-                    mapPadding = uiState.mapPadding;
+                    mapPadding = uiState.getMapPadding();
                 } else {
                     mapPadding = null;
                 }
@@ -187,7 +187,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     @Override
     public final void setViewModel(MapViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 4 lies in both 0xd and 0xe, so a new view model refreshes both the list and the
             // image.

@@ -101,7 +101,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
 
     @Override
     public final void setUiState(BaseKeywordViewModel uiState) {
-        this.uiState = uiState;
+        this.mUiState = uiState;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -119,7 +119,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             this.dirtyFlags = 0L;
         }
         // variables
-        final BaseKeywordViewModel uiState = this.uiState;
+        final BaseKeywordViewModel uiState = this.mUiState;
         // values
         String targetUrl = null;
         boolean showProgress = false;
@@ -133,7 +133,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {
-                final l_2 keywordObservable = uiState != null ? uiState.keyword : null;
+                final l_2 keywordObservable = uiState != null ? uiState.getKeyword() : null;
                 // keyword is an l_2 rather than a LiveData and goes through x(...). Local id 1
                 // matches case 1 in n().
                 x(1, keywordObservable);
@@ -194,7 +194,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     public final void onClick(int v, View target) {
         // localize variables for thread safety
         // uiState
-        final BaseKeywordViewModel uiState = this.uiState;
+        final BaseKeywordViewModel uiState = this.mUiState;
         // uiState != null
         final boolean uiStateJavaLangObjectNull = (uiState) != (null);
         // There is a single callback with id 1, so v is not checked. Clicks with no uiState are
