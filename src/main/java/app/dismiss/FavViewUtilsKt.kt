@@ -1,3 +1,5 @@
+@file:JvmName("FavViewUtilsKt")
+
 package app.dismiss
 
 import android.view.View

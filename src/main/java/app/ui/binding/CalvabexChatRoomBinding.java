@@ -294,7 +294,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         if ((dirtyFlags & 0x202L) != 0) {
             // The item reaches the included binding only on a whole-item or full rebind, not when
             // a single property changes.
-            this.listener.setViewModel(viewModel);
+            this.listener.setItem(viewModel);
         }
         // The included binding runs its own pass every time, after it has been given the item.
         executeBindingsOn(this.listener);

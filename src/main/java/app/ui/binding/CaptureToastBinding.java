@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tellania.app.R;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import adapters.TextBindingAdapter;
 import databinding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
@@ -87,7 +87,7 @@ public final class CaptureToastBinding extends ImageTextBinding {
         context = this.icon.getContext();
         drawableId = R.drawable.icon_toast_capture_complete;
       }
-      captureIconDrawable = ResourceCompat.getDrawable(context, drawableId);
+      captureIconDrawable = AppCompatResources.getDrawable(context, drawableId);
     } else {
       captureLabelText = null;
     }

@@ -115,10 +115,10 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
     @Override
     public final boolean v(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable id 61 goes through bindCard, so both paths store the model and set 0x2 the same
+        // Variable id 61 goes through setCardState, so both paths store the model and set 0x2 the same
         // way.
         if (61 == variableId) {
-            bindCard((MapViewModel) variable);
+            setCardState((MapViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -126,7 +126,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
     }
 
     @Override
-    public final void bindCard(MapViewModel CardState) {
+    public final void setCardState(MapViewModel CardState) {
         this.cardState = CardState;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

@@ -55,7 +55,7 @@ public final class ChatBinding extends MessageFooterBinding {
             ViewBindingAdaptersKt.setHtmlText(messageView, messageText);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            footerLayout.setInfoModel(message);
+            footerLayout.setItem(message);
         }
         // This runs on every pass, whether or not a bit here was set.
         executeBindingsOn(footerLayout);

@@ -220,7 +220,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
             ChatBindings.setTimeLabel(this.actionText, viewModelDate);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            this.footer.setViewModel(viewModel);
+            this.footer.setItem(viewModel);
         }
         // The footer runs its own pass every time, whatever the flags.
         executeBindingsOn(this.footer);

@@ -78,7 +78,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
         this.progressBar.setTag(null);
         this.titleText.setTag(null);
         // the included layout keeps a reference to this binding
-        BindingUtil included = this.subViewModel;
+        androidx.databinding.ViewDataBinding included = this.subViewModel;
         if (included != null) {
             setContainedBinding(included);
         }

@@ -78,7 +78,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
             // Lets the included badge binding report its changes back to this binding.
             this.badge.parentBinding = this;
         }
-        bindRootView(root);
+        setRootTag(root);
         // Source id 2 is the menu click and source id 1 is the image click. Their targets are
         // wired in executeBindings.
         this.mCallback1 = new ClickListener(this, 2);

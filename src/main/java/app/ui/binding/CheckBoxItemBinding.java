@@ -11,7 +11,7 @@ import app.audience.SelectableItem;
 import app.binding.ViewBindingAdaptersKt;
 import app.keyword.ui.SearchConditionAdapter;
 import app.ui.listener.ClickListener;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.tellania.app.R;
 import databinding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
@@ -161,7 +161,7 @@ public final class CheckBoxItemBinding extends CheckableItemBinding implements C
         }
 
         if ((dirtyFlag & 37) != 0) {
-            CheckedBindingAdapter.setChecked(this.checkBox, isSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, isSelected);
         }
 
         if ((dirtyFlag & 33) != 0) {

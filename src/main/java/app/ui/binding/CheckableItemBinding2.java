@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import app.adapters.CheckedBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
 import app.binding.ViewBindingAdaptersKt;

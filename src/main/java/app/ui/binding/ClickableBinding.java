@@ -34,7 +34,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
         Integer item = this.position;
         if (handler != null) {
             // The position goes through as it is and may be null if setPosition was never called.
-            handler.handleClick(item);
+            handler.onBannerClick(item);
         }
     }
 

@@ -45,7 +45,7 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
         this.root.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import app.keyword.ui.DetailSearchAdapter;
 import app.ui.listener.ClickListener;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds a count and a SelectableItem onto a frame and a text view, and forwards frame clicks to

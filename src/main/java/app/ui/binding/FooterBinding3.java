@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.audience.SelectableItem;
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
-import suitset.SuitSetAdapter;
+import app.ui.suit.SuitSetAdapter;
 
 /**
  * Item row with a container, a title and a root layout. It holds the item and its click listener.

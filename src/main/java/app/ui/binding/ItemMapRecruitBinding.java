@@ -47,7 +47,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     }
 
     @Override
-    public final void A(final Integer position) {
+    public final void setPosition(final Integer position) {
         this.selectedIndex = position;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -144,7 +144,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
             return true;
         }
         if (46 == n) {
-            this.A((Integer)o);
+            this.setPosition((Integer)o);
             return true;
         }
         return false;

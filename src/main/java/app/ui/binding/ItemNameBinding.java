@@ -55,7 +55,7 @@ public final class ItemNameBinding extends TitleBinding {
 		}
 
 		if (condition != 0L) {
-			TextBindingAdapter.setText(titleView, name);
+			TextBindingAdapter.setText(textView, name);
 		}
 	}
 

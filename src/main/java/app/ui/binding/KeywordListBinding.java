@@ -77,7 +77,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
         // leaves the list untouched.
         if ((0xfL & dirtyFlag) != 0L) {
             if ((dirtyFlag & 0xdL) != 0L) {
-                l5.l_2 clusterList;
+                androidx.databinding.ObservableField clusterList;
                 if (uiState != null) {
                     clusterList = uiState.getClusterList();
                 } else {
@@ -86,7 +86,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
                 // Index 0 matches localFieldId 0 in n(), which marks bit 1.
                 x(0, clusterList);
                 if (clusterList != null) {
-                    items = (ArrayList) clusterList.a0;
+                    items = (ArrayList) clusterList.get();
                 } else {
                     items = null;
                 }
@@ -95,7 +95,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
             }
             long paddingDirty = dirtyFlag & 0xeL;
             if (paddingDirty != 0L) {
-                l5.l_2 mapPadding;
+                androidx.databinding.ObservableField mapPadding;
                 if (uiState != null) {
                     mapPadding = uiState.getMapPadding();
                 } else {
@@ -105,7 +105,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
                 // Index 1 matches localFieldId 1 in n(), which marks bit 2.
                 x(1, mapPadding);
                 // the image is shown and clickable only for a value above one
-                if (l5.p_2.r(mapPadding != null ? (Integer) mapPadding.a0 : null) <= 1) {
+                if (l5.p_2.r(mapPadding != null ? (Integer) mapPadding.get() : null) <= 1) {
                     // For example, padding 1 leaves the image invisible and not clickable, while 2
                     // makes it visible and clickable.
                     imageClickable = false;

@@ -33,7 +33,7 @@ public final class LabelRowBinding extends TitleItemBinding2 implements ClickLis
         this.rowLayout = (ConstraintLayout) bindings[0];
         this.rowLayout.setTag(null);
         this.titleView.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

@@ -79,7 +79,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 			this.mboundView2.setPosition(count);
 		}
 		// Runs after the values are pushed, so the include binds them in this same pass.
-		mboundView2.executeBindings();
+		executeBindingsOn(mboundView2);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public final class NamedClickBinding extends ValueBinding implements ClickListen
 		final ActionCallback listener = viewModel;
 		// These values are read at click time. A null handler drops the click, and count may reach
 		// the callback as null.
-		final Integer position = count;
+		final Integer position = this.position;
 		final String name = label;
 		if(listener != null) {
 			listener.onActionResult(position, name);
@@ -59,7 +59,7 @@ public final class NamedClickBinding extends ValueBinding implements ClickListen
 			return true;
 		}
 		if(58 == variableId) {
-			count = (Integer) value;
+			position = (Integer) value;
 			synchronized (this) {
 				pendingFlags |= 2L;
 			}

@@ -59,7 +59,7 @@ public final class OptionItemBinding extends TextPairBinding implements ClickLis
             SearchConditionAdapter.ItemActionListener state = this.filterState;
             SelectableItem stateSelectableItem = this.contentModel;
             if (state != null) {
-                state.onItemClick(callbackArg_0, stateSelectableItem);
+                state.onItemSelected(callbackArg_0, stateSelectableItem);
             }
         } else if (sourceId == 2) {
             // localize variables for thread safety

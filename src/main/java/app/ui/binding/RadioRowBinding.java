@@ -39,7 +39,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
         this.rowLayout.setTag(null);
         this.radioButton.setTag(null);
         this.titleView.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -74,7 +74,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
             selected = false;
             // 21 = 16 | 4 | 1: a full refresh, a new model, or a selection change.
             if ((dirtyFlags & 21L) != 0L && model != null) {
-                selected = model.isSelected();
+                selected = model.getSelected();
             }
 
             name = null;

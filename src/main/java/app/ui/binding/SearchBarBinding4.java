@@ -17,7 +17,7 @@ import com.tellania.app.R;
 
 import adapters.TextBindingAdapter;
 import app.ui.listener.ClickListener;
-import common.BindingAdapters;
+import app.binding.ViewBindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
 import databinding.ObservableCallback;
 import databinding.ObservableField;
@@ -277,13 +277,13 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
             this.voiceIcon.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            BindingAdapters.setVisible(this.searchIcon, viewModelClearButtonVisibleGetValueNot);
-            BindingAdapters.setVisible(this.voiceIcon, viewModelClearButtonVisibleGetValueBooleanToBoolean);
+            ViewBindingAdaptersKt.setVisible(this.searchIcon, viewModelClearButtonVisibleGetValueNot);
+            ViewBindingAdaptersKt.setVisible(this.voiceIcon, viewModelClearButtonVisibleGetValueBooleanToBoolean);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The value is null when the model or its iconResource is null or the LiveData holds
             // no value.
-            BindingAdapters.setImageRes(this.viewClear, viewModelIconResourceGetValue);
+            ViewBindingAdaptersKt.setImageRes(this.viewClear, viewModelIconResourceGetValue);
         }
     }
     // callback impls

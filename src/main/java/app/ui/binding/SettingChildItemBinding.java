@@ -102,7 +102,7 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
         int color;
         if (colorFlags != 0) {
             if (alarmGroup != null) {
-                selected = alarmGroup.isSelected();
+                selected = alarmGroup.getSelected();
             }
             if (colorFlags != 0) {
                 dirtyFlags |= selected ? 128L : 64L;

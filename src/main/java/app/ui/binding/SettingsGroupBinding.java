@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
 import app.ui.listener.ClickListener;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.main.viewmodel.MainViewModel2;
-import viewstyle.BindingAdapters;
+import app.dismiss.FavViewUtilsKt;
 
 /**
  * Binds one MainViewModel2 to eleven FrameLayout containers and seven TextViews. Each bit of
@@ -407,17 +407,17 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         // containers receive the same tabIndex.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            BindingAdapters.setVisibility(viewModelTabIndex, this.firstContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.secondContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.thirdContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.fourthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.fifthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.sixthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.seventhContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.eighthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.ninthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.tenthContainer);
-            BindingAdapters.setVisibility(viewModelTabIndex, this.eleventhContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.firstContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.secondContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.thirdContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fourthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fifthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.sixthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.seventhContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eighthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.ninthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.tenthContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eleventhContainer);
         }
         // Each text write uses the same mask as its read block. A null text therefore reaches a
         // view only when the view model, its LiveData or the LiveData value is null.

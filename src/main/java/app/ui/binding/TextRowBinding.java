@@ -36,7 +36,7 @@ public final class TextRowBinding extends TextItemBinding3 implements ClickListe
         this.rowLayout = (ConstraintLayout) bindings[0];
         this.rowLayout.setTag(null);
         this.textView.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }

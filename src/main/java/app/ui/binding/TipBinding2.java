@@ -140,7 +140,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
             this.dirtyFlags = 0;
         }
         MapViewModel presenter = this.presenter;
-        l5.l_2 presenterIsHotspotTooltipShown = null;
+        androidx.databinding.ObservableField<Boolean> presenterIsHotspotTooltipShown = null;
         Boolean presenterIsHotspotTooltipShownGet = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxPresenterIsHotspotTooltipShownGet = false;
 
@@ -157,7 +157,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
 
                     if (presenterIsHotspotTooltipShown != null) {
                         // read presenter.isHotspotTooltipShown's value
-                        presenterIsHotspotTooltipShownGet = (Boolean) presenterIsHotspotTooltipShown.a0;
+                        presenterIsHotspotTooltipShownGet = presenterIsHotspotTooltipShown.get();
                     }
 
 

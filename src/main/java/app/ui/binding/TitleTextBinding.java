@@ -104,7 +104,7 @@ public final class TitleTextBinding extends SelectionBinding {
     public final boolean v(int variableId, Object value) {
         // Id 11 only stores the listener. No bit is set and no rebind is requested.
         if (11 == variableId) {
-            selectedOption = (SearchConditionAdapter.ItemActionListener) value;
+            mSelectedOption = (SearchConditionAdapter.ItemActionListener) value;
             return true;
         }
         if (13 == variableId) {
