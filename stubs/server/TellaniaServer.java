@@ -241,6 +241,24 @@ public final class TellaniaServer {
         switch (m + " " + p) {
             case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
             case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
+            case "POST recruit/api/ConditionSave":
+                savedConditions.put(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"), new HashMap<>(req.form));
+                return json(result(0));
+            case "POST recruit/api/ConditionInfo": return json(audience(savedConditions.get(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"))));
+            case "POST recruit/api/ConditionGiCount":
+            case "POST Recruit/Suit/ConfigAppGiCount": {
+                JsonObject out = result(0);
+                out.addProperty("Count", filterJobs(condition(req.form)).size());
+                return json(out);
+            }
+            case "POST recruit/api/TeenSaveKeywordConditionChk": return json(result(0));
+            case "POST resume/api/GetResumeForSearchConf": return json(audience(null));
+            case "POST recruit/suit/configregist": return suitSave(req);
+            case "POST recruit/suit/ConditionInfo": return json(audience(suits(req).get(req.form.getOrDefault("keyword", ""))));
+            case "POST recruit/suit/configdelete": {
+                suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
+                return json(result(0));
+            }
             default: break;
         }
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
@@ -547,6 +565,8 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.add("items", codes.get("area"));
         out.add("parts", codes.get("part"));
+        // part "search": every code list under its own key (the detail search's SearchConditions)
+        codes.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return json(out);
     }
 
@@ -625,6 +645,112 @@ public final class TellaniaServer {
     }
 
     // === part "search" ===
+
+    /** Saved detail search conditions (owner/menu -> the form the app sent) and suits (owner -> suit no -> form). */
+    private final Map<String, Map<String, String>> savedConditions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, String>>> savedSuits = new ConcurrentHashMap<>();
+
+    private static JsonObject result(int code) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ResultCode", code);
+        return out;
+    }
+
+    private Map<String, Map<String, String>> suits(Req req) {
+        return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */
+    private Reply suitSave(Req req) {
+        Map<String, Map<String, String>> mine = suits(req);
+        String no = req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", ""));
+        if (no.isEmpty() || no.equals("0")) no = String.valueOf(nextNo.incrementAndGet());
+        mine.put(no, new HashMap<>(req.form));
+        JsonObject out = result(0);
+        out.addProperty("suit_no", Integer.parseInt(no));
+        out.addProperty("count", mine.size());
+        return json(out);
+    }
+
+    /** The condition form (comma-separated codes) as the job filter's condition. */
+    private JsonObject condition(Map<String, String> form) {
+        JsonObject c = new JsonObject();
+        c.addProperty("includeKeyword", form.getOrDefault("inc_kwd", ""));
+        c.add("excludeKeywords", codeArray(form.get("ept_kwd"), null));
+        JsonArray areas = new JsonArray();
+        for (JsonElement code : codeArray(form.get("area"), null)) {
+            JsonObject area = new JsonObject();
+            area.addProperty(areaLevel(codes.get("area"), code.getAsString(), 0), code.getAsString());
+            areas.add(area);
+        }
+        c.add("areas", areas);
+        c.add("parts", codeArray(form.get("part"), "code"));
+        c.add("workPeriodTypes", codeArray(form.get("dterm"), "key"));
+        c.add("workWeekTypes", codeArray(form.get("dweek"), "key"));
+        return c;
+    }
+
+    /** si, gu or dong: how deep the code stands in the area tree. */
+    private static String areaLevel(JsonElement list, String code, int depth) {
+        String[] levels = {"si", "gu", "dong"};
+        if (list != null && list.isJsonArray() && depth < levels.length) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "code").equals(code)) return levels[depth];
+                String inner = areaLevel(e.getAsJsonObject().get("items"), code, depth + 1);
+                if (inner != null) return inner;
+            }
+        }
+        return depth == 0 ? "si" : null;
+    }
+
+    private static JsonArray codeArray(String codes, String field) {
+        JsonArray list = new JsonArray();
+        if (codes == null) return list;
+        for (String code : codes.split(",")) {
+            if (code.isBlank()) continue;
+            if (field == null) {
+                list.add(code.trim());
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty(field, code.trim());
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The saved form as the app's AudienceTarget: code lists with their names from codes.json. */
+    private JsonObject audience(Map<String, String> form) {
+        JsonObject out = result(0);
+        Map<String, String> f = form == null ? new HashMap<>() : form;
+        String[][] lists = {{"area", "area"}, {"part", "part"}, {"dterm", "dutyterm"}, {"dweek", "dutyweek"}, {"dtime", "dutytime"}, {"empmnt", "empmnt"}};
+        for (String[] l : lists) {
+            JsonArray items = new JsonArray();
+            for (JsonElement code : codeArray(f.get(l[0]), null)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code.getAsString());
+                item.addProperty("name", codeName(codes.get(l[1]), code.getAsString()));
+                items.add(item);
+            }
+            out.add(l[0], items);
+        }
+        for (String key : new String[] {"inc_kwd", "ept_kwd", "age", "age_exp", "gender", "gender_exp", "dtime_start", "dtime_end", "dweek_custom", "dweek_exp", "dtime_exp", "area_group", "barReadStat"}) {
+            if (f.containsKey(key)) out.addProperty(key, f.get(key));
+        }
+        if (f.containsKey("Suit_Name")) out.addProperty("suitName", f.get("Suit_Name"));
+        return out;
+    }
+
+    private static String codeName(JsonElement list, String code) {
+        if (list == null || !list.isJsonArray()) return code;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "code").equals(code)) return str(o, "name");
+            String inner = o.has("items") ? codeName(o.get("items"), code) : code;
+            if (!inner.equals(code)) return inner;
+        }
+        return code;
+    }
 
     /** Related keywords: the part and company names of the posts that name either recent keyword. */
     private Reply suitableKeywords(String first, String second) {
