@@ -92,6 +92,13 @@ public final class TellaniaServer {
         return http.getAddress().getPort();
     }
 
+    // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
+    private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public java.util.List<String> served() {
+        return served;
+    }
+
     private static JsonElement read(File file) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
@@ -125,6 +132,7 @@ public final class TellaniaServer {
         Reply reply;
         try {
             Req req = parse(exchange);
+            served.add(req.method + " " + req.path);
             reply = route(req);
         } catch (RuntimeException e) {
             reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));

@@ -154,7 +154,7 @@ class PermissionGuideBinding2 private constructor(
         if (dirtyFlags and 0x304L != 0L) {
             setBackgroundColorHex(rootLayout, viewModelBackgroundColor!!)
         }
-        innerBinding.executePendingBindings()
+        executeBindingsOn(innerBinding)
     }
 
     override fun invalidateAll() {

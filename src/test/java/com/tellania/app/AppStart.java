@@ -54,9 +54,19 @@ public class AppStart {
                 return;
             }
             activity = Robolectric.buildActivity(cls, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            settle();
+            // The first start shows the splash's permission notice: its OK is tapped, as a user would.
+            View ok = activity.findViewById(activity.getResources().getIdentifier("btnPermissionOK", "id", activity.getPackageName()));
+            if (ok != null && ok.isShown()) {
+                path.append(" (OK tapped, notifications allowed)");
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+                ok.performClick();
+                settle();
+            }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null && activity.isFinishing()) path.append(" (finished)");
         }
+        path.append("\nrequests to the server: ").append(server.served());
         View root = activity.getWindow().getDecorView();
         int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
@@ -66,7 +76,20 @@ public class AppStart {
         }
         StringBuilder views = new StringBuilder();
         dump(root, 0, views);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            views.append("\ndialog:\n");
+            dump(dialog.getWindow().getDecorView(), 0, views);
+        }
         report(out, path + "\nshown: " + activity.getClass().getName() + "\n\n" + views);
+    }
+
+    /** Runs the main looper while the app's requests go out to the server and their answers come back. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
     }
 
     private static void dump(View v, int depth, StringBuilder sb) {
