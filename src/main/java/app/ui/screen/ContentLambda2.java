@@ -31,7 +31,7 @@ public final class ContentLambda2 implements Function2 {
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
         int newFlags = s2_2.c(1);
-        EmailInputScreenKt.EmailInputScreenContent(this.viewModel, this.onFirst, this.onSecond, this.onChange, (Composer) composer, newFlags);
+        EmailInputScreenKt.EmailInputScreen(this.viewModel, this.onFirst, this.onSecond, this.onChange, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
