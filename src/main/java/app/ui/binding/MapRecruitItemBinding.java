@@ -62,9 +62,9 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final SlotListener itemData = itemData;
-		final QuareMexPinDetailItem model = model;
-		final Integer count = count;
+		final SlotListener itemData = this.itemData;
+		final QuareMexPinDetailItem model = this.model;
+		final Integer count = this.count;
 		// Each mask also includes bit 8, so a full rebind pushes every value: 0xa is 2|8, 0xc is
 		// 4|8 and 9 is 1|8.
 		final long dirtyFlagsForModel = dirtyFlags & 0xaL;
