@@ -13,7 +13,7 @@ import app.binding.ViewBindingAdaptersKt;
 import app.ui.callback.WebViewToolbarViewModel;
 import com.tellania.app.R;
 import app.ui.listener.ClickListener;
-import search.SearchViewModel;
+import viewmodel.SearchViewModel;
 
 /**
  * Binds the panel texts, progress bar and two click targets to the view model. Dirty bits: 1

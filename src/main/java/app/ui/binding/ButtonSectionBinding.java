@@ -46,7 +46,7 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 		actionButton.setTag( null );
 		iconView.setTag( null );
 		( ( ConstraintLayout ) bindings[0] ).setTag( null );
-		viewList.setTag( null );
+		itemList.setTag( null );
 		titleView.setTag( null );
 		setRootTag( root );
 		clickCallback1 = new ClickListener( this, 1 );
@@ -152,10 +152,10 @@ public final class ButtonSectionBinding extends ItemButtonRecyclerBinding implem
 			this.iconView.setOnClickListener( clickCallback1 );
 		}
 		if( ( dirtyFlags & 0xdL ) != 0L ) {
-			ViewBindingAdaptersKt.setItems( viewList, viewModelCodesList );
+			ViewBindingAdaptersKt.setItems( itemList, viewModelCodesList );
 		}
 		if( ( dirtyFlags & 0xcL ) != 0L ) {
-			ViewBindingAdaptersKt.setupLayoutManager( viewList, viewModelCodesSelector, 0, 0 );
+			ViewBindingAdaptersKt.setupLayoutManager( itemList, viewModelCodesSelector, 0, 0 );
 		}
 		if( ( dirtyFlags & 0xeL ) != 0L ) {
 			TextViewBindingAdapter.setText( this.titleView, viewModelSelectedCode );

@@ -132,7 +132,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         else if (11 == variableId) {
             // The handler is only read at click time; bit 0x8 lies outside every mask in e(), so
             // no view is rewritten for it.
-            this.clickHandler = (ChatRoomListener) variable;
+            this.itemModel = (ChatRoomListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -304,7 +304,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read once into a local, so the null check and the call see the same
         // value. Clicks with no handler are dropped, and sourceId is not checked.
-        ChatRoomListener clickHandler = this.clickHandler;
+        ChatRoomListener clickHandler = this.itemModel;
         boolean clickHandlerJavaLangObjectNull = false;
 
 
