@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PinPageAdapter
-import binding.BindingAdapters
+import app.binding.setItems; import app.binding.setVisibleOrInvisible; import app.binding.setupLayoutManager
 import app.ui.listener.ClickListener
 import app.tellania.albamonz.MapViewModel
 import app.audience.SelectableItem
@@ -97,11 +97,11 @@ class ItemListBinding2 private constructor(
             container.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x1AL) != 0L) {
-            BindingAdapters.setVisibleOrInvisible(container, isListLoadingValue)
+            setVisibleOrInvisible(container, isListLoadingValue)
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setItems(recyclerView, radiusList)
+            setItems(recyclerView, radiusList)
         }
 
         if ((dirtyFlags and 0x1CL) != 0L) {
@@ -113,7 +113,7 @@ class ItemListBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            BindingAdapters.setupLayoutManager(recyclerView, pinPageAdapter, 1, 0)
+            setupLayoutManager(recyclerView, pinPageAdapter, 1, 0)
         }
 
     }
@@ -187,7 +187,7 @@ class ItemListBinding2 private constructor(
             val isSearchEnabled = viewModel.isSearchEnabled
             // A null value counts as false, so the first click on an unset flag sets it to true.
             val current = isSearchEnabled.value as Boolean?
-            isSearchEnabled.j(!(current ?: false))
+            isSearchEnabled.setValue(!(current ?: false))
         }
     }
 
