@@ -101,7 +101,7 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
         boolean variableSet = true;
         if (61 == variableId) {
             // The item goes through bindItem, so this path and a direct call set the same bit.
-            bindItem((SearchViewModel) variable);
+            setItemState((SearchViewModel) variable);
         }
         else {
             variableSet = false;
@@ -110,8 +110,8 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
     }
 
     @Override
-    public final void bindItem(SearchViewModel item) {
-        this.mItem = item;
+    public final void setItemState(SearchViewModel item) {
+        this.itemState = item;
         // Bit 0x1 triggers no view work in e(). A new item still takes effect because handleClick
         // reads mItem at click time.
         synchronized(this) {
@@ -150,35 +150,35 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
             // All ids call the same onViewClicked(view) on mItem, and clicks are dropped while no
             // item is set.
             if (sourceId == 4) {
-                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl0 = mItem;
+                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl0 = itemState;
 
                 if (itemCallCalvabexLinkKakaoConfirmImpl0 != null) {
                     itemCallCalvabexLinkKakaoConfirmImpl0.onViewClicked(view);
                 }
             }
             else if (sourceId == 5) {
-                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl1 = mItem;
+                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl1 = itemState;
 
                 if (itemCallCalvabexLinkKakaoConfirmImpl1 != null) {
                     itemCallCalvabexLinkKakaoConfirmImpl1.onViewClicked(view);
                 }
             }
             else if (sourceId == 2) {
-                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl2 = mItem;
+                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl2 = itemState;
 
                 if (itemCallCalvabexLinkKakaoConfirmImpl2 != null) {
                     itemCallCalvabexLinkKakaoConfirmImpl2.onViewClicked(view);
                 }
             }
             else if (sourceId == 3) {
-                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl3 = mItem;
+                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl3 = itemState;
 
                 if (itemCallCalvabexLinkKakaoConfirmImpl3 != null) {
                     itemCallCalvabexLinkKakaoConfirmImpl3.onViewClicked(view);
                 }
             }
             else if (sourceId == 1) {
-                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl4 = mItem;
+                    final WebViewToolbarViewModel itemCallCalvabexLinkKakaoConfirmImpl4 = itemState;
 
                 if (itemCallCalvabexLinkKakaoConfirmImpl4 != null) {
                     itemCallCalvabexLinkKakaoConfirmImpl4.onViewClicked(view);

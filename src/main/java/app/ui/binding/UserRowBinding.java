@@ -47,10 +47,10 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
 
     private UserRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (AppCompatImageView) views[1], (LinearLayoutCompat) views[2], (AppCompatTextView) views[3], (AppCompatTextView) views[4], (View) views[13]);
-        this.iconView.setTag(null);
-        this.menuLayout.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.secondaryTextView.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
+        this.value.setTag(null);
         ((ScrollView) views[0]).setTag(null);
         u(root);
         // Source ids: 1 goes on iconView, 2 on menuLayout, 3 on primaryTextView and 4 on
@@ -162,10 +162,10 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
         // bit 1: initial binding
         if ((dirtyFlags & 2L) != 0) {
             // Listeners are set only on a full rebind; they never change afterwards.
-            this.iconView.setOnClickListener(this.reportClickListener);
-            this.menuLayout.setOnClickListener(this.shareClickListener);
-            this.primaryTextView.setOnClickListener(this.saveClickListener);
-            this.secondaryTextView.setOnClickListener(this.detailClickListener);
+            this.icon.setOnClickListener(this.reportClickListener);
+            this.container.setOnClickListener(this.shareClickListener);
+            this.label.setOnClickListener(this.saveClickListener);
+            this.value.setOnClickListener(this.detailClickListener);
         }
 
     }

@@ -15,7 +15,7 @@ import app.calvabex.chat.CalvabexPlaceholderViewModel;
 /**
  * Shows a progress bar next to an included web container, driven by progressVisible.
  */
-public final class WebLoadingBinding extends WebLoadingBaseBinding {
+public final class WebLoadingBinding extends ToolbarBinding {
 
     public static final l5.p_2.e_2 sIncludes;
 
@@ -30,11 +30,14 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public WebLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = l5.p_2.m(bindingComponent, root, 3, sIncludes, null);
+        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, sIncludes, null));
+    }
+
+    private WebLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ItemWebViewBinding) bindings[2]
         );
-        l5.p_2 binding = this.webContainer;
+        l5.p_2 binding = this.contentBinding;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -52,7 +55,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        WebViewToolbarViewModel viewModel = this.viewModel;
+        WebViewToolbarViewModel viewModel = this.mToolbarViewModel;
         // 0xd = 0x8 | 0x4 | 0x1, meaning a full rebind, a new view model or a progressVisible
         // change. Bit 0x2 (web container) is left out, so container changes never touch the bar.
         long progressChanged = dirtyFlags & 0xdL;
@@ -62,7 +65,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
             Boolean noValue = null;
             androidx.lifecycle.MutableLiveData<Boolean> progressVisible;
             if (viewModel != null) {
-                progressVisible = viewModel.progressVisible;
+                progressVisible = viewModel.loading;
             } else {
                 progressVisible = null;
             }
@@ -84,7 +87,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         // The web container runs its own pending work on every pass.
-        executeBindingsOn(this.webContainer);
+        executeBindingsOn(this.contentBinding);
     }
 
     @Override
@@ -94,7 +97,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
                 return true;
             }
         }
-        if (this.webContainer.i())
+        if (this.contentBinding.i())
             return true;
         return false;
     }
@@ -107,7 +110,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        this.webContainer.k();
+        this.contentBinding.k();
         p();
     }
 
@@ -151,7 +154,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
     @Override
     public final void t(LifecycleOwner lifecycleOwner) {
         super.t(lifecycleOwner);
-        this.webContainer.t(lifecycleOwner);
+        this.contentBinding.t(lifecycleOwner);
     }
 
     /**
@@ -161,7 +164,7 @@ public final class WebLoadingBinding extends WebLoadingBaseBinding {
     @Override
     public final boolean v(int variableId, Object variable) {
         if (61 == variableId) {
-            this.viewModel = (CalvabexPlaceholderViewModel) variable;
+            this.mToolbarViewModel = (CalvabexPlaceholderViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }

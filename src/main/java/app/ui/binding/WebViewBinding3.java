@@ -51,7 +51,7 @@ public final class WebViewBinding3 extends FrameItemBinding  {
         boolean variableSet = true;
         if (61 == variableId) {
             // the value is only type-checked, not kept
-            app.search3.SearchViewModel item = (app.search3.SearchViewModel) variable;
+            viewmodel.SearchViewModel item = (viewmodel.SearchViewModel) variable;
         }
         else {
             variableSet = false;
