@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import home.HomeViewModel;
+import app.ui.callback.WebViewToolbarViewModel;
 
 /**
- * View references for the header are fixed at construction. The HomeViewModel goes in through the
+ * View references for the header are fixed at construction. The view model (any WebViewToolbarViewModel the including layout holds) goes in through the
  * abstract setter; there are no observable fields here.
  */
 public abstract class HeaderBinding extends l5.p_2 {
@@ -22,7 +22,7 @@ public abstract class HeaderBinding extends l5.p_2 {
     public final ConstraintLayout rightContainer;
     @NonNull
     public final LinearLayout actionBar;
-    public HomeViewModel mViewModel;
+    public WebViewToolbarViewModel mViewModel;
 
     public HeaderBinding(androidx.databinding.DataBindingComponent component, View root, AppCompatTextView titleView, ConstraintLayout leftContainer, ConstraintLayout rightContainer, LinearLayout actionBar) {
         // 3 is the local field count handed to the parent constructor.
@@ -33,5 +33,5 @@ public abstract class HeaderBinding extends l5.p_2 {
         this.actionBar = actionBar;
     }
 
-    public abstract void setViewModel(HomeViewModel viewModel);
+    public abstract void setViewModel(WebViewToolbarViewModel viewModel);
 }

@@ -95,9 +95,9 @@ public final class MapPeopleBinding extends ThreeTextBinding {
                     // read item.areaName
                     item_area_name = item.getAreaName();
                     // read item.description
-                    itemDescription = item.description;
+                    itemDescription = item.getResumeOpenCountStr();
                     // read item.label
-                    itemLabel = item.label;
+                    itemLabel = item.getResumeTotalCountStr();
                 }
                 // read @string/map_people_public
                 androidStringMapPeoplePublicLabel = secondText.getResources().getString(R.string.map_people_public, itemDescription);

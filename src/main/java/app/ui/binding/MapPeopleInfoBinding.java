@@ -96,9 +96,9 @@ public final class MapPeopleInfoBinding extends TextViewsBinding {
                     // read viewModel.areaName
                     viewModelAreaName = viewModel.getAreaName();
                     // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.getResumeOpenCountStr();
                     // read viewModel.description
-                    viewModelDescription = viewModel.description;
+                    viewModelDescription = viewModel.getResumeTotalCountStr();
                 }
 
                 secondTextStringGetResources = secondText.getResources().getString(R.string.map_people_public, viewModelLabel);

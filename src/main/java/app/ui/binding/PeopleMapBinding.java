@@ -32,7 +32,7 @@ public final class PeopleMapBinding extends HeaderBinding3 {
         java.lang.String peoplePublicText = null;
         if ((dirtyFlags & 3L) != 0) {
             if (viewModel != null) {
-                stringValueOfViewModelLabel = viewModel.getLabel();
+                stringValueOfViewModelLabel = viewModel.getResumeTotalCountStr();
                 stringValueOfViewModelAreaName = viewModel.getAreaName();
             }
             // Built even when viewModel is null, in which case the area name passed is null.

@@ -32,8 +32,8 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
         includes = new p_2.e_2(8);
         includes.a(0, new String[]{"view_common_popup_appbar"}, new int[]{5}, new int[]{R.layout.view_common_popup_appbar});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ResourceIdNames.tvApiLog, 6);
-        viewsWithIds.put(R.ResourceIdNames.tvWebLog, 7);
+        viewsWithIds.put(R.id.tvApiLog, 6);
+        viewsWithIds.put(R.id.tvWebLog, 7);
     }
 
     /**

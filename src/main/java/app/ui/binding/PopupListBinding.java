@@ -50,7 +50,7 @@ public final class PopupListBinding extends RecyclerBinding {
         // Slot order, from the casts: 0 root ConstraintLayout, 1 RecyclerView, 2 progress bar, 3
         // included header.
         super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
-        l5.p_2 header = this.header;
+        l5.p_2 header = this.headerBinding;
         if (header != null) {
             setContainedBinding(header);
         }
@@ -139,7 +139,7 @@ public final class PopupListBinding extends RecyclerBinding {
         // Header and layout manager are bound again only when the view model is replaced or on a
         // full refresh.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.header.setViewModel(listAdapter);
+            this.headerBinding.setViewModel(listAdapter);
             ViewBindingAdaptersKt.setupLayoutManager(this.recyclerView, listAdapterMenuAdapter, 0, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
@@ -149,7 +149,7 @@ public final class PopupListBinding extends RecyclerBinding {
             this.progressBar.setVisibility(progressBarProgressBarVisibility);
         }
         // Runs on every pass, whichever bits were set.
-        executeBindingsOn(header);
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class PopupListBinding extends RecyclerBinding {
             }
         }
         // Pending work in the included header also counts as pending for this binding.
-        if (header.i()) {
+        if (headerBinding.i()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public final class PopupListBinding extends RecyclerBinding {
             mDirtyFlags = 0x10L;
         }
         // The header is reset together with this binding so both refresh fully.
-        header.k();
+        headerBinding.k();
         p();
     }
 
@@ -247,6 +247,6 @@ public final class PopupListBinding extends RecyclerBinding {
     public final void t(LifecycleOwner lifecycleOwner) {
         super.t(lifecycleOwner);
         // The included header receives the same lifecycle owner as this binding.
-        header.t(lifecycleOwner);
+        headerBinding.t(lifecycleOwner);
     }
 }

@@ -46,8 +46,8 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
     @Override
     public final void onClick(int id, View view) {
 
-        DetailSearchAdapter.DetailSearchClickListener listener = selectedOption;
-        int i = count;
+        DetailSearchAdapter.DetailSearchClickListener listener = mSelectedOption;
+        int i = mCount;
 
         if (listener != null) {
 
@@ -78,7 +78,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                 if ((l & 41L) != 0L) {
                     l |= x ? 128L : 64L;
                 }
-                d = k.a_2.a(frameView.getContext(), x ? R.drawable.bg_select_button_accent : R.drawable.bg_select_button_default);
+                d = androidx.appcompat.content.res.AppCompatResources.getDrawable(frameView.getContext(), x ? R.drawable.bg_select_button_accent : R.drawable.bg_select_button_default);
             } else {
                 d = null;
             }
@@ -174,7 +174,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                     p();
                 }
             } else {
-                count = (Integer) obj;
+                mCount = (Integer) obj;
                 synchronized (this) {
                     dirtyFlags = dirtyFlags | 4L;
                 }
@@ -183,7 +183,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                 p();
             }
         } else {
-            selectedOption = (DetailSearchAdapter.DetailSearchClickListener) obj;
+            mSelectedOption = (DetailSearchAdapter.DetailSearchClickListener) obj;
             synchronized (this) {
 
                 dirtyFlags = dirtyFlags | 2L;

@@ -8,8 +8,9 @@ import app.ui.callback.WebViewToolbarViewModel
 class ScrollViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
     /**
-     * Both must be assigned before first read, or lateinit access throws.
+     * All three must be assigned before first read from Kotlin, or lateinit access throws.
      */
+    lateinit var progressData: MutableLiveData<Int>
     lateinit var visible: MutableLiveData<Boolean>
     lateinit var scrollY: MutableLiveData<Int>
 }
