@@ -60,7 +60,7 @@ class RecruitItemTopBinding private constructor(
 
         viewModelPos.collapseBottomSheet()
         viewModelPos.context?.run {
-            viewModelPos.getViewModel20().urlEvent.e(selectedTerritory.getDecodedResumeListUrl(this))
+            viewModelPos.getViewModel2().keyword.set(selectedTerritory.getDecodedResumeListUrl(this))
         }
     }
 

@@ -88,7 +88,7 @@ class RecruitListBinding private constructor(
         var viewModelItems: l5.l_2<*>? = null
         var viewModelLoading4SafeUnboxField1Booleangetboolean5: Boolean = false
         var viewModelLoading4: androidx.lifecycle.MutableLiveData<Boolean>? = null
-        var viewModelLoading: androidx.lifecycle.MutableLiveData<Boolean>? = null
+        var viewModelLoading: androidx.lifecycle.MutableLiveData<Boolean?>? = null
         if ((dirtyFlags and 0x3fL) != 0L) {
             if ((dirtyFlags and 0x31L) != 0L) {
                 viewModelLoading = viewModel?.loading
