@@ -16,7 +16,7 @@ import com.tellania.app.R
 import com.tellania.app.web.ABWebView
 import app.translate.TranslatedTextViews
 import app.accessibility.AccessibilityUtils
-import k.AppCompatResources
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
 import l5.ObservableField
@@ -223,7 +223,7 @@ class AdTermBinding private constructor(
         if ((j and 0xffL) != 0L) {
             var expanded = true
             if ((j and 0xc1L) != 0L) {
-                val progressFlag = model?.progressFlag
+                val progressFlag = model?.loading
                 updateLiveDataRegistration(0, progressFlag)
                 // The progress bar shows when progressFlag is false. A null model or value unboxes
                 // to false, so it shows in that case too.

@@ -61,12 +61,12 @@ class ButtonRowBinding private constructor(
 
     override fun onClick(i: Int, view: View?) {
         when (i) {
-            1 -> (summaryModel as TypeListener?)?.onTypeSelected(item)
+            1 -> (mSummaryModel as TypeListener?)?.onTypeSelected(mItem)
             2 -> {
                 // Both values are read at click time, so the current badgeCount is passed.
-                val badgeCount: Int? = this.badgeCount
-                val summaryModel: TypeListener? = this.summaryModel
-                summaryModel?.onTypeChanged(item, badgeCount)
+                val badgeCount: Int? = this.mPosition
+                val summaryModel: TypeListener? = this.mSummaryModel
+                summaryModel?.onTypeChanged(mItem, badgeCount!!)
             }
         }
     }
@@ -79,7 +79,7 @@ class ButtonRowBinding private constructor(
             j2 = dirtyFlags
             dirtyFlags = 0L
         }
-        val itemSelectableItem: SelectableItem? = item
+        val itemSelectableItem: SelectableItem? = mItem
         var str: String? = null
         var strName: String? = null
         // 25 = 1|8|16 and 17 = 1|16: a field 41 change refreshes only name, while nameFull waits
@@ -146,13 +146,13 @@ class ButtonRowBinding private constructor(
         } else if (13 == i) {
             val obj2: SelectableItem? = obj as SelectableItem?
             updateRegistration(0, obj2)
-            item = obj2
+            mItem = obj2
             synchronized(this) { dirtyFlags = dirtyFlags or 1 }
             notifyPropertyChanged(13)
             requestRebind()
         } else if (46 == i) {
             // Bit 4 is not read by executeBindings; badgeCount only matters at click time.
-            badgeCount = obj as Int?
+            mPosition = obj as Int?
             synchronized(this) { dirtyFlags = dirtyFlags or 4 }
             notifyPropertyChanged(46)
             requestRebind()
@@ -163,7 +163,7 @@ class ButtonRowBinding private constructor(
     }
 
     override fun setSummaryModel(summaryModel: TypeListener?) {
-        this.summaryModel = summaryModel
+        this.mSummaryModel = summaryModel
         // Bit 2 is not read by executeBindings either; handle() reads summaryModel directly.
         synchronized(this) { dirtyFlags = dirtyFlags or 2 }
         notifyPropertyChanged(11)
