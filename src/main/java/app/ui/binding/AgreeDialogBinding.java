@@ -103,7 +103,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public final boolean v(int variableId, Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            mFormState = (TermsViewModel) variable;
+            formState = (TermsViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,7 +153,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TermsViewModel formState = mFormState;
+        TermsViewModel formState = this.formState;
         boolean formStateNotLoaded = false;
         String formStateTermsTextValue = null;
         androidx.lifecycle.MutableLiveData<Boolean> formStateLoaded = null;
@@ -214,21 +214,21 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             if (sourceId == 3) {
                     // The TermsViewModel is used here as a WebViewToolbarViewModel, and all three
                     // ids call the same onViewClicked(view).
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl0 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl0.onViewClicked(view);
                 }
             }
             else if (sourceId == 1) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl1 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl1.onViewClicked(view);
                 }
             }
             else if (sourceId == 2) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl2 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl2.onViewClicked(view);

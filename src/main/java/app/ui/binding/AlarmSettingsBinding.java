@@ -88,8 +88,8 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         this.imageView2.setTag(null);
         this.imageView3.setTag(null);
         this.imageView4.setTag(null);
-        this.endTimeText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.layout1.setTag(null);
         this.layout2.setTag(null);
         this.layout3.setTag(null);
         this.layout4.setTag(null);
@@ -353,7 +353,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.appliedColorA
-                        itemAppliedColorA = item.appliedColorA;
+                        itemAppliedColorA = item.getApplyTextColor();
                     }
                     updateLiveDataRegistration(0, itemAppliedColorA);
 
@@ -512,12 +512,12 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         // pass.
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.endTimeText, itemEndTimeTextGet);
+            adapters.TextBindingAdapter.setText(this.titleText, itemEndTimeTextGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
             // appliedColorA colours both endTimeText and summaryText.
-            app.binding.ViewBindingAdaptersKt.setTextColorHex(this.endTimeText, itemAppliedColorAGet);
+            app.binding.ViewBindingAdaptersKt.setTextColorHex(this.titleText, itemAppliedColorAGet);
             app.binding.ViewBindingAdaptersKt.setTextColorHex(this.summaryText, itemAppliedColorAGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {

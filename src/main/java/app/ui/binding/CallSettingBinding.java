@@ -115,7 +115,7 @@ public final class CallSettingBinding extends ToggleBinding implements ClickList
         }
 
         if (viewModelDirty != 0) {
-            this.includedBinding.setViewModel(model);
+            this.includedBinding.setCopyListener(model);
         }
 
         // Runs on every pass regardless of flags, so pending work inside the include is applied

@@ -42,8 +42,8 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
         AppCompatImageView ivConditionClose = (AppCompatImageView) bindings[3];
         ConstraintLayout cltAgreeRoot = (ConstraintLayout) bindings[0];
         cltAgreeRoot.setTag(null);
-        this.tvCondition.setTag(null);
-        this.viewOne.setTag(null);
+        this.titleView.setTag(null);
+        this.optionLayout.setTag(null);
 
         u(root);
         // A single callback with source id 1 is created once and reused across every rebind.
@@ -107,7 +107,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final ConditionInfo filterModel = filterModel;
+        final ConditionInfo filterModel = this.filterModel;
         String filterModelConditionName = null;
         // Mask 0xa is 0x2 or 0x8, so a change of listener or position alone leaves the text as it
         // is. A null model writes a null name.
@@ -118,11 +118,11 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            m5.d_2.b(this.tvCondition, filterModelConditionName);
+            m5.d_2.b(this.titleView, filterModelConditionName);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.viewOne.setOnClickListener(mCallback84);
+            this.optionLayout.setOnClickListener(mCallback84);
         }
     }
 
@@ -140,8 +140,8 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
     }
     @Override
     public final void onClick(int sourceId, View view) {
-        final InterestConditionAdapter.InterestConditionClickListener filterItem = filterItem;
-        final ConditionInfo filterModel = filterModel;
+        final InterestConditionAdapter.InterestConditionClickListener filterItem = this.filterItem;
+        final ConditionInfo filterModel = this.filterModel;
         final boolean filterItemJavaLangObjectNull = filterItem != null;
 
         if (filterItemJavaLangObjectNull) {

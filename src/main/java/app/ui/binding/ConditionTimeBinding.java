@@ -29,8 +29,8 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
 
     private ConditionTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (TextView) bindings[1]);
-        this.mboundView0.setTag(null);
-        this.mboundView1.setTag(null);
+        this.frameLayout.setTag(null);
+        this.textView.setTag(null);
         setRootTag(root);
         mcallback1 = new ClickListener(this, 1);
         // Sets only the first-bind bit, so the first pass attaches the click callback, sets the
@@ -132,7 +132,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int count = count;
+        int count = this.count;
         SelectableItem item = this.item;
         String itemName = null;
         String conditionHint = null;
@@ -153,7 +153,7 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
                 }
             }
             // read countNZero ? condition_time_start : condition_time_end
-            conditionHint = mboundView1.getResources().getString(countNZero ? R.string.condition_time_start : R.string.condition_time_end);
+            conditionHint = textView.getResources().getString(countNZero ? R.string.condition_time_start : R.string.condition_time_end);
         }
 
         // A null item leaves itemName null, and that null is still passed to setText.
@@ -162,14 +162,14 @@ public final class ConditionTimeBinding extends CountItemBinding implements Clic
             itemName = item.getName();
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            this.mboundView0.setTag(count);
-            this.mboundView1.setHint(conditionHint);
+            this.frameLayout.setTag(count);
+            this.textView.setHint(conditionHint);
         }
         if ((dirtyFlags & 0x10L) != 0) {
-            this.mboundView0.setOnClickListener(mcallback1);
+            this.frameLayout.setOnClickListener(mcallback1);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.mboundView1, itemName);
+            TextBindingAdapter.setText(this.textView, itemName);
         }
     }
 

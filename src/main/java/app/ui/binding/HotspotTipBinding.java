@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.tellania.app.R;
 
-import app.binding.ViewBindingAdapters;
+import app.binding.ViewBindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
 import base.BindingUtil;
 import app.ui.listener.ClickListener;
@@ -173,7 +173,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
             }
 
             // visible only while the filter is not shown
-            filterHidden = (BindingUtil.isTrue(viewModelIsFilterVisibleValue)) ? false : true;
+            filterHidden = (BindingUtil.safeUnbox(viewModelIsFilterVisibleValue)) ? false : true;
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.frameFirst.setOnClickListener(mcallback1);
@@ -184,9 +184,9 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // frameSecond is left out of this toggle and keeps the visibility the layout gives it.
-            ViewBindingAdapters.visibleIf(this.frameFirst, filterHidden);
-            ViewBindingAdapters.visibleIf(this.frameThird, filterHidden);
-            ViewBindingAdapters.visibleIf(this.tipContainer, filterHidden);
+            ViewBindingAdaptersKt.setVisibleFlag(this.frameFirst, filterHidden);
+            ViewBindingAdaptersKt.setVisibleFlag(this.frameThird, filterHidden);
+            ViewBindingAdaptersKt.setVisibleFlag(this.tipContainer, filterHidden);
         }
         // 0xc is viewModel or first bind. A visibility change alone does not re-send the model to
         // headerBinding.
