@@ -235,6 +235,9 @@ public final class TellaniaServer {
             case "GET v1/app/alarm/information": return alarmInfo(req);
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
+            // part map: the interest-company map's pins and list around a coordinate
+            case "GET recruit/interest/corporation/map/pin-list": return interestCorpPins(req);
+            case "GET recruit/interest/corporation/map/below": return interestCorpList(req);
             default: break;
         }
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
@@ -568,6 +571,7 @@ public final class TellaniaServer {
         if (!saved.contains(corp)) saved.add(corp);
         JsonObject out = new JsonObject();
         out.addProperty("count", saved.size());
+        out.addProperty("resultCode", 1);
         return json(out);
     }
 
@@ -592,6 +596,10 @@ public final class TellaniaServer {
         folders.add(folder);
         JsonObject out = new JsonObject();
         out.add("folders", folders);
+        // part map: what the app reads (InterestCorpFavResponse): the member's own folders to pick
+        // from; none are kept here, so a favourite goes to the default folder at once
+        out.addProperty("resultCode", 1);
+        out.add("items", new JsonArray());
         return json(out);
     }
 
@@ -641,5 +649,88 @@ public final class TellaniaServer {
 
     private int chatAlarm(String member) {
         return chatAlarms.getOrDefault(member, 1);
+    }
+
+    // === part map: companies around a coordinate (the interest-company map) ===
+
+    /** Metres between two coordinates (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double num(Map<String, String> query, String key) {
+        try {
+            return Double.parseDouble(query.getOrDefault(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The companies of the job posts within mapR metres of (mapLat, mapLng), each with its posts. */
+    private Map<String, JsonObject> companiesAround(Req req) {
+        double lat = num(req.query, "mapLat");
+        double lng = num(req.query, "mapLng");
+        double radius = num(req.query, "mapR");
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonElement e : jobs) {
+            JsonObject job = e.getAsJsonObject();
+            double jobLat = job.get("latitude").getAsDouble();
+            double jobLng = job.get("longitude").getAsDouble();
+            if (distance(lat, lng, jobLat, jobLng) > radius) continue;
+            JsonObject corp = found.computeIfAbsent(str(job, "companyId"), id -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("name", str(job, "companyName"));
+                c.addProperty("part", str(job, "partCode"));
+                c.addProperty("lat", jobLat);
+                c.addProperty("lng", jobLng);
+                c.addProperty("url", "recruit/corporation/" + id);
+                c.add("recruitList", new JsonArray());
+                return c;
+            });
+            corp.getAsJsonArray("recruitList").add(str(job, "recruitNo"));
+        }
+        return found;
+    }
+
+    private Reply interestCorpPins(Req req) {
+        JsonArray pins = new JsonArray();
+        companiesAround(req).values().forEach(pins::add);
+        JsonObject out = new JsonObject();
+        out.add("markerItem", pins);
+        out.addProperty("totalCount", pins.size());
+        out.add("conditions", new JsonArray());
+        return json(out);
+    }
+
+    /** One page of the companies around, nearest to the user first, each marked when it is an interest company. */
+    private Reply interestCorpList(Req req) {
+        JsonArray interest = interestCorps.getOrDefault(owner(req), new JsonArray());
+        double myLat = num(req.query, "userNowMapLat");
+        double myLng = num(req.query, "userNowMapLng");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject corp : companiesAround(req).values()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("companyId", str(corp, "id"));
+            item.addProperty("name", str(corp, "name"));
+            item.addProperty("url", str(corp, "url"));
+            item.addProperty("count", String.valueOf(corp.getAsJsonArray("recruitList").size()));
+            item.addProperty("isFav", interest.contains(new com.google.gson.JsonPrimitive(Integer.parseInt(str(corp, "id")))));
+            item.addProperty("distance", String.valueOf(Math.round(distance(myLat, myLng, corp.get("lat").getAsDouble(), corp.get("lng").getAsDouble()))));
+            items.add(item);
+        }
+        items.sort(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("distance").getAsString())));
+        int limit = (int) Math.max(1, num(req.query, "limit"));
+        int page = (int) Math.max(1, num(req.query, "page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(items.size(), page * limit); i++) list.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("items", list);
+        out.addProperty("totalCount", items.size());
+        return json(out);
     }
 }

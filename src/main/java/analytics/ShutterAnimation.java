@@ -4,14 +4,15 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
+import com.naver.maps.map.NaverMap;
 import com.tellania.app.ui.map.ActInterestCorpMap;
 
 /**
  * Missing from the first commit, written from its callers (CameraShutterBinding,
  * ActionDispatchLambda): a delayed task chosen by kind. Kind 1 flashes the camera screen (target,
- * a View) white for a moment when a photo is taken, kind 0 ends the flash; kind 2 reloads the
- * interest-company map's companies (target, an ActInterestCorpMap) once its condition or map is
- * ready.
+ * a View) white for a moment when a photo is taken, kind 0 ends the flash; kind 2 registers the
+ * interest-company map (target, an ActInterestCorpMap) for its map's camera changes and clicks
+ * once the map is ready.
  */
 public final class ShutterAnimation implements Runnable {
     public final Object target;
@@ -34,9 +35,17 @@ public final class ShutterAnimation implements Runnable {
                 view.postDelayed(new ShutterAnimation(view, 0), 50L);
                 break;
             }
-            default:
-                ((ActInterestCorpMap) target).reloadCorps();
+            default: {
+                // The map is ready: the screen follows its camera and clicks from now on, as
+                // PeopleMapFragment.registerMapCallback does for the people map.
+                ActInterestCorpMap activity = (ActInterestCorpMap) target;
+                NaverMap map = activity.getBinding().mapView.getMNaverMap();
+                if (activity.isActivityAlive() && map != null) {
+                    map.c(activity);
+                    map.s = activity;
+                }
                 break;
+            }
         }
     }
 }

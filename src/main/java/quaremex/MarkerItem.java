@@ -23,6 +23,9 @@ public class MarkerItem {
     @SerializedName(value = "recruitList", alternate = {"recruitNos"})
     private ArrayList<String> recruitList;
     private int flag;
+    /** the number of job posts at the place, as the pin card shows it */
+    @SerializedName("count")
+    private String count;
     @SerializedName("previewRecruit")
     private QuareMexPinDetailItem previewRecruit;
     @SerializedName("markerItems")
@@ -112,5 +115,9 @@ public class MarkerItem {
 
     public void setFlag(int flag) {
         this.flag = flag;
+    }
+
+    public String getCount() {
+        return count;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.util.Logger2
 import com.tellania.app.R
 import com.google.android.material.card.MaterialCardView
-import rv.a_2
+import com.nineoldandroids.view.animation.AnimatorProxy
 
 fun bindRecruitCount(recruitCnt: Int, view: View) {
     // A count of 0 or 1 hides the view but keeps its space. A count of 2 shows the formatted text
@@ -75,10 +75,10 @@ fun setHighlightStyle(view: View, isHighlight: Boolean) {
     }
 }
 
-fun bindItemName(view: TextView, item: MarkerItem) {
+fun bindItemName(view: TextView, item: MarkerItem?) {
     // One binding serves two views: txtDetailOnceName shows the name, and any other id shows the
-    // count.
-    view.text = if (view.id == R.id.txtDetailOnceName) item.name else item.count
+    // count; the binding passes null until a region is selected.
+    view.text = if (view.id == R.id.txtDetailOnceName) item?.name else item?.count
 }
 
 fun bindNearArea(view: View, nearArea: HasNearAreaData?) {
@@ -96,15 +96,11 @@ fun bindNearArea(view: View, nearArea: HasNearAreaData?) {
                 if (it.arrowAngle > 0) {
                     val angle = it.arrowAngle.toFloat()
                     // 프록시가 필요한 경우 프록시를 통해 회전 각도 설정
-                    if (a_2.m0) {
-                        val proxy = a_2.e(view)
-                        // Writes only when the angle differs, with c() before and b() after the
-                        // change.
-                        if (proxy.e0 != angle) {
-                            proxy.c()
-                            proxy.e0 = angle
-                            proxy.b()
-                        }
+                    if (AnimatorProxy.NEEDS_PROXY) {
+                        val proxy = AnimatorProxy.wrap(view)
+                        // Writes only when the angle differs (the proxy invalidates before and
+                        // after the change).
+                        proxy.rotation = angle
                     } else {
                         view.rotation = angle
                     }

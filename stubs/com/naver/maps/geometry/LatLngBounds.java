@@ -26,8 +26,8 @@ public final class LatLngBounds {
     /** north latitude */
     public double e() { return northEast.latitude; }
 
-    /** west longitude */
-    public double f() { return southWest.longitude; }
+    /** south latitude as well (NaverMapView.getMetersPerUnit measures from e() down to f()) */
+    public double f() { return southWest.latitude; }
 
     /** east longitude */
     public double i() { return northEast.longitude; }

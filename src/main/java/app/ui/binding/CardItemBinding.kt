@@ -133,7 +133,7 @@ class CardItemBinding(bindingComponent: DataBindingComponent?, view: View) : Ite
         val bindaltnew2 = localDirtyFlags and 0x15L
         if (localDirtyFlags and 0x1dL != 0L) {
             isSelected = if (localDirtyFlags and 0x15L != 0L) {
-                listModel?.codeSelected ?: false
+                listModel?.isCodeSelected ?: false
             } else {
                 false
             }

@@ -22,12 +22,12 @@ import java.util.ArrayList
  * Binds a PagedListViewModel to two cards, a card list, a count text, a title and a subtitle. Slot
  * 7 is a divider view that has no expression.
  */
-class CardListBinding2 private constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View, bindings: Array<out Any?>) : CardListBinding(bindingComponent, root, bindings[4] as MaterialCardView, bindings[7] as View, bindings[1] as MaterialCardView, bindings[3] as ExRecyclerView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView, bindings[0] as ConstraintLayout), ClickHandler {
+class CardListBinding2 private constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View, bindings: Array<out Any?>) : CardListBinding(bindingComponent, root, bindings[4] as MaterialCardView, bindings[7] as View, bindings[1] as MaterialCardView, bindings[3] as ExRecyclerView, bindings[6] as AppCompatTextView, bindings[5] as AppCompatTextView, bindings[0] as ConstraintLayout), ClickHandler {
 
     /**
      * Eight views are collected. sViewsWithIds places corpItemBottomLine in slot 7 by its id.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 selectedRegion, 0x2 regionMarkers, 0x4 emptyState, 0x8 loading3, 0x10 view model

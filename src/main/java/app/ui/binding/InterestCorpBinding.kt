@@ -177,19 +177,19 @@ class InterestCorpBinding private constructor(
     // Locals keep their defaults when their bit is clear. Each one is only applied under the same
     // mask, so a default never reaches a view.
     if ((dirtyFlags and 0xc1L) != 0L) {
-      favIcon = if (contentViewModel != null) contentViewModel.favIcon else false
+      favIcon = if (contentViewModel != null) contentViewModel.getFav() else false
     }
     if ((dirtyFlags and 0x85L) != 0L) {
-      title = if (contentViewModel != null) contentViewModel.contentUrl else null
+      title = if (contentViewModel != null) contentViewModel.banner else null
     }
     if ((dirtyFlags and 0x89L) != 0L) {
-      jobNames = if (contentViewModel != null) contentViewModel.name else null
+      jobNames = if (contentViewModel != null) contentViewModel.getName() else null
     }
     if ((dirtyFlags and 0xa1L) != 0L) {
-      recruitNumsBinding = if (contentViewModel != null) contentViewModel.openClosingTerm else null
+      recruitNumsBinding = if (contentViewModel != null) contentViewModel.distance else null
     }
     if ((dirtyFlags and 0x91L) != 0L) {
-      openClosingDate = if (contentViewModel != null) contentViewModel.openClosingDate else null
+      openClosingDate = if (contentViewModel != null) contentViewModel.count else null
     }
 
     if ((dirtyFlags and 0x80L) != 0L) {
