@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -30,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
  * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
- * (accounts.json, jobs.json, codes.json, app.json): logins are checked against the accounts,
+ * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
  * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
  * http://127.0.0.1:PORT/.
@@ -45,6 +47,8 @@ public final class TellaniaServer {
     private final JsonArray jobs;
     private final JsonObject codes;
     private final JsonObject app;
+    /** chat (part chat): the chat groups with their members */
+    private final JsonObject chat;
 
     /** access token -> memberId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -68,6 +72,7 @@ public final class TellaniaServer {
         jobs = read(new File(dataDir, "jobs.json")).getAsJsonArray();
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
+        chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -212,6 +217,8 @@ public final class TellaniaServer {
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
             case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            // compose (J7 sign-up): the e-mail step's check
+            case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
@@ -240,7 +247,33 @@ public final class TellaniaServer {
             case "GET recruit/interest/corporation/map/below": return interestCorpList(req);
             default: break;
         }
-        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
+        // part "search" (keyword search, detail search conditions, code pickers)
+        switch (m + " " + p) {
+            case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
+            case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
+            case "POST recruit/api/ConditionSave":
+                savedConditions.put(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"), new HashMap<>(req.form));
+                return json(result(0));
+            case "POST recruit/api/ConditionInfo": return json(audience(savedConditions.get(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"))));
+            case "POST recruit/api/ConditionGiCount":
+            case "POST Recruit/Suit/ConfigAppGiCount": {
+                JsonObject out = result(0);
+                out.addProperty("Count", filterJobs(condition(req.form)).size());
+                return json(out);
+            }
+            case "POST recruit/api/TeenSaveKeywordConditionChk": return json(result(0));
+            case "POST resume/api/GetResumeForSearchConf": return json(audience(null));
+            case "POST recruit/suit/configregist": return suitSave(req);
+            case "POST recruit/suit/ConditionInfo": return json(audience(suits(req).get(req.form.getOrDefault("keyword", ""))));
+            case "POST recruit/suit/configdelete": {
+                suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
+                return json(result(0));
+            }
+            default: break;
+        }
+        // chat (part chat): the member's chat groups, a group and its members
+        if (lower.startsWith("api/group/")) return chatGroups(req);
+        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo") || lower.equals("api/app/talent/registcheck")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
 
@@ -371,13 +404,28 @@ public final class TellaniaServer {
     }
 
     private Reply phoneConfirm(Req req) {
-        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        // The app sends the number formatted (010-1234-5678); it was sent the code as digits.
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber").replaceAll("\\D", ""));
         if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
             return error(400, "VERIFICATION_FAILED", "The code does not match.");
         }
         verifiedIds.put(sent[0], true);
         JsonObject out = new JsonObject();
         out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    // compose (J7 sign-up): an e-mail that an account already has is refused.
+    private Reply memberRestriction(String email) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) return error(409, "DUPLICATE_EMAIL", "The e-mail is already in use.");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("key", "NONE");
+        type.addProperty("value", 0);
+        type.addProperty("description", "");
+        JsonObject out = new JsonObject();
+        out.add("useRestrictionType", type);
         return json(out);
     }
 
@@ -396,6 +444,7 @@ public final class TellaniaServer {
 
     private Reply autoWords(String keyword) {
         JsonArray words = new JsonArray();
+        JsonArray items = new JsonArray();
         String k = keyword.toLowerCase(Locale.ROOT);
         for (JsonElement e : jobs) {
             JsonObject job = e.getAsJsonObject();
@@ -403,17 +452,23 @@ public final class TellaniaServer {
                 String value = str(job, field);
                 if (!k.isEmpty() && value.toLowerCase(Locale.ROOT).contains(k) && !words.contains(new com.google.gson.JsonPrimitive(value))) {
                     words.add(value);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("keyword", value);
+                    item.addProperty("type", field.equals("companyName") ? "CPN" : "WRK");
+                    items.add(item);
                 }
             }
         }
         JsonObject out = new JsonObject();
         out.add("keywords", words);
+        out.add("items", items);
         return json(out);
     }
 
     private Reply bestKeywords() {
         JsonObject out = new JsonObject();
         out.add("keywords", app.get("bestKeywords"));
+        out.add("items", app.get("bestKeywords"));
         return json(out);
     }
 
@@ -537,6 +592,8 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.add("items", codes.get("area"));
         out.add("parts", codes.get("part"));
+        // part "search": every code list under its own key (the detail search's SearchConditions)
+        codes.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return json(out);
     }
 
@@ -619,6 +676,133 @@ public final class TellaniaServer {
         return json(out);
     }
 
+    // === part "search" ===
+
+    /** Saved detail search conditions (owner/menu -> the form the app sent) and suits (owner -> suit no -> form). */
+    private final Map<String, Map<String, String>> savedConditions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, String>>> savedSuits = new ConcurrentHashMap<>();
+
+    private static JsonObject result(int code) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ResultCode", code);
+        return out;
+    }
+
+    private Map<String, Map<String, String>> suits(Req req) {
+        return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */
+    private Reply suitSave(Req req) {
+        Map<String, Map<String, String>> mine = suits(req);
+        String no = req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", ""));
+        if (no.isEmpty() || no.equals("0")) no = String.valueOf(nextNo.incrementAndGet());
+        mine.put(no, new HashMap<>(req.form));
+        JsonObject out = result(0);
+        out.addProperty("suit_no", Integer.parseInt(no));
+        out.addProperty("count", mine.size());
+        return json(out);
+    }
+
+    /** The condition form (comma-separated codes) as the job filter's condition. */
+    private JsonObject condition(Map<String, String> form) {
+        JsonObject c = new JsonObject();
+        c.addProperty("includeKeyword", form.getOrDefault("inc_kwd", ""));
+        c.add("excludeKeywords", codeArray(form.get("ept_kwd"), null));
+        JsonArray areas = new JsonArray();
+        for (JsonElement code : codeArray(form.get("area"), null)) {
+            JsonObject area = new JsonObject();
+            area.addProperty(areaLevel(codes.get("area"), code.getAsString(), 0), code.getAsString());
+            areas.add(area);
+        }
+        c.add("areas", areas);
+        c.add("parts", codeArray(form.get("part"), "code"));
+        c.add("workPeriodTypes", codeArray(form.get("dterm"), "key"));
+        c.add("workWeekTypes", codeArray(form.get("dweek"), "key"));
+        return c;
+    }
+
+    /** si, gu or dong: how deep the code stands in the area tree. */
+    private static String areaLevel(JsonElement list, String code, int depth) {
+        String[] levels = {"si", "gu", "dong"};
+        if (list != null && list.isJsonArray() && depth < levels.length) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "code").equals(code)) return levels[depth];
+                String inner = areaLevel(e.getAsJsonObject().get("items"), code, depth + 1);
+                if (inner != null) return inner;
+            }
+        }
+        return depth == 0 ? "si" : null;
+    }
+
+    private static JsonArray codeArray(String codes, String field) {
+        JsonArray list = new JsonArray();
+        if (codes == null) return list;
+        for (String code : codes.split(",")) {
+            if (code.isBlank()) continue;
+            if (field == null) {
+                list.add(code.trim());
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty(field, code.trim());
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The saved form as the app's AudienceTarget: code lists with their names from codes.json. */
+    private JsonObject audience(Map<String, String> form) {
+        JsonObject out = result(0);
+        Map<String, String> f = form == null ? new HashMap<>() : form;
+        String[][] lists = {{"area", "area"}, {"part", "part"}, {"dterm", "dutyterm"}, {"dweek", "dutyweek"}, {"dtime", "dutytime"}, {"empmnt", "empmnt"}};
+        for (String[] l : lists) {
+            JsonArray items = new JsonArray();
+            for (JsonElement code : codeArray(f.get(l[0]), null)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code.getAsString());
+                item.addProperty("name", codeName(codes.get(l[1]), code.getAsString()));
+                items.add(item);
+            }
+            out.add(l[0], items);
+        }
+        for (String key : new String[] {"inc_kwd", "ept_kwd", "age", "age_exp", "gender", "gender_exp", "dtime_start", "dtime_end", "dweek_custom", "dweek_exp", "dtime_exp", "area_group", "barReadStat"}) {
+            if (f.containsKey(key)) out.addProperty(key, f.get(key));
+        }
+        if (f.containsKey("Suit_Name")) out.addProperty("suitName", f.get("Suit_Name"));
+        return out;
+    }
+
+    private static String codeName(JsonElement list, String code) {
+        if (list == null || !list.isJsonArray()) return code;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "code").equals(code)) return str(o, "name");
+            String inner = o.has("items") ? codeName(o.get("items"), code) : code;
+            if (!inner.equals(code)) return inner;
+        }
+        return code;
+    }
+
+    /** Related keywords: the part and company names of the posts that name either recent keyword. */
+    private Reply suitableKeywords(String first, String second) {
+        JsonArray items = new JsonArray();
+        for (String keyword : new String[] {first, second}) {
+            if (keyword.isBlank()) continue;
+            JsonObject condition = new JsonObject();
+            condition.addProperty("includeKeyword", keyword);
+            for (JsonElement e : filterJobs(condition)) {
+                for (String field : new String[] {"partName", "companyName"}) {
+                    com.google.gson.JsonPrimitive value = new com.google.gson.JsonPrimitive(str(e.getAsJsonObject(), field));
+                    if (!items.contains(value) && !value.getAsString().equalsIgnoreCase(keyword)) items.add(value);
+                }
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.add("items", items);
+        return json(out);
+    }
+
     /** Chat REST: the member's talents and chat alarm switch, user info and the chat access token. */
     private Reply chat(Req req, String lower) {
         if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
@@ -627,6 +811,7 @@ public final class TellaniaServer {
         JsonObject account = account(req.member);
         switch (lower) {
             case "api/app/chat/talent-list":
+                out.addProperty("resultType", 1);
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 out.add("items", account.has("talents") ? account.get("talents") : new JsonArray());
                 return json(out);
@@ -639,9 +824,34 @@ public final class TellaniaServer {
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 return json(out);
             }
-            case "api/app/chat/accesstoken":
-                out.addProperty("accessToken", req.token);
+            case "api/app/chat/accesstoken": {
+                // chat (part chat): a JWT-shaped chat token; its payload names the member (MemberSeq) and when it expires
+                JsonObject payload = new JsonObject();
+                payload.addProperty("TokenType", "Access");
+                payload.addProperty("MemberSeq", account.get("memberNo").getAsString());
+                payload.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+                Base64.Encoder b64 = Base64.getEncoder();
+                String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                        + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
+                sessions.put(token, req.member);
+                out.addProperty("accessToken", token);
                 return json(out);
+            }
+            case "api/app/talent/registcheck":
+                // chat (part chat): 1 when the member has registered a talent
+                out.addProperty("resultCode", account.has("talents") && account.getAsJsonArray("talents").size() > 0 ? 1 : 0);
+                return json(out);
+            case "api/app/chat/talent-info": {
+                JsonObject group = chatGroup(req.form.getOrDefault("groupID", ""), account.get("memberNo").getAsString());
+                if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+                out.addProperty("talent_No", group.get("talentNo").getAsInt());
+                out.addProperty("talent_Title", str(group, "talentTitle"));
+                out.addProperty("isSeller", false);
+                out.addProperty("talent_Stat_Code", "OPEN");
+                out.addProperty("person_Stat_Code", "LIVE");
+                out.add("items", new JsonArray());
+                return json(out);
+            }
             default:
                 return error(404, "NOT_FOUND", req.path);
         }
@@ -732,5 +942,72 @@ public final class TellaniaServer {
         out.add("items", list);
         out.addProperty("totalCount", items.size());
         return json(out);
+    }
+
+    // === chat groups (part chat) ===
+
+    /** The member's group ids, a group as the group service keeps it, its members on entering, leaving it. */
+    private Reply chatGroups(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        String me = account(req.member).get("memberNo").getAsString();
+        String[] parts = req.path.split("/");
+        String name = URLDecoder.decode(parts[2], StandardCharsets.UTF_8);
+        JsonObject out = new JsonObject();
+        if (name.equals("my-groups")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : chat.getAsJsonArray("groups")) {
+                if (chatMember(e.getAsJsonObject(), me) != null) ids.add(str(e.getAsJsonObject(), "groupId"));
+            }
+            out.addProperty("resultType", 1);
+            out.add("groupIds", ids);
+            return json(out);
+        }
+        JsonObject group = chatGroup(name, me);
+        if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+        if (parts.length > 3 && parts[3].equals("enter-room")) {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("members")) {
+                JsonObject member = e.getAsJsonObject().deepCopy();
+                member.addProperty("groupId", str(group, "groupId"));
+                members.add(member);
+            }
+            out.add("data", members);
+            return json(out);
+        }
+        // Leaving takes the member out of the group, so its groups no longer list it.
+        if (parts.length > 3 && parts[3].equals("leave")) group.getAsJsonArray("members").remove(chatMember(group, me));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("groupId", str(group, "groupId"));
+        dto.add("chatGroupSeq", group.get("chatGroupSeq"));
+        dto.addProperty("createDate", str(group, "createDate"));
+        JsonArray members = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberSeq", e.getAsJsonObject().get("memberSeq").getAsInt());
+            member.addProperty("memberId", str(e.getAsJsonObject(), "memberNo"));
+            members.add(member);
+        }
+        dto.add("chatGroupMembers", members);
+        out.add("data", dto);
+        return json(out);
+    }
+
+    /** The group that id names for member me: its group id, or for a one-to-one group ("a|b") the other member. */
+    private JsonObject chatGroup(String id, String me) {
+        for (JsonElement e : chat.getAsJsonArray("groups")) {
+            JsonObject group = e.getAsJsonObject();
+            String groupId = str(group, "groupId");
+            if (chatMember(group, me) == null) continue;
+            if (groupId.equals(id)) return group;
+            if (!id.equals(me) && groupId.contains("|") && Arrays.asList(groupId.split("\\|")).contains(id)) return group;
+        }
+        return null;
+    }
+
+    private static JsonObject chatMember(JsonObject group, String memberNo) {
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (str(e.getAsJsonObject(), "memberNo").equals(memberNo)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }
