@@ -132,7 +132,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
         }
         java.lang.String viewModelText = null;
         Date viewModelDate = null;
-        ChatMessageItem viewModel = mViewModel;
+        ChatMessageItem viewModel = this.viewModel;
         int containerVisibility = 0;
         int contentLayoutVisibility = 0;
         int progressBarVisibility = 0;
@@ -252,7 +252,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     @Override
     public final boolean v(int variableId, Object variable) {
         if (46 == variableId) {
-            mItemIndex = (Integer) variable;
+            itemIndex = (Integer) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -263,7 +263,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
         if (18 == variableId) {
             ChatMessageItem viewModel = (ChatMessageItem) variable;
             x(1, viewModel);
-            mViewModel = viewModel;
+            this.viewModel = viewModel;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -272,7 +272,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
             return true;
         }
         if (11 == variableId) {
-            mStateModel = (ChatRoomAdapter.ChatRoomListener) variable;
+            stateModel = (ChatRoomAdapter.ChatRoomListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -293,9 +293,9 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // stateModel
-        ChatRoomAdapter.ChatRoomListener stateModel = mStateModel;
+        ChatRoomAdapter.ChatRoomListener stateModel = this.stateModel;
         // itemIndex
-        int itemIndex = mItemIndex;
+        int itemIndex = this.itemIndex;
         // stateModel != null
         boolean stateModelJavaLangObjectNull = false;
 

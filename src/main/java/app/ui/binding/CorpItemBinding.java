@@ -46,8 +46,8 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
         super(root, (View) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1], bindingComponent);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.textBottom.setTag(null);
-        this.textTop.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
         this.mCallback46 = new ClickListener(this, 1);
@@ -81,7 +81,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             return true;
         }
         if (38 == variableId) {
-            this.actionView = (MarkerItem) variable;
+            this.markerItem = (MarkerItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -116,7 +116,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MarkerItem actionView = this.actionView;
+        MarkerItem actionView = this.markerItem;
         // 0x6 = marker (0x2) | full rebind (0x4). A null marker leaves both texts null.
         long actionViewDirtyFlags = dirtyFlags & 0x6L;
         java.lang.String actionViewGetCount = null;
@@ -131,8 +131,8 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
             this.mboundView0.setOnClickListener(mCallback46);
         }
         if (actionViewDirtyFlags != 0) {
-            TextBindingAdapter.setText(this.textBottom, actionViewGetCount);
-            TextBindingAdapter.setText(this.textTop, actionViewGetName);
+            TextBindingAdapter.setText(this.titleText, actionViewGetCount);
+            TextBindingAdapter.setText(this.subtitleText, actionViewGetName);
         }
     }
     // callback impls
@@ -142,7 +142,7 @@ public final class CorpItemBinding extends AbstractItemBinding implements ClickL
         InterestDetailAdapter.InterestDetailClickListener item = selectedItem;
         // Both are read at click time. A null listener drops the click, but a null marker is still
         // passed on.
-        MarkerItem actionView = this.actionView;
+        MarkerItem actionView = this.markerItem;
 
         if (item != null) {
             item.onItemClick(actionView);

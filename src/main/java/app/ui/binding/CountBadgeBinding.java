@@ -86,7 +86,7 @@ public final class CountBadgeBinding extends BaseItemBinding3 implements ClickLi
         }
         boolean itemDataIsFocused = false;
         java.lang.String itemDataName = null;
-        SelectableItem itemData = this.itemData;
+        SelectableItem itemData = this.mClipData;
         int itemDataListType = 0;
         // 0x2 is in none of these masks. The listener is read at click time, so replacing it needs
         // no view update.
@@ -121,8 +121,8 @@ public final class CountBadgeBinding extends BaseItemBinding3 implements ClickLi
     public final void onClick(int sourceId, View callbackArg_0) {
         // itemData may be null here and is passed as it is. Only a missing listener drops the
         // click.
-        SelectableItem itemData = this.itemData;
-        SearchConditionAdapter.ItemActionListener itemListener = this.itemListener;
+        SelectableItem itemData = this.mClipData;
+        SearchConditionAdapter.ItemActionListener itemListener = this.mListener;
         // itemListener != null
         boolean itemListenerJavaLangObjectNull = false;
         itemListenerJavaLangObjectNull = (itemListener) != (null);
@@ -154,7 +154,7 @@ public final class CountBadgeBinding extends BaseItemBinding3 implements ClickLi
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (11 == variableId) {
-            this.itemListener = (SearchConditionAdapter.ItemActionListener) variable;
+            this.mListener = (SearchConditionAdapter.ItemActionListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -166,7 +166,7 @@ public final class CountBadgeBinding extends BaseItemBinding3 implements ClickLi
             // Registered under local field 0, the id that onFieldChange routes to
             // onChangeItemData.
             updateRegistration(0, itemData);
-            this.itemData = itemData;
+            this.mClipData = itemData;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }

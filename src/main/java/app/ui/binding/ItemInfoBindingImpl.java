@@ -56,8 +56,8 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
         AppCompatTextView tvInfo3 = (AppCompatTextView) bindings[9];
         AppCompatTextView tvInfo4 = (AppCompatTextView) bindings[10];
         AppCompatTextView txtTitle = (AppCompatTextView) bindings[3];
-        this.iconView.setTag(null);
-        this.labelView.setTag(null);
+        this.icon.setTag(null);
+        this.text.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         u(view);
         // Listener ids 1 and 2 match the branches in onClick.
@@ -74,13 +74,13 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
     public final void onClick(int i, View view) {
         if (i != 1) {
             if (i == 2) {
-                WebViewToolbarViewModel webViewToolbarViewModel = this.viewModel;
+                WebViewToolbarViewModel webViewToolbarViewModel = this.mViewModel;
                 if (webViewToolbarViewModel != null) {
                     webViewToolbarViewModel.onViewClicked(view);
                 }
             }
         } else {
-            WebViewToolbarViewModel webViewToolbarViewModel2 = this.viewModel;
+            WebViewToolbarViewModel webViewToolbarViewModel2 = this.mViewModel;
             if (webViewToolbarViewModel2 != null) {
                 webViewToolbarViewModel2.onViewClicked(view);
             }
@@ -97,8 +97,8 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
         // Listeners are attached only on a full refresh: iconView gets id 1 and labelView id 2.
         // Setting viewModel alone does not reattach them.
         if ((j & 2) != 0) {
-            this.iconView.setOnClickListener(this.mCallback1);
-            this.labelView.setOnClickListener(this.mCallback2);
+            this.icon.setOnClickListener(this.mCallback1);
+            this.text.setOnClickListener(this.mCallback2);
         }
     }
 
@@ -126,7 +126,7 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
         if (61 != i) {
             return false;
         }
-        this.viewModel = (WebViewToolbarViewModel) obj;
+        this.mViewModel = (WebViewToolbarViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
