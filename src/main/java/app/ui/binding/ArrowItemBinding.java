@@ -43,11 +43,11 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
         this.mDirtyFlags = -1L;
         ConstraintLayout clContent = (ConstraintLayout) bindings[3];
         AppCompatImageView icArrow = (AppCompatImageView) bindings[4];
-        this.ivLevel.setTag(null);
+        this.imageView.setTag(null);
         AppCompatTextView cltTitleP = (AppCompatTextView) bindings[1];
         this.titleText = cltTitleP;
         this.titleText.setTag(null);
-        this.cltParentView.setTag(null);
+        this.rootLayout.setTag(null);
 
         u(root);
         // Source id 2 is attached to `ivLevel` and source id 1 to `cltParentView`. `onClick`
@@ -95,13 +95,13 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
         // the indexes passed in `e()`.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsDateSearchEnabled((l5.l_2) object, fieldId);
+                return onChangeViewModelIsDateSearchEnabled((androidx.databinding.ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelSearchRadius((l5.l_2) object, fieldId);
+                return onChangeViewModelSearchRadius((androidx.databinding.ObservableField) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsDateSearchEnabled(l5.l_2 ViewModelIsDateSearchEnabled, int fieldId) {
+    private boolean onChangeViewModelIsDateSearchEnabled(androidx.databinding.ObservableField ViewModelIsDateSearchEnabled, int fieldId) {
         // A change on any field id other than 0 returns false and leaves the flags unchanged.
         if (fieldId == 0) {
             synchronized(this) {
@@ -111,7 +111,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
         }
         return false;
     }
-    private boolean onChangeViewModelSearchRadius(l5.l_2 ViewModelSearchRadius, int fieldId) {
+    private boolean onChangeViewModelSearchRadius(androidx.databinding.ObservableField ViewModelSearchRadius, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,10 +131,10 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
             mDirtyFlags = 0;
         }
         String viewModelSearchRadiusGet = null;
-        l5.l_2 viewModelIsDateSearchEnabled = null;
+        androidx.databinding.ObservableField viewModelIsDateSearchEnabled = null;
         boolean viewModelIsDateSearchEnabledGet = false;
         MapViewModel viewModel = this.viewModel;
-        l5.l_2 viewModelSearchRadius = null;
+        androidx.databinding.ObservableField viewModelSearchRadius = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -150,7 +150,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
                         x(0, viewModelIsDateSearchEnabled);
 
                         // read viewModel.isDateSearchEnabled value, false when absent
-                        viewModelIsDateSearchEnabledGet = l5.p_2.s(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.a0 : null);
+                        viewModelIsDateSearchEnabledGet = l5.p_2.s(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.get() : null);
                 }
 
                 // Mask 0xe is 0x2, 0x4 or 0x8, so a change to `isDateSearchEnabled` alone does not
@@ -164,20 +164,20 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
 
                         if (viewModelSearchRadius != null) {
                             // read viewModel.searchRadius value
-                            viewModelSearchRadiusGet = (String) viewModelSearchRadius.a0;
+                            viewModelSearchRadiusGet = (String) viewModelSearchRadius.get();
                         }
                 }
         }
         // The callbacks never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.ivLevel.setOnClickListener(mCallback53);
-            this.cltParentView.setOnClickListener(mCallback54);
+            this.imageView.setOnClickListener(mCallback53);
+            this.rootLayout.setOnClickListener(mCallback54);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             ViewBindingAdaptersKt.setHtmlText(this.titleText, viewModelSearchRadiusGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.cltParentView, viewModelIsDateSearchEnabledGet);
+            ViewBindingAdaptersKt.setVisibleFlag(this.rootLayout, viewModelIsDateSearchEnabledGet);
         }
     }
 

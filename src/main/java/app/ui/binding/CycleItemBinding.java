@@ -14,7 +14,7 @@ import app.audience.SelectableItem;
 import androidx.databinding.DataBindingComponent;
 import app.keyword.ui.DetailSearchAdapter;
 import app.ui.listener.ClickListener;
-import resources.ResourceCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one SelectableItem to a frame whose background shows the selected state and a text view
@@ -53,8 +53,8 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
     public final void onClick(int sourceId, View callbackArg_0) {
         // The listener and count are read at click time, so a later setVariable takes effect
         // without a rebind. With no listener the click is dropped.
-        DetailSearchAdapter.DetailSearchClickListener detailSearchClickListener = this.counterModel;
-        int count = this.count;
+        DetailSearchAdapter.DetailSearchClickListener detailSearchClickListener = this.mCounterModel;
+        int count = this.mCount;
         if (detailSearchClickListener != null) {
             detailSearchClickListener.onItemClick(count, callbackArg_0);
         }
@@ -72,7 +72,7 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SelectableItem selectableItem = this.itemModel;
+        SelectableItem selectableItem = this.mItemModel;
         // Dirty bits: 1 item replaced or changed as a whole, 2 listener, 4 count, 8 item field 48,
         // 16 item field 41, 32 full invalidate. 57 is 1|8|16|32, every bit that feeds a view
         // value.
@@ -96,7 +96,7 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
             } else {
                 dirty |= 64;
             }
-            drawableGetDrawable = ResourceCompat.getDrawable(this.mboundView0.getContext(), isCodeSelected ? R.drawable.bg_select_cycle_on : R.drawable.bg_select_cycle_off);
+            drawableGetDrawable = AppCompatResources.getDrawable(this.mboundView0.getContext(), isCodeSelected ? R.drawable.bg_select_cycle_on : R.drawable.bg_select_cycle_off);
         } else {
             drawableGetDrawable = null;
         }
@@ -172,7 +172,7 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
         // Bits 2 and 4 are in no mask of executeBindings, because onClick reads both values
         // directly.
         if (11 == variableId) {
-            this.counterModel = (DetailSearchAdapter.DetailSearchClickListener) variable;
+            this.mCounterModel = (DetailSearchAdapter.DetailSearchClickListener) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -182,7 +182,7 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
         }
         if (46 == variableId) {
             // Because of unboxing, a null count throws NullPointerException here.
-            this.count = (Integer) variable;
+            this.mCount = (Integer) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -196,7 +196,7 @@ public final class CycleItemBinding extends ItemCounterBinding implements ClickL
         SelectableItem itemModel = (SelectableItem) variable;
         // Slot 0 is the localFieldId handled by case 0 in onFieldChange.
         updateRegistration(0, itemModel);
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
