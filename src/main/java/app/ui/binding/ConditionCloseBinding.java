@@ -17,7 +17,7 @@ import databinding.ViewDataBinding;
 import app.adapter.ConditionAdapter;
 import app.translate.TranslatedTextViews;
 
-public final class ConditionCloseBinding extends ConditionCloseBindingBase implements ClickListener.ClickHandler {
+public final class ConditionCloseBinding extends ButtonRowBinding3 implements ClickListener.ClickHandler {
     /**
      * Maps the close icon by view id to slot 3 so mapBindings can find it.
      */
@@ -72,7 +72,7 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
             this.dirtyFlags = 0;
         }
         String titleContent = null;
-        ConditionInfo model = this.listModel;
+        ConditionInfo model = this.mListModel;
 
         // Mask 12 covers a list model change (4) or the initial bind (8). An item handler change
         // (2) updates no view because the handler is read at click time.
@@ -95,7 +95,7 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 34 :
-                this.listModel = (ConditionInfo) variable;
+                this.mListModel = (ConditionInfo) variable;
                 synchronized (this) {
                     dirtyFlags |= 0x4L;
                 }
@@ -105,7 +105,7 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
             // The listener is stored only. No dirty bit is set, no rebind is requested, and
             // executeBindings never reads it.
             case 11 :
-                this.clickListener = (View.OnClickListener) variable;
+                this.mClickListener = (View.OnClickListener) variable;
                 return true;
             case 20 :
                 setItemHandler((ConditionAdapter.ConditionClickListener) variable);
@@ -119,12 +119,12 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
      */
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
     }
 
     @Override
     public void setItemHandler(ConditionAdapter.ConditionClickListener itemHandler) {
-        this.itemHandler = itemHandler;
+        this.mItemHandler = itemHandler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -144,8 +144,8 @@ public final class ConditionCloseBinding extends ConditionCloseBindingBase imple
     public void onClick(int click, View view) {
         // Copies into locals before the null check. Without a handler the click is dropped, and a
         // null model is passed as it is.
-        ConditionAdapter.ConditionClickListener itemHandler = this.itemHandler;
-        ConditionInfo model = this.listModel;
+        ConditionAdapter.ConditionClickListener itemHandler = this.mItemHandler;
+        ConditionInfo model = this.mListModel;
         if (itemHandler != null) {
             itemHandler.onItemClick(model);
         }

@@ -14,7 +14,7 @@ import databinding.ViewDataBinding;
 import app.binding.ViewBindingAdaptersKt;
 import callback.ItemListener;
 
-public final class ConditionItemBinding extends ConditionItemBindingBase implements ClickListener.ClickHandler {
+public final class ConditionItemBinding extends TitleBinding3 implements ClickListener.ClickHandler {
     // bit 1: item listener, bit 2: item model, bit 4: initial bind
     public long dirtyFlags = -1L;
     @NonNull
@@ -45,8 +45,8 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
     public void onClick(int sourceId, View callbackArg) {
         // Copies into locals so a setter running during the click can't swap the values halfway.
         // With no listener the click is dropped, and a null model is passed through as it is.
-        ItemListener itemListener = this.itemListener;
-        ConditionItem itemModel = this.itemModel;
+        ItemListener itemListener = this.mTitleModel;
+        ConditionItem itemModel = this.mItemModel;
         if (itemListener != null) {
             itemListener.onSelect(itemModel);
         }
@@ -83,7 +83,7 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
         int background = 0;
         int closeUi = 0;
         String subTitleContent = null;
-        ConditionItem model = this.itemModel;
+        ConditionItem model = this.mItemModel;
 
         // Mask 6 covers a model change (2) or the initial bind (4). A listener-only change (1)
         // updates no views because the listener is read at click time.
@@ -113,7 +113,7 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
         // Id 11 is the item listener and 34 the model. Any other id returns false so the caller
         // knows it was not handled.
         if (11 == variableId) {
-            setItemListener((ItemListener) variable);
+            setTitleModel((ItemListener) variable);
         } else if (34 == variableId) {
             setItemModel((ConditionItem) variable);
         } else {
@@ -123,8 +123,8 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
     }
 
     @Override
-    public void setItemListener(ItemListener itemListener) {
-        this.itemListener = itemListener;
+    public void setTitleModel(ItemListener itemListener) {
+        this.mTitleModel = itemListener;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -134,7 +134,7 @@ public final class ConditionItemBinding extends ConditionItemBindingBase impleme
 
     @Override
     public void setItemModel(ConditionItem itemModel) {
-        this.itemModel = itemModel;
+        this.mItemModel = itemModel;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }

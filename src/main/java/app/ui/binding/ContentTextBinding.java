@@ -11,7 +11,7 @@ import app.audience.SelectableItem;
 import androidx.databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
 
-public final class ContentTextBinding extends ContentBindingBase3 {
+public final class ContentTextBinding extends TextBaseBinding {
     // bit 1: item, bit 2: item title, bit 4: item content, bit 8: initial bind
     public long dirtyFlags = -1;
     @NonNull
@@ -84,7 +84,7 @@ public final class ContentTextBinding extends ContentBindingBase3 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SelectableItem itemModel = this.item;
+        SelectableItem itemModel = this.mItem;
         String titleContent = null;
         String contentText = null;
 
@@ -119,7 +119,7 @@ public final class ContentTextBinding extends ContentBindingBase3 {
             // Moves the change listener to the new item on local field 0 before storing it, so
             // later property changes arrive in onChangeItemModel.
             updateRegistration(0, item);
-            this.item = item;
+            this.mItem = item;
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
