@@ -41,6 +41,8 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
     AutoKeywordAdapter.OnKeywordClickListener, ActionCallback {
 
     var pendingSearchTask: DispatchRunnable? = null
+    /** Whether the search page has loaded; the main fragment's binding shows its progress until then. */
+    val isLoaded = MutableLiveData<Boolean>()
     val isGigBannerVisible = BindableField<Boolean>(true)
 
     val isBizBannerVisible = BindableField(false)

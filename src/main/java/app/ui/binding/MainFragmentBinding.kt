@@ -19,7 +19,7 @@ import app.binding.setupAdapter
 import app.code.viewmodel.SearchHomeViewModel2
 import app.keyword.ui.AutoKeywordAdapter
 import app.ui.listener.ClickListener
-import app.web.loadWebUrl
+import app.ui.text.ViewUtils2
 import com.tellania.app.R
 import com.tellania.app.ui.footer.FooterView
 import com.tellania.app.web.ABWebView
@@ -207,14 +207,14 @@ class MainFragmentBinding private constructor(
         // they bind against this view model in the same pass.
         if (dirtyFlags and 0x600L != 0L) {
             setupAdapter(recyclerView, autoCompleteManager)
-            contentLayout.tagModel = vm
-            headerLayout.searchModel = vm
+            headerLayout.tagModel = vm
+            contentLayout.searchModel = vm
         }
         if (dirtyFlags and 0x608L != 0L) {
             setVisibleFlag(recyclerView, progressVisible)
         }
         if (dirtyFlags and 0x680L != 0L) {
-            loadWebUrl(webView, searchUrl)
+            ViewUtils2.loadWebUrl(webView, searchUrl)
         }
         if (dirtyFlags and 0x700L != 0L) {
             setVisibleFlag(titleText, errorVisible)
