@@ -294,11 +294,11 @@ fun setHtmlText(view: TextView, value: String?) {
 }
 
 @BindingAdapter("setTextColorHex", requireAll = false)
-fun setTextColorHex(view: TextView, hex: String) {
+fun setTextColorHex(view: TextView, hex: String?) {
 
-    // A missing '#' is added, so "FF0000" becomes "#FF0000".
+    // A missing '#' is added, so "FF0000" becomes "#FF0000"; a null colour does not parse.
     val fixedHex =
-        if (!hex.startsWith("#"))
+        if (hex?.startsWith("#") != true)
             "#$hex"
         else
             hex

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.setNullableText
 import app.binding.setTextColorHex
 import app.ui.listener.ClickListener
-import callback.FilterHandler
+import callback.RangeListener
 import androidx.databinding.DataBindingComponent
 import l5.p_2
 
@@ -72,7 +72,7 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
             setPosition(variable as Int?);
         }
         else if (11 == variableId) {
-            setHandler(variable as FilterHandler?);
+            setHandler(variable as RangeListener?);
         }
         else if (34 == variableId) {
             setItem(variable as LocationData?);
@@ -96,7 +96,7 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
         return false
     }
 
-    override fun setHandler(handler: FilterHandler?) {
+    override fun setHandler(handler: RangeListener?) {
         this.handler = handler
         synchronized(this) {
             this.mDirtyFlags = mDirtyFlags or 1
@@ -127,7 +127,7 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
         // With a null item the text and color are cleared and the typeface stays normal.
         val textColor = if (textChanged && item != null) item.colorHex else null
         // 1 = bold, 0 = normal
-        val typeface = if (textChanged && item != null && item.isSelected) 1 else 0
+        val typeface = if (textChanged && item != null && item.selected) 1 else 0
         val locationName = if (textChanged && item != null) item.areaName else null
 
         if ((dirtyFlags and 0x8L) != 0L) {
