@@ -85,6 +85,9 @@ class MainViewModel(
     val isNetworkError = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val isSplashShown = MutableLiveData(false)
+    /** Read by the main layout's binding (activity_main): the banner tap state and whether the GNB is hidden. */
+    val bannerTapType = MutableLiveData<Int>()
+    val showGnb = MutableLiveData<Boolean>()
 
     val refreshEvent = SingleEventLiveData<Unit>()
     val userState = MutableLiveData<UserStatus>()
