@@ -6,5 +6,5 @@ import analytics.GaPageView
  * Records the email step page view on every call, with no condition.
  */
 internal fun EmailInputEffect() {
-    GaPageView.joinEmail.track()
+    GaPageView.memberEmailInput.track()
 }
