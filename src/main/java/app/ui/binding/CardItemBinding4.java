@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 import app.adapter.AlbaTagAdapter;
 import app.adapter.ViewBindingsKt;
 import app.audience.SelectableItem;
-import image.ImageBindings;
+import app.image.ImageLoadUtils;
 import app.ui.listener.ClickListener;
 import app.translate.TranslatedTextViews;
 
@@ -115,7 +115,7 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
             }
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            ImageBindings.loadCustom(this.iconView, handlerImageUrl, null);
+            ImageLoadUtils.loadImage(this.iconView, handlerImageUrl);
         }
         // The click listener is attached only on the first pass. A listener change (0x2) causes no
         // redraw because onClick reads the field at click time.

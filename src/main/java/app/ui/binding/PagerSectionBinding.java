@@ -76,7 +76,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
             // Each value mask is its own bit plus 0x10 and 0x20: hotspots 0x31, current location
             // 0x32, zoom 0x34, markers 0x38.
             if ((dirtyFlags & 0x31L) != 0L) {
-                l5.l_2 pageStateHotspotList;
+                androidx.databinding.ObservableField pageStateHotspotList;
                 if (pageState != null) {
                     // read pageState.hotspotList
                     pageStateHotspotList = pageState.getHotspotList();
@@ -88,7 +88,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 x(0, pageStateHotspotList);
 
                 if (pageStateHotspotList != null) {
-                    pageStateHotspotListValue = (ArrayList) pageStateHotspotList.a0;
+                    pageStateHotspotListValue = (ArrayList) pageStateHotspotList.get();
                 } else {
                     pageStateHotspotListValue = null;
                 }
@@ -96,7 +96,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 pageStateHotspotListValue = null;
             }
             if ((dirtyFlags & 0x32L) != 0L) {
-                l5.l_2 pageStateIsCurrentLocationVisible;
+                androidx.databinding.ObservableField pageStateIsCurrentLocationVisible;
                 if (pageState != null) {
                     // read pageState.isCurrentLocationVisible
                     pageStateIsCurrentLocationVisible = pageState.isCurrentLocationVisible();
@@ -105,12 +105,12 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(1, pageStateIsCurrentLocationVisible);
 
-                pageStateIsCurrentLocationVisibleValue = l5.p_2.s(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.a0 : null);
+                pageStateIsCurrentLocationVisibleValue = l5.p_2.s(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.get() : null);
             } else {
                 pageStateIsCurrentLocationVisibleValue = false;
             }
             if ((dirtyFlags & 0x34L) != 0L) {
-                l5.l_2 pageStateZoomLevel;
+                androidx.databinding.ObservableField pageStateZoomLevel;
                 if (pageState != null) {
                     // read pageState.zoomLevel
                     pageStateZoomLevel = pageState.getZoomLevel();
@@ -119,14 +119,14 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(2, pageStateZoomLevel);
 
-                pageStateZoomLevelValue = l5.p_2.r(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.a0 : null);
+                pageStateZoomLevelValue = l5.p_2.r(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.get() : null);
             } else {
                 // These defaults are never applied, since each update below uses the same mask as
                 // its read.
                 pageStateZoomLevelValue = 0;
             }
             if ((dirtyFlags & 0x38L) != 0L) {
-                l5.l_2 pageStateIsMarkerVisible;
+                androidx.databinding.ObservableField pageStateIsMarkerVisible;
                 if (pageState != null) {
                     // read pageState.isMarkerVisible
                     pageStateIsMarkerVisible = pageState.isMarkerVisible();
@@ -135,7 +135,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(3, pageStateIsMarkerVisible);
 
-                pageStateIsMarkerVisibleValue = l5.p_2.s(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.a0 : null);
+                pageStateIsMarkerVisibleValue = l5.p_2.s(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.get() : null);
             }
         } else {
             pageStateIsCurrentLocationVisibleValue = false;
@@ -185,22 +185,22 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                return onChangePageStateHotspotList((l5.l_2) object, fieldId);
+                return onChangePageStateHotspotList((androidx.databinding.ObservableField) object, fieldId);
             }
             case 1: {
-                return onChangePageStateIsCurrentLocationVisible((l5.l_2) object, fieldId);
+                return onChangePageStateIsCurrentLocationVisible((androidx.databinding.ObservableField) object, fieldId);
             }
             case 2: {
-                return onChangePageStateZoomLevel((l5.l_2) object, fieldId);
+                return onChangePageStateZoomLevel((androidx.databinding.ObservableField) object, fieldId);
             }
             case 3: {
-                return onChangePageStateIsMarkerVisible((l5.l_2) object, fieldId);
+                return onChangePageStateIsMarkerVisible((androidx.databinding.ObservableField) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangePageStateHotspotList(l5.l_2 PageStateHotspotList, int fieldId) {
+    private boolean onChangePageStateHotspotList(androidx.databinding.ObservableField PageStateHotspotList, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -210,7 +210,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
         return false;
     }
 
-    private boolean onChangePageStateIsCurrentLocationVisible(l5.l_2 PageStateIsCurrentLocationVisible, int fieldId) {
+    private boolean onChangePageStateIsCurrentLocationVisible(androidx.databinding.ObservableField PageStateIsCurrentLocationVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -220,7 +220,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
         return false;
     }
 
-    private boolean onChangePageStateZoomLevel(l5.l_2 PageStateZoomLevel, int fieldId) {
+    private boolean onChangePageStateZoomLevel(androidx.databinding.ObservableField PageStateZoomLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -230,7 +230,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
         return false;
     }
 
-    private boolean onChangePageStateIsMarkerVisible(l5.l_2 PageStateIsMarkerVisible, int fieldId) {
+    private boolean onChangePageStateIsMarkerVisible(androidx.databinding.ObservableField PageStateIsMarkerVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -245,7 +245,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
         boolean variableSet = true;
         // Id 61 goes through bindPager, so the model is stored and 0x10 set in one place.
         if (61 == variableId) {
-            bindPager((MapViewModel) variable);
+            setPageState((MapViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -253,7 +253,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     }
 
     @Override
-    public final void bindPager(MapViewModel PageState) {
+    public final void setPageState(MapViewModel PageState) {
         this.pageState = PageState;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
