@@ -218,11 +218,11 @@ class LoginFragmentBinding2 private constructor(
         }
 
         // batched bindings
-        composeBinding.executePendingBindings()
+        l5.p_2.executeBindingsOn(composeBinding)
         // The includes run after this binding, so they see the view model passed to them above in
         // the same pass.
-        checkBinding.executePendingBindings()
-        listBinding.executePendingBindings()
+        l5.p_2.executeBindingsOn(checkBinding)
+        l5.p_2.executeBindingsOn(listBinding)
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 
 class ProfileBannerBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : ComposeBinding(component, view, bindings[1] as ComposeView) {
@@ -31,7 +31,7 @@ class ProfileBannerBinding private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         BindingUtil.mapBindings(component, view, 3, null, null)
