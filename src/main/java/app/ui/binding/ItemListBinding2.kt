@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.PinPageAdapter
-import binding.BindingAdapters
+import app.binding.setItems; import app.binding.setVisibleOrInvisible; import app.binding.setupLayoutManager
 import app.ui.listener.ClickListener
 import app.tellania.albamonz.MapViewModel
 import app.audience.SelectableItem
@@ -55,7 +55,7 @@ class ItemListBinding2 private constructor(
             this.dirtyFlags = 0L
         }
         var isListLoadingValue = false
-        val viewModel = viewModel
+        val viewModel = mViewModel
         var pinPageAdapter: PinPageAdapter? = null
         var radiusList: ArrayList<SelectableItem>? = null
 
@@ -71,20 +71,20 @@ class ItemListBinding2 private constructor(
                 }
             }
             if (0x19L and dirtyFlags != 0L) {
-                val radiusListVar = viewModel?.radiusList
+                val radiusListVar = mViewModel?.radiusList
                 w(LOCAL_FIELD_VIEW_MODEL_RADIUSLIST, radiusListVar)
                 if (radiusListVar != null) {
                     radiusList = radiusListVar.value
                 }
             }
             if (0x1AL and dirtyFlags != 0L) {
-                val isListLoadingVar = viewModel?.isListLoading
+                val isListLoadingVar = mViewModel?.isListLoading
                 w(LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING, isListLoadingVar)
                 isListLoadingValue = l5.p_2.s(isListLoadingVar?.value)
             }
 
             if (0x1CL and dirtyFlags != 0L) {
-                val isSearchEnabledVar = viewModel?.isSearchEnabled
+                val isSearchEnabledVar = mViewModel?.isSearchEnabled
                 w(LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED, isSearchEnabledVar)
                 if (isSearchEnabledVar != null) {
                     isSearchEnabledVar.value
@@ -97,11 +97,11 @@ class ItemListBinding2 private constructor(
             container.setOnClickListener(clickListener)
         }
         if ((dirtyFlags and 0x1AL) != 0L) {
-            BindingAdapters.setVisibleOrInvisible(container, isListLoadingValue)
+            setVisibleOrInvisible(container, isListLoadingValue)
         }
 
         if ((dirtyFlags and 0x19L) != 0L) {
-            BindingAdapters.setItems(recyclerView, radiusList)
+            setItems(recyclerView, radiusList)
         }
 
         if ((dirtyFlags and 0x1CL) != 0L) {
@@ -113,7 +113,7 @@ class ItemListBinding2 private constructor(
             }
         }
         if ((dirtyFlags and 0x18L) != 0L) {
-            BindingAdapters.setupLayoutManager(recyclerView, pinPageAdapter, 1, 0)
+            setupLayoutManager(recyclerView, pinPageAdapter, 1, 0)
         }
 
     }
@@ -173,7 +173,7 @@ class ItemListBinding2 private constructor(
     }
 
     override fun setViewModel(mapViewModel: MapViewModel?) {
-        viewModel = mapViewModel
+        mViewModel = mapViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x8L
         }
@@ -182,12 +182,12 @@ class ItemListBinding2 private constructor(
     }
 
     override fun onClick(sourceId: Int, itemId: View?) {
-        val viewModel = viewModel
+        val viewModel = mViewModel
         if (viewModel != null) {
             val isSearchEnabled = viewModel.isSearchEnabled
             // A null value counts as false, so the first click on an unset flag sets it to true.
             val current = isSearchEnabled.value as Boolean?
-            isSearchEnabled.j(!(current ?: false))
+            isSearchEnabled.setValue(!(current ?: false))
         }
     }
 

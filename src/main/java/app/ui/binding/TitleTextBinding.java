@@ -45,7 +45,7 @@ public final class TitleTextBinding extends SelectionBinding {
             changedBits = dirtyFlags;
             dirtyFlags = 0L;
         }
-        item = itemModel;
+        item = mItemModel;
 
         // 13 is bits 8, 4 and 1. A null item writes null instead of keeping the previous name.
         displayName = ((changedBits & 13L) == 0L || item == null) ? null : item.getName();
@@ -104,12 +104,12 @@ public final class TitleTextBinding extends SelectionBinding {
     public final boolean v(int variableId, Object value) {
         // Id 11 only stores the listener. No bit is set and no rebind is requested.
         if (11 == variableId) {
-            selectedOption = (SearchConditionAdapter.ItemActionListener) value;
+            mSelectedOption = (SearchConditionAdapter.ItemActionListener) value;
             return true;
         }
         if (13 == variableId) {
             x(0, (SelectableItem) value);
-            this.itemModel = (SelectableItem) value;
+            this.mItemModel = (SelectableItem) value;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }

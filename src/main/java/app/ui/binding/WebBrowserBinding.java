@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ViewBindingAdaptersKt;
-import callback.OnClickListener;
+import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import com.tellania.app.web.ABInAppWebBrowser;
 import app.web.viewmodel.WebNavViewModel;
@@ -17,16 +17,16 @@ import app.web.viewmodel.WebNavViewModel;
  * Binds WebNavViewModel to three toolbar images. Dirty bits: 1 = canGoBack changed, 2 = loaded
  * changed, 4 = view model set, 8 = full rebind.
  */
-public final class WebBrowserBinding extends ImageToolbarBinding implements OnClickListener.Listener {
+public final class WebBrowserBinding extends ImageToolbarBinding implements ClickListener.ClickHandler {
     /**
      * Maps layout ids to slots in the views array: slot 4 is the web view and slot 5 is the bottom
      * bar.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    public final OnClickListener bottomNaviListener;
-    public final OnClickListener closeListener;
+    public final ClickListener bottomNaviListener;
+    public final ClickListener closeListener;
     public long dirtyFlags;
-    public final OnClickListener openBrowserListener;
+    public final ClickListener openBrowserListener;
 
     static {
         sViewsWithIds.put(R.id.wvInappBrowser, 4);
@@ -50,9 +50,9 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
         u(root);
         // Source ids: 3 goes on imageFirst, 1 on imageSecond and 2 on imageThird, as assigned in
         // e().
-        this.openBrowserListener = new OnClickListener(this, 3);
-        this.bottomNaviListener = new OnClickListener(this, 1);
-        this.closeListener = new OnClickListener(this, 2);
+        this.openBrowserListener = new ClickListener(this, 3);
+        this.bottomNaviListener = new ClickListener(this, 1);
+        this.closeListener = new ClickListener(this, 2);
         k();
     }
 
@@ -65,21 +65,21 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
             case 3:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onViewClick(view);
+                    viewModel.onViewClicked(view);
                     return;
                 }
                 return;
@@ -123,12 +123,12 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements OnCl
             if ((currentFlags & 13) != 0) {
                 // With no view model the LiveData is null, and it is still passed on rather than
                 // skipped.
-                androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.canGoBack : null;
+                androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.getCanGoBack() : null;
                 w(0, canGoBack);
                 viewModelCanGoBackGet = l5.p_2.s(canGoBack != null ? canGoBack.getValue() : null);
             }
             if ((currentFlags & 14) != 0) {
-                androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.loaded : null;
+                androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.getLoaded() : null;
                 w(1, loaded);
                 viewModelLoadedGet = l5.p_2.s(loaded != null ? loaded.getValue() : null);
             }
