@@ -16,6 +16,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Locale;
@@ -30,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
  * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
- * (accounts.json, jobs.json, codes.json, app.json): logins are checked against the accounts,
+ * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
  * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
  * http://127.0.0.1:PORT/.
@@ -45,6 +47,8 @@ public final class TellaniaServer {
     private final JsonArray jobs;
     private final JsonObject codes;
     private final JsonObject app;
+    /** chat (part chat): the chat groups with their members */
+    private final JsonObject chat;
 
     /** access token -> memberId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -68,6 +72,7 @@ public final class TellaniaServer {
         jobs = read(new File(dataDir, "jobs.json")).getAsJsonArray();
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
+        chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
     }
@@ -90,6 +95,13 @@ public final class TellaniaServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
+    private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public java.util.List<String> served() {
+        return served;
     }
 
     private static JsonElement read(File file) throws IOException {
@@ -125,6 +137,7 @@ public final class TellaniaServer {
         Reply reply;
         try {
             Req req = parse(exchange);
+            served.add(req.method + " " + req.path);
             reply = route(req);
         } catch (RuntimeException e) {
             reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
@@ -212,6 +225,8 @@ public final class TellaniaServer {
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
             case "POST v1/verifications/phone/confirm": return phoneConfirm(req);
+            // compose (J7 sign-up): the e-mail step's check
+            case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
@@ -235,6 +250,9 @@ public final class TellaniaServer {
             case "GET v1/app/alarm/information": return alarmInfo(req);
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
+            // part map: the interest-company map's pins and list around a coordinate
+            case "GET recruit/interest/corporation/map/pin-list": return interestCorpPins(req);
+            case "GET recruit/interest/corporation/map/below": return interestCorpList(req);
             default: break;
         }
         // part "search" (keyword search, detail search conditions, code pickers)
@@ -261,7 +279,9 @@ public final class TellaniaServer {
             }
             default: break;
         }
-        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo")) return chat(req, lower);
+        // chat (part chat): the member's chat groups, a group and its members
+        if (lower.startsWith("api/group/")) return chatGroups(req);
+        if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo") || lower.equals("api/app/talent/registcheck")) return chat(req, lower);
         return error(404, "NOT_FOUND", m + " " + p);
     }
 
@@ -392,13 +412,28 @@ public final class TellaniaServer {
     }
 
     private Reply phoneConfirm(Req req) {
-        String[] sent = phoneCodes.get(str(req.json, "phoneNumber"));
+        // The app sends the number formatted (010-1234-5678); it was sent the code as digits.
+        String[] sent = phoneCodes.get(str(req.json, "phoneNumber").replaceAll("\\D", ""));
         if (sent == null || !sent[1].equals(str(req.json, "verificationCode"))) {
             return error(400, "VERIFICATION_FAILED", "The code does not match.");
         }
         verifiedIds.put(sent[0], true);
         JsonObject out = new JsonObject();
         out.addProperty("id", sent[0]);
+        return json(out);
+    }
+
+    // compose (J7 sign-up): an e-mail that an account already has is refused.
+    private Reply memberRestriction(String email) {
+        for (JsonElement e : accounts) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) return error(409, "DUPLICATE_EMAIL", "The e-mail is already in use.");
+        }
+        JsonObject type = new JsonObject();
+        type.addProperty("key", "NONE");
+        type.addProperty("value", 0);
+        type.addProperty("description", "");
+        JsonObject out = new JsonObject();
+        out.add("useRestrictionType", type);
         return json(out);
     }
 
@@ -601,6 +636,7 @@ public final class TellaniaServer {
         if (!saved.contains(corp)) saved.add(corp);
         JsonObject out = new JsonObject();
         out.addProperty("count", saved.size());
+        out.addProperty("resultCode", 1);
         return json(out);
     }
 
@@ -625,6 +661,10 @@ public final class TellaniaServer {
         folders.add(folder);
         JsonObject out = new JsonObject();
         out.add("folders", folders);
+        // part map: what the app reads (InterestCorpFavResponse): the member's own folders to pick
+        // from; none are kept here, so a favourite goes to the default folder at once
+        out.addProperty("resultCode", 1);
+        out.add("items", new JsonArray());
         return json(out);
     }
 
@@ -779,6 +819,7 @@ public final class TellaniaServer {
         JsonObject account = account(req.member);
         switch (lower) {
             case "api/app/chat/talent-list":
+                out.addProperty("resultType", 1);
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 out.add("items", account.has("talents") ? account.get("talents") : new JsonArray());
                 return json(out);
@@ -791,9 +832,34 @@ public final class TellaniaServer {
                 out.addProperty("alarm_Stat", chatAlarm(req.member));
                 return json(out);
             }
-            case "api/app/chat/accesstoken":
-                out.addProperty("accessToken", req.token);
+            case "api/app/chat/accesstoken": {
+                // chat (part chat): a JWT-shaped chat token; its payload names the member (MemberSeq) and when it expires
+                JsonObject payload = new JsonObject();
+                payload.addProperty("TokenType", "Access");
+                payload.addProperty("MemberSeq", account.get("memberNo").getAsString());
+                payload.addProperty("exp", System.currentTimeMillis() / 1000 + 3600);
+                Base64.Encoder b64 = Base64.getEncoder();
+                String token = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                        + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8)) + "." + UUID.randomUUID();
+                sessions.put(token, req.member);
+                out.addProperty("accessToken", token);
                 return json(out);
+            }
+            case "api/app/talent/registcheck":
+                // chat (part chat): 1 when the member has registered a talent
+                out.addProperty("resultCode", account.has("talents") && account.getAsJsonArray("talents").size() > 0 ? 1 : 0);
+                return json(out);
+            case "api/app/chat/talent-info": {
+                JsonObject group = chatGroup(req.form.getOrDefault("groupID", ""), account.get("memberNo").getAsString());
+                if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+                out.addProperty("talent_No", group.get("talentNo").getAsInt());
+                out.addProperty("talent_Title", str(group, "talentTitle"));
+                out.addProperty("isSeller", false);
+                out.addProperty("talent_Stat_Code", "OPEN");
+                out.addProperty("person_Stat_Code", "LIVE");
+                out.add("items", new JsonArray());
+                return json(out);
+            }
             default:
                 return error(404, "NOT_FOUND", req.path);
         }
@@ -801,5 +867,155 @@ public final class TellaniaServer {
 
     private int chatAlarm(String member) {
         return chatAlarms.getOrDefault(member, 1);
+    }
+
+    // === part map: companies around a coordinate (the interest-company map) ===
+
+    /** Metres between two coordinates (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double num(Map<String, String> query, String key) {
+        try {
+            return Double.parseDouble(query.getOrDefault(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The companies of the job posts within mapR metres of (mapLat, mapLng), each with its posts. */
+    private Map<String, JsonObject> companiesAround(Req req) {
+        double lat = num(req.query, "mapLat");
+        double lng = num(req.query, "mapLng");
+        double radius = num(req.query, "mapR");
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonElement e : jobs) {
+            JsonObject job = e.getAsJsonObject();
+            double jobLat = job.get("latitude").getAsDouble();
+            double jobLng = job.get("longitude").getAsDouble();
+            if (distance(lat, lng, jobLat, jobLng) > radius) continue;
+            JsonObject corp = found.computeIfAbsent(str(job, "companyId"), id -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("name", str(job, "companyName"));
+                c.addProperty("part", str(job, "partCode"));
+                c.addProperty("lat", jobLat);
+                c.addProperty("lng", jobLng);
+                c.addProperty("url", "recruit/corporation/" + id);
+                c.add("recruitList", new JsonArray());
+                return c;
+            });
+            corp.getAsJsonArray("recruitList").add(str(job, "recruitNo"));
+        }
+        return found;
+    }
+
+    private Reply interestCorpPins(Req req) {
+        JsonArray pins = new JsonArray();
+        companiesAround(req).values().forEach(pins::add);
+        JsonObject out = new JsonObject();
+        out.add("markerItem", pins);
+        out.addProperty("totalCount", pins.size());
+        out.add("conditions", new JsonArray());
+        return json(out);
+    }
+
+    /** One page of the companies around, nearest to the user first, each marked when it is an interest company. */
+    private Reply interestCorpList(Req req) {
+        JsonArray interest = interestCorps.getOrDefault(owner(req), new JsonArray());
+        double myLat = num(req.query, "userNowMapLat");
+        double myLng = num(req.query, "userNowMapLng");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject corp : companiesAround(req).values()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("companyId", str(corp, "id"));
+            item.addProperty("name", str(corp, "name"));
+            item.addProperty("url", str(corp, "url"));
+            item.addProperty("count", String.valueOf(corp.getAsJsonArray("recruitList").size()));
+            item.addProperty("isFav", interest.contains(new com.google.gson.JsonPrimitive(Integer.parseInt(str(corp, "id")))));
+            item.addProperty("distance", String.valueOf(Math.round(distance(myLat, myLng, corp.get("lat").getAsDouble(), corp.get("lng").getAsDouble()))));
+            items.add(item);
+        }
+        items.sort(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("distance").getAsString())));
+        int limit = (int) Math.max(1, num(req.query, "limit"));
+        int page = (int) Math.max(1, num(req.query, "page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(items.size(), page * limit); i++) list.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("items", list);
+        out.addProperty("totalCount", items.size());
+        return json(out);
+    }
+
+    // === chat groups (part chat) ===
+
+    /** The member's group ids, a group as the group service keeps it, its members on entering, leaving it. */
+    private Reply chatGroups(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        String me = account(req.member).get("memberNo").getAsString();
+        String[] parts = req.path.split("/");
+        String name = URLDecoder.decode(parts[2], StandardCharsets.UTF_8);
+        JsonObject out = new JsonObject();
+        if (name.equals("my-groups")) {
+            JsonArray ids = new JsonArray();
+            for (JsonElement e : chat.getAsJsonArray("groups")) {
+                if (chatMember(e.getAsJsonObject(), me) != null) ids.add(str(e.getAsJsonObject(), "groupId"));
+            }
+            out.addProperty("resultType", 1);
+            out.add("groupIds", ids);
+            return json(out);
+        }
+        JsonObject group = chatGroup(name, me);
+        if (group == null) return error(404, "GROUP_NOT_FOUND", "No such chat group.");
+        if (parts.length > 3 && parts[3].equals("enter-room")) {
+            JsonArray members = new JsonArray();
+            for (JsonElement e : group.getAsJsonArray("members")) {
+                JsonObject member = e.getAsJsonObject().deepCopy();
+                member.addProperty("groupId", str(group, "groupId"));
+                members.add(member);
+            }
+            out.add("data", members);
+            return json(out);
+        }
+        // Leaving takes the member out of the group, so its groups no longer list it.
+        if (parts.length > 3 && parts[3].equals("leave")) group.getAsJsonArray("members").remove(chatMember(group, me));
+        JsonObject dto = new JsonObject();
+        dto.addProperty("groupId", str(group, "groupId"));
+        dto.add("chatGroupSeq", group.get("chatGroupSeq"));
+        dto.addProperty("createDate", str(group, "createDate"));
+        JsonArray members = new JsonArray();
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            JsonObject member = new JsonObject();
+            member.addProperty("memberSeq", e.getAsJsonObject().get("memberSeq").getAsInt());
+            member.addProperty("memberId", str(e.getAsJsonObject(), "memberNo"));
+            members.add(member);
+        }
+        dto.add("chatGroupMembers", members);
+        out.add("data", dto);
+        return json(out);
+    }
+
+    /** The group that id names for member me: its group id, or for a one-to-one group ("a|b") the other member. */
+    private JsonObject chatGroup(String id, String me) {
+        for (JsonElement e : chat.getAsJsonArray("groups")) {
+            JsonObject group = e.getAsJsonObject();
+            String groupId = str(group, "groupId");
+            if (chatMember(group, me) == null) continue;
+            if (groupId.equals(id)) return group;
+            if (!id.equals(me) && groupId.contains("|") && Arrays.asList(groupId.split("\\|")).contains(id)) return group;
+        }
+        return null;
+    }
+
+    private static JsonObject chatMember(JsonObject group, String memberNo) {
+        for (JsonElement e : group.getAsJsonArray("members")) {
+            if (str(e.getAsJsonObject(), "memberNo").equals(memberNo)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

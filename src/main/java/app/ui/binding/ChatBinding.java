@@ -55,10 +55,10 @@ public final class ChatBinding extends MessageFooterBinding {
             ViewBindingAdaptersKt.setHtmlText(messageView, messageText);
         }
         if ((dirtyFlags & 0x22L) != 0L) {
-            footerLayout.setInfoModel(message);
+            footerLayout.setItem(message);
         }
         // This runs on every pass, whether or not a bit here was set.
-        footerLayout.f();
+        executeBindingsOn(footerLayout);
     }
 
     /**

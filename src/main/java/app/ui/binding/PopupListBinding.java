@@ -50,9 +50,9 @@ public final class PopupListBinding extends RecyclerBinding {
         // Slot order, from the casts: 0 root ConstraintLayout, 1 RecyclerView, 2 progress bar, 3
         // included header.
         super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
-        l5.p_2 header = this.header;
+        l5.p_2 header = this.headerBinding;
         if (header != null) {
-            header.j0 = this;
+            setContainedBinding(header);
         }
         this.recyclerView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -112,7 +112,7 @@ public final class PopupListBinding extends RecyclerBinding {
                     && listAdapter != null) {
 
                 // read listAdapter.menuAdapter
-                listAdapterMenuAdapter = listAdapter.menuAdapter;
+                listAdapterMenuAdapter = listAdapter.getMenuAdapter();
             }
             // 0x1c adds the menu-items bit 0x4, so a new list value is pushed without rebuilding
             // the layout manager.
@@ -121,7 +121,7 @@ public final class PopupListBinding extends RecyclerBinding {
 
                 if (listAdapter != null) {
                     // read listAdapter.menuItems
-                    menuItems = listAdapter.menuItems;
+                    menuItems = listAdapter.getMenuItems();
                 } else {
                     menuItems = null;
                 }
@@ -139,7 +139,7 @@ public final class PopupListBinding extends RecyclerBinding {
         // Header and layout manager are bound again only when the view model is replaced or on a
         // full refresh.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.header.setViewModel(listAdapter);
+            this.headerBinding.setViewModel(listAdapter);
             ViewBindingAdaptersKt.setupLayoutManager(this.recyclerView, listAdapterMenuAdapter, 0, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
@@ -149,7 +149,7 @@ public final class PopupListBinding extends RecyclerBinding {
             this.progressBar.setVisibility(progressBarProgressBarVisibility);
         }
         // Runs on every pass, whichever bits were set.
-        header.f();
+        executeBindingsOn(headerBinding);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class PopupListBinding extends RecyclerBinding {
             }
         }
         // Pending work in the included header also counts as pending for this binding.
-        if (header.i()) {
+        if (headerBinding.i()) {
             return true;
         }
         return false;
@@ -174,7 +174,7 @@ public final class PopupListBinding extends RecyclerBinding {
             mDirtyFlags = 0x10L;
         }
         // The header is reset together with this binding so both refresh fully.
-        header.k();
+        headerBinding.k();
         p();
     }
 
@@ -247,6 +247,6 @@ public final class PopupListBinding extends RecyclerBinding {
     public final void t(LifecycleOwner lifecycleOwner) {
         super.t(lifecycleOwner);
         // The included header receives the same lifecycle owner as this binding.
-        header.t(lifecycleOwner);
+        headerBinding.t(lifecycleOwner);
     }
 }

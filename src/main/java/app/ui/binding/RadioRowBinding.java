@@ -39,7 +39,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
         this.rowLayout.setTag(null);
         this.radioButton.setTag(null);
         this.titleView.setTag(null);
-        bindRootView(root);
+        setRootTag(root);
         this.mCallback = new ClickListener(this, 1);
         invalidateAll();
     }
@@ -48,7 +48,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
     public final void onClick(int sourceId, View view) {
         // Listener and group are read at click time. The group passed on may be null if no model
         // was set.
-        AlarmBottomSettingAdapter.SettingItemClickListener listener = this.item;
+        AlarmBottomSettingAdapter.SettingItemClickListener listener = this.mItem;
         AlarmGroup group = this.mViewModel;
         if (listener != null) {
             listener.onItemClick(group);
@@ -74,7 +74,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
             selected = false;
             // 21 = 16 | 4 | 1: a full refresh, a new model, or a selection change.
             if ((dirtyFlags & 21L) != 0L && model != null) {
-                selected = model.isSelected();
+                selected = model.getSelected();
             }
 
             name = null;
@@ -187,7 +187,7 @@ public final class RadioRowBinding extends RadioItemBinding3 implements ClickLis
 
     @Override
     public final void setItem(AlarmBottomSettingAdapter.SettingItemClickListener item) {
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }

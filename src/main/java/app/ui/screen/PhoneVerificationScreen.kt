@@ -7,6 +7,7 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,7 +19,7 @@ import app.callback2.JoinViewModel
 /**
  * The phone step, the last of every sign-up: the number is sent for verification (the view model's
  * requestVerification with the entered name), then the received code is typed in and the finish
- * button runs the sign-up. Number and code stay in the view model's phoneState and codeState,
+ * button has it checked and runs the sign-up. Number and code stay in the view model's phoneState and codeState,
  * which the sign-up requests send.
  */
 @Composable
@@ -32,7 +33,12 @@ fun PhoneVerificationScreen(
     val code = viewModel.code.collectAsState().value
     // True once the server took the verification request for the number now entered.
     val sent = remember { mutableStateOf(false) }
-    JoinStepLayout(viewModel, "휴대폰 번호를 인증해 주세요", onBack, onClose, "입력완료", sent.value && code.isNotBlank(), onFinish) {
+        // The finish button first has the code checked (PhoneVerificationRequestFunction keeps the
+    // confirmed verification id); only a confirmed code goes on to the sign-up.
+    val confirm = remember(viewModel, onFinish) {
+        { PhoneVerificationRequestFunction(viewModel).invoke { ok, message -> if (ok) onFinish() else viewModel.showAlertDialog("", message ?: "") } }
+    }
+    JoinStepLayout(viewModel, "휴대폰 번호를 인증해 주세요", onBack, onClose, "입력완료", sent.value && code.isNotBlank(), confirm) {
         OutlinedTextField(
             value = phone,
             onValueChange = {
@@ -60,4 +66,12 @@ fun PhoneVerificationScreen(
             )
         }
     }
+}
+
+/** Read of a Boolean state, as the phone step's lowered handlers (GuardedOnceAction) call it. */
+fun readFlagState(state: MutableState<Boolean>): Boolean = state.value
+
+/** Write of a Boolean state, as the phone step's lowered handlers call it. */
+fun writeBooleanState(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
 }
