@@ -97,6 +97,13 @@ public final class TellaniaServer {
         return http.getAddress().getPort();
     }
 
+    // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
+    private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public java.util.List<String> served() {
+        return served;
+    }
+
     private static JsonElement read(File file) throws IOException {
         return JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
@@ -130,6 +137,7 @@ public final class TellaniaServer {
         Reply reply;
         try {
             Req req = parse(exchange);
+            served.add(req.method + " " + req.path);
             reply = route(req);
         } catch (RuntimeException e) {
             reply = error(400, "BAD_REQUEST", String.valueOf(e.getMessage()));
@@ -242,12 +250,33 @@ public final class TellaniaServer {
             case "GET v1/app/alarm/information": return alarmInfo(req);
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
+            // part map: the interest-company map's pins and list around a coordinate
+            case "GET recruit/interest/corporation/map/pin-list": return interestCorpPins(req);
+            case "GET recruit/interest/corporation/map/below": return interestCorpList(req);
             default: break;
         }
         // part "search" (keyword search, detail search conditions, code pickers)
         switch (m + " " + p) {
             case "GET search/advanced/suitable-keyword": return suitableKeywords(req.query.getOrDefault("firstKeyword", ""), req.query.getOrDefault("secondKeyword", ""));
             case "GET total-search": return webSearch(req.query.getOrDefault("keyword", ""));
+            case "POST recruit/api/ConditionSave":
+                savedConditions.put(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"), new HashMap<>(req.form));
+                return json(result(0));
+            case "POST recruit/api/ConditionInfo": return json(audience(savedConditions.get(owner(req) + "/" + req.form.getOrDefault("menu_no", "0"))));
+            case "POST recruit/api/ConditionGiCount":
+            case "POST Recruit/Suit/ConfigAppGiCount": {
+                JsonObject out = result(0);
+                out.addProperty("Count", filterJobs(condition(req.form)).size());
+                return json(out);
+            }
+            case "POST recruit/api/TeenSaveKeywordConditionChk": return json(result(0));
+            case "POST resume/api/GetResumeForSearchConf": return json(audience(null));
+            case "POST recruit/suit/configregist": return suitSave(req);
+            case "POST recruit/suit/ConditionInfo": return json(audience(suits(req).get(req.form.getOrDefault("keyword", ""))));
+            case "POST recruit/suit/configdelete": {
+                suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
+                return json(result(0));
+            }
             default: break;
         }
         // chat (part chat): the member's chat groups, a group and its members
@@ -571,6 +600,8 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.add("items", codes.get("area"));
         out.add("parts", codes.get("part"));
+        // part "search": every code list under its own key (the detail search's SearchConditions)
+        codes.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
         return json(out);
     }
 
@@ -605,6 +636,7 @@ public final class TellaniaServer {
         if (!saved.contains(corp)) saved.add(corp);
         JsonObject out = new JsonObject();
         out.addProperty("count", saved.size());
+        out.addProperty("resultCode", 1);
         return json(out);
     }
 
@@ -629,6 +661,10 @@ public final class TellaniaServer {
         folders.add(folder);
         JsonObject out = new JsonObject();
         out.add("folders", folders);
+        // part map: what the app reads (InterestCorpFavResponse): the member's own folders to pick
+        // from; none are kept here, so a favourite goes to the default folder at once
+        out.addProperty("resultCode", 1);
+        out.add("items", new JsonArray());
         return json(out);
     }
 
@@ -649,6 +685,112 @@ public final class TellaniaServer {
     }
 
     // === part "search" ===
+
+    /** Saved detail search conditions (owner/menu -> the form the app sent) and suits (owner -> suit no -> form). */
+    private final Map<String, Map<String, String>> savedConditions = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Map<String, String>>> savedSuits = new ConcurrentHashMap<>();
+
+    private static JsonObject result(int code) {
+        JsonObject out = new JsonObject();
+        out.addProperty("ResultCode", code);
+        return out;
+    }
+
+    private Map<String, Map<String, String>> suits(Req req) {
+        return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */
+    private Reply suitSave(Req req) {
+        Map<String, Map<String, String>> mine = suits(req);
+        String no = req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", ""));
+        if (no.isEmpty() || no.equals("0")) no = String.valueOf(nextNo.incrementAndGet());
+        mine.put(no, new HashMap<>(req.form));
+        JsonObject out = result(0);
+        out.addProperty("suit_no", Integer.parseInt(no));
+        out.addProperty("count", mine.size());
+        return json(out);
+    }
+
+    /** The condition form (comma-separated codes) as the job filter's condition. */
+    private JsonObject condition(Map<String, String> form) {
+        JsonObject c = new JsonObject();
+        c.addProperty("includeKeyword", form.getOrDefault("inc_kwd", ""));
+        c.add("excludeKeywords", codeArray(form.get("ept_kwd"), null));
+        JsonArray areas = new JsonArray();
+        for (JsonElement code : codeArray(form.get("area"), null)) {
+            JsonObject area = new JsonObject();
+            area.addProperty(areaLevel(codes.get("area"), code.getAsString(), 0), code.getAsString());
+            areas.add(area);
+        }
+        c.add("areas", areas);
+        c.add("parts", codeArray(form.get("part"), "code"));
+        c.add("workPeriodTypes", codeArray(form.get("dterm"), "key"));
+        c.add("workWeekTypes", codeArray(form.get("dweek"), "key"));
+        return c;
+    }
+
+    /** si, gu or dong: how deep the code stands in the area tree. */
+    private static String areaLevel(JsonElement list, String code, int depth) {
+        String[] levels = {"si", "gu", "dong"};
+        if (list != null && list.isJsonArray() && depth < levels.length) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                if (str(e.getAsJsonObject(), "code").equals(code)) return levels[depth];
+                String inner = areaLevel(e.getAsJsonObject().get("items"), code, depth + 1);
+                if (inner != null) return inner;
+            }
+        }
+        return depth == 0 ? "si" : null;
+    }
+
+    private static JsonArray codeArray(String codes, String field) {
+        JsonArray list = new JsonArray();
+        if (codes == null) return list;
+        for (String code : codes.split(",")) {
+            if (code.isBlank()) continue;
+            if (field == null) {
+                list.add(code.trim());
+            } else {
+                JsonObject o = new JsonObject();
+                o.addProperty(field, code.trim());
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** The saved form as the app's AudienceTarget: code lists with their names from codes.json. */
+    private JsonObject audience(Map<String, String> form) {
+        JsonObject out = result(0);
+        Map<String, String> f = form == null ? new HashMap<>() : form;
+        String[][] lists = {{"area", "area"}, {"part", "part"}, {"dterm", "dutyterm"}, {"dweek", "dutyweek"}, {"dtime", "dutytime"}, {"empmnt", "empmnt"}};
+        for (String[] l : lists) {
+            JsonArray items = new JsonArray();
+            for (JsonElement code : codeArray(f.get(l[0]), null)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("code", code.getAsString());
+                item.addProperty("name", codeName(codes.get(l[1]), code.getAsString()));
+                items.add(item);
+            }
+            out.add(l[0], items);
+        }
+        for (String key : new String[] {"inc_kwd", "ept_kwd", "age", "age_exp", "gender", "gender_exp", "dtime_start", "dtime_end", "dweek_custom", "dweek_exp", "dtime_exp", "area_group", "barReadStat"}) {
+            if (f.containsKey(key)) out.addProperty(key, f.get(key));
+        }
+        if (f.containsKey("Suit_Name")) out.addProperty("suitName", f.get("Suit_Name"));
+        return out;
+    }
+
+    private static String codeName(JsonElement list, String code) {
+        if (list == null || !list.isJsonArray()) return code;
+        for (JsonElement e : list.getAsJsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            if (str(o, "code").equals(code)) return str(o, "name");
+            String inner = o.has("items") ? codeName(o.get("items"), code) : code;
+            if (!inner.equals(code)) return inner;
+        }
+        return code;
+    }
 
     /** Related keywords: the part and company names of the posts that name either recent keyword. */
     private Reply suitableKeywords(String first, String second) {
@@ -725,6 +867,89 @@ public final class TellaniaServer {
 
     private int chatAlarm(String member) {
         return chatAlarms.getOrDefault(member, 1);
+    }
+
+    // === part map: companies around a coordinate (the interest-company map) ===
+
+    /** Metres between two coordinates (haversine). */
+    static double distance(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static double num(Map<String, String> query, String key) {
+        try {
+            return Double.parseDouble(query.getOrDefault(key, "0"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** The companies of the job posts within mapR metres of (mapLat, mapLng), each with its posts. */
+    private Map<String, JsonObject> companiesAround(Req req) {
+        double lat = num(req.query, "mapLat");
+        double lng = num(req.query, "mapLng");
+        double radius = num(req.query, "mapR");
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        for (JsonElement e : jobs) {
+            JsonObject job = e.getAsJsonObject();
+            double jobLat = job.get("latitude").getAsDouble();
+            double jobLng = job.get("longitude").getAsDouble();
+            if (distance(lat, lng, jobLat, jobLng) > radius) continue;
+            JsonObject corp = found.computeIfAbsent(str(job, "companyId"), id -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("name", str(job, "companyName"));
+                c.addProperty("part", str(job, "partCode"));
+                c.addProperty("lat", jobLat);
+                c.addProperty("lng", jobLng);
+                c.addProperty("url", "recruit/corporation/" + id);
+                c.add("recruitList", new JsonArray());
+                return c;
+            });
+            corp.getAsJsonArray("recruitList").add(str(job, "recruitNo"));
+        }
+        return found;
+    }
+
+    private Reply interestCorpPins(Req req) {
+        JsonArray pins = new JsonArray();
+        companiesAround(req).values().forEach(pins::add);
+        JsonObject out = new JsonObject();
+        out.add("markerItem", pins);
+        out.addProperty("totalCount", pins.size());
+        out.add("conditions", new JsonArray());
+        return json(out);
+    }
+
+    /** One page of the companies around, nearest to the user first, each marked when it is an interest company. */
+    private Reply interestCorpList(Req req) {
+        JsonArray interest = interestCorps.getOrDefault(owner(req), new JsonArray());
+        double myLat = num(req.query, "userNowMapLat");
+        double myLng = num(req.query, "userNowMapLng");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject corp : companiesAround(req).values()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("companyId", str(corp, "id"));
+            item.addProperty("name", str(corp, "name"));
+            item.addProperty("url", str(corp, "url"));
+            item.addProperty("count", String.valueOf(corp.getAsJsonArray("recruitList").size()));
+            item.addProperty("isFav", interest.contains(new com.google.gson.JsonPrimitive(Integer.parseInt(str(corp, "id")))));
+            item.addProperty("distance", String.valueOf(Math.round(distance(myLat, myLng, corp.get("lat").getAsDouble(), corp.get("lng").getAsDouble()))));
+            items.add(item);
+        }
+        items.sort(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("distance").getAsString())));
+        int limit = (int) Math.max(1, num(req.query, "limit"));
+        int page = (int) Math.max(1, num(req.query, "page"));
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(items.size(), page * limit); i++) list.add(items.get(i));
+        JsonObject out = new JsonObject();
+        out.add("items", list);
+        out.addProperty("totalCount", items.size());
+        return json(out);
     }
 
     // === chat groups (part chat) ===
