@@ -77,10 +77,10 @@ fun setHighlightStyle(view: View, isHighlight: Boolean) {
     }
 }
 
-fun bindItemName(view: TextView, item: MarkerItem) {
+fun bindItemName(view: TextView, item: MarkerItem?) {
     // One binding serves two views: txtDetailOnceName shows the name, and any other id shows the
-    // count.
-    view.text = if (view.id == R.id.txtDetailOnceName) item.name else item.recruitList.size.toString()
+    // count; with no item both are emptied.
+    view.text = if (view.id == R.id.txtDetailOnceName) item?.name else item?.recruitList?.size?.toString()
 }
 
 fun bindNearArea(view: View, nearArea: HasNearAreaData?) {

@@ -44,14 +44,14 @@ public final class RadioItemBinding2  extends RadioItemBinding implements ClickL
         rootLayout = (ConstraintLayout) bindings[0]; rootLayout.setTag(null);
         radioButton.setTag(null);
         label.setTag(null);
-        this.bindRoot(view);
+        setRootTag(view);
 
         clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the item registered in setVariable.
@@ -89,7 +89,7 @@ public final class RadioItemBinding2  extends RadioItemBinding implements ClickL
      * Returns true if any binding is marked dirty.
      */
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,12 +103,12 @@ public final class RadioItemBinding2  extends RadioItemBinding implements ClickL
      * Resets the dirty flags so that the bindings are re-evaluated.
      */
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
 
-        requestUpdate();
+        requestRebind();
     }
 
     @Override
@@ -125,8 +125,8 @@ public final class RadioItemBinding2  extends RadioItemBinding implements ClickL
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyChange(13);
-            requestUpdate();
+            notifyPropertyChanged(13);
+            requestRebind();
             return true;
         }
         else {
@@ -142,12 +142,12 @@ public final class RadioItemBinding2  extends RadioItemBinding implements ClickL
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyChange(11);
-        requestUpdate();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         InterestCorpItem item = null;
         boolean itemFav = false;

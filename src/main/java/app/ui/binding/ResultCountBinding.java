@@ -95,7 +95,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
 
     @Override
     public final void setTitle(String title) {
-        this.titleText = title;
+        this.title = title;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -105,7 +105,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
 
     @Override
     public final void setCount(Integer count) {
-        this.countValue = count;
+        this.count = count;
         synchronized(this) {
             // count only feeds the title click, so bit 0x2 starts a pass that changes no view.
             mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
 
     @Override
     public final void setVisible(Boolean visible) {
-        this.visibleFlag = visible;
+        this.visible = visible;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,9 +138,9 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
         }
         // localize variables for thread safety
         // visible
-        Boolean visible = this.visibleFlag;
+        Boolean visible = this.visible;
         // title
-        String title = this.titleText;
+        String title = this.title;
         // visible == true
         boolean visibleBoolean = false;
 
@@ -171,9 +171,9 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
             case 1: {
                 // localize variables for thread safety
                 // countValue
-                Integer countValue = this.countValue;
+                Integer countValue = this.count;
                 // string
-                String string = this.titleText;
+                String string = this.title;
                 // imageModel
                 ActionCallback imageModel = this.imageModel;
                 // imageModel != null
@@ -188,7 +188,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
                 // imageModel
                 ActionCallback imageModel = this.imageModel;
                 // string
-                String string = this.titleText;
+                String string = this.title;
                 // imageModel != null
                 boolean imageModelJavaLangObjectNull = (imageModel) != (null);
                 if (imageModelJavaLangObjectNull) {
