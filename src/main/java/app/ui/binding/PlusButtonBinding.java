@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * A clickable plus button that passes the current item model to the click handler's onEnd.
  */
-public final class PlusButtonBinding extends app.ui.binding.RangeDetailBinding implements app.ui.listener.ClickListener.ClickHandler {
+public final class PlusButtonBinding extends app.ui.binding.ItemDetailBinding implements app.ui.listener.ClickListener.ClickHandler {
 
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {

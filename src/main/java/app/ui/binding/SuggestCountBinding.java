@@ -135,29 +135,29 @@ public final class SuggestCountBinding extends ConstraintFrameBinding implements
 
             // 0xd means full rebind, a new viewModel, or a searchCount change.
             if ((dirtyFlags & 0xdL) != 0) {
-                    ObservableField<Integer> viewModelSearchCount = null;
+                    l5.l_2<Integer> viewModelSearchCount = null;
 
                     if (viewModel != null) {
                         // read viewModel.searchCount
-                        viewModelSearchCount = viewModel.searchCount;
+                        viewModelSearchCount = viewModel.getSelectedIndex();
                     }
                     // Registration runs even when the field is null, keeping slot 0 in step with
                     // the current viewModel.
                     updateRegistration(0, viewModelSearchCount);
                     // read viewModel.searchCount.get()
-                    viewModelSearchCountGet = BindingUtil.safeUnbox(viewModelSearchCount != null ? (Integer) viewModelSearchCount.value : null);
+                    viewModelSearchCountGet = BindingUtil.safeUnbox(viewModelSearchCount != null ? viewModelSearchCount.get() : null);
             }
             // 0xe means full rebind, a new viewModel, or a searchCount2 change.
             if ((dirtyFlags & 0xeL) != 0) {
-                    ObservableField<Boolean> viewModelSearchCount2 = null;
+                    l5.l_2<Boolean> viewModelSearchCount2 = null;
 
                     if (viewModel != null) {
                         // read viewModel.searchCount2
-                        viewModelSearchCount2 = viewModel.searchCount2;
+                        viewModelSearchCount2 = viewModel.isVisible();
                     }
                     updateRegistration(1, viewModelSearchCount2);
                     // read viewModel.searchCount2.get()
-                    viewModelSearchCount2Get = BindingUtil.safeUnbox(viewModelSearchCount2 != null ? (Boolean) viewModelSearchCount2.value : null);
+                    viewModelSearchCount2Get = BindingUtil.safeUnbox(viewModelSearchCount2 != null ? viewModelSearchCount2.get() : null);
             }
         }
         // Listeners are attached only on full rebind: mCallback2 on rootLayout and mCallback1 on
@@ -184,8 +184,8 @@ public final class SuggestCountBinding extends ConstraintFrameBinding implements
 
                 if (viewModel != null) {
                     // closes the suggestion popup and resets its count
-                    viewModel.searchCount2.set(Boolean.FALSE);
-                    viewModel.searchCount.set(0);
+                    viewModel.isVisible().set(Boolean.FALSE);
+                    viewModel.getSelectedIndex().set(0);
                     // The static flag is set only when a viewModel is present; with none, this
                     // click changes nothing.
                     SearchCodeStore.suggestDismissed = true;
