@@ -61,7 +61,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         // view with an id that has no binding expressions
         AppCompatImageView characterImage = (AppCompatImageView) bindings[11];
         agreeCheckBox.setTag(null);
-        confirmLayout.setTag(null);
+        submitButton.setTag(null);
         cancelButton.setTag(null);
         formLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -103,7 +103,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public final boolean v(int variableId, Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            mFormState = (TermsViewModel) variable;
+            formState = (TermsViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -153,7 +153,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TermsViewModel formState = mFormState;
+        TermsViewModel formState = this.formState;
         boolean formStateNotLoaded = false;
         String formStateTermsTextValue = null;
         androidx.lifecycle.MutableLiveData<Boolean> formStateLoaded = null;
@@ -175,7 +175,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (formState != null) {
-                    formStateTermsText = formState.termsText;
+                    formStateTermsText = formState.getTermsText();
                 }
                 x(1, formStateTermsText);
 
@@ -191,8 +191,8 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         if ((dirtyFlags & 0x8L) != 0) {
             TranslatedTextViews.setTranslatedText(this.agreeCheckBox, this.agreeCheckBox.getResources().getString(R.string.gps_no_agree_message));
             // Listener ids: confirmLayout 3, cancelButton 2, formLayout 1.
-            this.confirmLayout.setOnClickListener(this.clickListener3);
-            TranslatedTextViews.setTranslatedText(this.confirmLayout, this.confirmLayout.getResources().getString(R.string.btn_ok));
+            this.submitButton.setOnClickListener(this.clickListener3);
+            TranslatedTextViews.setTranslatedText(this.submitButton, this.submitButton.getResources().getString(R.string.btn_ok));
             this.cancelButton.setOnClickListener(this.clickListener2);
             TranslatedTextViews.setTranslatedText(this.cancelButton, this.cancelButton.getResources().getString(R.string.btn_cancel));
             this.formLayout.setOnClickListener(this.clickListener1);
@@ -214,21 +214,21 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             if (sourceId == 3) {
                     // The TermsViewModel is used here as a WebViewToolbarViewModel, and all three
                     // ids call the same onViewClicked(view).
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl0 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl0.onViewClicked(view);
                 }
             }
             else if (sourceId == 1) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl1 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl1.onViewClicked(view);
                 }
             }
             else if (sourceId == 2) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = mFormState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = formState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl2 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl2.onViewClicked(view);

@@ -88,8 +88,8 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         this.imageView2.setTag(null);
         this.imageView3.setTag(null);
         this.imageView4.setTag(null);
-        this.endTimeText.setTag(null);
-        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.layout1.setTag(null);
         this.layout2.setTag(null);
         this.layout3.setTag(null);
         this.layout4.setTag(null);
@@ -353,7 +353,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.appliedColorA
-                        itemAppliedColorA = item.appliedColorA;
+                        itemAppliedColorA = item.getApplyTextColor();
                     }
                     updateLiveDataRegistration(0, itemAppliedColorA);
 
@@ -369,7 +369,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.endTimeText
-                        itemEndTimeText = item.endTimeText;
+                        itemEndTimeText = item.getEndTimeText();
                     }
                     updateLiveDataRegistration(1, itemEndTimeText);
 
@@ -383,7 +383,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isAlarmOn
-                        itemIsAlarmOn = item.isAlarmOn;
+                        itemIsAlarmOn = item.isAlarmOn();
                     }
                     updateLiveDataRegistration(2, itemIsAlarmOn);
 
@@ -394,7 +394,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.applyButtonImage
-                        itemApplyButtonImage = item.applyButtonImage;
+                        itemApplyButtonImage = item.getApplyButtonImage();
                     }
                     updateLiveDataRegistration(3, itemApplyButtonImage);
 
@@ -408,7 +408,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.arrowImage
-                        itemArrowImage = item.arrowImage;
+                        itemArrowImage = item.getArrowImage();
                     }
                     updateLiveDataRegistration(4, itemArrowImage);
 
@@ -422,7 +422,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isDayEnabled
-                        itemIsDayEnabled = item.isDayEnabled;
+                        itemIsDayEnabled = item.isDayEnabled();
                     }
                     updateLiveDataRegistration(5, itemIsDayEnabled);
 
@@ -433,7 +433,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.boxBackgroundImage
-                        itemBoxBackgroundImage = item.boxBackgroundImage;
+                        itemBoxBackgroundImage = item.getBoxBackgroundImage();
                     }
                     updateLiveDataRegistration(6, itemBoxBackgroundImage);
 
@@ -447,7 +447,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isTimeEnabled
-                        itemIsTimeEnabled = item.isTimeEnabled;
+                        itemIsTimeEnabled = item.isTimeEnabled();
                     }
                     updateLiveDataRegistration(7, itemIsTimeEnabled);
 
@@ -458,7 +458,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.startTimeText
-                        itemStartTimeText = item.startTimeText;
+                        itemStartTimeText = item.getStartTimeText();
                     }
                     updateLiveDataRegistration(8, itemStartTimeText);
 
@@ -472,7 +472,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isNotifyOn
-                        itemIsNotifyOn = item.isNotifyOn;
+                        itemIsNotifyOn = item.isNotifyOn();
                     }
                     updateLiveDataRegistration(9, itemIsNotifyOn);
 
@@ -485,7 +485,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
 
                     if (item != null) {
                         // read item.isNotifyOn
-                        itemIsNotifyOn = item.isNotifyOn;
+                        itemIsNotifyOn = item.isNotifyOn();
                     }
                     updateLiveDataRegistration(10, itemIsNotifyOn);
 
@@ -512,12 +512,12 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
         // pass.
         if ((dirtyFlags & 0x1802L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.endTimeText, itemEndTimeTextGet);
+            adapters.TextBindingAdapter.setText(this.titleText, itemEndTimeTextGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
 
             // appliedColorA colours both endTimeText and summaryText.
-            app.binding.ViewBindingAdaptersKt.setTextColorHex(this.endTimeText, itemAppliedColorAGet);
+            app.binding.ViewBindingAdaptersKt.setTextColorHex(this.titleText, itemAppliedColorAGet);
             app.binding.ViewBindingAdaptersKt.setTextColorHex(this.summaryText, itemAppliedColorAGet);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
@@ -576,7 +576,7 @@ public final class AlarmSettingsBinding extends ProfileBinding implements app.ui
      * id is unknown.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // item != null
         boolean itemJavaLangObjectNull = false;
         // item

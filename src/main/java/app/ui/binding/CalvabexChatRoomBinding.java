@@ -85,7 +85,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         // The included binding may be absent; when present its j0 field is pointed back at this
         // binding.
         if (this.listener != null) {
-            this.listener.j0 = this;
+            setContainedBinding(this.listener);
         }
         u(root);
         // listeners
@@ -132,7 +132,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         else if (11 == variableId) {
             // The handler is only read at click time; bit 0x8 lies outside every mask in e(), so
             // no view is rewritten for it.
-            this.clickHandler = (ChatRoomListener) variable;
+            this.itemModel = (ChatRoomListener) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -294,17 +294,17 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
         if ((dirtyFlags & 0x202L) != 0) {
             // The item reaches the included binding only on a whole-item or full rebind, not when
             // a single property changes.
-            this.listener.setViewModel(viewModel);
+            this.listener.setItem(viewModel);
         }
         // The included binding runs its own pass every time, after it has been given the item.
-        this.listener.f();
+        executeBindingsOn(this.listener);
     }
 
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The handler is read once into a local, so the null check and the call see the same
         // value. Clicks with no handler are dropped, and sourceId is not checked.
-        ChatRoomListener clickHandler = this.clickHandler;
+        ChatRoomListener clickHandler = this.itemModel;
         boolean clickHandlerJavaLangObjectNull = false;
 
 

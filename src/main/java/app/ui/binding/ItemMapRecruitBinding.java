@@ -40,14 +40,14 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
         this.rootFrame.setTag(null);
         ((CardView)bindings[1]).setTag(null);
         if (this.root != null) {
-            this.root.j0 = this;
+            setContainedBinding(this.root);
         }
         this.u(root);
         this.k();
     }
 
     @Override
-    public final void A(final Integer position) {
+    public final void setPosition(final Integer position) {
         this.selectedIndex = position;
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
@@ -79,7 +79,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
         if (isNull2) {
             this.root.setSortIndex(selectedIndex);
         }
-        this.root.f();
+        executeBindingsOn(this.root);
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
             return true;
         }
         if (46 == n) {
-            this.A((Integer)o);
+            this.setPosition((Integer)o);
             return true;
         }
         return false;

@@ -46,7 +46,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 		((CardView) objects[1]).setTag(null);
 		mboundView2 = (DetailItemBinding) objects[2];
 		if (mboundView2 != null) {
-			mboundView2.mContainingBinding = this;
+			setContainedBinding(mboundView2);
 		}
 		setRootTag(root);
 		// Replaces the initial all-ones flags with the full-rebind bit 8.
@@ -62,9 +62,9 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		final SlotListener itemData = itemData;
-		final QuareMexPinDetailItem model = model;
-		final Integer count = count;
+		final SlotListener itemData = this.itemData;
+		final QuareMexPinDetailItem model = this.model;
+		final Integer count = this.count;
 		// Each mask also includes bit 8, so a full rebind pushes every value: 0xa is 2|8, 0xc is
 		// 4|8 and 9 is 1|8.
 		final long dirtyFlagsForModel = dirtyFlags & 0xaL;
@@ -79,7 +79,7 @@ public final class MapRecruitItemBinding extends ChoiceItemBinding {
 			this.mboundView2.setPosition(count);
 		}
 		// Runs after the values are pushed, so the include binds them in this same pass.
-		mboundView2.executeBindings();
+		executeBindingsOn(mboundView2);
 	}
 
 	@Override
