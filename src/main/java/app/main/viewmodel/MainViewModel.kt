@@ -85,9 +85,6 @@ class MainViewModel(
     val isNetworkError = MutableLiveData(false)
     val isRefreshing = MutableLiveData(false)
     val isSplashShown = MutableLiveData(false)
-    /** Read by the main layout's binding (activity_main): the banner tap state and whether the GNB is hidden. */
-    val bannerTapType = MutableLiveData<Int>()
-    val showGnb = MutableLiveData<Boolean>()
 
     // binding part: the values activity_main's binding (MainDrawerBinding) reads; the banner tap type
     // picks the container whose tag matches, showGnb hides the bar while true.
