@@ -57,7 +57,7 @@ public class AppStart {
             settle();
             // The first start shows the splash's permission notice: its OK is tapped, as a user would.
             View ok = activity.findViewById(activity.getResources().getIdentifier("btnPermissionOK", "id", activity.getPackageName()));
-            if (ok != null && ok.isShown()) {
+            if (ok != null && ok.isShown() && !activity.isFinishing()) {
                 path.append(" (OK tapped, notifications allowed)");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
                 ok.performClick();
