@@ -9,7 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
-import app.binding.BindingUtil
+import app.binding.setBackgroundRes
+import app.binding.setImageRes
+import app.binding.setNullableText
+import app.binding.setTextColorHex
+import app.binding.setViewEnabled
 import app.binding.SetProgressRunnable
 import app.ui.listener.ClickListener
 import app.tellania.albamonz.PayTypeViewModel
@@ -97,7 +101,7 @@ class PushSettingBinding private constructor(
      * Ids 1 to 4 all forward the click to onViewClicked. With no view model, or with any other id,
      * the click is dropped.
      */
-    override fun onClick(callbackId: Int, view: View?) {
+    override fun onClick(callbackId: Int, view: View) {
         run {
             val viewModel: PayTypeViewModel?
             run {
@@ -225,7 +229,7 @@ class PushSettingBinding private constructor(
                 }
 
                 if ((dirtyFlags and 0xc20L) != 0L) {
-                    BindingUtil.setImageRes(playButton, iconValue)
+                    setImageRes(playButton, iconValue)
                 }
                 if ((dirtyFlags and 0xd00L) != 0L) {
                     // max is set in this pass, before the progress is posted below. SeekBar clamps
@@ -233,8 +237,8 @@ class PushSettingBinding private constructor(
                     seekBar.max = maxValue
                 }
                 if ((dirtyFlags and 0xc40L) != 0L) {
-                    BindingUtil.setViewEnabled(seekBar, isSelected)
-                    BindingUtil.setViewEnabled(topLayout, isSelected)
+                    setViewEnabled(seekBar, isSelected)
+                    setViewEnabled(topLayout, isSelected)
                 }
                 if ((dirtyFlags and 0xc10L) != 0L) {
                     val v = this.seekBar
@@ -262,19 +266,20 @@ class PushSettingBinding private constructor(
                     infoLayout.setOnClickListener(mCallback3)
                 }
                 if ((dirtyFlags and 0xc08L) != 0L) {
-                    BindingUtil.setBackgroundRes(topLayout, bgResID)
+                    setBackgroundRes(topLayout, bgResID)
                 }
                 if ((dirtyFlags and 0xc80L) != 0L) {
-                    BindingUtil.setNullableText(primaryText, titleValue)
+                    setNullableText(primaryText, titleValue)
                 }
                 if ((dirtyFlags and 0xc04L) != 0L) {
-                    BindingUtil.setTextColorHex(primaryText, colorValue)
+                    // A null colour (no view model yet) leaves the text colour as it is.
+                    colorValue?.let { setTextColorHex(primaryText, it) }
                 }
                 if ((dirtyFlags and 0xc01L) != 0L) {
-                    BindingUtil.setNullableText(secondaryText, descValue)
+                    setNullableText(secondaryText, descValue)
                 }
                 if ((dirtyFlags and 0xe00L) != 0L) {
-                    BindingUtil.setNullableText(tertiaryText, wageTextValue)
+                    setNullableText(tertiaryText, wageTextValue)
                 }
             }
         }
