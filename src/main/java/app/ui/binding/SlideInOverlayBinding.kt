@@ -16,10 +16,10 @@ class SlideInOverlayBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : DualContainerBinding(
-    component = component,
-    root = view,
-    leftContainer = bindings[1] as FrameLayout,
-    rightContainer = bindings[2] as FrameLayout
+    component,
+    view,
+    bindings[1] as FrameLayout,
+    bindings[2] as FrameLayout
 ), ClickListener.ClickHandler {
 
     /**
@@ -81,8 +81,8 @@ class SlideInOverlayBinding private constructor(
 
         model = mModel
         if (dirtyFlags and 7 > 0L) {
-            val enableSlideData = model?.isEnableSlide
-            updateRegistration(0, enableSlideData)
+            val enableSlideData = model?.enabledLiveData
+            updateLiveDataRegistration(0, enableSlideData)
             enableSlide = BindingUtil.unboxBoolean(enableSlideData?.value)
         } else {
             enableSlide = false
