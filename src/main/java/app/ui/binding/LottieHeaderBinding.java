@@ -45,25 +45,25 @@ public final class LottieHeaderBinding  extends CardGroupBinding implements Clic
     private LottieHeaderBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (ConstraintLayout) bindings[3]);
 
-        toggleLayout.setTag(null);
-        rightTopLayout.setTag(null);
-        rightBottomLayout.setTag(null);
+        container.setTag(null);
+        topCard.setTag(null);
+        bottomCard.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.bindRoot(view);
+        setRootTag(view);
 
         // Ids 1 to 3 reach onClick. Every case does the same thing, so the layouts are told apart
         // only by the view passed along.
         secondClick = new ClickListener(this, 2);
         thirdClick = new ClickListener(this, 3);
         firstClick = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Returns true if any binding is marked dirty.
      */
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,16 +77,16 @@ public final class LottieHeaderBinding  extends CardGroupBinding implements Clic
      * Resets the dirty flags so that the bindings are re-evaluated.
      */
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
 
-        requestUpdate();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         return false;
     }
 
@@ -99,8 +99,8 @@ public final class LottieHeaderBinding  extends CardGroupBinding implements Clic
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-            notifyChange(61);
-            super.requestUpdate();
+            notifyPropertyChanged(61);
+            requestRebind();
             return true;
         }
         else {
@@ -110,7 +110,7 @@ public final class LottieHeaderBinding  extends CardGroupBinding implements Clic
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -119,9 +119,9 @@ public final class LottieHeaderBinding  extends CardGroupBinding implements Clic
         // Listeners are attached once, on the initial-bind bit 2.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.toggleLayout.setOnClickListener(this.firstClick);
-            this.rightTopLayout.setOnClickListener(this.secondClick);
-            this.rightBottomLayout.setOnClickListener(this.thirdClick);
+            this.container.setOnClickListener(this.firstClick);
+            this.topCard.setOnClickListener(this.secondClick);
+            this.bottomCard.setOnClickListener(this.thirdClick);
         }
     }
 
