@@ -14,7 +14,7 @@ import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import quaremex.PartData;
 import app.ui.callback.WebViewToolbarViewModel;
-import viewmodel.MyPartViewModel;
+import app.tellania.albamonz.TellaniaZMyPartViewModel;
 
 /**
  * Dirty bits: 0x1 hasSelection, 0x2 applyButtonBackground, 0x4 myPartsLiveData, 0x8 when the list
@@ -71,7 +71,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
     public final boolean v(int variableId, Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            mListState = (MyPartViewModel) variable;
+            listState = (TellaniaZMyPartViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
@@ -132,7 +132,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MyPartViewModel listState = mListState;
+        TellaniaZMyPartViewModel listState = this.listState;
         androidx.lifecycle.MutableLiveData<List<PartData>> listStateMyPartsLiveData = null;
         PartAdapter listStateMyPartAdapter = null;
         boolean listStateHasSelectionGetValue = false;
@@ -146,11 +146,11 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                 // full rebind (mask 0x18), so replacing myPartAdapter later goes unnoticed until
                 // the variable is set again.
                 if ((dirtyFlags & 0x18L) != 0 && listState != null) {
-                    listStateMyPartAdapter = listState.myPartAdapter;
+                    listStateMyPartAdapter = listState.getMyPartAdapter();
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (listState != null) {
-                        listStateHasSelection = listState.hasSelection;
+                        listStateHasSelection = listState.getHasSelection();
                     }
                     w(0, listStateHasSelection);
 
@@ -160,7 +160,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                 // so only setBackgroundRes runs.
                 if ((dirtyFlags & 0x1aL) != 0) {
                     if (listState != null) {
-                        listStateApplyButtonBackground = listState.applyButtonBackground;
+                        listStateApplyButtonBackground = listState.getApplyButtonBackground();
                     }
                     w(1, listStateApplyButtonBackground);
 
@@ -172,7 +172,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
                     if (listState != null) {
-                        listStateMyPartsLiveData = listState.myPartsLiveData;
+                        listStateMyPartsLiveData = listState.getMyPartsLiveData();
                     }
                     w(2, listStateMyPartsLiveData);
 
@@ -206,23 +206,23 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
     @Override
     public final void onClick(int sourceId, View view) {
             if (sourceId == 2) {
-                    // All three ids call the same onViewClicked(view) on mListState, and clicks
+                    // All three ids call the same onViewClicked(view) on listState, and clicks
                     // are dropped while it is null.
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = mListState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = listState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl0 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl0.onViewClicked(view);
                 }
             }
             else if (sourceId == 3) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = mListState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = listState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl1 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl1.onViewClicked(view);
                 }
             }
             else if (sourceId == 1) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = mListState;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = listState;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl2 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl2.onViewClicked(view);
