@@ -220,6 +220,9 @@ public final class TellaniaServer {
         switch (m + " " + p) {
             case "POST app/start": return appStart(req);
             case "POST member/login": return login(req);
+            // part login: captcha
+            case "GET member/check-captcha-status": return json(captchaRequired(req.query.getOrDefault("memberType", "PERSONAL")));
+            case "GET captcha": return captcha(req);
             case "GET member/logout": return logout(req);
             case "GET v1/individual/sign-up/check-member-id": return checkMemberId(req.query.get("memberId"));
             case "POST v1/individual/sign-up": return signUp(req);
@@ -342,6 +345,19 @@ public final class TellaniaServer {
         boolean ok = account != null
                 && (str(account, "password").equals(str(req.json, "password"))
                 || (!loginKey.isEmpty() && memberId.equals(loginKeys.get(loginKey))));
+        // part login: after three failed logins of a member type, a login needs the captcha's answer
+        String loginMemberType = str(req.json, "memberType");
+        if (captchaRequired(loginMemberType)) {
+            String captchaKey = str(req.json, "captchaKey");
+            if (captchaKey.isEmpty()) return error(401, "AUMB324", "Enter the characters in the picture.");
+            String answer = captchas.remove(captchaKey);
+            if (answer == null || !answer.equals(str(req.json, "captchaText"))) {
+                failedLogins.merge(loginMemberType, 1, Integer::sum);
+                return error(401, "AUMB304", "The characters do not match the picture.");
+            }
+        }
+        if (!ok) failedLogins.merge(loginMemberType, 1, Integer::sum);
+        else failedLogins.remove(loginMemberType);
         if (!ok) return error(401, "LOGIN_FAILED", "The id or password is not correct.");
         String token = UUID.randomUUID().toString();
         String key = UUID.randomUUID().toString();
@@ -406,6 +422,31 @@ public final class TellaniaServer {
     }
 
     /** The verification code most recently sent to a number (what the text message would carry). */
+    // part login: captcha
+    /** member type -> failed logins since its last successful one */
+    private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    /** captcha key -> the characters its picture shows */
+    private final Map<String, String> captchas = new ConcurrentHashMap<>();
+
+    private boolean captchaRequired(String memberType) {
+        return failedLogins.getOrDefault(memberType, 0) >= 3;
+    }
+
+    /** A new captcha: its key and the path of its picture; the answer is kept for the login. */
+    private Reply captcha(Req req) {
+        String key = UUID.randomUUID().toString();
+        captchas.put(key, key.substring(0, 6).toUpperCase(Locale.ROOT));
+        JsonObject out = new JsonObject();
+        out.addProperty("captchaKey", key);
+        out.addProperty("accessPath", "captcha/" + key + ".png");
+        return json(out);
+    }
+
+    /** The characters the captcha key's picture shows. */
+    public String captchaText(String key) {
+        return captchas.get(key);
+    }
+
     public String sentCode(String phone) {
         String[] sent = phoneCodes.get(phone);
         return sent == null ? null : sent[1];
