@@ -124,8 +124,8 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
         }
         // The same selected region drives both the title and the subtitle.
         if (dirtyFlags and 0x31L != 0L) {
-            region4?.let { bindItemName(titleText, it) }
-            region4?.let { bindItemName(subtitleText, it) }
+            bindItemName(titleText, region4)
+            bindItemName(subtitleText, region4)
         }
     }
 
