@@ -86,7 +86,7 @@ import app.ui.binding.AlbaToolsFooterBinding;
 import binding.ItemAlbamonzFilterExtensionBinding;
 import app.ui.binding.PostItemBinding;
 import app.ui.binding.ClickableItemBinding;
-import app.ui.binding.ItemAlbamonzMapRecruitBinding;
+import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.JobItemBinding;
 import app.ui.binding.MapBubbleTextBinding;
 import app.ui.binding.ClickableTextItemBinding;
@@ -1787,13 +1787,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUIT: {
         if ("layout/item_albamonz_map_recruit_0".equals(tag)) {
-          return new ItemAlbamonzMapRecruitBinding(component, view);
+          return new JobItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_map_recruit is invalid. Received: "));
       }
       case LAYOUT_ITEMALBAMONZMAPRECRUITPREVIEW: {
         if ("layout/item_albamonz_map_recruit_preview_0".equals(tag)) {
-          return new JobItemBinding(component, view);
+          return new ItemMapRecruitBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_map_recruit_preview is invalid. Received: "));
       }
