@@ -46,6 +46,7 @@ import app.util.PrefsUtil
 import app.login2.LoginViewModel
 import app.compose.lambdas.ResponseHandler
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Login screen. It hosts Compose fields inside view-binding layouts, handles the result of the
@@ -277,7 +278,7 @@ class ActLogin :
         }
 
         addDisposable(
-            apiManager.requestCheckCaptchaStatus(memberType).subscribe({ response ->
+            apiManager.requestCheckCaptchaStatus(memberType).observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 loginViewModel.updateCaptchaStatus(response)
             }, { error ->
                 error.printStackTrace()
@@ -539,7 +540,7 @@ class ActLogin :
 
     private fun requestLoginCaptcha() {
         addDisposable(
-            apiManager.requestLoginCaptcha().subscribe({ response ->
+            apiManager.requestLoginCaptcha().observeOn(AndroidSchedulers.mainThread()).subscribe({ response ->
                 ResponseHandler(this, 1)(response)
             }, { error ->
                 error.printStackTrace()
