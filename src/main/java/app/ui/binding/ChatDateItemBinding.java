@@ -331,7 +331,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
                 ChatRoomAdapter.ChatRoomListener clickHandler = this.clickHandler;
                 // The handler and position are read at click time, so the latest values from
                 // setVariable are used. A null handler drops the click.
-                int position = position;
+                int position = this.position;
 
                 if (clickHandler != null) {
                     clickHandler.onItemLongClick(position, callbackArg_0);
@@ -341,7 +341,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
             case 1: {
                 // localize variables for thread safety
                 ChatRoomAdapter.ChatRoomListener clickHandler = this.clickHandler;
-                int position = position;
+                int position = this.position;
 
                 if (clickHandler != null) {
                     clickHandler.onItemMenuClick(position, callbackArg_0);
