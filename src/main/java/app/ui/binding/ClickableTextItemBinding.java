@@ -38,20 +38,20 @@ public final class ClickableTextItemBinding  extends ItemStateBinding implements
 
         rootLayout = (ConstraintLayout) bindings[0]; rootLayout.setTag(null);
         titleView = (AppCompatTextView) bindings[1]; titleView.setTag(null);
-        this.bindRoot(view);
+        setRootTag(view);
 
         // Click id 1 is the only id used; onClick ignores it.
         clickListener = new ClickListener(this, 1);
         // Replaces the -1 start value with only the initial-bind bit (8), so the first
-        // applyBindings attaches the click listener and draws the state.
-        markAllDirty();
+        // executeBindings attaches the click listener and draws the state.
+        invalidateAll();
     }
 
     /**
      * Returns true if any binding is marked dirty.
      */
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,16 +65,16 @@ public final class ClickableTextItemBinding  extends ItemStateBinding implements
      * Resets the dirty flags so that the bindings are re-evaluated.
      */
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8L;
         }
 
-        requestUpdate();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int fieldId, Object observable) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
         return false;
     }
 
@@ -106,8 +106,8 @@ public final class ClickableTextItemBinding  extends ItemStateBinding implements
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        notifyChange(11);
-        requestUpdate();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class ClickableTextItemBinding  extends ItemStateBinding implements
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyChange(34);
-        requestUpdate();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
@@ -128,12 +128,12 @@ public final class ClickableTextItemBinding  extends ItemStateBinding implements
             dirtyFlags |= 4L;
         }
 
-        notifyChange(46);
-        super.requestUpdate();
+        notifyPropertyChanged(46);
+        super.requestRebind();
     }
 
     @Override
-    public final void applyBindings() {
+    public final void executeBindings() {
         long dirtyFlags = 0L;
         int stateIcon = 0;
         String stateColor = null;
