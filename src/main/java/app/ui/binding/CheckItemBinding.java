@@ -47,10 +47,10 @@ public final class CheckItemBinding extends CheckRowBinding implements ClickList
   private CheckItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, (AppCompatCheckBox) bindings[1], (ConstraintLayout) bindings[0],
         (View) bindings[4], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2]);
-    this.cbCheckBox.setTag(null);
-    this.clContainer.setTag(null);
-    this.ivAdd.setTag(null);
-    this.tvTermsCaption.setTag(null);
+    this.checkBox.setTag(null);
+    this.rowLayout.setTag(null);
+    this.iconView.setTag(null);
+    this.labelText.setTag(null);
     setRootTag(view);
     mCallback1 = new ClickListener(this, 1);
     mCallback2 = new ClickListener(this, 2);
@@ -81,18 +81,18 @@ public final class CheckItemBinding extends CheckRowBinding implements ClickList
     String viewModelAgreementTermsTitle;
     String viewModelAgreementTermsCaption;
     if (viewModelChanged != 0 && viewModel != null) {
-      AlarmPersonalInfo viewModelAgreement = viewModel.agreement;
+      AlarmPersonalInfo viewModelAgreement = viewModel.personalInfo;
       // A missing agreement and a null title both become "", so the checkbox text is cleared
       // rather than left over from an earlier row.
       if (viewModelAgreement == null || (viewModelAgreementTermsTitle = viewModelAgreement.getTermsTitle()) == null) {
         viewModelAgreementTermsTitle = "";
       }
       // agreement is read again for each value, and each read carries its own null check.
-      AlarmPersonalInfo viewModelAgreement1 = viewModel.agreement;
+      AlarmPersonalInfo viewModelAgreement1 = viewModel.personalInfo;
       if (viewModelAgreement1 == null || (viewModelAgreementTermsCaption = viewModelAgreement1.getTermsCaption()) == null) {
         viewModelAgreementTermsCaption = "";
       }
-      AlarmPersonalInfo viewModelAgreement2 = viewModel.agreement;
+      AlarmPersonalInfo viewModelAgreement2 = viewModel.personalInfo;
       if (viewModelAgreement2 != null) {
         // A null agree status leaves the box unchecked.
         Boolean agreeStatus = viewModelAgreement2.getAgreeStatus();
@@ -107,15 +107,15 @@ public final class CheckItemBinding extends CheckRowBinding implements ClickList
       viewModelAgreementTermsCaption = null;
     }
     if (viewModelChanged != 0) {
-      CheckedBindingAdapter.setChecked(this.cbCheckBox, viewModelAgreementAgreeStatus);
-      TextBindingAdapter.setText(this.cbCheckBox, viewModelAgreementTermsTitle);
-      TextBindingAdapter.setText(this.tvTermsCaption, viewModelAgreementTermsCaption);
+      CheckedBindingAdapter.setChecked(this.checkBox, viewModelAgreementAgreeStatus);
+      TextBindingAdapter.setText(this.checkBox, viewModelAgreementTermsTitle);
+      TextBindingAdapter.setText(this.labelText, viewModelAgreementTermsCaption);
     }
     if ((0x4L & dirtyFlags) != 0) {
       // These are attached only on a full rebind. The handlers read mPresenter and mViewModel when
       // clicked.
-      this.cbCheckBox.setOnClickListener(mCallback1);
-      this.ivAdd.setOnClickListener(mCallback2);
+      this.checkBox.setOnClickListener(mCallback1);
+      this.iconView.setOnClickListener(mCallback2);
     }
   }
 
@@ -188,7 +188,7 @@ public final class CheckItemBinding extends CheckRowBinding implements ClickList
         AlarmItemAdapter.AlarmItemListener presenter = mPresenter;
         AlarmGroup viewModel = mViewModel;
         if (presenter != null && viewModel != null) {
-          AlarmPersonalInfo viewModelAgreement = viewModel.agreement;
+          AlarmPersonalInfo viewModelAgreement = viewModel.personalInfo;
           String viewModelAgreementTermsTitle;
           // Same fallback as executeBindings: a missing agreement or a null title is sent as "".
           if (viewModelAgreement == null || (viewModelAgreementTermsTitle = viewModelAgreement.getTermsTitle()) == null) {
