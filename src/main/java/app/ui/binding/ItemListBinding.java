@@ -14,7 +14,7 @@ import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.ui.callback.WebViewToolbarViewModel;
-import viewmodel.SearchBarViewModel;
+import jobmap.JobMapViewModel;
 
 /**
  * Binds a toolbar layout with three clickable areas and a title. Dirty bits: 1 icon, 2 loading, 4
@@ -59,20 +59,20 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
         // Every id forwards the same call. With no view model set, the click is dropped.
         switch (callbackId) {
             case 1:
-                WebViewToolbarViewModel webViewToolbarViewModel0 = viewModel;
+                WebViewToolbarViewModel webViewToolbarViewModel0 = mViewModel;
                 if (webViewToolbarViewModel0 != null) {
                     webViewToolbarViewModel0.onViewClicked(view);
                 }
                 return;
             case 2:
-                WebViewToolbarViewModel webViewToolbarViewModel1 = viewModel;
+                WebViewToolbarViewModel webViewToolbarViewModel1 = mViewModel;
                 if (webViewToolbarViewModel1 != null) {
                     webViewToolbarViewModel1.onViewClicked(view);
                     return;
                 }
                 return;
             case 3:
-                WebViewToolbarViewModel webViewToolbarViewModel2 = viewModel;
+                WebViewToolbarViewModel webViewToolbarViewModel2 = mViewModel;
                 if (webViewToolbarViewModel2 != null) {
                     webViewToolbarViewModel2.onViewClicked(view);
                     return;
@@ -95,7 +95,8 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
             changedBits = dirtyFlags;
             dirtyFlags = 0L;
         }
-        SearchBarViewModel currentViewModel = viewModel;
+        // The header of the map screen's search condition: MapFragmentBinding3 hands it its JobMapViewModel.
+        JobMapViewModel currentViewModel = (JobMapViewModel) mViewModel;
         // 0x1f covers every bit. If none is set, all values keep their defaults.
         if ((0x1fL & changedBits) == 0L) {
             icon = null;
@@ -106,7 +107,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
             // n() case 0.
             if ((changedBits & 0x19L) != 0L) {
                 MutableLiveData<Integer> iconField =
-                        currentViewModel != null ? currentViewModel.alarmIconRes : null;
+                        currentViewModel != null ? currentViewModel.getAlarmIcon() : null;
                 w(0, iconField);
                 icon = iconField != null ? iconField.getValue() : null;
             } else {
@@ -114,7 +115,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
             }
             if ((changedBits & 0x1aL) != 0L) {
                 MutableLiveData<Boolean> loadingField =
-                        currentViewModel != null ? currentViewModel.loadingLiveData : null;
+                        currentViewModel != null ? currentViewModel.getLoadingLiveData() : null;
                 w(1, loadingField);
                 // All three areas share one enabled state taken from the loading value. Mask 0x1a
                 // adds bit 2 from n() case 1.
@@ -124,7 +125,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
             }
             if ((changedBits & 0x1cL) != 0L) {
                 MutableLiveData<String> keywordField =
-                        currentViewModel != null ? currentViewModel.searchKeywordLive : null;
+                        currentViewModel != null ? currentViewModel.getSearchKeywordLive() : null;
                 w(2, keywordField);
                 keyword = keywordField != null ? keywordField.getValue() : null;
             } else {
@@ -199,14 +200,14 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     public final boolean v(int variableId, Object value) {
         // 61 is the only variable id this layout accepts.
         if (61 == variableId) {
-            setViewModel((SearchBarViewModel) value);
+            setViewModel((WebViewToolbarViewModel) value);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setViewModel(SearchBarViewModel viewModel) {
+    public final void setViewModel(WebViewToolbarViewModel viewModel) {
         this.mViewModel = viewModel;
         // Bit 8 rereads all three values but does not reattach listeners, which needs bit 16.
         synchronized (this) {
