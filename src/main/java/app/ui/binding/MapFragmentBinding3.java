@@ -283,15 +283,15 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
         // When the view model changes, the included bindings get it too and both lists get new
         // adapters.
         if ((dirtyFlags & 0x60000L) != 0) {
-            // Unlike the constructor, this does not check toolbarBinding, headerBinding or
-            // footerBinding for null.
-            toolbarBinding.setViewModel(viewModel);
+            // Unlike the constructor, this does not check headerBinding or footerBinding for null.
+            // The app bar's binding takes only a SubMainViewModel (HeaderLayoutBinding.setHeaderState),
+            // which JobMapViewModel is not, so it is not handed this screen's model.
 
             ViewBindingAdaptersKt.setupLayoutManager(categoryList, conditionAdapter, 1, 6);
             ViewBindingAdaptersKt.setupLayoutManager(itemList, areaAdapter, 0, 0);
 
             headerBinding.setViewModel(viewModel);
-            footerBinding.setViewModel(viewModel);
+            footerBinding.bindPage(viewModel);
         }
 
         if ((dirtyFlags & 0x60400L) != 0) { // 400
