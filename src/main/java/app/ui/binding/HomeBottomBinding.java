@@ -13,7 +13,7 @@ import com.tellania.app.R;
 import app.binding.ViewBindingAdaptersKt;
 import bindingcore.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.ObservableValue;
+import androidx.databinding.ObservableField;
 import home.HomeViewModel;
 import app.ui.listener.ClickListener;
 
@@ -52,18 +52,18 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
         super(component, root, (LinearLayout) bindings[0], (AppCompatImageView) bindings[1], (BlurSummaryBinding) bindings[4]);
         this.dirtyFlags = -1L;
         this.container.setTag(null);
-        this.mboundView3.setTag(null);
+        this.image.setTag(null);
         this.menuContainer = (FrameLayout) bindings[2];
         this.menuContainer.setTag(null);
         this.mboundView1 = (ConstraintFrameBinding) bindings[3];
         ConstraintFrameBinding constraintFrameBinding = this.mboundView1;
         // Each included child gets this binding as its parent.
         if (constraintFrameBinding != null) {
-            constraintFrameBinding.parentBinding = this;
+            setContainedBinding(constraintFrameBinding);
         }
-        BindingUtil summaryBinding = this.summaryBinding;
+        BlurSummaryBinding summaryBinding = this.summaryBinding;
         if (summaryBinding != null) {
-            summaryBinding.parentBinding = this;
+            setContainedBinding(summaryBinding);
         }
         setRootTag(root);
         this.mCallback35 = new ClickListener(this, 1);
@@ -82,7 +82,7 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
     @Override
     public final void executeBindings() {
         long dirty;
-        ObservableValue loadingState;
+        ObservableField loadingState;
         boolean loading;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -100,15 +100,15 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
             // Slot 1, handled by case 1 in onFieldChange, is registered again on each pass with
             // the current model's isLoading, or null when there is no model.
             updateRegistration(1, loadingState);
-            loading = safeUnbox(loadingState != null ? (Boolean) loadingState.value : null);
+            loading = safeUnbox(loadingState != null ? (Boolean) loadingState.get() : null);
         } else {
             loading = false;
         }
         if ((8 & dirty) != 0) {
-            this.mboundView3.setOnClickListener(this.mCallback35);
+            this.image.setOnClickListener(this.mCallback35);
         }
         if ((dirty & 14) != 0) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.mboundView3, loading);
+            ViewBindingAdaptersKt.setVisibleFlag(this.image, loading);
         }
         // 12 is 4|8. The children receive the model only when it is replaced or everything is
         // invalidated, not when isLoading changes.
@@ -118,8 +118,8 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
         }
         // Runs on every pass whatever the dirty bits, so the children's own pending changes are
         // applied along with the parent's.
-        this.mboundView1.flushPending();
-        this.summaryBinding.flushPending();
+        executeBindingsOn(this.mboundView1);
+        executeBindingsOn(this.summaryBinding);
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
             case 0:
                 return onChange0((BlurSummaryBinding) object, fieldId);
             case 1:
-                return onChange1((ObservableValue) object, fieldId);
+                return onChange1((ObservableField) object, fieldId);
             default:
                 return false;
         }
@@ -167,7 +167,7 @@ public final class HomeBottomBinding extends BannerBinding implements ClickListe
         return false;
     }
 
-    private boolean onChange1(ObservableValue object, int fieldId) {
+    private boolean onChange1(ObservableField object, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
