@@ -6,10 +6,9 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.accessibility.AccessibilityUtils
-import app.animation.RotationAnimator
 import app.binding.setVisibleFlag
 import androidx.databinding.DataBindingComponent
-import app.databinding.ObservableField
+import androidx.databinding.ObservableField
 import app.databinding.ViewDataBinding
 import quaremex.HotspotData
 import app.tellania.albamonz.MapViewModel
@@ -18,6 +17,7 @@ import app.ui.listener.ClickListener
 import com.tellania.app.BR
 import com.tellania.app.R
 import com.google.android.material.card.MaterialCardView
+import com.nineoldandroids.view.animation.AnimatorProxy
 
 /**
  * Binds a MapViewModel's selected hotspot and a visibility flag onto a card. Views come from
@@ -35,6 +35,12 @@ class HotspotItemBinding private constructor(
     bindings[2] as AppCompatTextView,
     bindings[4] as AppCompatTextView
 ), ClickListener.Listener {
+    // The layout's views under CardItemBinding5's names: the arrow is imageView; the texts
+    // binding_2, binding_3, binding_4 in layout order are secondaryText, primaryText, tertiaryText.
+    val angleImage: AppCompatImageView get() = imageView
+    val nameText: AppCompatTextView get() = secondaryText
+    val goFirstText: AppCompatTextView get() = primaryText
+    val goSecondText: AppCompatTextView get() = tertiaryText
     /**
      * Bits: 0x1 selectedLocation changed, 0x2 the visibility field changed, 0x4 view model
      * replaced, 0x8 full refresh. The initial -1 is overwritten by invalidateAll in init.
@@ -75,15 +81,15 @@ class HotspotItemBinding private constructor(
                 }
                 // With no location the angle stays 0 and the name becomes null.
                 if (angleViewModelSelectedLocation != null) {
-                    angleViewModelSelectedLocationAngle = angleViewModelSelectedLocation.angle
-                    viewmodelHotSpotName = angleViewModelSelectedLocation.name
+                    angleViewModelSelectedLocationAngle = angleViewModelSelectedLocation.hAngle
+                    viewmodelHotSpotName = angleViewModelSelectedLocation.hName
                 } else {
                     viewmodelHotSpotName = null
                 }
             }
             // 0xe is the visibility field (0x2), view model (0x4) or full refresh (0x8).
             if (dirtyFlags and 0xeL != 0L) {
-                viewmodelDate = viewmodelHotSpot?.isShownViewmodelDate
+                viewmodelDate = viewmodelHotSpot?.isDateSearchEnabled
                 updateRegistration(1, viewmodelDate)
                 if (viewmodelDate != null) {
                     isShownViewmodelDateValue = viewmodelDate.get() as Boolean?
@@ -112,15 +118,10 @@ class HotspotItemBinding private constructor(
             if (angleViewModelSelectedLocationAngle > 0) {
                 val rotation = angleViewModelSelectedLocationAngle.toFloat()
                 // rotate through the proxy when the view needs one
-                if (RotationAnimator.needsProxy) {
-                    val proxy = RotationAnimator.wrap(angleImage)
-                    // Skip the prepare/invalidate cycle when the proxy already holds this
-                    // rotation.
-                    if (proxy.rotation != rotation) {
-                        proxy.prepareForUpdate()
-                        proxy.rotation = rotation
-                        proxy.invalidateAfterUpdate()
-                    }
+                // (AnimatorProxy.setRotation itself skips the prepare/invalidate cycle when the proxy
+                // already holds this rotation.)
+                if (AnimatorProxy.NEEDS_PROXY) {
+                    AnimatorProxy.wrap(angleImage).rotation = rotation
                 } else {
                     angleImage.rotation = rotation
                 }
