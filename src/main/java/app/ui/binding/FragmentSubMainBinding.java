@@ -56,11 +56,11 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
                 (ItemWebViewBinding) bindings[6], (AppCompatImageView) bindings[3], (View) bindings[8]);
         // Included bindings point back to this one as their container; this is skipped when a slot
         // came back null.
-        BindingUtil toolbarLayout = this.toolbarLayout;
+        HeaderLayoutBinding toolbarLayout = this.toolbarLayout;
         if (toolbarLayout != null) {
             setContainedBinding(toolbarLayout);
         }
-        BindingUtil contentLayout = this.contentLayout;
+        ItemWebViewBinding contentLayout = this.contentLayout;
         if (contentLayout != null) {
             setContainedBinding(contentLayout);
         }
@@ -87,11 +87,13 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         int progressBarVisibility = android.view.View.VISIBLE;
         int logoViewVisibility = android.view.View.VISIBLE;
 
+        // showLogo is SubMainViewModel.menuItems (the Any? LiveData holding the lab-translate flag, read
+        // raw and cast), loadFinished its loadingState.
         // 0x39 = showLogo 0x1 | loadFinished 0x8 | viewModel 0x10 | invalidateAll 0x20.
         if ((dirtyFlags & 0x39L) != 0) {
             // 0x31: showLogo changed, view model replaced, or full invalidate.
             if ((dirtyFlags & 0x31L) != 0) {
-                androidx.lifecycle.MutableLiveData viewModelShowLogo = viewModel != null ? viewModel.showLogo : null;
+                androidx.lifecycle.MutableLiveData viewModelShowLogo = viewModel != null ? viewModel.menuItems : null;
                 // Local id 0 pairs with case 0 in onFieldChange, as id 3 does below.
                 updateLiveDataRegistration(0, viewModelShowLogo);
                 boolean showLogo = BindingUtil.safeUnbox(
@@ -104,7 +106,7 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelLoadFinished =
-                        viewModel != null ? viewModel.loadFinished : null;
+                        viewModel != null ? viewModel.loadingState : null;
                 updateLiveDataRegistration(3, viewModelLoadFinished);
                 boolean loadFinished = BindingUtil.safeUnbox(
                         viewModelLoadFinished != null ? viewModelLoadFinished.getValue() : null);
@@ -119,7 +121,7 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
         // The toolbar gets the same view model, but only when it is replaced or on a full
         // invalidate.
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toolbarLayout.setViewModel(viewModel);
+            this.toolbarLayout.setHeaderState(viewModel);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.logoView.setVisibility(logoViewVisibility);
