@@ -39,6 +39,20 @@ class JobItemBinding private constructor(
     viewsWithIds[7] as AppCompatTextView
 ), ClickListener.ClickHandler {
 
+    // The layout's views under ListItemBindingBase's names. The base takes its views in the
+    // order of their names, so the names are matched in alphabetical order: the two icons
+    // (binding_4, binding_5), then the apply, company, dterm, pay, pay type, subject and working
+    // week texts.
+    val tellaniaZIcon: AppCompatImageView get() = imageFirst
+    val favoriteImage: AppCompatImageView get() = imageSecond
+    val applyButton: AppCompatTextView get() = textFirst
+    val companyNameText: AppCompatTextView get() = textSecond
+    val dtermText: AppCompatTextView get() = textThird
+    val payAmountText: AppCompatTextView get() = textFourth
+    val payTypeText: AppCompatTextView get() = textFifth
+    val subjectText: AppCompatTextView get() = textSixth
+    val workingWeekText: AppCompatTextView get() = textSeventh
+
     /**
      * Dirty bits are 0x1 detailItem, 0x2 sortIndex, 0x4 jobItem and 0x8 full invalidate. The field
      * starts with every bit set, and the init block replaces that with 0x8 through invalidateAll.
@@ -143,7 +157,7 @@ class JobItemBinding private constructor(
             isScrap = detailItem.isScrap
             subject = detailItem.subject
             dterm = detailItem.dterm
-            payAmount = detailItem.payAmount
+            payAmount = detailItem.getFormattedPay()
             companyName = detailItem.companyName
             payType = detailItem.payType
             logoVisible = detailItem.hasLogoUrl()
@@ -151,7 +165,7 @@ class JobItemBinding private constructor(
             badgeVisible = detailItem.hasPartUrl()
             badgeUrl = detailItem.partUrl
             logoUrl = detailItem.logoUrl
-            isTellaniaZ = detailItem.isTellaniaZ
+            isTellaniaZ = detailItem.getIsTellaniaZ()
         }
 
         if ((dirtyFlags and 9L) != 0L) {
