@@ -5,7 +5,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.adapter.pageCount
+import app.adapter.bindRecruitCount
 import quaremex.MarkerItem
 import jobmap.JobMapViewModel
 import app.binding.setItems
@@ -78,7 +78,7 @@ class PagerHeaderBinding private constructor(
             if (dirtyFlags and 0x31L != 0L) {
                 val enabled = viewModel?.pageSelectLive
                 x(0, enabled)
-                pageSelect = l5.p_2.s(enabled?.a0 as Boolean?)
+                pageSelect = l5.p_2.s(enabled?.get())
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val markerList = viewModel?.markerListLive
@@ -91,7 +91,7 @@ class PagerHeaderBinding private constructor(
                 markerCount2 = markerCount?.value
             }
             if (dirtyFlags and 0x38L != 0L) {
-                val markerPageCount = viewModel?.markerPageCount
+                val markerPageCount = viewModel?.markerPageCountLive
                 w(3, markerPageCount)
                 val markerPageCount2 = markerPageCount?.value
                 safeUnbox = l5.p_2.r(markerPageCount2)
@@ -103,15 +103,15 @@ class PagerHeaderBinding private constructor(
             tabBar.setOnClickListener(clickCallback)
         }
         if (dirtyFlags and 0x31L != 0L) {
-            tabBar.setVisibleOrInvisible(pageSelect)
+            setVisibleOrInvisible(tabBar, pageSelect)
         }
         if (dirtyFlags and 0x38L != 0L) {
-            pageCount(safeUnbox, titleText)
+            bindRecruitCount(safeUnbox, titleText)
         }
         // The items are set before the current item below, so the position is applied to the new
         // list.
         if (dirtyFlags and 0x32L != 0L) {
-            pager.setItems(markerList2)
+            setItems(pager, markerList2)
         }
         // A null count leaves the pager on its current page. When a count is present, the pager
         // jumps to it without smooth scrolling.
