@@ -16,7 +16,7 @@ import app.tellania.albamonz.WorkplaceMapViewModel;
  */
 public abstract class MapViewBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderBinding bottomBinding;
+    public final GridBinding2 bottomBinding;
     @NonNull
     public final NaverMapView mapView;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class MapViewBinding extends ViewDataBinding {
      */
     public MapViewBinding(DataBindingComponent _bindingComponent, View _root,
             NaverMapView mapView, TextView titleView, TextView subtitleView,
-            HeaderBinding bottomBinding) {
+            GridBinding2 bottomBinding) {
         super(_root, 2, _bindingComponent);
         this.mapView = mapView;
         this.titleView = titleView;

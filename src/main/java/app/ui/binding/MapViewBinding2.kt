@@ -32,7 +32,7 @@ class MapViewBinding2 private constructor(
     bindings[4] as NaverMapView,
     bindings[1] as TextView,
     bindings[2] as TextView,
-    bindings[3] as GridBinding2?
+    bindings[3] as GridBinding2
 ), ClickListener.ClickHandler {
     /**
      * Bits: 1 isLoading value, 2 observable slot 1, 4 viewModel, 8 one-time setup. Replaced by 8
@@ -56,7 +56,7 @@ class MapViewBinding2 private constructor(
         (bindings[0] as ConstraintLayout).setTag(null)
         titleView.setTag(null)
         subtitleView.setTag(null)
-        bottomBinding?.setContainedBinding(this)
+        setContainedBinding(bottomBinding)
         setRootTag(root)
         mapClickListener = ClickListener(this, 2)
         // Id 1 goes on titleView (route) and id 2 on subtitleView (forwarded to the view model).
@@ -66,18 +66,18 @@ class MapViewBinding2 private constructor(
 
     override fun onClick(i: Int, view: View) {
         when (i) {
-            1 -> (viewModel as WorkplaceMapViewModel?)?.let {
-                val workplaceMapInfo: WorkplaceMapInfo? = it.workplaceMapInfo.value
+            1 -> mapController?.let {
+                val workplaceMapInfo: WorkplaceMapInfo? = it.workplaceMapInfo.get()
                 // A zero latitude or longitude counts as missing, so no browser is opened.
                 if (workplaceMapInfo != null && workplaceMapInfo.latitude != 0.0 && workplaceMapInfo.longitude != 0.0) {
                     // If encoding fails the raw company name is used instead.
                     val companyName = try {
                         URLEncoder.encode(
-                            workplaceMapInfo.companyName,
+                            workplaceMapInfo.cName,
                             "UTF-8"
                         )
                     } catch (e2: UnsupportedEncodingException) {
-                        workplaceMapInfo.companyName
+                        workplaceMapInfo.cName
                     }
                     val dispatch: Context = it.appContext
                     // Latitude is passed as ey and longitude as ex.
@@ -87,7 +87,7 @@ class MapViewBinding2 private constructor(
                     )
                 }
             }
-            2 -> viewModel?.onViewClicked(view)
+            2 -> mapController?.onViewClicked(view)
         }
     }
 
@@ -98,7 +98,7 @@ class MapViewBinding2 private constructor(
             j = dirtyFlags
             dirtyFlags = 0L
         }
-        val yVar: WorkplaceMapViewModel? = viewModel
+        val yVar: WorkplaceMapViewModel? = mapController
         // 13 = 1|4|8: the isLoading value changed, the view model was replaced, or full setup.
         val j2 = j and 13
         if (j2 != 0L) {
@@ -122,7 +122,7 @@ class MapViewBinding2 private constructor(
         // 12 = 4|8: the appbar binding gets the view model only when it is replaced or on full
         // setup.
         if ((j and 12) != 0L) {
-            bottomBinding?.setViewModel(yVar)
+            bottomBinding?.setCopyListener(yVar)
         }
         // The included binding is flushed every pass, even when no bit here was dirty.
         if (bottomBinding != null) {
@@ -182,7 +182,7 @@ class MapViewBinding2 private constructor(
         if (61 != i) {
             return false
         }
-        viewModel = obj as WorkplaceMapViewModel?
+        mapController = obj as WorkplaceMapViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 4 }
         notifyPropertyChanged(61)
         requestRebind()
