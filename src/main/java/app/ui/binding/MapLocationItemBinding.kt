@@ -14,7 +14,7 @@ import com.tellania.app.ui.map.view.NaverMapView
 import l5.BindingUtil
 import androidx.databinding.DataBindingComponent
 import adapters.TextBindingAdapter
-import rv.RotationAnimator
+import com.nineoldandroids.view.animation.AnimatorProxy
 
 /**
  * Views come from mapBindings in layout order: root at 0, the two texts at 1 and 2, and the icon
@@ -60,14 +60,14 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent, view:
             if (mapViewModel2 != null) {
                 val mapLocationVisibility = viewModel.filterState
                 if (mapLocationVisibility != null) {
-                    val resumeAreaData = mapLocationVisibility.value
+                    val resumeAreaData = mapLocationVisibility.get()
                     if (resumeAreaData != null) {
-                        val latitude = resumeAreaData.hasResumeNearAreaLat
-                        val longitude = resumeAreaData.hasResumeNearAreaLon
+                        val latitude = resumeAreaData.getHasResumeNearAreaLat()
+                        val longitude = resumeAreaData.getHasResumeNearAreaLon()
                         if (latitude.isNotEmpty() && longitude.isNotEmpty()) {
                             // These two steps run before parsing, so they still take effect when a
                             // coordinate fails to parse.
-                            mapViewModel2.viewModel.flagTwo.set(false)
+                            mapViewModel2.getViewModel2().flagTwo.set(false)
                             mapViewModel2.resetSearchIconAnimation()
                             // A non-numeric coordinate is reported and the camera is left where it
                             // was.
@@ -103,10 +103,10 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent, view:
             // filterState
             val mapLocationVisibility = itemViewModel?.filterState
             updateRegistration(0, mapLocationVisibility)
-            val state = mapLocationVisibility?.value
+            val state = mapLocationVisibility?.get()
             if (state != null) {
-                primaryText = state.hasResumeNearAreaName
-                rotation = state.hasResumeNearAreaArrowAngle
+                primaryText = state.getHasResumeNearAreaName()
+                rotation = state.getHasResumeNearAreaArrowAngle()
             } else {
                 primaryText = null
                 rotation = 0
@@ -118,7 +118,7 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent, view:
             // flagTwo
             val observable = itemViewModel?.flagTwo
             updateRegistration(1, observable)
-            if (observable?.value ?: false) {
+            if (observable?.get() ?: false) {
                 isVisible = true
             }
         }
@@ -128,8 +128,8 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent, view:
             // Only a positive angle is applied. Zero or negative keeps whatever rotation the icon
             // already had.
             if (rotation > 0) {
-                if (RotationAnimator.needsProxy) {
-                    RotationAnimator.wrap(iconView).setRotation(rotation.toFloat())
+                if (AnimatorProxy.NEEDS_PROXY) {
+                    AnimatorProxy.wrap(iconView).setRotation(rotation.toFloat())
                 } else {
                     iconView.rotation = rotation.toFloat()
                 }
