@@ -3,6 +3,7 @@ package app.tellania.albamonz
 import android.app.Application
 import app.api2.ApiManager
 import app.interest.PeopleMapFragment
+import androidx.lifecycle.MutableLiveData
 import app.main.viewmodel.SubMainViewModel
 import observable.ObservableField
 
@@ -17,4 +18,7 @@ open class BaseKeywordViewModel(application: Application, apiManager: ApiManager
     var showHeader = true
     var showEmpty = true
     var isRefreshing = false
+    /** Whether the page has loaded; the web container's binding shows its progress until then. */
+    @JvmField
+    val isLoaded = MutableLiveData<Boolean>()
 }

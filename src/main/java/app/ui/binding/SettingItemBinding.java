@@ -210,7 +210,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (sectionModelAgreementFilter != null) {
                         // read sectionModel.agreementFilter.firstCheckedData
-                        sectionModelAgreementFilterFirstCheckedData = sectionModelAgreementFilter.firstCheckedData;
+                        sectionModelAgreementFilterFirstCheckedData = sectionModelAgreementFilter.getCheckedFlag();
                     }
                     // Index 0 must match case 0 in onFieldChange. The same numbering holds for
                     // indices 1 to 3 below.
@@ -221,7 +221,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (sectionModelAgreementFilter != null) {
                         // read sectionModel.agreementFilter.secondCheckedData
-                        sectionModelAgreementFilterSecondCheckedData = sectionModelAgreementFilter.secondCheckedData;
+                        sectionModelAgreementFilterSecondCheckedData = sectionModelAgreementFilter.getEnabledFlag();
                     }
                     updateLiveDataRegistration(1, sectionModelAgreementFilterSecondCheckedData);
                     sectionModelAgreementFilterSecondCheckedDataGetValueBooleanToBoolean = ViewDataBinding.safeUnbox(sectionModelAgreementFilterSecondCheckedData != null ? sectionModelAgreementFilterSecondCheckedData.getValue() : null);
@@ -245,7 +245,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (sectionModelAgreementFilter != null) {
                         // read sectionModel.agreementFilter.titleData
-                        sectionModelAgreementFilterTitleData = sectionModelAgreementFilter.titleData;
+                        sectionModelAgreementFilterTitleData = sectionModelAgreementFilter.getSearchText();
                     }
                     updateLiveDataRegistration(2, sectionModelAgreementFilterTitleData);
                     if (sectionModelAgreementFilterTitleData != null) {
@@ -256,7 +256,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
                 if ((dirtyFlags & 0x38L) != 0) {
                     if (sectionModelAgreementFilter != null) {
                         // read sectionModel.agreementFilter.thirdCheckedData
-                        sectionModelAgreementFilterThirdCheckedData = sectionModelAgreementFilter.thirdCheckedData;
+                        sectionModelAgreementFilterThirdCheckedData = sectionModelAgreementFilter.getActiveFlag();
                     }
                     updateLiveDataRegistration(3, sectionModelAgreementFilterThirdCheckedData);
                     sectionModelAgreementFilterThirdCheckedDataGetValueBooleanToBoolean = ViewDataBinding.safeUnbox(sectionModelAgreementFilterThirdCheckedData != null ? sectionModelAgreementFilterThirdCheckedData.getValue() : null);
@@ -308,7 +308,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
 
                 sectionModelJavaLangObjectNull = (sectionModel) != (null);
                 if (sectionModelJavaLangObjectNull) {
-                    sectionModel.toggleAgreement(0);
+                    sectionModel.pressAgreement(0);
                 }
                 break;
             }
@@ -319,7 +319,7 @@ public final class SettingItemBinding extends ItemThreeFrameBinding implements C
 
                 sectionModelJavaLangObjectNull = (sectionModel) != (null);
                 if (sectionModelJavaLangObjectNull) {
-                    sectionModel.toggleAgreement(1);
+                    sectionModel.pressAgreement(1);
                 }
                 break;
             }
