@@ -376,6 +376,11 @@ class SearchConditionViewModel(
         override fun onClick(view: View) {
             onViewClicked(view)
         }
+
+        /** The input's clear icon empties the typed text. */
+        fun onClearClick(view: View) {
+            searchText.value = ""
+        }
     }
 
     var menuNo = 0

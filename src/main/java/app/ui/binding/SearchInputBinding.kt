@@ -30,16 +30,16 @@ public class SearchInputBinding private constructor(
 
   // writes the edited text back into the view model
   public val clearTextListener: l5.h_2 = object : l5.h_2 {
-    // If viewModel, filterModule or inputText is null, the edit is dropped without error.
+    // If viewModel, extraFilter or searchText is null, the edit is dropped without error.
     public override fun a()  {
         val inputGetText: String? = m5.d_2.a(input)
         val viewModel: SearchConditionViewModel? = viewModel
         if (viewModel != null) {
-            val viewModelF1 = viewModel.filterModule
+            val viewModelF1 = viewModel.extraFilter
             if (viewModelF1 != null) {
-                val viewModelF1O = viewModelF1.inputText
+                val viewModelF1O = viewModelF1.searchText
                 if (viewModelF1O != null) {
-                    viewModelF1O.j(inputGetText)
+                    viewModelF1O.value = inputGetText
                 }
             }
         }
@@ -124,8 +124,8 @@ public class SearchInputBinding private constructor(
     var viewModelInputText: String? = null
     val viewModel = this.viewModel
     if ((dirtyFlags and 0x7L) != 0L) {
-        val viewModelF1 = viewModel?.filterModule
-        val viewModelF1O = viewModelF1?.inputText
+        val viewModelF1 = viewModel?.extraFilter
+        val viewModelF1O = viewModelF1?.searchText
         w(0, viewModelF1O)
         viewModelInputText = viewModelF1O?.value
         // Null and empty text both count as empty. For example, "" gives GONE, while "a" leaves
@@ -150,13 +150,13 @@ public class SearchInputBinding private constructor(
   }
 
   /**
-   * sourceId is ignored because mCallback9 is the only callback. With no view model or
-   * filterModule the clear click is dropped.
+   * sourceId is ignored because mCallback9 is the only callback. With no view model the clear
+   * click is dropped.
    */
   public override fun onClick(sourceId: Int, callbackArg_0: View) {
     val viewModel: SearchConditionViewModel? = viewModel
     if (viewModel != null) {
-        val viewModelF1 = viewModel.filterModule
+        val viewModelF1 = viewModel.extraFilter
         if (viewModelF1 != null) {
             viewModelF1.onClearClick(callbackArg_0)
         }
