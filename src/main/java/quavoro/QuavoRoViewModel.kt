@@ -22,6 +22,9 @@ class QuavoRoViewModel(application: Application, apiManager: ApiManager) :
     val buttonText: MutableLiveData<String> = MutableLiveData(appContext.getString(R.string.alarm_suit_set_bt1))
     val selectedAttributes = MutableLiveData<ArrayList<SelectableItem>>(arrayListOf())
     val allAttributes = MutableLiveData<ArrayList<SelectableItem>>(arrayListOf())
+    /** While true the suit card takes clicks and the loading bar stays hidden. */
+    @JvmField
+    val enabled = MutableLiveData(true)
 
     override fun onViewClick(v: View) {
         onViewClicked(v)

@@ -25,7 +25,7 @@ import app.binding.ViewBindingAdaptersKt;
 import adapters.TextBindingAdapter;
 import app.binding.base.BindingUtil;
 import androidx.databinding.DataBindingComponent;
-import app.picker.PickerAdapter;
+import app.ui.suit.SuitSetAdapter;
 import app.ui.listener.ClickListener;
 
 /**
@@ -71,18 +71,18 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
         super(component, view, (FrameLayout) bindings[4], (FrameLayout) bindings[12], (RecyclerView) bindings[2]
                 , (RecyclerView) bindings[3], (AppCompatRadioButton) bindings[10], (RadioGroup) bindings[9]);
 
-        alarmListLayout.setTag(null);
-        headerList.setTag(null);
-        recyclerView.setTag(null);
+        headerFrame.setTag(null);
+        listView.setTag(null);
+        secondaryListView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[1]; cardView.setTag(null);
         this.titleView = (TextView) bindings[5]; titleView.setTag(null);
         this.loadingBar = (ContentLoadingProgressBar) bindings[6]; loadingBar.setTag(null);
-        this.bindRoot(view);
+        setRootTag(view);
 
         // One click id is used; onClick ignores it and passes the view to the view model.
         clickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
      * Returns true if any binding is marked dirty.
      */
     @Override
-    public final boolean hasPendingChanges() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -112,17 +112,17 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
      * Resets the dirty flags so that the bindings are re-evaluated.
      */
     @Override
-    public final void markAllDirty() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 32L;
         }
 
-        requestUpdate();
+        requestRebind();
     }
 
     @Override
-    public final boolean onFieldChanged(int localFieldId, int fieldId, Object observable) {
-        // Local ids 0 to 3 match the ids given to updateLiveDataRegistration in applyBindings.
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object observable) {
+        // Local ids 0 to 3 match the ids given to updateLiveDataRegistration in executeBindings.
         // Each sets one bit (1, 2, 4, 8), and only field id 0 counts.
         switch (localFieldId) {
             case 0 :
@@ -176,14 +176,14 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
     @Override
     public final boolean setVariable(int variableId, Object variable) {
         if (61 == variableId) {
-            // Bit 16 makes every live data be read again, since each mask in applyBindings
+            // Bit 16 makes every live data be read again, since each mask in executeBindings
             // includes 0x10.
             this.adapterHolder = (QuavoRoViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
-            notifyChange(61);
-            super.requestUpdate();
+            notifyPropertyChanged(61);
+            requestRebind();
             return true;
         }
         else {
@@ -193,18 +193,18 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
     }
 
     @Override
-    public final void applyBindings() {
+    protected final void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         QuavoRoViewModel adapterHolder = this.adapterHolder;
-        PickerAdapter suitPicker;
+        SuitSetAdapter suitPicker;
         String buttonText;
         boolean enabled;
         int loadingVisibility;
-        PickerAdapter alarmPicker;
+        SuitSetAdapter alarmPicker;
         ArrayList<SelectableItem> allAttributes;
         ArrayList<SelectableItem> selectedAttributes;
         // 0x3f covers all six bits. Each block below also includes view model (16) and initial
@@ -307,27 +307,27 @@ public final class SuitDetailBinding  extends FilterListBinding implements Click
             selectedAttributes = null;
             buttonText = null;
         }
-        // Set on the initial bind only. The click listener goes on alarmListLayout, not on the
+        // Set on the initial bind only. The click listener goes on headerFrame, not on the
         // card.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.alarmListLayout.setOnClickListener(this.clickListener);
+            this.headerFrame.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdaptersKt.setItems(this.headerList, allAttributes);
+            ViewBindingAdaptersKt.setItems(this.listView, allAttributes);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
             // Both lists take their layout managers from the pickers. This reruns only on a new
             // view model or the initial bind.
-            ViewBindingAdaptersKt.setupLayoutManager(this.headerList, alarmPicker, 0, 0 );
+            ViewBindingAdaptersKt.setupLayoutManager(this.listView, alarmPicker, 0, 0 );
 
-            ViewBindingAdaptersKt.setupLayoutManager(this.recyclerView, suitPicker, 0, 0 );
+            ViewBindingAdaptersKt.setupLayoutManager(this.secondaryListView, suitPicker, 0, 0 );
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            ViewBindingAdaptersKt.setItems(this.recyclerView, selectedAttributes);
+            ViewBindingAdaptersKt.setItems(this.secondaryListView, selectedAttributes);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // When not enabled the card is not clickable and the loading bar shows. When enabled
