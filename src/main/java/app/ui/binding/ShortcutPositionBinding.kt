@@ -18,10 +18,10 @@ import androidx.databinding.DataBindingComponent
  * tvCustomPositionTitle 4, tvShortcuts 5.
  */
 class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
-    ControlModel(f_, view,
-        os[0] as MaterialCardView /* addShortcutsButton */,
-        os[3] as AppCompatImageView /* customPositionImage */,
-        os[1] as AppCompatTextView /* placeNameText */), ClickListener.ClickHandler {
+    CardItemBinding3(f_, view,
+        os[0] as MaterialCardView /* cardView: addShortcutsButton */,
+        os[3] as AppCompatImageView /* imageView: customPositionImage */,
+        os[1] as AppCompatTextView /* textView: placeNameText */), ClickListener.ClickHandler {
 
     /**
      * Dirty bits: 1 = selectedPlace holder, 2 = isLoading, 4 = the selected item itself, 8 = new
@@ -34,8 +34,8 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
         this(f_, view, BindingUtil.mapBindings(f_, view, 6, null, sViewsWithIds))
 
     init {
-        this.addShortcutsButton.tag = null
-        this.placeNameText.tag = null
+        this.cardView.tag = null
+        this.textView.tag = null
         setRootTag(view)
         this.clickCallback = ClickListener(this, 1)
         invalidateAll()
@@ -45,7 +45,7 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
      * A click with no item bound does nothing.
      */
     override fun onClick(sourceView: Int, view: View) {
-        val viewModel = item
+        val viewModel = mItem
         if (viewModel != null) {
             viewModel.onViewClicked(view)
         }
@@ -58,7 +58,7 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
             this.dirtyFlags = 0
         }
 
-        val viewModel = item
+        val viewModel = mItem
         var isLoading: Boolean = false
         var selectedPlace: SelectableItem? = null
 
@@ -66,7 +66,7 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
             if (dirtyFlags and 0x1dL != 0L) {
                 val value = viewModel?.selectedPlace
                 updateRegistration(0, value)
-                selectedPlace = value?.value
+                selectedPlace = value?.get()
                 // Registering on the selected item means changes inside it (bit 4) rebind the
                 // label without a new selection. Passing null drops the previous registration.
                 updateRegistration(2, selectedPlace)
@@ -74,33 +74,33 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
             if (dirtyFlags and 0x1aL != 0L) {
                 val value = viewModel?.isLoading
                 updateRegistration(1, value)
-                if (value?.value ?: false) {
+                if (value?.get() ?: false) {
                     isLoading = true
                 }
             }
         }
 
         if (dirtyFlags and 0x10L != 0L) {
-            this.addShortcutsButton.setOnClickListener(this.clickCallback)
+            this.cardView.setOnClickListener(this.clickCallback)
         }
         if (dirtyFlags and 0x1dL != 0L) {
             // The button's tag always mirrors the current selection, including null when nothing
             // is selected.
-            this.addShortcutsButton.tag = selectedPlace
+            this.cardView.tag = selectedPlace
             if (selectedPlace != null) {
-                val placeType = selectedPlace.itemType
+                val placeType = selectedPlace.type
                 // Type 1 shows the title; types 3 and 4 show the name. Any other type, or no
                 // selection, leaves the previous text in place.
                 if (placeType == 1) {
-                    this.placeNameText.text = selectedPlace.title
+                    this.textView.text = selectedPlace.title
                 } else if (placeType == 3 || placeType == 4) {
-                    this.placeNameText.text = selectedPlace.name
+                    this.textView.text = selectedPlace.name
                 }
             }
         }
         if (dirtyFlags and 0x1aL != 0L) {
             // The button is visible only while isLoading is true; a null value hides it.
-            setVisibleFlag(this.addShortcutsButton, isLoading)
+            setVisibleFlag(this.cardView, isLoading)
         }
     }
 
@@ -154,7 +154,7 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
     }
 
     override fun setItem(item: MapViewModel?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             dirtyFlags = dirtyFlags or 8L
         }
