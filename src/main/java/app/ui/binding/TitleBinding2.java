@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 
-import com.appsflyer.R;
+import com.tellania.app.R;
 
 /**
  * Bits: 1 is selectedCount, 2 secondSelectedCount, 4 query, 8 items, 16 a replaced section model
@@ -26,7 +26,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
         // 5 are these ids.
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.title, 4);
-        viewsWithIds.put(com.tellania.app.R.ResourceIdNames.tvCenter, 5);
+        viewsWithIds.put(R.id.tvCenter, 5);
     }
 
     @NonNull
