@@ -90,7 +90,7 @@ import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.JobItemBinding;
 import app.ui.binding.MapBubbleTextBinding;
 import app.ui.binding.ClickableTextItemBinding;
-import binding.ItemAlbamonzSetPlaceBinding;
+import app.ui.binding.PlusButtonBinding;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.BannerItemBinding;
 import app.ui.binding.ClickableBinding;
@@ -1811,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZSETPLACE: {
         if ("layout/item_albamonz_set_place_0".equals(tag)) {
-          return new ItemAlbamonzSetPlaceBinding(component, view);
+          return new PlusButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_set_place is invalid. Received: "));
       }
