@@ -57,7 +57,6 @@ import app.ui.binding.FlutterContainerBinding;
 import app.ui.binding.ChatListBinding;
 import app.ui.binding.MainTabBinding;
 import binding.FragmentGigmonRegBinding;
-import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
 import app.ui.binding.LottieHeaderBinding;
 import app.ui.binding.MainFragmentBinding3;
@@ -1603,7 +1602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTGIGMONSUBMAIN: {
         if ("layout/fragment_calvabex_sub_main_0".equals(tag)) {
-          return new FragmentGigmonSubMainBinding(component, view);
+          return new WebLoadingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_sub_main is invalid. Received: "));
       }
