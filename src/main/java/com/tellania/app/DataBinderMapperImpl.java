@@ -82,7 +82,6 @@ import app.ui.binding.AlarmIconBinding;
 import app.ui.binding.CardTextBinding;
 import app.ui.binding.TagItemBinding;
 import app.ui.binding.AlbaToolsFooterBinding;
-import binding.ItemAlbamonzFilterExtensionBinding;
 import app.ui.binding.PostItemBinding;
 import app.ui.binding.ClickableItemBinding;
 import app.ui.binding.ItemMapRecruitBinding;
@@ -1768,7 +1767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZFILTEREXTENSION: {
         if ("layout/item_albamonz_filter_extension_0".equals(tag)) {
-          return new ItemAlbamonzFilterExtensionBinding(component, view);
+          return new ConditionItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_filter_extension is invalid. Received: "));
       }
