@@ -68,7 +68,7 @@ import app.ui.binding.MapFragmentBindingImpl;
 import binding.FragmentNewUser021Binding;
 import app.ui.binding.UserMenuBinding;
 import app.ui.binding.UserTypeBinding;
-import binding.FragmentNewUserIndiBinding;
+import app.ui.binding.ProfileInfoBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import app.ui.binding.NewUserFragmentBinding;
 import app.ui.binding.MapFragmentBinding;
@@ -1692,7 +1692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERINDI: {
         if ("layout/fragment_new_user_indi_0".equals(tag)) {
-          return new FragmentNewUserIndiBinding(component, view);
+          return new ProfileInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi is invalid. Received: "));
       }
