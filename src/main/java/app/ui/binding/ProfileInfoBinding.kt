@@ -14,10 +14,10 @@ import app.binding.setupLayoutManager
 import app.ui.listener.ClickListener
 import adapters.TextBindingAdapter
 import com.tellania.app.R
-import compat.ResourceCompat
+import androidx.appcompat.content.res.AppCompatResources
 import databinding.BindingUtil
 import androidx.databinding.DataBindingComponent
-import viewmodel.ProfileInfoViewModel
+import viewmodel.AreaCodeViewModel
 
 /**
  * Each index picks a view from the array built by mapBindings, and its cast must match the view at
@@ -57,7 +57,7 @@ class ProfileInfoBinding private constructor(
 
     /**
      * Starting at -1 sets every bit, so hasPendingBindings is true from the start. Init then
-     * replaces this with 0x1000 through requestRebind.
+     * replaces this with 0x1000 through invalidateAll.
      */
     var mDirtyFlags: Long = -1
 
@@ -110,7 +110,7 @@ class ProfileInfoBinding private constructor(
         clickCallback3 = ClickListener(this, 3)
         // This must run after the click callbacks exist, because the first pass carries bit 0x1000
         // and attaches them to the views.
-        requestRebind()
+        invalidateAll()
     }
 
     /**
@@ -121,28 +121,28 @@ class ProfileInfoBinding private constructor(
         // the clicks apart. Ids other than 1 to 8 are ignored.
         when (sourceId) {
             1 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             2 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             3 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             4 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             5 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             6 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             7 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
             8 -> {
-                viewModel?.onViewClick(view)
+                viewModel?.onViewClicked(view)
             }
         }
     }
@@ -251,7 +251,7 @@ class ProfileInfoBinding private constructor(
         } else null
 
         val saveButtonBackground = if ((dirtyFlags and 0x1a00L) != 0L) {
-            val liveData = viewModel?.saveEnabled
+            val liveData = viewModel?.nextEnabled
             updateLiveDataRegistration(9, liveData)
             val saveEnabled = BindingUtil.unboxBoolean(liveData?.value)
             dirtyFlags = dirtyFlags or if (saveEnabled) 0x10000L else 0x8000L
@@ -266,7 +266,7 @@ class ProfileInfoBinding private constructor(
                 context = textView2.context
                 backgroundRes = R.drawable.gray_300_bg
             }
-            ResourceCompat.getDrawable(context, backgroundRes)
+            AppCompatResources.getDrawable(context, backgroundRes)
         } else null
 
         val areaCodeArrowIcon = if ((dirtyFlags and 0x1c00L) != 0L) {
@@ -347,13 +347,13 @@ class ProfileInfoBinding private constructor(
         return false
     }
 
-    override fun requestRebind() {
+    override fun invalidateAll() {
         synchronized(this) {
             // This replaces rather than ORs the flags. The single 0x1000 bit matches every mask,
             // so pending field bits need not be kept.
             mDirtyFlags = 0x1000L
         }
-        scheduleRebind()
+        requestRebind()
     }
 
     /**
@@ -473,14 +473,14 @@ class ProfileInfoBinding private constructor(
             // throws ClassCastException at the cast. Null is allowed, and every view model read in
             // executeBindings is null-guarded.
             61 -> {
-                viewModel = variable as ProfileInfoViewModel?
+                viewModel = variable as AreaCodeViewModel?
                 synchronized(this) {
                     // Bit 0x800 matches every mask in executeBindings. Every LiveData is therefore
                     // re-registered against the new view model, and every view is refreshed.
                     mDirtyFlags = mDirtyFlags or 0x800L
                 }
                 notifyPropertyChanged(61)
-                scheduleRebind()
+                requestRebind()
             }
             else -> return false
         }
