@@ -69,7 +69,7 @@ import binding.FragmentNewUser021Binding;
 import app.ui.binding.UserMenuBinding;
 import app.ui.binding.UserTypeBinding;
 import app.ui.binding.ProfileInfoBinding;
-import binding.FragmentNewUserIndiSuitBinding;
+import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.NewUserFragmentBinding;
 import app.ui.binding.MapFragmentBinding;
 import app.ui.binding.HeaderSearchBinding;
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERINDISUIT: {
         if ("layout/fragment_new_user_indi_suit_0".equals(tag)) {
-          return new FragmentNewUserIndiSuitBinding(component, view);
+          return new ItemDetailBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi_suit is invalid. Received: "));
       }
