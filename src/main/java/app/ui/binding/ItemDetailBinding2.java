@@ -69,18 +69,18 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
             (AppCompatTextView) bindings[1],
             (AppCompatTextView) bindings[4],
             (AppCompatTextView) bindings[3]);
-        this.firstTitle.setTag(null);
-        this.itemCount.setTag(null);
+        this.headerView.setTag(null);
+        this.countView.setTag(null);
         ((NestedScrollView) bindings[0]).setTag(null);
         this.mboundView7 = (ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.mboundView9 = (ContentLoadingProgressBar) bindings[9];
         this.mboundView9.setTag(null);
-        this.rvContent.setTag(null);
-        this.tvDescription.setTag(null);
-        this.tvLocationDetail.setTag(null);
-        this.tvPrice.setTag(null);
-        this.tvStatus.setTag(null);
+        this.listView.setTag(null);
+        this.dateView.setTag(null);
+        this.priceView.setTag(null);
+        this.statusView.setTag(null);
+        this.actionView.setTag(null);
         u(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
@@ -433,12 +433,12 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         // rebind.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.firstTitle.setOnClickListener(mCallback1);
-            this.itemCount.setOnClickListener(mCallback2);
+            this.headerView.setOnClickListener(mCallback1);
+            this.countView.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            m5.d_2.b(this.itemCount, itemSelectedRegionGetValue);
+            m5.d_2.b(this.countView, itemSelectedRegionGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -450,30 +450,30 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ViewBindingAdaptersKt.setItems(this.rvContent, itemAreaCodeListGetValue);
+            ViewBindingAdaptersKt.setItems(this.listView, itemAreaCodeListGetValue);
         }
         // Runs only on a new item or a full rebind, after setItems when both are due. A change to
         // areaCodeList alone leaves the layout manager as it is.
         if ((dirtyFlags & 0x300L) != 0) {
 
-            ViewBindingAdaptersKt.setupLayoutManager(this.rvContent, itemRepository, 0, 0);
+            ViewBindingAdaptersKt.setupLayoutManager(this.listView, itemRepository, 0, 0);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            m5.d_2.b(this.tvDescription, itemErrorMessageGetValue);
+            m5.d_2.b(this.dateView, itemErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            m5.d_2.b(this.tvLocationDetail, itemKeywordGetValue);
+            m5.d_2.b(this.priceView, itemKeywordGetValue);
         }
         // selectedCode goes through setHtmlText, unlike the plain text fields around it.
         if ((dirtyFlags & 0x320L) != 0) {
 
-            ViewBindingAdaptersKt.setHtmlText(this.tvPrice, itemSelectedCodeGetValue);
+            ViewBindingAdaptersKt.setHtmlText(this.statusView, itemSelectedCodeGetValue);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            m5.d_2.b(this.tvStatus, itemSelectedNameGetValue);
+            m5.d_2.b(this.actionView, itemSelectedNameGetValue);
         }
     }
 }
