@@ -149,7 +149,7 @@ import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
-import binding.ViewBottomMenuBinding;
+import app.ui.binding.BlurSummaryBindingImpl;
 import app.ui.binding.ItemListBinding2;
 import app.ui.binding.TouchableItemBinding;
 import app.ui.binding.TitleItemBinding;
@@ -2102,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
-          return new ViewBottomMenuBinding(component, view);
+          return new BlurSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
