@@ -65,11 +65,11 @@ import app.ui.binding.ToolsFooterBinding;
 import binding.FragmentMainV2Binding;
 import binding.FragmentMainV2IncludeBinding;
 import app.ui.binding.MapFragmentBindingImpl;
-import binding.FragmentNewUser021Binding;
+import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.UserMenuBinding;
 import app.ui.binding.UserTypeBinding;
 import app.ui.binding.ProfileInfoBinding;
-import app.ui.binding.ItemDetailBinding2;
+import binding.FragmentNewUserIndiSuitBinding;
 import app.ui.binding.NewUserFragmentBinding;
 import app.ui.binding.MapFragmentBinding;
 import app.ui.binding.HeaderSearchBinding;
@@ -1674,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSER021: {
         if ("layout/fragment_new_user_0_2_1_0".equals(tag)) {
-          return new FragmentNewUser021Binding(component, view);
+          return new ItemDetailBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_0_2_1 is invalid. Received: "));
       }
@@ -1698,7 +1698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERINDISUIT: {
         if ("layout/fragment_new_user_indi_suit_0".equals(tag)) {
-          return new ItemDetailBinding2(component, view);
+          return new FragmentNewUserIndiSuitBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi_suit is invalid. Received: "));
       }
