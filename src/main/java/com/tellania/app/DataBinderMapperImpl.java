@@ -157,9 +157,9 @@ import app.ui.binding.MessageItemBinding;
 import app.ui.binding.IconNumberBinding;
 import app.ui.binding.CaptureGuideBinding;
 import app.ui.binding.AreaItemBinding;
-import binding.ViewCodeDefaultChild01Binding;
-import binding.ViewCodeDefaultChild02Binding;
-import binding.ViewCodeDefaultChild03Binding;
+import app.ui.binding.OptionItemBinding;
+import app.ui.binding.CheckBoxItemBinding;
+import app.ui.binding.TextButtonBinding;
 import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
@@ -2197,19 +2197,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD01: {
         if ("layout/view_code_default_child_01_0".equals(tag)) {
-          return new ViewCodeDefaultChild01Binding(component, view);
+          return new OptionItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_01 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD02: {
         if ("layout/view_code_default_child_02_0".equals(tag)) {
-          return new ViewCodeDefaultChild02Binding(component, view);
+          return new CheckBoxItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_02 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03: {
         if ("layout/view_code_default_child_03_0".equals(tag)) {
-          return new ViewCodeDefaultChild03Binding(component, view);
+          return new TextButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_03 is invalid. Received: "));
       }
