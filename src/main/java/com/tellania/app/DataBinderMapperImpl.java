@@ -57,7 +57,6 @@ import app.ui.binding.FlutterContainerBinding;
 import app.ui.binding.ChatListBinding;
 import app.ui.binding.MainTabBinding;
 import binding.FragmentGigmonRegBinding;
-import binding.FragmentGigmonSubMainBinding;
 import app.ui.binding.SearchHeaderBindingImpl;
 import app.ui.binding.LottieHeaderBinding;
 import app.ui.binding.MainFragmentBinding3;
@@ -66,10 +65,10 @@ import app.ui.binding.ToolsFooterBinding;
 import binding.FragmentMainV2Binding;
 import binding.FragmentMainV2IncludeBinding;
 import app.ui.binding.MapFragmentBindingImpl;
-import binding.FragmentNewUser021Binding;
+import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.UserMenuBinding;
 import app.ui.binding.UserTypeBinding;
-import binding.FragmentNewUserIndiBinding;
+import app.ui.binding.ProfileInfoBinding;
 import binding.FragmentNewUserIndiSuitBinding;
 import app.ui.binding.NewUserFragmentBinding;
 import app.ui.binding.MapFragmentBinding;
@@ -83,14 +82,13 @@ import app.ui.binding.AlarmIconBinding;
 import app.ui.binding.CardTextBinding;
 import app.ui.binding.TagItemBinding;
 import app.ui.binding.AlbaToolsFooterBinding;
-import binding.ItemAlbamonzFilterExtensionBinding;
 import app.ui.binding.PostItemBinding;
 import app.ui.binding.ClickableItemBinding;
 import app.ui.binding.ItemMapRecruitBinding;
 import app.ui.binding.JobItemBinding;
 import app.ui.binding.MapBubbleTextBinding;
 import app.ui.binding.ClickableTextItemBinding;
-import binding.ItemAlbamonzSetPlaceBinding;
+import app.ui.binding.PlusButtonBinding;
 import app.ui.binding.TextRowBinding;
 import app.ui.binding.BannerItemBinding;
 import app.ui.binding.ClickableBinding;
@@ -151,7 +149,7 @@ import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
 import app.ui.binding.BannerImageBinding;
-import binding.ViewBottomMenuBinding;
+import app.ui.binding.BlurSummaryBindingImpl;
 import app.ui.binding.ItemListBinding2;
 import app.ui.binding.TouchableItemBinding;
 import app.ui.binding.TitleItemBinding;
@@ -159,9 +157,9 @@ import app.ui.binding.MessageItemBinding;
 import app.ui.binding.IconNumberBinding;
 import app.ui.binding.CaptureGuideBinding;
 import app.ui.binding.AreaItemBinding;
-import binding.ViewCodeDefaultChild01Binding;
-import binding.ViewCodeDefaultChild02Binding;
-import binding.ViewCodeDefaultChild03Binding;
+import app.ui.binding.OptionItemBinding;
+import app.ui.binding.CheckBoxItemBinding;
+import app.ui.binding.TextButtonBinding;
 import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
@@ -1603,7 +1601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTGIGMONSUBMAIN: {
         if ("layout/fragment_calvabex_sub_main_0".equals(tag)) {
-          return new FragmentGigmonSubMainBinding(component, view);
+          return new WebLoadingBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_calvabex_sub_main is invalid. Received: "));
       }
@@ -1676,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSER021: {
         if ("layout/fragment_new_user_0_2_1_0".equals(tag)) {
-          return new FragmentNewUser021Binding(component, view);
+          return new ItemDetailBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_0_2_1 is invalid. Received: "));
       }
@@ -1694,7 +1692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTNEWUSERINDI: {
         if ("layout/fragment_new_user_indi_0".equals(tag)) {
-          return new FragmentNewUserIndiBinding(component, view);
+          return new ProfileInfoBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_new_user_indi is invalid. Received: "));
       }
@@ -1769,7 +1767,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZFILTEREXTENSION: {
         if ("layout/item_albamonz_filter_extension_0".equals(tag)) {
-          return new ItemAlbamonzFilterExtensionBinding(component, view);
+          return new ConditionItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_filter_extension is invalid. Received: "));
       }
@@ -1811,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMALBAMONZSETPLACE: {
         if ("layout/item_albamonz_set_place_0".equals(tag)) {
-          return new ItemAlbamonzSetPlaceBinding(component, view);
+          return new PlusButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_albamonz_set_place is invalid. Received: "));
       }
@@ -2104,7 +2102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWBOTTOMMENU: {
         if ("layout/view_bottom_menu_0".equals(tag)) {
-          return new ViewBottomMenuBinding(component, view);
+          return new BlurSummaryBindingImpl(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_bottom_menu is invalid. Received: "));
       }
@@ -2199,19 +2197,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD01: {
         if ("layout/view_code_default_child_01_0".equals(tag)) {
-          return new ViewCodeDefaultChild01Binding(component, view);
+          return new OptionItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_01 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD02: {
         if ("layout/view_code_default_child_02_0".equals(tag)) {
-          return new ViewCodeDefaultChild02Binding(component, view);
+          return new CheckBoxItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_02 is invalid. Received: "));
       }
       case LAYOUT_VIEWCODEDEFAULTCHILD03: {
         if ("layout/view_code_default_child_03_0".equals(tag)) {
-          return new ViewCodeDefaultChild03Binding(component, view);
+          return new TextButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_03 is invalid. Received: "));
       }
