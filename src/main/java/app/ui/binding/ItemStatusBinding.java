@@ -7,7 +7,7 @@ import app.keyword.ui.SearchConditionAdapter;
 
 public abstract class ItemStatusBinding extends l5.p_2 {
     public SelectableItem mItemModel;
-    public SearchConditionAdapter.SearchConditionClickListener mStatusModel;
+    public SearchConditionAdapter.ItemActionListener mStatusModel;
 
     /**
      * Takes the local field count and binding component from the caller. The component is typed as

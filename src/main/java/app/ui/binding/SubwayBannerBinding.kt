@@ -47,12 +47,12 @@ class SubwayBannerBinding private constructor(
   }
 
   override fun onClick(listenerId: Int, view: View) {
-    this.statusModel?.onItemSelected(view, this.itemModel)
+    this.mStatusModel?.onItemSelected(view, this.mItemModel)
   }
 
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (11 == variableId) {
-      statusModel = value as SearchConditionAdapter.ItemActionListener?
+      mStatusModel = value as SearchConditionAdapter.ItemActionListener?
       synchronized(this) { dirtyFlags = dirtyFlags or 2 }
       notifyPropertyChanged(11)
       requestRebind()
@@ -61,7 +61,7 @@ class SubwayBannerBinding private constructor(
     if (13 == variableId) {
       val item = value as SelectableItem?
       updateRegistration(0, item)
-      itemModel = item
+      mItemModel = item
       synchronized(this) { dirtyFlags = dirtyFlags or 1 }
       notifyPropertyChanged(13)
       requestRebind()
@@ -101,7 +101,7 @@ class SubwayBannerBinding private constructor(
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val itemModel = this.itemModel
+    val itemModel = this.mItemModel
     // Mask 5 is item bit 1 or full-rebind bit 4. A null item passes null to Glide instead of
     // skipping the load.
     val bgImage = if ((dirtyFlags and 5L) != 0L) if (itemModel != null) itemModel.image else null else null
