@@ -164,7 +164,7 @@ import binding.ViewCodeDefaultChild02Binding;
 import binding.ViewCodeDefaultChild03Binding;
 import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
-import binding.ViewCodeDefaultChildSubwayBinding;
+import app.ui.binding.SubwayBannerBinding;
 import binding.ViewCodeSearchKeywordBinding;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
@@ -173,13 +173,13 @@ import app.ui.binding.ViewCommonWebViewCaptureBinding;
 import app.ui.binding.DescriptionItemBinding;
 import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ItemSelectableBinding;
-import binding.ViewDetailSearchBubbleItemBinding;
-import binding.ViewDetailSearchButtonBinding;
+import app.ui.binding.SelectButtonBinding;
+import app.ui.binding.ButtonSearchBindingImpl;
 import app.ui.binding.ImageTextItemBinding3;
 import app.ui.binding.ConditionTimeBinding;
 import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
-import binding.ViewDetailSearchGenderBinding;
+import app.ui.binding.GenderSearchBindingImpl;
 import app.ui.binding.TitleBinding2;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.SearchInputBinding;
@@ -237,13 +237,13 @@ import app.ui.binding.SearchBarBinding8;
 import app.ui.binding.TickerCountBinding;
 import app.ui.binding.SmartAlbaWebBinding;
 import app.ui.binding.SuggestCountBinding;
-import binding.ViewSuitSetItemBinding;
+import app.ui.binding.ButtonItemBinding;
 import app.ui.binding.HotspotBinding;
 import app.ui.binding.CheckableItemBinding3;
 import app.ui.binding.ItemNameBinding;
 import app.ui.binding.TextItemBinding;
-import binding.ViewUserSaveFooterBinding;
-import binding.ViewUserSaveItemBinding;
+import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.ItemTextBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.WebBrowserBinding;
 import app.ui.binding.WebPageBinding2;
@@ -2229,7 +2229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILDSUBWAY: {
         if ("layout/view_code_default_child_subway_0".equals(tag)) {
-          return new ViewCodeDefaultChildSubwayBinding(component, view);
+          return new SubwayBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_subway is invalid. Received: "));
       }
@@ -2354,13 +2354,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHBUBBLEITEM: {
           if ("layout/view_detail_search_bubble_item_0".equals(tag)) {
-            return new ViewDetailSearchBubbleItemBinding(component, view);
+            return new SelectButtonBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_bubble_item is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHBUTTON: {
           if ("layout/view_detail_search_button_0".equals(tag)) {
-            return new ViewDetailSearchButtonBinding(component, view);
+            return new ButtonSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_button is invalid. Received: "));
         }
@@ -2390,7 +2390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHGENDER: {
           if ("layout/view_detail_search_gender_0".equals(tag)) {
-            return new ViewDetailSearchGenderBinding(component, view);
+            return new GenderSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_gender is invalid. Received: "));
         }
@@ -2846,7 +2846,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSUITSETITEM: {
           if ("layout/view_suit_set_item_0".equals(tag)) {
-            return new ViewSuitSetItemBinding(component, view);
+            return new ButtonItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_suit_set_item is invalid. Received: "));
         }
@@ -2912,13 +2912,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWUSERSAVEFOOTER: {
           if ("layout/view_user_save_footer_0".equals(tag)) {
-            return new ViewUserSaveFooterBinding(component, view);
+            return new ActionButtonBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_footer is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERSAVEITEM: {
           if ("layout/view_user_save_item_0".equals(tag)) {
-            return new ViewUserSaveItemBinding(component, view);
+            return new ItemTextBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_item is invalid. Received: "));
         }
