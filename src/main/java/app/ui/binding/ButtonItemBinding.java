@@ -12,7 +12,7 @@ import com.tellania.app.R;
 
 import app.audience.SelectableItem;
 import app.ui.listener.ClickListener;
-import suit.SuitSetAdapter;
+import app.ui.suit.SuitSetAdapter;
 
 /**
  * Binds a SelectableItem to a tappable row: its name as the title text, and its display name
@@ -82,7 +82,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
       mDirtyFlags = 0;
     }
     java.lang.String modelDisplayName = null;
-    SelectableItem model = mModel;
+    SelectableItem model = this.itemModel;
     java.lang.String modelName = null;
 
     if ((dirtyFlags & 0xdL) != 0) {
@@ -134,7 +134,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
   @Override
   public final boolean v(int variableId, Object variable) {
     if (11 == variableId) {
-      mStateModel = (SuitSetAdapter.OnSuitSetItemClickListener) variable;
+      this.stateModel = (SuitSetAdapter.OnSuitSetItemClickListener) variable;
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -145,7 +145,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
     if (13 == variableId) {
       SelectableItem model = (SelectableItem) variable;
       x(0, model);
-      mModel = model;
+      this.itemModel = model;
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -161,7 +161,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
     // stateModel != null
     boolean stateModelJavaLangObjectNull = false;
     // stateModel
-    SuitSetAdapter.OnSuitSetItemClickListener stateModel = mStateModel;
+    SuitSetAdapter.OnSuitSetItemClickListener stateModel = this.stateModel;
 
     stateModelJavaLangObjectNull = (stateModel) != (null);
     if (stateModelJavaLangObjectNull) {

@@ -31,11 +31,11 @@ public final class ItemTextBinding extends ItemHeaderBinding implements ClickLis
         super(root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0], component);
         // invalidateAll at the end of the constructor replaces this with 4.
         this.dirtyFlags = -1L;
-        this.mboundView3.setTag(null);
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
+        this.label.setTag(null);
         setRootTag(root);
-        // Id 1 is attached to mboundView1 and id 2 to mboundView3. Both reach onMenuClick, so the
+        // Id 1 is attached to container and id 2 to icon. Both reach onMenuClick, so the
         // id only tells the source apart.
         this.mCallback46 = new ClickListener(this, 1);
         this.mCallback45 = new ClickListener(this, 2);
@@ -77,14 +77,14 @@ public final class ItemTextBinding extends ItemHeaderBinding implements ClickLis
         }
         // Listeners are attached only on a full invalidate.
         if ((dirty & 4) != 0) {
-            this.mboundView1.setOnClickListener(this.mCallback46);
-            this.mboundView3.setOnClickListener(this.mCallback45);
+            this.container.setOnClickListener(this.mCallback46);
+            this.icon.setOnClickListener(this.mCallback45);
         }
         if ((dirty & 6) != 0) {
             // Both tags and the shown text always come from the same decrypted value in one pass.
-            this.mboundView1.setTag(strDecrypt);
-            this.mboundView3.setTag(strDecrypt);
-            TextBindingAdapter.setTextValue(this.mboundView2, strDecrypt);
+            this.container.setTag(strDecrypt);
+            this.icon.setTag(strDecrypt);
+            TextBindingAdapter.setTextValue(this.label, strDecrypt);
         }
     }
 

@@ -165,7 +165,7 @@ import binding.ViewCodeDefaultChild03Binding;
 import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
 import app.ui.binding.SubwayBannerBinding;
-import binding.ViewCodeSearchKeywordBinding;
+import app.ui.binding.CheckableTagItemBinding;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
 import app.ui.binding.PopupBinding2;
@@ -2235,7 +2235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODESEARCHKEYWORD: {
         if ("layout/view_code_search_keyword_0".equals(tag)) {
-          return new ViewCodeSearchKeywordBinding(component, view);
+          return new CheckableTagItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_search_keyword is invalid. Received: "));
       }
