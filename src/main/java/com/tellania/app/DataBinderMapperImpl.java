@@ -189,7 +189,7 @@ import binding.ViewDetailSearchTimeBinding;
 import app.ui.binding.FilterSheetBinding2;
 import app.ui.binding.ChatRoomDateBinding;
 import app.ui.binding.FavoriteMenuBinding;
-import binding.ViewFooterBinding;
+import app.ui.binding.FooterBindingImpl;
 import app.ui.binding.HomeBottomBinding;
 import app.ui.binding.JobCardItemBinding;
 import app.ui.binding.ChatDateItemBinding;
@@ -203,7 +203,7 @@ import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
 import app.ui.binding.CardListBinding2;
 import app.ui.binding.SearchHomeBinding;
-import binding.ViewKeywordGuideTypeBBinding;
+import app.ui.binding.KeywordGuideBindingImpl;
 import app.ui.binding.CropListBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.LoginFormBinding;
@@ -2450,7 +2450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWFOOTER: {
           if ("layout/view_footer_0".equals(tag)) {
-            return new ViewFooterBinding(component, view);
+            return new FooterBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_footer is invalid. Received: "));
         }
@@ -2547,7 +2547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWKEYWORDGUIDETYPEB: {
           if ("layout/view_keyword_guide_type_b_0".equals(tag)) {
-            return new ViewKeywordGuideTypeBBinding(component, view);
+            return new KeywordGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_keyword_guide_type_b is invalid. Received: "));
         }
