@@ -27,7 +27,7 @@ import java.util.ArrayList
  */
 class FilterSheetBinding private constructor(
     component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>
-) : ContentBindingBase2(
+) : FilterItemBinding2(
         component, view, os[8] as AppCompatCheckBox, os[1] as TextView, os[0] as ConstraintLayout, os[10] as FrameLayout,
         os[3] as TextView, os[5] as RadioButton, os[4] as RadioButton, os[6] as RecyclerView, os[2] as TextView
     ), ClickListener.Listener {

@@ -185,7 +185,7 @@ import app.ui.binding.InputFormBinding;
 import app.ui.binding.SearchInputBinding;
 import app.ui.binding.TitleListBinding;
 import app.ui.binding.CenterTextListBinding;
-import binding.ViewDetailSearchTimeBinding;
+import app.ui.binding.FilterSheetBinding;
 import app.ui.binding.FilterSheetBinding2;
 import app.ui.binding.ChatRoomDateBinding;
 import app.ui.binding.FavoriteMenuBinding;
@@ -2426,7 +2426,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHTIME: {
           if ("layout/view_detail_search_time_0".equals(tag)) {
-            return new ViewDetailSearchTimeBinding(component, view);
+            return new FilterSheetBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_time is invalid. Received: "));
         }
