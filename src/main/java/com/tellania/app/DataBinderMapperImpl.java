@@ -162,8 +162,8 @@ import app.ui.binding.CheckBoxItemBinding;
 import app.ui.binding.TextButtonBinding;
 import app.ui.binding.TitleTextBinding;
 import binding.ViewCodeDefaultChildSingleBinding;
-import binding.ViewCodeDefaultChildSubwayBinding;
-import binding.ViewCodeSearchKeywordBinding;
+import app.ui.binding.SubwayBannerBinding;
+import app.ui.binding.CheckableTagItemBinding;
 import app.ui.binding.CountBadgeBinding;
 import app.ui.binding.ItemSelectBinding2;
 import app.ui.binding.PopupBinding2;
@@ -171,23 +171,23 @@ import app.ui.binding.ViewCommonWebViewCaptureBinding;
 import app.ui.binding.DescriptionItemBinding;
 import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ItemSelectableBinding;
-import binding.ViewDetailSearchBubbleItemBinding;
-import binding.ViewDetailSearchButtonBinding;
+import app.ui.binding.SelectButtonBinding;
+import app.ui.binding.ButtonSearchBindingImpl;
 import app.ui.binding.ImageTextItemBinding3;
 import app.ui.binding.ConditionTimeBinding;
 import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
-import binding.ViewDetailSearchGenderBinding;
+import app.ui.binding.GenderSearchBindingImpl;
 import app.ui.binding.TitleBinding2;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.SearchInputBinding;
 import app.ui.binding.TitleListBinding;
 import app.ui.binding.CenterTextListBinding;
-import binding.ViewDetailSearchTimeBinding;
+import app.ui.binding.FilterSheetBinding;
 import app.ui.binding.FilterSheetBinding2;
 import app.ui.binding.ChatRoomDateBinding;
 import app.ui.binding.FavoriteMenuBinding;
-import binding.ViewFooterBinding;
+import app.ui.binding.FooterBindingImpl;
 import app.ui.binding.HomeBottomBinding;
 import app.ui.binding.JobCardItemBinding;
 import app.ui.binding.ChatDateItemBinding;
@@ -201,7 +201,7 @@ import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
 import app.ui.binding.CardListBinding2;
 import app.ui.binding.SearchHomeBinding;
-import binding.ViewKeywordGuideTypeBBinding;
+import app.ui.binding.KeywordGuideBindingImpl;
 import app.ui.binding.CropListBinding;
 import app.ui.binding.LoginFragmentBinding;
 import app.ui.binding.LoginFormBinding;
@@ -235,13 +235,13 @@ import app.ui.binding.SearchBarBinding8;
 import app.ui.binding.TickerCountBinding;
 import app.ui.binding.SmartAlbaWebBinding;
 import app.ui.binding.SuggestCountBinding;
-import binding.ViewSuitSetItemBinding;
+import app.ui.binding.ButtonItemBinding;
 import app.ui.binding.HotspotBinding;
 import app.ui.binding.CheckableItemBinding3;
 import app.ui.binding.ItemNameBinding;
 import app.ui.binding.TextItemBinding;
-import binding.ViewUserSaveFooterBinding;
-import binding.ViewUserSaveItemBinding;
+import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.ItemTextBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.WebBrowserBinding;
 import app.ui.binding.WebPageBinding2;
@@ -2227,13 +2227,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILDSUBWAY: {
         if ("layout/view_code_default_child_subway_0".equals(tag)) {
-          return new ViewCodeDefaultChildSubwayBinding(component, view);
+          return new SubwayBannerBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_subway is invalid. Received: "));
       }
       case LAYOUT_VIEWCODESEARCHKEYWORD: {
         if ("layout/view_code_search_keyword_0".equals(tag)) {
-          return new ViewCodeSearchKeywordBinding(component, view);
+          return new CheckableTagItemBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_search_keyword is invalid. Received: "));
       }
@@ -2352,13 +2352,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHBUBBLEITEM: {
           if ("layout/view_detail_search_bubble_item_0".equals(tag)) {
-            return new ViewDetailSearchBubbleItemBinding(component, view);
+            return new SelectButtonBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_bubble_item is invalid. Received: "));
         }
         case LAYOUT_VIEWDETAILSEARCHBUTTON: {
           if ("layout/view_detail_search_button_0".equals(tag)) {
-            return new ViewDetailSearchButtonBinding(component, view);
+            return new ButtonSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_button is invalid. Received: "));
         }
@@ -2388,7 +2388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHGENDER: {
           if ("layout/view_detail_search_gender_0".equals(tag)) {
-            return new ViewDetailSearchGenderBinding(component, view);
+            return new GenderSearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_gender is invalid. Received: "));
         }
@@ -2424,7 +2424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHTIME: {
           if ("layout/view_detail_search_time_0".equals(tag)) {
-            return new ViewDetailSearchTimeBinding(component, view);
+            return new FilterSheetBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_time is invalid. Received: "));
         }
@@ -2448,7 +2448,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWFOOTER: {
           if ("layout/view_footer_0".equals(tag)) {
-            return new ViewFooterBinding(component, view);
+            return new FooterBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_footer is invalid. Received: "));
         }
@@ -2545,7 +2545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWKEYWORDGUIDETYPEB: {
           if ("layout/view_keyword_guide_type_b_0".equals(tag)) {
-            return new ViewKeywordGuideTypeBBinding(component, view);
+            return new KeywordGuideBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_keyword_guide_type_b is invalid. Received: "));
         }
@@ -2844,7 +2844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWSUITSETITEM: {
           if ("layout/view_suit_set_item_0".equals(tag)) {
-            return new ViewSuitSetItemBinding(component, view);
+            return new ButtonItemBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_suit_set_item is invalid. Received: "));
         }
@@ -2910,13 +2910,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWUSERSAVEFOOTER: {
           if ("layout/view_user_save_footer_0".equals(tag)) {
-            return new ViewUserSaveFooterBinding(component, view);
+            return new ActionButtonBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_footer is invalid. Received: "));
         }
         case LAYOUT_VIEWUSERSAVEITEM: {
           if ("layout/view_user_save_item_0".equals(tag)) {
-            return new ViewUserSaveItemBinding(component, view);
+            return new ItemTextBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_user_save_item is invalid. Received: "));
         }
