@@ -39,6 +39,7 @@ class SearchConditionViewModel(
         val secondAdapter = DetailSearchAdapter(this)
 
         val maxCount = MutableLiveData(0)
+        @JvmField
         val selectedCount = MutableLiveData(0)
         val checkedFlag = MutableLiveData(false)
         val activeFlag = MutableLiveData(false)

@@ -214,8 +214,8 @@ public final class CenterTextListBinding extends SummaryBinding {
                     if(viewModelPeriodFilter != null) {
                         // read viewModel.periodFilter.adapter and viewKey
 
-                        viewModelPeriodFilterAdapter = viewModelPeriodFilter.adapter;
-                        viewModelPeriodFilterTag = viewModelPeriodFilter.viewKey;
+                        viewModelPeriodFilterAdapter = viewModelPeriodFilter.getSelectedAdapter();
+                        viewModelPeriodFilterTag = viewModelPeriodFilter.getChildType();
                     }
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
@@ -235,7 +235,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                     if(viewModelPeriodFilter != null) {
                         // read viewModel.periodFilter.title
 
-                        viewModelPeriodFilterTitle = viewModelPeriodFilter.title;
+                        viewModelPeriodFilterTitle = viewModelPeriodFilter.getMaxCount();
                     }
                     updateLiveDataRegistration(2, viewModelPeriodFilterTitle);
                     viewModelPeriodFilterTitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterTitle != null ? viewModelPeriodFilterTitle.getValue() : null);
@@ -244,7 +244,7 @@ public final class CenterTextListBinding extends SummaryBinding {
                     if(viewModelPeriodFilter != null) {
                         // read viewModel.periodFilter.subtitle
 
-                        viewModelPeriodFilterSubtitle = viewModelPeriodFilter.subtitle;
+                        viewModelPeriodFilterSubtitle = viewModelPeriodFilter.selectedCount;
                     }
                     updateLiveDataRegistration(3, viewModelPeriodFilterSubtitle);
                     viewModelPeriodFilterSubtitleValue = BindingUtil.safeUnboxInt(viewModelPeriodFilterSubtitle != null ? viewModelPeriodFilterSubtitle.getValue() : null);
