@@ -23,15 +23,15 @@ class InputFormBinding private constructor(
     view: View,
     bindings: Array<Any?>
 ) : SearchFormBinding(
-    component = component,
-    root = view,
-    clearIcon = bindings[3] as ImageView,
-    searchIcon = bindings[5] as ImageView,
-    firstInput = bindings[2] as EditText,
-    secondInput = bindings[4] as EditText,
-    firstInputContainer = bindings[1] as ConstraintLayout,
-    secondInputContainer = bindings[0] as ConstraintLayout,
-    topLine = bindings[10] as View
+    component,
+    view,
+    bindings[3] as ImageView,
+    bindings[5] as ImageView,
+    bindings[2] as EditText,
+    bindings[4] as EditText,
+    bindings[1] as ConstraintLayout,
+    bindings[0] as ConstraintLayout,
+    bindings[10] as View
 ), ClickListener.ClickHandler {
 
     val firstInputCallback = FirstInputCallback()
@@ -50,10 +50,10 @@ class InputFormBinding private constructor(
     init {
         clearIcon.tag = null
         searchIcon.tag = null
-        firstInput.tag = null
-        secondInput.tag = null
-        firstInputContainer.tag = null
-        secondInputContainer.tag = null
+        keywordInput.tag = null
+        locationInput.tag = null
+        keywordContainer.tag = null
+        locationContainer.tag = null
         setRootTag(view)
         // The ids 1 and 2 are the sourceId values that onClick switches on.
         searchIconListener = ClickListener(this, 2)
@@ -75,17 +75,17 @@ class InputFormBinding private constructor(
         val model: SearchConditionViewModel?
         when (sourceId) {
             1 -> {
-                model = viewModel
+                model = cancelListener
 
                 if (model != null) {
-                    model.locationFilter?.onClearKeywordFilterClicked(view)
+                    model.locationFilter.onClick(view)
                 }
             }
             2 -> {
-                model = viewModel
+                model = cancelListener
 
                 if (model != null) {
-                    model.locationFilter?.onClearLocationFilterClicked(view)
+                    model.locationFilter.onClick(view)
                 }
             }
         }
@@ -112,12 +112,12 @@ class InputFormBinding private constructor(
             this.dirtyFlags = 0
         }
 
-        val model = viewModel
+        val model = cancelListener
 
         if (dirtyFlags and 31 != 0L) {
             if (dirtyFlags and 25 != 0L) {
                 val queryLiveData = model?.queryLiveData
-                updateRegistration(0, queryLiveData)
+                w(0, queryLiveData)
                 queryText = queryLiveData?.value
             }
 
@@ -125,8 +125,8 @@ class InputFormBinding private constructor(
                 val locationFilter = model?.locationFilter
 
                 if (dirtyFlags and 26 != 0L) {
-                    val keywordLiveData = locationFilter?.keywordLiveData
-                    updateRegistration(1, keywordLiveData)
+                    val keywordLiveData = locationFilter?.searchText
+                    w(1, keywordLiveData)
                     keywordText = keywordLiveData?.value
                     // Null and empty text both count as no keyword, so the clear icon is hidden.
                     val hasKeyword = (keywordText?.length ?: 0) != 0
@@ -141,12 +141,12 @@ class InputFormBinding private constructor(
                 }
 
                 if (dirtyFlags and 24 != 0L) {
-                    containerTag = locationFilter?.containerTag
+                    containerTag = locationFilter?.childType
                 }
 
                 if (dirtyFlags and 28 != 0L) {
-                    val locationLiveData = locationFilter?.locationLiveData
-                    updateRegistration(2, locationLiveData)
+                    val locationLiveData = locationFilter?.extraText
+                    w(2, locationLiveData)
                     locationText = locationLiveData?.value
                     val hasLocation = (locationText?.length ?: 0) != 0
 
@@ -165,13 +165,13 @@ class InputFormBinding private constructor(
             clearIcon.setOnClickListener(clearIconListener)
             searchIcon.setOnClickListener(searchIconListener)
             TextBindingAdapter.setTextWatcher(
-                firstInput,
+                keywordInput,
                 null,
                 null,
                 firstInputCallback
             )
             TextBindingAdapter.setTextWatcher(
-                secondInput,
+                locationInput,
                 null,
                 null,
                 secondInputCallback
@@ -180,22 +180,22 @@ class InputFormBinding private constructor(
 
         if (dirtyFlags and 26 != 0L) {
             clearIcon.visibility = isClearIconVisible
-            TextBindingAdapter.setText(firstInput, keywordText)
+            TextBindingAdapter.setText(keywordInput, keywordText)
         }
 
         if (dirtyFlags and 28 != 0L) {
             searchIcon.visibility = isSearchIconVisible
-            TextBindingAdapter.setText(secondInput, locationText)
+            TextBindingAdapter.setText(locationInput, locationText)
         }
 
         // The tag is assigned before hideIfTagMatches runs below, so both use the same pass's
         // value.
         if (dirtyFlags and 24 != 0L) {
-            firstInputContainer.tag = containerTag
+            keywordContainer.tag = containerTag
         }
 
         if (dirtyFlags and 25 != 0L) {
-            ViewBindingUtils.hideIfTagMatches(firstInputContainer, queryText)
+            with(ViewBindingUtils) { keywordContainer.hideIfTagMatches(queryText ?: "") }
         }
     }
 
@@ -256,15 +256,15 @@ class InputFormBinding private constructor(
         when (variableId) {
             // 61 is the only variable this layout accepts; any other id returns false.
             61 -> {
-                setViewModel(variable as SearchConditionViewModel?)
+                setCancelListener(variable as SearchConditionViewModel?)
                 return true
             }
         }
         return false
     }
 
-    override fun setViewModel(viewModel: SearchConditionViewModel?) {
-        this.viewModel = viewModel
+    override fun setCancelListener(viewModel: SearchConditionViewModel?) {
+        this.cancelListener = viewModel
         synchronized(this) {
             // Bit 8 makes every model-derived mask match, so the next pass re-reads and
             // re-registers all three live data fields.
@@ -295,12 +295,12 @@ class InputFormBinding private constructor(
     inner class FirstInputCallback : ObservableCallback() {
 
         override fun onChange() {
-            val text = TextBindingAdapter.getText(firstInput)
-            val viewModel = viewModel
+            val text = TextBindingAdapter.getText(keywordInput)
+            val viewModel = cancelListener
             val filter = viewModel?.locationFilter
-            val liveData = filter?.keywordLiveData
+            val liveData = filter?.searchText
 
-            liveData?.j(text)
+            liveData?.value = text
         }
 
     }
@@ -311,12 +311,12 @@ class InputFormBinding private constructor(
     inner class SecondInputCallback : ObservableCallback() {
 
         override fun onChange() {
-            val text = TextBindingAdapter.getText(secondInput)
-            val viewModel = viewModel
+            val text = TextBindingAdapter.getText(locationInput)
+            val viewModel = cancelListener
             val filter = viewModel?.locationFilter
-            val liveData = filter?.locationLiveData
+            val liveData = filter?.extraText
 
-            liveData?.j(text)
+            liveData?.value = text
         }
 
     }
