@@ -45,6 +45,16 @@ class JobItemBinding2 private constructor(
     bindings[5] as AppCompatTextView,
     bindings[16] as View
 ), ClickListener.ClickHandler {
+    // The layout's views under DetailItemBinding's names: the favourite icon is imageView, the area
+    // text areaText; the five fixed-label texts take the remaining base views in slot order.
+    val favoriteIcon: AppCompatImageView get() = imageView
+    val areaMoreText: AppCompatTextView get() = areaText
+    val applyButton: AppCompatTextView get() = workingWeekText
+    val circleText1: AppCompatTextView get() = giNoText
+    val distanceCircleText: AppCompatTextView get() = useTellaniaZText
+    val circleText2: AppCompatTextView get() = readText
+    val myLocationText: AppCompatTextView get() = scrapText
+
     var mDirtyFlags: Long = -1L
     val rootLayout: ConstraintLayout
     val mCallback5: ClickListener
@@ -90,7 +100,7 @@ class JobItemBinding2 private constructor(
      * update no view.
      */
     override fun setPosition(position: Int?) {
-        this.position = position
+        this.mPosition = position
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -101,9 +111,9 @@ class JobItemBinding2 private constructor(
     override fun onClick(sourceId: Int, view: View?) {
         when (sourceId) {
             1 -> {
-                val logClass = status
-                val item = this.item
-                val position = this.position
+                val logClass = mStatus
+                val item = this.mItem
+                val position = this.mPosition
                 // With no status set, a click is ignored. item and position are passed even when
                 // null.
                 if (logClass != null) {
@@ -111,17 +121,17 @@ class JobItemBinding2 private constructor(
                 }
             }
             2 -> {
-                val logClass = status
-                val item = this.item
-                val position = this.position
+                val logClass = mStatus
+                val item = this.mItem
+                val position = this.mPosition
                 if (logClass != null) {
                     logClass.onRemove(item, position)
                 }
             }
             3 -> {
-                val logClass = status
-                val item = this.item
-                val position = this.position
+                val logClass = mStatus
+                val item = this.mItem
+                val position = this.mPosition
                 if (logClass != null) {
                     logClass.onUpdate(item, position)
                 }
@@ -135,7 +145,7 @@ class JobItemBinding2 private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val albaItem = item
+        val albaItem = mItem
         // 0x9 means item | full invalidate. With a null item every field keeps its default:
         // unread, not scrapped, no distance, white background.
         val itemDirty = dirtyFlags and 0x9L
@@ -164,7 +174,7 @@ class JobItemBinding2 private constructor(
                 dtime = albaItem.dtime
                 regdate = albaItem.regdate
                 distance = albaItem.distance
-                areaMore = albaItem.areaMore
+                areaMore = albaItem.area
             }
             if (itemDirty != 0L) {
                 dirtyFlags = if (isRead) dirtyFlags or 0x20L else dirtyFlags or 0x10L
@@ -190,23 +200,23 @@ class JobItemBinding2 private constructor(
             favoriteIcon.setOnClickListener(mCallback5)
             rootLayout.setOnClickListener(mCallback3)
             applyButton.setOnClickListener(mCallback4)
-            TranslatedTextViews.setTranslatedDreamText(
+            TranslatedTextViews.setTranslatedText(
                 applyButton,
                 applyButton.resources.getString(R.string.btn_apply)
             )
-            TranslatedTextViews.setTranslatedDreamText(
+            TranslatedTextViews.setTranslatedText(
                 circleText1,
                 circleText1.resources.getString(R.string.circle_text)
             )
-            TranslatedTextViews.setTranslatedDreamText(
+            TranslatedTextViews.setTranslatedText(
                 distanceCircleText,
                 distanceCircleText.resources.getString(R.string.circle_text)
             )
-            TranslatedTextViews.setTranslatedDreamText(
+            TranslatedTextViews.setTranslatedText(
                 circleText2,
                 circleText2.resources.getString(R.string.circle_text)
             )
-            TranslatedTextViews.setTranslatedDreamText(
+            TranslatedTextViews.setTranslatedText(
                 myLocationText,
                 myLocationText.resources.getString(R.string.my_location_text)
             )
@@ -282,7 +292,7 @@ class JobItemBinding2 private constructor(
     }
 
     override fun setStatus(status: SlotListener?) {
-        this.status = status
+        this.mStatus = status
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -291,7 +301,7 @@ class JobItemBinding2 private constructor(
     }
 
     override fun setItem(item: QuareMexPinDetailItem?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
