@@ -21,7 +21,9 @@ import app.keyword.ui.ViewBindingUtils
 import app.ui.listener.ClickListener
 import app.audience.SelectableItem
 import app.code.viewmodel.SearchConditionViewModel
-import util.BindingAdapters
+import app.binding.setIntText
+import app.binding.setItems
+import app.binding.setupLayoutManager
 
 /**
  * Binds the filter sheet to a SearchConditionViewModel. Dirty bits 0x1..0x80 track observed
@@ -45,6 +47,15 @@ class FilterSheetBinding2 private constructor(
     bindings[7] as RecyclerView?,
 ),
     ClickListener.ClickHandler {
+    // The layout's views under FilterOptionBinding's names, in the order the base takes them.
+    val firstCountText: TextView get() = titleText
+    val secondCountText: TextView get() = countText
+    val secondOptionButton: RadioButton get() = radioOne
+    val firstOptionButton: RadioButton get() = radioTwo
+    val labelText: TextView get() = label
+    val firstList: RecyclerView get() = listOne
+    val secondList: RecyclerView get() = listTwo
+
     /**
      * The bindings array holds 11 slots. Slot 0 is the root layout, and the ids in viewIdMap fill
      * slots 9 and 10.
@@ -256,9 +267,9 @@ class FilterSheetBinding2 private constructor(
                 liveDataInput = queryData?.value
             }
             if ((dirtyFlags and 0x3fdL) != 0L) {
-                val filter: SearchConditionViewModel.FilterState? = viewModel?.workDayFilter
+                val filter: SearchConditionViewModel.FilterGroup? = viewModel?.workDayFilter
                 if ((dirtyFlags and 0x301L) != 0L) {
-                    val secondSelected: MutableLiveData<Boolean>? = filter?.isSecondOptionSelected
+                    val secondSelected: MutableLiveData<Boolean>? = filter?.secondaryFlag
                     updateLiveDataRegistration(0, secondSelected)
                     secondOptionChecked = BindingUtil.unboxBoolean(secondSelected?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
@@ -269,7 +280,7 @@ class FilterSheetBinding2 private constructor(
                     secondListVisibility = if (secondOptionChecked) 0 else 8
                 }
                 if ((dirtyFlags and 0x304L) != 0L) {
-                    val firstSelected: MutableLiveData<Boolean>? = filter?.isFirstOptionSelected
+                    val firstSelected: MutableLiveData<Boolean>? = filter?.primaryFlag
                     updateLiveDataRegistration(2, firstSelected)
                     firstOptionChecked = BindingUtil.unboxBoolean(firstSelected?.value)
                     if ((dirtyFlags and 0x304L) != 0L) {
@@ -281,8 +292,8 @@ class FilterSheetBinding2 private constructor(
                 // These are plain properties, not live data. Only a new view model or a full
                 // rebind refreshes them.
                 if ((dirtyFlags and 0x300L) != 0L && filter != null) {
-                    rootTag = filter.viewTag
-                    adapter = filter.firstAdapter
+                    rootTag = filter.childType
+                    adapter = filter.selectedAdapter
                     adapter2 = filter.secondAdapter
                 }
                 if ((dirtyFlags and 0x308L) != 0L) {
@@ -291,22 +302,22 @@ class FilterSheetBinding2 private constructor(
                     arrayIteratorHidden = secondItems?.value
                 }
                 if ((dirtyFlags and 0x310L) != 0L) {
-                    val resultCount: MutableLiveData<Int>? = filter?.resultCount
+                    val resultCount: MutableLiveData<Int>? = filter?.maxCount
                     updateLiveDataRegistration(4, resultCount)
                     resultCountValue = BindingUtil.unboxInt(resultCount?.value)
                 }
                 if ((dirtyFlags and 0x320L) != 0L) {
-                    val firstItems: MutableLiveData<ArrayList<SelectableItem>>? = filter?.firstItems
+                    val firstItems: MutableLiveData<ArrayList<SelectableItem>>? = filter?.items
                     updateLiveDataRegistration(5, firstItems)
                     arrayManagerPickupIndex = firstItems?.value
                 }
                 if ((dirtyFlags and 0x340L) != 0L) {
-                    val checkedCount: MutableLiveData<Int>? = filter?.checkedCount
+                    val checkedCount: MutableLiveData<Int>? = filter?.selectedCount
                     updateLiveDataRegistration(6, checkedCount)
                     checkedCountValue = BindingUtil.unboxInt(checkedCount?.value)
                 }
                 if ((dirtyFlags and 0x380L) != 0L) {
-                    val allCheckedData: MutableLiveData<Boolean>? = filter?.isAllChecked
+                    val allCheckedData: MutableLiveData<Boolean>? = filter?.checkedFlag
                     updateLiveDataRegistration(7, allCheckedData)
                     allChecked = BindingUtil.unboxBoolean(allCheckedData?.value)
                 }
@@ -331,30 +342,30 @@ class FilterSheetBinding2 private constructor(
             firstList.visibility = firstGroupVisibility
         }
         if ((dirtyFlags and 0x340L) != 0L) {
-            BindingAdapters.setIntText(firstCountText, checkedCountValue)
+            setIntText(firstCountText, checkedCountValue)
         }
         if ((dirtyFlags and 0x310L) != 0L) {
-            BindingAdapters.setIntText(secondCountText, resultCountValue)
+            setIntText(secondCountText, resultCountValue)
         }
         if ((dirtyFlags and 0x300L) != 0L) {
             rootLayout.tag = rootTag
-            BindingAdapters.setupLayoutManager(firstList, adapter, 4, 6)
-            BindingAdapters.setupLayoutManager(secondList, adapter2, 1, 0)
+            setupLayoutManager(firstList, adapter, 4, 6)
+            setupLayoutManager(secondList, adapter2, 1, 0)
         }
         // This runs after rootLayout.tag is assigned at 303, so on a full pass the check sees the
         // current tag.
         if ((dirtyFlags and 0x302L) != 0L) {
-            ViewBindingUtils.hideIfTagMatches(rootLayout, liveDataInput)
+            with(ViewBindingUtils) { rootLayout.hideIfTagMatches(liveDataInput ?: "") }
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             CheckedBindingAdapter.setChecked(secondOptionButton, secondOptionChecked)
             secondList.visibility = secondListVisibility
         }
         if ((dirtyFlags and 0x320L) != 0L) {
-            BindingAdapters.setItems(firstList, arrayManagerPickupIndex)
+            setItems(firstList, arrayManagerPickupIndex)
         }
         if ((dirtyFlags and 0x308L) != 0L) {
-            BindingAdapters.setItems(secondList, arrayIteratorHidden)
+            setItems(secondList, arrayIteratorHidden)
         }
     }
 
@@ -362,27 +373,27 @@ class FilterSheetBinding2 private constructor(
      * sourceId 1 and 2 choose option 0 and option 1. sourceId 3 toggles the select-all box. A null
      * view model ignores the click.
      */
-    override fun handleClick(
+    override fun onClick(
         sourceId: Int,
         callbackArg: View,
     ) {
         when (sourceId) {
-            1 -> viewModel?.workDayFilter?.selectOption(0)
-            2 -> viewModel?.workDayFilter?.selectOption(1)
+            1 -> viewModel?.workDayFilter?.pressAllOrder(0)
+            2 -> viewModel?.workDayFilter?.pressAllOrder(1)
             3 ->
                 viewModel?.let {
-                    ScreenEventBus.post(HideKeyboard(0))
+                    ScreenEventBus.post(HideKeyboard())
                     val filter = it.workDayFilter
                     // The box turns on only if it is not already all-checked and the active group
                     // is non-empty. That means checkedTotal when the first option is selected,
                     // otherwise resultTotal. Toggling on an empty group leaves it unchecked.
-                    filter.updateChecked(
-                        filter.isAllChecked.value != true &&
-                            (if (filter.isFirstOptionSelected.value == true) filter.checkedTotal() != 0 else filter.resultTotal() != 0),
+                    filter.setAllChecked(
+                        filter.checkedFlag.value != true &&
+                            (if (filter.primaryFlag.value == true) filter.getSelectedCount() != 0 else filter.getSecondSelectedCount() != 0),
                     )
                     // This runs after updateChecked, so the condition change sees the new checked
                     // state.
-                    it.onConditionChanged()
+                    it.requestConditionCount()
                 }
         }
     }
