@@ -50,13 +50,13 @@ class RecruitListBinding2 private constructor(
       this(component, view, mapBindings(component, view, 8, null, sViewsWithIds))
 
   init {
-    bottomBar.setTag(null)
-    frameRoot.setTag(null)
+    container.setTag(null)
+    emptyLayout.setTag(null)
     (bindings[0] as ConstraintLayout).setTag(null)
     progressBar = bindings[3] as ContentLoadingProgressBar
     progressBar.setTag(null)
-    recruitList.setTag(null)
-    recruitCountView.setTag(null)
+    recyclerView.setTag(null)
+    countText.setTag(null)
     setRootTag(view)
     listClickCallback = ClickListener(this, 1)
     buttonClickCallback = ClickListener(this, 2)
@@ -68,12 +68,12 @@ class RecruitListBinding2 private constructor(
         1 -> {
           // A non-null listViewModel must also be a WebViewToolbarViewModel, or this cast throws.
           // A null one is skipped.
-          val vm1 = this.listViewModel as WebViewToolbarViewModel?
+          val vm1 = this.mListViewModel as WebViewToolbarViewModel?
           vm1?.onViewClicked(view)
           Unit
         }
         2 -> {
-          val vm = this.listViewModel as WebViewToolbarViewModel?
+          val vm = this.mListViewModel as WebViewToolbarViewModel?
           vm?.onViewClicked(view)
           Unit
         }
@@ -82,7 +82,7 @@ class RecruitListBinding2 private constructor(
 
   override fun setVariable(variableId: Int, value: Any?): Boolean {
     if (61 == variableId) {
-      this.listViewModel = value as GnoListViewModel?
+      this.mListViewModel = value as GnoListViewModel?
       synchronized(this) { dirtyFlags = dirtyFlags or 0x10 }
       notifyPropertyChanged(61)
       requestRebind()
@@ -134,9 +134,9 @@ class RecruitListBinding2 private constructor(
       dirtyFlags = this.dirtyFlags
       this.dirtyFlags = 0L
     }
-    val listViewModel = this.listViewModel
+    val listViewModel = this.mListViewModel
     if ((dirtyFlags and 0x31L) != 0L) {
-      val isLoadingData = listViewModel?.isLoading
+      val isLoadingData = listViewModel?.loading
       // Registering again on each pass moves observation to the current view model's LiveData.
       // Slot 0 changes come back as localFieldId 0.
       updateLiveDataRegistration(0, isLoadingData)
@@ -146,8 +146,8 @@ class RecruitListBinding2 private constructor(
 
     if ((dirtyFlags and 0x32L) != 0L) {
       val pageLiveData = listViewModel?.pageLiveData
-      updateRegistration(1, pageLiveData)
-      pageLiveDataInt512 = safeUnbox(pageLiveData?.get())
+      updateLiveDataRegistration(1, pageLiveData)
+      pageLiveDataInt512 = safeUnbox(pageLiveData?.value)
     }
 
     if ((dirtyFlags and 0x34L) != 0L) {
@@ -158,7 +158,7 @@ class RecruitListBinding2 private constructor(
         dirtyFlags = dirtyFlags or if (listViewModelLoadingStateObjectNotNullBooleanObject) 128L else 64L
       }
 
-      val where = frameRoot.resources
+      val where = emptyLayout.resources
       // A true loadingState picks the max margin. False or null picks the min.
       bottomMargin = where.getDimension(
           if (listViewModelLoadingStateObjectNotNullBooleanObject) R.dimen.map_recruit_list_max_margin
@@ -166,19 +166,19 @@ class RecruitListBinding2 private constructor(
     }
     if ((dirtyFlags and 0x38L) != 0L) {
       val gnoListLiveData = listViewModel?.gnoListLiveData
-      updateRegistration(3, gnoListLiveData)
+      updateLiveDataRegistration(3, gnoListLiveData)
       if (gnoListLiveData != null) {
         // With no view model, recruitItems stays null and setItems receives null.
-        recruitItems = gnoListLiveData.get() as ArrayList<Any>?
+        recruitItems = gnoListLiveData.value as ArrayList<Any>?
       }
     }
     if ((dirtyFlags and 0x20L) != 0L) {
-      bottomBar.setOnClickListener(this.listClickCallback)
-      frameRoot.setOnClickListener(this.buttonClickCallback)
+      container.setOnClickListener(this.listClickCallback)
+      emptyLayout.setOnClickListener(this.buttonClickCallback)
     }
     if ((dirtyFlags and 0x34L) != 0L) {
       // Only the existing params are changed; no new layout pass is requested here
-      val layoutParams = frameRoot.layoutParams
+      val layoutParams = emptyLayout.layoutParams
       // Non-null params must be MarginLayoutParams, or the cast throws.
       if (layoutParams != null) {
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin.toInt()
@@ -189,12 +189,12 @@ class RecruitListBinding2 private constructor(
       setVisibleFlag(progressBar, isLoading.not())
     }
     if ((dirtyFlags and 0x38L) != 0L) {
-      setItems(recruitList, recruitItems)
+      setItems(recyclerView, recruitItems)
     }
 
     if ((dirtyFlags and 0x32L) != 0L) {
       // A missing page value is unboxed to 0.
-      bindRecruitCount(pageLiveDataInt512, recruitCountView)
+      bindRecruitCount(pageLiveDataInt512, countText)
     }
   }
 
