@@ -102,10 +102,10 @@ class OptionSelectBinding private constructor(
             // 0x7D is every bit except 0x2. queryLiveData hangs off the view model itself, not off
             // its genderFilter.
             if ((DIRTY and 0x7DL) != 0L) {
-                val setCategoryNameFromCodeViewModelLet: SearchConditionViewModel.GenderFilter? =
+                val setCategoryNameFromCodeViewModelLet: SearchConditionViewModel.FilterGroup? =
                         optionViewModel?.genderFilter
                 if ((DIRTY and 0x61L) != 0L) {
-                    val enabledFlagRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.setEnabledFlag
+                    val enabledFlagRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.primaryFlag
                     updateLiveDataRegistration(0, enabledFlagRst)
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant: Boolean? = enabledFlagRst?.value
                     // safeUnbox turns a null value or a null filter into false, so the radio shows
@@ -113,24 +113,24 @@ class OptionSelectBinding private constructor(
                     f = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant)
                 }
                 if ((DIRTY and 0x60L) != 0L) {
-                    // onItemRemove is a plain value with no observer. It refreshes only when
+                    // childType is a plain value with no observer. It refreshes only when
                     // option changes or on a full rebind.
-                    javaLangObjectAttributeCode11 = setCategoryNameFromCodeViewModelLet?.onItemRemove
+                    javaLangObjectAttributeCode11 = setCategoryNameFromCodeViewModelLet?.childType
                 }
                 if ((DIRTY and 0x64L) != 0L) {
-                    val sendAnalyticsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.sendAnalytics
+                    val sendAnalyticsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.checkedFlag
                     updateLiveDataRegistration(2, sendAnalyticsRst)
                     val javaLangObjectBooleanBooleanAAA: Boolean? = sendAnalyticsRst?.value
                     f_0 = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanAAA)
                 }
                 if ((DIRTY and 0x68L) != 0L) {
-                    val itemsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.setItems
+                    val itemsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.secondaryFlag
                     updateLiveDataRegistration(3, itemsRst)
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant: Boolean? = itemsRst?.value
                     f_DB = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant)
                 }
                 if ((DIRTY and 0x70L) != 0L) {
-                    val OnItemSelectRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.onItemSelect
+                    val OnItemSelectRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.enabledFlag
                     updateLiveDataRegistration(4, OnItemSelectRst)
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant: Boolean? = OnItemSelectRst?.value
                     val BOOLEANf0SelectedViewCheckedChanged: Boolean = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant)
@@ -161,7 +161,7 @@ class OptionSelectBinding private constructor(
             optionRow.tag = javaLangObjectAttributeCode11
         }
         if ((DIRTY and 0x62L) != 0L) {
-            ViewBindingUtils.hideIfTagMatches(optionRow, javaLangObjectString0Object)
+            with(ViewBindingUtils) { optionRow.hideIfTagMatches(javaLangObjectString0Object ?: "") }
         }
         if ((DIRTY and 0x64L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(checkBox, f_0)
@@ -307,39 +307,39 @@ class OptionSelectBinding private constructor(
     override fun onClick(sourceViewId: Int, _0: View) {
         val callbackArg_00: SearchConditionViewModel? = option
         var viewModelFlag_00: Boolean = false
-        // Source ids 1 and 2 pass 0 and 1 to toggleGender. A null option ignores the click.
+        // Source ids 1 and 2 pass 0 and 1 to pressGender. A null option ignores the click.
         if (sourceViewId == 1) {
             val setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet0Boolean1: Int = 0
             if (callbackArg_00 != null) {
-                callbackArg_00.toggleGender(setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet0Boolean1)
+                callbackArg_00.pressGender(setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet0Boolean1)
             }
         }
         else 
         if (sourceViewId == 2) {
         val setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet1Boolean1: Int = 1
             if (callbackArg_00 != null) {
-                callbackArg_00.toggleGender(setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet1Boolean1)
+                callbackArg_00.pressGender(setCategoryNameFromCodeJavaLangIntX1GenderFilteronClickedAndroidViewViewLet1Boolean1)
             }
         }
         else 
         if (sourceViewId == 3) {
             if (callbackArg_00 != null) {
                 // The keyboard is hidden only when option is non-null.
-                ScreenEventBus.post(HideKeyboard(0))
-                val genderFilter: SearchConditionViewModel.GenderFilter = callbackArg_00.genderFilter
+                ScreenEventBus.post(HideKeyboard())
+                val genderFilter: SearchConditionViewModel.FilterGroup = callbackArg_00.genderFilter
                 // The "all" checkbox becomes checked when a radio is not off and it was not already checked
-                if (genderFilter.setEnabledFlag.value != false || genderFilter.setItems.value != false) {
+                if (genderFilter.primaryFlag.value != false || genderFilter.secondaryFlag.value != false) {
                     // A null LiveData value counts as not off for the radios and as not checked
                     // for the box. Example: first radio true, second false, checkbox true gives
                     // false, so the box is cleared. Both radios false always gives false.
-                    val sendAnalyticsValue: Boolean? = genderFilter.sendAnalytics.value
+                    val sendAnalyticsValue: Boolean? = genderFilter.checkedFlag.value
                     if (sendAnalyticsValue == null || !sendAnalyticsValue) {
                         viewModelFlag_00 = true
                     }
                 }
                 genderFilter.setAllChecked(viewModelFlag_00)
-                // onClicked runs only after the all-checked state has been stored.
-                callbackArg_00.onClicked()
+                // The count is requested only after the all-checked state has been stored.
+                callbackArg_00.requestConditionCount()
             }
         }
     }
