@@ -13,4 +13,9 @@ data class ConditionItem(
     var subtitle: String? = null,
     var backgroundRes: Int = 0,
     var imageRes: Int = 0,
-)
+) {
+    /**
+     * Six hex digits without '#' for the chip text, chosen by state, as PartData.colorHex does.
+     */
+    val colorHex: String get() = if (state) "ff501b" else "6a6a6a"
+}
