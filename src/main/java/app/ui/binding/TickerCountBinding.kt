@@ -106,7 +106,7 @@ class TickerCountBinding private constructor(
         if (dirtyFlags and 0x1AL != 0L) {
             val tickerView = this.tickerView
             // Digits are only needed once; the ticker keeps its character lists afterwards.
-            if (tickerView.c0.c == null) {
+            if (!tickerView.isCharacterListsSet) {
                 tickerView.setCharacterLists("0123456789")
             }
             val locale = Locale.getDefault()
@@ -168,13 +168,13 @@ class TickerCountBinding private constructor(
 
     override fun v(variableId: Int, value: Any?): Boolean {
         if (61 == variableId) {
-            bindTicker(value as SearchConditionViewModel?)
+            setTickerState(value as SearchConditionViewModel?)
             return true
         }
         return false
     }
 
-    override fun bindTicker(viewModel: SearchConditionViewModel?) {
+    override fun setTickerState(viewModel: SearchConditionViewModel?) {
         tickerState = viewModel
         synchronized(this) {
             dirtyFlags = this.dirtyFlags or 0x8
