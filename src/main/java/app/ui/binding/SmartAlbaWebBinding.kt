@@ -14,7 +14,7 @@ import com.tellania.app.R
 import com.tellania.app.web.ABWebView
 import databinding.BindingUtil
 import androidx.databinding.DataBindingComponent
-import androidx.lifecycle.ObservableValue
+import androidx.databinding.ObservableField
 import home.HomeViewModel
 
 /**
@@ -49,7 +49,7 @@ class SmartAlbaWebBinding private constructor(
     )
 
     init {
-        rootLayout.tag = null
+        root.tag = null
         mboundView1 = bindings[3] as AppCompatImageView
         mboundView1.tag = null
         divider.tag = null
@@ -90,13 +90,13 @@ class SmartAlbaWebBinding private constructor(
                 // change on the observed webUrl then sets 0x1.
                 updateRegistration(0, viewModelWebUrl)
                 if (viewModelWebUrl != null) {
-                    webUrl = viewModelWebUrl.value as String?
+                    webUrl = viewModelWebUrl.get()
                 }
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 val viewModelMaxCount = viewModel?.maxCount
                 updateRegistration(1, viewModelMaxCount)
-                maxCount = BindingUtil.safeUnbox(viewModelMaxCount?.value as Int?)
+                maxCount = BindingUtil.safeUnbox(viewModelMaxCount?.get())
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 val viewModelBackgroundRes = viewModel?.backgroundRes
@@ -112,16 +112,16 @@ class SmartAlbaWebBinding private constructor(
                 updateRegistration(3, viewModelScrollOffset)
                 var scrollOffset: Float? = null
                 if (viewModelScrollOffset != null) {
-                    scrollOffset = viewModelScrollOffset.value as Float?
+                    scrollOffset = viewModelScrollOffset.get()
                 }
                 offset = BindingUtil.safeUnbox(scrollOffset)
             }
         }
         if ((dirtyFlags and 0x38L) != 0L) {
-            setFadeAlpha(rootLayout, offset)
+            setFadeAlpha(root, offset)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
-            setBottomSheetState(maxCount, rootLayout)
+            setBottomSheetState(maxCount, root)
         }
         // The click callback never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags and 0x20L) != 0L) {
@@ -162,15 +162,15 @@ class SmartAlbaWebBinding private constructor(
      */
     override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelWebUrl(`object` as ObservableValue?, fieldId)
-            1 -> return onChangeViewModelMaxCount(`object` as ObservableValue?, fieldId)
+            0 -> return onChangeViewModelWebUrl(`object` as ObservableField<*>?, fieldId)
+            1 -> return onChangeViewModelMaxCount(`object` as ObservableField<*>?, fieldId)
             2 -> return onChangeViewModelBackgroundRes(`object` as LiveData<*>?, fieldId)
-            3 -> return onChangeViewModelScrollOffset(`object` as ObservableValue?, fieldId)
+            3 -> return onChangeViewModelScrollOffset(`object` as ObservableField<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelWebUrl(webUrl: ObservableValue?, fieldId: Int): Boolean {
+    private fun onChangeViewModelWebUrl(webUrl: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -180,7 +180,7 @@ class SmartAlbaWebBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelMaxCount(maxCount: ObservableValue?, fieldId: Int): Boolean {
+    private fun onChangeViewModelMaxCount(maxCount: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -200,7 +200,7 @@ class SmartAlbaWebBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelScrollOffset(scrollOffset: ObservableValue?, fieldId: Int): Boolean {
+    private fun onChangeViewModelScrollOffset(scrollOffset: ObservableField<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
@@ -213,13 +213,13 @@ class SmartAlbaWebBinding private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // 61 is the viewModel variable id and is also the id passed to notifyPropertyChanged.
         if (61 == variableId) {
-            setViewModel(variable as HomeViewModel?)
+            bindModel(variable as HomeViewModel?)
             return true
         }
         return false
     }
 
-    override fun setViewModel(viewModel: HomeViewModel?) {
+    override fun bindModel(viewModel: HomeViewModel?) {
         this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
