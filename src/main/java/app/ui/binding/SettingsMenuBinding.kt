@@ -1,7 +1,7 @@
 package app.ui.binding
 
 import app.accessibility.AccessibilityUtils
-import adapter.setVisibleFlag
+import app.binding.setVisibleFlag
 import android.os.Build
 import android.util.SparseIntArray
 import android.view.View
@@ -26,7 +26,7 @@ import app.ui.viewmodel.HomeViewModel
  * Positions in the bindings array are fixed by mapBindings: index 0 is the root layout, 19 the
  * included header, 20–22 the views registered in sViewsWithIds.
  */
-class SettingsMenuBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractFormBinding(bindingComponent, root, bindings[19] as GridBinding?, bindings[13] as ConstraintLayout?, bindings[5] as ConstraintLayout?, bindings[7] as ConstraintLayout?, bindings[18] as AppCompatButton?, bindings[9] as ConstraintLayout?, bindings[3] as ConstraintLayout?, bindings[11] as ConstraintLayout?, bindings[17] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[15] as ConstraintLayout?, bindings[22] as ComposeView?, bindings[12] as AppCompatToggleButton?, bindings[4] as AppCompatTextView?, bindings[14] as AppCompatTextView?, bindings[6] as AppCompatTextView?, bindings[8] as AppCompatTextView?, bindings[10] as AppCompatTextView?, bindings[2] as AppCompatTextView?, bindings[16] as AppCompatTextView?), ClickListener.Listener {
+class SettingsMenuBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractFormBinding(bindingComponent, root, bindings[19] as GridBinding2?, bindings[13] as ConstraintLayout?, bindings[5] as ConstraintLayout?, bindings[7] as ConstraintLayout?, bindings[18] as AppCompatButton?, bindings[9] as ConstraintLayout?, bindings[3] as ConstraintLayout?, bindings[11] as ConstraintLayout?, bindings[17] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[15] as ConstraintLayout?, bindings[22] as ComposeView?, bindings[12] as AppCompatToggleButton?, bindings[4] as AppCompatTextView?, bindings[14] as AppCompatTextView?, bindings[6] as AppCompatTextView?, bindings[8] as AppCompatTextView?, bindings[10] as AppCompatTextView?, bindings[2] as AppCompatTextView?, bindings[16] as AppCompatTextView?), ClickListener.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds))
 
@@ -93,7 +93,7 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
             1 -> return onChangeLoggedInState(`object` as LiveData<Boolean?>?, fieldId)
             2 -> return onChangeForceScreenState(`object` as LiveData<Boolean?>?, fieldId)
             3 -> return onChangeHomeSettingState(`object` as LiveData<Boolean?>?, fieldId)
-            4 -> return onChangeToolbar(`object` as GridBinding?, fieldId)
+            4 -> return onChangeToolbar(`object` as GridBinding2?, fieldId)
             5 -> return onChangeVisibleState(`object` as LiveData<Boolean?>?, fieldId)
             6 -> return onChangeCountState(`object` as LiveData<Int?>?, fieldId)
             7 -> return onChangeNotifyState(`object` as LiveData<Boolean?>?, fieldId)
@@ -146,7 +146,7 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
      * No block in executeBindings tests 0x10, so a header change only leads to
      * executeBindingsOn(header).
      */
-    private fun onChangeToolbar(Toolbar: GridBinding?, fieldId: Int): Boolean {
+    private fun onChangeToolbar(Toolbar: GridBinding2?, fieldId: Int): Boolean {
         if (fieldId != BR._all) {
             return false
         }
@@ -209,7 +209,7 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = homeViewModel
+        val viewModel = mViewModel
         val sectionTwoVisibility: Int
         val actionButtonVisibility: Int
         val forceScreenState: Boolean
@@ -323,7 +323,7 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
         // The header is handed the view model only on a full invalidate or a swap, not on
         // individual LiveData changes.
         if (dirtyFlags and 0x600L != 0L) {
-            header.setViewModel(viewModel)
+            header.setCopyListener(viewModel)
         }
         // 0x400 is set only by invalidateAll, so listeners, the logout text and the content
         // descriptions are applied on the first bind and after each full invalidate.
@@ -419,7 +419,7 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (61 == variableId) {
-            homeViewModel = variable as HomeViewModel?
+            mViewModel = variable as HomeViewModel?
             synchronized(this) {
                 // 0x200 is in every mask, so a new view model re-registers all LiveData and
                 // recomputes every view.
@@ -443,17 +443,17 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
      * Every source goes to the same handler, which tells the items apart by the view passed in;
      * with no view model a click does nothing.
      */
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View) {
         when (sourceId) {
-            1 -> homeViewModel?.onViewClicked(view)
-            2 -> homeViewModel?.onViewClicked(view)
-            3 -> homeViewModel?.onViewClicked(view)
-            4 -> homeViewModel?.onViewClicked(view)
-            5 -> homeViewModel?.onViewClicked(view)
-            6 -> homeViewModel?.onViewClicked(view)
-            7 -> homeViewModel?.onViewClicked(view)
-            8 -> homeViewModel?.onViewClicked(view)
-            9 -> homeViewModel?.onViewClicked(view)
+            1 -> mViewModel?.onViewClicked(view)
+            2 -> mViewModel?.onViewClicked(view)
+            3 -> mViewModel?.onViewClicked(view)
+            4 -> mViewModel?.onViewClicked(view)
+            5 -> mViewModel?.onViewClicked(view)
+            6 -> mViewModel?.onViewClicked(view)
+            7 -> mViewModel?.onViewClicked(view)
+            8 -> mViewModel?.onViewClicked(view)
+            9 -> mViewModel?.onViewClicked(view)
         }
     }
 

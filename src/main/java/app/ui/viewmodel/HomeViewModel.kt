@@ -21,6 +21,8 @@ class HomeViewModel(application: Application, apiManager: ApiManager) : WebViewT
     val forceScreenState: MutableLiveData<Boolean>
     val homeSettingState: MutableLiveData<Boolean>
     val notifyState: MutableLiveData<Boolean>
+    /** The settings menu re-checks its corp-type row whenever this count changes. */
+    val countState = MutableLiveData<Int>()
 
     init {
         mainController = MainLayoutState(apiManager)
