@@ -161,7 +161,6 @@ import app.ui.binding.OptionItemBinding;
 import app.ui.binding.CheckBoxItemBinding;
 import app.ui.binding.TextButtonBinding;
 import app.ui.binding.TitleTextBinding;
-import binding.ViewCodeDefaultChildSingleBinding;
 import binding.ViewCodeDefaultChildSubwayBinding;
 import binding.ViewCodeSearchKeywordBinding;
 import app.ui.binding.CountBadgeBinding;
@@ -2221,7 +2220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWCODEDEFAULTCHILDSINGLE: {
         if ("layout/view_code_default_child_single_0".equals(tag)) {
-          return new ViewCodeDefaultChildSingleBinding(component, view);
+          return new TextButtonBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_code_default_child_single is invalid. Received: "));
       }
