@@ -7,21 +7,21 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.TitleItemBinding2
 import callback.MessageListener
 import com.tellania.app.R
-import kotlin.jvm.internal.k0_2
+import kotlin.jvm.internal.Ref
 
 /**
- * Adds one page view for each number from 1 to pageCount.Z after any views already in container. A
+ * Adds one page view for each number from 1 to pageCount.element after any views already in container. A
  * value of zero or less adds nothing.
  */
 class MapPageIndicatorTask(
-    val pageCount: k0_2,
+    val pageCount: Ref.IntRef,
     val container: LinearLayout,
     val pageClickListener: MessageListener,
     val layoutParams: ConstraintLayout.LayoutParams
 ) : Runnable {
 
     override fun run() {
-        val totalPage = pageCount.Z
+        val totalPage = pageCount.element
 
         for (pageNum in 1..totalPage) {
             // Inflated without a parent, so the layoutParams given to addView set the size; all
@@ -29,7 +29,7 @@ class MapPageIndicatorTask(
             val itemView = LayoutInflater.from(container.context).inflate(R.layout.item_map_page, null)
             val binding = DataBindingUtil.bind(itemView) as TitleItemBinding2?
             binding?.let {
-                val rootView = it.d0
+                val rootView = it.root
 
                 // Only page 1 starts selected.
                 if (pageNum == 1) {

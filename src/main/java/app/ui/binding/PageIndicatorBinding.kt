@@ -12,7 +12,7 @@ import databinding.BindingUtil
 import androidx.databinding.DataBindingComponent
 import app.adapter.MapPageIndicatorTask
 import kotlin.jvm.internal.Ref
-import util.BindingAdapters
+import app.binding.setVisibleOrInvisible
 
 /**
  * Builds page indicator chips. The dirty bits are: 1 count, 2 viewModel, 4 enabled, 8 selectedId,
@@ -25,6 +25,24 @@ class PageIndicatorBinding(
     pageIcon: AppCompatImageView?,
     layout: LinearLayout?,
 ) : ScrollChipsBinding(component, view, pageList, pageIcon, layout) {
+    private constructor(component: DataBindingComponent?, view: View, bindings: Array<Any?>) : this(
+        component,
+        view,
+        bindings[3] as HorizontalScrollView,
+        bindings[1] as AppCompatImageView,
+        bindings[2] as LinearLayout,
+    )
+
+    // The mapper's constructor: slot 1 the icon, slot 2 the chip row, slot 3 the scroll view.
+    constructor(component: DataBindingComponent?, view: View) :
+        this(component, view, mapBindings(component, view, 4, null, viewIdMap)) {
+        (view as View).tag = null
+        iconView.tag = null
+        chipContainer.tag = null
+        setRootTag(view)
+        invalidateAll()
+    }
+
     var dirtyFlags = 0L
 
     override fun executeBindings() {
@@ -51,10 +69,10 @@ class PageIndicatorBinding(
         var decodedVisibility = false
         if (isThemeChanging) {
             decodedVisibility = BindingUtil.unboxBoolean(systemLight)
-            BindingAdapters.setVisibleOrInvisible(pageIcon, decodedVisibility)
+            setVisibleOrInvisible(iconView, decodedVisibility)
         }
         if (isChipChanging) {
-            val chipParent = pageContainer
+            val chipParent = chipContainer
             // With a null viewModel the container is left untouched, and any previous chips stay.
             if (isDarkTheme != null) {
                 // Clearing first keeps rebuilds from stacking chips. When selectedId is 0 the
