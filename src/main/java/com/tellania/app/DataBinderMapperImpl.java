@@ -197,7 +197,7 @@ import app.ui.binding.ChatDateBinding;
 import app.ui.binding.TextItemBinding2;
 import app.ui.binding.ChatBinding;
 import binding.ViewGigmonChatRomLeftImageBinding;
-import binding.ViewGigmonChatRomLeftTextBinding;
+import app.ui.binding.CalvabexChatRoomBinding;
 import app.ui.binding.ChatDateBinding2;
 import app.ui.binding.HotspotTipBinding2;
 import app.ui.binding.TipBinding2;
@@ -2505,7 +2505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMLEFTTEXT: {
           if ("layout/view_calvabex_chat_rom_left_text_0".equals(tag)) {
-            return new ViewGigmonChatRomLeftTextBinding(component, view);
+            return new CalvabexChatRoomBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_left_text is invalid. Received: "));
         }
