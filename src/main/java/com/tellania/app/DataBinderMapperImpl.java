@@ -196,7 +196,6 @@ import app.ui.binding.ChatDateItemBinding;
 import app.ui.binding.ChatDateBinding;
 import app.ui.binding.TextItemBinding2;
 import app.ui.binding.ChatBinding;
-import binding.ViewGigmonChatRomLeftImageBinding;
 import app.ui.binding.CalvabexChatRoomBinding;
 import app.ui.binding.ChatDateBinding2;
 import app.ui.binding.HotspotTipBinding2;
@@ -2499,7 +2498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWGIGMONCHATROMLEFTIMAGE: {
           if ("layout/view_calvabex_chat_rom_left_image_0".equals(tag)) {
-            return new ViewGigmonChatRomLeftImageBinding(component, view);
+            return new ChatRoomDateBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_calvabex_chat_rom_left_image is invalid. Received: "));
         }
