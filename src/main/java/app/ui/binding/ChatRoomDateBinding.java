@@ -63,8 +63,8 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         // All bits are set until invalidateAll below narrows them to the full-refresh bit.
         this.mDirtyFlags = -1L;
 
-        this.card.setTag(null);
-        this.image.setTag(null);
+        this.badgeBottom.setTag(null);
+        this.widget.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.cardView = (CardView) bindings[2];
         this.cardView.setTag(null);
@@ -72,11 +72,11 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         this.dateText.setTag(null);
         this.imageView = (RoundedImageView) bindings[4];
         this.imageView.setTag(null);
-        this.title.setTag(null);
-        this.badgeContainer.setTag(null);
-        if (this.badge != null) {
+        this.handle.setTag(null);
+        this.update.setTag(null);
+        if (this.submit != null) {
             // Lets the included badge binding report its changes back to this binding.
-            this.badge.parentBinding = this;
+            setContainedBinding(this.submit);
         }
         setRootTag(root);
         // Source id 2 is the menu click and source id 1 is the image click. Their targets are
@@ -89,7 +89,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
     @Override
     public final void onClick(int sourceId, View view) {
         int position;
-        ChatRoomAdapter.ChatListener listener;
+        ChatRoomAdapter.ChatRoomListener listener;
         switch(sourceId) {
             case 1:
                 listener = this.item;
@@ -166,12 +166,12 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         // Listeners are attached only on a full refresh, because the callbacks themselves never
         // change.
         if ((dirtyFlags & 512L) != 0L) {
-            this.card.setOnClickListener(this.mCallback1);
-            this.badgeContainer.setOnClickListener(this.mCallback2);
+            this.badgeBottom.setOnClickListener(this.mCallback1);
+            this.update.setOnClickListener(this.mCallback2);
         }
 
         if ((dirtyFlags & 642L) != 0L) {
-            ChatBindings.loadChatImage(this.image, customData);
+            ChatBindings.loadChatImage(this.widget, customData);
         }
 
         if ((dirtyFlags & 546L) != 0L) {
@@ -183,7 +183,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         if ((dirtyFlags & 530L) != 0L) {
             ChatBindings.setUserCardColor(this.cardView, senderNo);
             // The constructor cleared this tag. After binding it carries senderNo.
-            this.badgeContainer.setTag(senderNo);
+            this.update.setTag(senderNo);
         }
 
         if ((dirtyFlags & 578L) != 0L) {
@@ -191,18 +191,18 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         }
 
         if ((dirtyFlags & 770L) != 0L) {
-            ChatBindings.setTimeLabel(this.title, date);
+            ChatBindings.setTimeLabel(this.handle, date);
         }
 
         // 514 = 512 | 2: the badge is given the model only when the whole model is replaced or
         // refreshed.
         if ((dirtyFlags & 514L) != 0L) {
-            this.badge.setModel(model);
+            this.submit.setItem(model);
         }
 
         // Runs on every pass, so the included layout flushes its own pending changes even when no
         // bit here is set.
-        this.badge.executePendingBindings();
+        this.submit.executePendingBindings();
     }
 
     @Override
@@ -214,7 +214,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
         }
 
         // The view counts as pending while the included badge still has work to do.
-        if (this.badge.hasPendingBindings()) {
+        if (this.submit.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -229,7 +229,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
 
         // Also refreshes the included badge, because this binding's 512 bit does not reach into
         // the child.
-        this.badge.invalidateAll();
+        this.submit.invalidateAll();
         requestRebind();
     }
 
@@ -313,7 +313,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The badge does not inherit the owner, so it is passed on explicitly.
-        this.badge.setLifecycleOwner(lifecycleOwner);
+        this.submit.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
             this.requestRebind();
             handled = true;
         } else if (11 == variableId) {
-            this.item = (ChatRoomAdapter.ChatListener) variable;
+            this.item = (ChatRoomAdapter.ChatRoomListener) variable;
             synchronized(this) {
                 this.mDirtyFlags |= 8L;
             }
