@@ -24,7 +24,7 @@ import androidx.databinding.DataBindingComponent
  * mapTagHeader 5, mapTagBody 6.
  */
 class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
-    BaseMapTagBinding(f_, view,
+    RecruitListBinding3(f_, view,
         os[2] as AppCompatImageView /* addRecruit */,
         os[4] as ConstraintLayout /* layRecruitTag */,
         os[5] as FrameLayout /* mapTagHeader */,
@@ -42,10 +42,10 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
         this(f_, view, BindingUtil.mapBindings(f_, view, 7, null, sViewsWithIds))
 
     init {
-        this.addRecruit.tag = null
+        this.iconView.tag = null
         (os[0] as CoordinatorLayout).tag = null
-        this.recruitTag.tag = null
-        this.tagLength.tag = null
+        this.recyclerView.tag = null
+        this.titleText.tag = null
         setRootTag(view)
         this.clickCallback = ClickListener(this, 1)
         invalidateAll()
@@ -55,7 +55,7 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
      * A click with no view model bound is ignored.
      */
     override fun onClick(id: Int, view: View) {
-        val vm = viewModel
+        val vm = mViewModel
         if (vm != null) {
             vm.onViewClicked(view)
         }
@@ -67,7 +67,7 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val vm = viewModel
+        val vm = mViewModel
         var items: java.util.ArrayList<SelectableItem>? = null
         var handler: AlbaTagAdapter? = null
 
@@ -82,16 +82,15 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
             items = value?.value
         }
         if (dirtyFlags and 4L != 0L) {
-            this.addRecruit.setOnClickListener(this.clickCallback)
+            this.iconView.setOnClickListener(this.clickCallback)
             // The fixed title and click listener are set only on a full rebind.
-            TranslatedTextViews.setText(this.tagLength, this.tagLength.resources.getString(R.string.tag_title))
+            TranslatedTextViews.setTranslatedText(this.titleText, this.titleText.resources.getString(R.string.tag_title))
         }
         if (dirtyFlags and 7L != 0L) {
             // A missing view model passes a null list here.
-            setItems(recruitTag, items)
+            setItems(recyclerView, items)
         }
         if (dirtyFlags and 6L != 0L) {
-            val recyclerView = recruitTag
             // With no view model, the handler passed here is null.
             setupLayoutManager(recyclerView, handler, 1, 0)
         }
@@ -133,7 +132,7 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
     }
 
     override fun setViewModel(vm: MapViewModel?) {
-        viewModel = vm
+        mViewModel = vm
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
