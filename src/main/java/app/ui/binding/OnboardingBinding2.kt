@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent
  * indicator 7.
  */
 class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
-    BaseNdaAd(f_, view,
+    OnboardingBinding(f_, view,
         os[6] as ConstraintLayout /* clBottom */,
         os[7] as DotsIndicator /* indicator */,
         os[4] as AppCompatTextView /* nextTextView */,
@@ -44,9 +44,9 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
         (os[0] as ConstraintLayout).tag = null
         this.pageIndicatorImage = os[2] as AppCompatImageView
         this.pageIndicatorImage.tag = null
-        this.nextTextView.tag = null
-        this.prevTextView.tag = null
-        this.pager.tag = null
+        this.subtitleText.tag = null
+        this.titleText.tag = null
+        this.viewPager.tag = null
         setRootTag(view)
         // Click ids: 1 posts the close event, while 2 and 3 pass the clicked view to
         // onViewClicked. Below, id 1 goes to pageIndicatorImage, 3 to nextTextView and 2 to
@@ -60,19 +60,19 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
     override fun onClick(id: Int, view: View) {
         when (id) {
             1 -> {
-                val vm = viewModel
+                val vm = mItem
                 if (vm != null) {
-                    vm.closeEvent.j(ConsumableEvent(OnboardingViewModel.OnboardingEvent.CloseEvent.CLOSE))
+                    vm.closeEvent.value = ConsumableEvent(OnboardingViewModel.OnboardingEvent.Close)
                 }
             }
             2 -> {
-                val vm = viewModel
+                val vm = mItem
                 if (vm != null) {
                     vm.onViewClicked(view)
                 }
             }
             3 -> {
-                val vm = viewModel
+                val vm = mItem
                 if (vm != null) {
                     vm.onViewClicked(view)
                 }
@@ -86,7 +86,7 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0
         }
-        val vm = viewModel
+        val vm = mItem
         var indexes: java.util.ArrayList<Int>? = null
         var adapter: androidx.recyclerview.widget.RecyclerView.Adapter<*>? = null
 
@@ -102,15 +102,15 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
         }
         if (dirtyFlags and 4L != 0L) {
             this.pageIndicatorImage.setOnClickListener(this.nextClickCallback)
-            this.nextTextView.setOnClickListener(this.prevClickCallback)
-            this.prevTextView.setOnClickListener(this.skipClickCallback)
+            this.subtitleText.setOnClickListener(this.prevClickCallback)
+            this.titleText.setOnClickListener(this.skipClickCallback)
         }
         if (dirtyFlags and 7L != 0L) {
             // Runs on any change, including a null list when no view model is set.
-            setItems(pager, indexes)
+            setItems(viewPager, indexes)
         }
         if (dirtyFlags and 6L != 0L) {
-            val pager = pager
+            val pager = viewPager
             // A null adapter leaves the pager's existing adapter in place.
             if (adapter != null) {
                 pager.adapter = adapter
@@ -149,7 +149,7 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
         if (variable == variableId) {
             // 61 is the view model id. Bit 2 makes the next bind refetch both the adapter and the
             // page list.
-            this.viewModel = viewModel as OnboardingViewModel?
+            this.mItem = viewModel as OnboardingViewModel?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 2L
             }
