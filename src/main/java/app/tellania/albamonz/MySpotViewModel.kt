@@ -28,6 +28,8 @@ class MySpotViewModel(application: Application, apiManager: ApiManager) :
     val nameError: StringLiveData = StringLiveData()
     val saveEnabled = MutableLiveData(false)
     val spotCount = MutableLiveData(0)
+    // Enables the name input of the saved-spot dialog; nothing turns it off, so the input stays usable.
+    val progressFlag = MutableLiveData(true)
 
     init {
         // Each loadMySpots call re-reads and re-parses the stored JSON. Nothing is cached between

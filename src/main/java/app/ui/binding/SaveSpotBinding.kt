@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.R
 import app.tellania.albamonz.MySpotViewModel
 import app.translate.TranslatedTextViews
-import app.translate.TranslationManager
+import app.translate.WebViewTranslator
 import app.accessibility.AccessibilityUtils
 import app.ui.listener.ClickListener
 import androidx.databinding.DataBindingComponent
@@ -22,7 +22,7 @@ import l5.ViewDataBinding
 import adapters.TextBindingAdapter
 import app.binding.setItems
 import app.binding.setVisibleFlag
-import app.keyword.ui.KeywordHighlighter
+import app.keyword.ui.KeywordViewBinder
 import java.util.ArrayList
 
 /**
@@ -321,13 +321,13 @@ class SaveSpotBinding private constructor(
             // plain hint. With no client the plain hint stays.
             if (hint != null && hint.length != 0) {
                 input.setHint(hint)
-                if (TranslationManager.isEnabled()) {
+                if (WebViewTranslator.isLabTranslateEnabled()) {
                     if (TranslatedTextViews.translationCache.containsKey(hint)) {
                         input.post { input.setHint(TranslatedTextViews.translationCache[hint]) }
                     } else {
-                        val client = TranslationManager.getClient()
+                        val client = WebViewTranslator.translator
                         if (client != null) {
-                            TranslationManager.translate(client, hint) { translated: String? ->
+                            WebViewTranslator.translateWithDictionary(client, hint) { translated: String? ->
                                 input.setHint(translated ?: hint)
                             }
                         }
@@ -364,7 +364,7 @@ class SaveSpotBinding private constructor(
                 "view",
                 this.labelText3
             )
-            KeywordHighlighter.highlightKeyword(
+            KeywordViewBinder.highlightKeyword(
                 this.labelText3,
                 null,
                 this.labelText3
@@ -427,7 +427,7 @@ class SaveSpotBinding private constructor(
         }
     }
 
-    class SpotTextWatcher : TextBindingAdapter.OnTextChanged {
+    class SpotTextWatcher : androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         var viewModel: MySpotViewModel? = null
 
         override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
