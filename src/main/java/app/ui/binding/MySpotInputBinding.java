@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tellania.app.R;
 
-import common.BindingAdapters;
+import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import app.tellania.albamonz.MySpotViewModel;
-import text.TextViewAdapters;
+import app.translate.TranslatedTextViews;
 
 /**
  * Binds the my-spot name input to a MySpotViewModel. Dirty bits: 0x1 validState, 0x2 defaultName,
@@ -48,12 +48,12 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             // defaultName. Nothing happens when the view model or its defaultName field is null.
             @Override
             public final void a() {
-                String value = m5.d_2.a(MySpotInputBinding.this.mboundView1);
+                String value = m5.d_2.a(MySpotInputBinding.this.searchInput);
                 MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {
                     l5.l_2<String> obField = viewModel.getDefaultName();
                     if (obField != null) {
-                        obField.e(value);
+                        obField.set(value);
                     }
                 }
             }
@@ -63,6 +63,9 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
      * Starts at -1L. k() in the constructor narrows it to 0x8.
      */
     public long mDirtyFlags = -1L;
+    // tvMySpotTitle (slot 6) and tvInputClose (slot 8): clicked, but not among the base's views.
+    public final View mboundView6;
+    public final View mboundView8;
     public final ClickListener callback2;
     public final ClickListener callback3;
     public final ClickListener callback1;
@@ -80,12 +83,14 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             , (TextView) bindings[3]
             , (View) bindings[7]
             );
-        this.mboundView1.setTag(null);
-        this.mboundView5.setTag(null);
+        this.mboundView6 = (View) bindings[6];
+        this.mboundView8 = (View) bindings[8];
+        this.searchInput.setTag(null);
+        this.submitContainer.setTag(null);
         this.mboundView6.setTag(null);
         this.mboundView8.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.mboundView3.setTag(null);
+        this.hintText.setTag(null);
         u(root);
         // listeners
         this.callback2 = new ClickListener(this, 2);
@@ -209,22 +214,22 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            m5.d_2.b(this.mboundView1, viewModelDefaultNameGet);
+            m5.d_2.b(this.searchInput, viewModelDefaultNameGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            m5.d_2.c(this.mboundView1, viewModelTextWatcher, null, textAttrChanged);
+            m5.d_2.c(this.searchInput, viewModelTextWatcher, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.mboundView5.setOnClickListener(callback2);
+            this.submitContainer.setOnClickListener(callback2);
             this.mboundView6.setOnClickListener(callback3);
             this.mboundView8.setOnClickListener(callback1);
-            TextView titleView = this.mboundView3;
+            TextView titleView = this.hintText;
             // The title is set only on the first pass, from R.string.my_spot, and does not depend
             // on the view model.
-            TextViewAdapters.setText(titleView, null, titleView.getResources().getString(R.string.my_spot));
+            TranslatedTextViews.setTranslatedText(titleView, titleView.getResources().getString(R.string.my_spot));
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            BindingAdapters.setGone(this.mboundView8, viewModelValidStateGet);
+            ViewBindingAdaptersKt.setVisibleFlag(this.mboundView8, viewModelValidStateGet);
         }
     }
 
@@ -236,7 +241,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             case 1: {
                 if (viewModel != null) {
                     // clear the entered name
-                    viewModel.getDefaultName().e("");
+                    viewModel.getDefaultName().set("");
                 }
                 break;
             }
