@@ -5,45 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-/** Binding of fragment_finish_ad: the layout binds no view and no expression, so only the root is mapped. */
-public class FragmentFinishAdBinding extends l5.p_2 {
-    public long dirtyFlags = -1L;
-
+/** Binding of fragment_finish_ad: its layout binds nothing (RootOnlyBinding). */
+public class FragmentFinishAdBinding extends RootOnlyBinding {
     public FragmentFinishAdBinding(DataBindingComponent component, @NonNull View root) {
-        this(component, root, l5.p_2.mapBindings(component, root, 1, null, null));
-    }
-
-    private FragmentFinishAdBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(root, 0, component);
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+        super(component, root);
     }
 }
