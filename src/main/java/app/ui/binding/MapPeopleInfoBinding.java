@@ -24,6 +24,21 @@ public final class MapPeopleInfoBinding extends TextViewsBinding {
         super(bindingComponent, root, firstText, secondText, thirdText);
     }
 
+    /** The mapper's form: the three texts are found by their binding tags 1 to 3. */
+    public MapPeopleInfoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private MapPeopleInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final void k() {
         synchronized(this) {

@@ -16,10 +16,10 @@ public final class BundleParserFactory implements z7_2.a_2 {
     /**
      * Calls scope with the flag first and then the key before reading back; keep this order.
      */
-    public static Object rememberKeyedValue(androidx.compose.runtime.b_2 scope, boolean flag, int key) {
-        scope.U(flag);
-        scope.o(key);
-        return scope.E();
+    public static Object rememberKeyedValue(androidx.compose.runtime.Composer scope, boolean flag, int key) {
+        androidx.compose.runtime.A_2Kt.U(scope, flag);
+        androidx.compose.runtime.A_2Kt.o(scope, key);
+        return androidx.compose.runtime.A_2Kt.E(scope);
     }
 
     /**

@@ -62,8 +62,8 @@ import app.ui.binding.LottieHeaderBinding;
 import app.ui.binding.MainFragmentBinding3;
 import app.ui.binding.SideMenuBinding;
 import app.ui.binding.ToolsFooterBinding;
-import binding.FragmentMainV2Binding;
-import binding.FragmentMainV2IncludeBinding;
+import app.ui.binding.ContentWebBinding;
+import app.ui.binding.ItemWebViewBinding;
 import app.ui.binding.MapFragmentBindingImpl;
 import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.UserMenuBinding;
@@ -1156,7 +1156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // 0 is the only slot here and is cast to the type of the container. If that view is the
           // root passed in, this also removes the tag getDataBinder compares. A second
           // getDataBinder call on the same view would then fail with "view must have a tag".
-          binding.container.setTag(null);
+          binding.fragmentContainer.setTag(null);
           // setRootTag runs after the tags are cleared, and invalidateAll only after the root is
           // registered. The binding is therefore attached to its view before any refresh is
           // requested.
@@ -1635,29 +1635,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTMAINV2: {
         if ("layout/fragment_main_v2_0".equals(tag)) {
-          // Nine slots, with FragmentMainV2Binding.includes in the includes position and no
+          // Nine slots, with ContentWebBinding.sIncludes in the includes position and no
           // viewsWithIds table. Slot 8 holds the binding of an included layout rather than a view,
-          // which is why it is cast to FragmentMainV2IncludeBinding.
-          Object[] os = BindingUtil.mapBindings(component, view, 9, FragmentMainV2Binding.includes, null);
-          FragmentMainV2Binding binding = new FragmentMainV2Binding(component, view, (FragmentMainV2IncludeBinding) os[8],
+          // which is why it is cast to ItemWebViewBinding.
+          Object[] os = BindingUtil.mapBindings(component, view, 9, ContentWebBinding.sIncludes, null);
+          ContentWebBinding binding = new ContentWebBinding(component, view, (ItemWebViewBinding) os[8],
               (AppCompatImageView) os[7], (TextView) os[3], (TextView) os[4], (TextView) os[2],
               (TextView) os[5], (TextView) os[6]);
-          binding.dirtyFlags = -1L;
-          // The included binding is linked back to this outer one through containingBinding. The
+          binding.mDirtyFlags = -1L;
+          // The included binding is linked back to this outer one through setContained. The
           // null check covers an include slot that mapBindings left empty. Without it, the
-          // assignment would throw NullPointerException.
-          BindingUtil includedLayout = binding.includedLayout;
+          // call would throw NullPointerException.
+          ItemWebViewBinding includedLayout = binding.mHeader;
           if (includedLayout != null) {
-            includedLayout.containingBinding = binding;
+            binding.setContained(includedLayout);
           }
-          binding.image.setTag(null);
+          binding.iconView.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
           ((ConstraintLayout) os[1]).setTag(null);
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
-          binding.thirdText.setTag(null);
-          binding.fourthText.setTag(null);
-          binding.fifthText.setTag(null);
+          binding.textView1.setTag(null);
+          binding.textView2.setTag(null);
+          binding.textView3.setTag(null);
+          binding.textView4.setTag(null);
+          binding.textView5.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
@@ -2119,7 +2119,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ImageView view1 = (ImageView) os[3];
           TextView view2 = (TextView) os[1];
           TouchableItemBinding binding = new TouchableItemBinding(component, view, layout, view1, view2);
-          binding.setMDirtyFlags(-1L);
+          binding.mDirtyFlags = -1L;
           binding.container.setTag(null);
           binding.thumbnail.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
@@ -2142,7 +2142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView view3 = (TextView) os[4];
           View view4 = (View) os[5];
           TitleItemBinding binding = new TitleItemBinding(component, view, layout, view1, view2, view4);
-          binding.setMDirtyFlags(-1L);
+          binding.mDirtyFlags = -1L;
           binding.frameContainer.setTag(null);
           binding.iconView.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
@@ -2549,16 +2549,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWLOGINCORPSAVED: {
           if ("layout/view_login_corp_saved_0".equals(tag)) {
-            Object viewsWithIds = CropListBinding.viewsWithIds;
+            Object viewsWithIds = CropListBinding.sViewsWithIds;
             // Three slots, with the table from CropListBinding. Slot 0 is passed to the
-            // constructor and is cleared below as rootLayout, and slot 1 becomes recyclerView.
-            Object[] os = BindingUtil.mapBindings(component, view, 3, null, CropListBinding.viewsWithIds);
+            // constructor and is cleared below as container, and slot 1 becomes recyclerView.
+            Object[] os = BindingUtil.mapBindings(component, view, 3, null, CropListBinding.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) os[0];
             RecyclerView view1 = (RecyclerView) os[1];
             AppCompatTextView view2 = (AppCompatTextView) os[2];
             CropListBinding binding = new CropListBinding(component, view, layout, view1);
             binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.container.setTag(null);
             binding.recyclerView.setTag(null);
             // This case stores the binding on the root with View.setTag(R.id.dataBinding, binding)
             // instead of setRootTag. Android keeps keyed tags separate from the plain tag, so this
@@ -2848,20 +2848,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWTOASTHOTSPOT: {
           if ("layout/view_toast_hotspot_0".equals(tag)) {
-            Object viewsWithIds = HotspotBinding.viewsWithIds;
+            Object viewsWithIds = HotspotBinding.sViewsWithIds;
             // Five slots, with the table from HotspotBinding. The constructor takes slot
             // 0 and slots 1 and 2. The casts of slots 3 and 4 still check their types.
-            Object[] os = BindingUtil.mapBindings(component, view, 5, null, HotspotBinding.viewsWithIds);
+            Object[] os = BindingUtil.mapBindings(component, view, 5, null, HotspotBinding.sViewsWithIds);
             ConstraintLayout layout = (ConstraintLayout) os[0];
             AppCompatImageView view1 = (AppCompatImageView) os[3];
             AppCompatTextView view2 = (AppCompatTextView) os[1];
             AppCompatTextView view3 = (AppCompatTextView) os[4];
             AppCompatTextView view4 = (AppCompatTextView) os[2];
             HotspotBinding binding = new HotspotBinding(component, view, layout, view2, view4);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             binding.rootLayout.setTag(null);
-            binding.firstText.setTag(null);
-            binding.secondText.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             // Registers the binding under the R.id.dataBinding keyed tag, as in
             // view_login_corp_saved and view_web_container, instead of through setRootTag.
             view.setTag(R.id.dataBinding, binding);
@@ -2920,16 +2920,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWWEBCONTAINER: {
           if ("layout/view_web_container_0".equals(tag)) {
-            Object viewsWithIds = WebViewBinding.viewsWithIds;
+            Object viewsWithIds = WebViewBinding.viewIds;
             // Two slots: the root FrameLayout at 0 and the ABWebView at 1, both passed to the
             // constructor.
-            Object[] os = BindingUtil.mapBindings(component, view, 2, null, WebViewBinding.viewsWithIds);
+            Object[] os = BindingUtil.mapBindings(component, view, 2, null, WebViewBinding.viewIds);
             FrameLayout layout = (FrameLayout) os[0];
             ABWebView view1 = (ABWebView) os[1];
             WebViewBinding binding = new WebViewBinding(component, view, layout, view1);
-            binding.dirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            // Keyed-tag registration, as in view_login_corp_saved. Slot 0, cleared as rootLayout
+            binding.mDirtyFlags = -1L;
+            binding.webContainer.setTag(null);
+            // Keyed-tag registration, as in view_login_corp_saved. Slot 0, cleared as webContainer
             // just above, is cast to FrameLayout.
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
