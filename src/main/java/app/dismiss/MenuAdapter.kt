@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.DataBindable
-import app.databinding.BindingUtil
+import androidx.databinding.ViewDataBinding as BindingUtil
 import app.main.viewmodel.CategoryMenuViewModel
 import app.menu.MenuItem2
 import com.tellania.app.R

@@ -120,7 +120,7 @@ public final class CallSettingBinding extends ToggleBinding implements ClickList
 
         // Runs on every pass regardless of flags, so pending work inside the include is applied
         // together with this binding.
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

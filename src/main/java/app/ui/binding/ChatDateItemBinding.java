@@ -318,7 +318,7 @@ public final class ChatDateItemBinding extends CardItemBinding2 implements Click
         }
         // This is called on every pass, even when no bit applies, so pending work in the included
         // binding is flushed along with this one.
-        this.subViewModel.executePendingBindings();
+        executeBindingsOn(this.subViewModel);
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class ChatRoomDateBinding extends CardBinding2 implements ClickList
 
         // Runs on every pass, so the included layout flushes its own pending changes even when no
         // bit here is set.
-        this.submit.executePendingBindings();
+        executeBindingsOn(this.submit);
     }
 
     @Override

@@ -130,8 +130,8 @@ public final class FragmentSubMainBinding extends app.ui.binding.AppBarBinding {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         // Included bindings are flushed on every pass, whatever this binding's own flags.
-        this.toolbarLayout.executePendingBindings();
-        this.contentLayout.executePendingBindings();
+        executeBindingsOn(this.toolbarLayout);
+        executeBindingsOn(this.contentLayout);
     }
     @Override
     public final boolean hasPendingBindings() {

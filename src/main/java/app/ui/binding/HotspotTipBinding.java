@@ -194,7 +194,7 @@ public final class HotspotTipBinding extends PermissionFrameBindingBase implemen
             this.headerBinding.setViewModel(viewModel);
         }
         // Runs on every pass, after the model has been handed over above.
-        headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
 
     @Override

@@ -829,7 +829,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             this.emptyLayout.setVisibility(if (str4 != "OPEN") 0 else 8)
         }
         // The included title bar is flushed last, after the view model was handed to it above.
-        this.header.executePendingBindings()
+        executeBindingsOn(this.header)
     }
 
     /**

@@ -220,8 +220,8 @@ class MainFragmentBinding private constructor(
             setVisibleFlag(titleText, errorVisible)
         }
 
-        headerLayout.executePendingBindings()
-        contentLayout.executePendingBindings()
+        executeBindingsOn(headerLayout)
+        executeBindingsOn(contentLayout)
     }
 
     /**

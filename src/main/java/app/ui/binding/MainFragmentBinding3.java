@@ -170,9 +170,9 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         }
         // The children flush after the parent's values are set, so a model passed above reaches
         // their views in the same pass.
-        this.toolbarBinding.executePendingBindings();
-        this.tabInclude.executePendingBindings();
-        this.tabBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.tabInclude);
+        executeBindingsOn(this.tabBinding);
     }
 
     @Override

@@ -126,7 +126,7 @@ class MapViewBinding2 private constructor(
         }
         // The included binding is flushed every pass, even when no bit here was dirty.
         if (bottomBinding != null) {
-            bottomBinding?.executePendingBindings()
+            bottomBinding?.let { executeBindingsOn(it) }
         }
     }
 

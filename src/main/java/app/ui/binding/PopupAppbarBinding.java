@@ -150,7 +150,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         }
         // This runs on every pass and after setViewModel, so the header applies a new model in the
         // same pass.
-        this.detailInfo.executePendingBindings();
+        executeBindingsOn(this.detailInfo);
     }
 
     @Override

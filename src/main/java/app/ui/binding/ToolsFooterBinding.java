@@ -249,9 +249,9 @@ public final class ToolsFooterBinding extends HeaderBinding2 implements ClickLis
             ViewBindingAdaptersKt.setFadeAlpha(this.footerView, viewModelScrollOffsetBinderUtilFloatVal);
         }
         // Included bindings are flushed on every pass, even when this binding had no dirty bits.
-        pagerView.executePendingBindings();
-        iconView.executePendingBindings();
-        listView.executePendingBindings();
+        executeBindingsOn(this.pagerView);
+        executeBindingsOn(this.iconView);
+        executeBindingsOn(this.listView);
     }
 
     @Override
