@@ -33,7 +33,7 @@ import app.ui.viewmodel.AdvertisingViewModel
  * rebinding refreshes every view.
  */
 class AdTermBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) :
@@ -348,7 +348,7 @@ class AdTermBinding private constructor(
         }
     }
 
-    constructor(dataBindingComponent: DataBindingComponent, view: View) : this(
+    constructor(dataBindingComponent: DataBindingComponent?, view: View) : this(
         dataBindingComponent,
         view,
         ViewDataBinding.mapBindings(dataBindingComponent, view, 13, null, spotSparseArray)

@@ -17,7 +17,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import quaremex.ConditionInfo
 
 class ConditionItemBinding2 private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : BaseTextBinding(bindingComponent, root, bindings[1] as AppCompatTextView),
@@ -27,7 +27,7 @@ class ConditionItemBinding2 private constructor(
 
     val mRootView: ConstraintLayout
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 3, null, sViewsWithIds)

@@ -18,7 +18,7 @@ public abstract class DualToggleBinding extends BindingUtil {
 
 
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final GridBinding2 headerBinding;
     @NonNull
     public final ConstraintLayout leftPanel;
     @NonNull
@@ -34,7 +34,7 @@ public abstract class DualToggleBinding extends BindingUtil {
      * one secondToggle. Both share one type, so a swapped call still compiles.
      */
     public DualToggleBinding(DataBindingComponent component, View view
-            , HeaderBinding topFrame, ConstraintLayout leftJack, ConstraintLayout rightJack
+            , GridBinding2 topFrame, ConstraintLayout leftJack, ConstraintLayout rightJack
             , AppCompatToggleButton leftBtn, AppCompatToggleButton rightBtn) {
         super(view, 3, component);
         this.headerBinding = topFrame;

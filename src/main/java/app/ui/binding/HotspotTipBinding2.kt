@@ -16,12 +16,12 @@ import com.tellania.app.R
  * supplied through sViewsWithIds.
  */
 class HotspotTipBinding2 private constructor(
-    component: androidx.databinding.DataBindingComponent,
+    component: androidx.databinding.DataBindingComponent?,
     view: View,
     os: Array<Any?>
 ) : HotspotBindingBase(view, os[2] as AppCompatImageView, os[0] as ConstraintLayout, component), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 4, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.p_2.m(component, view, 4, null, sViewsWithIds))
 
     /**
      * The bits are 0x1 tooltip flag changed, 0x2 view model replaced and 0x4 full bind from k();

@@ -19,7 +19,7 @@ import com.appsflyer.R
  * listed in viewIndices, 11 slots in all.
  */
 class InputFormBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : SearchFormBinding(
@@ -61,7 +61,7 @@ class InputFormBinding private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         BindingUtil.mapBindings(component, view, 11, null, viewIndices)

@@ -17,10 +17,10 @@ import app.audience.SelectableItem
  * FrameLayout container. The array must hold at least these three entries.
  */
 class ItemListBinding2 private constructor(
-    component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>
+    component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>
 ) : RecyclerFrameBinding(component, view, os[2] as FrameLayout, os[1] as RecyclerView), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.p_2.m(component, view, 3, null, null))
 
     val clickListener: ClickListener
     /**

@@ -14,7 +14,7 @@ import l5.p_2
 /**
  * One tappable location label. It has no observable fields, so only the setters mark it dirty.
  */
-class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingComponent, _root: View, p3: Array<Any?>) : FilterItemBinding(_root
+class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, p3: Array<Any?>) : FilterItemBinding(_root
 , 0
 , _bindingComponent), ClickListener.ClickHandler {
 
@@ -35,7 +35,7 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
     /**
      * Two slots: 0 the root layout, 1 the title.
      */
-    constructor(_bindingComponent: DataBindingComponent, _root: View) : this(_bindingComponent, _root, p_2.m(_bindingComponent, _root, 2, null, null))
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root, p_2.m(_bindingComponent, _root, 2, null, null))
 
     init {
         this.rootLayout = p3[0] as ConstraintLayout

@@ -20,7 +20,7 @@ import com.nineoldandroids.view.animation.AnimatorProxy
  * Views come from mapBindings in layout order: root at 0, the two texts at 1 and 2, and the icon
  * at 3.
  */
-class MapLocationItemBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
+class MapLocationItemBinding private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) :
     ImageTextItemBinding2(f_, view,
         os[3] as AppCompatImageView /* iconView */,
         os[1] as AppCompatTextView /* primaryTextView */,
@@ -34,7 +34,7 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent, view:
     val rootLayout: ConstraintLayout
     val clickCallback: ClickListener
 
-    constructor(f_: DataBindingComponent, view: View) :
+    constructor(f_: DataBindingComponent?, view: View) :
         this(f_, view, BindingUtil.mapBindings(f_, view, 4, null, null))
 
     init {

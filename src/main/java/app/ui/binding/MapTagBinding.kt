@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingComponent
  * Views in the mapped array: root 0, tagLength 1, addRecruit 2, recruitTag 3, layRecruitTag 4,
  * mapTagHeader 5, mapTagBody 6.
  */
-class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
+class MapTagBinding private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) :
     RecruitListBinding3(f_, view,
         os[2] as AppCompatImageView /* addRecruit */,
         os[4] as ConstraintLayout /* layRecruitTag */,
@@ -38,7 +38,7 @@ class MapTagBinding private constructor(f_: DataBindingComponent, view: View, os
     var dirtyFlags: Long = -1
     val clickCallback: ClickListener
 
-    constructor(f_: DataBindingComponent, view: View) :
+    constructor(f_: DataBindingComponent?, view: View) :
         this(f_, view, BindingUtil.mapBindings(f_, view, 7, null, sViewsWithIds))
 
     init {

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent
  * Views in the mapped array: root 0, pager 1, image 2, prev 3, next 4, clTop 5, clBottom 6,
  * indicator 7.
  */
-class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
+class OnboardingBinding2 private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) :
     OnboardingBinding(f_, view,
         os[6] as ConstraintLayout /* clBottom */,
         os[7] as DotsIndicator /* indicator */,
@@ -37,7 +37,7 @@ class OnboardingBinding2 private constructor(f_: DataBindingComponent, view: Vie
     val nextClickCallback: ClickListener
     val skipClickCallback: ClickListener
 
-    constructor(f_: DataBindingComponent, view: View) :
+    constructor(f_: DataBindingComponent?, view: View) :
         this(f_, view, BindingUtil.mapBindings(f_, view, 8, null, sViewsWithIds))
 
     init {

@@ -18,7 +18,7 @@ import java.util.ArrayList
  * the root, 1 the pager, 2 the tab bar and 3 the title.
  */
 class PagerHeaderBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : ViewPagerBinding(
@@ -30,7 +30,7 @@ class PagerHeaderBinding private constructor(
     bindings[1] as ViewPager2
 ), ClickListener.ClickHandler {
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 4, null, null)

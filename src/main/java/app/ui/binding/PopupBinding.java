@@ -50,7 +50,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
     }
 
     private PopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (HeaderBinding) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (AppCompatToggleButton) bindings[2], (AppCompatToggleButton) bindings[4]);
+        super(dataBindingComponent, view, (GridBinding2) bindings[5], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[3], (AppCompatToggleButton) bindings[2], (AppCompatToggleButton) bindings[4]);
         if (this.headerBinding != null) {
             setContainedBinding(this.headerBinding);
         }
@@ -124,7 +124,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
         }
         // The header gets the model only on replacement or full refresh, not on data changes.
         if ((dirtyFlags & 24L) != 0L) {
-            this.headerBinding.setViewModel(viewModel);
+            this.headerBinding.setCopyListener(viewModel);
         }
         // Listeners are attached only under bit 16, which is set only by k().
         if ((dirtyFlags & 16L) != 0L) {
@@ -180,7 +180,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
                 return onChangeVibrationEnabled(fieldId, (LiveData) object);
             }
             case 1: {
-                return onChangeHeaderBinding(fieldId, (HeaderBinding) object);
+                return onChangeHeaderBinding(fieldId, (GridBinding2) object);
             }
             case 2: {
                 return onChangeAlarmEnabled(fieldId, (LiveData) object);
@@ -201,7 +201,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
         return false;
     }
 
-    private boolean onChangeHeaderBinding(int fieldId, HeaderBinding header) {
+    private boolean onChangeHeaderBinding(int fieldId, GridBinding2 header) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

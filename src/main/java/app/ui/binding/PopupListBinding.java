@@ -26,7 +26,7 @@ public final class PopupListBinding extends RecyclerBinding {
 
     /**
      * Include table for slot 3, the popup app bar layout; the constructor casts that slot to
-     * HeaderBinding.
+     * GridBinding2.
      */
     public static final l5.p_2.e_2 sIncludes;
 
@@ -49,7 +49,7 @@ public final class PopupListBinding extends RecyclerBinding {
     private PopupListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order, from the casts: 0 root ConstraintLayout, 1 RecyclerView, 2 progress bar, 3
         // included header.
-        super(bindingComponent, root, (HeaderBinding) bindings[3], (RecyclerView) bindings[1]);
+        super(bindingComponent, root, (GridBinding2) bindings[3], (RecyclerView) bindings[1]);
         l5.p_2 header = this.headerBinding;
         if (header != null) {
             setContainedBinding(header);
@@ -139,7 +139,7 @@ public final class PopupListBinding extends RecyclerBinding {
         // Header and layout manager are bound again only when the view model is replaced or on a
         // full refresh.
         if ((dirtyFlags & 0x18L) != 0L) {
-            this.headerBinding.setViewModel(listAdapter);
+            this.headerBinding.setCopyListener(listAdapter);
             ViewBindingAdaptersKt.setupLayoutManager(this.recyclerView, listAdapterMenuAdapter, 0, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
@@ -190,7 +190,7 @@ public final class PopupListBinding extends RecyclerBinding {
                 return onChangeListAdapterMenuItems((androidx.lifecycle.LiveData) object, fieldId);
             }
             case 0: {
-                return onChangeHeader((HeaderBinding) object, fieldId);
+                return onChangeHeader((GridBinding2) object, fieldId);
             }
         }
         return false;
@@ -216,7 +216,7 @@ public final class PopupListBinding extends RecyclerBinding {
         return false;
     }
 
-    private boolean onChangeHeader(HeaderBinding Header, int fieldId) {
+    private boolean onChangeHeader(GridBinding2 Header, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -24,7 +24,7 @@ import viewmodel.AreaCodeViewModel
  * that slot. Slots 0, 4 and 11 are read in init, and slots 16 to 20 are not kept as fields.
  */
 class ProfileInfoBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     os: Array<Any?>
 ) : RecruitSummaryBinding(
@@ -65,7 +65,7 @@ class ProfileInfoBinding private constructor(
      * 21 is the array length, covering slots 0 to 20. Slots 16 to 20 come from the ids registered
      * in sViewIds.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
             this(
                 bindingComponent,
                 root,

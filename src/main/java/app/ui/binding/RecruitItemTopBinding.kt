@@ -11,7 +11,7 @@ import quaremex.ResumeAreaData
 import app.tellania.albamonz.PagedListViewModel2
 
 class RecruitItemTopBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : TextPairBinding2(
@@ -27,7 +27,7 @@ class RecruitItemTopBinding private constructor(
     val mRootView: ConstraintLayout
     val mTitleView: AppCompatTextView
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds)

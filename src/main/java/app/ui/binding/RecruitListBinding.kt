@@ -18,7 +18,7 @@ import com.tellania.app.R
 import app.tellania.albamonz.GnoListViewModel2
 
 class RecruitListBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ListContainerBinding(
@@ -36,7 +36,7 @@ class RecruitListBinding private constructor(
 
     val mCallback1: ClickListener
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds)

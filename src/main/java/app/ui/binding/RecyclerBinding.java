@@ -15,7 +15,7 @@ import databinding.ViewDataBinding;
  */
 public abstract class RecyclerBinding extends ViewDataBinding {
     @NonNull
-    public final HeaderBinding headerBinding;
+    public final GridBinding2 headerBinding;
     public AlarmSettingsViewModel listAdapter;
     @NonNull
     public final RecyclerView recyclerView;
@@ -24,7 +24,7 @@ public abstract class RecyclerBinding extends ViewDataBinding {
      * The nested header binding comes before the list.
      */
     public RecyclerBinding(DataBindingComponent _bindingComponent, View _root,
-            HeaderBinding headerBinding, RecyclerView recyclerView) {
+            GridBinding2 headerBinding, RecyclerView recyclerView) {
         super(_root, 3, _bindingComponent);
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;

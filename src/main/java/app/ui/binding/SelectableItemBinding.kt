@@ -18,7 +18,7 @@ import app.translate.TranslatedTextViews
  * Binding slots 1–4 hold the two kinds of separator and the title; slot 0 is the root frame.
  */
 class SelectableItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FrameLayoutBinding(bindingComponent, root, bindings[0] as FrameLayout), ClickListener.ClickHandler {
@@ -33,7 +33,7 @@ class SelectableItemBinding private constructor(
     val separatorBottom: View
     val separatorTop: View
 
-    constructor(bindingComponent: DataBindingComponent, root: View): this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 5, null, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View): this(bindingComponent, root, BindingUtil.mapBindings(bindingComponent, root, 5, null, null))
 
     init {
         this.separatorTop = bindings[1] as View

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent
  * Views in the mapped array: button 0, place text 1, cv_angle_near 2, image 3,
  * tvCustomPositionTitle 4, tvShortcuts 5.
  */
-class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
+class ShortcutPositionBinding private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) :
     CardItemBinding3(f_, view,
         os[0] as MaterialCardView /* cardView: addShortcutsButton */,
         os[3] as AppCompatImageView /* imageView: customPositionImage */,
@@ -30,7 +30,7 @@ class ShortcutPositionBinding private constructor(f_: DataBindingComponent, view
     var dirtyFlags: Long = -1
     val clickCallback: ClickListener
 
-    constructor(f_: DataBindingComponent, view: View) :
+    constructor(f_: DataBindingComponent?, view: View) :
         this(f_, view, BindingUtil.mapBindings(f_, view, 6, null, sViewsWithIds))
 
     init {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import com.tellania.app.R
 
 class SlideInOverlayBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>
 ) : DualContainerBinding(
@@ -42,7 +42,7 @@ class SlideInOverlayBinding private constructor(
         invalidateAll()
     }
 
-    constructor(component: DataBindingComponent, view: View) : this(
+    constructor(component: DataBindingComponent?, view: View) : this(
         component,
         view,
         BindingUtil.mapBindings(component, view, 3, null, null)

@@ -13,7 +13,7 @@ import java.util.Locale
  * slot 1 is kept here because the superclass takes only slots 0, 2 and 3.
  */
 class TickerCountBinding private constructor(
-    bindingComponent: androidx.databinding.DataBindingComponent,
+    bindingComponent: androidx.databinding.DataBindingComponent?,
     root: View,
     bindings: Array<out Any?>
 ) : TickerBinding(
@@ -24,7 +24,7 @@ class TickerCountBinding private constructor(
     bindings[2] as TickerView
 ), ClickListener.ClickHandler {
 
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
         l5.p_2.m(bindingComponent, root, 4, null, null)

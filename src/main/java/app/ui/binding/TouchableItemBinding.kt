@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent
 import m5.d_2
 
 class TouchableItemBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     view: FrameLayout,
     thumbnail: ImageView,
