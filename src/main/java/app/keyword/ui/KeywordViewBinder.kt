@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.BindingAdapter
-import app.compose.lambdas.KeywordSearchCallback
 import app.listener2.ActionCallback
 import app.listener2.NotifyCallback
 import app.translate.WebViewTranslator
@@ -94,9 +93,9 @@ object KeywordViewBinder {
         // WebViewTranslator with a KeywordSearchCallback.
         keyword?.let {
             if (it.isNotEmpty()) {
-                WebViewTranslator.translateOrCallback(
-                    textView.text.toString(),
-                    KeywordSearchCallback(it, 1, caseInsensitive, textView))
+                WebViewTranslator.translateOrCallback(textView.text.toString()) { text ->
+                    HighlightTextFunction(textView, caseInsensitive, text).invoke(it)
+                }
             }
         }
     }

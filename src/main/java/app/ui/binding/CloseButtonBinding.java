@@ -72,7 +72,7 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
             this.root.setOnClickListener(this.mCallback);
             String formatted = this.titleText.getResources().getString(R.string.smart_alba);
             // The first argument is null, and the resolved string is passed as the third.
-            KeywordViewBinder.lgHighLight(this.titleText, null, formatted);
+            KeywordViewBinder.highlightKeyword(this.titleText, null, formatted);
         }
 
     }

@@ -88,7 +88,7 @@ public final class TextRowBinding extends TextItemBinding3 implements ClickListe
         if ((dirtyFlags & 6L) != 0L) {
             TextBindingAdapter.setText(this.textView, text);
             // Runs after setText on the same view, with the search keyword as the third argument.
-            KeywordViewBinder.lgHighLight(this.textView, null, keyword);
+            KeywordViewBinder.highlightKeyword(this.textView, null, keyword);
         }
 
     }
