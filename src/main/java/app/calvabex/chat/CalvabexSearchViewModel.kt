@@ -11,4 +11,7 @@ class CalvabexSearchViewModel(application: Application, apiManager: ApiManager) 
      * Must be assigned before first read, or access throws UninitializedPropertyAccessException.
      */
     lateinit var textLiveData: MutableLiveData<String>
+
+    /** The confirm dialog's progress bar shows while this is false; the dialog never loads. */
+    val hideProgress = MutableLiveData(true)
 }

@@ -13,7 +13,7 @@ import app.binding.ViewBindingAdaptersKt;
 import app.ui.callback.WebViewToolbarViewModel;
 import com.tellania.app.R;
 import app.ui.listener.ClickListener;
-import viewmodel.SearchViewModel;
+import app.calvabex.chat.CalvabexSearchViewModel;
 
 /**
  * Binds the panel texts, progress bar and two click targets to the view model. Dirty bits: 1
@@ -48,8 +48,8 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         // indexes of the same view type still compiles but binds the wrong view.
         super(bindingComponent, rootView, (FrameLayout) bindings[3], (FrameLayout) bindings[5], (FrameLayout) bindings[8], (FrameLayout) bindings[9], (TextView) bindings[1], (ContentLoadingProgressBar) bindings[7], (TextView) bindings[2]);
         this.dirtyFlags = -1;
+        this.contentContainer.setTag(null);
         this.emptyContainer.setTag(null);
-        this.loadingContainer.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.primaryText = (TextView) bindings[4];
         this.primaryText.setTag(null);
@@ -99,7 +99,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         String viewModelRightBottomBtnText = null;
         String viewModelRightBtnText = null;
         boolean viewModelEHideProgressValue = false;
-        SearchViewModel viewModel = this.viewModel;
+        CalvabexSearchViewModel viewModel = this.viewModel;
         String viewModelEToastAppTitle = null;
         String viewModelTitle = null;
         androidx.lifecycle.MutableLiveData<String> tmpLiveDataValueE0Toast;
@@ -112,28 +112,28 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
             if ((dirtyFlags & 97) != 0) {
                 // With a null view model every value stays null or false, so the views below are
                 // cleared rather than left as they were.
-                tmpLiveData = viewModel != null ? viewModel.hideProgress : null;
+                tmpLiveData = viewModel != null ? viewModel.getHideProgress() : null;
                 w(0, tmpLiveData);
                 // The visibility flag is the negation of this result for hideProgress.
                 viewModelEHideProgressValue = !l5.p_2.s(tmpLiveData != null ? tmpLiveData.getValue() : null);
             }
             if ((dirtyFlags & 98) != 0) {
-                tmpLiveDataValueRightBtnText = viewModel != null ? viewModel.rightBtnText : null;
+                tmpLiveDataValueRightBtnText = viewModel != null ? viewModel.getContentText() : null;
                 w(1, tmpLiveDataValueRightBtnText);
                 viewModelRightBtnText = tmpLiveDataValueRightBtnText != null ? (String)tmpLiveDataValueRightBtnText.getValue() : null;
             }
             if ((dirtyFlags & 100) != 0) {
-                tmpLiveDataValueE0Toast = viewModel != null ? viewModel.message : null;
+                tmpLiveDataValueE0Toast = viewModel != null ? viewModel.getSubtitleText() : null;
                 w(2, tmpLiveDataValueE0Toast);
                 viewModelEToastAppTitle = tmpLiveDataValueE0Toast != null ? (String)tmpLiveDataValueE0Toast.getValue() : null;
             }
             if ((dirtyFlags & 104) != 0) {
-                tmpLiveDataValueE0ToastAppTitle = viewModel != null ? viewModel.rightBottomBtnText : null;
+                tmpLiveDataValueE0ToastAppTitle = viewModel != null ? viewModel.getTextLiveData() : null;
                 w(3, tmpLiveDataValueE0ToastAppTitle);
                 viewModelRightBottomBtnText = tmpLiveDataValueE0ToastAppTitle != null ? (String)tmpLiveDataValueE0ToastAppTitle.getValue() : null;
             }
             if ((dirtyFlags & 112) != 0) {
-                tmpLiveDataValueTitle = viewModel != null ? viewModel.title : null;
+                tmpLiveDataValueTitle = viewModel != null ? viewModel.getTitleText() : null;
                 w(4, tmpLiveDataValueTitle);
                 viewModelTitle = tmpLiveDataValueTitle != null ? (String)tmpLiveDataValueTitle.getValue() : null;
             }
@@ -141,8 +141,8 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         // Click listeners do not depend on the view model, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 64) != 0) {
-            this.emptyContainer.setOnClickListener(this.firstClickListener);
-            this.loadingContainer.setOnClickListener(this.secondClickListener);
+            this.contentContainer.setOnClickListener(this.firstClickListener);
+            this.emptyContainer.setOnClickListener(this.secondClickListener);
         }
         // primaryText shows rightBottomBtnText and secondaryText shows rightBtnText. Each mask
         // here must match the mask used when that value was read above.
@@ -257,7 +257,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         // Only variable id 61 is accepted. Any other id returns false and leaves the view model
         // unchanged. Bit 32 makes every field be re-read.
         if (61 == variableId) {
-            this.viewModel = (SearchViewModel) variable;
+            this.viewModel = (CalvabexSearchViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x0020L;
             }
