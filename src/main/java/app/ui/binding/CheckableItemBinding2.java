@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.adapters.CheckedBindingAdapter;
+import adapters.CheckedBindingAdapter;
 import adapters.TextBindingAdapter;
 import app.binding.BindingUtil;
 import androidx.databinding.DataBindingComponent;
@@ -66,8 +66,8 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         this.description.setTag(null);
         this.checkBox = (AppCompatCheckBox) bindings[6];
         this.checkBox.setTag(null);
-        this.descriptionLabel.setTag(null);
-        this.detailLabel.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         // listeners
         this.itemClickCallback = new ClickListener(this, 1);
@@ -126,16 +126,16 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
 
                 if (viewModel != null) {
                     // The keyboard-hide event is posted before the filter state changes.
-                    ScreenEventBus.post(new HideKeyboard(0));
+                    ScreenEventBus.INSTANCE.post(new HideKeyboard(true));
                     SearchConditionViewModel.FilterGroup ageFilter = viewModel.getAgeFilter();
                     // ageFilter and its description are dereferenced without checks, so both must
                     // be non-null whenever a view model is set.
-                    CharSequence ageFilterDescription = ageFilter.description.getValue();
+                    CharSequence ageFilterDescription = ageFilter.getSearchText().getValue();
                     boolean newChecked = false;
 
                     // checks only when something is described and it isn't checked yet, otherwise unchecks
                     if (ageFilterDescription != null && ageFilterDescription.length() != 0) {
-                        Boolean ageFilterChecked = ageFilter.checked.getValue();
+                        Boolean ageFilterChecked = ageFilter.getCheckedFlag().getValue();
                         // A null checked value counts as unchecked, so the first tap with a
                         // description checks the group. Examples: with description "x", checked
                         // true becomes false, while an empty description gives false whatever
@@ -161,7 +161,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 // A row tap hands the tapped view to onViewCreated. Without a view model, nothing
                 // happens.
                 if ((viewModel != null)) {
-                    viewModel.onViewCreated(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
@@ -236,7 +236,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         MutableLiveData<String> viewModelQueryLiveData = null;
         // viewModel.queryLiveData.getValue()
         String viewModelQueryLiveDataValue = null;
-        // viewModel.ageFilter.description.getValue()
+        // viewModel.ageFilter.getSearchText().getValue()
         String viewModelAgeFilterDescription = null;
         // viewModel.ageFilter.checked
         MutableLiveData<Boolean> viewModelAgeFilterChecked = null;
@@ -284,7 +284,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                     if(viewModelAgeFilter != null) {
                         // read viewModel.ageFilter.checked
 
-                        viewModelAgeFilterChecked = viewModelAgeFilter.checked;
+                        viewModelAgeFilterChecked = viewModelAgeFilter.getCheckedFlag();
                     }
                     updateLiveDataRegistration(0, viewModelAgeFilterChecked);
                     viewModelAgeFilterCheckedJavaLangBooleanFalse = BindingUtil.safeUnboxBoolean(viewModelAgeFilterChecked != null ? viewModelAgeFilterChecked.getValue() : null);
@@ -293,7 +293,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                     if(viewModelAgeFilter != null) {
                         // read viewModel.ageFilter.visibleOfDetail
 
-                        viewModelAgeFilterVisibleOfDetail = viewModelAgeFilter.visibleOfDetail;
+                        viewModelAgeFilterVisibleOfDetail = viewModelAgeFilter.getEnabledFlag();
                     }
                     updateLiveDataRegistration(1, viewModelAgeFilterVisibleOfDetail);
                     viewModelAgeFilterVisibleOfDetailTrue = BindingUtil.safeUnboxBoolean(viewModelAgeFilterVisibleOfDetail != null ? viewModelAgeFilterVisibleOfDetail.getValue() : null);
@@ -315,18 +315,18 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
                 if ((dirtyFlags & 0x30L) != 0) {
                     if(viewModelAgeFilter != null) {
                         // read viewModel.ageFilter.viewKey
-                        viewModelAgeFilterTag = viewModelAgeFilter.viewKey;
+                        viewModelAgeFilterTag = viewModelAgeFilter.getChildType();
                     }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
                     if(viewModelAgeFilter != null) {
                         // read viewModel.ageFilter.description
 
-                        viewModelAgeFilterDescription1 = viewModelAgeFilter.description;
+                        viewModelAgeFilterDescription1 = viewModelAgeFilter.getSearchText();
                     }
                     updateLiveDataRegistration(3, viewModelAgeFilterDescription1);
                     if(viewModelAgeFilterDescription1 != null) {
-                        // read viewModel.ageFilter.description.getValue()
+                        // read viewModel.ageFilter.getSearchText().getValue()
 
                         viewModelAgeFilterDescription = viewModelAgeFilterDescription1.getValue();
                     }
@@ -355,7 +355,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
             ViewBindingAdaptersKt.setGoneIfNotEmpty(this.subtitle, viewModelAgeFilterDescription);
             TextBindingAdapter.setText(this.description, viewModelAgeFilterDescription);
             ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.description, viewModelAgeFilterDescription);
-            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.descriptionLabel, viewModelAgeFilterDescription);
+            ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.titleView, viewModelAgeFilterDescription);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -366,7 +366,7 @@ public final class CheckableItemBinding2 extends CardBinding3 implements ClickLi
         if ((dirtyFlags & 0x32L) != 0) {
 
             // The label is GONE unless visibleOfDetail yields true. INVISIBLE is never used.
-            this.detailLabel.setVisibility(viewModelAgeFilterVisibleOfDetailTrueViewGoneViewV);
+            this.subtitleView.setVisibility(viewModelAgeFilterVisibleOfDetailTrueViewGoneViewV);
         }
     }
     // dirty flag
