@@ -54,7 +54,7 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
     public final void onClick(int sourceId, View view) {
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onGoCategoryMain();
+            viewModel.onViewClicked(view);
         }
     }
 
