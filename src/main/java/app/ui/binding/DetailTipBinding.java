@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * mask used in executeBindings includes 0x10 and 0x8, so replacing the view model or invalidating
  * everything refreshes every view.
  */
-public final class DetailTipBinding extends ConditionHostFragmentAlt
+public final class DetailTipBinding extends CheckListBinding
     implements ClickListener.ClickHandler {
     public final ClickListener callback6;
     public final ClickListener callback4;
@@ -119,7 +119,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
 
                     // viewModel.checked
-                    LiveData viewModelChecked = viewModel.checked;
+                    MutableLiveData<java.lang.Boolean> viewModelChecked = viewModel.getCheckedAll();
                     // viewModel.checked.getValue()
                     java.lang.Boolean viewModelCheckedValue = (java.lang.Boolean) viewModelChecked.getValue();
 
@@ -127,7 +127,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
                     // A null checked value counts as false, so the first tap on an unset box
                     // stores true.
-                    viewModelChecked.j(!(viewModelCheckedValue != null ? viewModelCheckedValue.booleanValue() : false));
+                    viewModelChecked.setValue(!(viewModelCheckedValue != null ? viewModelCheckedValue.booleanValue() : false));
                 }
                 break;
             }
@@ -145,7 +145,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
                     // Case 3 (closeView) shows the layout and case 4 (arrowView) hides it. All
                     // three data-driven views react through the 0x1 bit.
-                    viewModel.layoutVisible.j(true);
+                    viewModel.getHasSelection().setValue(true);
                 }
                 break;
             }
@@ -161,7 +161,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.layoutVisible.j(false);
+                    viewModel.getHasSelection().setValue(false);
                 }
                 break;
             }
@@ -238,7 +238,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
                         if (viewModel != null) {
                             // read viewModel.layoutVisible
-                            viewModelLayoutVisible = viewModel.layoutVisible;
+                            viewModelLayoutVisible = viewModel.getHasSelection();
                         }
                         // Registration slot 0 must match case 0 in onFieldChange and the 0x1 bit.
                         // Slots 1 and 2 pair with items and checked the same way.
@@ -257,7 +257,7 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
 
                         if (viewModel != null) {
                             // read viewModel.items
-                            viewModelItems = viewModel.items;
+                            viewModelItems = viewModel.getCodeList();
                         }
                         updateLiveDataRegistration(1, viewModelItems);
 
@@ -273,14 +273,14 @@ public final class DetailTipBinding extends ConditionHostFragmentAlt
                         // the view model is replaced or everything is invalidated.
                         if (viewModel != null) {
                             // read viewModel.adapter
-                            viewModelAdapter = viewModel.adapter;
+                            viewModelAdapter = viewModel.getCodeSelectionManager();
                         }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
                             // read viewModel.checked
-                            viewModelChecked = viewModel.checked;
+                            viewModelChecked = viewModel.getCheckedAll();
                         }
                         updateLiveDataRegistration(2, viewModelChecked);
 
