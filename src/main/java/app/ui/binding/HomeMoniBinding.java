@@ -52,7 +52,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
 
         @Override
         public final void onClick(View view) {
-            value.onItemClick(view);
+            value.onViewClicked(view);
         }
     }
 
@@ -77,7 +77,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
             if ((dirtyFlags & 0x19L) != 0L) {
                 ObservableField valueField;
                 if (model != null) {
-                    valueField = model.valueData;
+                    valueField = model.getSubText();
                 } else {
                     valueField = null;
                 }
@@ -95,7 +95,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
             if ((dirtyFlags & 0x1aL) != 0L) {
                 ObservableField titleField;
                 if (model != null) {
-                    titleField = model.titleData;
+                    titleField = model.getHeadline();
                 } else {
                     titleField = null;
                 }
@@ -125,7 +125,7 @@ public final class HomeMoniBinding extends ItemInfoBaseBinding {
             long countFlags = dirtyFlags & 0x1cL;
             if (countFlags != 0L) {
                 if (model != null) {
-                    countField = model.getCount();
+                    countField = model.getFoundMoniCount();
                 }
                 updateRegistration(2, countField);
                 int count;
