@@ -82,15 +82,15 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         this.footer.setTag(null);
         this.summary.setTag(null);
         this.list.setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        this.mblfexKeywordImgTitle.setTag(null);
+        this.mblfexKeywordCaption.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.progressBar = (ContentLoadingProgressBar) bindings[6];
         this.progressBar.setTag(null);
         this.checkBox = (AppCompatCheckBox) bindings[8];
         this.checkBox.setTag(null);
-        this.countView.setTag(null);
+        this.mblfexKeywordImgCount.setTag(null);
         u(root);
         // listeners
         firstClickCallback = new ClickListener(this, 1);
@@ -133,7 +133,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
         // nothing.
         boolean variableSet = true;
         if (61 == variableId) {
-            setItem((SearchConditionViewModel) variable);
+            setEmp((SearchConditionViewModel) variable);
         }
         else {
             variableSet = false;
@@ -142,9 +142,9 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
     }
 
     @Override
-    public final void setItem(SearchConditionViewModel item) {
+    public final void setEmp(SearchConditionViewModel item) {
         // The field is written before the flag, so a pass that sees 0x200 reads the new item.
-        this.item = item;
+        this.mEmp = item;
         synchronized(this) {
             dirtyFlags |= 0x200L;
         }
@@ -162,7 +162,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             this.dirtyFlags = 0L;
         }
         // variables
-        final SearchConditionViewModel item = this.item;
+        final SearchConditionViewModel item = this.mEmp;
         // values
         String queryHiddenTag = null;
         // These defaults reach a view only when that view's mask below is dirty.
@@ -188,7 +188,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 queryHiddenTag = queryHiddenLiveData != null ? queryHiddenLiveData.getValue() : null;
             }
             if ((dirtyFlags & 0x620L) != 0L) {
-                final MutableLiveData<Boolean> isLoadingLiveData = item != null ? item.isLoading : null;
+                final MutableLiveData<Boolean> isLoadingLiveData = item != null ? item.getLoadingLiveData() : null;
                 w(5, isLoadingLiveData);
                 final boolean showLoading = p_2.s(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
                 dirtyFlags |= showLoading ? 0x1000L : 0x800L;
@@ -200,23 +200,23 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 // -- values of the category filter
                 final SearchConditionViewModel.FilterGroup categoryFilter = item != null ? item.getCategoryFilter() : null;
                 if ((dirtyFlags & 0x601L) != 0L) {
-                    final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.isAllSelected : null;
+                    final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.getCheckedFlag() : null;
                     w(0, isAllSelectedLiveData);
                     isAllSelected = p_2.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x604L) != 0L) {
-                    final MutableLiveData<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.titleCount : null;
+                    final MutableLiveData<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.getMaxCount() : null;
                     w(2, titleCountLiveData);
                     titleCount = p_2.r(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
                 }
                 // With a null categoryFilter, rootTag and subListAdapter stay null. That pass then
                 // clears the root tag and hands setupLayoutManager a null adapter.
                 if ((dirtyFlags & 0x600L) != 0L && categoryFilter != null) {
-                    rootTag = categoryFilter.tag;
-                    subListAdapter = categoryFilter.adapter;
+                    rootTag = categoryFilter.getChildType();
+                    subListAdapter = categoryFilter.getSelectedAdapter();
                 }
                 if ((dirtyFlags & 0x608L) != 0L) {
-                    final MutableLiveData<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.showToggle : null;
+                    final MutableLiveData<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.getEnabledFlag() : null;
                     w(3, showToggleLiveData);
                     final boolean showToggle = p_2.s(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
                     dirtyFlags |= showToggle ? 0x4000L : 0x2000L;
@@ -228,19 +228,19 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                     items = listItemsLiveData != null ? listItemsLiveData.getValue() : null;
                 }
                 if ((dirtyFlags & 0x640L) != 0L) {
-                    final MutableLiveData<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.showList : null;
+                    final MutableLiveData<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.getItemsFlag() : null;
                     w(6, showListLiveData);
                     final boolean showList = p_2.s(showListLiveData != null ? showListLiveData.getValue() : null);
                     dirtyFlags |= showList ? 0x10000L : 0x8000L;
                     listVisibility = showList ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x680L) != 0L) {
-                    final MutableLiveData<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.subtitleCount : null;
+                    final MutableLiveData<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.selectedCount : null;
                     w(7, subtitleCountLiveData);
                     subtitleCount = p_2.r(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x700L) != 0L) {
-                    final MutableLiveData<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.showCount : null;
+                    final MutableLiveData<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.getSearchModeFlag() : null;
                     w(8, isVisibleCountLiveData);
                     final boolean showCount = p_2.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
                     dirtyFlags |= showCount ? 0x40000L : 0x20000L;
@@ -274,10 +274,10 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             this.rootLayout.setTag(rootTag);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
-            ViewBindingAdaptersKt.setIntText(this.titleView, titleCount);
+            ViewBindingAdaptersKt.setIntText(this.mblfexKeywordImgTitle, titleCount);
         }
         if ((dirtyFlags & 0x680L) != 0L) {
-            ViewBindingAdaptersKt.setIntText(this.subtitleView, subtitleCount);
+            ViewBindingAdaptersKt.setIntText(this.mblfexKeywordCaption, subtitleCount);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
             // The root tag is set above before this runs. When a new item and a query change
@@ -292,7 +292,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             CheckedBindingAdapter.setChecked(this.checkBox, isAllSelected);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            this.countView.setVisibility(countVisibility);
+            this.mblfexKeywordImgCount.setVisibility(countVisibility);
         }
     }
 
@@ -421,7 +421,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             case 1: {
                 // localize variables for thread safety
                 // item
-                final SearchConditionViewModel item = this.item;
+                final SearchConditionViewModel item = this.mEmp;
                 // item != null
                 final boolean itemJavaLangObjectNull = (item) != (null);
                 // Clicks that arrive before an item is set are ignored.
@@ -433,7 +433,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             case 2: {
                 // localize variables for thread safety
                 // item
-                final SearchConditionViewModel item = this.item;
+                final SearchConditionViewModel item = this.mEmp;
                 // item != null
                 final boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -444,21 +444,21 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             case 3: {
                 // localize variables for thread safety
                 // item
-                final SearchConditionViewModel item = this.item;
+                final SearchConditionViewModel item = this.mEmp;
                 // item != null
                 final boolean itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
                     // The keyboard event is posted first. The rest of the branch runs only with a
                     // non-null item.
-                    ScreenEventBus.post(new HideKeyboard(0));
+                    ScreenEventBus.INSTANCE.post(new HideKeyboard(true));
                     // item.categoryFilter
                     final SearchConditionViewModel.FilterGroup categoryFilter = item.getCategoryFilter();
                     // flip the "select all" state only when it is known
-                    final Boolean allSelected = categoryFilter.isAllSelected.getValue();
+                    final Boolean allSelected = categoryFilter.getCheckedFlag().getValue();
                     // A null current value leaves the selection as it is, but
                     // requestConditionCount still runs.
                     if (allSelected != null) {
-                        categoryFilter.setAllSelected(!allSelected);
+                        categoryFilter.setAllChecked(!allSelected);
                     }
                     // This is called after the flip, so it runs with the updated selection.
                     item.requestConditionCount();
