@@ -16,13 +16,13 @@ import viewmodel.SearchViewModel;
  */
 public final class NewUserFragmentBinding extends BaseFragment2 {
     public static final l5.p_2.e_2 sIncludes = new l5.p_2.e_2(3);
-    public final NewUserBinding mboundView1;
+    public final ListHeaderBinding2 mboundView1;
     public final ButtonLayoutBinding mboundView2;
     public long mDirtyFlags;
 
     static {
         // Include slots 1 and 2 come from the two layouts registered here. The constructor casts
-        // those same slots to `NewUserBinding` and `ButtonLayoutBinding`, so the order of the
+        // those same slots to `ListHeaderBinding2` and `ButtonLayoutBinding`, so the order of the
         // layout list must stay the same as the cast order.
         sIncludes.a(0,
             new String[] {"fragment_new_user_0_2_1", "fragment_new_user_0_2_2"},
@@ -40,7 +40,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
         // All bits start set, but `k()` at the end of the constructor replaces them with 0x4
         // alone.
         mDirtyFlags = -1L;
-        this.mboundView1 = (NewUserBinding) bindings[1];
+        this.mboundView1 = (ListHeaderBinding2) bindings[1];
         if (this.mboundView1 != null) {
             setContainedBinding(this.mboundView1);
         }
@@ -163,7 +163,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
         // includes again.
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView1.setItem(viewModel);
-            this.mboundView2.bindItem(viewModel);
+            this.mboundView2.setItemState(viewModel);
         }
 
         // Runs on both includes every pass, even when no bits were set, and only after this
