@@ -20,7 +20,7 @@ import app.ui.listener.ClickListener;
 import app.binding.ViewBindingAdaptersKt;
 import androidx.databinding.DataBindingComponent;
 import databinding.ObservableCallback;
-import databinding.ObservableField;
+import app.observable.ObservableField;
 import databinding.ViewDataBinding;
 import app.keyword.ui.KeywordViewBinder;
 import app.code.viewmodel.SearchHomeViewModel;
@@ -228,7 +228,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
                 if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.iconResource
-                        viewModelIconResource = viewModel.iconResource;
+                        viewModelIconResource = viewModel.getBackIcon();
                     }
                     updateLiveDataRegistration(0, viewModelIconResource);
 
@@ -246,7 +246,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
                     updateRegistration(1, viewModelCurrentKeyword);
 
                     if (viewModelCurrentKeyword != null) {
-                        viewModelCurrentKeywordGetValue = viewModelCurrentKeyword.value;
+                        viewModelCurrentKeywordGetValue = viewModelCurrentKeyword.get();
                     }
                 }
                 if ((dirtyFlags & 0x1cL) != 0) {
@@ -256,7 +256,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
                     }
                     updateRegistration(2, viewModelClearButtonVisible);
 
-                    viewModelClearButtonVisibleGetValueBooleanToBoolean = ViewDataBinding.safeUnbox(viewModelClearButtonVisible != null ? viewModelClearButtonVisible.value : null);
+                    viewModelClearButtonVisibleGetValueBooleanToBoolean = ViewDataBinding.safeUnbox(viewModelClearButtonVisible != null ? viewModelClearButtonVisible.get() : null);
                     // Icon and mic take opposite states: the mic is visible when
                     // clearButtonVisible is true, the icon when it is false.
                     viewModelClearButtonVisibleGetValueNot = !viewModelClearButtonVisibleGetValueBooleanToBoolean;
@@ -353,7 +353,7 @@ public final class SearchBarBinding4 extends SearchBarBinding3 implements ClickL
     public static final class EditableTextListener implements TextBindingAdapter.AfterTextChanged {
         public SearchHomeViewModel value;
         @Override
-        public final void afterTextChanged(Editable s) {this.value.removeUnderlines(s); 
+        public final void afterTextChanged(Editable s) {SearchHomeViewModel.Companion.removeUnderlines(s); 
         }
     }
 }
