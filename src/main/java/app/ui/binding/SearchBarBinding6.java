@@ -49,7 +49,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             // Does nothing while no view model or no keyword field is bound, so text typed before
             // binding is not written anywhere.
             if (model != null && model.getCurrentKeyword() != null) {
-                model.getCurrentKeyword().e(text);
+                model.getCurrentKeyword().set(text);
             }
         }
     };
@@ -70,11 +70,11 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
         super(bindingComponent, root, (FrameLayout) bindings[3], (ConstraintLayout) bindings[7],
                 (AppCompatEditText) bindings[4], (FrameLayout) bindings[1], (ImageButton) bindings[6],
                 (AppCompatImageView) bindings[5], (View) bindings[8]);
-        rootFrame.setTag((Object) null);
-        filterButton.setTag((Object) null);
+        searchFrame.setTag((Object) null);
+        searchContainer.setTag((Object) null);
         searchInput.setTag((Object) null);
-        closeButton.setTag((Object) null);
-        searchButton.setTag((Object) null);
+        clearContainer.setTag((Object) null);
+        super.searchIcon.setTag((Object) null);
         clearButton.setTag((Object) null);
         ((Toolbar) bindings[0]).setTag((Object) null);
         searchIcon = (AppCompatImageView) bindings[2];
@@ -111,7 +111,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             case 3:
                 SearchHomeViewModel model = this.searchState;
                 if (model != null) {
-                    model.onClearClick();
+                    model.resetSearchState();
                     break;
                 }
                 break;
@@ -170,7 +170,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             if ((dirtyFlags & 25) != 0) {
                 androidx.lifecycle.MutableLiveData<Integer> iconLiveData;
                 if (model != null) {
-                    iconLiveData = model.searchIconRes;
+                    iconLiveData = model.getBackIcon();
                 } else {
                     iconLiveData = null;
                 }
@@ -200,7 +200,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             if ((dirtyFlags & 28) != 0) {
                 l5.l_2<?> focusObs;
                 if (model != null) {
-                    focusObs = model.clearButtonHidden;
+                    focusObs = model.getClearButtonVisible();
                 } else {
                     focusObs = null;
                 }
@@ -213,10 +213,10 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
 
         // The click listeners are final fields, so they are attached only on the first full pass.
         if ((dirtyFlags & 16) != 0) {
-            this.rootFrame.setOnClickListener(this.rootClick);
-            this.filterButton.setOnClickListener(this.filterClick);
-            this.closeButton.setOnClickListener(this.closeClick);
-            this.searchButton.setOnClickListener(this.searchClick);
+            this.searchFrame.setOnClickListener(this.rootClick);
+            this.searchContainer.setOnClickListener(this.filterClick);
+            this.clearContainer.setOnClickListener(this.closeClick);
+            super.searchIcon.setOnClickListener(this.searchClick);
             this.clearButton.setOnClickListener(this.clearClick);
         }
 
@@ -335,7 +335,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
         @Override
         public final void afterTextChanged(Editable editable) {
             this.viewModel.getClass();
-            SearchHomeViewModel.removeUnderlines(editable);
+            SearchHomeViewModel.Companion.removeUnderlines(editable);
         }
     }
 
