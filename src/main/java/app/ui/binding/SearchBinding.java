@@ -16,8 +16,6 @@ import com.tellania.app.ui.footer.FooterView;
 import com.tellania.app.ui.main.custom_view.FullDrawerLayout;
 import com.tellania.app.web.ABWebView;
 
-import eightbitlab.com.blurview.BlurTarget;
-
 import java.util.ArrayList;
 
 import app.binding.ViewBindingAdaptersKt;
@@ -64,38 +62,34 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
      * construction fails with a ClassCastException.
      */
     public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = l5.p_2.m(bindingComponent, root, 14, includes, sViewsWithIds);
-        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        FullDrawerLayout drawerLayout = (FullDrawerLayout) bindings[11];
-        FooterView footerView = (FooterView) bindings[6];
-        LinearLayoutCompat toolbarLayout = (LinearLayoutCompat) bindings[2];
-        FrameLayout contentFrame = (FrameLayout) bindings[7];
-        RecyclerView keywordRecyclerView = (RecyclerView) bindings[3];
-        ABWebView webView = (ABWebView) bindings[4];
-        BlurTarget blurTarget = (BlurTarget) bindings[12];
-        super(bindingComponent, root, rootLayout, drawerLayout, footerView, toolbarLayout, contentFrame,
-                keywordRecyclerView, webView, (AdBoardBinding) bindings[10], (SearchBarBinding3) bindings[8],
+        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, includes, sViewsWithIds));
+    }
+
+    private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[0], (FullDrawerLayout) bindings[11], (FooterView) bindings[6],
+                (LinearLayoutCompat) bindings[2], (FrameLayout) bindings[7], (RecyclerView) bindings[3], (ABWebView) bindings[4],
+                (AdBoardBinding) bindings[10], (SearchBarBinding3) bindings[8],
                 (SearchBarBinding5) bindings[9], (FrameLayout) bindings[13]);
         this.rootLayout.setTag(null);
-        this.footerView.setTag(null);
-        this.toolbarLayout.setTag(null);
+        this.footer.setTag(null);
+        this.topBar.setTag(null);
         this.keywordGuideLayout = (ConstraintLayout) bindings[1];
         this.keywordGuideLayout.setTag(null);
         this.progressBar = (ProgressBar) bindings[5];
         this.progressBar.setTag(null);
-        this.contentFrame.setTag(null);
-        this.keywordRecyclerView.setTag(null);
+        this.container.setTag(null);
+        this.recyclerView.setTag(null);
         this.webView.setTag(null);
         // Each included binding that exists gets this as its j0. A null include is skipped.
-        l5.p_2 guideBinding = this.keywordGuide;
+        l5.p_2 guideBinding = this.adBoard;
         if (guideBinding != null) {
             setContainedBinding(guideBinding);
         }
-        l5.p_2 toolbar1Binding = this.searchToolbar1;
+        l5.p_2 toolbar1Binding = this.searchBar;
         if (toolbar1Binding != null) {
             setContainedBinding(toolbar1Binding);
         }
-        l5.p_2 toolbar2Binding = this.searchToolbar2;
+        l5.p_2 toolbar2Binding = this.searchBarBottom;
         if (toolbar2Binding != null) {
             setContainedBinding(toolbar2Binding);
         }
@@ -114,7 +108,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SearchHomeViewModel viewModel = this.viewModel;
+        SearchHomeViewModel viewModel = this.mViewModel;
         boolean progressBarVisible;
         ArrayList keywordItemList;
         boolean keywordRecyclerViewVisible;
@@ -133,7 +127,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xc01L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> progressVisible;
                 if (viewModel != null) {
-                    progressVisible = viewModel.progressVisible;
+                    progressVisible = viewModel.loading;
                 } else {
                     progressVisible = null;
                 }
@@ -148,14 +142,14 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             // The adapter has no bit of its own. It is read again only when the view model is
             // replaced or on a full rebind.
             if ((dirtyFlags & 0xc00L) != 0L && viewModel != null) {
-                keywordAdapter = viewModel.keywordAdapter;
+                keywordAdapter = viewModel.getHistoryController();
             } else {
                 keywordAdapter = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
                 l5.l_2 keywordList;
                 if (viewModel != null) {
-                    keywordList = viewModel.keywordList;
+                    keywordList = viewModel.getRecentItemsLiveData();
                 } else {
                     keywordList = null;
                 }
@@ -172,7 +166,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xc08L) != 0L) {
                 l5.l_2 historyRecyclerViewVisible;
                 if (viewModel != null) {
-                    historyRecyclerViewVisible = viewModel.historyRecyclerViewVisible;
+                    historyRecyclerViewVisible = viewModel.getSectionOneVisible();
                 } else {
                     historyRecyclerViewVisible = null;
                 }
@@ -185,7 +179,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xc10L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> contentsData;
                 if (viewModel != null) {
-                    contentsData = viewModel.contents;
+                    contentsData = viewModel.getTabIndex();
                 } else {
                     contentsData = null;
                 }
@@ -197,7 +191,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             if ((dirtyFlags & 0xc20L) != 0L) {
                 l5.l_2 historyVisibleField;
                 if (viewModel != null) {
-                    historyVisibleField = viewModel.historyVisible;
+                    historyVisibleField = viewModel.getResultVisible();
                 } else {
                     historyVisibleField = null;
                 }
@@ -260,10 +254,10 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         // Footer, web view and the second toolbar follow historyVisible, while the first toolbar
         // gets the opposite value.
         if ((dirtyFlags & 0xc20L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.footerView, historyVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.footer, historyVisible);
             ViewBindingAdaptersKt.setVisibleFlag(this.webView, historyVisible);
-            ViewBindingAdaptersKt.setVisibleFlag(this.searchToolbar1.d0, historyHidden);
-            ViewBindingAdaptersKt.setVisibleFlag(this.searchToolbar2.d0, historyVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.searchBar.d0, historyHidden);
+            ViewBindingAdaptersKt.setVisibleFlag(this.searchBarBottom.d0, historyVisible);
         }
         // Only a full rebind attaches the listener. Replacing the view model keeps the same
         // listener, which reads this.viewModel at click time.
@@ -274,35 +268,35 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             ViewBindingAdaptersKt.setVisibleFlag(this.progressBar, progressBarVisible);
         }
         if ((dirtyFlags & 0xc10L) != 0L) {
-            FavViewUtilsKt.setTopPadding(contents, this.contentFrame);
+            FavViewUtilsKt.setTopPadding(contents, this.container);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            ViewBindingAdaptersKt.setItems(this.keywordRecyclerView, keywordItemList);
+            ViewBindingAdaptersKt.setItems(this.recyclerView, keywordItemList);
         }
         // This runs after setItems in the same pass, so on a full rebind the position is applied
         // once the list has been set.
         if ((dirtyFlags & 0xe00L) != 0L) {
-            ViewBindingAdaptersKt.scrollToPositionAligned(this.keywordRecyclerView, selectedTabIndex);
+            ViewBindingAdaptersKt.scrollToPositionAligned(this.recyclerView, selectedTabIndex);
         }
         // Included bindings get the view model only when it is replaced or on a full rebind. Other
         // changes do not pass it down.
         if ((dirtyFlags & 0xc00L) != 0L) {
-            ViewBindingAdaptersKt.setupAdapter(this.keywordRecyclerView, keywordAdapter);
-            this.keywordGuide.setViewModel(viewModel);
-            this.searchToolbar1.setViewModel(viewModel);
-            this.searchToolbar2.setViewModel(viewModel);
+            ViewBindingAdaptersKt.setupAdapter(this.recyclerView, keywordAdapter);
+            this.adBoard.setViewModel(viewModel);
+            this.searchBar.setViewModel(viewModel);
+            this.searchBarBottom.setSearchState(viewModel);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(this.keywordRecyclerView, keywordRecyclerViewVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(this.recyclerView, keywordRecyclerViewVisible);
         }
         if ((dirtyFlags & 0xd00L) != 0L) {
             ViewUtils2.loadWebUrl(this.webView, searchUrl);
         }
         // Included bindings run their own pending work on every pass, even when this binding had
         // no bits set. They run after receiving the view model above.
-        executeBindingsOn(this.searchToolbar1);
-        executeBindingsOn(this.searchToolbar2);
-        executeBindingsOn(this.keywordGuide);
+        executeBindingsOn(this.searchBar);
+        executeBindingsOn(this.searchBarBottom);
+        executeBindingsOn(this.adBoard);
     }
 
     /**
@@ -315,11 +309,11 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 return true;
             }
         }
-        if (this.searchToolbar1.i())
+        if (this.searchBar.i())
             return true;
-        if (this.searchToolbar2.i())
+        if (this.searchBarBottom.i())
             return true;
-        if (this.keywordGuide.i())
+        if (this.adBoard.i())
             return true;
         return false;
     }
@@ -333,9 +327,9 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         synchronized(this) {
             dirtyFlags = 0x800L;
         }
-        this.searchToolbar1.k();
-        this.searchToolbar2.k();
-        this.keywordGuide.k();
+        this.searchBar.k();
+        this.searchBarBottom.k();
+        this.adBoard.k();
         p();
     }
 
@@ -483,9 +477,9 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
     @Override
     public final void t(LifecycleOwner lifecycleOwner) {
         super.t(lifecycleOwner);
-        this.searchToolbar1.t(lifecycleOwner);
-        this.searchToolbar2.t(lifecycleOwner);
-        this.keywordGuide.t(lifecycleOwner);
+        this.searchBar.t(lifecycleOwner);
+        this.searchBarBottom.t(lifecycleOwner);
+        this.adBoard.t(lifecycleOwner);
     }
 
     /**
@@ -495,7 +489,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
     @Override
     public final boolean v(int variableId, Object variable) {
         if (61 == variableId) {
-            this.viewModel = (SearchHomeViewModel) variable;
+            this.mViewModel = (SearchHomeViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x400L;
             }
@@ -513,11 +507,11 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // local copy of the view model for thread safety
-        WebViewToolbarViewModel viewModel = this.viewModel;
+        WebViewToolbarViewModel viewModel = this.mViewModel;
         boolean viewModelNotNull = false;
         viewModelNotNull = (viewModel) != (null);
         if (viewModelNotNull) {
-            viewModel.onClick(callbackArg_0);
+            viewModel.onViewClicked(callbackArg_0);
         }
     }
 
