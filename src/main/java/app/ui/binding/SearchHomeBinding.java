@@ -87,17 +87,17 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         TextView tvRecentTitle = (TextView) bindings[10];
         // k() below overwrites this, so the first pass runs with only 0x800 set.
         dirty = -1L;
-        bannerLayout.setTag(null);
-        favoriteKeywordLayout.setTag(null);
-        autoKeywordLayout.setTag(null);
-        favoriteGroup.setTag(null);
-        recentGroup.setTag(null);
-        recentEmptyGroup.setTag(null);
-        bannerImageView.setTag(null);
+        frameContainer.setTag(null);
+        topTagLayout.setTag(null);
+        bottomTagLayout.setTag(null);
+        topGroup.setTag(null);
+        middleGroup.setTag(null);
+        bottomGroup.setTag(null);
+        imageView.setTag(null);
         ((ScrollView) bindings[0]).setTag(null);
 
-        recentKeywordList.setTag(null);
-        bannerTextView.setTag(null);
+        recyclerView.setTag(null);
+        textView.setTag(null);
         u(view);
         callback = new ClickListener(this, 1);
         k();
@@ -109,14 +109,14 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         // ignored.
         SearchHomeViewModel2 model = tagModel;
         if (model != null) {
-            KeywordBannerInfo bannerInfo = model.getKeywordStatus().a0;
+            KeywordBannerInfo bannerInfo = (KeywordBannerInfo) model.getKeywordStatus().a0;
             if (bannerInfo != null) {
                 // The clear event is posted and the current keyword updated before the search
                 // runs. The search tag carries the banner id, e.g. id 7 gives "suitbnnr=7".
-                model.getClearEvent().j(Boolean.TRUE);
-                model.getCurrentKeyword().e(bannerInfo.getKeyword());
+                model.getClearEvent().setValue(Boolean.TRUE);
+                model.getCurrentKeyword().set(bannerInfo.getKwrd());
 
-                model.executeSearch(bannerInfo.getKeyword(), "suitbnnr=" + bannerInfo.getBannerId());
+                model.executeSearch(bannerInfo.getKwrd(), "suitbnnr=" + bannerInfo.getNo());
 
             }
         }
@@ -200,9 +200,9 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 // With no banner info, the title, colour and image url are all null and are still
                 // passed on to the banner views.
                 if (bannerInfo != null) {
-                    bannerTitle = bannerInfo.getTitle();
-                    bannerColor = bannerInfo.getBackgroundColor();
-                    bannerImageUrl = bannerInfo.getImageUrl();
+                    bannerTitle = bannerInfo.getDesct();
+                    bannerColor = bannerInfo.getBg();
+                    bannerImageUrl = bannerInfo.getImg();
                 } else {
                     bannerImageUrl = null;
                     bannerTitle = null;
@@ -251,52 +251,52 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         }
         // the click listener is attached only on the full rebind requested by k()
         if ((dirtyBits & 0x800L) != 0L) {
-            bannerLayout.setOnClickListener(callback);
+            frameContainer.setOnClickListener(callback);
         }
-        // bannerLayout visibility follows isAutoTabVisible (bit 0x2), not a banner field.
+        // frameContainer visibility follows isAutoTabVisible (bit 0x2), not a banner field.
         if ((dirtyBits & 0xc02L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(bannerLayout, autoTabVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(frameContainer, autoTabVisible);
         }
         if ((dirtyBits & 0xc80L) != 0L) {
             // Both bubble rows use the same binder and differ only in the last argument.
-            KeywordViewBinder.addKeywordBubbles(favoriteKeywordLayout, favoriteKeywords, model, 1);
+            KeywordViewBinder.addKeywordBubbles(topTagLayout, favoriteKeywords, model, 1);
         }
         if ((dirtyBits & 0xe00L) != 0L) {
-            KeywordViewBinder.addKeywordBubbles(autoKeywordLayout, autoKeywords, model, 2);
+            KeywordViewBinder.addKeywordBubbles(bottomTagLayout, autoKeywords, model, 2);
         }
         if ((dirtyBits & 0xc01L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(favoriteGroup, favoriteTabVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(topGroup, favoriteTabVisible);
         }
         if ((dirtyBits & 0xc08L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(recentGroup, recentTabVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(middleGroup, recentTabVisible);
         }
         if ((dirtyBits & 0xc10L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(recentEmptyGroup, recentEmptyVisible);
+            ViewBindingAdaptersKt.setVisibleFlag(bottomGroup, recentEmptyVisible);
         }
         // Colour, image and text are reapplied together whenever the banner info (0x40) or the
         // model changes.
         if ((dirtyBits & 0xc40L) != 0L) {
-            KeywordViewBinder.setBackgroundColorSafely(bannerImageView, bannerColor);
-            ViewUtils2.loadImage(bannerImageView, bannerImageUrl);
-            m5.d_2.b(bannerTextView, bannerTitle);
-            KeywordViewBinder.setBackgroundColorSafely(bannerTextView, bannerColor);
-            KeywordViewBinder.setDecodedText(bannerTextView, bannerTitle);
+            KeywordViewBinder.setBackgroundColorSafely(imageView, bannerColor);
+            ViewUtils2.loadImage(imageView, bannerImageUrl);
+            m5.d_2.b(textView, bannerTitle);
+            KeywordViewBinder.setBackgroundColorSafely(textView, bannerColor);
+            KeywordViewBinder.setDecodedText(textView, bannerTitle);
         }
         if ((dirtyBits & 0xd00L) != 0L) {
-            // bannerImageView visibility follows isAutoEmpty (0x100), and bannerTextView
+            // imageView visibility follows isAutoEmpty (0x100), and textView
             // visibility follows isFavoriteEmpty (0x20). Both are separate from the banner info
             // bit 0x40.
-            ViewBindingAdaptersKt.setVisibleFlag(bannerImageView, autoEmpty);
+            ViewBindingAdaptersKt.setVisibleFlag(imageView, autoEmpty);
         }
         if ((dirtyBits & 0xc04L) != 0L) {
             // On a model change both steps run, with items set before the adapter.
-            ViewBindingAdaptersKt.setItems(recentKeywordList, recentKeywords);
+            ViewBindingAdaptersKt.setItems(recyclerView, recentKeywords);
         }
         if ((dirtyBits & 0xc00L) != 0L) {
-            ViewBindingAdaptersKt.setupAdapter(recentKeywordList, keywordAdapter);
+            ViewBindingAdaptersKt.setupAdapter(recyclerView, keywordAdapter);
         }
         if ((dirtyBits & 0xc20L) != 0L) {
-            ViewBindingAdaptersKt.setVisibleFlag(bannerTextView, favoriteEmpty);
+            ViewBindingAdaptersKt.setVisibleFlag(textView, favoriteEmpty);
         }
     }
 
