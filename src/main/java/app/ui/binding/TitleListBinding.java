@@ -65,8 +65,8 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
         );
         this.headerContainer.setTag((Object) null);
         this.recyclerView.setTag((Object) null);
-        this.selectTitle.setTag((Object) null);
-        this.selectCount.setTag((Object) null);
+        this.emptyText.setTag((Object) null);
+        this.countText.setTag((Object) null);
         ConstraintLayout mboundView0 = (ConstraintLayout) bindings[0];
         this.rootLayout = mboundView0;
         mboundView0.setTag((Object) null);
@@ -225,14 +225,14 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 }
                 if ((dirtyFlags & 96) != 0) {
                     if (subCategoryFilter != null) {
-                        subCategoryFilterAdapter = subCategoryFilter.adapter;
-                        viewModelSubCategoryFilterTag = subCategoryFilter.tag;
+                        subCategoryFilterAdapter = subCategoryFilter.getSelectedAdapter();
+                        viewModelSubCategoryFilterTag = subCategoryFilter.getChildType();
                     }
                 }
                 long allCheckedDirtyFlags = dirtyFlags & 98;
                 if (allCheckedDirtyFlags != 0) {
                     if (subCategoryFilter != null) {
-                        viewModelSubCategoryFilterAllChecked = subCategoryFilter.allChecked;
+                        viewModelSubCategoryFilterAllChecked = subCategoryFilter.getItemsFlag();
                     }
                     updateLiveDataRegistration(1, viewModelSubCategoryFilterAllChecked);
                     boolean viewModelSubCategoryFilterAllCheckedGetValue = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterAllChecked != null ? viewModelSubCategoryFilterAllChecked.getValue() : null);
@@ -245,7 +245,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 }
                 if ((dirtyFlags & 100) != 0) {
                     if (subCategoryFilter != null) {
-                        viewModelSubCategoryFilterSecondSelectedCount = subCategoryFilter.secondSelectedCount;
+                        viewModelSubCategoryFilterSecondSelectedCount = subCategoryFilter.getMaxCount();
                     }
                     updateLiveDataRegistration(2, viewModelSubCategoryFilterSecondSelectedCount);
                     // safeUnbox turns a missing count into 0.
@@ -262,7 +262,7 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
                 }
                 if ((dirtyFlags & 112) != 0) {
                     if (subCategoryFilter != null) {
-                        viewModelSubCategoryFilterSelectedCount = subCategoryFilter.getSelectedCount();
+                        viewModelSubCategoryFilterSelectedCount = subCategoryFilter.selectedCount;
                     }
                     updateLiveDataRegistration(4, viewModelSubCategoryFilterSelectedCount);
                     viewModelSubCategoryFilterSelectedCountInt = ViewDataBinding.safeUnbox(viewModelSubCategoryFilterSelectedCount != null ? viewModelSubCategoryFilterSelectedCount.getValue() : null);
@@ -287,10 +287,10 @@ public final class TitleListBinding extends RecyclerHeaderBinding implements Cli
             this.rootLayout.setTag(viewModelSubCategoryFilterTag);
         }
         if ((dirtyFlags & 112) != 0) {
-            ViewBindingAdaptersKt.setIntText(this.selectTitle, viewModelSubCategoryFilterSelectedCountInt);
+            ViewBindingAdaptersKt.setIntText(this.emptyText, viewModelSubCategoryFilterSelectedCountInt);
         }
         if ((dirtyFlags & 100) != 0) {
-            ViewBindingAdaptersKt.setIntText(this.selectCount, viewModelSubCategoryFilterSecondSelectedCountInt);
+            ViewBindingAdaptersKt.setIntText(this.countText, viewModelSubCategoryFilterSecondSelectedCountInt);
         }
         // Runs after the root tag is set in this same pass, so on a full rebind or new view model
         // the root already carries the filter's tag.
