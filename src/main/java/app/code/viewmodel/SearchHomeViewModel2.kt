@@ -41,6 +41,10 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
     AutoKeywordAdapter.OnKeywordClickListener, ActionCallback {
 
     var pendingSearchTask: DispatchRunnable? = null
+    /** The search bar's last looked-up text; emptied with the field. */
+    var lastSearchText = ""
+    /** Whether typing asks for autocomplete suggestions (the search bar's text watcher). */
+    val isAutoCompleteOn = MutableLiveData(true)
     /** Whether the search page has loaded; the main fragment's binding shows its progress until then. */
     val isLoaded = MutableLiveData<Boolean>()
     val isGigBannerVisible = BindableField<Boolean>(true)

@@ -52,7 +52,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
         when(sourceId){
             1->{
                 val androidViewViewClick=searchModel
-                androidViewViewClick?.onViewClick(view)
+                androidViewViewClick?.onViewClicked(view)
             }
             2->{
                 val androidViewViewClick1=searchModel
@@ -60,11 +60,11 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
             }
             3->{
                 val searchQueryModel=searchModel
-                searchQueryModel?.onViewClick(view)
+                searchQueryModel?.onViewClicked(view)
             }
             4->{
                 val searchQueryModel=searchModel
-                searchQueryModel?.onViewClick(view)
+                searchQueryModel?.onViewClicked(view)
             }
         }
 
@@ -83,16 +83,16 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
             val viewModel = viewModel!!
             if (s == null) return
             val searchVisible = viewModel.isSearchVisible
-            val handler = viewModel.searchHandler
+            val handler = viewModel.mainHandler
             // isSearchVisible is true exactly when the field is empty.
-            searchVisible.e(s.length == 0)
+            searchVisible.set(s.length == 0)
             // An empty field resets lastSearchText and hides suggestions, related items and
             // results without posting a search.
             if (s.length == 0) {
                 viewModel.lastSearchText = ""
-                viewModel.isSuggestionVisible.e(false)
-                viewModel.isRelatedVisible.e(false)
-                viewModel.isResultVisible.e(false)
+                viewModel.isProgressVisible.set(false)
+                viewModel.isErrorVisible.set(false)
+                viewModel.isKeywordListVisible.set(false)
                 return
             }
             // A null isAutoCompleteOn counts as off.
@@ -123,7 +123,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
             val searchModel = searchModel
             if (searchModel != null) {
                 val currentKeyword = searchModel.currentKeyword
-                currentKeyword?.e(text)
+                currentKeyword?.set(text)
             }
         }
     }
@@ -260,9 +260,9 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                 bindaltnew0 = watcher
             }
             if (bindaltnew9 != 0L) {
-                var searchModelSearchIconRes: MutableLiveData<Int>? = null
+                var searchModelSearchIconRes: MutableLiveData<Int?>? = null
                 if (searchModel != null) {
-                    searchModelSearchIconRes = searchModel.searchIconRes
+                    searchModelSearchIconRes = searchModel.backIcon
                 }
                 w(0, searchModelSearchIconRes)
                 if (searchModelSearchIconRes != null) {
@@ -276,7 +276,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                 }
                 x(1, searchModelCurrentKeywordGet0)
                 if (searchModelCurrentKeywordGet0 != null) {
-                    searchModelCurrentKeywordGet = searchModelCurrentKeywordGet0.a0
+                    searchModelCurrentKeywordGet = searchModelCurrentKeywordGet0.a0 as String?
                 }
             }
             if (bindaltnew11 != 0L) {
@@ -285,7 +285,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                     searchModelIsSearchVisibleGet0 = searchModel.isSearchVisible
                 }
                 x(2, searchModelIsSearchVisibleGet0)
-                searchModelIsSearchVisibleGet = p_2.s(searchModelIsSearchVisibleGet0?.a0)
+                searchModelIsSearchVisibleGet = p_2.s(searchModelIsSearchVisibleGet0?.a0 as Boolean?)
                 // The search icon and mic icon always get opposite visibility flags.
                 androidDatabindingAdapterB = !searchModelIsSearchVisibleGet
             }
