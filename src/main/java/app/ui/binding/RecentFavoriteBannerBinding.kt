@@ -70,7 +70,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         var viewModelSectionThreeVisibleBoolean: Boolean = false
         var viewModelSectionThreeVisible: androidx.databinding.ObservableField<Boolean>? = null
         var viewModelRecentKeywordsLiveDataGetValue: List<search.keyword.AdvancedKeyword>? = null
-        var viewModelRecentKeywordsLiveData: androidx.lifecycle.MutableLiveData<MutableList<search.keyword.AdvancedKeyword>>? = null
+        var viewModelRecentKeywordsLiveData: androidx.lifecycle.MutableLiveData<List<search.keyword.AdvancedKeyword>>? = null
         var viewModelSectionOneVisibleBoolean: Boolean = false
         var viewModelSectionOneVisible: androidx.databinding.ObservableField<Boolean>? = null
         var viewModelAbtiBannerVisibleGetValue: Boolean = false
@@ -89,12 +89,12 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         var descriptionGetValue: String? = null
         var backgroundGetValue: String? = null
         var imageGetValue: String? = null
-        var viewModelAutoCompleteKeywords: androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.CompletedKeyword>>? = null
-        var viewModelAutoCompleteKeywordsGetValue: java.util.ArrayList<search.keyword.CompletedKeyword>? = null
+        var viewModelAutoCompleteKeywords: androidx.databinding.ObservableField<java.util.ArrayList<String>>? = null
+        var viewModelAutoCompleteKeywordsGetValue: java.util.ArrayList<String>? = null
         var viewModelIsKeywordLoadingBoolean: Boolean = false
         var viewModelIsKeywordLoading: androidx.databinding.ObservableField<Boolean>? = null
-        var viewModelHistoryKeywordsGetValue: java.util.ArrayList<search.keyword.RecentKeyword>? = null
-        var viewModelHistoryKeywords: androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.RecentKeyword>>? = null
+        var viewModelHistoryKeywordsGetValue: java.util.ArrayList<String>? = null
+        var viewModelHistoryKeywords: androidx.databinding.ObservableField<java.util.ArrayList<String>>? = null
 
         var viewModel: app.code.viewmodel.SearchHomeViewModel? = viewModel
         // 0x7fff covers all fifteen bits, so a pass with no dirty bits reads nothing from the view
@@ -255,11 +255,11 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     // are passed to the setters as null.
                     if (viewModelSearchEventGetValue != null) {
                         // read viewModel.searchEvent.get().description
-                        descriptionGetValue = viewModelSearchEventGetValue.description
+                        descriptionGetValue = viewModelSearchEventGetValue.desct
                         // read viewModel.searchEvent.get().background
-                        backgroundGetValue = viewModelSearchEventGetValue.background
+                        backgroundGetValue = viewModelSearchEventGetValue.bg
                         // read viewModel.searchEvent.get().image
-                        imageGetValue = viewModelSearchEventGetValue.image
+                        imageGetValue = viewModelSearchEventGetValue.img
                     }
                 }
                 if ((dirtyFlags and 0x6400L) != 0L) {
@@ -437,13 +437,13 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                 return onChangeViewModelSearchEvent((`object` as androidx.databinding.ObservableField<search.keyword.KeywordBannerInfo>?), fieldId)
             }
             10 -> {
-                return onChangeViewModelAutoCompleteKeywords((`object` as androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.CompletedKeyword>>?), fieldId)
+                return onChangeViewModelAutoCompleteKeywords((`object` as androidx.databinding.ObservableField<java.util.ArrayList<String>>?), fieldId)
             }
             11 -> {
                 return onChangeViewModelIsKeywordLoading((`object` as androidx.databinding.ObservableField<Boolean>?), fieldId)
             }
             12 -> {
-                return onChangeViewModelHistoryKeywords((`object` as androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.RecentKeyword>>?), fieldId)
+                return onChangeViewModelHistoryKeywords((`object` as androidx.databinding.ObservableField<java.util.ArrayList<String>>?), fieldId)
             }
         }
         return false
@@ -551,7 +551,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         return false
     }
 
-    private fun onChangeViewModelAutoCompleteKeywords(ViewModelAutoCompleteKeywords: androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.CompletedKeyword>>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelAutoCompleteKeywords(ViewModelAutoCompleteKeywords: androidx.databinding.ObservableField<java.util.ArrayList<String>>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x400L
@@ -571,7 +571,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         return false
     }
 
-    private fun onChangeViewModelHistoryKeywords(ViewModelHistoryKeywords: androidx.databinding.ObservableField<java.util.ArrayList<search.keyword.RecentKeyword>>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHistoryKeywords(ViewModelHistoryKeywords: androidx.databinding.ObservableField<java.util.ArrayList<String>>?, fieldId: Int): Boolean {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1000L
@@ -634,13 +634,11 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                 // Reads the banner at click time, not the value last bound. If no banner is set,
                 // the click does nothing and there is no tracking, link or close event.
                 if (banner != null) {
-                    // Tracking runs before the link opens, and the close event is posted last,
-                    // after openLink has been called.
-                    ViewModel.linkTracker.track(banner.linkUrl)
-                    // The tracking code is appended after "suitbnnr=" with no encoding, so a null
-                    // code yields the text "null".
-                    ViewModel.openLink(banner.linkUrl, "suitbnnr=" + banner.trackingCode)
-                    ViewModel.navigationEvent.j(ConsumableEvent(app.code.viewmodel.SearchHomeViewModel.Navigation.Close(true)))
+                    // The banner's keyword is searched with the banner number after "suitbnnr=",
+                    // then the keyboard is closed.
+                    ViewModel.currentKeyword.set(banner.kwrd)
+                    ViewModel.performSearch(banner.kwrd, "suitbnnr=" + banner.no)
+                    ViewModel.uiEventLiveData.value = ConsumableEvent(app.code.viewmodel.SearchHomeViewModel.SearchHomeEvent.HideKeyboard(true))
                 }
             }
         }
@@ -658,7 +656,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
          
             if (ViewModel != null) {
                 // hide the ABTI banner and remember when it was dismissed
-                ViewModel.abtiBannerVisible.j(false)
+                ViewModel.abtiBannerVisible.value = false
                 val date = Date(System.currentTimeMillis())
                 val context: Context = ViewModel.getContext()
                 val editor = PrefsHelper.getPreferences(context).edit()
