@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingAdapters
+import app.binding.setIntText
+import app.binding.setItems
+import app.binding.setupLayoutManager
 import app.ui.listener.ClickListener
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
@@ -58,7 +60,7 @@ class FilterSheetBinding private constructor(
             dirtyFlags = this.dirtyFlags
             this.dirtyFlags = 0L
         }
-        val viewModel = viewModel
+        val viewModel = mEmp
         var s2: String? = null
         var i2 = 0
         var i3 = 0
@@ -86,7 +88,7 @@ class FilterSheetBinding private constructor(
                 val workTimeFilter = viewModel?.workTimeFilter
 
                 if ((dirtyFlags and 0x301L) != 0L) {
-                    val s = workTimeFilter?.isAllChecked
+                    val s = workTimeFilter?.secondaryFlag
                     w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, s)
                     allVar = l5.p_2.s(s?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
@@ -98,7 +100,7 @@ class FilterSheetBinding private constructor(
                 }
                 if ((dirtyFlags and 0x302L) != 0L) {
 
-                    val selectedItems = workTimeFilter?.items
+                    val selectedItems = workTimeFilter?.secondItems
                     w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ITEMS, selectedItems)
                     if (selectedItems != null) {
                         selectedItems2 = selectedItems.value
@@ -109,9 +111,9 @@ class FilterSheetBinding private constructor(
                 // These three are read only on a model change or full bind, not on any observed
                 // field change. Later reassignments in workTimeFilter stay unseen until then.
                 if ((dirtyFlags and 0x300L) != 0L && workTimeFilter != null) {
-                    ms = workTimeFilter.selectedItems
-                    secondSelectedItems = workTimeFilter.secondSelectedItems
-                    s3 = workTimeFilter.tagText
+                    ms = workTimeFilter.selectedAdapter
+                    secondSelectedItems = workTimeFilter.secondAdapter
+                    s3 = workTimeFilter.childType
                 }
                 if ((dirtyFlags and 0x308L) != 0L) {
 
@@ -124,7 +126,7 @@ class FilterSheetBinding private constructor(
 
                 if ((dirtyFlags and 0x310L) != 0L) {
 
-                    val all = workTimeFilter?.isAll
+                    val all = workTimeFilter?.checkedFlag
 
 
                     w(LOCAL_FIELD_VIEW_MODEL_ISALL, all)
@@ -133,7 +135,7 @@ class FilterSheetBinding private constructor(
 
                 if ((dirtyFlags and 0x320L) != 0L) {
 
-                    val all = workTimeFilter?.itemsList2
+                    val all = workTimeFilter?.items
                     w(LOCAL_FIELD_VIEW_MODEL_ITEMSLIST2, all)
                     if (all != null) {
                         itemsList22 = all.value
@@ -141,7 +143,7 @@ class FilterSheetBinding private constructor(
                 }
                 if ((dirtyFlags and 0x340L) != 0L) {
 
-                    val all2 = workTimeFilter?.secondAll
+                    val all2 = workTimeFilter?.primaryFlag
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDALL, all2)
                     secondAllVar = l5.p_2.s(all2?.value)
                     if ((dirtyFlags and 0x340L) != 0L) {
@@ -154,7 +156,7 @@ class FilterSheetBinding private constructor(
 
                 if ((dirtyFlags and 0x380L) != 0L) {
 
-                    val secondSelectedCount = workTimeFilter?.secondSelectedCount
+                    val secondSelectedCount = workTimeFilter?.maxCount
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT, secondSelectedCount)
                     i3 = l5.p_2.r(secondSelectedCount?.value)
                 }
@@ -163,60 +165,60 @@ class FilterSheetBinding private constructor(
         }
         if ((dirtyFlags and 0x310L) != 0L) {
 
-            m5.a_2.a(this.allList, isAllValue)
+            m5.a_2.a(this.checkBox, isAllValue)
         }
 
         // Click listeners are attached only on the full bind. Their ids 3, 1 and 2 select the
         // branch in onClickListener.
         if ((dirtyFlags and 0x200L) != 0L) {
-            this.allList.setOnClickListener(listener3)
-            this.radioOn.setOnClickListener(listener1)
-            this.radioOff.setOnClickListener(listener2)
+            this.checkBox.setOnClickListener(listener3)
+            this.ctlRbFilterListOptionYes.setOnClickListener(listener1)
+            this.ctlRbFilterListOptionNo.setOnClickListener(listener2)
         }
 
         if ((dirtyFlags and 0x340L) != 0L) {
-            this.labelView.setVisibility(i2)
-            this.captionView.setVisibility(i2)
-            m5.a_2.a(this.radioOn, secondAllVar)
-            this.list.setVisibility(i2)
-            this.optionList.setVisibility(i2)
+            this.itemCheckBox.setVisibility(i2)
+            this.ctlCbFilterCaption.setVisibility(i2)
+            m5.a_2.a(this.ctlRbFilterListOptionYes, secondAllVar)
+            this.ctlRvFilterListOption.setVisibility(i2)
+            this.ctlSbFilterHint.setVisibility(i2)
         }
 
         if ((dirtyFlags and 0x308L) != 0L) {
 
-            BindingAdapters.setIntText(this.labelView, i4)
+            setIntText(this.itemCheckBox, i4)
         }
 
         // This block comes before the 0x304 block, so the container tag already holds the current
         // tagText when hideIfTagMatches compares it with the query in the same pass.
         if ((dirtyFlags and 0x300L) != 0L) {
 
-            this.container.setTag(s3)
+            this.rowContainer.setTag(s3)
 
-            BindingAdapters.setupLayoutManager(this.itemList, secondSelectedItems, 2, 5)
-            BindingAdapters.setupLayoutManager(this.list, ms, 3, 6)
+            setupLayoutManager(this.itemList, secondSelectedItems, 2, 5)
+            setupLayoutManager(this.ctlRvFilterListOption, ms, 3, 6)
         }
         if ((dirtyFlags and 0x304L) != 0L) {
 
-            ViewBindingUtils.hideIfTagMatches(this.container, s2)
+            with(ViewBindingUtils) { rowContainer.hideIfTagMatches(s2 ?: "") }
         }
         if ((dirtyFlags and 0x380L) != 0L) {
-            BindingAdapters.setIntText(this.captionView, i3)
+            setIntText(this.ctlCbFilterCaption, i3)
         }
 
         if ((dirtyFlags and 0x301L) != 0L) {
 
             this.itemList.setVisibility(i)
-            m5.a_2.a(this.radioOff, allVar)
+            m5.a_2.a(this.ctlRbFilterListOptionNo, allVar)
         }
 
 
         if ((dirtyFlags and 0x302L) != 0L) {
-            BindingAdapters.setItems(this.itemList, selectedItems2)
+            setItems(this.itemList, selectedItems2)
         }
 
         if ((dirtyFlags and 0x320L) != 0L) {
-            BindingAdapters.setItems(this.list, itemsList22)
+            setItems(this.ctlRvFilterListOption, itemsList22)
         }
 
     }
@@ -340,14 +342,14 @@ class FilterSheetBinding private constructor(
     override fun v(variableId: Int, variable: Any?): Boolean {
         // Only variable id 61 is accepted; any other id returns false.
         if (61 == variableId) {
-            setViewModel(variable as SearchConditionViewModel?)
+            setEmp(variable as SearchConditionViewModel?)
             return true
         }
         return false
     }
 
-    override fun setViewModel(searchConditionViewModel: SearchConditionViewModel?) {
-        viewModel = searchConditionViewModel
+    override fun setEmp(searchConditionViewModel: SearchConditionViewModel?) {
+        mEmp = searchConditionViewModel
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }
@@ -362,37 +364,37 @@ class FilterSheetBinding private constructor(
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
-                    val viewModel = viewModel
+                    val viewModel = mEmp
                     if (viewModel != null) {
-                        ScreenEventBus.post(HideKeyboard(0))
+                        ScreenEventBus.post(HideKeyboard())
                         // Worked cases: isAll true gives setAll(false). isAll false with secondAll
                         // true and countSecondItems() 0 also gives false. A null isAll counts as
                         // off.
                         val workTimeFilter = viewModel.workTimeFilter
                         // turns "all" on only when it is off and the active list has items
-                        workTimeFilter.setAll(
-                            workTimeFilter.isAll.value != true &&
-                                (if (workTimeFilter.secondAll.value == true) workTimeFilter.countSecondItems() != 0 else workTimeFilter.countItems() != 0)
+                        workTimeFilter.setAllChecked(
+                            workTimeFilter.checkedFlag.value != true &&
+                                (if (workTimeFilter.primaryFlag.value == true) workTimeFilter.getSelectedCount() != 0 else workTimeFilter.getSecondSelectedCount() != 0)
                         )
-                        viewModel.onFilterChanged()
+                        viewModel.requestConditionCount()
                     }
                 }
             } else {
-                val viewModel = viewModel
+                val viewModel = mEmp
                 if (viewModel != null) {
                     val workTimeFilter = viewModel.workTimeFilter
                     if (workTimeFilter != null) {
-                        workTimeFilter.selectOption(1)
+                        workTimeFilter.pressAllOrder(1)
                     }
                 }
             }
 
         } else {
-            val viewModel = viewModel
+            val viewModel = mEmp
             if (viewModel != null) {
                 val workTimeFilter = viewModel.workTimeFilter
                 if (workTimeFilter != null) {
-                    workTimeFilter.selectOption(0)
+                    workTimeFilter.pressAllOrder(0)
                 }
             }
         }
@@ -401,18 +403,18 @@ class FilterSheetBinding private constructor(
     init {
         // the title view is only type-checked, it is not kept
         os[9] as TextView
-        this.allList.setTag(null)
-        this.labelView.setTag(null)
-        this.container.setTag(null)
-        this.captionView.setTag(null)
+        this.checkBox.setTag(null)
+        this.itemCheckBox.setTag(null)
+        this.rowContainer.setTag(null)
+        this.ctlCbFilterCaption.setTag(null)
         // itemList must be assigned before k(), because the full-bind pass in e() sets its
         // visibility, items and layout manager.
         itemList = os[7] as RecyclerView
         itemList.setTag(null)
-        this.radioOff.setTag(null)
-        this.radioOn.setTag(null)
-        this.list.setTag(null)
-        this.optionList.setTag(null)
+        this.ctlRbFilterListOptionNo.setTag(null)
+        this.ctlRbFilterListOptionYes.setTag(null)
+        this.ctlRvFilterListOption.setTag(null)
+        this.ctlSbFilterHint.setTag(null)
         u(view)
         listener3 = ClickListener(this, 3)
         listener1 = ClickListener(this, 1)
