@@ -224,6 +224,9 @@ public final class TellaniaServer {
             case "GET member/check-captcha-status": return json(captchaRequired(req.query.getOrDefault("memberType", "PERSONAL")));
             case "GET captcha": return captcha(req);
             case "GET member/logout": return logout(req);
+            // part search (J5): the login's event log and a social login's member info are taken as they come
+            case "POST event-log":
+            case "POST social-login-info": return empty();
             case "GET v1/individual/sign-up/check-member-id": return checkMemberId(req.query.get("memberId"));
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);

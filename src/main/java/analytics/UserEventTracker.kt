@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import app.model.KeyValueItem
-import app.permissions.PermissionUtils
+import androidx.core.content.ContextCompat
 import app.ui.base.BaseWebActivity
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -16,7 +16,7 @@ object UserEventTracker {
     @JvmStatic
     fun trackRegistration(context: BaseWebActivity, errcode: Int) {
         // The location consent attribute is written for every errcode, not only on success.
-        when (PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        when (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PackageManager.PERMISSION_GRANTED -> BrazeHelper.setCustomAttribute(context, "위치기반서비스동의여부", "true", "bool")
             else -> BrazeHelper.setCustomAttribute(context, "위치기반서비스동의여부", "false", "bool")
         }

@@ -45,6 +45,7 @@ import quaremex.RequestMapRecruits
 import recruit.AdSlotBase as ResponseSearchMapRecruits
 import model.Coordinate
 import model.ResponseArea
+import member.SocialLoginData
 import retrofit2.Response
 import app.login.OutsideLoginData
 import app.menu.FavoriteMenuData
@@ -284,6 +285,12 @@ class ApiManager {
     fun requestCheckCaptchaStatus(memberType: String): t_2<Response<Boolean>> = apiHttpsMsaGeneralService.getCaptchaStatus(memberType)
 
     fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
+
+    /** Logs a login event (eventName, with the social type of a social login). */
+    fun sendEventLog(eventName: String, snsType: String?): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendEventLog(eventName, snsType)
+
+    /** Sends the social account's member info after its login. */
+    fun sendSocialLoginInfo(userInfo: SocialLoginData): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendSocialLoginInfo(userInfo)
 
     /** Reports a click on the main screen's floating (event) popup popupNo. */
     fun requestAppMainFloatingPopupClickMsa(popupNo: Int): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendPopupClick(popupNo)

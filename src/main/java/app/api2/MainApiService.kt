@@ -44,6 +44,7 @@ import member.ResponseMemberLogin
 import notify.RequestDeviceToken
 import search.keyword.ResponseAdvancedKeyword
 import search.keyword.ResponseAutoKeywordMsa
+import member.SocialLoginData
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -294,4 +295,12 @@ interface MainApiService {
     /** BaseWebActivity.requestMsaGeneral (no service of the tree serves it; the path is named after the member). */
     @GET("msa-general")
     fun requestMsaGeneral(): t_2<Response<Void>>
+
+    /** The login's event log (LoginResponseHandler: "evt8"/"evt9" and the social type; the path is named after the member). */
+    @POST("event-log")
+    fun sendEventLog(@Query("eventName") eventName: String, @Query("snsType") snsType: String?): t_2<Response<Void>>
+
+    /** The social account sent after its login (LoginResponseHandler; the path is named after the member). */
+    @POST("social-login-info")
+    fun sendSocialLoginInfo(@Body userInfo: SocialLoginData): t_2<Response<Void>>
 }

@@ -26,6 +26,10 @@ object PrefsUtil {
         mPreferences.edit().putBoolean(key, value).apply()
     }
 
+    fun putLong(key: String, value: Long) {
+        mPreferences.edit().putLong(key, value).apply()
+    }
+
     fun putInt(context: Context, key: String, value: Int) {
         val editor = PrefsHelper.preferences(context).edit()
         editor.putInt(key, value)

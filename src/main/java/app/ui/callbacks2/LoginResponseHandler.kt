@@ -3,13 +3,6 @@ package app.ui.callbacks2
 import analytics.AnalyticsUserPropertiesUtils
 import analytics.AnalyticsUtil
 import analytics.GaPageView
-import app.analytics.LoginEventErrorConsumer
-import app.analytics.LoginEventSuccessCallback
-import app.analytics.LoginEventSuccessConsumer
-import app.analytics.SnsEventErrorCallback
-import app.analytics.SnsEventErrorConsumer
-import app.analytics.SnsEventSuccessCallback
-import app.analytics.SnsEventSuccessConsumer
 import analytics.UserEventTracker
 import app.bridge.CallbackDispatcher
 import app.callback3.CallbackAdapter
@@ -20,7 +13,7 @@ import app.common.ErrorLogCallback
 import app.recent.LoginPreferences
 import app.recent.SavedItemStore
 import app.search2.AlertDialogFactory
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import app.translate.WebViewTranslator
 import app.util.Logger2
 import app.util.PrefsUtil
@@ -96,10 +89,10 @@ class LoginResponseHandler(
 
             LoginPreferences.saveLoginData(execution.activityContext, saved, "")
 
-            mainViewModel.value.updateState(mainViewModel.value.initialState())
+            mainViewModel.value.resetLoading()
             AnalyticsUserPropertiesUtils.setAnalyticsUserProperties(execution.activityContext)
             AnalyticsUtil.setCustomDimensions(saved.gaDimensions)
-            val dim5 = AnalyticsUtil.getDimensionFiveValue()
+            val dim5 = AnalyticsUtil.dimensionFiveValue
             Logger2.printDebug("gaDimension :: $dim5")
             // Uses the dimension-five value as the AppsFlyer customer user id, so this must run
             // after setCustomDimensions.
@@ -121,9 +114,9 @@ class LoginResponseHandler(
                     execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(z00.a_2.b),
                     c00.a_2.a()
                 )
-                val observer = k00.j_2(
-                    SnsEventSuccessConsumer(SnsEventSuccessCallback(), 0),
-                    SnsEventErrorConsumer(SnsEventErrorCallback(), 0)
+                val observer = k00.j_2<Response<Void>>(
+                    g00.f_2 { },
+                    g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
                 )
                 single.b(observer)
                 execution.addDisposable(observer)
@@ -145,9 +138,9 @@ class LoginResponseHandler(
                         execution.apiManager.sendEventLog(scType, null).e(z00.a_2.b),
                         c00.a_2.a()
                     )
-                    val observer = k00.j_2(
-                        LoginEventSuccessConsumer(LoginEventSuccessCallback(0), 0),
-                        LoginEventErrorConsumer(ErrorLogCallback(1), 0)
+                    val observer = k00.j_2<Response<Void>>(
+                        g00.f_2 { },
+                        g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
                     )
                     single.b(observer)
                     observer
@@ -160,7 +153,7 @@ class LoginResponseHandler(
             // Falls back to the numeric login type as text when scType is null or empty; for
             // example, type 1 with no scType tracks "1".
             val loginTypeString = if (scType.isNullOrEmpty()) targetLoginType.toString() else scType
-            GaPageView.trackByType(loginTypeString, execution.isCorporateFlow)
+            GaPageView.PageViewSelector.trackByType(loginTypeString, execution.isCorporateFlow)
 
             // Routing order is social login sync first, then the corporate flow, then onboarding
             // with saved corp type 0, and otherwise the password-change check.
@@ -196,7 +189,7 @@ class LoginResponseHandler(
                     )
                     val observer = k00.j_2(
                         CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
-                        MessageHandler(DisplayInfoErrorHandler(execution, 0), 2)
+                        MessageHandler(LoginResultCallback(execution, 0), 2)
                     )
                     single.b(observer)
                     execution.addDisposable(observer)
@@ -216,8 +209,8 @@ class LoginResponseHandler(
                     c00.a_2.a()
                 )
                 val observer = k00.j_2(
-                    com.applovin.impl.sdk.ad.n_2(OnBoardingLoginResultHandler(execution, 0), 2),
-                    com.applovin.impl.sdk.ad.p_2(OnBoardingLoginErrorHandler(execution, 0))
+                    CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
+                    MessageHandler(LoginResultCallback(execution, 0), 2)
                 )
                 single.b(observer)
                 execution.addDisposable(observer)
@@ -232,8 +225,9 @@ class LoginResponseHandler(
         } catch (e: Exception) {
             val sv = AlertDialogFactory(execution.activityContext)
             val message = execution.activityContext.getString(R.string.error_303)
-            sv.createWithOk(message,
-                onOkClick = ErrorDialogConfirmCallback(execution))
+            sv.createWithOk(message) { _, _ ->
+                execution.finishWithResult(false, android.app.Activity.RESULT_OK)
+            }
         }
         execution.loginViewModel.setLoginEnabled(true)
     }

@@ -21,6 +21,9 @@ import member.SocialLoginData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Response
 import app.login2.LoginViewModel
+import app.ui.callbacks2.LoginResponseHandler
+import app.ui.viewmodel.MainViewModel
+import kotlin.jvm.internal.Ref
 
 /**
  * Runs one login for ActLogin, the onboarding and the calvabex screens: by id and password, by a
@@ -70,6 +73,9 @@ class ActLoginExecution : BaseWebActivity() {
     class LoginCallbackListener
 
     val loginViewModel: LoginViewModel by viewModel()
+
+    /** The web-content view model whose loading state a login resets (LoginResponseHandler). */
+    val mainViewModel: Lazy<MainViewModel> = viewModel()
 
     private var loginType = 0
     private var loginId = ""
@@ -161,22 +167,18 @@ class ActLoginExecution : BaseWebActivity() {
         addDisposable(observer)
     }
 
+    /** The answer goes to the app's login response handler, which saves the login and routes on. */
     private fun onLoginResponse(response: Response<ResponseMemberLogin>, social: SocialLoginData?) {
-        if (isFinishing || !isActivityAlive()) return
-        if (!response.isSuccessful) {
-            handleLoginError(response.errorBody()?.string() ?: "", loginType, social?.type ?: snsType, social?.id ?: "", "")
-            return
-        }
-        val saved = LoginPreferences.createLoginData(response.body(), social?.id ?: "", social?.type ?: snsType, code)
-        LoginPreferences.saveLoginData(activityContext, saved, "")
-        finishWithResult(true, 1)
+        val socialType = Ref.ObjectRef<String>().apply { element = social?.type ?: snsType }
+        val socialId = Ref.ObjectRef<String>().apply { element = social?.id ?: "" }
+        LoginResponseHandler(this, socialType, socialId, code, loginType, "", social, "").invoke(response)
     }
 
     /**
      * A captcha request goes straight back to ActLogin, which shows the captcha; any other error
      * shows the server's message and closes with its code once confirmed.
      */
-    fun handleLoginError(errorBody: String, type: Int, snsType: String, snsId: String, source: String) {
+    fun handleLoginError(errorBody: String, type: Int, snsId: String, snsType: String, source: String) {
         val body = try {
             Gson().fromJson(errorBody, api.model.ErrorBody::class.java)
         } catch (e: Exception) {
@@ -231,6 +233,24 @@ class ActLoginExecution : BaseWebActivity() {
      */
     fun handlePasswordChange(isPass: Boolean, referrer: String, saved: LoginData) {
         finishWithResult(true, 1)
+    }
+
+    /**
+     * The corporate login's follow-up (LoginResponseHandler, login type 1). The tree names no
+     * service for it; the login is already saved, so nothing more is sent.
+     */
+    fun requestTempLogin(saved: LoginData) {
+        Logger2.printDebug("requestTempLogin :: ${saved.loginType}")
+    }
+
+    /** The registration flow's follow-up with the login key; as requestTempLogin, nothing is sent. */
+    fun requestTempLoginWithKey(saved: LoginData, referrer: String) {
+        Logger2.printDebug("requestTempLoginWithKey :: ${saved.loginType} $referrer")
+    }
+
+    /** The sign-up event of a login (its type and social type); the registration itself is tracked by UserEventTracker. */
+    fun logSignupEvent(type: Int, snsType: String) {
+        Logger2.printDebug("logSignupEvent :: $type $snsType")
     }
 
     fun finishWithResult(result: Boolean, resultCode: Int, errorCode: String? = null) {
