@@ -36,6 +36,11 @@ class WebNavViewModel(application: Application, apiManager: ApiManager) :
         }
     }
 
+    /** Posts a navigation event for the screen to run. */
+    fun onEvent(event: WebEvent) {
+        _events.value = ConsumableEvent(event)
+    }
+
     sealed class WebEvent {
         /**
          * url is a var, so a handler can change it after the event is created.

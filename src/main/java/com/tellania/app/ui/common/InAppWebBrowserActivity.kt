@@ -13,12 +13,12 @@ import android.widget.FrameLayout
 import androidx.core.net.toUri
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
-import app.ui.binding.WebBrowserBinding
-import util.distinctLiveData
-import util.ex
-import util.printDebug
-import util.printWarn
-import viewmodel.BaseViewModel
+import app.ui.binding.ImageToolbarBinding
+import app.ui.callback.WebViewToolbarViewModel
+import app.util.distinctLiveData
+import app.util.Logger2
+import app.util.Logger2.printDebug
+import app.util.Logger2.printWarn
 import app.web.viewmodel.WebNavViewModel
 import java.net.URISyntaxException
 
@@ -28,6 +28,8 @@ class InAppWebBrowserActivity : BaseWebActivity() {
     private val viewModel: WebNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, WebNavViewModel::class) { h60.a_2(viewModelStore, this) }
     }
+
+    override val binding: ImageToolbarBinding get() = getBinding2() as ImageToolbarBinding
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         intent?.let { intent ->
@@ -142,14 +144,14 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                     try {
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)!!
                     } catch (e: URISyntaxException) {
-                        e.ex()
+                        Logger2.printException(e)
                         return false
                     }
                     try {
                         view.context.startActivity(intent)
                         finish()
                     } catch (e: ActivityNotFoundException) {
-                        e.ex()
+                        Logger2.printException(e)
                         //플레이 스토어 마켓으로 이동
                         if (url.startsWith("intent:") && intent.getPackage() != null) {
                             val marketUrl = "market://details?id=${intent.getPackage()}"
@@ -191,11 +193,18 @@ class InAppWebBrowserActivity : BaseWebActivity() {
 
     override fun getWebContainer(): FrameLayout? = null
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
     override fun getLayoutId(): Int = R.layout.activity_inapp_web_browser
+
+    /** A navigation event of the view model on this browser: MoveUrl loads its url. */
+    private fun WebNavViewModel.WebEvent.errorEventCallBack(activity: InAppWebBrowserActivity) {
+        when (this) {
+            is WebNavViewModel.WebEvent.MoveUrl -> activity.binding.webBrowser.loadUrl(url)
+        }
+    }
 
     companion object {
         const val INITIAL_VALUE = 0
