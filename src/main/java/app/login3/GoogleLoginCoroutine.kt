@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.credentials.exceptions.GetCredentialException
 import analytics.CrashlyticsUtils
+import analytics.sendGoogleLoginFail
+import androidx.lifecycle.lifecycleScope
 import com.tellania.app.R
 import app.util.Logger2
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +37,7 @@ internal suspend fun SocialLogin.googleLogin() {
         Logger2.printError("Google login timeout")
         // 타임아웃 에러를 크래시로 전송
         CoroutineScope(Dispatchers.IO).launch {
-            CrashlyticsUtils.SendGoogleLoginFail(
+            sendGoogleLoginFail(
                 timeout,
                 "Google login timeout after 15 seconds",
                 "TIMEOUT",
@@ -56,7 +58,7 @@ internal suspend fun SocialLogin.googleLogin() {
         }
         Logger2.printDebug(errorDetail)
         // 구글 로그인 요청 실패 로그 전송
-        CrashlyticsUtils.sendCredentialLog(e,
+        CrashlyticsUtils.sendGoogleLoginFail(e,
             "GetCredentialException: ${e.type} - ${e.message}", e.type)
 
         when {
@@ -72,7 +74,7 @@ internal suspend fun SocialLogin.googleLogin() {
                 // The count is captured first so the async report cannot read a value changed
                 // later.
                 CoroutineScope(Dispatchers.IO).launch {
-                    CrashlyticsUtils.SendGoogleLoginFail(
+                    sendGoogleLoginFail(
                         e,
                         "TYPE_NO_CREDENTIAL 발생 (${currentRetryCount}회째)",
                         "TYPE_NO_CREDENTIAL",
@@ -95,7 +97,7 @@ internal suspend fun SocialLogin.googleLogin() {
                         alertDialogBuilder.setPositiveButton(
                             activity.getString(R.string.btn_ok),
                             DialogInterface.OnClickListener { _, _ ->
-                                googleLogin()
+                                activity.lifecycleScope.launch { googleLogin() }
                             })
 
                         alertDialogBuilder.setNegativeButton(activity.getString(R.string.btn_cancel),
@@ -138,7 +140,7 @@ internal suspend fun SocialLogin.googleLogin() {
             }
             else -> {
                 Logger2.printDebug("기타 Google 로그인 오류: ${e.type}")
-                CrashlyticsUtils.sendCredentialLog(e, "기타 GetCredentialException: ${e.type}", e.type)
+                CrashlyticsUtils.sendGoogleLoginFail(e, "기타 GetCredentialException: ${e.type}", e.type)
                 fallbackToLogin()
                 handled = true
             }

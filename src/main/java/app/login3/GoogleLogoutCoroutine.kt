@@ -3,7 +3,7 @@ package app.login3
 import androidx.credentials.ClearCredentialStateRequest
 import analytics.CrashlyticsUtils
 import app.util.Logger2
-import nn.CrashReporter
+import app.crash.CrashReporter
 import app.data.AppPrefs
 
 /**

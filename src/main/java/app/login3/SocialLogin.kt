@@ -1,6 +1,16 @@
 package app.login3
 
 import android.content.Context
+import android.os.Bundle
+import android.util.Base64
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCustomCredentialOption
+import androidx.lifecycle.lifecycleScope
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import kotlinx.coroutines.launch
+import login.oauth.NaverLoginClient
+import org.json.JSONObject
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import com.kakao.sdk.user.UserApiClient
@@ -8,7 +18,8 @@ import com.tellania.app.R
 import com.tellania.app.ui.login.ActLoginExecution
 
 /**
- * Runs the sign-in of one provider (type KAKAO, FACEBOOK or APPLE) for the login execution screen.
+ * Runs the sign-in of one provider (type KAKAO, FACEBOOK, APPLE, GOOGLE or NAVER) for the login
+ * execution screen.
  * The account a provider returns goes to loginExecution.requestSocialLogin, a cancel to
  * onLoginCancel and a failure to onLoginError.
  */
@@ -27,6 +38,22 @@ class SocialLogin(val activity: ActLoginExecution, val type: String) {
 
     private val facebookCallbacks = CallbackManager.Factory.create()
 
+    /** The device's credential manager, which gives the Google account and clears its state after. */
+    val credentialStateClearer: CredentialManager? = CredentialManager.create(activity)
+
+    /** The request for a Google ID token credential. */
+    val credentialRequest: GetCredentialRequest? = GetCredentialRequest(
+        listOf(GetCustomCredentialOption(GoogleIdTokenCredential.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL, Bundle(), Bundle(), false))
+    )
+
+    /** The Google account id (the token's "sub") from an ID token's payload, or null if it has none. */
+    fun parseGoogleIdToken(idToken: String): String? = try {
+        val payload = idToken.split(".")[1]
+        JSONObject(String(Base64.decode(payload, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP))).optString("sub").ifEmpty { null }
+    } catch (e: Exception) {
+        null
+    }
+
     fun login() {
         when (type) {
             "KAKAO" -> UserApiClient.instance.loginWithKakaoAccount(activity, KakaoTokenCallback(this))
@@ -39,6 +66,8 @@ class SocialLogin(val activity: ActLoginExecution, val type: String) {
                 dialog.loginCallbackRef = animation2.WeakCallbackHolder(this)
                 dialog.show(activity.supportFragmentManager, "AppleLoginDialog")
             }
+            "GOOGLE" -> activity.lifecycleScope.launch { googleLogin() }
+            "NAVER" -> NaverLoginClient().login(activity, NaverLoginCallback(this))
             else -> fallbackToLogin()
         }
     }
