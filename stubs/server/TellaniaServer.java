@@ -279,6 +279,10 @@ public final class TellaniaServer {
             case "POST resume/api/GetResumeForSearchConf": return json(audience(null));
             case "POST recruit/suit/configregist": return suitSave(req);
             case "POST recruit/suit/ConditionInfo": return json(audience(suits(req).get(req.form.getOrDefault("keyword", ""))));
+            // part search (J16): where the member's suit notices go, as the suit selector sets it
+            case "POST recruit/suit/configsync":
+                suitSync.put(owner(req), req.form.getOrDefault("type", ""));
+                return json(result(0));
             case "POST recruit/suit/configdelete": {
                 suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
                 return json(result(0));
@@ -428,6 +432,8 @@ public final class TellaniaServer {
     // part login: captcha
     /** member type -> failed logins since its last successful one */
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    // part search: member -> where the suit notices go ("1" or "2", the suit selector's choice)
+    public final Map<String, String> suitSync = new ConcurrentHashMap<>();
     /** captcha key -> the characters its picture shows */
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
 

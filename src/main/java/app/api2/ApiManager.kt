@@ -355,6 +355,13 @@ class ApiManager {
         return apiHttpsService.checkTeenKeywordCondition(params)
     }
 
+    /** Sets where the suit (custom alarm) notices go: type "1" or "2", as the suit selector offers. */
+    fun requestSuitSync(type: String): io.reactivex.rxjava3.core.Single<LegacyResultResponse> {
+        val params = commonParams()
+        params["type"] = type
+        return apiHttpsService.syncConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    }
+
     /** Saves data as the suit (custom alarm) conditions under keyword. */
     fun requestSuitSave(data: AudienceTarget, keyword: String): t_2<SuitResponse> {
         val params = commonParams()
