@@ -10,7 +10,7 @@ class ErrorFallbackHandler(
      */
     override fun invoke(p1: Any?) {
         val err = p1 as Throwable
-        host.hideLoading()
+        host.resetLoading()
         fallback?.invoke(err)
     }
 }

@@ -8,6 +8,6 @@ class ProfileSetupErrorHandler(private val activity: ProfileSetupActivity) : (Th
      * Any failure sends the user to the menu, and the error itself is discarded.
      */
     override fun invoke(p1: Throwable) {
-        Navigator.openMenu(activity, null)
+        Navigator.openMenu(activity, menuNo = 0)
     }
 }

@@ -2,7 +2,7 @@ package app.codeselect
 
 import android.os.Bundle
 import app.audience.SearchConditions
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import com.google.gson.Gson
@@ -15,7 +15,7 @@ class SearchCodesParseHandler(private val popup: ActCodeSearchPopup, private val
             // closes the popup.
             val data = Gson().fromJson(response.toString(), SearchConditions::class.java)
             // The fragment receives the items as a JSON string.
-            val selectedCodes = Gson().toJson(data.items)
+            val selectedCodes = Gson().toJson(data.getItems())
             popup.showFragment(bundle, selectedCodes)
         } catch (e: Exception) {
             ToastMaker.make(popup.activityContext, popup.activityContext.getString(R.string.error_502)).show()

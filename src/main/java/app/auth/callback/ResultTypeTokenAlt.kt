@@ -1,6 +1,6 @@
 package app.auth.callback
 
 import com.google.gson.reflect.TypeToken
-import model.ApiResult
+import api.model.ErrorBody as ApiResult
 
 class ResultTypeTokenAlt : TypeToken<ApiResult>()
