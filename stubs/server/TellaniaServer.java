@@ -224,6 +224,9 @@ public final class TellaniaServer {
             case "GET member/check-captcha-status": return json(captchaRequired(req.query.getOrDefault("memberType", "PERSONAL")));
             case "GET captcha": return captcha(req);
             case "GET member/logout": return logout(req);
+            // part search (J5): the login's event log and a social login's member info are taken as they come
+            case "POST event-log":
+            case "POST social-login-info": return empty();
             case "GET v1/individual/sign-up/check-member-id": return checkMemberId(req.query.get("memberId"));
             case "POST v1/individual/sign-up": return signUp(req);
             case "POST v1/verifications/phone/send": return phoneSend(req);
@@ -276,6 +279,10 @@ public final class TellaniaServer {
             case "POST resume/api/GetResumeForSearchConf": return json(audience(null));
             case "POST recruit/suit/configregist": return suitSave(req);
             case "POST recruit/suit/ConditionInfo": return json(audience(suits(req).get(req.form.getOrDefault("keyword", ""))));
+            // part search (J16): where the member's suit notices go, as the suit selector sets it
+            case "POST recruit/suit/configsync":
+                suitSync.put(owner(req), req.form.getOrDefault("type", ""));
+                return json(result(0));
             case "POST recruit/suit/configdelete": {
                 suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
                 return json(result(0));
@@ -425,6 +432,8 @@ public final class TellaniaServer {
     // part login: captcha
     /** member type -> failed logins since its last successful one */
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+    // part search: member -> where the suit notices go ("1" or "2", the suit selector's choice)
+    public final Map<String, String> suitSync = new ConcurrentHashMap<>();
     /** captcha key -> the characters its picture shows */
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
 

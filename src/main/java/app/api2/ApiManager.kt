@@ -45,6 +45,7 @@ import quaremex.RequestMapRecruits
 import recruit.AdSlotBase as ResponseSearchMapRecruits
 import model.Coordinate
 import model.ResponseArea
+import member.SocialLoginData
 import retrofit2.Response
 import app.login.OutsideLoginData
 import app.menu.FavoriteMenuData
@@ -285,6 +286,12 @@ class ApiManager {
 
     fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
 
+    /** Logs a login event (eventName, with the social type of a social login). */
+    fun sendEventLog(eventName: String, snsType: String?): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendEventLog(eventName, snsType)
+
+    /** Sends the social account's member info after its login. */
+    fun sendSocialLoginInfo(userInfo: SocialLoginData): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendSocialLoginInfo(userInfo)
+
     /** Reports a click on the main screen's floating (event) popup popupNo. */
     fun requestAppMainFloatingPopupClickMsa(popupNo: Int): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendPopupClick(popupNo)
 
@@ -346,6 +353,13 @@ class ApiManager {
         params["age_limit_cd"] = ageLimitCd
         params["menu_no"] = menuNo.toString()
         return apiHttpsService.checkTeenKeywordCondition(params)
+    }
+
+    /** Sets where the suit (custom alarm) notices go: type "1" or "2", as the suit selector offers. */
+    fun requestSuitSync(type: String): io.reactivex.rxjava3.core.Single<LegacyResultResponse> {
+        val params = commonParams()
+        params["type"] = type
+        return apiHttpsService.syncConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     /** Saves data as the suit (custom alarm) conditions under keyword. */
