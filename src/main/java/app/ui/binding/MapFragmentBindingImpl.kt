@@ -20,20 +20,20 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import bindingadapter.setVisibleFlag
-import bindingadapter.setVisibleIfNotEmpty
+import app.binding.setVisibleFlag
+import app.binding.setVisibleIfNotEmpty
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.NaverMapView
 import com.google.android.material.appbar.AppBarLayout
-import listener.OnClickListener
+import app.ui.listener.ClickListener
 import app.tellania.albamonz.MapViewModel
 
 class MapFragmentBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : MapFragmentBinding(
+) : AbstractMapBinding(
     bindingComponent,
     root,
     bindings[25] as NaverMapView?,
@@ -44,25 +44,25 @@ class MapFragmentBindingImpl private constructor(
     bindings[6] as CardView?,
     bindings[26] as FrameLayout?,
     bindings[27] as FrameLayout?,
-    bindings[10] as HeaderLayoutBinding3?,
+    bindings[10] as HeaderLayoutBinding?,
     bindings[9] as ConstraintLayout?,
     bindings[8] as AppCompatTextView?,
     bindings[5] as TextView?,
-    bindings[23] as ViewMapBottomSheetBinding?,
+    bindings[23] as WebFabBinding?,
     bindings[22] as RecruitListBinding3?,
-    bindings[20] as RecyclerFrameBinding3?,
+    bindings[20] as RecyclerFrameBinding?,
     bindings[4] as ConstraintLayout?,
-    bindings[15] as CardBinding2?,
+    bindings[15] as CardBinding?,
     bindings[17] as TextPairBinding3?,
-    bindings[21] as PagerListBinding3?,
-    bindings[11] as RecyclerBinding4?,
-    bindings[12] as BaseImageListBinding3?,
-    bindings[14] as CardItemBinding7?,
-    bindings[18] as AbstractCardBinding3?,
+    bindings[21] as PagerListBinding?,
+    bindings[11] as RecyclerBinding2?,
+    bindings[12] as BaseImageListBinding?,
+    bindings[14] as CardItemBinding3?,
+    bindings[18] as AbstractCardBinding?,
     bindings[13] as CardItemBinding5?,
-    bindings[19] as ItemImageBinding3?,
-    bindings[16] as PermissionFrameBindingBase3?
-), OnClickListener.Listener {
+    bindings[19] as ItemImageBinding?,
+    bindings[16] as PermissionFrameBindingBase?
+), ClickListener.Listener {
 
     /**
      * 31 is the number of binding slots, indexes 0 to 30, matching the size of sIncludes and the
@@ -91,7 +91,7 @@ class MapFragmentBindingImpl private constructor(
         cardPanel.setLifecycleOwner(lifecycleOwner)
         progressPanel.setLifecycleOwner(lifecycleOwner)
         filterView.setLifecycleOwner(lifecycleOwner)
-        reviewPanel2.setLifecycleOwner(lifecycleOwner)
+        reviewPanel.setLifecycleOwner(lifecycleOwner)
         tabView.setLifecycleOwner(lifecycleOwner)
         listView.setLifecycleOwner(lifecycleOwner)
     }
@@ -106,9 +106,9 @@ class MapFragmentBindingImpl private constructor(
 
     val totalCountText: AppCompatTextView
 
-    val mMapClickCallback: OnClickListener
+    val mMapClickCallback: ClickListener
 
-    val mGuideClickCallback: OnClickListener
+    val mGuideClickCallback: ClickListener
 
     /**
      * Clearing these tags keeps the tags that mapBindings used to locate views from remaining on
@@ -134,7 +134,7 @@ class MapFragmentBindingImpl private constructor(
         footerLayout.setTag(null)
         setContainedBinding(pricePanel)
         setContainedBinding(sortPanel)
-        setContainedBinding(reviewPanel2)
+        setContainedBinding(reviewPanel)
         setContainedBinding(infoPanel)
         setContainedBinding(badgePanel)
         setContainedBinding(tagPanel)
@@ -145,8 +145,8 @@ class MapFragmentBindingImpl private constructor(
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root)
         // listeners
-        mMapClickCallback = OnClickListener(this, 1)
-        mGuideClickCallback = OnClickListener(this, 2)
+        mMapClickCallback = ClickListener(this, 1)
+        mGuideClickCallback = ClickListener(this, 2)
         // Schedules the first full bind once all fields above are assigned.
         invalidateAll()
     }
@@ -194,7 +194,7 @@ class MapFragmentBindingImpl private constructor(
         if (filterView.hasPendingBindings()) {
             return true
         }
-        if (reviewPanel2.hasPendingBindings()) {
+        if (reviewPanel.hasPendingBindings()) {
             return true
         }
         if (tabView.hasPendingBindings()) {
@@ -222,7 +222,7 @@ class MapFragmentBindingImpl private constructor(
         cardPanel.invalidateAll()
         progressPanel.invalidateAll()
         filterView.invalidateAll()
-        reviewPanel2.invalidateAll()
+        reviewPanel.invalidateAll()
         tabView.invalidateAll()
         listView.invalidateAll()
         requestRebind()
@@ -240,24 +240,24 @@ class MapFragmentBindingImpl private constructor(
             3 -> return onChangeListView(`object` as CardItemBinding5?, fieldId)
             4 -> return onChangeTabView(`object` as RecruitListBinding3?, fieldId)
             5 -> return onChangeVmFloatingButtonWidth(`object` as LiveData<*>?, fieldId)
-            6 -> return onChangeHeaderLayout(`object` as HeaderLayoutBinding3?, fieldId)
-            7 -> return onChangeVmSearchCondition(`object` as ItemImageBinding3?, fieldId)
-            8 -> return onChangeBadgePanel(`object` as RecyclerBinding4?, fieldId)
-            9 -> return onChangeContentLayout(`object` as PagerListBinding3?, fieldId)
+            6 -> return onChangeHeaderLayout(`object` as HeaderLayoutBinding?, fieldId)
+            7 -> return onChangeVmSearchCondition(`object` as ItemImageBinding?, fieldId)
+            8 -> return onChangeBadgePanel(`object` as RecyclerBinding2?, fieldId)
+            9 -> return onChangeContentLayout(`object` as PagerListBinding?, fieldId)
             10 -> return onChangeVmSearchKeywordText(`object` as LiveData<*>?, fieldId)
             11 -> return onChangeVmIsNetworkError(`object` as ObservableField<*>?, fieldId)
-            12 -> return onChangePin(`object` as PermissionFrameBindingBase3?, fieldId)
+            12 -> return onChangePin(`object` as PermissionFrameBindingBase?, fieldId)
             13 -> return onChangeVmLatitude(`object` as ObservableField<*>?, fieldId)
             14 -> return onChangeVmIsEmptyResult(`object` as ObservableField<*>?, fieldId)
-            15 -> return onChangeCardPanel(`object` as CardItemBinding7?, fieldId)
-            16 -> return onChangeInfoPanel(`object` as AbstractCardBinding3?, fieldId)
+            15 -> return onChangeCardPanel(`object` as CardItemBinding3?, fieldId)
+            16 -> return onChangeInfoPanel(`object` as AbstractCardBinding?, fieldId)
             17 -> return onChangeVmDateText(`object` as LiveData<*>?, fieldId)
-            18 -> return onChangeFilterView(`object` as ViewMapBottomSheetBinding?, fieldId)
+            18 -> return onChangeFilterView(`object` as WebFabBinding?, fieldId)
             19 -> return onChangeVmSearchKeyword(`object` as ObservableField<*>?, fieldId)
             20 -> return onChangeActionPanel(`object` as TextPairBinding3?, fieldId)
-            21 -> return onChangeContentWebView(`object` as RecyclerFrameBinding3?, fieldId)
-            22 -> return onChangeSortPanel(`object` as CardBinding2?, fieldId)
-            23 -> return onChangeBottomBar(`object` as BaseImageListBinding3?, fieldId)
+            21 -> return onChangeContentWebView(`object` as RecyclerFrameBinding?, fieldId)
+            22 -> return onChangeSortPanel(`object` as CardBinding?, fieldId)
+            23 -> return onChangeBottomBar(`object` as BaseImageListBinding?, fieldId)
             24 -> return onChangeVmIsMarkerVisible(`object` as ObservableField<*>?, fieldId)
         }
         return false
@@ -520,7 +520,7 @@ class MapFragmentBindingImpl private constructor(
         // 61 is the binding id of the view model variable
         if (61 == variableId) {
             // Only this variable id is accepted. Any other id returns false and changes nothing.
-            item = variable as MapViewModel?
+            mItem = variable as MapViewModel?
             synchronized(this) {
                 // Bit 25 makes every expression that reads the view model re-evaluate on the next
                 // pass.
@@ -543,7 +543,7 @@ class MapFragmentBindingImpl private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val item: MapViewModel? = this.item
+        val item: MapViewModel? = this.mItem
         var isMarkerVisibleValue: Boolean? = null
         var isMarkerVisibleField: ObservableField<Boolean>? = null
         var zoom: Int
@@ -717,16 +717,16 @@ class MapFragmentBindingImpl private constructor(
         // The view model is passed down only when it is replaced or on a full invalidate. Field
         // changes inside it are observed by each included binding itself.
         if (dirtyFlags and 0x6000000L != 0L) {
-            bottomBar.setViewModel(item)
-            listView.setViewModel(item)
+            bottomBar.setHeaderState(item)
+            listView.setUiState(item)
             tabView.setViewModel(item)
             filterView.setViewModel(item)
-            pricePanel.setViewModel(item)
-            reviewPanel2.setViewModel(item)
-            infoPanel.setViewModel(item)
+            pricePanel.setCardState(item)
+            reviewPanel.setPageState(item)
+            infoPanel.setListModel(item)
             badgePanel.setViewModel(item)
-            tagPanel.setViewModel(item)
-            cardPanel.setViewModel(item)
+            tagPanel.setItem(item)
+            cardPanel.setItem(item)
             statusPanel.setViewModel(item)
             progressPanel.setViewModel(item)
             actionPanel.setViewModel(item)
@@ -814,7 +814,7 @@ class MapFragmentBindingImpl private constructor(
         executeBindingsOn(cardPanel)
         executeBindingsOn(progressPanel)
         executeBindingsOn(filterView)
-        executeBindingsOn(reviewPanel2)
+        executeBindingsOn(reviewPanel)
         executeBindingsOn(tabView)
         executeBindingsOn(listView)
     }
@@ -823,11 +823,11 @@ class MapFragmentBindingImpl private constructor(
      * Both source ids forward the clicked view to the same handler. A click that arrives before
      * the view model is set does nothing.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 // localize variables for thread safety
-                val item: WebViewToolbarViewModel? = this.item
+                val item: WebViewToolbarViewModel? = this.mItem
                 // item != null
                 if (item != null) item?.let { vmArgs: WebViewToolbarViewModel ->
                     vmArgs.onViewClicked(
@@ -837,7 +837,7 @@ class MapFragmentBindingImpl private constructor(
             }
             2 -> {
                 // localize variables for thread safety
-                val item: WebViewToolbarViewModel? = this.item
+                val item: WebViewToolbarViewModel? = this.mItem
                 // item != null
                 if (item != null) {
                     item?.let { viewModel ->
