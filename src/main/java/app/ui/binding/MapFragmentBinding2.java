@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.tellania.app.R;
@@ -207,7 +208,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     Boolean hideControlsValue;
     boolean controlsShown;
     String toastFirstText;
-    l_2 hideControls;
+    ObservableField<Boolean> hideControls;
     boolean showListContainer;
     boolean showCountText;
     String toastSecondText;
@@ -217,20 +218,20 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       // Runs on a full rebind (0x10000), a new presenter (0x8000) or a change to local field 0
       // (0x1).
       if ((dirtyFlags & 0x18001L) != 0L) {
-        l_2 secondTextField = presenter != null ? presenter.toastSecondText : null;
+        ObservableField<String> secondTextField = presenter != null ? presenter.getLongitude() : null;
         // This id matches the local field id that n() maps to bit 1 << id. For example, 0 gives
         // 0x1, 5 gives 0x20 and 14 gives 0x4000. Keep ids and masks in step.
         x(0, secondTextField);
-        toastSecondText = secondTextField != null ? (String) secondTextField.a0 : null;
+        toastSecondText = secondTextField != null ? secondTextField.get() : null;
       } else {
         toastSecondText = null;
       }
       // The mask includes 0x4000 so this value is fresh whenever hideMapControls changes, because
       // the visibility below is recomputed under the same mask.
       if ((dirtyFlags & 0x1c020L) != 0L) {
-        l_2 mapPageListField = presenter != null ? presenter.showMapPageList : null;
+        ObservableField<Boolean> mapPageListField = presenter != null ? presenter.isNetworkError() : null;
         x(5, mapPageListField);
-        showMapPageList = p_2.s(mapPageListField != null ? (Boolean) mapPageListField.a0 : null);
+        showMapPageList = p_2.s(mapPageListField != null ? mapPageListField.get() : null);
         // Records the result in the high bits: 0x40000 when true, 0x20000 when false. Only the
         // true bit triggers the controls check further down.
         dirtyFlags |= showMapPageList ? 0x40000L : 0x20000L;
@@ -238,43 +239,43 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         showMapPageList = false;
       }
       if ((dirtyFlags & 0x18040L) != 0L) {
-        l_2 firstTextField = presenter != null ? presenter.toastFirstText : null;
+        ObservableField<String> firstTextField = presenter != null ? presenter.getLatitude() : null;
         x(6, firstTextField);
-        toastFirstText = firstTextField != null ? (String) firstTextField.a0 : null;
+        toastFirstText = firstTextField != null ? firstTextField.get() : null;
       } else {
         toastFirstText = null;
       }
       if ((dirtyFlags & 0x1c080L) != 0L) {
-        l_2 countTextField = presenter != null ? presenter.showCountText : null;
+        ObservableField<Boolean> countTextField = presenter != null ? presenter.isFloatingVisible() : null;
         x(7, countTextField);
-        showCountText = p_2.s(countTextField != null ? (Boolean) countTextField.a0 : null);
+        showCountText = p_2.s(countTextField != null ? countTextField.get() : null);
         // Same encoding as above: 0x400000 when true, 0x200000 when false.
         dirtyFlags |= showCountText ? 0x400000L : 0x200000L;
       } else {
         showCountText = false;
       }
       if ((dirtyFlags & 0x1c200L) != 0L) {
-        l_2 listContainerField = presenter != null ? presenter.showListContainer : null;
+        ObservableField<Boolean> listContainerField = presenter != null ? presenter.isRetryNeeded() : null;
         x(9, listContainerField);
-        showListContainer = p_2.s(listContainerField != null ? (Boolean) listContainerField.a0 : null);
+        showListContainer = p_2.s(listContainerField != null ? listContainerField.get() : null);
         // Same encoding as above: 0x100000 when true, 0x80000 when false.
         dirtyFlags |= showListContainer ? 0x100000L : 0x80000L;
       } else {
         showListContainer = false;
       }
       if ((dirtyFlags & 0x19000L) != 0L) {
-        l_2 listCountField = presenter != null ? presenter.listCountText : null;
+        ObservableField<String> listCountField = presenter != null ? presenter.getTotalCountText() : null;
         x(12, listCountField);
-        listCountText = listCountField != null ? (String) listCountField.a0 : null;
+        listCountText = listCountField != null ? listCountField.get() : null;
       } else {
         listCountText = null;
       }
       // controlsShown is the negation of the hideMapControls value. A null presenter leaves both
       // hideControls and its value null.
       if ((dirtyFlags & 0x1c000L) != 0L) {
-        hideControls = presenter != null ? presenter.hideMapControls : null;
+        hideControls = presenter != null ? presenter.isMarkerVisible() : null;
         x(14, hideControls);
-        hideControlsValue = hideControls != null ? (Boolean) hideControls.a0 : null;
+        hideControlsValue = hideControls != null ? hideControls.get() : null;
         controlsShown = !p_2.s(hideControlsValue);
       } else {
         controlsShown = false;
@@ -295,11 +296,11 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     // a view marked as shown also depends on the controls being visible
     if ((dirtyFlags & 0x540000L) != 0L) {
       if (presenter != null) {
-        hideControls = presenter.hideMapControls;
+        hideControls = presenter.isMarkerVisible();
       }
       x(14, hideControls);
       // When hideControls is null, the value read above is used instead.
-      controlsShown = !p_2.s(hideControls != null ? (Boolean) hideControls.a0 : hideControlsValue);
+      controlsShown = !p_2.s(hideControls != null ? hideControls.get() : hideControlsValue);
     }
     long listMask = dirtyFlags & 0x1c020L;
     // This parses as (mask set && showMapPageList) ? controlsShown : false, so the view is visible
@@ -325,13 +326,13 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     // Included layouts receive the presenter only on a full rebind or a presenter change, not on
     // single field changes.
     if ((dirtyFlags & 0x18000L) != 0L) {
-      this.includedHeader.bindModel(presenter);
-      this.webFab.bindModel(presenter);
-      this.imageButton.bindModel(presenter);
-      this.pagerList.bindModel(presenter);
-      this.recycler.bindModel(presenter);
-      this.cardItem3.bindModel(presenter);
-      this.cardItem5.bindModel(presenter);
+      this.includedHeader.setHeaderState(presenter);
+      this.webFab.setUiState(presenter);
+      this.imageButton.setPresenter(presenter);
+      this.pagerList.setPageState(presenter);
+      this.recycler.setListModel(presenter);
+      this.cardItem3.setItem(presenter);
+      this.cardItem5.setViewModel(presenter);
     }
     // The footer follows controlsShown alone, with no flag of its own.
     if ((dirtyFlags & 0x1c000L) != 0L) {
@@ -347,10 +348,10 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       ViewBindingAdaptersKt.setVisibleFlag(this.countText, countTextVisible);
     }
     if ((dirtyFlags & 0x18040L) != 0L) {
-      this.textPair.setFirstText(toastFirstText);
+      this.textPair.setTitle(toastFirstText);
     }
     if ((dirtyFlags & 0x18001L) != 0L) {
-      this.textPair.setSecondText(toastSecondText);
+      this.textPair.setSubtitle(toastSecondText);
     }
     // Every include runs its own pending work on each pass, whatever this binding's flags are.
     executeBindingsOn(this.includedHeader);
@@ -422,7 +423,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     // return false.
     switch (localFieldId) {
       case 0: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 1L;
@@ -472,7 +473,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 5: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x20L;
@@ -482,7 +483,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 6: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x40L;
@@ -492,7 +493,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 7: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x80L;
@@ -512,7 +513,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 9: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x200L;
@@ -542,7 +543,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 12: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x1000L;
@@ -562,7 +563,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         break;
       }
       case 14: {
-        l_2 field = (l_2) object;
+        ObservableField<?> field = (ObservableField<?>) object;
         if (fieldId == 0) {
           synchronized(this) {
             dirtyFlags |= 0x4000L;

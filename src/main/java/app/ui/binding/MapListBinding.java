@@ -37,22 +37,22 @@ public abstract class MapListBinding extends BindingUtil {
     @NonNull
     public final TextView countText;
     @NonNull
-    public final SheetModel sheetModel;
+    public final WebFabBinding webFab;
     @NonNull
-    public final NearbyModel nearbyModel;
+    public final ImageButtonBinding imageButton;
     @NonNull
-    public final RecruitModel recruitModel;
+    public final TextPairBinding3 textPair;
     @NonNull
-    public final TipModel tipModel;
+    public final PagerListBinding pagerList;
     @NonNull
-    public final SearchModel searchModel;
+    public final RecyclerBinding2 recycler;
     @NonNull
-    public final ControlModel controlModel;
+    public final CardItemBinding3 cardItem3;
     @NonNull
-    public final ToggleModel toggleModel;
+    public final CardItemBinding5 cardItem5;
     public MapViewModel mPresenter;
 
-    public MapListBinding(DataBindingComponent bindingComponent, View root, LinearLayout listContainerView, FrameLayout frameContainerView, HeaderLayoutBinding includedHeaderView, ImageView iconFirstView, ImageView iconSecondView, ImageView iconThirdView, LinearLayout footerContainerView, MapPageListView mapPageListView, TextView countTextView, SheetModel sheetModelView, NearbyModel nearbyModelView, RecruitModel recruitModelView, TipModel tipModelView, SearchModel searchModelView, ControlModel controlModelView, ToggleModel toggleModelView) {
+    public MapListBinding(DataBindingComponent bindingComponent, View root, LinearLayout listContainerView, FrameLayout frameContainerView, HeaderLayoutBinding includedHeaderView, ImageView iconFirstView, ImageView iconSecondView, ImageView iconThirdView, LinearLayout footerContainerView, MapPageListView mapPageListView, TextView countTextView, WebFabBinding sheetModelView, ImageButtonBinding nearbyModelView, TextPairBinding3 recruitModelView, PagerListBinding tipModelView, RecyclerBinding2 searchModelView, CardItemBinding3 controlModelView, CardItemBinding5 toggleModelView) {
         // Fifteen observable slots are reserved. Subclasses register the included sub-bindings and
         // the presenter in them, and the number must match their slot ids.
         super(root, 15, bindingComponent);
@@ -65,12 +65,12 @@ public abstract class MapListBinding extends BindingUtil {
         footerContainer = footerContainerView;
         mapPageList = mapPageListView;
         countText = countTextView;
-        sheetModel = sheetModelView;
-        nearbyModel = nearbyModelView;
-        recruitModel = recruitModelView;
-        tipModel = tipModelView;
-        searchModel = searchModelView;
-        controlModel = controlModelView;
-        toggleModel = toggleModelView;
+        webFab = sheetModelView;
+        imageButton = nearbyModelView;
+        textPair = recruitModelView;
+        pagerList = tipModelView;
+        recycler = searchModelView;
+        cardItem3 = controlModelView;
+        cardItem5 = toggleModelView;
     }
 }
