@@ -13,7 +13,6 @@ import androidx.lifecycle.LifecycleOwner
 import com.tellania.app.R
 import com.tellania.app.ui.map.view.MapPageListView
 import com.tellania.app.ui.map.view.NaverMapView
-import com.applovin.impl.xc_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.naver.maps.geometry.LatLng
@@ -23,6 +22,7 @@ import quaremex.AreaInfo
 import app.tellania.albamonz.PagedListViewModel2
 import app.binding.setVisibleFlag
 import app.map.ui.AreaView
+import app.map.ui.MarkerTapListener
 import app.ui.listener.ClickListener
 import java.text.NumberFormat
 import java.util.Locale
@@ -69,6 +69,13 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
     @JvmField
     val clickCallback1: ClickListener
 
+    // The four image buttons, held by the base under its names: mboundView3 is the one shown by
+    // showLocationBtn, mboundView4 the one without a click.
+    private val mboundView1: AppCompatImageView get() = backButton
+    private val mboundView2: AppCompatImageView get() = searchButton
+    private val mboundView3: AppCompatImageView get() = locationButton
+    private val mboundView4: AppCompatImageView get() = filterButton
+
     /**
      * 19 slots, 0 to 18. The indices read in the primary constructor must match the slots given in
      * INCLUDES and VIEW_IDS.
@@ -77,7 +84,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
 
     init {
         this.headerLayout.setTag(null)
-        this.includedToolbar?.j0 = this
+        setContainedBinding(this.includedToolbar)
         this.mboundView1.setTag(null)
         this.mboundView2.setTag(null)
         this.mboundView3.setTag(null)
@@ -88,9 +95,9 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         (bindings[2] as CollapsingToolbarLayout).setTag(null)
         (bindings[3] as ConstraintLayout).setTag(null)
         this.mapView.setTag(null)
-        this.bottomSheet?.j0 = this
-        this.mapControls?.j0 = this
-        this.infoPanel?.j0 = this
+        setContainedBinding(this.bottomSheet)
+        setContainedBinding(this.mapControls)
+        setContainedBinding(this.infoPanel)
         u(root)
         this.clickCallback4 = ClickListener(this, 4)
         this.clickCallback2 = ClickListener(this, 2)
@@ -289,19 +296,19 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         // model.
         if ((dirtyFlags and 0x76aL) != 0L) {
             if ((dirtyFlags and 0x602L) != 0L) {
-                val subTitle = viewModel?.subTitle
+                val subTitle = viewModel?.flagTwo
                 x(1, subTitle)
                 // bottomLayout is shown when the subTitle result is false, the inverse of the
                 // other flags.
                 flag3TwoBool = !p_2.s(subTitle?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x608L) != 0L) {
-                val progressVisible = viewModel?.progressVisible
+                val progressVisible = viewModel?.flagFour
                 x(3, progressVisible)
                 flag3FourBool = p_2.s(progressVisible?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x620L) != 0L) {
-                val showLocationBtn = viewModel?.showLocationBtn
+                val showLocationBtn = viewModel?.flagThree
                 x(5, showLocationBtn)
                 viewModelFlagThreeValue = p_2.s(showLocationBtn?.a0 as Boolean?)
             }
@@ -320,10 +327,10 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         // 0x600 = full rebind or a new view model. Only then are the includes handed the view
         // model.
         if ((dirtyFlags and 0x600L) != 0L) {
-            (this.includedToolbar).setViewModel(viewModel)
+            (this.includedToolbar).setHeaderState(viewModel)
             (this.bottomSheet).setItem(viewModel)
-            (this.mapControls).setItem(viewModel)
-            (this.infoPanel).setItem(viewModel)
+            (this.mapControls).setUiState(viewModel)
+            (this.infoPanel).setViewModel(viewModel)
         }
 
         // 0x400 is set only by k(), so click listeners are attached once per full rebind.
@@ -365,9 +372,9 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
                     // Korean grouping, e.g. 12345 becomes "12,345". Both counts are written back
                     // into the item.
                     val getNumberInstance = NumberFormat.getNumberInstance(Locale.KOREA)
-                    item.description = getNumberInstance.format(item.resumeTotalCount)
+                    item.resumeTotalCountStr = getNumberInstance.format(item.resumeTotalCount)
                     val getNumberInstance2 = NumberFormat.getNumberInstance(Locale.KOREA)
-                    item.label = getNumberInstance2.format(item.resumeOpenCount)
+                    item.resumeOpenCountStr = getNumberInstance2.format(item.resumeOpenCount)
 
                     // bubbleSize 20 and 30 pick their own layouts. Any other size, 0 included,
                     // uses the smallest layout and a shortened name.
@@ -412,25 +419,25 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
                         anchor = PointF(0.5f, 0.5f)
                         // Ties the marker back to its AreaInfo.
                         tag = item
-                        l(xc_2(mapView, 2))
-                        mapView.markerList.add(marker)
-                        k(mapView.naverMap)
+                        l(MarkerTapListener(mapView, 2))
+                        mapView.mMarkerList.add(marker)
+                        k(mapView.mNaverMap)
                     }
                 }
             }
         }
 
-        this.includedToolbar.f()
-        this.infoPanel.f()
-        this.bottomSheet.f()
-        this.mapControls.f()
+        executeBindingsOn(this.includedToolbar)
+        executeBindingsOn(this.infoPanel)
+        executeBindingsOn(this.bottomSheet)
+        executeBindingsOn(this.mapControls)
     }
 
     /**
      * All four sources go to the same onViewClicked with the clicked view. The click does nothing
      * while viewModel is null.
      */
-    override fun onClick(sourceId: Int, callbackArg: View?) {
+    override fun onClick(sourceId: Int, callbackArg: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
