@@ -43,7 +43,7 @@ class TagInfoBinding private constructor(
     )
 
     init {
-        banner.tag = null
+        imageView.tag = null
         rootLayout = bindings[0] as LinearLayout
         rootLayout.tag = null
         typeText = bindings[3] as AppCompatTextView
@@ -52,7 +52,7 @@ class TagInfoBinding private constructor(
         tagLayout.tag = null
         keywordText = bindings[5] as AppCompatTextView
         keywordText.tag = null
-        subTitle.tag = null
+        titleView.tag = null
         setRootTag(root)
         mCallback6 = ClickListener(this, 1)
         invalidateAll()
@@ -62,8 +62,8 @@ class TagInfoBinding private constructor(
      * favItem is read only when a click happens, so bit 0x1 is in no bind mask and setting it
      * refreshes no view.
      */
-    override fun setFavItem(favItem: AutoKeywordAdapter2.DownloadStorage?) {
-        this.favItem = favItem
+    override fun setFavItem(favItem: AutoKeywordAdapter2.AutoKeywordClickListener?) {
+        this.mFavItem = favItem
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
@@ -71,12 +71,13 @@ class TagInfoBinding private constructor(
         requestRebind()
     }
 
-    override fun onClick(sourceId: Int, view: View?) {
-        val favItem = this.favItem
-        val item = this.item
-        // With no favItem the click is ignored. The item is passed as is and may be null.
+    override fun onClick(sourceId: Int, view: View) {
+        val favItem = this.mFavItem
+        val item = this.mItem
+        // With no favItem the click is ignored. The listener takes the row's keyword, which the
+        // adapter sets before the row can be clicked.
         if (favItem != null) {
-            favItem.onKeywordClick(item)
+            favItem.onKeywordClick(item!!)
         }
     }
 
@@ -86,8 +87,8 @@ class TagInfoBinding private constructor(
             mDirtyFlags = 0L
             flags
         }
-        val item = this.item
-        val position = this.position
+        val item = this.mItem
+        val position = this.mPosition
         // 0xa means item | full invalidate.
         val itemDirty = dirtyFlags and 0xaL
         var typeVisibility = View.GONE
@@ -117,7 +118,7 @@ class TagInfoBinding private constructor(
         }
         // The banner image follows position (0x4) as well as full invalidates.
         if ((dirtyFlags and 0xcL) != 0L) {
-            setImageRes(banner, position)
+            setImageRes(imageView, position)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             rootLayout.setOnClickListener(mCallback6)
@@ -125,7 +126,7 @@ class TagInfoBinding private constructor(
         if ((dirtyFlags and 0xaL) != 0L) {
             TextBindingAdapter.bindText(typeText, typeName)
             // the type label stays hidden when the type code is missing, empty or "NONE"
-            val typeCode = item?.typeCode
+            val typeCode = item?.type
             if (typeCode != null) {
                 if (typeCode.length != 0) {
                     // Locale.ROOT keeps the match independent of the device language, so "none"
@@ -141,11 +142,11 @@ class TagInfoBinding private constructor(
             }
             tagLayout.visibility = tagVisibility
 
-            // keywordText gets only the searchKeyword highlight here and no new text. subTitle
+            // keywordText gets only the searchKeyword highlight here and no new text. titleView
             // gets the keyword text first and then the highlight.
             KeywordViewBinder.highlightKeyword(keywordText, null, searchKeyword)
-            TextBindingAdapter.bindText(subTitle, keyword)
-            KeywordViewBinder.highlightKeyword(subTitle, true, searchKeyword)
+            TextBindingAdapter.bindText(titleView, keyword)
+            KeywordViewBinder.highlightKeyword(titleView, true, searchKeyword)
         }
     }
 
@@ -176,7 +177,7 @@ class TagInfoBinding private constructor(
         // The variable ids are 11 favItem, 4 item and 5 position, and the same ids go to
         // notifyPropertyChanged.
         if (11 == variableId) {
-            setFavItem(variable as AutoKeywordAdapter2.DownloadStorage?)
+            setFavItem(variable as AutoKeywordAdapter2.AutoKeywordClickListener?)
             return true
         }
         if (4 == variableId) {
@@ -191,7 +192,7 @@ class TagInfoBinding private constructor(
     }
 
     override fun setItem(item: AdvancedKeyword?) {
-        this.item = item
+        this.mItem = item
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
@@ -200,7 +201,7 @@ class TagInfoBinding private constructor(
     }
 
     override fun setPosition(position: Int?) {
-        this.position = position
+        this.mPosition = position
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
