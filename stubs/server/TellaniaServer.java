@@ -690,6 +690,7 @@ public final class TellaniaServer {
         }
         JsonObject out = new JsonObject();
         out.addProperty("deletedCount", removed);
+        out.addProperty("isSuccess", true);
         return json(out);
     }
 

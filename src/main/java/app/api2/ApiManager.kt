@@ -389,9 +389,19 @@ class ApiManager {
     fun requestInterestFavStatus(isFav: Boolean, code: String, target: String, fromDetail: Boolean): t_2<Response<ResponseInterestCorporation>> =
         apiHttpsMsaPersonalService.addInterestCorporation(RequestInterestCorporation(code.toInt()))
 
-    /** Removes the company code from the interest companies. */
-    fun requestInterestFavRemove(code: String): t_2<Response<DeleteResponse>> =
-        apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+    /**
+     * Removes the company code from the interest companies. The delete's isSuccess is answered as
+     * the add's resultCode (1 removed, 0 not), the type the screen's handler reads for both.
+     */
+    fun requestInterestFavRemove(code: String): t_2<Response<ResponseInterestCorporation>> =
+        t_2.a(apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+            .map { response ->
+                if (response.isSuccessful) {
+                    Response.success(ResponseInterestCorporation(resultCode = if (response.body()?.isSuccess == true) 1 else 0), response.raw())
+                } else {
+                    Response.error(response.errorBody()!!, response.raw())
+                }
+            })
 
     /** Whether the splash ad's log API has been given its host (see splashLogApi). */
     fun isInitializeLogAdvertiseApi(): Boolean = logAdvertiseApiInitialized
