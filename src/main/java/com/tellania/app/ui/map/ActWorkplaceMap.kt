@@ -23,15 +23,18 @@ class ActWorkplaceMap : BaseWebActivity() {
 
     private val viewModel: WorkplaceMapViewModel by viewModel()
 
+    override val binding: MapViewBinding
+        get() = super.binding as MapViewBinding
+
     private var workplaceMapInfo: WorkplaceMapInfo? = null
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         intent?.extras?.also {
             workplaceMapInfo = it.getParcelable(ActWorkplaceMap.INTENT_KEY)
-            viewModel.workplaceMapInfo.postValue(workplaceMapInfo)
+            viewModel.workplaceMapInfo.set(workplaceMapInfo)
             // Missing info counts as an Tellania map. That flag also drives the loading state, the
             // title and the page-view event below.
-            val isTellania = workplaceMapInfo?.isTellania() ?: true
+            val isTellania = workplaceMapInfo?.isTellania ?: true
             viewModel.isLoading.value = isTellania
             if (isTellania) {
                 viewModel.setTitle(viewModel.appContext.getString(R.string.workplace_map_title))
@@ -51,7 +54,7 @@ class ActWorkplaceMap : BaseWebActivity() {
                 // Jumps to the workplace without animation and adds one marker there.
                 override fun reset() {
                     val info = workplaceMapInfo ?: return
-                    val coords = LatLng(info.getLatitude(), info.getLongitude())
+                    val coords = LatLng(info.latitude, info.longitude)
                     CameraUpdate.scrollTo(
                         coords
                     ).apply {
@@ -63,7 +66,7 @@ class ActWorkplaceMap : BaseWebActivity() {
                     }
                     // Only an explicit false gets the workplace marker; any other result gets the
                     // alba marker.
-                    if (info.isTellania() == false) binding.mapView.addWorkplaceMarkerAt(coords)
+                    if (info.isTellania == false) binding.mapView.addWorkplaceMarkerAt(coords)
                     else binding.mapView.addAlbaMarkerAt(coords)
                 }
             }
@@ -90,10 +93,9 @@ class ActWorkplaceMap : BaseWebActivity() {
             R.id.tvNearbyAlba -> workplaceMapInfo?.let {
                 Navigator.openMenu(
                     this,
-                    menuPageUrl = "",
-                    nType = 106,
-                    navPosition = 64,
-                    jsonData = Gson().toJson(QuareMexInfo(508, it.getLatitude(), it.getLongitude()))
+                    url = "",
+                    menuNo = 106,
+                    param = Gson().toJson(QuareMexInfo(it.latitude, it.longitude))
                 )
             }
 

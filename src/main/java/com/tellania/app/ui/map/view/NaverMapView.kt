@@ -18,6 +18,7 @@ import com.naver.maps.map.CameraAnimation
 import com.naver.maps.map.CameraUpdate
 import com.naver.maps.map.MapView
 import com.naver.maps.map.NaverMap
+import app.map.ui.InfoWindowTextAdapter
 import com.naver.maps.map.overlay.Align
 import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
@@ -221,6 +222,33 @@ open class NaverMapView : MapView {
                     markerObject.icon = getMarkerIcon(markerItem.part, false)
                 }
             }
+        }
+    }
+
+    /**
+     * Info windows of this map show the tapped marker's name as text (InfoWindowTextAdapter).
+     */
+    fun setInfoTextAdapter() {
+        infoWindow = InfoWindow().apply { adapter = InfoWindowTextAdapter(context) }
+    }
+
+    /** Adds the workplace's marker at coords (a workplace that is not the app's own posting). */
+    fun addWorkplaceMarkerAt(coords: LatLng) {
+        addMarkerAt(coords, R.drawable.ic_default_new)
+    }
+
+    /** Adds the job post's marker at coords. */
+    fun addAlbaMarkerAt(coords: LatLng) {
+        addMarkerAt(coords, R.drawable.ic_select_new)
+    }
+
+    private fun addMarkerAt(coords: LatLng, iconRes: Int) {
+        Marker().run {
+            position = coords
+            icon = OverlayImage.fromResource(iconRes)
+            anchor = PointF(0.5f, 1f)
+            mMarkerList.add(this)
+            map = mNaverMap
         }
     }
 
