@@ -7,6 +7,8 @@ import android.view.animation.DecelerateInterpolator;
 import com.naver.maps.geometry.WebMercatorCoord;
 import com.naver.maps.map.NaverMap;
 
+import androidx.core.util.Pair;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -54,13 +56,13 @@ public final class AnimateUpdateTask implements Runnable {
         final AnimatorSet animatorSet = capacity > 0 ? new AnimatorSet() : null;
         holders.i();
         for (final Object obj : addedItems) {
-            final v4.c_2 item = (v4.c_2) obj;
+            final Pair item = (Pair) obj;
             // Every added item gets a holder. An item with a parent key is then placed on the
             // parent's position and animated to its own.
-            final MarkerHolder holder = c.getHolder((MapItem) item.a);
-            if (item.b != null && animatorSet != null) {
+            final MarkerHolder holder = c.getHolder((MapItem) item.first);
+            if (item.second != null && animatorSet != null) {
                 final MarkerHolder parentHolder = (MarkerHolder) holders.d(
-                        (Long) item.b);
+                        (Long) item.second);
                 // The parent key always comes from the removed set. Removals are handled only
                 // after this loop, so the parent's marker must still be present.
                 if (parentHolder == null) {
@@ -87,17 +89,17 @@ public final class AnimateUpdateTask implements Runnable {
             }
         }
         for (final Object obj : removedItems) {
-            final v4.c_2 item = (v4.c_2) obj;
+            final Pair item = (Pair) obj;
             // A removed marker with a parent key slides into the new parent and is released when
             // its animator ends. Others are detached at once.
-            if (item.b != null && animatorSet != null) {
+            if (item.second != null && animatorSet != null) {
                 final MarkerHolder holder = (MarkerHolder) holders.d(
-                        (Long) item.a);
+                        (Long) item.first);
                 if (holder == null) {
                     throw new AssertionError();
                 }
                 final MapItem holderItem = holder.item;
-                final MapItem endItem = (MapItem) newMarkers.get(item.b);
+                final MapItem endItem = (MapItem) newMarkers.get(item.second);
                 // ClusterUpdateTask puts every parent chosen on zoom-out into this map, so a
                 // missing entry breaks that pairing.
                 if (endItem == null) {
@@ -122,7 +124,7 @@ public final class AnimateUpdateTask implements Runnable {
                 }
                 holder.setCoord(coord);
             } else {
-                final long key = (Long) item.a;
+                final long key = (Long) item.first;
                 final MarkerHolder holder = (MarkerHolder) holders.d(key);
                 if (holder == null) {
                     continue;

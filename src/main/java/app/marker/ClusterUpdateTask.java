@@ -1,5 +1,7 @@
 package app.marker;
 
+import androidx.core.util.Pair;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -76,10 +78,10 @@ public final class ClusterUpdateTask implements Runnable {
         // did not change.
         if (!clusterer.animated || prevZoom < 0 || zoom == prevZoom) {
             for (final TileItem item : addedSet) {
-                addArr.add(new v4.c_2(item.toItem(), null));
+                addArr.add(new Pair(item.toItem(), null));
             }
             for (final TileItem item : removedSet) {
-                removeArr.add(new v4.c_2(item.id, null));
+                removeArr.add(new Pair(item.id, null));
             }
         } else if (zoom > prevZoom) {
             for (final TileItem item : addedSet) {
@@ -92,10 +94,10 @@ public final class ClusterUpdateTask implements Runnable {
                     }
                     parent = parent.style;
                 }
-                addArr.add(new v4.c_2(item.toItem(), parentKey));
+                addArr.add(new Pair(item.toItem(), parentKey));
             }
             for (final TileItem item : removedSet) {
-                removeArr.add(new v4.c_2(item.id, null));
+                removeArr.add(new Pair(item.id, null));
             }
         } else {
             for (final TileItem item : removedSet) {
@@ -109,11 +111,11 @@ public final class ClusterUpdateTask implements Runnable {
                     }
                     parent = parent.style;
                 }
-                removeArr.add(new v4.c_2(item.id, parentKey));
+                removeArr.add(new Pair(item.id, parentKey));
             }
             for (final TileItem item : addedSet) {
                 if (!reparentedSet.contains(item)) {
-                    addArr.add(new v4.c_2(item.toItem(), null));
+                    addArr.add(new Pair(item.toItem(), null));
                 }
             }
         }

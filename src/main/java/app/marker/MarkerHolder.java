@@ -57,7 +57,7 @@ public final class MarkerHolder {
             if (this.item instanceof GroupedItem) {
                 this.owner.markerRenderer.bind((GroupedItem) this.item, this.marker);
             } else if (this.item instanceof ClusterData) {
-                this.owner.pathRenderer.bind((ClusterData) this.item, this.marker);
+                this.owner.pathRenderer.update((ClusterData) this.item, this.marker);
             }
 
             // The position is set before k(map), so the marker appears at its current place.

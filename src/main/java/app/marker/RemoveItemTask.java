@@ -3,15 +3,13 @@ package app.marker;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import wy.ClusterChildItem;
-
 public final class RemoveItemTask implements Runnable {
 
     public final ClusterController controller;
 
-    public final ClusterChildItem key;
+    public final ClusterItem key;
 
-    public RemoveItemTask(final ClusterController controller, final ClusterChildItem key) {
+    public RemoveItemTask(final ClusterController controller, final ClusterItem key) {
         this.controller = controller;
         this.key = key;
     }

@@ -20,7 +20,7 @@ public final class ResetTask implements Runnable {
         clusterer.root = root;
         root.zoomMin = -1;
         root.zoomMax = -1;
-        for (final y.q_2 bucket : (ArrayList<y.q_2>) clusterer.cache.buckets) {
+        for (final y.q_2 bucket : (ArrayList<? extends y.q_2>) clusterer.cache.buckets) {
             bucket.a();
         }
         clusterer.items.clear();

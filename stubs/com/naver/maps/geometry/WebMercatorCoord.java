@@ -10,4 +10,22 @@ public final class WebMercatorCoord {
         this.Z = x;
         this.a0 = y;
     }
+
+    /** toLatLng: the spherical Web Mercator point (meters, earth radius 6378137) as latitude/longitude */
+    public LatLng c() {
+        double r = 6.378137E06;
+        double longitude = Math.toDegrees(Z / r);
+        double latitude = Math.toDegrees(2 * Math.atan(Math.exp(a0 / r)) - Math.PI / 2);
+        return new LatLng(latitude, longitude);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof WebMercatorCoord)) return false;
+        WebMercatorCoord c = (WebMercatorCoord) o;
+        return c.Z == Z && c.a0 == a0;
+    }
+
+    @Override
+    public int hashCode() { return Double.hashCode(Z) * 31 + Double.hashCode(a0); }
 }

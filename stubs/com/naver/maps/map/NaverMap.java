@@ -126,6 +126,8 @@ public final class NaverMap {
 
     public void b(f_2 listener) { changeListeners.add(listener); }
 
+    public void removeOnCameraChangeListener(f_2 listener) { changeListeners.remove(listener); }
+
     public void addOnCameraIdleListener(OnCameraIdleListener listener) { idleListeners.add(listener); }
 
     public void setOnMapClickListener(j_2 listener) { s = listener; }

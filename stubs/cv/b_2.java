@@ -1,0 +1,16 @@
+// Stand-in for the Naver Maps SDK's default cluster-marker icons under their short names (the SDK's
+// art is not served): c for fewer than 10 items, d for fewer than 100, e for more; plain
+// placeholder circles.
+package cv;
+
+import com.naver.maps.map.overlay.OverlayImage;
+import com.tellania.app.R;
+
+public final class b_2 {
+    public static final OverlayImage c = OverlayImage.fromResource(R.drawable.cluster_marker_small);
+    public static final OverlayImage d = OverlayImage.fromResource(R.drawable.cluster_marker_medium);
+    public static final OverlayImage e = OverlayImage.fromResource(R.drawable.cluster_marker_large);
+
+    private b_2() {
+    }
+}
