@@ -10,8 +10,8 @@ class HideOnEndListener(val fragment: PeopleMapFragment) : Animator.AnimatorList
         // Skips the binding when the fragment is no longer created, since the animation may end
         // after its view is gone.
         if (fragment.isCreated) {
-            (fragment.getBinding() as MapLayoutBinding)
-                .mapControls.guideline.visibility = View.GONE
+            (fragment.binding as MapLayoutBinding)
+                .mapControls.fab.visibility = View.GONE
         }
     }
     override fun onAnimationCancel(animation: Animator) {}

@@ -4,17 +4,18 @@ import android.animation.ValueAnimator
 import android.util.TypedValue
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import app.ui.binding.MapLayoutBinding
 
 /**
  * Sets the guideline's bottom margin to the animator's value in dp on every frame; the right
  * margin stays 16dp.
  */
-class MarginAnimationListener2(val fragment: PeopleMapFragment2, val activity: FragmentActivity, val animator: ValueAnimator) : ValueAnimator.AnimatorUpdateListener {
+class MarginAnimationListener2(val fragment: PeopleMapFragment, val activity: FragmentActivity, val animator: ValueAnimator) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate (animation: ValueAnimator) {
         // Frames are skipped while the fragment's view isn't created, so binding is never touched
         // then.
-        if (fragment.isViewCreated) {
-            fragment.binding.mapControls.guideline.run {
+        if (fragment.isCreated) {
+            (fragment.binding as MapLayoutBinding).mapControls.fab.run {
                 layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
                     var rightMargin = 0f
                     try {

@@ -17,12 +17,12 @@ class PagePickHandler(
         val binding = fragment.binding as MapLayoutBinding
         val page = pageNum.toInt()
 
-        val pageList = binding.mapPageListView.binding.pageList
+        val pageList = binding.pageList.binding.chipContainer
         for (i in 0 until pageList.childCount) {
             val view = pageList.getChildAt(i)
             view.isSelected = page == i + 1
         }
 
-        fragment.mapViewModel.setPage(page, listSource.getAreaBubbleList())
+        fragment.getViewModel2().setPage(page, listSource.areaBubbleList)
     }
 }

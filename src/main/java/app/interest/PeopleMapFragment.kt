@@ -657,13 +657,13 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
                     16F,
                     ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value)
                 )
-                animation.addUpdateListener(WebMarginShowUpdater(fragment, activity, animation))
+                animation.addUpdateListener(MarginAnimationListener2(fragment, activity, animation))
                 animation.duration = 200L
                 animation.start()
                 return
             }
             (fragment.binding as MapLayoutBinding).mapControls.fab.animate().alpha(0.0F)
-                .setListener(WebBottomLayoutHideListener(fragment)).setDuration(200L)
+                .setListener(HideOnEndListener(fragment)).setDuration(200L)
             val animation = ValueAnimator.ofFloat(
                 ResourcesCompat.getFloat(fragment.resources, R.dimen.alba_map_web_bottom_margin_value),
                 16F

@@ -7,7 +7,7 @@ class ResetLoadingListener(val fragment: PeopleMapFragment) : Animator.AnimatorL
     override fun onAnimationEnd(animation: Animator) {
         // Clears the loading state when the animation ends, without checking the fragment's
         // lifecycle.
-        fragment.getPeopleMapViewModel().loadingState.e(false)
+        fragment.getViewModel2().loadingState.setValue(false)
     }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}
