@@ -16,16 +16,16 @@ class DeleteHotspotClickListener(
     : DialogInterface.OnClickListener {
 
     override fun onClick(di: DialogInterface, which: Int) {
-        val spotViewModel = fragment.getSpotViewModel()
-        val items = MySpotViewModel.getSpotItems(spotViewModel.getAppContext())
+        val spotViewModel = fragment.getViewModel()
+        val items = MySpotViewModel.loadMySpots(spotViewModel.appContext)
         // If the position is past the stored list, nothing is removed, but the message still shows
         // and the dialog still closes.
         if (items.size > position) {
             items.removeAt(position)
             // Updates the observed list and the empty flag before persisting the list.
-            spotViewModel.spotList.e(items)
-            spotViewModel.isEmpty.e(items.size == 0)
-            spotViewModel.updateSpots(spotViewModel.getAppContext(), items)
+            spotViewModel.spots.set(items)
+            spotViewModel.emptyState.set(items.size == 0)
+            spotViewModel.saveSpots(spotViewModel.appContext, items)
         }
 
         fragment.getString(R.string.del_my_hotspot2, hotspot.name).let { msg ->

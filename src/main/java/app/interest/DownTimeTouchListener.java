@@ -11,9 +11,9 @@ public final class DownTimeTouchListener implements View.OnTouchListener {
     }
 
     @Override public boolean onTouch(View view, MotionEvent event) {
-        // Only ACTION_DOWN updates lastDownTime; other actions are ignored.
+        // Only ACTION_DOWN updates lastTouchTime; other actions are ignored.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            owner.lastDownTime = event.getDownTime();
+            owner.setLastTouchTime(event.getDownTime());
         }
         // Returns false so the touch is not consumed and the view still handles it.
         return false;
