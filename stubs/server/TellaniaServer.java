@@ -256,6 +256,8 @@ public final class TellaniaServer {
             // part map: the interest-company map's pins and list around a coordinate
             case "GET recruit/interest/corporation/map/pin-list": return interestCorpPins(req);
             case "GET recruit/interest/corporation/map/below": return interestCorpList(req);
+            // part map: the people map's talent areas around a coordinate
+            case "POST talents/around/map": return talentsAround(req.json);
             default: break;
         }
         // part "search" (keyword search, detail search conditions, code pickers)
@@ -991,6 +993,34 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.add("items", list);
         out.addProperty("totalCount", items.size());
+        return json(out);
+    }
+
+    /**
+     * The talent areas (app.json's talentAreas) within radius metres of (lat, lng) as the people
+     * map's bubbles, with their open and total resume counts summed up for the area shown.
+     */
+    private Reply talentsAround(JsonObject body) {
+        double lat = body.get("lat").getAsDouble();
+        double lng = body.get("lng").getAsDouble();
+        double radius = body.get("radius").getAsDouble();
+        JsonArray bubbles = new JsonArray();
+        int open = 0;
+        int total = 0;
+        for (JsonElement e : app.getAsJsonArray("talentAreas")) {
+            JsonObject area = e.getAsJsonObject();
+            if (distance(lat, lng, area.get("lat").getAsDouble(), area.get("lon").getAsDouble()) > radius) continue;
+            JsonObject bubble = area.deepCopy();
+            bubble.addProperty("resumeListUrl", "resume/list?areaCode=" + str(area, "areaCode"));
+            bubbles.add(bubble);
+            open += area.get("resumeOpenCount").getAsInt();
+            total += area.get("resumeTotalCount").getAsInt();
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("areaName", bubbles.size() > 0 ? str(bubbles.get(0).getAsJsonObject(), "areaName") : "");
+        out.addProperty("resumeOpenCount", open);
+        out.addProperty("resumeTotalCount", total);
+        out.add("areaBubbleList", bubbles);
         return json(out);
     }
 
