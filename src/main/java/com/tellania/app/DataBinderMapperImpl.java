@@ -224,7 +224,7 @@ import app.ui.binding.ShortcutPositionBinding;
 import app.ui.binding.NearAreaBinding;
 import app.ui.binding.HotspotItemBinding;
 import binding.ViewNewUserTeenItemBinding;
-import app.ui.binding.MapPeopleInfoBinding;
+import app.ui.binding.RecruitItemTopBinding;
 import app.ui.binding.PermissionGuideBinding;
 import app.ui.binding.ArrowItemBinding;
 import app.ui.binding.SearchBarBinding4;
@@ -2788,7 +2788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWPEOPLEMAPTOPINFO: {
           if ("layout/view_people_map_top_info_0".equals(tag)) {
-            return new MapPeopleInfoBinding(component, view);
+            return new RecruitItemTopBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_people_map_top_info is invalid. Received: "));
         }
