@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.setVisibleFlag
-import binding.setVisibleIfNotEmpty
+import app.binding.setVisibleFlag
+import app.binding.setVisibleIfNotEmpty
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
@@ -164,7 +164,7 @@ class AlarmItemBinding private constructor(
             }
             if (dirtyFlags and 0x49L != 0L) {
                 if (viewModel != null) {
-                    dataViewModelIsOn = viewModel.isOn
+                    dataViewModelIsOn = viewModel.getOn()
                 }
             }
             if (dirtyFlags and 0x45L != 0L) {
@@ -176,14 +176,14 @@ class AlarmItemBinding private constructor(
                 if (viewModel != null) {
                     // read viewModel.subName
                     javaLangStringViewModelSubName = viewModel.subName
-                    // read viewModel.isTooltipVisible
-                    dataViewModelTooltip = viewModel.isTooltipVisible
+                    // read viewModel.hasTooltip()
+                    dataViewModelTooltip = viewModel.hasTooltip()
                 }
             }
             if (dirtyFlags and 0x51L != 0L) {
                 if (viewModel != null) {
-                    // read viewModel.isSubOn
-                    dataViewModelIsSubOn = viewModel.isSubOn
+                    // read viewModel.isUseCheck()
+                    dataViewModelIsSubOn = viewModel.isUseCheck()
                 }
                 if (dirtyFlags and 0x51L != 0L) {
                     dirtyFlags = if (dataViewModelIsSubOn) {
@@ -199,13 +199,13 @@ class AlarmItemBinding private constructor(
         }
         // Only k() sets 0x40, so listeners are attached on a full rebind, not on each data change.
         if (dirtyFlags and 0x40L != 0L) {
-            this.tooltipButton.setOnClickListener(mCallback1)
-            this.view.setOnClickListener(mCallback2)
+            this.icon.setOnClickListener(mCallback1)
+            this.inclAlarmCheckbox.setOnClickListener(mCallback2)
         }
         if (dirtyFlags and 0x41L != 0L) {
-            setVisibleFlag(this.tooltipButton, dataViewModelTooltip)
+            setVisibleFlag(this.icon, dataViewModelTooltip)
             // the row is taller when a sub name is shown
-            val headerLayout = this.headerLayout
+            val headerLayout = this.root
             val layoutParams = headerLayout.layoutParams
             if (layoutParams != null) {
                 if (!javaLangStringViewModelSubName.isNullOrEmpty()) {
@@ -220,15 +220,15 @@ class AlarmItemBinding private constructor(
                 // Setting layoutParams.height alone does not remeasure the view.
                 headerLayout.requestLayout()
             }
-            setVisibleIfNotEmpty(this.textView1, javaLangStringViewModelSubName)
-            TranslatedTextViews.setTranslatedText(this.textView1, javaLangStringViewModelSubName)
+            setVisibleIfNotEmpty(this.txtSubtitle, javaLangStringViewModelSubName)
+            TranslatedTextViews.setTranslatedText(this.txtSubtitle, javaLangStringViewModelSubName)
         }
         if (dirtyFlags and 0x51L != 0L) {
-            this.view3.setVisibility(dataViewModelIsSubOnViewGONEViewVISIBLE)
+            this.rootLayout.setVisibility(dataViewModelIsSubOnViewGONEViewVISIBLE)
         }
         if (dirtyFlags and 0x61L != 0L) {
             // one child row per sub item
-            val container = this.view3
+            val container = this.rootLayout
             val subItems = dataViewModelSubItems!!
             // Old rows are removed first so a rebind does not stack new rows on the previous ones.
             container.removeAllViews()
@@ -244,10 +244,10 @@ class AlarmItemBinding private constructor(
             }
         }
         if (dirtyFlags and 0x49L != 0L) {
-            a_2.a(this.boundView0, dataViewModelIsOn)
+            a_2.a(this.toggleButton, dataViewModelIsOn)
         }
         if (dirtyFlags and 0x45L != 0L) {
-            TranslatedTextViews.setTranslatedText(this.textView0, javaLangStringViewModelName)
+            TranslatedTextViews.setTranslatedText(this.txtTitle, javaLangStringViewModelName)
         }
     }
 
@@ -264,14 +264,14 @@ class AlarmItemBinding private constructor(
     }
 
     init {
-        this.tooltipButton.setTag(null)
-        this.view.setTag(null)
-        this.headerLayout.setTag(null)
-        this.view3.setTag(null)
+        this.icon.setTag(null)
+        this.inclAlarmCheckbox.setTag(null)
+        this.root.setTag(null)
+        this.rootLayout.setTag(null)
         (bindings[0] as ConstraintLayout).setTag(null)
-        this.boundView0.setTag(null)
-        this.textView0.setTag(null)
-        this.textView1.setTag(null)
+        this.toggleButton.setTag(null)
+        this.txtTitle.setTag(null)
+        this.txtSubtitle.setTag(null)
         u(root)
         // listeners
         mCallback2 = ClickListener(this, 2)
@@ -300,7 +300,7 @@ class AlarmItemBinding private constructor(
                 val viewModel = mViewModel
 
                 if (itemCallback != null && viewModel != null) {
-                    itemCallback.onTimeClick(clickedView, viewModel.tooltip)
+                    itemCallback.onTimeClick(clickedView, viewModel.tooltip ?: "")
                 }
             }
         }
