@@ -19,7 +19,7 @@ class CallAlertPrivacyBinding(
         layout2: FrameLayout,
         layout3: FrameLayout,
         tvAgreeDetail: TextView,
-        viewAgreeLine: View) : AdSession(bindingComponent, root, layout1, layout2, layout3, tvAgreeDetail, viewAgreeLine) {
+        viewAgreeLine: View) : FooterBinding2(bindingComponent, root, layout1, layout2, layout3, tvAgreeDetail, viewAgreeLine) {
 
     // fields
     var mDirtyFlags = 0L
@@ -73,20 +73,20 @@ class CallAlertPrivacyBinding(
         // Mask 3: the four click targets are rebound when the listener changes or on a full
         // rebind. A null listener clears them.
         if ((dirtyFlags and 0x3L) != 0L) {
-            this.layout.setOnClickListener(clickListener)
-            this.layout1.setOnClickListener(clickListener)
-            this.layout2.setOnClickListener(clickListener)
-            this.tvAgreeDetail.setOnClickListener(clickListener)
+            this.firstFrame.setOnClickListener(clickListener)
+            this.secondFrame.setOnClickListener(clickListener)
+            this.thirdFrame.setOnClickListener(clickListener)
+            this.textView.setOnClickListener(clickListener)
         }
 
         // Bit 2 comes only from invalidateAll, so the underlined text is applied once per full
         // rebind.
         if ((dirtyFlags and 0x2L) != 0L) {
-            val textCall = tvAgreeDetail.resources.getString(R.string.call_alert_privacy)
+            val textCall = textView.resources.getString(R.string.call_alert_privacy)
             // An empty string leaves both the text and the underline flag unchanged.
             if (textCall != null && textCall.isNotEmpty()) {
-                tvAgreeDetail.paintFlags = tvAgreeDetail.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-                tvAgreeDetail.text = textCall
+                textView.paintFlags = textView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                textView.text = textCall
             }
         }
     }

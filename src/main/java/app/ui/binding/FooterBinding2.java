@@ -13,24 +13,24 @@ import androidx.annotation.NonNull;
 public abstract class FooterBinding2 extends l5.p_2 {
 
     @NonNull
-    public final FrameLayout leftFrame;
+    public final FrameLayout firstFrame;
     @NonNull
-    public final FrameLayout centerFrame;
+    public final FrameLayout secondFrame;
     @NonNull
-    public final FrameLayout rightFrame;
+    public final FrameLayout thirdFrame;
     @NonNull
-    public final TextView labelView;
+    public final TextView textView;
     @NonNull
     public final View dividerView;
 
     public View.OnClickListener clickListener;
 
-    public FooterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout leftFrame, FrameLayout centerFrame, FrameLayout rightFrame, TextView labelText, View dividerLine) {
+    public FooterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, FrameLayout firstFrame, FrameLayout secondFrame, FrameLayout thirdFrame, TextView labelText, View dividerLine) {
         super(root, 0, bindingComponent);
-        this.leftFrame = leftFrame;
-        this.centerFrame = centerFrame;
-        this.rightFrame = rightFrame;
-        this.labelView = labelText;
+        this.firstFrame = firstFrame;
+        this.secondFrame = secondFrame;
+        this.thirdFrame = thirdFrame;
+        this.textView = labelText;
         this.dividerView = dividerLine;
     }
 }

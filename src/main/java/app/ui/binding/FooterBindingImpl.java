@@ -21,10 +21,10 @@ public final class FooterBindingImpl extends FooterBinding2 {
     private FooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[1], (FrameLayout) bindings[2], (FrameLayout) bindings[3], (TextView) bindings[4], (View) bindings[5]);
         ((View) bindings[0]).setTag(null);
-        this.leftFrame.setTag(null);
-        this.centerFrame.setTag(null);
-        this.rightFrame.setTag(null);
-        this.labelView.setTag(null);
+        this.firstFrame.setTag(null);
+        this.secondFrame.setTag(null);
+        this.thirdFrame.setTag(null);
+        this.textView.setTag(null);
         this.dividerView.setTag(null);
         u(root);
         k();
