@@ -63,7 +63,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
         bindings[4] as AppCompatTextView?,
         bindings[5] as AppCompatTextView?,
         bindings[3] as AppCompatTextView?,
-        bindings[14] as HeaderBinding?,
+        bindings[14] as GridBinding2?,
         bindings[1] as FrameLayout?,
         bindings[10] as AppCompatTextView?,
         bindings[11] as LinearLayoutCompat?,
@@ -150,7 +150,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
             }
 
             3 -> {
-                return onChangeRatingView(`object` as HeaderBinding?, fieldId)
+                return onChangeRatingView(`object` as GridBinding2?, fieldId)
             }
 
             4 -> {
@@ -202,7 +202,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
         return false
     }
 
-    private fun onChangeRatingView(RatingView: HeaderBinding?, fieldId: Int): Boolean {
+    private fun onChangeRatingView(RatingView: GridBinding2?, fieldId: Int): Boolean {
         when (fieldId) {
             0 -> {
                 synchronized(this) {
@@ -361,7 +361,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
         }
         // The header gets the same view model whenever the model is replaced or on a full rebind.
         if ((dirtyFlags and 0xc0L) != 0L) {
-            ratingView.setViewModel(model)
+            ratingView.setCopyListener(model)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
             if (isEasterEgg) {
@@ -398,7 +398,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
      * tagContainer, 4 infoView. Every id forwards the clicked view to onViewClicked and does
      * nothing while summaryModel is null.
      */
-    override fun onClick(sourceId: Int, ViewBind: View?) {
+    override fun onClick(sourceId: Int, ViewBind: View) {
         when (sourceId) {
             1 -> {
                 val viewModel1 =

@@ -11,6 +11,7 @@ class AppVersionViewModel(application: Application, repository: ApiManager) : We
     lateinit var updateRequired: MutableLiveData<Boolean>
     lateinit var storeUrl: MutableLiveData<String>
     lateinit var updateMessage: MutableLiveData<String>
+    val isEasterEgg = MutableLiveData(false)
 
     companion object {
         @JvmStatic
