@@ -1,6 +1,6 @@
 package app.ui.binding
 
-import analytics.Ga4SendTask
+import analytics.Ga4Tracker
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.FrameLayout
@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.AppCompatToggleButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.setAlphaValue
-import binding.setImageRes
-import binding.setInvertedAlpha
-import binding.setVisibleFlag
+import app.binding.setAlphaValue
+import app.binding.setImageRes
+import app.binding.setInvertedAlpha
+import app.binding.setVisibleFlag
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import com.tellania.app.ui.laboratory.LaboratoryViewModel
@@ -106,7 +106,7 @@ private constructor(
     }
 
     // Id 1 is titleView, 2 is contentFrame and 3 is iconView, as wired in the 0x200 pass.
-    override fun onClick(id: Int, view: View?) {
+    override fun onClick(id: Int, view: View) {
         when (id) {
             1 -> laboratoryModel?.onViewClicked(
                 view
@@ -114,9 +114,7 @@ private constructor(
             2 -> {
                 val viewModel = laboratoryModel
                 viewModel?.labResult?.let {
-                    it.j(
-                        ConsumableEvent(LaboratoryViewModel.ViewState.Loading)
-                    )
+                    it.value = ConsumableEvent(LaboratoryViewModel.ViewState.Loading)
                 }
             }
             3 -> {
@@ -150,16 +148,12 @@ private constructor(
                         // This scope has its own job, so the send is not cancelled along with the
                         // view.
                         CoroutineScope(Dispatchers.Main).launch {
-                            Ga4SendTask.send(jsonData)
+                            Ga4Tracker.sendGa4Data(jsonData)
                         }
 
-                        liveData.j(
-                            ConsumableEvent(LaboratoryViewModel.ViewState.Idle)
-                        )
+                        liveData.value = ConsumableEvent(LaboratoryViewModel.ViewState.Idle)
                     } else {
-                        liveData.j(
-                            ConsumableEvent(LaboratoryViewModel.ViewState.Failed)
-                        )
+                        liveData.value = ConsumableEvent(LaboratoryViewModel.ViewState.Failed)
                     }
                     // Runs after either branch whenever a model is set.
                     viewModel.loadLabData()
@@ -194,22 +188,22 @@ private constructor(
         // so only the 0x308 sections run.
         if ((snapshot and 0x3ffL) != 0L) {
             if ((snapshot and 0x301L) != 0L) {
-                val toggleFlag = model?.toggleFlag
+                val toggleFlag = model?.alpha
                 w(0, toggleFlag)
                 alphaValue = l5.p_2.q(toggleFlag?.value)
             }
             if ((snapshot and 0x302L) != 0L) {
-                val resFlagVm = model?.resFlag
+                val resFlagVm = model?.backIcon
                 w(1, resFlagVm)
                 labelIcon = resFlagVm?.value
             }
             if ((snapshot and 0x304L) != 0L) {
-                val removeVm = model?.isRemoveComparatorEnabled
+                val removeVm = model?.headerVisible
                 w(2, removeVm)
                 toggleChecked = l5.p_2.s(removeVm?.value)
             }
             if ((snapshot and 0x308L) != 0L) {
-                val labelVm = model?.labText
+                val labelVm = model?.languageName
                 w(3, labelVm)
                 endButtonText = labelVm?.value
             }
@@ -236,12 +230,12 @@ private constructor(
                 descText = descVm?.value
             }
             if ((snapshot and 0x320L) != 0L) {
-                val endTextVm = model?.labVisible
+                val endTextVm = model?.label
                 w(5, endTextVm)
                 addLabel = endTextVm?.value
             }
             if ((snapshot and 0x340L) != 0L) {
-                val typeVm = model?.label
+                val typeVm = model?.labVisible
                 w(6, typeVm)
                 removeLabel = l5.p_2.s(typeVm?.value)
                 snapshot = snapshot or if (removeLabel) 32768L else 16384L
@@ -271,15 +265,15 @@ private constructor(
         }
         if ((snapshot and 0x301L) != 0L) {
             // The icon gets the inverse of the alpha given to the other two views.
-            iconImageView.setInvertedAlpha(alphaValue)
-            statusImageView.setAlphaValue(alphaValue)
-            markerView.setAlphaValue(alphaValue)
+            setInvertedAlpha(iconImageView, alphaValue)
+            setAlphaValue(statusImageView, alphaValue)
+            setAlphaValue(markerView, alphaValue)
         }
         if ((snapshot and 0x302L) != 0L) {
-            statusImageView.setImageRes(labelIcon)
+            setImageRes(statusImageView, labelIcon)
         }
         if ((snapshot and 0x304L) != 0L) {
-            markerView.setVisibleFlag(toggleChecked)
+            setVisibleFlag(markerView, toggleChecked)
         }
         if ((snapshot and 0x340L) != 0L) {
             m5.a_2.a(iconView, removeLabel)
