@@ -18,7 +18,8 @@ import com.tellania.app.BR
 import com.tellania.app.R
 import com.tellania.app.ui.common.custom_view.TouchImageView
 import com.google.android.exoplayer2.ui.PlayerView
-import adapter.BindingAdapters
+import app.binding.setText
+import app.binding.setVisibleFlag
 import app.ui.camera.CaptureViewModel
 import app.ui.listener.ClickListener
 import runtime.tasks.DispatchRunnable
@@ -276,7 +277,7 @@ class CameraPreviewBinding private constructor(
             }
             val toastFlags = dirtyFlags and 0x302L
             if (toastFlags != 0L) {
-                val viewModelIsPreviewGet = viewModel?.isPreview
+                val viewModelIsPreviewGet = viewModel?.loading
                 updateLiveDataRegistration(1, viewModelIsPreviewGet)
                 val viewModelIsPreviewGetValue = safeUnbox(viewModelIsPreviewGet?.value)
                 if (toastFlags != 0L) {
@@ -350,7 +351,7 @@ class CameraPreviewBinding private constructor(
         if (dirtyFlags and 0x300L != 0L) {
             // Passes on only a view model change or a full rebind; the toolbar tracks the fields
             // itself.
-            toolbar.setViewModel(viewModel)
+            toolbar.setCopyListener(viewModel)
         }
         if (dirtyFlags and 0x200L != 0L) {
             // Listeners are fixed objects that read viewModel at click time, so they are attached
@@ -360,16 +361,16 @@ class CameraPreviewBinding private constructor(
             container.setOnClickListener(this.thirdClickListener)
         }
         if (dirtyFlags and 0x340L != 0L) {
-            BindingAdapters.setVisibleFlag(closeButton, viewModelIsAlternateEnabledGetValue)
-            BindingAdapters.setVisibleFlag(thumbnailContainer, viewModelIsAlternateEnabledGetValue)
-            BindingAdapters.setVisibleFlag(previewFrame, viewModelIsAlternateEnabledGetValue)
+            setVisibleFlag(closeButton, viewModelIsAlternateEnabledGetValue)
+            setVisibleFlag(thumbnailContainer, viewModelIsAlternateEnabledGetValue)
+            setVisibleFlag(previewFrame, viewModelIsAlternateEnabledGetValue)
         }
         if (dirtyFlags and 0x380L != 0L) {
-            BindingAdapters.setVisibleFlag(overlayView, viewModelUseAlternateFileGetValue)
-            BindingAdapters.setVisibleFlag(topOverlay, viewModelUseAlternateFileGetValue)
-            BindingAdapters.setVisibleFlag(photoView, showPhoto)
-            BindingAdapters.setVisibleFlag(durationText, viewModelUseAlternateFileGetValue)
-            BindingAdapters.setVisibleFlag(playerView, viewModelUseAlternateFileGetValue)
+            setVisibleFlag(overlayView, viewModelUseAlternateFileGetValue)
+            setVisibleFlag(topOverlay, viewModelUseAlternateFileGetValue)
+            setVisibleFlag(photoView, showPhoto)
+            setVisibleFlag(durationText, viewModelUseAlternateFileGetValue)
+            setVisibleFlag(playerView, viewModelUseAlternateFileGetValue)
         }
         if (dirtyFlags and 0x301L != 0L) {
             val view: View = bottomOverlay
@@ -382,11 +383,11 @@ class CameraPreviewBinding private constructor(
             val view = thumbnailContainer
             // A null URI leaves the previous thumbnail in place.
             if (viewModelPrimaryFileUriGetValue != null) {
-                com.bumptech.glide.b_2.d(view.getContext()).b().B(viewModelPrimaryFileUriGetValue).z(view)
+                com.bumptech.glide.Glide.with(view.getContext()).load(viewModelPrimaryFileUriGetValue).into(view)
             }
         }
         if (dirtyFlags and 0x302L != 0L) {
-            BindingAdapters.bindText(toastText, toastMessage)
+            setText(toastText, toastMessage)
         }
         if (dirtyFlags and 0x310L != 0L) {
             val view: View = photoView
@@ -419,7 +420,7 @@ class CameraPreviewBinding private constructor(
      * All three sources go to the same handler; the clicked view tells them apart. Clicks are
      * dropped while no view model is set.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             3 -> {
                 val viewModel = viewModel

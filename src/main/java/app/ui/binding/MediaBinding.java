@@ -22,19 +22,19 @@ public abstract class MediaBinding extends BindingUtil {
     @NonNull
     public final android.widget.FrameLayout container;
     @NonNull
-    public final android.view.View topOverlay;
+    public final android.view.View overlayView;
     @NonNull
     public final android.view.View bottomOverlay;
     @NonNull
-    public final com.tellania.app.ui.common.custom_view.TouchImageView touchImage;
+    public final com.tellania.app.ui.common.custom_view.TouchImageView photoView;
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView durationText;
     @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
     public app.ui.camera.CaptureViewModel viewModel;
 
     /**
-     * Arguments are matched by position. counterText and titleText, and likewise topOverlay and
+     * Arguments are matched by position. counterText and durationText, and likewise overlayView and
      * bottomOverlay, share a type, so swapping either pair compiles but binds the wrong views.
      */
     public MediaBinding(DataBindingComponent _bindingComponent, View _root
@@ -42,10 +42,10 @@ public abstract class MediaBinding extends BindingUtil {
         , android.widget.TextView counterText
         , androidx.appcompat.widget.AppCompatImageButton closeButton
         , android.widget.FrameLayout container
-        , android.view.View topOverlay
+        , android.view.View overlayView
         , android.view.View bottomOverlay
-        , com.tellania.app.ui.common.custom_view.TouchImageView touchImage
-        , android.widget.TextView titleText
+        , com.tellania.app.ui.common.custom_view.TouchImageView photoView
+        , android.widget.TextView durationText
         , com.google.android.exoplayer2.ui.PlayerView playerView
         ) {
         super(_root, 8, _bindingComponent);
@@ -53,10 +53,10 @@ public abstract class MediaBinding extends BindingUtil {
         this.counterText = counterText;
         this.closeButton = closeButton;
         this.container = container;
-        this.topOverlay = topOverlay;
+        this.overlayView = overlayView;
         this.bottomOverlay = bottomOverlay;
-        this.touchImage = touchImage;
-        this.titleText = titleText;
+        this.photoView = photoView;
+        this.durationText = durationText;
         this.playerView = playerView;
     }
 

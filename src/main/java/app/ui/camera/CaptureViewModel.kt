@@ -27,6 +27,12 @@ class CaptureViewModel(application: Application, apiManager: ApiManager) : WebVi
     lateinit var errorCode: MutableLiveData<Int>
     lateinit var cameraOrientation: MutableLiveData<Int>
     lateinit var pendingCount: MutableLiveData<Int>
+    val previewHeight = MutableLiveData(0)
+    val controlsVisible = MutableLiveData(true)
+    val maxLength = MutableLiveData(300)
+    val extraValue = MutableLiveData(0)
+    val countdownSeconds = MutableLiveData(3)
+    val videoDuration = MutableLiveData(0)
 
     /**
      * The alternate URI is used only when useAlternateFile is exactly true, and null counts as
