@@ -19,7 +19,6 @@ import androidx.lifecycle.LiveData
 import analytics.ShutterAnimation
 import app.binding.setVisibleFlag
 import app.binding.setVisibleOrInvisible
-import app.callback.OnClickListener
 import app.ui.camera.CaptureViewModel
 import app.ui.listener.ClickListener
 import com.tellania.app.R
@@ -43,7 +42,7 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
     bindings[16] as View,
     bindings[7] as TextView,
     bindings[12] as LinearRowBinding
-),  OnClickListener.ClickHandler {
+),  ClickListener.ClickHandler {
 
     // dirty flags
     var mDirtyFlags: Long = -1L
@@ -55,9 +54,9 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
     val infoPanel: LinearLayoutCompat
     val progressIndicator: CircularProgressIndicator
     // listeners
-    val mAndroidViewViewOnClickListener: OnClickListener
-    val mAndroidViewViewOnClickListener1: OnClickListener
-    val mAndroidViewViewOnClickListener2: OnClickListener
+    val mAndroidViewViewOnClickListener: ClickListener
+    val mAndroidViewViewOnClickListener1: ClickListener
+    val mAndroidViewViewOnClickListener2: ClickListener
 
     /**
      * 17 slots fill the bindings array. 0 to 12 are bound or included views, and 13 to 16 are
@@ -94,9 +93,9 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
 
         // Source ids map to views in executeBindings: 1 to titleText, 2 to topFrame, 3 to
         // bottomFrame. All three reach the same view-model onClick, which gets the clicked view.
-        this.mAndroidViewViewOnClickListener = OnClickListener(this, 2);
-        this.mAndroidViewViewOnClickListener1 = OnClickListener(this, 3);
-        this.mAndroidViewViewOnClickListener2 = OnClickListener(this, 1);
+        this.mAndroidViewViewOnClickListener = ClickListener(this, 2);
+        this.mAndroidViewViewOnClickListener1 = ClickListener(this, 3);
+        this.mAndroidViewViewOnClickListener2 = ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -365,13 +364,13 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
 
             if ((dataDirtyFlags and 0x3001L) != 0L) {
                 // read viewModel.cameraHeight
-                val viewModelCameraHeight = viewModel?.cameraHeight
+                val viewModelCameraHeight = viewModel?.previewHeight
                 updateLiveDataRegistration(0, viewModelCameraHeight)
                 viewModelCameraHeightGetValue = safeUnbox(viewModelCameraHeight?.value)
             }
             if ((dataDirtyFlags and 0x3002L) != 0L) {
                 // read viewModel.overlayVisible
-                val viewModelOverlayVisible = viewModel?.overlayVisible
+                val viewModelOverlayVisible = viewModel?.controlsVisible
                 updateLiveDataRegistration(1, viewModelOverlayVisible)
                 viewModelOverlayVisibleGetValue = safeUnbox(viewModelOverlayVisible?.value)
             }
@@ -383,7 +382,7 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
             }
             if ((dataDirtyFlags and 0x3008L) != 0L) {
                 // read viewModel.maxProgress
-                val viewModelMaxProgress = viewModel?.maxProgress
+                val viewModelMaxProgress = viewModel?.maxLength
                 updateLiveDataRegistration(3, viewModelMaxProgress)
                 viewModelMaxProgressGetValue = safeUnbox(viewModelMaxProgress?.value)
             }
@@ -395,7 +394,7 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
             }
             if ((dataDirtyFlags and 0x3040L) != 0L) {
                 // read viewModel.caption
-                val viewModelCaption = viewModel?.caption
+                val viewModelCaption = viewModel?.outputFileName
                 updateLiveDataRegistration(6, viewModelCaption)
                 viewModelCaptionGetValue = viewModelCaption?.value
             }
@@ -423,26 +422,26 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
             }
             if ((dataDirtyFlags and 0x3100L) != 0L) {
                 // read viewModel.animateShutter
-                val viewModelAnimateShutter = viewModel?.animateShutter
+                val viewModelAnimateShutter = viewModel?.isFlashOn
                 updateLiveDataRegistration(8, viewModelAnimateShutter)
                 viewModelAnimateShutterGetValue = safeUnbox(viewModelAnimateShutter?.value)
             }
             if ((dataDirtyFlags and 0x3200L) != 0L) {
                 // read viewModel.shutterEnabled
-                val viewModelShutterEnabled = viewModel?.shutterEnabled
+                val viewModelShutterEnabled = viewModel?.isPaused
                 updateLiveDataRegistration(9, viewModelShutterEnabled)
                 viewModelShutterEnabledGetValue = safeUnbox(viewModelShutterEnabled?.value)
             }
             if ((dataDirtyFlags and 0x3800L) != 0L) {
                 // read viewModel.timerType
-                val viewModelTimerType = viewModel?.timerType
+                val viewModelTimerType = viewModel?.countdownSeconds
                 updateLiveDataRegistration(11, viewModelTimerType)
                 viewModelTimerTypeGetValue = safeUnbox(viewModelTimerType?.value)
             }
         }
         // batch finished
         if ((dataDirtyFlags and 0x3000L) != 0L) {
-            this.toolbar.setViewModel(viewModel);
+            this.toolbar.setCopyListener(viewModel);
             this.includedBinding.setViewModel(viewModel);
         }
         if ((dataDirtyFlags and 0x2000L) != 0L) {
@@ -594,26 +593,26 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
         when(sourceId) {
             1 -> {
                 // localize variables for thread safety
-                val viewModelClickEvent: ClickListener? = viewModel
+                val viewModelClickEvent: CaptureViewModel? = viewModel
 
                 if(viewModelClickEvent != null) {
-                    viewModelClickEvent.onClick(callbackArg_0)
+                    viewModelClickEvent.onViewClicked(callbackArg_0)
                 }
             }
             2 -> {
                 // localize variables for thread safety
-                val viewModelClickEvent: ClickListener? = viewModel
+                val viewModelClickEvent: CaptureViewModel? = viewModel
 
                 if(viewModelClickEvent != null) {
-                    viewModelClickEvent.onClick(callbackArg_0)
+                    viewModelClickEvent.onViewClicked(callbackArg_0)
                 }
             }
             3 -> {
                 // localize variables for thread safety
-                val viewModelClickEvent: ClickListener? = viewModel
+                val viewModelClickEvent: CaptureViewModel? = viewModel
 
                 if(viewModelClickEvent != null) {
-                    viewModelClickEvent.onClick(callbackArg_0)
+                    viewModelClickEvent.onViewClicked(callbackArg_0)
                 }
             }
         }
