@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent
  * 5, guide text 6, shutterStatusImage 7.
  */
 class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
-    CaptureToastBinding(f_, view,
+    LinearRowBinding(f_, view,
         os[5] as LinearLayoutCompat /* step1 */,
         os[3] as LinearLayoutCompat /* shutterStatus */,
         os[1] as LinearLayoutCompat /* howToGuide */,
@@ -37,9 +37,9 @@ class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: Vi
         this(f_, view, BindingUtil.mapBindings(f_, view, 8, null, sViewsWithIds))
 
     init {
-        this.step1.tag = null
-        this.shutterStatus.tag = null
-        this.howToGuide.tag = null
+        this.firstRow.tag = null
+        this.secondRow.tag = null
+        this.thirdRow.tag = null
         this.rootLayout = os[0] as ConstraintLayout
         this.rootLayout.tag = null
         this.toastTextView = os[2] as TextView
@@ -67,14 +67,14 @@ class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: Vi
 
         if (dirtyFlags and 0x1fL != 0L) {
             if (dirtyFlags and 0x19L != 0L) {
-                val value = vm?.captureCount
+                val value = vm?.elapsedSeconds
                 updateLiveDataRegistration(0, value)
                 val count = value?.value
                 // A missing view model or empty LiveData unboxes to 0, so the counter shows "0".
                 captureCount = BindingUtil.safeUnbox(count)
             }
             if (dirtyFlags and 0x1aL != 0L) {
-                val value = vm?.guideStep
+                val value = vm?.errorCode
                 isShutterStatusVisible = true
                 updateLiveDataRegistration(1, value)
                 // A null step unboxes to 0. Step 0 shows step1, 2 shows shutterStatus and 3 shows
@@ -85,7 +85,7 @@ class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: Vi
                 isShutterStatusVisible = status == 0
             }
             if (dirtyFlags and 0x1cL != 0L) {
-                val value = vm?.toastVisible
+                val value = vm?.isRecording
                 updateLiveDataRegistration(2, value)
                 // A null toastVisible keeps the whole guide hidden.
                 if (value?.value ?: false) {
@@ -95,9 +95,9 @@ class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: Vi
         }
 
         if (dirtyFlags and 0x1aL != 0L) {
-            setVisibleFlag(step1, isShutterStatusVisible)
-            setVisibleFlag(shutterStatus, isStep2GuideVisible)
-            setVisibleFlag(howToGuide, isStep1GuideVisible)
+            setVisibleFlag(firstRow, isShutterStatusVisible)
+            setVisibleFlag(secondRow, isStep2GuideVisible)
+            setVisibleFlag(thirdRow, isStep1GuideVisible)
         }
         if (dirtyFlags and 0x1cL != 0L) {
             setVisibleFlag(rootLayout, isRootVisible)
