@@ -33,7 +33,10 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
 
     public AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are no includes and no id-mapped views, so slots 0 to 10 need a size of 11.
-        Object[] bindings = l5.p_2.m(bindingComponent, root, 11, null, null);
+        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 11, null, null));
+    }
+
+    private AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (FrameLayout) bindings[7]
                 , (FrameLayout) bindings[9]
@@ -83,35 +86,35 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
         // 0x7f covers all seven bits, so any pending change leads to a recompute.
         if ((dirtyFlags & 0x7fL) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> noticeData = (viewModel != null) ? viewModel.alarmAlertNoticeText : null;
+                androidx.lifecycle.MutableLiveData<String> noticeData = (viewModel != null) ? viewModel.getTitleText() : null;
                 w(0, noticeData);
                 noticeText = (noticeData != null) ? noticeData.getValue() : null;
             } else {
                 noticeText = null;
             }
             if ((dirtyFlags & 0x62L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> titleData = (viewModel != null) ? viewModel.alarmAlertTitleText : null;
+                androidx.lifecycle.MutableLiveData<String> titleData = (viewModel != null) ? viewModel.labelData : null;
                 w(1, titleData);
                 alertTitle = (titleData != null) ? titleData.getValue() : null;
             } else {
                 alertTitle = null;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> contentTextData = (viewModel != null) ? viewModel.alarmAlertContentText : null;
+                androidx.lifecycle.MutableLiveData<String> contentTextData = (viewModel != null) ? viewModel.getSubtitleText() : null;
                 w(2, contentTextData);
                 alertContent = (contentTextData != null) ? contentTextData.getValue() : null;
             } else {
                 alertContent = null;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> contentDataValue = (viewModel != null) ? viewModel.contentData : null;
+                androidx.lifecycle.MutableLiveData<String> contentDataValue = (viewModel != null) ? viewModel.valueData : null;
                 w(3, contentDataValue);
                 contentData = (contentDataValue != null) ? contentDataValue.getValue() : null;
             } else {
                 contentData = null;
             }
             if ((dirtyFlags & 0x70L) != 0L) {
-                androidx.lifecycle.MutableLiveData<Integer> detailVisible = (viewModel != null) ? viewModel.detailVisible : null;
+                androidx.lifecycle.MutableLiveData<Integer> detailVisible = (viewModel != null) ? viewModel.countData : null;
                 w(4, detailVisible);
                 detailVisibility = l5.p_2.r(detailVisible != null ? detailVisible.getValue() : null);
             } else {
@@ -291,7 +294,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
                 boolean viewModelNotNull = false;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
@@ -301,7 +304,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
                 boolean viewModelNotNull = false;
                 viewModelNotNull = (viewModel) != (null);
                 if (viewModelNotNull) {
-                    viewModel.onClick(callbackArg_0);
+                    viewModel.onViewClicked(callbackArg_0);
                 }
                 break;
             }
@@ -311,11 +314,11 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
     // dirty flag
     public long dirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): viewModel.alarmAlertNoticeText
-        flag 1 (0x2L): viewModel.alarmAlertTitleText
-        flag 2 (0x4L): viewModel.alarmAlertContentText
-        flag 3 (0x8L): viewModel.contentData
-        flag 4 (0x10L): viewModel.detailVisible
+        flag 0 (0x1L): viewModel.getTitleText()
+        flag 1 (0x2L): viewModel.labelData
+        flag 2 (0x4L): viewModel.getSubtitleText()
+        flag 3 (0x8L): viewModel.valueData
+        flag 4 (0x10L): viewModel.countData
         flag 5 (0x20L): detailViewModel
         flag 6 (0x40L): rebind all
     flag mapping end*/

@@ -11,49 +11,50 @@ import androidx.databinding.DataBindingComponent;
 import app.main.viewmodel.MainSectionViewModel;
 
 /**
- * Holds the detail section views. mDetailViewModel is null until set.
+ * Holds the push-consent dialog's views: two buttons and the alert's texts. detailViewModel is null
+ * until set.
  */
 public abstract class DetailBinding3 extends BindingUtil {
 
     @NonNull
-    public final TextView badgeText;
+    public final TextView titleSub2Text;
 
     @NonNull
-    public final FrameLayout body;
+    public final FrameLayout secondButton;
 
     @NonNull
-    public final TextView descText;
+    public final TextView alertDetailText;
 
     @NonNull
-    public final FrameLayout header;
+    public final FrameLayout firstButton;
 
     @NonNull
-    public final TextView moreText;
+    public final TextView titleSub1Text;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView alertContentsText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView toastContentsText;
 
-    public MainSectionViewModel mDetailViewModel;
+    public MainSectionViewModel detailViewModel;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView alertTitleText;
 
     /**
-     * Six TextView parameters come in the order title, subtitle, price, desc, more, badge.
+     * Six TextView parameters come in the order title, toast, contents, detail, two sub titles.
      * Swapping any two still compiles.
      */
-    public DetailBinding3(DataBindingComponent component, View root, FrameLayout header, FrameLayout body, TextView titleText, TextView subtitleText, TextView priceText, TextView descText, TextView moreText, TextView badgeText) {
+    public DetailBinding3(DataBindingComponent component, View root, FrameLayout firstButton, FrameLayout secondButton, TextView alertTitleText, TextView toastContentsText, TextView alertContentsText, TextView alertDetailText, TextView titleSub1Text, TextView titleSub2Text) {
         super(root, 5, component);
-        this.header = header;
-        this.body = body;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.priceText = priceText;
-        this.descText = descText;
-        this.moreText = moreText;
-        this.badgeText = badgeText;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.alertTitleText = alertTitleText;
+        this.toastContentsText = toastContentsText;
+        this.alertContentsText = alertContentsText;
+        this.alertDetailText = alertDetailText;
+        this.titleSub1Text = titleSub1Text;
+        this.titleSub2Text = titleSub2Text;
     }
 }
