@@ -72,8 +72,8 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
         loadingContainer.setTag(null);
         retryContainer.setTag(null);
         toolbarContainer.setTag(null);
-        emptyError.setTag(null);
-        mainLayout.setTag(null);
+        headerContainer.setTag(null);
+        contentContainer.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         progressBar.setTag(null);
@@ -116,7 +116,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     public final boolean v(int variableId, Object variable)  {
         boolean variableSet = true;
         if (61 == variableId) {
-            mHost = (ChatRoomStateViewModel) variable;
+            host = (ChatRoomStateViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        WebViewToolbarViewModel host = mHost;
+        ChatRoomStateViewModel host = this.host;
         int progressBarVisibility = 0;
         androidx.lifecycle.MutableLiveData<Boolean> hostLoaded = null;
         boolean hostLoadedValue = false;
@@ -174,7 +174,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
                 progressBarVisibility = hostLoadedValue ? View.GONE : View.VISIBLE;
         }
         // Container to listener id: footer 8, error 1, empty 6, loading 3, retry 2, toolbar 7,
-        // emptyError 5, main 4.
+        // header 5, content 4.
         if ((dirtyFlags & 0x7L) != 0) {
             m5.e_2.a(this.footerContainer, this.clickListener8, hostLoadedValue);
             m5.e_2.a(this.errorContainer, this.clickListener1, hostLoadedValue);
@@ -182,8 +182,8 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
             m5.e_2.a(this.loadingContainer, this.clickListener3, hostLoadedValue);
             m5.e_2.a(this.retryContainer, this.clickListener2, hostLoadedValue);
             m5.e_2.a(this.toolbarContainer, this.clickListener7, hostLoadedValue);
-            m5.e_2.a(this.emptyError, this.clickListener5, hostLoadedValue);
-            m5.e_2.a(this.mainLayout, this.clickListener4, hostLoadedValue);
+            m5.e_2.a(this.headerContainer, this.clickListener5, hostLoadedValue);
+            m5.e_2.a(this.contentContainer, this.clickListener4, hostLoadedValue);
             // The root is clickable only while loaded is true.
             this.rootLayout.setClickable(hostLoadedValue);
             this.progressBar.setVisibility(progressBarVisibility);
@@ -193,56 +193,56 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     @Override
     public final void onClick(int sourceId, View view) {
             if (sourceId == 3) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl0 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl0 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl0.onViewClicked(view);
                 }
             }
             else if (sourceId == 6) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl1 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl1 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl1.onViewClicked(view);
                 }
             }
             else if (sourceId == 4) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl2 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl2 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl2.onViewClicked(view);
                 }
             }
             else if (sourceId == 2) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl3 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl3 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl3 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl3.onViewClicked(view);
                 }
             }
             else if (sourceId == 5) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl4 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl4 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl4 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl4.onViewClicked(view);
                 }
             }
             else if (sourceId == 1) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl5 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl5 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl5 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl5.onViewClicked(view);
                 }
             }
             else if (sourceId == 8) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl6 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl6 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl6 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl6.onViewClicked(view);
                 }
             }
             else if (sourceId == 7) {
-                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl7 = mHost;
+                    final WebViewToolbarViewModel hostCallCalvabexLinkKakaoConfirmImpl7 = host;
 
                 if (hostCallCalvabexLinkKakaoConfirmImpl7 != null) {
                     hostCallCalvabexLinkKakaoConfirmImpl7.onViewClicked(view);
