@@ -76,17 +76,17 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                 (FrameLayout) bindings[8],
                 (FrameLayout) bindings[12],
                 (FrameLayout) bindings[10]);
-        this.firstContainer.setTag("1:1:1:1");
-        this.secondContainer.setTag("1:1:0:0");
-        this.thirdContainer.setTag("0:0:1:0");
-        this.fourthContainer.setTag("1:1:0:0");
-        this.fifthContainer.setTag("0:0:1:1");
-        this.sixthContainer.setTag("1:1:0:0");
-        this.seventhContainer.setTag("0:0:0:1");
-        this.eighthContainer.setTag("1:0:1:1");
-        this.ninthContainer.setTag("0:1:0:0");
-        this.tenthContainer.setTag("0:1:0:0");
-        this.eleventhContainer.setTag("1:0:1:1");
+        this.first.setTag("1:1:1:1");
+        this.second.setTag("1:1:0:0");
+        this.third.setTag("0:0:1:0");
+        this.fourth.setTag("1:1:0:0");
+        this.fifth.setTag("0:0:1:1");
+        this.sixth.setTag("1:1:0:0");
+        this.seventh.setTag("0:0:0:1");
+        this.eighth.setTag("1:0:1:1");
+        this.ninth.setTag("0:1:0:0");
+        this.tenth.setTag("0:1:0:0");
+        this.eleventh.setTag("1:0:1:1");
         ((LinearLayout) bindings[0]).setTag(null);
         this.priceText = (TextView) bindings[11];
         this.priceText.setTag(null);
@@ -316,9 +316,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabIndex1.getValue() : null);
             }
             if ((dirtyFlags & 0x302L) != 0) {
-                // read viewModel.summaryText
+                // read viewModel.tab1Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1 = (viewModel != null) ?
-                        viewModel.summaryText : null;
+                        viewModel.tab1Title : null;
                 updateLiveDataRegistration(1, viewModelTabTitleG1);
 
 
@@ -328,7 +328,7 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
             if ((dirtyFlags & 0x304L) != 0) {
                 // read viewModel.titleText
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G2 = (viewModel != null) ?
-                        viewModel.getTitleText() : null;
+                        viewModel.tab2Title : null;
                 updateLiveDataRegistration(2, viewModelTabTitleG1G2);
 
 
@@ -336,9 +336,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabTitleG1G2.getValue() : null;
             }
             if ((dirtyFlags & 0x308L) != 0) {
-                // read viewModel.priceText
+                // read viewModel.tab3Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G3 = (viewModel != null) ?
-                        viewModel.priceText : null;
+                        viewModel.tab3Title : null;
                 updateLiveDataRegistration(3, viewModelTabTitleG1G3);
 
 
@@ -346,9 +346,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabTitleG1G3.getValue() : null;
             }
             if ((dirtyFlags & 0x310L) != 0) {
-                // read viewModel.captionText
+                // read viewModel.tab5Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG1G4 = (viewModel != null) ?
-                        viewModel.captionText : null;
+                        viewModel.tab5Title : null;
                 updateLiveDataRegistration(4, viewModelTabTitleG1G4);
 
 
@@ -356,9 +356,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabTitleG1G4.getValue() : null;
             }
             if ((dirtyFlags & 0x320L) != 0) {
-                // read viewModel.hintText
+                // read viewModel.tab6Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG2 = (viewModel != null) ?
-                        viewModel.hintText : null;
+                        viewModel.tab6Title : null;
                 updateLiveDataRegistration(5, viewModelTabTitleG2);
 
 
@@ -366,9 +366,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabTitleG2.getValue() : null;
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                // read viewModel.footerText
+                // read viewModel.tab7Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG2G1 = (viewModel != null) ?
-                        viewModel.footerText : null;
+                        viewModel.tab7Title : null;
                 updateLiveDataRegistration(6, viewModelTabTitleG2G1);
 
 
@@ -376,9 +376,9 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
                         viewModelTabTitleG2G1.getValue() : null;
             }
             if ((dirtyFlags & 0x380L) != 0) {
-                // read viewModel.badgeText
+                // read viewModel.tab9Title
                 final androidx.lifecycle.MutableLiveData<String> viewModelTabTitleG3 = (viewModel != null) ?
-                        viewModel.badgeText : null;
+                        viewModel.tab9Title : null;
                 updateLiveDataRegistration(7, viewModelTabTitleG3);
 
 
@@ -391,33 +391,33 @@ public final class SettingsGroupBinding extends ElevenFrameBinding implements Cl
         // check, so every click reaches onViewClicked with the clicked view.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.firstContainer.setOnClickListener(this.clickListener2);
-            this.secondContainer.setOnClickListener(this.clickListener3);
-            this.thirdContainer.setOnClickListener(this.clickListener11);
-            this.fourthContainer.setOnClickListener(this.clickListener10);
-            this.fifthContainer.setOnClickListener(this.clickListener8);
-            this.sixthContainer.setOnClickListener(this.clickListener1);
-            this.seventhContainer.setOnClickListener(this.clickListener4);
-            this.eighthContainer.setOnClickListener(this.clickListener9);
-            this.ninthContainer.setOnClickListener(this.clickListener5);
-            this.tenthContainer.setOnClickListener(this.clickListener7);
-            this.eleventhContainer.setOnClickListener(this.clickListener6);
+            this.first.setOnClickListener(this.clickListener2);
+            this.second.setOnClickListener(this.clickListener3);
+            this.third.setOnClickListener(this.clickListener11);
+            this.fourth.setOnClickListener(this.clickListener10);
+            this.fifth.setOnClickListener(this.clickListener8);
+            this.sixth.setOnClickListener(this.clickListener1);
+            this.seventh.setOnClickListener(this.clickListener4);
+            this.eighth.setOnClickListener(this.clickListener9);
+            this.ninth.setOnClickListener(this.clickListener5);
+            this.tenth.setOnClickListener(this.clickListener7);
+            this.eleventh.setOnClickListener(this.clickListener6);
         }
         // This runs on a tabIndex change, a view model swap or a full rebind. All eleven
         // containers receive the same tabIndex.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.firstContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.secondContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.thirdContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fourthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fifthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.sixthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.seventhContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eighthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.ninthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.tenthContainer);
-            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eleventhContainer);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.first);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.second);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.third);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fourth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.fifth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.sixth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.seventh);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eighth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.ninth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.tenth);
+            FavViewUtilsKt.setVisibilityByTag(viewModelTabIndex, this.eleventh);
         }
         // Each text write uses the same mask as its read block. A null text therefore reaches a
         // view only when the view model, its LiveData or the LiveData value is null.
