@@ -21,7 +21,8 @@ import com.tellania.app.web.ABWebView;
 import java.util.ArrayList;
 
 import alarm.adapter.PersonalAlarmAdapter;
-import common.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import app.ui.viewmodel.AdvertisingDetailViewModel;
 import web.WebBindingAdapters;
@@ -87,24 +88,24 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
             , (ABWebView) bindings[11]
             );
         this.mDirtyFlags = -1L;
-        this.btnCheck.setTag(null);
-        this.clTerm.setTag(null);
-        this.clViewMore.setTag(null);
-        this.flViewMoreIcon.setTag(null);
-        this.icBackBtn.setTag(null);
-        this.icRightBtn.setTag(null);
+        this.actionButton.setTag(null);
+        this.topLayout.setTag(null);
+        this.bottomLayout.setTag(null);
+        this.imageContainer.setTag(null);
+        this.leftImage.setTag(null);
+        this.rightImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // imageView is declared in this class rather than in the base class, so it is taken from
         // slot 5 after super returns.
         this.imageView = (AppCompatImageView) bindings[5];
         this.imageView.setTag(null);
         this.progressBar.setTag(null);
-        this.rvComment.setTag(null);
-        this.tvNotice.setTag(null);
-        this.tcTitle.setTag(null);
-        this.tcSubTitle.setTag(null);
-        this.tvTerm.setTag(null);
-        this.wbCare.setTag(null);
+        this.listView.setTag(null);
+        this.priceText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.titleText.setTag(null);
+        this.infoText.setTag(null);
+        this.webView.setTag(null);
         u(root);
         // listeners
         this.callback3 = new ClickListener(this, 3);
@@ -289,7 +290,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                 if ((dirtyFlags & 0x601L) != 0) {
                         if (viewModel != null) {
                             // read viewModel.liveShowDetailLoading
-                            viewModelLiveShowDetailLoading = viewModel.liveShowDetailLoading;
+                            viewModelLiveShowDetailLoading = viewModel.loading;
                         }
                         w(0, viewModelLiveShowDetailLoading);
 
@@ -376,7 +377,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         // view that shows it.
                         Context context = imageView.getContext();
                         // arrow up while expanded, arrow down otherwise
-                        expandedArrowDrawable = viewModelExpandedFlagGetBoolean ? k.a_2.a(context, R.drawable.ic_term_arrow_up) : k.a_2.a(context, R.drawable.ic_term_arrow_down);
+                        expandedArrowDrawable = viewModelExpandedFlagGetBoolean ? AppCompatResources.getDrawable(context, R.drawable.ic_term_arrow_up) : AppCompatResources.getDrawable(context, R.drawable.ic_term_arrow_down);
                         // rvComment is shown only while expanded. Otherwise it is GONE and takes
                         // no space.
                         viewModelExpandedFlagVisibility = viewModelExpandedFlagGetBoolean ? View.VISIBLE : View.GONE;
@@ -402,9 +403,9 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         viewModelVisibleFlagVisibility = viewModelVisibleFlagGetBoolean ? View.VISIBLE : View.GONE;
                         // arrow up while visible, arrow down otherwise
                         if (viewModelVisibleFlagGetBoolean) {
-                            visibleArrowDrawable = k.a_2.a(icRightBtn.getContext(), R.drawable.ic_term_arrow_up);
+                            visibleArrowDrawable = AppCompatResources.getDrawable(rightImage.getContext(), R.drawable.ic_term_arrow_up);
                         } else {
-                            visibleArrowDrawable = k.a_2.a(icRightBtn.getContext(), R.drawable.ic_term_arrow_down);
+                            visibleArrowDrawable = AppCompatResources.getDrawable(rightImage.getContext(), R.drawable.ic_term_arrow_down);
                         }
                 }
                 if ((dirtyFlags & 0x700L) != 0) {
@@ -429,46 +430,46 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         // Listeners are attached once, on the first pass. Replacing the view model does not
         // reattach them, because onCallbackClick reads viewModel at click time.
         if ((dirtyFlags & 0x400L) != 0) {
-            this.btnCheck.setOnClickListener(callback4);
-            this.clTerm.setOnClickListener(callback2);
-            this.clViewMore.setOnClickListener(callback3);
-            this.icBackBtn.setOnClickListener(callback1);
-            this.tcSubTitle.setOnClickListener(callback5);
+            this.actionButton.setOnClickListener(callback4);
+            this.topLayout.setOnClickListener(callback2);
+            this.bottomLayout.setOnClickListener(callback3);
+            this.leftImage.setOnClickListener(callback1);
+            this.titleText.setOnClickListener(callback5);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            m5.d_2.b(this.btnCheck, viewModelCommentHtmlGet);
+            m5.d_2.b(this.actionButton, viewModelCommentHtmlGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.flViewMoreIcon.setVisibility(viewModelVisibleFlagVisibility);
-            this.icRightBtn.setImageDrawable(visibleArrowDrawable);
+            this.imageContainer.setVisibility(viewModelVisibleFlagVisibility);
+            this.rightImage.setImageDrawable(visibleArrowDrawable);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             this.imageView.setImageDrawable(expandedArrowDrawable);
-            this.rvComment.setVisibility(viewModelExpandedFlagVisibility);
+            this.listView.setVisibility(viewModelExpandedFlagVisibility);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            BindingAdapters.setGone(this.progressBar, viewModelLiveShowDetailLoadingDone);
+            ViewBindingAdaptersKt.setVisibleFlag(this.progressBar, !viewModelLiveShowDetailLoadingDone);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            BindingAdapters.setItems(this.rvComment, viewModelCodeListStateGet);
+            ViewBindingAdaptersKt.setItems(this.listView, viewModelCodeListStateGet);
         }
         // This uses the same 0x600 condition as the read of commentSource, so the adapter changes
         // only with the view model.
         if ((dirtyFlags & 0x600L) != 0) {
-            BindingAdapters.setAdapter(this.rvComment, viewModelCommentSource, 6, 0);
+            ViewBindingAdaptersKt.setAdapter(this.listView, viewModelCommentSource, 6, 0);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            m5.d_2.b(this.tvNotice, viewModelNoticeHtmlGet);
+            m5.d_2.b(this.priceText, viewModelNoticeHtmlGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            m5.d_2.b(this.tcTitle, viewModelSelectedTitleGet);
+            m5.d_2.b(this.subtitleText, viewModelSelectedTitleGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            m5.d_2.b(this.tvTerm, viewModelFooterHtmlGet);
+            m5.d_2.b(this.infoText, viewModelFooterHtmlGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // headlineText is handed to the web view as content rather than to a text view.
-            WebBindingAdapters.setContent(this.wbCare, viewModelHeadlineTextGet);
+            WebBindingAdapters.setContent(this.webView, viewModelHeadlineTextGet);
         }
     }
 
