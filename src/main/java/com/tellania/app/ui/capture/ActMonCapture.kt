@@ -24,10 +24,10 @@ class ActMonCapture : BaseWebActivity() {
     private val viewModel: CaptureViewModel by viewModel()
 
     var captureType: String = "jpg"
-    private var        extraValue: Int = defaultValue
-    private var        maxLength: Int = 300
-    private var        minLength: Int = 10
-    private var      captureParam: String = ""
+    var        extraValue: Int = defaultValue
+    var        maxLength: Int = 300
+    var        minLength: Int = 10
+    var      captureParam: String = ""
 
     override fun getWebContainer(): FrameLayout? {
         return null
@@ -64,7 +64,9 @@ class ActMonCapture : BaseWebActivity() {
         super.onDestroy()
     }
 
-    object CaptureUtils {
+    companion object CaptureUtils {
+        const val defaultValue = 0
+
         fun createCaptureFile(context: Context): File {
             // Name is a millisecond timestamp, always with ".mp4" whatever captureType holds.
             val name = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.getDefault()).format(System.currentTimeMillis()) + ".mp4"
@@ -83,9 +85,5 @@ class ActMonCapture : BaseWebActivity() {
             return if(sec == 0 || sec % 60 != 0) context.getString(R.string.str_sec, sec.toString())
             else context.getString(R.string.str_min, (sec / 60).toString())
         }
-    }
-
-    companion object {
-        const val defaultValue = 0
     }
 }

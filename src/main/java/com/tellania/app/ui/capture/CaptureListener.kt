@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.media.MediaActionSound
 import android.net.Uri
+import androidx.navigation.Navigation
+import app.ui.capture.ActionCameraToPreview
 import com.otaliastudios.cameraview.CameraException
 import com.otaliastudios.cameraview.CameraListener
 import com.otaliastudios.cameraview.PictureResult
@@ -40,6 +42,13 @@ class CaptureListener(val fragment: FrgCapture) : CameraListener() {
         val pictureFile = ActMonCapture.createCaptureFile(fragment.requireContext())
         result.toFile(pictureFile) { file ->
             SingleMediaScanner(fragment.requireContext(), file!!)
+            // The preview shows the picture; saving it happens there.
+            if (fragment.isAdded) {
+                val type = (fragment.activity as? ActMonCapture)?.captureType ?: "jpg"
+                Navigation.findNavController(fragment.requireView()).navigate(
+                    ActionCameraToPreview(type, file.absolutePath, fragment.getViewModel().previewHeight.value ?: 0)
+                )
+            }
         }
     }
 

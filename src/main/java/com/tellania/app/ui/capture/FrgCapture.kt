@@ -13,8 +13,6 @@ import com.tellania.app.R
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import app.ui.binding.CameraBinding
-import owner.ViewModelStoreHolder
-import resolver.ViewModelResolver
 import app.util.Logger2
 import app.util.WindowSize
 import app.ui.camera.CaptureViewModel
@@ -34,9 +32,15 @@ class FrgCapture : BaseFragment() {
     var lastSwitchTime = 0L
     var isCountingDown = false
 
-    override val viewModel: CaptureViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(this, CaptureViewModel::class) { ViewModelStoreHolder(viewModelStore, this) }
+    @get:JvmName("getViewModelProperty")
+    val viewModel: CaptureViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        i60.a_2.a(this, CaptureViewModel::class) { h60.a_2(viewModelStore, this) }
     }
+
+    override fun getViewModel(): CaptureViewModel = viewModel
+
+    override val binding: CameraBinding
+        get() = super.binding as CameraBinding
 
     companion object {
         /**
@@ -68,11 +72,11 @@ class FrgCapture : BaseFragment() {
                 if (isVideoMode()) {
                     if (!viewModel.isCameraTypeSet()) {
                         viewModel.setCameraType(1)
-                        viewModel.countdownSeconds.j(3)
+                        viewModel.countdownSeconds.value = 3
                         isCountingDown = true
                         countDownTimer?.start()
                     }
-                    else if (viewModel.cameraType.d() == 2 || viewModel.cameraType.d() == 1) {
+                    else if (viewModel.cameraType.value == 2 || viewModel.cameraType.value == 1) {
                         return
                     }
                     else {
@@ -88,7 +92,7 @@ class FrgCapture : BaseFragment() {
                     }
                     isRecording = true
                     binding.cameraView.takePictureSnapshot()
-                    viewModel.snapshotTaken.j(true)
+                    viewModel.isFlashOn.value = true
                     MediaActionSound().play(MediaActionSound.SHUTTER_CLICK)
                     return
                 }
@@ -140,31 +144,31 @@ class FrgCapture : BaseFragment() {
         // This must be set before the first isVideoMode() call. Until then, isVideoMode() falls
         // back to false.
         val useAlternate = (requireActivity() as? ActMonCapture)?.captureType == "mp4"
-        viewModel.useAlternateFile.j(useAlternate)
+        viewModel.useAlternateFile.value = useAlternate
         val title = if (isVideoMode()) {
             requireContext().getString(R.string.capture_video_title)
         } else {
             requireContext().getString(R.string.capture_image_title)
         }
         viewModel.setTitle(title)
-        viewModel.controlsVisible.j(true)
+        viewModel.controlsVisible.value = true
         viewModel.setCameraType(0)
         if (isVideoMode()) {
             // This is in seconds and becomes milliseconds below, so the default of 300 is 5
             // minutes.
             val maxLegth = (requireActivity() as? ActMonCapture)?.maxLength ?: 300
-            viewModel.maxLength.j(maxLegth)
+            viewModel.maxLength.value = maxLegth
             val extraValue = (requireActivity() as? ActMonCapture)?.extraValue ?: 0
-            viewModel.extraValue.j(extraValue)
+            viewModel.extraValue.value = extraValue
             var guideText = (requireActivity() as? ActMonCapture)?.captureParam ?: ""
             // With no caller text, the guide is built from extraValue and maxLength.
             if (guideText.isEmpty()) {
                 guideText = viewModel.appContext.getString(R.string.capture_video_guide,
-                    ActMonCapture.formatDuration(viewModel.appContext, viewModel.extraValue.d() ?: 0),
-                    ActMonCapture.formatDuration(viewModel.appContext, viewModel.maxLength.d() ?: 0)
+                    ActMonCapture.formatDuration(viewModel.appContext, viewModel.extraValue.value ?: 0),
+                    ActMonCapture.formatDuration(viewModel.appContext, viewModel.maxLength.value ?: 0)
                 )
             }
-            viewModel.guideText.j(guideText)
+            viewModel.outputFileName.value = guideText
             // Ticks arrive at about 3000, 2000 and 1000 ms left. Rounding absorbs small delays,
             // e.g. 1996 ms shows as 2.
             countDownTimer = object : CountDownTimer(3000, 1000) {
@@ -172,12 +176,14 @@ class FrgCapture : BaseFragment() {
                     isRecording = true
                     // Type 3 is the only type that stopRecording keeps while isRecording is still
                     // true.
-                    if ((viewModel.extraValue.d() ?: 0) > 0) {
+                    if ((viewModel.extraValue.value ?: 0) > 0) {
                         viewModel.setCameraType(2)
                     }
                     else {
                         viewModel.setCameraType(3)
                     }
+                    // The remaining seconds start from the limit and the timer below counts them down.
+                    viewModel.pendingCount.value = viewModel.maxLength.value ?: 0
                     binding.cameraView.takeVideoSnapshot(ActMonCapture.createCaptureFile(requireContext()))
                     // The Timer starts one second after video begins and ticks every second on its
                     // own thread. With pendingCount 5, the first five ticks count down to 0 and
@@ -194,11 +200,11 @@ class FrgCapture : BaseFragment() {
                                         captureTimer = null
                                         return
                                     }
-                                    val currentStatus = viewModel.pendingCount.d() ?: 0
+                                    val currentStatus = viewModel.pendingCount.value ?: 0
                                     if (currentStatus == 0) {
                                         stopRecording()
                                     } else {
-                                        viewModel.pendingCount.j(currentStatus - 1)
+                                        viewModel.pendingCount.postValue(currentStatus - 1)
                                     }
                                 }
                             },
@@ -209,7 +215,7 @@ class FrgCapture : BaseFragment() {
                 }
                 override fun onTick(millisUntilFinished: Long) {
                     val seconds = (millisUntilFinished / 1000.0).roundToInt()
-                    viewModel.countdownSeconds.j(seconds)
+                    viewModel.countdownSeconds.value = seconds
                     if (isCountingDown && seconds == 1) {
                         isCountingDown = false
                         binding.flashIcon.postDelayed({
@@ -229,8 +235,8 @@ class FrgCapture : BaseFragment() {
         }
         // A maxLength of 0 leaves the camera's duration unlimited. Otherwise, e.g., 300 becomes
         // 300000 ms.
-        if (isVideoMode() && (viewModel.maxLength.d() ?: 0) != 0) {
-            binding.cameraView.videoMaxDuration = (viewModel.maxLength.d() ?: 0) * 1000
+        if (isVideoMode() && (viewModel.maxLength.value ?: 0) != 0) {
+            binding.cameraView.videoMaxDuration = (viewModel.maxLength.value ?: 0) * 1000
         }
         // Deferred until the view has been laid out.
         binding.cameraView.post {
@@ -256,7 +262,7 @@ class FrgCapture : BaseFragment() {
         super.onDestroyView()
         binding.cameraView.destroy()
         // Stops the Timer thread and countdown so neither touches the destroyed view.
-        viewModel.pendingCount.j(0)
+        viewModel.pendingCount.value = 0
         captureTimer?.cancel()
         captureTimer = null
         countDownTimer?.cancel()
@@ -266,7 +272,7 @@ class FrgCapture : BaseFragment() {
     fun updatePreviewSize() {
         // Without an activity the size is 0x0, which makes previewHeight 0.
         val (width, height) = activity?.let { act ->
-            val (screenWidth, screenHeight) = WindowSize.sizer.metrics(act).let { it.width to it.height }
+            val (screenWidth, screenHeight) = WindowSize.sizer.getWindowSize(act).let { it.width to it.height }
             Logger2.debug("FrgCapture", "Screen metrics: $screenWidth x $screenHeight")
             screenWidth to screenHeight
         } ?: (0 to 0)
@@ -275,14 +281,14 @@ class FrgCapture : BaseFragment() {
         val finalWidth = Size(width, height).width
         // Preview height for a 4:3 aspect ratio
         val previewHeight = finalWidth * 4 / 3
-        viewModel.previewHeight.j(previewHeight)
+        viewModel.previewHeight.value = previewHeight
         // Facing is reassigned only when it differs from the stored value.
         if (binding.cameraView.facing != cameraFacing) {
             binding.cameraView.facing = cameraFacing
         }
     }
 
-    fun isVideoMode(): Boolean = viewModel.useAlternateFile.d() ?: false
+    fun isVideoMode(): Boolean = viewModel.useAlternateFile.value ?: false
 
     override fun setTitleText(sendObject: String, visibility: Boolean) {}
 
@@ -294,16 +300,16 @@ class FrgCapture : BaseFragment() {
      * This can be called when nothing is running. onPause and the back handler rely on that.
      */
     fun stopRecording() {
-        viewModel.pendingCount.j(0)
+        viewModel.pendingCount.value = 0
         captureTimer?.cancel()
         captureTimer = null
         isCountingDown = false
         countDownTimer?.cancel()
         binding.cameraView.stopVideo()
-        viewModel.controlsVisible.j(true)
+        viewModel.controlsVisible.value = true
         // The countdown display shows 3 again for the next start.
-        viewModel.countdownSeconds.j(3)
-        if (isRecording && viewModel.cameraType.d() == 3) {
+        viewModel.countdownSeconds.value = 3
+        if (isRecording && viewModel.cameraType.value == 3) {
             return
         }
         viewModel.setCameraType(0)

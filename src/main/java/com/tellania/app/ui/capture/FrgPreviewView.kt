@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.ui.capture.PreviewViewArgs
+import app.ui.capture.FrgPreviewViewArgs
 import app.ui.capture.ToastUtil
 import app.ui.camera.CaptureViewModel
 
@@ -29,24 +29,27 @@ class FrgPreviewView : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_capture_preview
 
     fun isVideoMode(): Boolean {
-        return viewModel.isVideoMode.value ?: false
+        return viewModel.useAlternateFile.value ?: false
     }
 
-    private val previewArgs: PreviewViewArgs by navArgs()
-    override val viewModel: CaptureViewModel by viewModel()
-    override fun findWebView(): FrameLayout? = null
-    override fun onSelectionChanged(sendObject: String, isSelect: Boolean) {}
-    override fun onBindView(view: View, savedInstanceStateBundle: Bundle?) {
-        viewModel.setLoading(true)
+    private val previewArgs: FrgPreviewViewArgs by navArgs()
+    @get:JvmName("getViewModelProperty")
+    val viewModel: CaptureViewModel by viewModel()
+    override fun getViewModel(): CaptureViewModel = viewModel
+    override val binding: MediaBinding
+        get() = super.binding as MediaBinding
+    override fun setTitleText(sendObject: String, isSelect: Boolean) {}
+    override fun onViewReady(view: View, savedInstanceStateBundle: Bundle?) {
+        viewModel.loading.value = true
         // Only a "mp4" type selects video mode; any other type is previewed as an image.
-        viewModel.isVideoMode.value = previewArgs.type == "mp4"
+        viewModel.useAlternateFile.value = previewArgs.type == "mp4"
         viewModel.setTitle(if (isVideoMode()) getString(R.string.capture_video_title) else getString(R.string.capture_image_title))
         viewModel.previewHeight.value = previewArgs.previewHeight
         if (isVideoMode()) {
-            viewModel.videoUri.value = Uri.parse(previewArgs.filePath)
+            viewModel.alternateFileUri.value = Uri.parse(previewArgs.filePath)
         }
         else {
-            viewModel.imageUri.value = Uri.parse(previewArgs.filePath)
+            viewModel.primaryFileUri.value = Uri.parse(previewArgs.filePath)
         }
     }
 
@@ -83,9 +86,9 @@ class FrgPreviewView : BaseFragment() {
         videoPlayer = null
     }
 
-    override fun onClick(view: View) {
+    override fun onBindView(view: View) {
         // Clicks are ignored only when viewState is exactly false; a null state lets them through.
-        if (viewModel.viewState.value == false) return
+        if (viewModel.loading.value == false) return
         when (view.id) {
             R.id.btnBack -> {
                 requireActivity().finish()
@@ -94,12 +97,12 @@ class FrgPreviewView : BaseFragment() {
                 Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp()
             }
             R.id.btnPlay -> {
-                viewModel.showCover.value = false
+                viewModel.isAlternateEnabled.value = false
                 videoPlayer?.seekTo(0)
                 videoPlayer?.playWhenReady = true
             }
             R.id.camera_capture_button -> {
-                viewModel.outputFile?.let {
+                viewModel.getOutputFile()?.let {
                     // Size in MB, compared against the activity's limit
                     val size = it.length().toInt() / 1024 / 1024
                     // The limit comes from the host activity when it is an ActMonCapture,
@@ -113,12 +116,12 @@ class FrgPreviewView : BaseFragment() {
                 }
                 // The result and finish wait until the copy on the IO dispatcher has completed.
                 GlobalScope.launch(Dispatchers.Main) {
-                    viewModel.setLoading(false)
-                    viewModel.showCover.value = true
+                    viewModel.loading.value = false
+                    viewModel.isAlternateEnabled.value = true
                     withContext(Dispatchers.IO) {
                         SaveMediaCoroutine(this@FrgPreviewView)()
                     }
-                    viewModel.outputFile?.let {
+                    viewModel.getOutputFile()?.let {
                         requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
                             // The extra carries the path of the captured file, not of the saved
                             // copy.
@@ -132,7 +135,7 @@ class FrgPreviewView : BaseFragment() {
     }
 
     override fun onDestroy() {
-        viewModel.setLoading(false)
+        viewModel.loading.value = false
         // releasePlayer nulls the field, so calling it again after onStop does nothing.
         if (isVideoMode()) releasePlayer()
         super.onDestroy()

@@ -21,7 +21,7 @@ internal class SaveMediaCoroutine(
      */
     operator fun invoke(): Unit? {
         var finalPath: String? = null
-        fragment.viewModel.outputFile?.let { file ->
+        fragment.viewModel.getOutputFile()?.let { file ->
             val outputStream: OutputStream? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 try {
                     val contentValues = ContentValues().apply {
