@@ -231,6 +231,8 @@ public final class TellaniaServer {
             // compose (J7 sign-up): the e-mail step's check
             case "GET member/restriction": return memberRestriction(req.query.get("email"));
             case "GET app/favorite/menu": return favoriteMenu(req);
+            // part capture (J18 call popup): who is calling, for the incoming call's popup
+            case "GET member/company/app-api/caller-indication": return callerIndication(req.query.getOrDefault("callerPhoneNumber", ""));
             case "POST app/favorite/menu":
                 favoriteMenus.put(owner(req), req.form.getOrDefault("menuIds", ""));
                 return favoriteMenu(req);
@@ -476,6 +478,15 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.add("useRestrictionType", type);
         return json(out);
+    }
+
+    /** The caller's label for a known number (app.json's callerIndications); no content for any other. */
+    private Reply callerIndication(String number) {
+        JsonElement known = app.getAsJsonObject("callerIndications").get(number);
+        if (known == null) return new Reply(204, "application/json; charset=utf-8", "");
+        JsonObject body = known.getAsJsonObject().deepCopy();
+        body.addProperty("success", true);
+        return json(body);
     }
 
     private Reply favoriteMenu(Req req) {

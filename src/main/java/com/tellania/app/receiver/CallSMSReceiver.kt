@@ -134,7 +134,8 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
                                     .subscribe({ response ->
                                         val data = response.body()
                                         if (data != null) {
-                                            startCallSmsService(ctx, DEFAULT_VALUE, data.toString())
+                                            // The popup shows the caller's label.
+                                            startCallSmsService(ctx, DEFAULT_VALUE, data.labelContext ?: "")
                                         }
                                     }, {
                                         Logger2.reportError(it)
