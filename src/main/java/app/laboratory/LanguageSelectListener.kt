@@ -1,15 +1,15 @@
 package app.laboratory
 
-import analytics.Ga4SendTask
+import analytics.Ga4Tracker
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.lifecycle.observer.CompatBridge
 import app.translate.AnalyticsLogger
 import app.translate.TranslateLanguageData
 import app.translate.WebViewTranslator
-import app.util.LogUtils
+import app.util.Logger2 as LogUtils
 import com.tellania.app.ui.laboratory.LaboratoryActivity
-import crash.CrashReporter
+import app.crash.CrashReporter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,16 +50,16 @@ class LanguageSelectListener(
             // A new scope on the main dispatcher, not tied to the activity, so the send is not
             // cancelled when the dialog closes.
             CoroutineScope(Dispatchers.Main).launch {
-                Ga4SendTask.send(jsonData)
+                Ga4Tracker.sendGa4Data(jsonData)
             }
 
             // 선택된 언어를 WebViewTranslator에 저장
             val languageCode = selectedLanguage.languageCode
             // Stored before the when below, which reads this value back.
-            WebViewTranslator.selectedLanguage = languageCode
+            WebViewTranslator.setSelectedLanguage(languageCode)
 
             // Log output (language selection for translation)
-            val languageName: Pair<String, String>? = when (WebViewTranslator.selectedLanguage) {
+            val languageName: Pair<String, String>? = when (WebViewTranslator.getSelectedLanguage()) {
                 "en" -> Pair("en", "English Translation Selected")
                 "es" -> Pair("es", "Spanish Translation Selected")
                 "fr" -> Pair("fr", "French Translation Selected")
@@ -81,13 +81,13 @@ class LanguageSelectListener(
             } else {
                 // Unsupported language code
                 val errorMessage =
-                    "Unknown Language Translation Selected: ${WebViewTranslator.selectedLanguage}"
-                CrashReporter.getInstance().record(RuntimeException(errorMessage))
-                AnalyticsLogger.logEvent(WebViewTranslator.selectedLanguage, null)
+                    "Unknown Language Translation Selected: ${WebViewTranslator.getSelectedLanguage()}"
+                CrashReporter.getInstance().recordException(RuntimeException(errorMessage))
+                AnalyticsLogger.logEvent(WebViewTranslator.getSelectedLanguage(), null)
             }
 
             // Refreshes the shown language name after the new code is stored.
-            activity.viewModel.loadLanguageName()
+            activity.getViewModel().loadLanguageName()
         }
         // Runs whether or not a row was checked.
         alertDialog.dismiss()

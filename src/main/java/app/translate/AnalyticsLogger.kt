@@ -1,7 +1,7 @@
 package app.translate
 
 import analytics.CrashlyticsUtils
-import analytics.SendCustomKeysContinuation
+import analytics.sendCustomKeys
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +23,6 @@ object AnalyticsLogger {
         // The url key is added only when url is non-null.
         url?.let { customKeys.add(CrashlyticsUtils.CustomCrashKey("url", it)) }
         // The custom keys are applied on the IO dispatcher
-        CoroutineScope(Dispatchers.IO).launch(block = SendCustomKeysContinuation(customKeys, null))
+        CoroutineScope(Dispatchers.IO).launch { sendCustomKeys(customKeys) }
     }
 }

@@ -65,7 +65,7 @@ class LaboratoryActivity : BaseWebActivity() {
         return R.layout.activity_laboratory
     }
 
-    override fun getViewModel(): WebViewToolbarViewModel {
+    override fun getViewModel(): LaboratoryViewModel {
         return laboratoryViewModel
     }
 
