@@ -26,7 +26,7 @@ import app.translate.TranslatedTextViews
  * is the root layout, which only has its tag cleared in init.
  */
 class AlarmItemBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : ToggleRowBinding(
@@ -258,7 +258,7 @@ class AlarmItemBinding private constructor(
     @JvmField
     var mDirtyFlags: Long = -0x1
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
             bindingComponent, root, p_2.m(bindingComponent, root, 8, null,
                  null)) {
     }

@@ -13,7 +13,7 @@ import com.tellania.app.R
  * always returns false.
  */
 class CallAlertPrivacyBinding(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         layout1: FrameLayout,
         layout2: FrameLayout,

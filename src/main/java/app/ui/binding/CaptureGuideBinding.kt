@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent
  * Views in the mapped array: root 0, howToGuide 1, toast text 2, shutterStatus 3, count 4, step1
  * 5, guide text 6, shutterStatusImage 7.
  */
-class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: View, os: Array<Any?>) :
+class CaptureGuideBinding private constructor(f_: DataBindingComponent?, view: View, os: Array<Any?>) :
     LinearRowBinding(f_, view,
         os[5] as LinearLayoutCompat /* step1 */,
         os[3] as LinearLayoutCompat /* shutterStatus */,
@@ -33,7 +33,7 @@ class CaptureGuideBinding private constructor(f_: DataBindingComponent, view: Vi
     val countTextView: TextView
     val guideTextView: TextView
 
-    constructor(f_: DataBindingComponent, view: View) :
+    constructor(f_: DataBindingComponent?, view: View) :
         this(f_, view, BindingUtil.mapBindings(f_, view, 8, null, sViewsWithIds))
 
     init {

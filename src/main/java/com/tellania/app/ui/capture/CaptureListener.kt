@@ -46,7 +46,7 @@ class CaptureListener(val fragment: FrgCapture) : CameraListener() {
             if (fragment.isAdded) {
                 val type = (fragment.activity as? ActMonCapture)?.captureType ?: "jpg"
                 Navigation.findNavController(fragment.requireView()).navigate(
-                    ActionCameraToPreview(type, file.absolutePath, fragment.getViewModel().previewHeight.value ?: 0)
+                    ActionCameraToPreview(type, Uri.fromFile(file).toString(), fragment.getViewModel().previewHeight.value ?: 0)
                 )
             }
         }
