@@ -14,13 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api2.ApiManager
 import app.auth.model.ChatRoomItem
 import app.auth.model.ChatTalentItem
-import app.binding.BindingUtil
+import app.binding.setItems
+import app.binding.setupLayoutManager
+import app.binding.setVisibleFlag
 import app.calvabex.chat.CalvabexChatViewModel
+import app.codeselect.ResultHandler
+import app.ui.capture.ToastUtil
 import app.ui.listener.ClickListener
 import app.util.Logger2
 import com.tellania.app.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Binds a CalvabexChatViewModel to the chat list screen. It sets the list items and adapter, shows
@@ -84,7 +88,7 @@ class ChatListBinding private constructor(
         selectTalentText = bindings[4] as TextView
         selectTalentText.setTag(null)
         footerContainer.setTag(null)
-        emptyText.setTag(null)
+        subtitleText.setTag(null)
         titleText.setTag(null)
         setRootTag(view)
         // The 0x100 block wires these as 1 to headerContainer, 3 to bodyContainer and 2 to
@@ -99,7 +103,7 @@ class ChatListBinding private constructor(
      * Ids 1 and 3 forward the click to onViewClicked. Id 2 sends the alarm request itself. With no
      * view model, every id is ignored.
      */
-    override fun onClick(callbackId: Int, view: View?) {
+    override fun onClick(callbackId: Int, view: View) {
         run {
             val viewModel: CalvabexChatViewModel?
             run {
@@ -124,14 +128,17 @@ class ChatListBinding private constructor(
                                     // value.
                                     params.put("Alarm_Stat", "1")
                                     // The request runs on the io scheduler, and the result is
-                                    // delivered on the main thread to onChatAlarmSet or
-                                    // onChatAlarmError. Each click starts a new request.
-                                    val disposable = apiManager.apiHttpsCalvabexService.setChatAlarm(params)
+                                    // delivered on the main thread to the alarm result handler (ResultHandler kind 1) or
+                                    // the 502 toast (as UiStateHandler's kind 2 shows it). Each click starts a new request.
+                                    val disposable = apiManager.apiHttpsCalvabexService.saveAlarm(params)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
-                                            { result -> viewModel.onChatAlarmSet(result) },
-                                            { error -> viewModel.onChatAlarmError(error) }
+                                            { result -> ResultHandler(viewModel, 1).invoke(result) },
+                                            { _ ->
+                                                val message = viewModel.appContext.getString(R.string.error_502)
+                                                ToastUtil.show(viewModel.appContext, message, "text", message)
+                                            }
                                         )
                                     // The subscription is passed to the view model so that it can
                                     // be released there.
@@ -235,19 +242,19 @@ class ChatListBinding private constructor(
                 }
             }
             if ((original and 0x184L) != 0L) {
-                BindingUtil.setVisibleFlag(imageView, isEmpty)
-                BindingUtil.setVisibleFlag(emptyText, isEmpty)
+                setVisibleFlag(imageView, isEmpty)
+                setVisibleFlag(subtitleText, isEmpty)
             }
             if ((original and 0x188L) != 0L) {
-                BindingUtil.setItems(list, chatRoomValue)
+                setItems(list, chatRoomValue)
             }
             if ((original and 0x180L) != 0L) {
                 // The adapter and the layout manager are set only when the view model changes or
                 // after invalidateAll. A change to the items alone only updates the items.
-                BindingUtil.setupLayoutManager(list, chatAdapter, 0, 0)
+                setupLayoutManager(list, chatAdapter, 0, 0)
             }
             if ((original and 0x181L) != 0L) {
-                BindingUtil.setVisibleFlag(
+                setVisibleFlag(
                     chatAlarmLayout,
                     noNextPage
                 )
@@ -262,7 +269,7 @@ class ChatListBinding private constructor(
                 }
             }
             if ((original and 0x190L) != 0L) {
-                BindingUtil.setVisibleFlag(
+                setVisibleFlag(
                     footerContainer,
                     refreshingValue
                 )

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chat.ChatViewModel;
+import app.calvabex.chat.CalvabexChatViewModel;
 
 /**
  * Holds header, body and footer containers, an image, a list and two texts, all final.
  */
 public abstract class DetailPanelBinding extends l5.p_2 {
 
-    public ChatViewModel mViewModel;
+    public CalvabexChatViewModel mViewModel;
     @NonNull
     public final FrameLayout headerContainer;
     @NonNull
