@@ -14,6 +14,8 @@ class UserRecommendViewModel(application: Application, apiManager: ApiManager) :
     var itemCount: Int = 0
     val recommendAdapter = UserRecommendAdapter(this)
     var pageSize: Int = 1
+    /** the list's layout type (setAdapter's initType): 2 columns for the part page (pageSize 5), else 0 */
+    var selectedPosition: Int = 0
 
     val recommendItems = MutableLiveData<ArrayList<SelectableItem>?>(ArrayList())
 

@@ -45,7 +45,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             , bindings[5] as TextView?, bindings[2] as TextView?) {
         this.frameA.setTag(null)
         this.frameB.setTag(null)
-        this.rvList.setTag(null)
+        this.recyclerView.setTag(null)
         val cl = bindings[0] as ConstraintLayout
         cl.setTag(null)
         val cardView = bindings[1] as CardView
@@ -173,31 +173,31 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
 
 
             if ((dirtyFlags and 0x31L) != 0L) {
-                        // read viewModel.list
-                        val viewModelList = viewModel?.list
+                        // read viewModel.list (recommendItems)
+                        val viewModelList = viewModel?.recommendItems
                         updateLiveDataRegistration(0, viewModelList)
                         viewModelListGetValue = viewModelList?.value
                     }
 
             if ((dirtyFlags and 0x32L) != 0L) {
-                        // read viewModel.headerTitle
-                        val viewModelHeaderTitle = viewModel?.headerTitle
+                        // read viewModel.headerTitle (titleText)
+                        val viewModelHeaderTitle = viewModel?.titleText
                         updateLiveDataRegistration(1, viewModelHeaderTitle)
                         viewModelHeaderTitleGetValue2 = viewModelHeaderTitle?.value
                     }
 
 
             if ((dirtyFlags and 0x34L) != 0L) {
-                        // read viewModel.animateCard
-                        val viewModelAnimateCard = viewModel?.animateCard
+                        // read viewModel.animateCard (actionsEnabled)
+                        val viewModelAnimateCard = viewModel?.actionsEnabled
                         updateLiveDataRegistration(2, viewModelAnimateCard)
                         androidxDatabindingViewDataBindingSafeUnboxViewModelAnimateCardGetValue = l5.p_2.safeUnbox(viewModelAnimateCard?.value)
                     }
 
 
             if ((dirtyFlags and 0x38L) != 0L) {
-                        // read viewModel.headerSubTitle
-                        val viewModelHeaderSubTitle = viewModel?.headerSubTitle
+                        // read viewModel.headerSubTitle (subtitleText)
+                        val viewModelHeaderSubTitle = viewModel?.subtitleText
                         updateLiveDataRegistration(3, viewModelHeaderSubTitle)
                         viewModelHeaderSubTitleGetValue = viewModelHeaderSubTitle?.value
                     }
@@ -208,8 +208,8 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
                         if (viewModel != null) {
                     // read viewModel.selectedPosition
                             viewModelAdapterViewModelSelectedPosition = viewModel!!.selectedPosition
-                    // read viewModel.adapter
-                            viewModelAdapterGetValue = viewModel!!.adapter
+                    // read viewModel.adapter (recommendAdapter)
+                            viewModelAdapterGetValue = viewModel!!.recommendAdapter
                     // read viewModel.pageSize
                             viewModelPageSize = viewModel!!.pageSize
                         }
@@ -249,11 +249,11 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         // the margins.
         if ((dirtyFlags and 0x30L) != 0L) {
             // horizontal margins of the list in dp, converted to pixels
-            val rvListView: View = this.rvList
-            // rvList's parent must be a ConstraintLayout; any other layout params make this cast
+            val recyclerViewView: View = this.recyclerView
+            // recyclerView's parent must be a ConstraintLayout; any other layout params make this cast
             // throw.
-            val params: ViewGroup.MarginLayoutParams = rvListView.layoutParams as ConstraintLayout.LayoutParams
-            val context = rvListView.context
+            val params: ViewGroup.MarginLayoutParams = recyclerViewView.layoutParams as ConstraintLayout.LayoutParams
+            val context = recyclerViewView.context
             var leftMargin = 0.0f
             try {
                 // Converts dp to px as densityDpi / 160 × dp. For example, 480 dpi gives 3.0 × 24
@@ -262,7 +262,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             } catch (e: Exception) {
             }
             params.leftMargin = leftMargin.toInt()
-            val context1 = rvListView.context
+            val context1 = recyclerViewView.context
             var rightMargin = 0.0f
             try {
                 rightMargin = context1.resources.displayMetrics.densityDpi.toFloat() / 160 * viewModelPageSize5_5_0
@@ -271,11 +271,11 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
             params.rightMargin = rightMargin.toInt()
             // This runs before setItems in the same pass. Whenever the adapter is re-set, the list
             // is applied after the adapter and selection.
-            setAdapter(this.rvList, viewModelAdapterGetValue, viewModelAdapterViewModelSelectedPosition, 0)
+            setAdapter(this.recyclerView, viewModelAdapterGetValue, viewModelAdapterViewModelSelectedPosition, 0)
             this.textB.setVisibility(android)
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            setItems(this.rvList, viewModelListGetValue)
+            setItems(this.recyclerView, viewModelListGetValue)
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             // A null animateCard value unboxes to false, which leaves the card not clickable.
@@ -283,9 +283,9 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
         }
     }
     // Listener Stub Implementations
-    override fun onClick(sourceId: Int , callbackArg: View?) {
+    override fun onClick(sourceId: Int , callbackArg: View) {
         var userRecommendViewModel : UserRecommendViewModel?
-        val viewModelOnViewClickedCallbackArg : View? = callbackArg
+        val viewModelOnViewClickedCallbackArg : View = callbackArg
         // Both frames call the same handler with the clicked view, so the view tells them apart,
         // not the source id. With no view model the click is dropped.
         if(sourceId == 1){
