@@ -9,8 +9,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import binding.BindingBase
 import app.binding.LongClickWrapper
+import app.binding.setGoneIfNotEmpty
+import app.binding.setVisibleIfNotEmpty
 import sb.ChatBindings
 import sb.ChatListAdapter
 import com.tellania.app.R
@@ -58,11 +59,11 @@ class JobCardItemBinding private constructor(
         nameView.tag = null
         iconImage = bindings[3] as RoundedImageView
         iconImage.tag = null
-        rootLayout.tag = null
+        rootFrame.tag = null
         titleView.tag = null
         subtitleView.tag = null
-        lastChatView.tag = null
-        userNameView.tag = null
+        priceView.tag = null
+        dateView.tag = null
         setRootTag(root)
         longClickHandler = ResolverTask(this, 0)
         clickHandler = ClickListener(this, 1)
@@ -78,7 +79,7 @@ class JobCardItemBinding private constructor(
         l5.p_2.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
-    override fun onClick(sourceId: Int, view: View?) {
+    override fun onClick(sourceId: Int, view: View) {
         val listener: ChatListAdapter.ChatListListener? = this.listenerItem
         if (listener != null) {
             listener.onMenuClick(view)
@@ -92,7 +93,7 @@ class JobCardItemBinding private constructor(
             this.priceModelAndDoFlag = 0L
         }
 
-        val item: ChatRoomItem? = this.priceModelPriceModel
+        val item: ChatRoomItem? = this.priceModel
         var icon: String? = null
         var senderNo: String? = null
         var date: String? = null
@@ -117,8 +118,8 @@ class JobCardItemBinding private constructor(
         if ((dirtyFlags and 0x209L) != 0L) {
             // Both views take the same icon value through opposite helpers, so they switch
             // together.
-            BindingBase.setGoneIfNotEmpty(this.cardView, icon)
-            BindingBase.setVisibleIfNotEmpty(this.iconImage, icon)
+            setGoneIfNotEmpty(this.cardView, icon)
+            setVisibleIfNotEmpty(this.iconImage, icon)
             ChatBindings.loadProfileImage(this.iconImage, icon)
         }
         if ((dirtyFlags and 0x211L) != 0L) {
@@ -126,18 +127,18 @@ class JobCardItemBinding private constructor(
         }
         if ((dirtyFlags and 0x221L) != 0L) {
             ChatBindings.setFirstCharacter(this.nameView, name)
-            TextBindingAdapter.setText(this.userNameView, name)
+            TextBindingAdapter.setText(this.dateView, name)
         }
         if ((dirtyFlags and 0x201L) != 0L) {
             // The id is only refreshed when the item itself is replaced or everything is
             // invalidated (mask 0x201). No field bit covers it.
-            this.rootLayout.tag = id
+            this.rootFrame.tag = id
         }
         if ((dirtyFlags and 0x200L) != 0L) {
             // Attached only on full invalidation. The click handler looks up the listener when
             // clicked.
-            this.rootLayout.setOnClickListener(this.clickHandler)
-            this.rootLayout.setOnLongClickListener(LongClickWrapper(this.longClickHandler))
+            this.rootFrame.setOnClickListener(this.clickHandler)
+            this.rootFrame.setOnLongClickListener(LongClickWrapper(this.longClickHandler))
         }
         if ((dirtyFlags and 0x301L) != 0L) {
             val view: TextView = this.titleView
@@ -160,7 +161,7 @@ class JobCardItemBinding private constructor(
             val view: TextView = this.subtitleView
             val strDate: String = date!!
             // An unparseable date leaves the text empty.
-            val parsed: Date? = DateUtils2.toDate(strDate)
+            val parsed: Date? = DateUtils2.DateParser.parseDate(strDate)
             val text: String
             if (parsed != null) {
                 // today's messages show only the time
@@ -174,7 +175,7 @@ class JobCardItemBinding private constructor(
             view.text = text
         }
         if ((dirtyFlags and 0x241L) != 0L) {
-            TextBindingAdapter.setText(this.lastChatView, lastChat)
+            TextBindingAdapter.setText(this.priceView, lastChat)
         }
     }
 
@@ -268,7 +269,7 @@ class JobCardItemBinding private constructor(
             if (18 == variableId) {
                 val item = value as ChatRoomItem?
                 this.updateRegistration(0, item)
-                this.priceModelPriceModel = item
+                this.priceModel = item
                 synchronized(this) {
                     this.priceModelAndDoFlag = (this.priceModelAndDoFlag or 1L)
                 }

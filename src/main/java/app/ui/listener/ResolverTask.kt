@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import databinding.ItemTextGridBindingImpl
+import app.ui.binding.JobCardItemBinding
 
 import app.ui.menu.o_2
 
@@ -23,7 +23,7 @@ class ResolverTask(
         // wrong type throws ClassCastException.
         return when (this.kind) {
           0 -> {
-              val holder = this.target as ItemTextGridBindingImpl
+              val holder = this.target as JobCardItemBinding
               // True only when listenerItem and priceModel are both set and the click is passed
               // on; otherwise false.
               holder.listenerItem?.let { listener ->
