@@ -14,7 +14,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.lifecycle.LiveData
 import com.tellania.app.BR
 import com.tellania.app.R
-import adapter.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
+import app.binding.setBottomSheetState
+import app.binding.setFadeAlpha
 import app.ui.listener.ClickListener
 import app.calvabex.chat.CalvabexAgreementViewModel
 
@@ -251,7 +253,7 @@ class GigCheckItemBinding private constructor(
                 arrowDrawable = null
             }
             if (dirtyFlags and 0xc4L != 0L) {
-                val viewModelTitleGet = viewModel?.title
+                val viewModelTitleGet = viewModel?.titleLiveData
                 updateLiveDataRegistration(2, viewModelTitleGet)
                 viewModelTitle = viewModelTitleGet?.value
             } else {
@@ -354,13 +356,13 @@ class GigCheckItemBinding private constructor(
             arrowIconView.setImageDrawable(arrowDrawable)
         }
         if (dirtyFlags and 0xc4L != 0L) {
-            BindingAdapters.bindText(titleText, viewModelTitle)
+            TextViewBindingAdapter.setText(titleText, viewModelTitle)
         }
         if (dirtyFlags and 0xc1L != 0L) {
-            BindingAdapters.bindInt(viewModelAgreementStep, contentLayout)
+            setBottomSheetState(viewModelAgreementStep, contentLayout)
         }
         if (dirtyFlags and 0xd0L != 0L) {
-            BindingAdapters.bindFloat(divider, viewModelAgreementScale)
+            setFadeAlpha(divider, viewModelAgreementScale)
         }
     }
 
@@ -368,7 +370,7 @@ class GigCheckItemBinding private constructor(
      * All eight sources go to one handler that tells them apart by the clicked view. Clicks are
      * dropped while no view model is set.
      */
-    override fun onClick(sourceId: Int, callbackArg_0: View?) {
+    override fun onClick(sourceId: Int, callbackArg_0: View) {
         when (sourceId) {
             1 -> {
                 val viewModel = viewModel
