@@ -27,6 +27,10 @@ import com.tellania.app.R
  * Binds a CategoryViewModel to a category-select form. The 20-slot bindings array maps onto the
  * FormBaseBinding view slots, and index 19 (iv_layer) is mapped but not passed on. recyclerA shows
  * tab items, recyclerB list items and recyclerC grid items.
+ * The view model's names: tab items itemsLive, list items listItemsLive, grid items
+ * selectedSubItemsLive, the tab/list/grid positions totalCountLive/selectedCountLive/subCountLive
+ * (what setCounts, selectCode and selectSubCode set), checked isAreaGroupInfoVisible, condition type
+ * listTypeLive, footer isCoachEnabled, detail isSubCategoryMode, padding isGroup.
  */
 class ItemSelectBinding2 private constructor(
     bindingComponent: DataBindingComponent?,
@@ -262,7 +266,7 @@ class ItemSelectBinding2 private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         if (61 == variableId) {
-            mViewModel = variable as CategoryViewModel?
+            viewModel = variable as CategoryViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x800.toLong()
             }
@@ -284,7 +288,7 @@ class ItemSelectBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val dirtyViewModel = mViewModel
+        val dirtyViewModel = viewModel
         val dirtyViewModelTabAdapter: SearchConditionAdapter?
         val dirtyViewModelGridAdapter: SearchConditionAdapter?
         val dirtyViewModelListAdapter: SearchConditionAdapter?
@@ -309,7 +313,7 @@ class ItemSelectBinding2 private constructor(
             // other blocks use the same shape with their own field bit.
             if (dirtyFlags and 0x1801 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.tabItemsLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.itemsLive else null
                 // Re-registering moves the observer from the old view model's LiveData to the new
                 // one. With a null view model, the registration is passed null.
                 updateLiveDataRegistration(0, liveData)
@@ -317,13 +321,13 @@ class ItemSelectBinding2 private constructor(
             } else dirtyViewModelTabItemsLiveGetValue = null
             if (dirtyFlags and 0x1802 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.gridItemsLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.selectedSubItemsLive else null
                 updateLiveDataRegistration(1, liveData)
                 dirtyViewModelGridItemsLiveGetValue = liveData?.value
             } else dirtyViewModelGridItemsLiveGetValue = null
             if (dirtyFlags and 0x1804 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.listPositionLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.selectedCountLive else null
                 updateLiveDataRegistration(2, liveData)
                 // safeUnbox turns a null value or a missing view model into 0 (or false for
                 // Booleans). A missing position therefore scrolls to 0.
@@ -331,25 +335,25 @@ class ItemSelectBinding2 private constructor(
             }
             if (dirtyFlags and 0x1808 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.checkedLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.isAreaGroupInfoVisible else null
                 updateLiveDataRegistration(3, liveData)
                 dirtyViewModelCheckedLiveGetValue = safeUnbox(liveData?.value)
             } else dirtyViewModelCheckedLiveGetValue = false
             if (dirtyFlags and 0x1810 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.tabPositionLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.totalCountLive else null
                 updateLiveDataRegistration(4, liveData)
                 dirtyViewModelTabPositionLiveGetValue = safeUnbox(liveData?.value)
             }
             if (dirtyFlags and 0x1820 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.conditionTypeLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.listTypeLive else null
                 updateLiveDataRegistration(5, liveData)
                 dirtyViewModelConditionTypeLiveGetValue = safeUnbox(liveData?.value)
             }
             if (dirtyFlags and 0x1840 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.footerVisibleLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.isCoachEnabled else null
                 updateLiveDataRegistration(6, liveData)
                 dirtyViewModelFooterVisibleLiveGetValue = safeUnbox(liveData?.value)
                 dirtyViewModelFooterVisibleLiveGetValueViewVISIBLEViewGONE =
@@ -362,7 +366,7 @@ class ItemSelectBinding2 private constructor(
             }
             if (dirtyFlags and 0x1880 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.detailVisibleLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.isSubCategoryMode else null
                 updateLiveDataRegistration(7, liveData)
                 dirtyViewModelDetailVisibleLiveGetValue = safeUnbox(liveData?.value)
                 dirtyViewModelDetailVisibleLiveGetValueViewVISIBLEViewGONE =
@@ -379,13 +383,13 @@ class ItemSelectBinding2 private constructor(
             } else dirtyViewModelListItemsLiveGetValue = null
             if (dirtyFlags and 0x1a00 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.gridPositionLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.subCountLive else null
                 updateLiveDataRegistration(9, liveData)
                 dirtyViewModelGridPositionLiveGetValue = safeUnbox(liveData?.value)
             }
             if (dirtyFlags and 0x1c00 != 0.toLong()) {
                 val liveData =
-                    if (dirtyViewModel != null) dirtyViewModel.paddingLive else null
+                    if (dirtyViewModel != null) dirtyViewModel.isGroup else null
                 updateLiveDataRegistration(10, liveData)
                 dirtyViewModelPaddingLiveGetValue = safeUnbox(liveData?.value)
                 dirtyViewModelPaddingLiveGetValueViewVISIBLEViewGONE =
@@ -462,9 +466,11 @@ class ItemSelectBinding2 private constructor(
             }
             // The last argument selects which text slot (0, 1 or 2) the condition type supplies
             // for each view.
-            ViewBindingUtils.setConditionText(titleText, dirtyViewModelConditionTypeLiveGetValue, 0)
-            ViewBindingUtils.setConditionText(labelText, dirtyViewModelConditionTypeLiveGetValue, 1)
-            ViewBindingUtils.setConditionText(valueText, dirtyViewModelConditionTypeLiveGetValue, 2)
+            with(ViewBindingUtils) {
+                titleText.setConditionText(dirtyViewModelConditionTypeLiveGetValue, 0)
+                labelText.setConditionText(dirtyViewModelConditionTypeLiveGetValue, 1)
+                valueText.setConditionText(dirtyViewModelConditionTypeLiveGetValue, 2)
+            }
         }
         if (dirtyFlags and 0x1840 != 0.toLong()) {
             this.imageB.visibility = dirtyViewModelFooterVisibleLiveGetValueViewVISIBLEViewGONE
@@ -572,43 +578,43 @@ class ItemSelectBinding2 private constructor(
      */
     override fun onClick(option: Int, receiver: View) {
         when (option) {
-            1 -> with(mViewModel) {
+            1 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            2 -> with(mViewModel) {
+            2 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            3 -> with(mViewModel) {
+            3 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            4 -> with(mViewModel) {
+            4 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            5 -> with(mViewModel) {
+            5 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            6 -> with(mViewModel) {
+            6 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
             }
 
-            7 -> with(mViewModel) {
+            7 -> with(viewModel) {
                 if (this != null) {
                     onViewClicked(receiver)
                 }
