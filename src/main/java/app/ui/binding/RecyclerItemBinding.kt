@@ -4,14 +4,15 @@ import app.keyword.ui.SearchConditionAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.SelectableItem
-import binding.scrollToPositionAligned
-import binding.setItems
-import binding.setupLayoutManager
+import app.binding.scrollToPositionAligned
+import app.binding.setItems
+import app.binding.setupLayoutManager
 import app.util.DeviceInfo2
 import app.code.viewmodel.CategoryViewModel
 
 /**
- * dirtyFlags bits: 0x1 is scrollPosition, 0x2 is items, 0x4 is paddingType, 0x8 is columnCount,
+ * dirtyFlags bits: 0x1 is scrollPosition (tabIndexLive), 0x2 is items (itemsLive), 0x4 is
+ * paddingType (listTypeLive), 0x8 is columnCount (limit, the layout type: 5 for the 8/9 grids),
  * 0x10 is a new model and 0x20 is the full first pass.
  */
 class RecyclerItemBinding(
@@ -45,53 +46,53 @@ class RecyclerItemBinding(
                 // tabAdapter is not observed. A new adapter is applied only with a columnCount
                 // change, a new model or the full pass.
                 tabBinding = model?.tabAdapter
-                val columnVm = model?.columnCount
+                val columnVm = model?.limit
                 w(3, columnVm)
                 paddingStart = l5.p_2.r(columnVm?.value)
             }
             if ((snapshot and 0x31L) != 0L) {
-                val scrollVm = model?.scrollPosition
+                val scrollVm = model?.tabIndexLive
                 w(0, scrollVm)
                 spanCount = l5.p_2.r(scrollVm?.value)
             }
             if ((snapshot and 0x32L) != 0L) {
-                val addressVm = model?.items
+                val addressVm = model?.itemsLive
                 w(1, addressVm)
                 listBinding = addressVm?.value
             }
             if ((snapshot and 0x34L) != 0L) {
-                val tabVm = model?.paddingType
+                val tabVm = model?.listTypeLive
                 w(2, tabVm)
                 listHeader = l5.p_2.r(tabVm?.value)
             }
         }
         if ((snapshot and 0x31L) != 0L) {
-            listView.scrollToPositionAligned(spanCount)
+            scrollToPositionAligned(recyclerView, spanCount)
         }
         if ((snapshot and 0x32L) != 0L) {
-            listView.setItems(listBinding)
+            setItems(recyclerView, listBinding)
         }
         if ((snapshot and 0x34L) != 0L) {
             // Padding depends on the list type
-            val ctx = listView.context
+            val ctx = recyclerView.context
             // Arguments are left, top, right and bottom in dp. Type 8 gives 4/8/4/4, type 9 gives
             // 4/18/4/4, and any other value gives 0/11/0/0.
             if (listHeader == 8) {
-                listView.setPadding(
+                recyclerView.setPadding(
                     DeviceInfo2.dpToPx(ctx, 4),
                     DeviceInfo2.dpToPx(ctx, 8),
                     DeviceInfo2.dpToPx(ctx, 4),
                     DeviceInfo2.dpToPx(ctx, 4),
                 )
             } else if (listHeader == 9) {
-                listView.setPadding(
+                recyclerView.setPadding(
                     DeviceInfo2.dpToPx(ctx, 4),
                     DeviceInfo2.dpToPx(ctx, 18),
                     DeviceInfo2.dpToPx(ctx, 4),
                     DeviceInfo2.dpToPx(ctx, 4),
                 )
             } else {
-                listView.setPadding(
+                recyclerView.setPadding(
                     DeviceInfo2.dpToPx(ctx, 0),
                     DeviceInfo2.dpToPx(ctx, 0xb),
                     DeviceInfo2.dpToPx(ctx, 0),
@@ -100,7 +101,7 @@ class RecyclerItemBinding(
             }
         }
         if ((snapshot and 0x38L) != 0L) {
-            listView.setupLayoutManager(tabBinding, paddingStart, 0)
+            setupLayoutManager(recyclerView, tabBinding, paddingStart, 0)
         }
     }
 
