@@ -1,11 +1,9 @@
 package app.ui.binding
 
 import android.view.View
-import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.LiveData
 import app.binding.setItems
-import audience.AudienceItem
-import binding.BindingUtil
+import app.audience.SelectableItem
 import androidx.databinding.DataBindingComponent
 import app.code.viewmodel.CategoryViewModel
 import com.tellania.app.ui.common.custom_view.TouchViewPager
@@ -16,9 +14,10 @@ class TabViewPagerBinding(
     bindingComponent: DataBindingComponent,
     root: View,
     tabs: TabLayout,
-    pager: TouchViewPager) : ImpressionEntry(bindingComponent, root, tabs, pager) {
+    pager: TouchViewPager) : TabPagerBinding(bindingComponent, root, tabs, pager) {
     /**
-     * Flag bits: 1 tabCount, 2 tabItems, 4 viewModel, 8 full rebind.
+     * Flag bits: 1 tabCount (itemCountLive), 2 tabItems (itemsLive), 4 viewModel, 8 full rebind;
+     * subItems is the pager adapter (subCategoryAdapter).
      */
     var mDirtyFlags: Long = 0
 
@@ -39,7 +38,7 @@ class TabViewPagerBinding(
         var variableSet = true
         when (variableId) {
             61 -> {
-                viewModel = variable as CategoryViewModel?
+                pagerHolder = variable as CategoryViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 0x4L
                 }
@@ -51,7 +50,7 @@ class TabViewPagerBinding(
         return variableSet
     }
 
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         when (localFieldId) {
             0 -> {
                 return onChangeViewModelTabCount(`object` as LiveData<*>?, fieldId)
@@ -94,28 +93,28 @@ class TabViewPagerBinding(
         }
         // localize variables for thread safety
         var viewModelTabCount = 0
-        var viewModelTabItems: ArrayList<AudienceItem>? = null
-        val viewModel = this.viewModel
+        var viewModelTabItems: ArrayList<SelectableItem>? = null
+        val viewModel = this.pagerHolder
         var viewModelSubItems: SearchPagerAdapter? = null
         if ((dirtyFlags and 0xfL) != 0L) {
             // Mask 0xd (8|4|1) re-reads the tab count on a new view model, a count change, or a
             // full rebind.
             if ((dirtyFlags and 0xdL) != 0L) {
-                val tabCount = viewModel?.tabCount
+                val tabCount = viewModel?.itemCountLive
                 // The registration ids 0 and 1 must match the localFieldId cases in onFieldChange.
                 updateLiveDataRegistration(0, tabCount)
-                viewModelTabCount = BindingUtil.safeUnboxInt(tabCount?.value)
+                viewModelTabCount = l5.p_2.safeUnboxInt(tabCount?.value)
             }
             // Mask 0xe (8|4|2) does the same for the tab items.
             if ((dirtyFlags and 0xeL) != 0L) {
-                val tabItems = viewModel?.tabItems
+                val tabItems = viewModel?.itemsLive
                 updateLiveDataRegistration(1, tabItems)
                 viewModelTabItems = tabItems?.value
             }
             // Mask 0xc (8|4): subItems is not observed, so it is re-read only on a new view model
             // or a full rebind.
             if ((dirtyFlags and 0xcL) != 0L && viewModel != null) {
-                viewModelSubItems = viewModel.subItems
+                viewModelSubItems = viewModel.subCategoryAdapter
             }
         }
 
@@ -132,7 +131,7 @@ class TabViewPagerBinding(
         // never on a tab-count or tab-item update.
         if ((dirtyFlags and 0xcL) != 0L) {
 
-            this.pager.setAdapter(viewModelSubItems as FragmentPagerAdapter)
+            this.pager.setAdapter(viewModelSubItems)
         }
     }
 }
