@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Replacement of the app's server (which can't be had here): a small HTTP server on localhost that
  * serves the endpoints the app's Retrofit services call (app start and version check, login and
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
- * lists, scraps and interest companies, alarm settings, chat REST, ad toggles), with the paths and
+ * lists, scraps and interest companies, alarm settings, chat REST and the chat hub, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
  * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
@@ -43,6 +43,9 @@ public final class TellaniaServer {
 
     private final Gson gson = new Gson();
     private final HttpServer http;
+    /** chat (part chat): the chat's WebSocket hub, and the public port that HTTP and the hub share */
+    private final ChatHub hub;
+    private final ChatHub.Front front;
     private final JsonArray accounts;
     private final JsonArray jobs;
     private final JsonObject codes;
@@ -73,8 +76,21 @@ public final class TellaniaServer {
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
         chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        hub = new ChatHub(this);
+        front = new ChatHub.Front(port, new Ports());
+    }
+
+    /** The ports behind the public one: the HTTP server's and the chat hub's. */
+    final class Ports {
+        int http() {
+            return http.getAddress().getPort();
+        }
+
+        int hub() {
+            return hub.getPort();
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -87,14 +103,32 @@ public final class TellaniaServer {
 
     public void start() {
         http.start();
+        hub.startAndWait();
+        front.start();
     }
 
     public void stop() {
+        front.stop();
+        try {
+            hub.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         http.stop(0);
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.port();
+    }
+
+    /** chat (part chat): the room's messages the hub keeps, oldest first */
+    public java.util.List<JsonObject> chatHistory(String groupId) {
+        return hub.history(groupId);
+    }
+
+    /** chat (part chat): how many of the others' messages in the room the member (number) has not read */
+    public int chatUnread(String groupId, String memberNo) {
+        return hub.unread(groupId, memberNo);
     }
 
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
@@ -202,7 +236,7 @@ public final class TellaniaServer {
         return new Reply(status, "application/json; charset=utf-8", body.toString());
     }
 
-    private static String str(JsonObject o, String key) {
+    static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
@@ -282,6 +316,8 @@ public final class TellaniaServer {
             }
             default: break;
         }
+        // chat (part chat): SignalR's negotiate for the chat hub ("chat" under the base URL), WebSockets only
+        if (m.equals("POST") && lower.equals("chat/negotiate")) return chatNegotiate(req);
         // chat (part chat): the member's chat groups, a group and its members
         if (lower.startsWith("api/group/")) return chatGroups(req);
         if (lower.startsWith("api/app/chat/") || lower.equals("api/app/userinfo") || lower.equals("api/app/talent/registcheck")) return chat(req, lower);
@@ -897,7 +933,8 @@ public final class TellaniaServer {
                 out.addProperty("talent_Title", str(group, "talentTitle"));
                 out.addProperty("isSeller", false);
                 out.addProperty("talent_Stat_Code", "OPEN");
-                out.addProperty("person_Stat_Code", "LIVE");
+                // the other side of the room: WITHDRAWAL once a member has left it
+                out.addProperty("person_Stat_Code", group.has("left") ? "WITHDRAWAL" : "LIVE");
                 out.add("items", new JsonArray());
                 return json(out);
             }
@@ -1023,8 +1060,8 @@ public final class TellaniaServer {
             out.add("data", members);
             return json(out);
         }
-        // Leaving takes the member out of the group, so its groups no longer list it.
-        if (parts.length > 3 && parts[3].equals("leave")) group.getAsJsonArray("members").remove(chatMember(group, me));
+        // Leaving takes the member out of the group, so its groups no longer list it; the hub tells the room.
+        if (parts.length > 3 && parts[3].equals("leave")) leaveChatGroup(group, me);
         JsonObject dto = new JsonObject();
         dto.addProperty("groupId", str(group, "groupId"));
         dto.add("chatGroupSeq", group.get("chatGroupSeq"));
@@ -1042,7 +1079,7 @@ public final class TellaniaServer {
     }
 
     /** The group that id names for member me: its group id, or for a one-to-one group ("a|b") the other member. */
-    private JsonObject chatGroup(String id, String me) {
+    JsonObject chatGroup(String id, String me) {
         for (JsonElement e : chat.getAsJsonArray("groups")) {
             JsonObject group = e.getAsJsonObject();
             String groupId = str(group, "groupId");
@@ -1051,6 +1088,51 @@ public final class TellaniaServer {
             if (!id.equals(me) && groupId.contains("|") && Arrays.asList(groupId.split("\\|")).contains(id)) return group;
         }
         return null;
+    }
+
+    /** Member (number) me leaves the group: kept among its members who left, the hub tells the room. */
+    void leaveChatGroup(JsonObject group, String me) {
+        JsonObject member = chatMember(group, me);
+        if (member == null) return;
+        group.getAsJsonArray("members").remove(member);
+        if (!group.has("left")) group.add("left", new JsonArray());
+        group.getAsJsonArray("left").add(member);
+        hub.left(group, member);
+    }
+
+    /** The chat groups member (number) me belongs to. */
+    java.util.List<JsonObject> chatGroupsOf(String me) {
+        java.util.List<JsonObject> groups = new java.util.ArrayList<>();
+        for (JsonElement e : chat.getAsJsonArray("groups")) {
+            if (chatMember(e.getAsJsonObject(), me) != null) groups.add(e.getAsJsonObject());
+        }
+        return groups;
+    }
+
+    /** The member number of a chat (or session) token, or null. */
+    String chatMemberNo(String token) {
+        String memberId = sessions.get(token);
+        JsonObject account = memberId == null ? null : account(memberId);
+        return account == null ? null : account.get("memberNo").getAsString();
+    }
+
+    /** SignalR negotiate: a connection id for the hub, reached over WebSockets at the same URL. */
+    private Reply chatNegotiate(Req req) {
+        if (req.member == null) return error(401, "LOGIN_REQUIRED", "Login is required.");
+        String id = UUID.randomUUID().toString();
+        JsonObject transport = new JsonObject();
+        transport.addProperty("transport", "WebSockets");
+        JsonArray formats = new JsonArray();
+        formats.add("Text");
+        transport.add("transferFormats", formats);
+        JsonArray transports = new JsonArray();
+        transports.add(transport);
+        JsonObject out = new JsonObject();
+        out.addProperty("negotiateVersion", 1);
+        out.addProperty("connectionId", id);
+        out.addProperty("connectionToken", id);
+        out.add("availableTransports", transports);
+        return json(out);
     }
 
     private static JsonObject chatMember(JsonObject group, String memberNo) {

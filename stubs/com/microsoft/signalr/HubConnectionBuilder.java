@@ -1,5 +1,5 @@
 // Stand-in for the SignalR Java client (not served here): collects the hub URL and the access-token
-// source and builds a HubConnection from them; the handshake timeout is taken and not used.
+// source and the handshake timeout, and builds a HubConnection from them.
 package com.microsoft.signalr;
 
 import io.reactivex.rxjava3.core.Single;
@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.Single;
 public class HubConnectionBuilder {
     private final String url;
     private Single<String> accessTokenProvider = Single.just("");
+    private long handshakeResponseTimeout = 15000;
 
     private HubConnectionBuilder(String url) {
         this.url = url;
@@ -17,6 +18,7 @@ public class HubConnectionBuilder {
     }
 
     public HubConnectionBuilder withHandshakeResponseTimeout(long timeoutInMilliseconds) {
+        this.handshakeResponseTimeout = timeoutInMilliseconds;
         return this;
     }
 
@@ -26,6 +28,6 @@ public class HubConnectionBuilder {
     }
 
     public HubConnection build() {
-        return new HubConnection(url, accessTokenProvider);
+        return new HubConnection(url, accessTokenProvider, handshakeResponseTimeout);
     }
 }
