@@ -19,6 +19,6 @@ class ChatOrderDialogListener(
         // which is the index of the tapped choice. It is stored before the reload so the list uses
         // the new order.
         prefs.edit().putInt("GIG_CHAT_LIST_ORDER", which).apply()
-        listController.viewModel4.reloadChatList()
+        listController.getViewModel().loadChatTalents()
     }
 }

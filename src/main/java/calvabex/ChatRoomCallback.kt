@@ -7,8 +7,8 @@ import quaribex.QuariBexManager
 import com.tellania.app.R
 import com.tellania.app.roomdb.calvabex.CalvabexDatabase
 import com.tellania.app.ui.calvabex.ActCalvabexChatRoom
-import coroutines.CoroutineLauncher
-import toast.ToastMaker
+import app.util.ToastMaker
+import kotlinx.coroutines.launch
 
 /**
  * Result callback for the chat room activity.
@@ -40,12 +40,7 @@ class ChatRoomCallback(
     override fun onComplete() {
         val viewModel = chatRoom.viewModel
         val dbFinishCallback = DatabaseFinishCallback(chatRoom)
-        CoroutineLauncher.launch(
-            viewModel.viewModelScope,
-            null,
-            DeleteAllChatCoroutine(dbFinishCallback, viewModel, null),
-            3
-        )
+        viewModel.viewModelScope.launch { DeleteAllChatCoroutine(dbFinishCallback, viewModel).run() }
     }
 
     /**
@@ -57,6 +52,6 @@ class ChatRoomCallback(
             chatRoom.activityContext.getString(R.string.error_503)
         ).show()
         val viewModel = chatRoom.viewModel
-        CalvabexChatRoomViewModel.retryConnection(viewModel)
+        viewModel.retryConnection()
     }
 }

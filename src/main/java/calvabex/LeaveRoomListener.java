@@ -23,8 +23,8 @@ public final class LeaveRoomListener implements DialogInterface.OnClickListener 
         dialog.dismiss();
         ActCalvabexChatRoom chatRoom = this.chatRoom;
         CalvabexChatRoomViewModel viewModel = chatRoom.getViewModel();
-        // CodeService receives the hub's reply on behalf of this activity.
-        CodeService callback = new CodeService(chatRoom);
+        // ChatRoomCallback receives the hub's reply on behalf of this activity.
+        ChatRoomCallback callback = new ChatRoomCallback(chatRoom);
         QuariBexManager quariBexManager = viewModel.getChatSocket();
         // Without a chat hub manager nothing is sent and null is handed to addDisposable.
         // Otherwise the LeaveAsync call, carrying only the room id, is registered with the view

@@ -734,6 +734,17 @@ class CalvabexChatRoomViewModel(
     }
 
     /**
+     * The smallest id among the confirmed messages (neither failed nor pending), the reference of
+     * the request for the page before them (PrevLoadScrollListener); 0 when there are none.
+     */
+    fun getMinMessageNo(): Int {
+        return messageList.value
+            ?.filter { !it.isFailedOrPending }
+            ?.minOfOrNull { it.intId }
+            ?: 0
+    }
+
+    /**
      * Returns "0" when members are not loaded or the current user is not among them. Payload
      * senders with no senderSeq also map to "0", so in that case they compare equal.
      */

@@ -7,5 +7,5 @@ import app.auth.model.ChatRoomItem
  */
 class ChatItemOrderComparator : Comparator<ChatRoomItem> {
     override fun compare(o1: ChatRoomItem, o2: ChatRoomItem): Int =
-        compareValues(o1.dateMillis, o2.dateMillis)
+        compareValues(o1.getDateMillis(), o2.getDateMillis())
 }

@@ -11,7 +11,7 @@ import app.recent.LoginPreferences
  */
 class ChatRoomUpdateHandler(
     private val roomId: String,
-    private val viewModel: FrgCalvabexChatListViewModel,
+    private val viewModel: CalvabexChatViewModel,
     private val notifyOnError: Boolean,
 ) : (Any?) -> Unit {
     override operator fun invoke(value: Any?) {
@@ -19,14 +19,14 @@ class ChatRoomUpdateHandler(
         val vm = viewModel
         // Only an explicit false skips the update. A null value still proceeds.
         if (vm.backVisible.value == false) return
-        if (data.resultCode == 1) {
+        if (data.statusCode == 1) {
             val groups: ArrayList<ChatGroupDto>? = data.datas
             val rooms = vm.chatRooms
             // Cleared before the rebuild, so a null datas still leaves an empty list that is then
             // sorted.
             rooms.clear()
             if (groups != null) {
-                val memberNo = LoginPreferences.getMemberNo(vm.getAppContext())
+                val memberNo = LoginPreferences.getMemberNo(vm.appContext)
                 for (group in groups) {
                     val members: ArrayList<ChatGroupMembersItem>? = group.chatGroupMembers
                     // The current user's entry and the other participant's entry

@@ -11,9 +11,9 @@ class DeleteDbItemCoroutine(
     suspend fun run() {
         // Runs on the IO dispatcher; with no callback, completion is known only when run returns.
         withContext(Dispatchers.IO) {
-            val context = mMainViewModel.getAppContext()
-            CalvabexDatabase.provider.getInstance(context).getChatMemberDao().updateStatus(
-                mMainViewModel.resolveMyUserId(), mMainViewModel.mGroupId, mChatId
+            val context = mMainViewModel.appContext
+            CalvabexDatabase.provider.getInstance(context).getChatMemberDao().deleteByKey(
+                mMainViewModel.resolveMyUserId(), mMainViewModel.groupId, mChatId
             )
         }
     }

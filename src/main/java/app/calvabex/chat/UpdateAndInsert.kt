@@ -1,11 +1,12 @@
 package app.calvabex.chat
 
 import app.auth.model.ChatMessageItem
+import com.tellania.app.roomdb.calvabex.CalvabexDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateAndInsert(
-    private val callback: CalvabexChatRoomViewModel.EmptyDbCallback,
+    private val callback: CalvabexDatabase.Callback2,
     private val existingItems: ArrayList<ChatMessageItem>,
     private val chatRoom: CalvabexChatRoomViewModel,
     private val newItems: ArrayList<ChatMessageItem>

@@ -3,6 +3,7 @@ package app.calvabex.chat
 import app.auth.model.ChatMessageItem
 import chat.dto.ChatRoomDto
 import com.tellania.app.roomdb.calvabex.CalvabexDatabase
+import java.util.Date
 
 class UpdateAndInsertTask(
     private val existingItems: ArrayList<ChatMessageItem>,
@@ -18,7 +19,7 @@ class UpdateAndInsertTask(
         // With no existing items, the query and insert are skipped, but newItems are still saved.
         if ( existingItems.isNotEmpty() ) {
 
-            val allMessages = CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatMemberDao
+            val allMessages = CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatMemberDao()
                 .queryByRoom(chatRoom.resolveMyUserId(), chatRoom.groupId)
 
             // 이미 저장된 메시지는 삽입 대상에서 제외
@@ -32,11 +33,11 @@ class UpdateAndInsertTask(
                 }
             }
 
-            CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatMemberDao
+            CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatMemberDao()
                 .insertAll(
-                    existingItems.map { item ->
+                    ArrayList(existingItems.map { item ->
                         ChatRoomDto(
-                            senderId = chatRoom.resolveMyUserId(),
+                            currentMemberNo = chatRoom.resolveMyUserId(),
                             messageSeq = item.id,
                             senderNo = item.senderNo,
                             groupId = chatRoom.groupId,
@@ -45,22 +46,21 @@ class UpdateAndInsertTask(
                             messageType = item.type,
                             message = item.text,
                             createDate = item.date,
-                            customData = item.customData,
-                            chatStatus = 1
+                            customData = item.customData
                         )
-                    }
+                    })
                 )
         }
 
         // 기존 메시지의 상태와 날짜 갱신
         newItems.forEach { item ->
-            CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatMemberDao
-                .saveRecord(
+            CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatMemberDao()
+                .updateStatus(
                     chatRoom.resolveMyUserId(),
                     chatRoom.groupId,
                     item.id,
                     item.state,
-                    item.date,
+                    item.date ?: Date(),
                 )
         }
 

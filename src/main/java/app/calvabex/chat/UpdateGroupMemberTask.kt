@@ -40,7 +40,7 @@ class UpdateGroupMemberTask(
                         member.memberImage = i.memberProfile?.profileImageUri ?: ""
                         member.memberName = i.memberProfile?.profileName ?: ""
                         // DB 정보 업데이트
-                        CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatRoomDao.updateMessage(member.memberSeq ?: "0", member.memberName ?: "", member.memberImage ?: "")
+                        CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatRoomDao().updateMessage(member.memberSeq ?: "0", member.memberName ?: "", member.memberImage ?: "")
                     }
 
                 }
@@ -57,7 +57,7 @@ class UpdateGroupMemberTask(
                     this.groupId = chatRoom.groupId
                 }
                 chatRoom.memberList?.add(member)
-                CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatRoomDao
+                CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatRoomDao()
                     .insertRoom(member)
 
             }

@@ -14,11 +14,11 @@ class WithdrawalStatusTask(
                 // Every entry whose memberSeq equals userId is changed, not only the first.
                 if (it.memberSeq == userId) {
                     // 탈퇴한 회원 정보 처리
-                    it.memberName = chatRoom.getAppContext().getString(R.string.gig_exit_user)
+                    it.memberName = chatRoom.appContext.getString(R.string.gig_exit_user)
                     it.memberImage = "PROFILE_NONE"
 
                     // DB 정보 업데이트
-                    CalvabexDatabase.getInstance(chatRoom.getAppContext()).chatRoomDao.updateMessage(it.memberSeq ?: "", it.memberName ?: "", it.memberImage ?: "")
+                    CalvabexDatabase.provider.getInstance(chatRoom.appContext).getChatRoomDao().updateMessage(it.memberSeq ?: "", it.memberName ?: "", it.memberImage ?: "")
                 }
             }
         }

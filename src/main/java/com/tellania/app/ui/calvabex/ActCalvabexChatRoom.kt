@@ -46,6 +46,8 @@ class ActCalvabexChatRoom :
     companion object {
         const val INITIAL_VALUE = 0
         const val stableFlags = 0
+        /** How close (in messages) to the oldest one loaded the list asks for the page before it. */
+        const val PREV_LOAD_LIMIT = 5
     }
 
     var isKeyboardVisible = false
@@ -435,6 +437,10 @@ class ActCalvabexChatRoom :
                             )
                         } else {
                             viewModel.requestChatRoom(token)
+                        }
+                        // Older pages load as the list is scrolled up to its oldest messages.
+                        binding.recyclerList.layoutManager?.let {
+                            binding.recyclerList.addOnScrollListener(PrevLoadScrollListener(this@ActCalvabexChatRoom, it, PREV_LOAD_LIMIT))
                         }
                         // Posting on the recycler runs setActive on the UI thread 100 ms after
                         // local data is ready.

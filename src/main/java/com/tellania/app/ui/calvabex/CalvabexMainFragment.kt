@@ -43,7 +43,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
     private var decorView: View? = null
     private val visibleRect = Rect()
 
-    private val calvabexViewModel: CalvabexMainViewModel by viewModel()
+    val calvabexViewModel: CalvabexMainViewModel by viewModel()
 
     private var calvabexData: CalvabexMenuData? = null
 
@@ -156,7 +156,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
     override fun setTitleText(sendObject: String, openIfPossible: Boolean) {
     }
 
-    private fun checkCalvabexList() {
+    fun checkCalvabexList() {
         val fragment = findCalvabexFragment(R.id.calvabexContainer)
         val menuList = calvabexData?.menu ?: arrayListOf()
         // Acts only with at least five menu entries and an empty container.
@@ -178,7 +178,7 @@ class CalvabexMainFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
      * @param popTitle: 공용 popup open에서 사용 (openWebPopup)
      * @param popUrl: 공용 popup open에서 사용 (openWebPopup)
      */
-    private fun showCalvabexPage(url: String, position: Int, groupId: String, popTitle: String, popUrl: String) {
+    fun showCalvabexPage(url: String, position: Int, groupId: String, popTitle: String, popUrl: String) {
         when (position) {
             3 -> {
                 // Tab 3 has no page of its own, so tab 1 is loaded underneath when nothing is

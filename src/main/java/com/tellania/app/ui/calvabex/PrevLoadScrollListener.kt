@@ -22,7 +22,7 @@ class PrevLoadScrollListener(
 
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val firstVisibleItemPosition =
-            (activity.binding.chatRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+            (activity.binding.recyclerList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Within the first three positions the input message is cleared, and pendingCount always
         // tracks the first visible position.
         if (firstVisibleItemPosition <= 2) {
