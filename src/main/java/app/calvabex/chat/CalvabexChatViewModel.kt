@@ -152,7 +152,9 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
 
                     sortChatRooms()
 
-
+                    // The rooms are listed: the socket brings their last messages and unread
+                    // counts (as ChatRoomUpdateHandler starts it after its rooms).
+                    socketClient?.let { addDisposable(it.start(false)) }
                 }, { obj: Throwable ->
                     obj.printStackTrace()
                     isRefreshing.value = false
