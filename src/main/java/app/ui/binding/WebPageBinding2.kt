@@ -13,8 +13,10 @@ import app.binding.setVisibleFlag
 import androidx.databinding.DataBindingComponent
 import app.databinding.ViewDataBinding
 import app.ui.image.DelayedViewAction
-import app.ui.image.ViewUtils2
-import app.ui.listener.OnClickHandler
+import app.ui.image.adjustWebLayoutConstraints
+import app.ui.image.setOverlayBackground
+import app.ui.image.updateProgressVisibility
+import app.ui.listener.ClickListener
 import app.web.viewmodel.WebViewModel
 import com.tellania.app.R
 import com.tellania.app.ui.footer.FooterView
@@ -42,8 +44,8 @@ class WebPageBinding2 private constructor(
     bindings[13] as DescriptionItemBinding?,
     bindings[3] as FrameLayout?,
     bindings[5] as FrameLayout?,
-    bindings[10] as ViewWebContainerBinding?
-), OnClickHandler.ClickHandler {
+    bindings[10] as ItemWebViewBinding?
+), ClickListener.ClickHandler {
 
     /**
      * The count of 18 must cover every index used below: 0 to 14 are views and included layouts,
@@ -58,7 +60,7 @@ class WebPageBinding2 private constructor(
      */
     var mDirtyFlags = -1L
     val popupAppbarBinding: PopupBinding2
-    val mCallback: OnClickHandler
+    val mCallback: ClickListener
 
     init {
         // Clearing the tags after mapping lets these views be used as plain views; the tags were
@@ -67,7 +69,7 @@ class WebPageBinding2 private constructor(
         listContainer.tag = null
         emptyContainer.tag = null
         closeButton.tag = null
-        setContainedBinding(splashBinding)
+        setContainedBinding(filterPanel)
         sortContainer.tag = null
         headerLayout.tag = null
         // Index 11 is not passed to the superclass, so it is held here. The non-null cast fails at
@@ -76,23 +78,23 @@ class WebPageBinding2 private constructor(
         setContainedBinding(popupAppbarBinding)
         loadingBar.tag = null
         refreshBar.tag = null
-        setContainedBinding(captureBinding)
-        setContainedBinding(scrapBinding)
+        setContainedBinding(bannerView)
+        setContainedBinding(bottomSheet)
         topContainer.tag = null
         bottomContainer.tag = null
-        setContainedBinding(webContainerBinding)
+        setContainedBinding(pagerState)
         setRootTag(root)
         // The 1 comes back as viewId in onViewClick. That method ignores it because sortContainer
         // is the only view given this listener.
-        mCallback = OnClickHandler(this, 1)
+        mCallback = ClickListener(this, 1)
         invalidateAll()
     }
 
     /**
      * With no view model set, clicks are dropped.
      */
-    override fun onViewClick(viewId: Int, view: View) {
-        val viewModel = mViewModel
+    override fun onClick(viewId: Int, view: View) {
+        val viewModel = this.viewModel
         viewModel?.onViewClicked(view)
     }
 
@@ -104,7 +106,7 @@ class WebPageBinding2 private constructor(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         var containerRatio = 0.0f
         var showBottomContainer = false
         var showTopContainer = false
@@ -141,8 +143,8 @@ class WebPageBinding2 private constructor(
             // needs both. A ratio-only change (0x2) still re-reads the highlight but skips the
             // recolour at 125.
             if (dirtyFlags and 0x3000aL != 0L) {
-                val containerRatioData = viewModel?.containerRatio
-                val headerHighlightedData = viewModel?.headerHighlighted
+                val containerRatioData = viewModel?.alpha
+                val headerHighlightedData = viewModel?.whiteIcons
                 updateLiveDataRegistration(1, containerRatioData)
                 updateLiveDataRegistration(3, headerHighlightedData)
                 containerRatio = safeUnbox(containerRatioData?.value)
@@ -176,7 +178,7 @@ class WebPageBinding2 private constructor(
                 captureVisibility = if (!captureVisible) View.GONE else View.VISIBLE
             }
             if (dirtyFlags and 0x30040L != 0L) {
-                val sortContainerVisibleData = viewModel?.sortContainerVisible
+                val sortContainerVisibleData = viewModel?.topButtonVisible
                 updateLiveDataRegistration(6, sortContainerVisibleData)
                 val sortContainerVisible = safeUnbox(sortContainerVisibleData?.value)
                 if (dirtyFlags and 0x30040L != 0L) {
@@ -209,7 +211,7 @@ class WebPageBinding2 private constructor(
                 splashVisible = safeUnbox(splashVisibleData?.value)
             }
             if (dirtyFlags and 0x34000L != 0L) {
-                val headerModeData = viewModel?.headerMode
+                val headerModeData = viewModel?.fullScreen
                 updateLiveDataRegistration(14, headerModeData)
                 headerMode = safeUnbox(headerModeData?.value)
             }
@@ -223,9 +225,9 @@ class WebPageBinding2 private constructor(
         // later in the same pass, so when bit 9 is also dirty its visibility call has the last
         // say.
         if (dirtyFlags and 0x30900L != 0L) {
-            ViewUtils2.bindProgress(progressBar, guinNo, progressHidden)
-            ViewUtils2.bindProgress(loadingBar, guinNo, progressHidden)
-            ViewUtils2.bindProgress(refreshBar, guinNo, progressHidden)
+            updateProgressVisibility(progressBar, guinNo, progressHidden)
+            updateProgressVisibility(loadingBar, guinNo, progressHidden)
+            updateProgressVisibility(refreshBar, guinNo, progressHidden)
             val topProgress: View = topContainer
             if (progressHidden) {
                 topProgress.visibility = View.GONE
@@ -236,7 +238,7 @@ class WebPageBinding2 private constructor(
             }
         }
         if (dirtyFlags and 0x3000aL != 0L) {
-            ViewUtils2.bindContainer(listContainer, containerRatio, headerHighlighted)
+            setOverlayBackground(listContainer, containerRatio, headerHighlighted)
         }
         if (dirtyFlags and 0x38000L != 0L) {
             setVisibleFlag(emptyContainer, emptyContainerVisible)
@@ -247,7 +249,7 @@ class WebPageBinding2 private constructor(
         if (dirtyFlags and 0x30400L != 0L) {
             // The delayed action is posted 1500 ms ahead each time splashVisible is true. Nothing
             // here removes it, so it still runs if the splash is set to GONE before then.
-            val splashView: View = splashBinding.mRoot
+            val splashView: View = filterPanel.root
             if (splashVisible) {
                 splashView.visibility = View.VISIBLE
                 splashView.postDelayed(DelayedViewAction(splashView, 0), 1500L)
@@ -267,31 +269,31 @@ class WebPageBinding2 private constructor(
             headerLayout.background = ColorDrawable(headerColor)
         }
         if (dirtyFlags and 0x34000L != 0L) {
-            ViewUtils2.bindHeader(headerLayout, headerMode)
+            adjustWebLayoutConstraints(headerLayout, headerMode)
         }
         // The included bindings receive the view model only on a new view model or a full
         // invalidate, not when single LiveData fields change.
         if (dirtyFlags and 0x30000L != 0L) {
-            popupAppbarBinding.setViewModel(viewModel)
-            captureBinding.setViewModel(viewModel)
-            scrapBinding.setViewModel(viewModel)
+            popupAppbarBinding.setCopyListener(viewModel)
+            bannerView.setViewModel(viewModel)
+            bottomSheet.setViewModel(viewModel)
         }
         if (dirtyFlags and 0x30020L != 0L) {
-            captureBinding.mRoot.visibility = captureVisibility
+            bannerView.root.visibility = captureVisibility
         }
         if (dirtyFlags and 0x30010L != 0L) {
-            scrapBinding.mRoot.visibility = scrapVisibility
+            bottomSheet.root.visibility = scrapVisibility
         }
         if (dirtyFlags and 0x30200L != 0L) {
             setVisibleFlag(topContainer, showTopContainer)
             setVisibleFlag(bottomContainer, showBottomContainer)
         }
         // The included bindings flush on every pass, whatever bits were dirty.
-        webContainerBinding.executePendingBindings()
+        pagerState.executePendingBindings()
         popupAppbarBinding.executePendingBindings()
-        captureBinding.executePendingBindings()
-        scrapBinding.executePendingBindings()
-        splashBinding.executePendingBindings()
+        bannerView.executePendingBindings()
+        bottomSheet.executePendingBindings()
+        filterPanel.executePendingBindings()
     }
 
     /**
@@ -304,19 +306,19 @@ class WebPageBinding2 private constructor(
                 return true
             }
         }
-        if (webContainerBinding.hasPendingBindings()) {
+        if (pagerState.hasPendingBindings()) {
             return true
         }
         if (popupAppbarBinding.hasPendingBindings()) {
             return true
         }
-        if (captureBinding.hasPendingBindings()) {
+        if (bannerView.hasPendingBindings()) {
             return true
         }
-        if (scrapBinding.hasPendingBindings()) {
+        if (bottomSheet.hasPendingBindings()) {
             return true
         }
-        if (splashBinding.hasPendingBindings()) {
+        if (filterPanel.hasPendingBindings()) {
             return true
         }
         return false
@@ -330,11 +332,11 @@ class WebPageBinding2 private constructor(
         synchronized(this) {
             mDirtyFlags = 0x20000L
         }
-        webContainerBinding.invalidateAll()
+        pagerState.invalidateAll()
         popupAppbarBinding.invalidateAll()
-        captureBinding.invalidateAll()
-        scrapBinding.invalidateAll()
-        splashBinding.invalidateAll()
+        bannerView.invalidateAll()
+        bottomSheet.invalidateAll()
+        filterPanel.invalidateAll()
         requestRebind()
     }
 
@@ -454,7 +456,7 @@ class WebPageBinding2 private constructor(
                 }
             }
             12 -> {
-                variable as ViewWebContainerBinding?
+                variable as ItemWebViewBinding?
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags = mDirtyFlags or 0x1000L
@@ -497,11 +499,11 @@ class WebPageBinding2 private constructor(
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        webContainerBinding.setLifecycleOwner(lifecycleOwner)
+        pagerState.setLifecycleOwner(lifecycleOwner)
         popupAppbarBinding.setLifecycleOwner(lifecycleOwner)
-        captureBinding.setLifecycleOwner(lifecycleOwner)
-        scrapBinding.setLifecycleOwner(lifecycleOwner)
-        splashBinding.setLifecycleOwner(lifecycleOwner)
+        bannerView.setLifecycleOwner(lifecycleOwner)
+        bottomSheet.setLifecycleOwner(lifecycleOwner)
+        filterPanel.setLifecycleOwner(lifecycleOwner)
     }
 
     /**
@@ -511,7 +513,7 @@ class WebPageBinding2 private constructor(
     override fun setVariable(variable: Int, value: Any?): Boolean {
         // 61 is the id of the view model variable
         if (61 == variable) {
-            mViewModel = value as WebViewModel?
+            this.viewModel = value as WebViewModel?
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x10000L
             }
@@ -524,7 +526,7 @@ class WebPageBinding2 private constructor(
 
     companion object {
         @JvmField
-        val INCLUDED_LAYOUTS = ViewDataBinding.IncludedLayouts(18).apply {
+        val INCLUDED_LAYOUTS = l5.p_2.IncludedLayouts(18).apply {
             // Entry 0 is the root at bindings[0], whose includes fill indices 10, 12, 13 and 14.
             // Entry 1 is the view at bindings[1], whose include fills index 11. Each array in a
             // call must list its includes in the same order.

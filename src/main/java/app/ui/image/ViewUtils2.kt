@@ -13,14 +13,14 @@ import app.translate.WebViewTranslator
 /**
  * With force set, the bar is hidden whatever guinNo holds.
  */
-fun updateProgressVisibility(progress: ContentLoadingProgressBar, guinNo: String, force: Boolean) {
+fun updateProgressVisibility(progress: ContentLoadingProgressBar, guinNo: String?, force: Boolean) {
     if (force) {
         progress.visibility = View.GONE
         return
     }
     val isAlba = progress.id == R.id.albaProgressBar
     // The alba progress bar shows while guinNo is set, any other one while it is empty
-    val show = if (isAlba) guinNo.isNotEmpty() else guinNo.isEmpty()
+    val show = if (isAlba) !guinNo.isNullOrEmpty() else guinNo.isNullOrEmpty()
     progress.visibility = if (show) View.VISIBLE else View.GONE
 }
 
@@ -62,10 +62,10 @@ fun setOverlayBackground(view: View, alpha: Float, alternate: Boolean) {
 
 fun adjustWebLayoutConstraints(view: ConstraintLayout, withToolbar: Boolean) {
     val cs = ConstraintSet()
-    cs.e(view)
+    cs.clone(view)
     val targetId = view.findViewById<View>(R.id.webLayout).id
     // Drops the old constraints for webLayout before it is reconnected below.
-    cs.f.remove(targetId)
+    cs.clear(targetId)
     if (withToolbar) {
         // TOP to TOP of parent; bottom/start/end to parent
         cs.connect(targetId, 3, 0, 3)
@@ -80,5 +80,5 @@ fun adjustWebLayoutConstraints(view: ConstraintLayout, withToolbar: Boolean) {
         cs.connect(targetId, 7, 0, 7)
     }
     // Both branches pin bottom, start and end to the parent; only the top anchor differs.
-    cs.b(view)
+    cs.applyTo(view)
 }

@@ -43,6 +43,16 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
 
     val userInfo = MutableLiveData<Boolean>()
 
+    // The common web page's own views (activity_common_webview, WebPageBinding2)
+    val closeButtonVisible = MutableLiveData(false)
+    val captureVisible = MutableLiveData(false)
+    val scrapVisible = MutableLiveData(false)
+    val progressHidden = MutableLiveData(false)
+    val guinNo = MutableLiveData("")
+    val showBottomContainer = MutableLiveData(false)
+    val splashVisible = MutableLiveData(false)
+    val emptyContainerVisible = MutableLiveData(false)
+
     init {
         userInfo.value = WebViewTranslator.isLabTranslateEnabled()
     }
