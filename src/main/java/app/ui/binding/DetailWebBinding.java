@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.tellania.app.R;
 
 import app.binding.ViewBindingAdaptersKt;
-import app.ui.image.ViewUtils2;
+import app.ui.image.ViewUtils2Kt;
 import app.ui.listener.ClickListener;
 import app.web.viewmodel.WebViewModel;
 
@@ -72,8 +73,8 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 		dirtyFlags = -1L;
 		// Clearing the tags stops these views' layout tags from being read as binding tags later.
 		topFrame.setTag( null );
-		frmTitle.setTag( null );
-		parent.setTag( null );
+		middleFrame.setTag( null );
+		contentLayout.setTag( null );
 		this.layoutContainer = ( ConstraintLayout ) bindings[2];
 		this.layoutContainer.setTag( null );
 		this.titleText = ( AppCompatTextView ) bindings[3];
@@ -149,10 +150,10 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 				if( ( dirtyFlags & 0x304L ) != 0L ) {
 					// whiteIcons true gives an accent-coloured background with white texts. False
 					// gives a white background with black texts.
-					parentBackgroundColor = bannerModelWhiteIcons ? ViewDataBinding.h( R.color.colorAccent, parent ) : ViewDataBinding.h( R.color.white, parent );
+					parentBackgroundColor = bannerModelWhiteIcons ? h( R.color.colorAccent, contentLayout ) : h( R.color.white, contentLayout );
 					AppCompatTextView accentView = accentText;
-					accentTextColor = bannerModelWhiteIcons ? ViewDataBinding.h( R.color.white, accentView ) : ViewDataBinding.h( R.color.colorBlack, accentView );
-					subtitleTextColor = bannerModelWhiteIcons ? ViewDataBinding.h( R.color.white, subtitleText ) : ViewDataBinding.h( R.color.colorBlack, subtitleText );
+					accentTextColor = bannerModelWhiteIcons ? h( R.color.white, accentView ) : h( R.color.colorBlack, accentView );
+					subtitleTextColor = bannerModelWhiteIcons ? h( R.color.white, subtitleText ) : h( R.color.colorBlack, subtitleText );
 				}
 				else {
 					subtitleTextColor = 0;
@@ -167,9 +168,9 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 				accentTextColor = 0;
 			}
 			if( ( dirtyFlags & 0x308L ) != 0L ) {
-				MutableLiveData<Boolean> fullScreen;
+				LiveData<Boolean> fullScreen;
 				if( bannerModel != null ) {
-					fullScreen = bannerModel.fullScreen;
+					fullScreen = bannerModel.getFullScreen();
 				}
 				else {
 					fullScreen = null;
@@ -267,27 +268,27 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 		// bannerModelAlpha is only assigned under 0x306, which covers both this mask and 0x302
 		// below, so the alpha applied is always freshly read.
 		if( ( dirtyFlags & 0x306L ) != 0L ) {
-			ViewUtils2.setOverLayFrameBackgroundColor( topFrame, bannerModelAlpha, bannerModelWhiteIcons );
+			ViewUtils2Kt.setOverlayBackground( topFrame, bannerModelAlpha, bannerModelWhiteIcons );
 		}
-		// frmTitle's listener is attached only on the full pass. onClick ignores the key, reads
+		// middleFrame's listener is attached only on the full pass. onClick ignores the key, reads
 		// bannerModel at click time and does nothing without one.
 		if( ( dirtyFlags & 0x200L ) != 0L ) {
-			frmTitle.setOnClickListener( clickCallback1 );
+			middleFrame.setOnClickListener( clickCallback1 );
 		}
 		if( ( dirtyFlags & 0x304L ) != 0L ) {
-			parent.setBackground( new ColorDrawable( parentBackgroundColor ) );
+			contentLayout.setBackground( new ColorDrawable( parentBackgroundColor ) );
 			subtitleText.setTextColor( subtitleTextColor );
 			accentText.setTextColor( accentTextColor );
 		}
 		if( ( dirtyFlags & 0x308L ) != 0L ) {
-			ViewUtils2.setFullScreen( parent, bannerModelFullScreen );
+			ViewUtils2Kt.adjustWebLayoutConstraints( contentLayout, bannerModelFullScreen );
 		}
 		// The titleText LiveData drives both the title and subtitle views, while the subtitleText
 		// LiveData drives accentText.
 		if( ( dirtyFlags & 0x320L ) != 0L ) {
 			ViewBindingAdaptersKt.setLayoutTitle( layoutContainer, bannerModelTitleText );
-			ViewUtils2.showTitleTextDelay( titleText, bannerModelTitleText );
-			ViewUtils2.showTitleTextDelay( subtitleText, bannerModelTitleText );
+			ViewUtils2Kt.bindTranslatedText( titleText, bannerModelTitleText );
+			ViewUtils2Kt.bindTranslatedText( subtitleText, bannerModelTitleText );
 		}
 		if( ( dirtyFlags & 0x340L ) != 0L ) {
 			titleText.setVisibility( titleTextVisibility );
@@ -301,13 +302,13 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 			ViewBindingAdaptersKt.setViewAlpha( divider, bannerModelAlpha );
 		}
 		if( ( dirtyFlags & 0x380L ) != 0L ) {
-			ViewUtils2.showTitleTextDelay( accentText, bannerModelSubtitleText );
+			ViewUtils2Kt.bindTranslatedText( accentText, bannerModelSubtitleText );
 		}
 		if( ( dirtyFlags & 0x310L ) != 0L ) {
 			ViewBindingAdaptersKt.setVisible( divider, bannerModelWhiteTheme );
 		}
 		// executeBindingsOn included view layouts
-		executeBindingsOn(webContainer);
+		executeBindingsOn(innerBinding);
 	}
 	
 	@Override
@@ -318,7 +319,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 			}
 		}
 		// Pending work in the included container counts as pending here as well.
-		if( webContainer.hasPendingBindings() ) {
+		if( innerBinding.hasPendingBindings() ) {
 			return true;
 		}
 		return false;
@@ -331,7 +332,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 		}
 		// The included container is invalidated together with this binding, so a full pass
 		// refreshes both.
-		webContainer.invalidateAll();
+		innerBinding.invalidateAll();
 		requestRebind();
 	}
 	
@@ -428,7 +429,7 @@ public final class DetailWebBinding extends ItemFrameGridBinding implements Clic
 	public final void setLifecycleOwner( LifecycleOwner owner ) {
 		super.setLifecycleOwner( owner );
 		// The included container observes its LiveData with the same lifecycle owner.
-		webContainer.setLifecycleOwner( owner );
+		innerBinding.setLifecycleOwner( owner );
 	}
 	
 	@Override
