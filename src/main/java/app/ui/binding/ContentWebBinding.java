@@ -162,6 +162,7 @@ public final class ContentWebBinding extends JobInfoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        app.main.viewmodel.MainViewModel2 viewModel = mItem;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelStatusDataViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserKey = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserCode = null;
@@ -271,7 +272,7 @@ public final class ContentWebBinding extends JobInfoBinding  {
         }
         // Runs on every pass, after this binding's own writes, even when none of its bits were
         // set.
-        mHeader.executeBindingsInternal();
+        executeBindingsOn(mHeader);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.statusData
