@@ -44,15 +44,15 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
         // compiles but binds the wrong container.
         super(bindingComponent, rootView, (FrameLayout) bindings[7], (FrameLayout) bindings[4], (FrameLayout) bindings[1], (FrameLayout) bindings[3], (FrameLayout) bindings[6]);
         this.dirtyFlags = -1;
-        this.secondContainer.setTag(null);
-        this.thirdContainer.setTag(null);
-        this.fourthContainer.setTag(null);
+        this.second.setTag(null);
+        this.third.setTag(null);
+        this.fourth.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.imageView = (ImageView) bindings[2];
         this.imageView.setTag(null);
         u(rootView);
-        // Ids 1 to 3 are the values onClick switches on. e() gives secondContainer id 3,
-        // thirdContainer id 1 and fourthContainer id 2.
+        // Ids 1 to 3 are the values onClick switches on. e() gives second id 3,
+        // third id 1 and fourth id 2.
         this.firstClickListener = new ClickListener(this, 1);
         this.thirdClickListener = new ClickListener(this, 3);
         this.secondClickListener = new ClickListener(this, 2);
@@ -106,9 +106,9 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
         // The listeners never depend on the view model, so they are attached only on a full
         // rebind.
         if ((dirtyFlags & 4) != 0) {
-           this.secondContainer.setOnClickListener(this.thirdClickListener);
-           this.thirdContainer.setOnClickListener(this.firstClickListener);
-           this.fourthContainer.setOnClickListener(this.secondClickListener);
+           this.second.setOnClickListener(this.thirdClickListener);
+           this.third.setOnClickListener(this.firstClickListener);
+           this.fourth.setOnClickListener(this.secondClickListener);
         }
         if ((dirtyFlags & 7) != 0) {
             ViewBindingAdaptersKt.loadImageSized(this.imageView,viewModelGetText,null);
