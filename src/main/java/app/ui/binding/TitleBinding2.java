@@ -80,7 +80,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                 androidx.lifecycle.MutableLiveData<Integer> countLive = null;
                 if ((dirtyFlags & 49L) != 0L) {
                     if (liveDataModel != null) {
-                        countLive = liveDataModel.getSelectedCount();
+                        countLive = liveDataModel.selectedCount;
                     }
                     w(0, countLive);
                     countLive1Count = p_2.r(countLive != null ? countLive.getValue() : null);
@@ -88,7 +88,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                 androidx.lifecycle.MutableLiveData<Integer> countLive2 = null;
                 if ((dirtyFlags & 50L) != 0L) {
                     if (liveDataModel != null) {
-                        countLive2 = liveDataModel.secondSelectedCount;
+                        countLive2 = liveDataModel.getMaxCount();
                     }
                     w(1, countLive2);
                     countLive2Count = p_2.r(countLive2 != null ? countLive2.getValue() : null);
@@ -97,8 +97,8 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                 // under bits 16 or 32.
                 if ((dirtyFlags & 48L) != 0L) {
                     if (liveDataModel != null) {
-                        liveDataTitle = liveDataModel.title;
-                        liveDataAdapter = liveDataModel.adapter;
+                        liveDataTitle = liveDataModel.getChildType();
+                        liveDataAdapter = liveDataModel.getSelectedAdapter();
                     }
                 }
                 androidx.lifecycle.MutableLiveData<java.util.ArrayList<app.audience.SelectableItem>> tabLive = null;
