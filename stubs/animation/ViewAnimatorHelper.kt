@@ -1,6 +1,7 @@
 package animation
 
 import android.animation.Animator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewPropertyAnimator
 import animator.ViewPropertyAnimation
@@ -37,6 +38,21 @@ class ViewAnimatorHelper private constructor(view: View) {
             override fun onAnimationRepeat(animation: Animator) = listener.onAnimationRepeat(null)
         })
         return this
+    }
+
+    fun setUpdateListener(listener: ValueAnimator.AnimatorUpdateListener?): ViewAnimatorHelper {
+        animator.setUpdateListener(listener)
+        return this
+    }
+
+    /** Fades the view out (alpha to 0). */
+    fun fadeOut(): ViewAnimatorHelper {
+        animator.alpha(0f)
+        return this
+    }
+
+    fun start() {
+        animator.start()
     }
 
     fun cancel() {

@@ -1,9 +1,10 @@
 package app.home
 
 import android.view.View
-import animation.ViewPropertyAnimation
-import animator.ViewAnimatorHelper
-import com.tellania.app.base.frame.BaseActivity
+import animator.ViewPropertyAnimation
+import animation.ViewAnimatorHelper
+import app.ui.base.BaseWebActivity
+import app.ui.binding.MainTopBinding
 import com.tellania.app.ui.main.LeftMenuFragment
 
 /**
@@ -16,12 +17,12 @@ class AdHideListener(val fragment: LeftMenuFragment) : ViewPropertyAnimation.Lis
     try {
       // Skips the work once the activity is gone. A detached fragment or a non-BaseActivity host
       // throws, and the exception is only printed.
-      if ((fragment.activity as BaseActivity<*, *>).isActivityAlive) {
+      if ((fragment.activity as BaseWebActivity).isActivityAlive()) {
         // Both listeners are cleared before hiding, so this animator stops calling back into the
         // fragment.
-        ViewAnimatorHelper.animate(fragment.binding.noticeLayout).setListener(null)
-        ViewAnimatorHelper.animate(fragment.binding.noticeLayout).setUpdateListener(null)
-        fragment.binding.noticeLayout.visibility = View.GONE
+        ViewAnimatorHelper.animate((fragment.binding as MainTopBinding).noticeLayout).setListener(null)
+        ViewAnimatorHelper.animate((fragment.binding as MainTopBinding).noticeLayout).setUpdateListener(null)
+        (fragment.binding as MainTopBinding).noticeLayout.visibility = View.GONE
       }
     } catch (e: Exception) {
       e.printStackTrace()
@@ -29,10 +30,10 @@ class AdHideListener(val fragment: LeftMenuFragment) : ViewPropertyAnimation.Lis
   }
   override fun onAnimationEnd(animation: ViewPropertyAnimation) {
     try {
-      if ((fragment.activity as BaseActivity<*, *>).isActivityAlive) {
-        ViewAnimatorHelper.animate(fragment.binding.noticeLayout).setListener(null)
-        ViewAnimatorHelper.animate(fragment.binding.noticeLayout).setUpdateListener(null)
-        fragment.binding.noticeLayout.visibility = View.GONE
+      if ((fragment.activity as BaseWebActivity).isActivityAlive()) {
+        ViewAnimatorHelper.animate((fragment.binding as MainTopBinding).noticeLayout).setListener(null)
+        ViewAnimatorHelper.animate((fragment.binding as MainTopBinding).noticeLayout).setUpdateListener(null)
+        (fragment.binding as MainTopBinding).noticeLayout.visibility = View.GONE
       }
     } catch (e: Exception) {
       e.printStackTrace()

@@ -20,7 +20,7 @@ public final class ActivityCloseListener implements DialogInterface.OnClickListe
         // The main screen goes home instead of finishing, keyword search only clears its keyword,
         // and everything else finishes.
         if (baseWebActivity instanceof ActMain) {
-            Navigator.openMainHome(baseWebActivity, false, null, 62);
+            Navigator.openMainHome(baseWebActivity, false, false, null, false);
         } else if (baseWebActivity instanceof ActKeywordSearch) {
             ((ActKeywordSearch) baseWebActivity).setKeyword("");
         } else {

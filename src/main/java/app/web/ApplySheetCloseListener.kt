@@ -1,6 +1,7 @@
 package app.web
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import app.util.Logger2
 import com.tellania.app.web.ABWebView
 
@@ -10,8 +11,8 @@ import com.tellania.app.web.ABWebView
 class ApplySheetCloseListener(
     private val webView: ABWebView,
     private val callbackName: String
-) : androidx.fragment.app.o0_2 {
-    override fun a(result: Bundle, requestKey: String) {
+) : FragmentResultListener {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // getBoolean returns false for a missing key, so a separate flag marks an absent result,
         // which reaches JS as null.
         val hasResult = !result.getBoolean("completed_is_null", false)

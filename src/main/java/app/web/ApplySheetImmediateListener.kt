@@ -1,6 +1,7 @@
 package app.web
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import app.util.Logger2
 import com.tellania.app.web.ABWebView
 
@@ -10,12 +11,12 @@ import com.tellania.app.web.ABWebView
 class ApplySheetImmediateListener(
     private val webView: ABWebView,
     private val callbackName: String
-) : androidx.fragment.app.o0_2 {
+) : FragmentResultListener {
     /**
      * The bundle is ignored; this only signals completion. Callback "done" runs "done()"; an empty
      * name runs nothing.
      */
-    override fun a(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         // JS 콜백 함수 이름이 존재하면 즉시 실행
         if (callbackName.isNotEmpty()) {
             val script = "$callbackName()"

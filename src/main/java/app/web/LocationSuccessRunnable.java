@@ -25,9 +25,9 @@ public final class LocationSuccessRunnable implements Runnable {
         try {
             // Context must be a BaseWebActivity; a failed cast or script call is only logged, and
             // nothing is sent once the activity is not alive.
-            if (((BaseWebActivity) context).isAlive()) {
+            if (((BaseWebActivity) context).isActivityAlive()) {
                 // Example: 37.5 and 127.0 give location_success(37.5,127.0).
-                webView.callScript("location_success(" + location.getLatitude() + "," + location.getLongitude() + ")");
+                webView.runJavascript("location_success(" + location.getLatitude() + "," + location.getLongitude() + ")");
             }
         } catch (Exception e) {
             Logger2.error("location exception :: " + e);

@@ -41,17 +41,17 @@ public final class SearchRequestAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int loginType = LoginPreferences.getLoginType();
+        int loginType = LoginPreferences.INSTANCE.getSavedCorpType();
         Context context = this.context;
         // The key is saved only for login type 1; every other type skips saving.
         if (loginType == 1) {
-            SavedItemStore.save(context, this.key);
+            SavedItemStore.INSTANCE.save(context, this.key, "");
         }
         Integer index = this.index;
         // uri must not be null; its string form is what travels in the move data.
         String uri = this.uri.toString();
-        LoginMoveData moveData = new LoginMoveData(this.type, index, false, this.title, this.body, null, null, uri, 96);
-        Navigator.openMainHome(context, false, new LoginAfterMoveMenu(moveData, null), 46);
+        LoginAfterMoveMenu moveMenu = new LoginAfterMoveMenu(this.type, index, false, this.title, this.body, null, "", uri);
+        Navigator.openMainHome(context, false, false, new LoginMoveData(moveMenu, null), false);
         return Unit.INSTANCE;
     }
 }

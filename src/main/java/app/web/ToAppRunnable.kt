@@ -6,6 +6,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.site.spi.ExternalApplyBottomSheet
+import com.tellania.app.web.ABWebView
 import app.navigation.events.MainToApp
 import app.navigation.events.NavEventBus
 import app.navigation2.Navigator
@@ -71,6 +75,9 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                         if (arg("url").isNotEmpty()) Navigator.openUrl(context, arg("url")) else openAppOrStore(context, arg("pkgName"))
                     }
                 }
+                // The external apply form in a bottom sheet: the page hears of a finished
+                // application (callback) and of the sheet's closing (closeCallback).
+                "showExternalApplySheet" -> (context as? FragmentActivity)?.let { showExternalApplySheet(it) }
                 else -> Logger2.printDebug("toapp not handled :: $url")
             }
         } catch (e: Exception) {
@@ -79,6 +86,14 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
     }
 
     private fun arg(name: String): String = uri.getQueryParameter(name) ?: ""
+
+    private fun showExternalApplySheet(activity: FragmentActivity) {
+        val webView = view as? ABWebView ?: return
+        val fm = activity.supportFragmentManager
+        fm.setFragmentResultListener(ExternalApplyBottomSheet.RESULT_COMPLETED, activity, ApplySheetImmediateListener(webView, arg("callback")))
+        fm.setFragmentResultListener(ExternalApplyBottomSheet.RESULT_CLOSED, activity, ApplySheetCloseListener(webView, arg("closeCallback")))
+        ExternalApplyBottomSheet().apply { arguments = bundleOf("url" to arg("url")) }.show(fm, "ExternalApplyBottomSheet")
+    }
 
     private fun openAppOrStore(context: Context, pkgName: String) {
         val launch = context.packageManager.getLaunchIntentForPackage(pkgName)

@@ -1,6 +1,9 @@
 package app.site.spi
 
+import android.content.DialogInterface
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +34,22 @@ class ExternalApplyBottomSheet : BottomSheetDialogFragment() {
 
     fun getViewModel(): ExternalApplyViewModel = sheetViewModel
 
+    /**
+     * The opener learns that the sheet closed; a finished application was reported before
+     * (RESULT_COMPLETED), so here it stays unknown (completed_is_null).
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        if (isAdded) {
+            setFragmentResult(RESULT_CLOSED, bundleOf("completed_is_null" to true))
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_external_apply_bottom_sheet, container, false)
+
+    companion object {
+        const val RESULT_COMPLETED = "external_apply_completed"
+        const val RESULT_CLOSED = "external_apply_closed"
+    }
 }

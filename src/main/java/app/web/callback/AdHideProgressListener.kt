@@ -1,7 +1,7 @@
 package app.web.callback
 
 import android.view.View
-import animation.ViewPropertyAnimation
+import animator.ViewPropertyAnimation
 import app.ui.binding.ListFooterBinding
 import com.tellania.app.ui.common.ActCommonWebView
 
@@ -9,7 +9,7 @@ import com.tellania.app.ui.common.ActCommonWebView
  * The ad container is hidden when the animation ends and also when it is cancelled, so an
  * interrupted animation never leaves it showing.
  */
-class AdHideProgressListener(private val webView: ActCommonWebView) : ViewPropertyAnimation.AnimationListener {
+class AdHideProgressListener(private val webView: ActCommonWebView) : ViewPropertyAnimation.Listener {
 
     override fun onAnimationEnd(animation: ViewPropertyAnimation) {
         // A finished activity is skipped. Errors from the binding cast or the view access are

@@ -1,11 +1,11 @@
 package app.web.callback
 
-import animation.ViewPropertyAnimation
-import animator.ViewAnimatorHelper
+import animator.ViewPropertyAnimation
+import animation.ViewAnimatorHelper
 import app.ui.binding.ListFooterBinding
 import com.tellania.app.ui.common.ActCommonWebView
 
-class AdRewardListener(private val webView: ActCommonWebView) : ViewPropertyAnimation.AnimationListener {
+class AdRewardListener(private val webView: ActCommonWebView) : ViewPropertyAnimation.Listener {
     override fun onAnimationEnd(animation: ViewPropertyAnimation) {
         // First the ad-showing flag is cleared, then the listener is detached from the bottom
         // sheet's animator so later animations don't rerun this.

@@ -1,6 +1,8 @@
 package com.tellania.app.ui.common
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,6 +11,9 @@ import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import app.search2.EventBus
+import app.util.Logger2
 import app.net.stomp.EventConsumer
 import app.search2.GeoLocationPermissionsData
 import app.ui.base.BaseWebActivity
@@ -74,6 +79,9 @@ class ActCommonWebView : BaseWebActivity() {
                 if (page != null && page.canGoBack()) page.goBack() else finish()
             }
         })
+        // A page's location request (AppWebChromeClient posts it) asks for the permission and is
+        // answered to the page, as geolocation.MultiCaseFunction1's kind 2 does for this screen.
+        addDisposable(EventBus.listen(GeoLocationPermissionsData::class.java).subscribe { onGeolocationRequest(it) })
         if (savedInstanceState != null) return
         var url = intent.getStringExtra("url") ?: ""
         if (!url.startsWith("http", false)) {
@@ -96,6 +104,24 @@ class ActCommonWebView : BaseWebActivity() {
     override fun onPageAction(sendObject: String, loadURL: Boolean) {
         if (loadURL && isActivityAlive() && !isFinishing) {
             webView?.reload()
+        }
+    }
+
+    /**
+     * Keeps the request in jobEvent; with the location permission it is granted at once, without it
+     * the permission is asked and EventConsumer answers the request.
+     */
+    fun onGeolocationRequest(data: GeoLocationPermissionsData) {
+        jobEvent = data
+        val permission = Manifest.permission.ACCESS_FINE_LOCATION
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            try {
+                permissionLauncher.launch(permission)
+            } catch (e: Exception) {
+                Logger2.reportError(e)
+            }
+        } else {
+            data.callback?.invoke(data.origin, true, false)
         }
     }
 

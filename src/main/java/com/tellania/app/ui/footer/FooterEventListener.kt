@@ -1,6 +1,6 @@
 package com.tellania.app.ui.footer
 
-import animation.ViewPropertyAnimation
+import animator.ViewPropertyAnimation
 
 /**
  * Every callback is a no-op; the listener only keeps a reference to the footer view.

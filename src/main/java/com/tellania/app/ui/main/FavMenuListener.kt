@@ -8,7 +8,6 @@ import analytics.AnalyticsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.main.custom_view.FavMenuView
 import com.tellania.app.ui.search.ActKeywordSearchTypeB
-import com.appsflyer.internal.g_2
 import com.google.android.material.snackbar.Snackbar
 
 class FavMenuListener(private val fragment: LeftMenuFragment) : FavMenuView.FavItemListener {
@@ -16,24 +15,25 @@ class FavMenuListener(private val fragment: LeftMenuFragment) : FavMenuView.FavI
         // Nothing is scheduled unless the app bar is collapsed, and nothing runs if the fragment
         // has no activity.
         if (fragment.appBarState == LeftMenuFragment.AppBarState.COLLAPSED) {
-            fragment.activity?.runOnUiThread(g_2(fragment, 2))
+            // the drawer's app bar is opened again so the edited menu shows
+            fragment.activity?.runOnUiThread { (fragment.binding as MainTopBinding).appBar.setExpanded(true) }
         }
     }
 
     override fun onEditStarted() {
-        fragment.listener?.setEditMode(true)
+        fragment.onLeftMenuInterface?.setLock(true)
     }
 
     override fun onEditModeChanged(hasChanges: Boolean) {
         // Edit mode ends even when nothing changed. The snackbar and the save happen only when
         // there are changes.
-        fragment.listener?.setEditMode(false)
+        fragment.onLeftMenuInterface?.setLock(false)
         if (hasChanges) {
             // The snackbar is skipped when the fragment has no context, but favorites are still
             // saved.
             fragment.context?.let {
                 val message = it.getString(R.string.f_menu_edit_success)
-                val anchor = (fragment.binding as MainTopBinding).leftMenuLayout
+                val anchor = (fragment.binding as MainTopBinding).root
                 // -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(anchor, message, -1).show()
             }
@@ -49,7 +49,7 @@ class FavMenuListener(private val fragment: LeftMenuFragment) : FavMenuView.FavI
             AnalyticsUtil.sendClickEvent(context, "햄버거_MO", "즐겨찾는메뉴", item.name ?: "")
             val activity = fragment.activity
             if (activity is ActMain) {
-                ActMain.startMenuById(activity, item.id, null, 46)
+                activity.startMenuById(item.id)
             } else if (activity is ActKeywordSearchTypeB) {
                 NavEventBus.post(MainSelectMenuNumber(item.id))
                 activity?.finish()
@@ -60,7 +60,7 @@ class FavMenuListener(private val fragment: LeftMenuFragment) : FavMenuView.FavI
     }
 
     override fun onFavItemsCleared() {
-        fragment.listener?.setEditMode(false)
+        fragment.onLeftMenuInterface?.setLock(false)
         LeftMenuFragment.saveFavorites(fragment)
     }
 }

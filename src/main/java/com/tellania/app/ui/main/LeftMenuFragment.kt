@@ -2,6 +2,8 @@ package com.tellania.app.ui.main
 
 import android.os.Bundle
 import android.view.View
+import android.preference.PreferenceManager
+import app.home.AppBarOffsetListener
 import app.main.viewmodel.CategoryMenuViewModel
 import app.ui.base.BaseFragment
 import app.ui.binding.MainTopBinding
@@ -27,6 +29,12 @@ class LeftMenuFragment : BaseFragment() {
 
   var onLeftMenuInterface: OnLeftMenuInterface? = null
 
+  enum class AppBarState { EXPANDED, COLLAPSED, IDLE }
+
+  /** Where the drawer's app bar stands, kept by AppBarOffsetListener. */
+  @JvmField
+  var appBarState = AppBarState.EXPANDED
+
   override fun getLayoutId(): Int = R.layout.fragment_main_menu
 
   override fun getViewModel(): WebViewToolbarViewModel = menuViewModel
@@ -35,6 +43,8 @@ class LeftMenuFragment : BaseFragment() {
 
   override fun onViewReady(view: View, savedInstanceState: Bundle?) {
     menuViewModel.loadCategories()
+    (binding as MainTopBinding).appBar.addOnOffsetChangedListener(AppBarOffsetListener(this))
+    (binding as MainTopBinding).favMenu.setOnFavItemClick(FavMenuListener(this))
   }
 
   override fun onBindView(view: View) {}
@@ -46,6 +56,7 @@ class LeftMenuFragment : BaseFragment() {
    */
   fun onMenuOpened() {
     menuViewModel.loadCategories()
+    getFavMenuView()?.getData()
   }
 
   /**
@@ -67,5 +78,18 @@ class LeftMenuFragment : BaseFragment() {
       menuViewModel.loadCategories()
     }
     menuViewModel.selectCategory(tabIndex)
+  }
+
+  companion object {
+    /**
+     * Keeps whether the member has favourite menus of its own: with none, FavMenuView shows the
+     * default menus of the member's type (IS_FAV_EDITABLE unset).
+     */
+    @JvmStatic
+    fun saveFavorites(fragment: LeftMenuFragment) {
+      val context = fragment.context ?: return
+      val items = fragment.getFavMenuView()?.favItems ?: return
+      PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("IS_FAV_EDITABLE", items.isNotEmpty()).apply()
+    }
   }
 }
