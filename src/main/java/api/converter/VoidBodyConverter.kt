@@ -1,11 +1,12 @@
 package api.converter
 
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * 응답 데이터를 Void로 변환.
  */
-class VoidBodyConverter : ResponseConverter<ResponseBody, Void?> {
+class VoidBodyConverter : Converter<ResponseBody, Void?> {
 
     /**
      * 응답을 처리한다.

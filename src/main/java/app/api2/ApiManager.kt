@@ -348,6 +348,13 @@ class ApiManager {
         return apiHttpsService.checkTeenKeywordCondition(params)
     }
 
+    /** Where the suit (custom alarm) notices go: type "1" this app, "2" the member's id. */
+    fun requestSuitSync(type: String): t_2<LegacyResultResponse> {
+        val params = commonParams()
+        params["type"] = type
+        return apiHttpsService.syncConfig(params)
+    }
+
     /** Saves data as the suit (custom alarm) conditions under keyword. */
     fun requestSuitSave(data: AudienceTarget, keyword: String): t_2<SuitResponse> {
         val params = commonParams()

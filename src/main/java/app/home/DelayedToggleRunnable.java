@@ -16,7 +16,7 @@ public final class DelayedToggleRunnable implements Runnable {
         boolean enabled = this.enabled;
         // The binding is looked up when run executes, not when the runnable is created.
         SubMainWebFragment owner = this.owner;
-        ((AppBarBinding) owner.getBinding()).appBar.f(enabled, true, true);
+        ((AppBarBinding) owner.getBinding()).appBar.setExpanded(enabled, true);
     }
 
 }

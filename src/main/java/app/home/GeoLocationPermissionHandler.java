@@ -27,19 +27,19 @@ public final class GeoLocationPermissionHandler implements Function1 {
         activity.pendingLoginEvent = data;
         // A nonzero result launches the permission request. Zero answers the pending callback
         // immediately.
-        if (j4.a_2.a(activity.getActivityContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getActivityContext(), "android.permission.ACCESS_FINE_LOCATION") != 0) {
             try {
-                activity.activityResultLauncher.a("android.permission.ACCESS_FINE_LOCATION");
+                activity.activityResultLauncher.launch("android.permission.ACCESS_FINE_LOCATION");
             } catch (Exception e) {
                 Logger2.reportError(e);
             }
         } else {
             GeoLocationPermissionsData pending = activity.pendingLoginEvent;
             if (pending != null) {
-                GeolocationPermissions.Callback callback = pending.callback;
+                GeolocationPermissions.Callback callback = pending.getCallback();
                 if (callback != null) {
                     // Allows the origin with retain false, so WebView does not remember the grant.
-                    callback.invoke(pending.origin, true, false);
+                    callback.invoke(pending.getOrigin(), true, false);
                 }
             }
         }

@@ -13,7 +13,7 @@ public final class ReloadRunnable implements Runnable {
     public final void run() {
         // The binding is resolved at run time, not at construction.
         HomeFragment owner = this.owner;
-        ((AppBarBaseBinding) owner.getBinding()).tabBinding.toolbarBinding.reload();
+        ((AppBarBaseBinding) owner.getBinding()).tabBinding.webView.reload();
     }
 
 }

@@ -16,7 +16,6 @@ public final class ToggleHandler implements Function1 {
         boolean flag = ((Boolean) value).booleanValue();
         int defaultIntz = ActMain.DEFAULT_INDEX;
         if (flag) {
-            c_2<Object> bus = NavEventBus.subject;
             NavEventBus.post(new ToggleEvent());
         }
 

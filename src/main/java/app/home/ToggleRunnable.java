@@ -16,6 +16,6 @@ public final class ToggleRunnable implements Runnable {
         boolean enabled = this.enabled;
         // The binding is looked up when run executes, not when the runnable is created.
         HomeFragment owner = this.owner;
-        ((AppBarBaseBinding) owner.getBinding()).appBarLayout.f(enabled, true, true);
+        ((AppBarBaseBinding) owner.getBinding()).appBarLayout.setExpanded(enabled, true);
     }
 }

@@ -6,6 +6,9 @@ public final class LatLng {
     public final double latitude;
     public final double longitude;
 
+    /** A position that is none (not a number), as the SDK names it. */
+    public static final LatLng INVALID = new LatLng(Double.NaN, Double.NaN);
+
     public LatLng(double latitude, double longitude) {
         this.latitude = latitude;
         this.longitude = longitude;

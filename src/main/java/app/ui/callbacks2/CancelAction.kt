@@ -14,7 +14,7 @@ class CancelAction(private val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 p1 as KeyboardActionScope
-                EventBus.bus.onNext(KeyboardActionEvent())
+                EventBus.onNext(KeyboardActionEvent())
                 Unit
             }
 

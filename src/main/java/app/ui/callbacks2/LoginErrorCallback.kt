@@ -25,7 +25,7 @@ class LoginErrorCallback(@JvmField val target: Any, @JvmField val kind: Int) : F
                 val search = target as ActDetailSearch
                 // A failure that arrives after the screen is gone is dropped.
                 if (search.isActivityAlive()) {
-                    search.viewModel.setAddressLoading(false)
+                    search.viewModel.setLoading(false)
                 }
                 Unit
             }

@@ -23,6 +23,6 @@ public final class LoginRetryClickListener implements DialogInterface.OnClickLis
         // requested.
         di.dismiss();
         // requestCode travels inside the after-move data, not as the trailing argument.
-        Navigator.startLogin(execution.getHostActivity(), false, new LoginMoveData(new LoginAfterMoveMenu(requestCode, null, true, null, null, null, null, null, 250), null), 46);
+        Navigator.openLogin(execution.getHostActivity(), false, 0, false, new LoginMoveData(new LoginAfterMoveMenu(requestCode, null, true, null, null, null, "", null), null), "", false);
     }
 }

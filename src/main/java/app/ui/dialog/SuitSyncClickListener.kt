@@ -8,7 +8,7 @@ class SuitSyncClickListener(private val dialog: SuitSelectorDialog, private val 
         // The confirmation closes first, and the selector closes on both success and error of the
         // sync.
         dialogInterface?.dismiss()
-        dialog.apiManager.requestSuitSync(suitType.toString())
+        dialog.getApiManager().requestSuitSync(suitType.toString())
             .subscribe({ dialog.dismiss() }, { dialog.dismiss() })
             .also { dialog.addDisposable(it) }
     }

@@ -2,14 +2,13 @@ package app.web.callback
 
 import app.util.Logger2
 import com.tellania.app.ui.common.ActCommonWebView
-import functions.ComposableFunction3
 import org.json.JSONObject
 
 class EvaluateScriptInvoker(
     private val webView: ActCommonWebView,
     private val scriptName: String?,
     private val scriptParams: String,
-) : ComposableFunction3<String, Int, Int, Unit> {
+) : (String, Int, Int) -> Unit {
 
     override fun invoke(connectedId: String, errorCode: Int, telecomCode: Int) {
         // Both connectedId and scriptParams are JSON-quoted, giving for example

@@ -2,13 +2,12 @@ package app.web.callback
 
 import app.util.Logger2
 import com.tellania.app.ui.common.ActCommonWebView
-import functions.ComposableFunction3
 import org.json.JSONObject
 
 class LoadScriptInvokerB(
     private val scriptName: String?,
     private val webView: ActCommonWebView,
-) : ComposableFunction3<String, Int, Int, Unit> {
+) : (String, Int, Int) -> Unit {
 
     override fun invoke(connectedId: String, errorCode: Int, telecomCode: Int) {
         scriptName?.let { script ->

@@ -28,6 +28,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import app.api2.ApiManager
 import b00.l_2
@@ -89,6 +90,7 @@ import touch.MyPlaceTouchRunnable
 import app.home.EventPopupFragment as EventDialogFragment
 import app.home.DialogDismissListener
 import home.FavEditConfirmListener
+import app.home.GeoLocationPermissionHandler
 import app.home.HomeFragment
 import app.home.AdvertisingIdCallable
 import home.MainActionEventHandler
@@ -211,6 +213,16 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
    */
   @JvmField
   var pendingLoginEvent: GeoLocationPermissionsData? = null
+
+  /**
+   * Asks for the location permission that a web page's geolocation request needs
+   * (GeoLocationPermissionHandler); granted, the pending request is answered to the page.
+   */
+  @JvmField
+  val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+    val pending = pendingLoginEvent
+    if (granted && pending != null) pending.callback?.invoke(pending.origin, true, false)
+  }
 
   private val mainViewModelLazy = viewModel<MainViewModel>()
 
@@ -684,6 +696,11 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     addDisposable(RxBus.observeEvent(AgreePushData::class.java).subscribe { agreePushHandler(it) })
     val resultEventHandler = ActionHandler(this, 0)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
+    // A web page's location request, while this screen is in front (ActCommonWebView answers its own).
+    val geoLocationHandler = GeoLocationPermissionHandler(this)
+    addDisposable(EventBus.observe(GeoLocationPermissionsData::class.java).subscribe {
+      if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) geoLocationHandler(it)
+    })
     //////////////////////////////////////////////////////////////////////////////////////
 
     //////////////////////////////////////////////////////////////////////////////////////
