@@ -3,13 +3,13 @@ package app.ui.viewmodel
 import app.alarm.model.AlarmGroup
 import app.alarm.model.AlarmPersonalInfo
 import app.system.model.AlarmChildSelect
-import app.system.model.PersonalSettingData
+import app.system.model.SystemPersonalSetting
 import app.system.model.RxBus
 import kotlin.jvm.internal.Ref
 import retrofit2.Response
 
 /**
- * Checks agreement before toggling. The requested state is always the opposite of item.isOn.
+ * Checks agreement before toggling. The requested state is always the opposite of item.getOn().
  */
 class ItemAlarmResponseHandler(
     private val itemCode: String,
@@ -26,25 +26,25 @@ class ItemAlarmResponseHandler(
                     // Without agreement, the data for a consent prompt is posted instead of
                     // saving.
                     RxBus.post(
-                        PersonalSettingData(
+                        SystemPersonalSetting(
                             this.item,
                             itemCode,
                             nameRef.element,
-                            !this.item.isOn,
+                            !this.item.getOn(),
                             -1,
                             item.termsTitle.toString()
                         )
                     )
                 } else {
-                    if (!this.item.isOn && !this.item.isUseCheck) {
+                    if (!this.item.getOn() && !this.item.isUseCheck()) {
                         RxBus.post(AlarmChildSelect(0, this.item))
                     } else {
                         // Turning on a type 1 item that has no sub-items asks for a child choice
                         // first.
-                        if (!this.item.isOn && this.item.type == 1 && this.item.subItems.isEmpty()) {
+                        if (!this.item.getOn() && this.item.type == 1 && this.item.subItems.isEmpty()) {
                             RxBus.post(AlarmChildSelect(0, this.item))
                         } else {
-                            viewModel.requestAlarmSave(itemCode, !this.item.isOn, nameRef.element)
+                            viewModel.requestAlarmSave(itemCode, !this.item.getOn(), nameRef.element)
                         }
                     }
                 }
@@ -52,10 +52,10 @@ class ItemAlarmResponseHandler(
         } else {
             // On failure, agreement and the type 1 check are skipped, and only the isUseCheck rule
             // applies.
-            if (!this.item.isOn && !this.item.isUseCheck) {
+            if (!this.item.getOn() && !this.item.isUseCheck()) {
                 RxBus.post(AlarmChildSelect(0, this.item))
             } else {
-                viewModel.requestAlarmSave(itemCode, !this.item.isOn, nameRef.element)
+                viewModel.requestAlarmSave(itemCode, !this.item.getOn(), nameRef.element)
             }
         }
     }

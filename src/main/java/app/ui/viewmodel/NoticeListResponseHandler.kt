@@ -4,7 +4,7 @@ import android.text.Html
 import app.alarm.model.AlarmGroup
 import app.alarm.model.AlarmPersonalInfo
 import app.recent.LoginPreferences
-import app.system.model.PersonalSettingList
+import app.system.model.SystemPersonalSettingArray
 import app.system.model.RxBus
 import com.tellania.app.R
 import retrofit2.Response
@@ -52,7 +52,7 @@ class NoticeListResponseHandler(
                                             "14",
                                             "22"
                                         )
-                                        if (o.code in code && o.isOn) {
+                                        if (o.code in code && o.getOn()) {
                                             alarmList.add(o)
                                         }
                                     }
@@ -60,7 +60,7 @@ class NoticeListResponseHandler(
                                     // argument is the corp type.
                                     if (alarmList.size > 0) {
                                         RxBus.post(
-                                            PersonalSettingList(
+                                            SystemPersonalSettingArray(
                                                 0,
                                                 item.termsTitle.toString(),
                                                 alarmList
@@ -79,13 +79,13 @@ class NoticeListResponseHandler(
                                             "19",
                                             "20"
                                         )
-                                        if (o.code in code && o.isOn) {
+                                        if (o.code in code && o.getOn()) {
                                             alarmList.add(o)
                                         }
                                     }
                                     if (alarmList.size > 0) {
                                         RxBus.post(
-                                            PersonalSettingList(
+                                            SystemPersonalSettingArray(
                                                 1,
                                                 item.termsTitle.toString(),
                                                 alarmList

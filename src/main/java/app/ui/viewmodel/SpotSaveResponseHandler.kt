@@ -21,17 +21,17 @@ internal class SpotSaveResponseHandler(
      */
     override fun invoke(response: Response<*>) {
         if (response.isSuccessful) {
-            Logger2.v("requestTellaniaZOnBoarding ::${response.body()}")
+            Logger2.d("requestTellaniaZOnBoarding ::${response.body()}")
             if (response.body() == true) {
                 // 알바몬Z 온보딩 완료
                 fragment.requestAlarmSave(
-                    jobId, !item.isOn, ref.element
+                    jobId, !item.getOn(), ref.element
                 )
             } else {
                 // 온보딩 단계가 아직 다 끝나지 않았다는 안내 팝업 보여지게끔.
-                fragment._uiEvents.j(
+                fragment.uiEvents.setValue(
                     ConsumableEvent(
-                        AlarmSettingsViewModel.UiEvent.ShowTellaniaZOnBoardingEvent(
+                        AlarmSettingsViewModel.UiEvent.ShowTellaniaZOnBoarding(
                             fragment.getStringById(R.string.albamonz_onboarding_not_complete),
                             "jobs/tellania-z",
                             620

@@ -18,7 +18,7 @@ internal class ToastResponseHandler(
             owner.run {
                 val toast = ToastHelper.createToast(
                     appContext,
-                    if (response.agreement?.agreeStatus == false) {
+                    if (response.personalInfo?.agreeStatus == false) {
                         getStringById(R.string.advertising_comment_20)
                     } else {
                         getStringById(R.string.advertising_comment_17)
