@@ -3,7 +3,7 @@ package app.ui.viewmodel
 import app.alarm.model.AlarmGroup
 import app.alarm.model.AlarmPersonalInfo
 import app.system.model.AlarmChildSelect
-import app.system.model.PersonalSettingData
+import app.system.model.SystemPersonalSetting
 import app.system.model.RxBus
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -29,31 +29,31 @@ internal class RecruitResponseHandlerAlt(
                 // first.
                 if (personalModel.agreeStatus == false) {
                     RxBus.post(
-                        PersonalSettingData(
+                        SystemPersonalSetting(
                             item,
                             jobId,
                             ref.element,
-                            !item.isOn,
+                            !item.getOn(),
                             1,
                             personalModel.termsTitle.toString()
                         )
                     )
                 } else {
-                    if (item.isOn || item.isUseCheck) {
+                    if (item.getOn() || item.isUseCheck()) {
                         // Turning on a type 1 group with no sub-items asks for a child selection
                         // instead of saving.
-                        if (!item.isOn && item.type == 1 && item.subItems.isEmpty()) {
+                        if (!item.getOn() && item.type == 1 && item.subItems.isEmpty()) {
                             RxBus.post(
-                                AlarmChildSelect(position = 0, item = item)
+                                AlarmChildSelect(category = 0, item = item)
                             )
                             return
                         }
                         fragment.requestAlarmSave(
-                            jobId, !item.isOn, ref.element
+                            jobId, !item.getOn(), ref.element
                         )
                     } else {
                         RxBus.post(
-                            AlarmChildSelect(position = 0, item = item)
+                            AlarmChildSelect(category = 0, item = item)
                         )
                     }
                 }
@@ -61,13 +61,13 @@ internal class RecruitResponseHandlerAlt(
         } else {
             // On a failed response the consent check and the type 1 sub-item guard are both
             // skipped.
-            if (item.isOn || item.isUseCheck) {
+            if (item.getOn() || item.isUseCheck()) {
                 fragment.requestAlarmSave(
-                    jobId, !item.isOn, ref.element
+                    jobId, !item.getOn(), ref.element
                 )
             } else {
                 RxBus.post(
-                    AlarmChildSelect(position = 0, item = item)
+                    AlarmChildSelect(category = 0, item = item)
                 )
             }
         }
