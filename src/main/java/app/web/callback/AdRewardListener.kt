@@ -10,7 +10,7 @@ class AdRewardListener(private val webView: ActCommonWebView) : ViewPropertyAnim
         // First the ad-showing flag is cleared, then the listener is detached from the bottom
         // sheet's animator so later animations don't rerun this.
         webView.getMainViewModel().setAdShowing(false)
-        ViewAnimatorHelper.animate((webView.getBinding2() as ListFooterBinding).bottomSheet.animatedView).setListener(null)
+        ViewAnimatorHelper.animate((webView.getBinding2() as ListFooterBinding).bottomSheet.leftContainer).setListener(null)
     }
 
     override fun onAnimationStart(animation: ViewPropertyAnimation) {

@@ -53,6 +53,12 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
     val splashVisible = MutableLiveData(false)
     val emptyContainerVisible = MutableLiveData(false)
 
+    /** A page capture is being made (ViewTaskRunnable clears it when the capture is saved). */
+    val captureLoading = MutableLiveData(false)
+
+    /** A reward video ad is loading (RewardVideoLoadedAction clears it once it has loaded). */
+    val rewardVideoLoading = MutableLiveData(false)
+
     init {
         userInfo.value = WebViewTranslator.isLabTranslateEnabled()
     }
@@ -117,6 +123,16 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
     // =============================================================================================
     fun setTopButtonVisible(visible: Boolean) {
         _topButtonVisible.value = visible
+    }
+
+    /** The capture's notice (the page's capture include) shows once the capture is saved. */
+    fun setCaptureDone(done: Boolean) {
+        captureVisible.value = done
+    }
+
+    /** The capture's notice stays until its fade-out ends (AdRewardListener). */
+    fun setAdShowing(showing: Boolean) {
+        captureVisible.value = showing
     }
 
     fun setFullScreen(fullScreen: Boolean) {
