@@ -9,8 +9,7 @@ import app.ui.binding.ItemFrameGridBinding
 import app.ui.callback.WebViewToolbarViewModel
 import app.web.viewmodel.WebViewModel
 import com.tellania.app.R
-import owner.ViewModelStoreHolder
-import resolver.ViewModelResolver
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * 제목이 있는 공통 웹뷰
@@ -21,23 +20,21 @@ class ActCommonActionBarWebView : BaseWebActivity() {
      * one instance.
      */
     override fun getViewModel(): WebViewToolbarViewModel = webViewModel
-    private val webViewModel: WebViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelResolver.resolve(this, WebViewModel::class) { ViewModelStoreHolder(viewModelStore, this) }
-    }
+    private val webViewModel: WebViewModel by viewModel()
 
     /**
      * Yields null rather than throwing when the binding cannot be read yet.
      */
     override fun getWebContainer(): FrameLayout? = try {
-            binding.innerBinding.topFrame
+            (binding as ItemFrameGridBinding).innerBinding.webContainer
         } catch (e: Exception) {
             null
         }
 
     override fun initViewModel(savedInstanceState: Bundle?) {
-        webViewModel.isHeaderVisible(false)
-        webViewModel.shareVisible.j(false)
-        webViewModel.isTopButtonVisible(false)
+        webViewModel.setHeaderVisible(false)
+        webViewModel.shareVisible.value = false
+        webViewModel.setTopButtonVisible(false)
 
         var url = intent.getStringExtra("url") ?: ""
         val param = intent.getStringExtra("param") ?: ""
@@ -47,22 +44,22 @@ class ActCommonActionBarWebView : BaseWebActivity() {
             url = apiManager.getFullUrl(url)
         }
 
-        webViewModel.isFullScreen(false)
+        webViewModel.setFullScreen(false)
 
         // App bar의 타이틀 텍스트
         val title = intent.getStringExtra("COMMON_POPUP_TITLE") ?: ""
         webViewModel.setTitle(title)
         if (param.isEmpty()) {
-            binding.innerBinding.middleFrame.loadUrl(url)
+            (binding as ItemFrameGridBinding).innerBinding.webView.loadUrl(url)
         } else {
             // 결제 페이지가 아니면 캐시 우선으로 로드
             if (!url.lowercase().contains("paymethodselect") && !url.lowercase().contains("paymentsuccess")) {
-                val middleFrame = binding.innerBinding.middleFrame
+                val middleFrame = (binding as ItemFrameGridBinding).innerBinding.webView
                 if (middleFrame.settings.cacheMode != WebSettings.LOAD_CACHE_ELSE_NETWORK) {
                     middleFrame.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 }
             }
-            binding.innerBinding.middleFrame.loadWithParam(url, param)
+            (binding as ItemFrameGridBinding).innerBinding.webView.postForm(url, param)
         }
         val setting = webView?.settings
         // Pinch zoom is enabled but the on-screen zoom buttons stay hidden; skipped when webView
