@@ -14,20 +14,22 @@ import androidx.core.net.toUri
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import app.ui.binding.WebBrowserBinding
-import util.distinctLiveData
-import util.ex
-import util.printDebug
-import util.printWarn
-import viewmodel.BaseViewModel
+import app.ui.callback.WebViewToolbarViewModel
+import app.util.Logger2.printDebug
+import app.util.Logger2.printWarn
+import app.util.Logger2.reportError
+import app.util.distinctLiveData
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.web.viewmodel.WebNavViewModel
 import java.net.URISyntaxException
 
 class InAppWebBrowserActivity : BaseWebActivity() {
 
     // resolved against this activity's view model store
-    private val viewModel: WebNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, WebNavViewModel::class) { h60.a_2(viewModelStore, this) }
-    }
+    private val viewModel: WebNavViewModel by viewModel()
+
+    override val binding: WebBrowserBinding
+        get() = super.binding as WebBrowserBinding
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         intent?.let { intent ->
@@ -142,14 +144,14 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                     try {
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)!!
                     } catch (e: URISyntaxException) {
-                        e.ex()
+                        reportError(e)
                         return false
                     }
                     try {
                         view.context.startActivity(intent)
                         finish()
                     } catch (e: ActivityNotFoundException) {
-                        e.ex()
+                        reportError(e)
                         //플레이 스토어 마켓으로 이동
                         if (url.startsWith("intent:") && intent.getPackage() != null) {
                             val marketUrl = "market://details?id=${intent.getPackage()}"
@@ -191,7 +193,7 @@ class InAppWebBrowserActivity : BaseWebActivity() {
 
     override fun getWebContainer(): FrameLayout? = null
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): WebViewToolbarViewModel {
         return viewModel
     }
 
@@ -201,4 +203,11 @@ class InAppWebBrowserActivity : BaseWebActivity() {
         const val INITIAL_VALUE = 0
     }
 
+}
+
+/** A navigation event of the in-app browser: a MoveUrl opens its page in the browser's web view. */
+private fun WebNavViewModel.WebEvent.errorEventCallBack(activity: InAppWebBrowserActivity) {
+    when (this) {
+        is WebNavViewModel.WebEvent.MoveUrl -> activity.binding.webBrowser.loadUrl(url)
+    }
 }
