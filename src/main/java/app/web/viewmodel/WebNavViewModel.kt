@@ -26,11 +26,6 @@ class WebNavViewModel(application: Application, apiManager: ApiManager) :
     // =============================================================================================
     // Public Methods
     // =============================================================================================
-    /** Posts a navigation event for the screen (InAppWebBrowserActivity) to carry out. */
-    fun onEvent(event: WebEvent) {
-        _events.value = ConsumableEvent(event)
-    }
-
     fun updateBackState(webView: WebView) {
         // With one entry or none, there is nothing to go back to, so back is forced off. Otherwise
         // it follows canGoBack().
@@ -39,6 +34,11 @@ class WebNavViewModel(application: Application, apiManager: ApiManager) :
         } else {
             canGoBack.value = false
         }
+    }
+
+    /** Posts a navigation event for the screen to run. */
+    fun onEvent(event: WebEvent) {
+        _events.value = ConsumableEvent(event)
     }
 
     sealed class WebEvent {

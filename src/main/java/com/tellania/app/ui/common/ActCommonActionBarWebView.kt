@@ -20,13 +20,14 @@ class ActCommonActionBarWebView : BaseWebActivity() {
      * one instance.
      */
     override fun getViewModel(): WebViewToolbarViewModel = webViewModel
+    override val binding: ItemFrameGridBinding get() = getBinding2() as ItemFrameGridBinding
     private val webViewModel: WebViewModel by viewModel()
 
     /**
      * Yields null rather than throwing when the binding cannot be read yet.
      */
     override fun getWebContainer(): FrameLayout? = try {
-            (binding as ItemFrameGridBinding).innerBinding.webContainer
+            binding.innerBinding.webContainer
         } catch (e: Exception) {
             null
         }
@@ -50,16 +51,16 @@ class ActCommonActionBarWebView : BaseWebActivity() {
         val title = intent.getStringExtra("COMMON_POPUP_TITLE") ?: ""
         webViewModel.setTitle(title)
         if (param.isEmpty()) {
-            (binding as ItemFrameGridBinding).innerBinding.webView.loadUrl(url)
+            binding.innerBinding.webView.loadUrl(url)
         } else {
             // 결제 페이지가 아니면 캐시 우선으로 로드
             if (!url.lowercase().contains("paymethodselect") && !url.lowercase().contains("paymentsuccess")) {
-                val middleFrame = (binding as ItemFrameGridBinding).innerBinding.webView
+                val middleFrame = binding.innerBinding.webView
                 if (middleFrame.settings.cacheMode != WebSettings.LOAD_CACHE_ELSE_NETWORK) {
                     middleFrame.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                 }
             }
-            (binding as ItemFrameGridBinding).innerBinding.webView.postForm(url, param)
+            binding.innerBinding.webView.postForm(url, param)
         }
         val setting = webView?.settings
         // Pinch zoom is enabled but the on-screen zoom buttons stay hidden; skipped when webView

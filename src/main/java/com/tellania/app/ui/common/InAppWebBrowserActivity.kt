@@ -13,23 +13,23 @@ import android.widget.FrameLayout
 import androidx.core.net.toUri
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
-import app.ui.binding.WebBrowserBinding
+import app.ui.binding.ImageToolbarBinding
 import app.ui.callback.WebViewToolbarViewModel
+import app.util.distinctLiveData
+import app.util.Logger2
 import app.util.Logger2.printDebug
 import app.util.Logger2.printWarn
-import app.util.Logger2.reportError
-import app.util.distinctLiveData
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.web.viewmodel.WebNavViewModel
 import java.net.URISyntaxException
 
 class InAppWebBrowserActivity : BaseWebActivity() {
 
     // resolved against this activity's view model store
-    private val viewModel: WebNavViewModel by viewModel()
+    private val viewModel: WebNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        i60.a_2.a(this, WebNavViewModel::class) { h60.a_2(viewModelStore, this) }
+    }
 
-    override val binding: WebBrowserBinding
-        get() = super.binding as WebBrowserBinding
+    override val binding: ImageToolbarBinding get() = getBinding2() as ImageToolbarBinding
 
     override fun initViewModel(savedInstanceState: Bundle?) {
         intent?.let { intent ->
@@ -144,14 +144,14 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                     try {
                         intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME)!!
                     } catch (e: URISyntaxException) {
-                        reportError(e)
+                        Logger2.printException(e)
                         return false
                     }
                     try {
                         view.context.startActivity(intent)
                         finish()
                     } catch (e: ActivityNotFoundException) {
-                        reportError(e)
+                        Logger2.printException(e)
                         //플레이 스토어 마켓으로 이동
                         if (url.startsWith("intent:") && intent.getPackage() != null) {
                             val marketUrl = "market://details?id=${intent.getPackage()}"
@@ -199,15 +199,15 @@ class InAppWebBrowserActivity : BaseWebActivity() {
 
     override fun getLayoutId(): Int = R.layout.activity_inapp_web_browser
 
+    /** A navigation event of the view model on this browser: MoveUrl loads its url. */
+    private fun WebNavViewModel.WebEvent.errorEventCallBack(activity: InAppWebBrowserActivity) {
+        when (this) {
+            is WebNavViewModel.WebEvent.MoveUrl -> activity.binding.webBrowser.loadUrl(url)
+        }
+    }
+
     companion object {
         const val INITIAL_VALUE = 0
     }
 
-}
-
-/** A navigation event of the in-app browser: a MoveUrl opens its page in the browser's web view. */
-private fun WebNavViewModel.WebEvent.errorEventCallBack(activity: InAppWebBrowserActivity) {
-    when (this) {
-        is WebNavViewModel.WebEvent.MoveUrl -> activity.binding.webBrowser.loadUrl(url)
-    }
 }
