@@ -1,6 +1,6 @@
 package app.callback2;
 
-import analytics.FooterSources;
+
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -20,10 +20,10 @@ public final class ConfigAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        FooterSources it = GaClickEvent.FOOTER_SOURCE;
+        SignUpStates it = GaClickEvent.FOOTER_SOURCE;
         // When enabled, the name input close event is tracked; otherwise the social close event.
-        SignUpStates eventState = enabled ? SignUpStates.nameInputClose : SignUpStates.nameSocialClose;
-        eventState.track();
+        GaClickEvent eventState = enabled ? SignUpStates.nameInputClose : SignUpStates.nameSocialClose;
+        eventState.send();
         return Unit.INSTANCE;
     }
 }

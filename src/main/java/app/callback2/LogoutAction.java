@@ -1,6 +1,6 @@
 package app.callback2;
 
-import analytics.FooterSources;
+
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -21,12 +21,12 @@ public final class LogoutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        FooterSources it = GaClickEvent.FOOTER_SOURCE;
+        SignUpStates it = GaClickEvent.FOOTER_SOURCE;
         // When enabled, the name input back event is tracked; otherwise the social back event.
-        SignUpStates eventState = enabled ? SignUpStates.nameInputBack : SignUpStates.nameSocialBack;
-        eventState.track();
+        GaClickEvent eventState = enabled ? SignUpStates.nameInputBack : SignUpStates.nameSocialBack;
+        eventState.send();
         // Tracking and the overlay reset both happen before next is invoked.
-        session.InitOverlayView();
+        session.dismissAlertDialog();
         next.invoke();
         return Unit.INSTANCE;
     }

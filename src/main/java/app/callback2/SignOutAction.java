@@ -1,6 +1,6 @@
 package app.callback2;
 
-import analytics.FooterSources;
+
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -22,9 +22,9 @@ public final class SignOutAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        FooterSources it = GaClickEvent.FOOTER_SOURCE;
-        SignUpStates.passwordInputBack.track();
-        session.InitOverlayView();
+        SignUpStates it = GaClickEvent.FOOTER_SOURCE;
+        SignUpStates.passwordInputBack.send();
+        session.dismissAlertDialog();
         next.invoke();
         return Unit.INSTANCE;
     }
