@@ -189,7 +189,7 @@ class WebPageBinding2 private constructor(
             // progressHidden is bit 8 (0x100) and guinNo is bit 11 (0x800). Either change rebinds
             // all three bars with both values.
             if (dirtyFlags and 0x30900L != 0L) {
-                val progressHiddenData = viewModel?.progressHidden
+                val progressHiddenData = viewModel?.headerVisible
                 val guinNoData = viewModel?.guinNo
                 updateLiveDataRegistration(8, progressHiddenData)
                 updateLiveDataRegistration(11, guinNoData)

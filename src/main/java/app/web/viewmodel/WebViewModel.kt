@@ -47,7 +47,6 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
     val closeButtonVisible = MutableLiveData(false)
     val captureVisible = MutableLiveData(false)
     val scrapVisible = MutableLiveData(false)
-    val progressHidden = MutableLiveData(false)
     val guinNo = MutableLiveData("")
     val showBottomContainer = MutableLiveData(false)
     val splashVisible = MutableLiveData(false)
