@@ -396,6 +396,8 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 				updateViewState(editMode = false, showEmpty = favAdapter.items.size == 0, refresh = true)
 
 				postFavoriteMenu(0, "")
+				// The edit ends with its changes kept: the listener unlocks the drawer and says so.
+				favItemClickListener?.onEditModeChanged(true)
 				return
 			}
 		}
