@@ -1,6 +1,6 @@
 package app.ui.menu
 
-import e2.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * 컨텍스트 메뉴 색상 설정
