@@ -355,11 +355,11 @@ class ApiManager {
         return apiHttpsService.checkTeenKeywordCondition(params)
     }
 
-    /** Sets where the suit (custom alarm) notices go: type "1" or "2", as the suit selector offers. */
-    fun requestSuitSync(type: String): io.reactivex.rxjava3.core.Single<LegacyResultResponse> {
+    /** Sets where the suit (custom alarm) notices go: type "1" this app, "2" the member's id. */
+    fun requestSuitSync(type: String): t_2<LegacyResultResponse> {
         val params = commonParams()
         params["type"] = type
-        return apiHttpsService.syncConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        return t_2.a(apiHttpsService.syncConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
     }
 
     /** Saves data as the suit (custom alarm) conditions under keyword. */
