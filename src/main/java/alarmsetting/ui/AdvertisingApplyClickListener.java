@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import android.view.View;
 
-import app.system.model.PersonalSettingList;
+import app.system.model.SystemPersonalSettingArray;
 import app.ui.viewmodel.AlarmSettingsViewModel;
 
 import com.tellania.app.R;
@@ -14,9 +14,9 @@ import com.tellania.app.ui.setting.ActAppAlarmSetting;
  */
 public final class AdvertisingApplyClickListener implements View.OnClickListener {
     public final ActAppAlarmSetting setting;
-    public final PersonalSettingList advertisingData;
+    public final SystemPersonalSettingArray advertisingData;
 
-    public AdvertisingApplyClickListener(ActAppAlarmSetting activity, PersonalSettingList advertisingData) {
+    public AdvertisingApplyClickListener(ActAppAlarmSetting activity, SystemPersonalSettingArray advertisingData) {
         this.setting = activity;
         this.advertisingData = advertisingData;
     }
@@ -29,7 +29,7 @@ public final class AdvertisingApplyClickListener implements View.OnClickListener
             // Taps on any view other than the advertising button do nothing, and this handler
             // leaves the dialog flag unchanged.
             // Code, state and selection keep their defaults (empty, off, empty).
-            activity.getViewModel().sendMenuSelection("", false, "", this.advertisingData.type, null);
+            activity.getViewModel().sendMenuSelection("", false, "", this.advertisingData.getType(), null);
         }
     }
 }

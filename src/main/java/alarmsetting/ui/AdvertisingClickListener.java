@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import android.view.View;
 
-import app.system.model.PersonalSettingData;
+import app.system.model.SystemPersonalSetting;
 import app.ui.viewmodel.AlarmSettingsViewModel;
 
 import com.tellania.app.R;
@@ -14,9 +14,9 @@ import com.tellania.app.ui.setting.ActAppAlarmSetting;
  */
 public final class AdvertisingClickListener implements View.OnClickListener {
     public final ActAppAlarmSetting setting;
-    public final PersonalSettingData advertisingData;
+    public final SystemPersonalSetting advertisingData;
 
-    public AdvertisingClickListener(ActAppAlarmSetting activity, PersonalSettingData advertisingData) {
+    public AdvertisingClickListener(ActAppAlarmSetting activity, SystemPersonalSetting advertisingData) {
         this.setting = activity;
         this.advertisingData = advertisingData;
     }
@@ -30,8 +30,8 @@ public final class AdvertisingClickListener implements View.OnClickListener {
         // item to the view model, then clears the dialog flag.
         if(id == R.id.btn_advertising) {
             AlarmSettingsViewModel viewModel = activity.getViewModel();
-            PersonalSettingData data = this.advertisingData;
-            viewModel.sendMenuSelection(data.code, data.sendOn, data.selectCode, data.type, data.item);
+            SystemPersonalSetting data = this.advertisingData;
+            viewModel.sendMenuSelection(data.getCode(), data.getSendOn(), data.getSelectCode(), data.getType(), data.getItem());
             activity.isDialogShowing = false;
         }
 

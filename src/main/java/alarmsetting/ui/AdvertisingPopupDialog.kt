@@ -7,11 +7,11 @@ import android.text.Html.FROM_HTML_MODE_LEGACY
 import android.view.View
 import app.search2.EventBus
 import app.search2.OpenAppIntent
+import app.alarm.model.AlarmGroup
 import app.ui.base.BaseBindingDialogFragment
 import app.ui.binding.DetailBinding2
 import app.ui.viewmodel.AdvertisingDetailViewModel
 import com.tellania.app.R
-import com.tellania.app.ui.setting.data.AlarmData
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import styleables.PrefsHelper
 import java.text.SimpleDateFormat
@@ -27,7 +27,7 @@ class AdvertisingPopupDialog :
     var termType: Int? = null
     var message: String? = null
 
-    var alarmDataList: ArrayList<AlarmData>? = null
+    var alarmDataList: ArrayList<AlarmGroup>? = null
     var clickListener: AdvertisingApplyClickListener? = null
 
     override fun getLayoutResId(): Int = R.layout.dialog_advertising_popup_2
@@ -47,7 +47,7 @@ class AdvertisingPopupDialog :
         EventBus.observeEvent(OpenAppIntent::class.java)
             .subscribe {
                 dismissAllowingStateLoss()
-            }?.let { compositeDisposable.add(it) }
+            }?.let { disposables.add(it) }
         // The title, list, terms URL and footer are all set only when alarmDataList is non-null.
         alarmDataList?.let { groups ->
             advertisingViewModel.selectedTitle.set(
@@ -56,7 +56,7 @@ class AdvertisingPopupDialog :
                     groups.size
                 )
             )
-            advertisingViewModel.commentSource.items = groups
+            advertisingViewModel.commentSource.setData(groups)
             // A null termType leaves the headline unset. Any value other than 1 or -1 loads the
             // "sult" terms page.
             termType?.let { type ->

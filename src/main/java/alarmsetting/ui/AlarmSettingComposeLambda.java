@@ -32,7 +32,7 @@ public final class AlarmSettingComposeLambda implements Function2 {
         ((Integer)changedArg).intValue();
         // Bit 0 is always set on the captured flags before s2_2.c runs. For example, 4 becomes 5.
         int changed = s2_2.c(this.changedFlags | 1);
-        FooterKt.drawFooter(this.enabled, this.onDismiss, this.onConfirm, composer, changed);
+        FooterKt.FooterContent(this.enabled, this.onDismiss, this.onConfirm, composer, changed);
         return Unit.INSTANCE;
     }
 }

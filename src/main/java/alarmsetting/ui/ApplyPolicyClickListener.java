@@ -22,10 +22,10 @@ public final class ApplyPolicyClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int classInit = ActAppAlarmSetting.classInitMarker;
-        // policyData must be a ShowOnBoardingEvent; any other UiEvent subtype throws
+        // policyData must be a ShowTellaniaZOnBoarding; any other UiEvent subtype throws
         // ClassCastException here.
-        int menuId = ((AlarmSettingsViewModel.UiEvent.ShowOnBoardingEvent)this.policyData).menuId;
-        Navigator.openMenu(this.setting, null, menuId, 0x7C, null);
+        int menuId = ((AlarmSettingsViewModel.UiEvent.ShowTellaniaZOnBoarding)this.policyData).getMenuID();
+        Navigator.openMenu(this.setting, "", menuId, "", false, false);
         dialog.dismiss();
     }
 }

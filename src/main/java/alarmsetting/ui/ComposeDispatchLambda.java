@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import androidx.compose.runtime.Composer;
 
-import c10.h_2;
+import kotlin.Function;
 
 import i1.s2_2;
 
@@ -22,9 +22,9 @@ import y0.b_2;
 public final class ComposeDispatchLambda implements Function2 {
     public final int kind;
     public final Object target;
-    public final h_2 callback;
+    public final Function callback;
 
-    public ComposeDispatchLambda(Object target, h_2 callback, int flags, int kind) {
+    public ComposeDispatchLambda(Object target, Function callback, int flags, int kind) {
         this.kind = kind;
         this.target = target;
         this.callback = callback;
@@ -40,7 +40,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 onSelect = (Function1)this.callback;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                FooterKt.drawOptionList(options, onSelect, composer, s2_2.c(1));
+                FooterKt.FooterLinks(options, onSelect, composer, s2_2.c(1));
                 return Unit.INSTANCE;
             }
             default: {

@@ -4,19 +4,17 @@ import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
 import com.braze.ui.actions.brazeactions.steps.StepData
 import i1.t1_2
-import v2.x_2
+import androidx.compose.ui.layout.LayoutCoordinates
 
 class MultiModeFunction(private val mode: Int, private val first: Any, private val second: Any) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (mode) {
             0 -> {
-                val listItem = value as x_2
-                (first as t1_2<Any?>).setValue(listItem)
+                val listItem = value as LayoutCoordinates
+                (first as t1_2<Any?>).value = listItem
                 // 상위 32비트 값을 Float로 저장
-                (second as t1_2<Any?>).setValue(
-                    (listItem.a() shr 32).toInt().toFloat()
-                )
+                (second as t1_2<Any?>).value = listItem.size.width.toFloat()
                 Unit
             }
 

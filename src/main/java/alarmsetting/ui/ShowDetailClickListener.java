@@ -24,11 +24,11 @@ public final class ShowDetailClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         int classInit = ActAppAlarmSetting.classInitMarker;
-        // detailData must be a ShowAlertChatEvent, or this cast throws ClassCastException before
+        // detailData must be a ShowAlertChat, or this cast throws ClassCastException before
         // any popup opens.
-        String url = ((AlarmSettingsViewModel.UiEvent.ShowAlertChatEvent)this.detailData).url;
+        String url = ((AlarmSettingsViewModel.UiEvent.ShowAlertChat)this.detailData).getUrl();
         Context context = this.setting.getActivityContext();
-        Navigator.openWebPopup(context, null, url, null, false, 0, false, false, null, 0, null, null, null, 0x3FFA);
+        Navigator.openWebPopup((android.app.Activity) context, "", url, null, false, 2, true, false, "", 4005, null, null, null);
         dialog.dismiss();
     }
 }

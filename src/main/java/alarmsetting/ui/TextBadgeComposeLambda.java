@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import x1.i_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition callback for one version item. All nine values are captured at construction and
@@ -20,13 +20,13 @@ public final class TextBadgeComposeLambda implements Function2 {
     public final int style;
     public final boolean enabled;
     public final boolean selected;
-    public final i_2 shape;
+    public final Modifier shape;
     public final Function1 onClick;
     public final Function0 onLongClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TextBadgeComposeLambda(String text, int style, boolean enabled, boolean selected, i_2 shape, Function1 onClick, Function0 onLongClick, int changedFlags, int defaultFlags) {
+    public TextBadgeComposeLambda(String text, int style, boolean enabled, boolean selected, Modifier shape, Function1 onClick, Function0 onLongClick, int changedFlags, int defaultFlags) {
         this.text = text;
         this.style = style;
         this.enabled = enabled;
