@@ -16,13 +16,13 @@ class ActionCallback(val kind: Int, val target: Any?, val argument: Any?) : () -
                 val onCleared = argument as () -> Unit
                 // The email is cleared before onCleared runs, so the callback already sees the
                 // cleared field.
-                joinViewModel.email.value = ""
+                joinViewModel.emailState.value = ""
                 onCleared()
                 return Unit
             }
 
             else -> {
-                return ReflectionUtils.e(ViewModel as String, argument as kotlin.jvm.internal.m0_2)
+                return ReflectionUtils.e(ViewModel as String, argument as kotlin.jvm.internal.Ref.ObjectRef<*>)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import runtime.ComposeRuntimeUtils;
 
-import content.ContentHolder;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableBinderWithFlag implements Function2 {
     public final Function0 action;
     public final boolean enabled;
-    public final ContentHolder info;
+    public final Modifier info;
     public final int changedBits;
 
-    public ComposableBinderWithFlag(int changedBits, Function0 action, ContentHolder info, boolean enabled) {
+    public ComposableBinderWithFlag(int changedBits, Function0 action, Modifier info, boolean enabled) {
         this.action = action;
         this.enabled = enabled;
         this.info = info;
@@ -30,8 +30,8 @@ public final class ComposableBinderWithFlag implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int changed = ComposeRuntimeUtils.updateChangedFlags(this.changedBits | 1);
-        // StartButton takes changed and composer before its other arguments.
-        TermsAgreementScreenKt.StartButton(changed, composer, this.action, this.info, this.enabled);
+        // StartButton takes its arguments first, then the composer, the change word and the defaults (none).
+        TermsAgreementScreenKt.StartButton(this.action, this.info, this.enabled, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -9,9 +9,9 @@ class DialogFilterAction(val target: Any?, val kind: Int) : Function1<Any?, Any?
         val value = target
         when (kind) {
             0 -> {
-                val controller = value as c2.o_2
-                val event = p1 as d2.d_2
-                controller.x(false)
+                val controller = value as androidx.compose.ui.focus.FocusManager
+                val event = p1 as androidx.compose.ui.geometry.Offset
+                controller.clearFocus(false)
                 return Unit
             }
 

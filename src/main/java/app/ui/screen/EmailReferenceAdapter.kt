@@ -12,11 +12,11 @@ class EmailReferenceAdapter(
     name: String?,
     signature: String?,
     flags: Int
-) : kotlin.jvm.internal.p_2(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val newEmail = p1 as String
         val joinViewModel = this.receiver as JoinViewModel
-        joinViewModel.email.value = newEmail
+        joinViewModel.emailState.value = newEmail
         return Unit
     }
 }

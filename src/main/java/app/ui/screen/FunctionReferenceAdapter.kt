@@ -15,14 +15,14 @@ class FunctionReferenceAdapter(
     signature: String?,
     flags: Int,
     val kind: Int
-) : kotlin.jvm.internal.p_2(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
+) : kotlin.jvm.internal.FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val ViewModel = receiver
         when (kind) {
             0 -> {
                 val newName = p1 as String
                 val joinViewModel = ViewModel as JoinViewModel
-                joinViewModel.name.value = newName
+                joinViewModel.inputState.value = newName
                 return Unit
             }
 

@@ -9,6 +9,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import app.callback2.JoinViewModel
 
 /**
@@ -28,6 +30,9 @@ fun IdInputScreen(
     val isChecking = remember { mutableStateOf(false) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
     val isAvailable = remember { mutableStateOf(false) }
+    // The id field takes the focus a moment after the step opens.
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) { IdInputDelayTask(focusRequester).run() }
     LaunchedEffect(id) { idValidationEffect(id, viewModel::checkMemberId, isError, isChecking, errorMessage, isAvailable) }
     val enabled = id.isNotBlank() && isAvailable.value && !isChecking.value
     JoinStepLayout(viewModel, "아이디를 입력해 주세요", onBack, onClose, "다음", enabled, { onNext(id) }) {
@@ -38,7 +43,7 @@ fun IdInputScreen(
             singleLine = true,
             isError = errorMessage.value != null,
             supportingText = errorMessage.value?.let { message -> { Text(message) } },
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
         )
     }
 }

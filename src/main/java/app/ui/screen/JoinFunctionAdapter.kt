@@ -19,15 +19,15 @@ class JoinFunctionAdapter(
     name,
     signature,
     flags
-), Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+), Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
         // The kind value picks the call. 0 expects a JoinViewModel receiver and a callback
         // argument. Any other value expects a Marker receiver and a numeric argument.
         when (this.kind) {
             0 -> {
                 val it = p1 as Function2<Boolean, String?, Unit>
                 val viewModel = this.receiver as JoinViewModel
-                viewModel.checkIdDuplicate(it)
+                viewModel.checkMemberId(it)
             }
             else -> {
                 // Any Number is accepted, so Int 14 becomes 14.0.

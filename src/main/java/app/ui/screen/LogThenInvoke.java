@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import flow.EventChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.callback2.JoinViewModel;
 
@@ -21,10 +21,10 @@ public final class LogThenInvoke implements Function0 {
      */
     @Override
     public final Object invoke() {
-        EventChannel phoneState = this.controller.phoneState;
+        MutableStateFlow phoneState = this.controller.getPhoneState();
         // Throws NullPointerException here if phoneState is null, before any state changes.
         phoneState.getClass();
-        phoneState.updateState(null, "");
+        phoneState.setValue("");
         this.action.invoke();
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import flow.EventChannel;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.callback2.JoinViewModel;
 
@@ -19,10 +19,10 @@ public final class LogThenInvokeAlt implements Function0 {
     @Override
     public final Object invoke() {
         // The email state is reset before the action runs, so the action sees the cleared value.
-        EventChannel emailState = this.controller.emailState;
+        MutableStateFlow emailState = this.controller.getEmailState();
         // Throws NullPointerException if emailState is null.
         emailState.getClass();
-        emailState.updateState(null, "");
+        emailState.setValue("");
         this.action.invoke();
         return Unit.INSTANCE;
     }

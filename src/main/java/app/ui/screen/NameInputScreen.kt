@@ -18,6 +18,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -35,6 +36,8 @@ fun NameInputScreen(
     onNext: (String) -> Unit,
 ) {
     val name = viewModel.inputState.value
+    // The step's page view, once each time the step is entered.
+    LaunchedEffect(Unit) { NameInputSubmitEffect(viewModel) }
     JoinStepLayout(viewModel, "이름을 입력해 주세요", onBack, onClose, "다음", name.isNotBlank(), { onNext(name) }) {
         OutlinedTextField(
             value = name,

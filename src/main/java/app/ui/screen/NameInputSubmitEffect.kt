@@ -9,8 +9,8 @@ import app.callback2.LoginType
  */
 internal fun NameInputSubmitEffect(viewModel: JoinViewModel) {
     if (viewModel.getJoinType() == LoginType.DEFAULT) {
-        GaPageView.joinNameDefault.track()
+        GaPageView.memberNameInput.track()
     } else {
-        GaPageView.joinNameOther.track()
+        GaPageView.socialNameInput.track()
     }
 }

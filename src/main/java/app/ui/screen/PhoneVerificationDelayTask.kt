@@ -1,14 +1,14 @@
 package app.ui.screen
 
-import app.ui.control.JoinScreenController
+import androidx.compose.ui.focus.FocusRequester
 import kotlinx.coroutines.delay
 
 class PhoneVerificationDelayTask(
-    private val controller: JoinScreenController
+    private val controller: FocusRequester
 ) {
     suspend fun run() {
         // Cancelling the coroutine during this 300 ms wait skips the callback.
         delay(300)
-        controller.onDelayFinished()
+        controller.requestFocus()
     }
 }

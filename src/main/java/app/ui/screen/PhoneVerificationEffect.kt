@@ -9,8 +9,8 @@ import app.callback2.LoginType
  */
 internal fun PhoneVerificationEffect(viewModel: JoinViewModel) {
     if (viewModel.getJoinType() == LoginType.DEFAULT) {
-        GaPageView.joinPhoneDefault.track()
+        GaPageView.memberPhoneInput.track()
     } else {
-        GaPageView.joinPhoneOther.track()
+        GaPageView.socialPhoneInput.track()
     }
 }

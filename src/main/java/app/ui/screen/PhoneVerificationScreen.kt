@@ -11,7 +11,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.foundation.text.KeyboardOptions
 import app.callback2.JoinViewModel
@@ -33,6 +36,14 @@ fun PhoneVerificationScreen(
     val code = viewModel.code.collectAsState().value
     // True once the server took the verification request for the number now entered.
     val sent = remember { mutableStateOf(false) }
+    // The step's page view once it is entered, and the number field takes the focus a moment later.
+    val focusRequester = remember { FocusRequester() }
+    LaunchedEffect(Unit) {
+        PhoneVerificationEffect(viewModel)
+        PhoneVerificationDelayTask(focusRequester).run()
+    }
+    // An expired verification hides the code field again until a new code is asked for.
+    ResultFlowCollectEffect(viewModel.verificationExpiredFlow, sent)
         // The finish button first has the code checked (PhoneVerificationRequestFunction keeps the
     // confirmed verification id); only a confirmed code goes on to the sign-up.
     val confirm = remember(viewModel, onFinish) {
@@ -48,7 +59,7 @@ fun PhoneVerificationScreen(
             label = { Text("휴대폰 번호") },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-            modifier = Modifier.fillMaxWidth(),
+            modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
         )
         OutlinedButton(
             onClick = { viewModel.requestVerification(viewModel.inputState.value, phone) { ok, _ -> sent.value = ok } },

@@ -3,11 +3,11 @@ package app.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import t40.v0_2
+import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
 fun ResultFlowCollectEffect(
-    resultFlow: v0_2<Unit>?,
+    resultFlow: SharedFlow<Unit>?,
     isVisible: MutableState<Boolean>
 ) {
     // A new flow instance cancels the previous collection; a null flow collects nothing.

@@ -3,14 +3,14 @@ package app.ui.screen
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import c2.a0_2
-import t40.v0_2
+import androidx.compose.ui.focus.FocusManager
+import kotlinx.coroutines.flow.SharedFlow
 
 @Composable
 fun SubmitFlowCollectEffect(
-    submitFlow: v0_2<Unit>?,
+    submitFlow: SharedFlow<Unit>?,
     isLoading: MutableState<Boolean>,
-    focusState: a0_2,
+    focusState: FocusManager,
     isFocus: MutableState<Boolean>,
     isReadOnly: MutableState<Boolean>
 ) {

@@ -11,7 +11,7 @@ class ViewModelFieldSetter(private val receiver: Any, private val type: Int) : (
         when (type) {
             0 -> {
                 val newId = value as String
-                (receiver as JoinViewModel).idState.value = newId
+                (receiver as JoinViewModel).idInputState.value = newId
             }
             else -> {
                 (receiver as Marker).setSubCaptionHaloColor((value as Number).toInt())

@@ -21,6 +21,8 @@ public class Marker extends Overlay {
     private Align[] captionAligns = {Align.Bottom};
     private int captionColor;
     private int captionHaloColor;
+    private int subCaptionHaloColor;
+    private double subCaptionMinZoom;
 
     public Marker() {
     }
@@ -64,4 +66,12 @@ public class Marker extends Overlay {
     public int getCaptionHaloColor() { return captionHaloColor; }
 
     public void setCaptionHaloColor(int color) { this.captionHaloColor = color; }
+
+    public int getSubCaptionHaloColor() { return subCaptionHaloColor; }
+
+    public void setSubCaptionHaloColor(int color) { this.subCaptionHaloColor = color; }
+
+    public double getSubCaptionMinZoom() { return subCaptionMinZoom; }
+
+    public void setSubCaptionMinZoom(double zoom) { this.subCaptionMinZoom = zoom; }
 }

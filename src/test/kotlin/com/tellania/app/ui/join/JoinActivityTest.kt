@@ -60,6 +60,11 @@ class JoinActivityTest {
                     throw AssertionError("$what; screen: ${nodes().flatMap(::texts)}")
                 }
                 fun onScreen(title: String) = await(title) { nodes().any { title in texts(it) } }
+                // The id and phone steps focus their first field 300 ms (a coroutine delay, in real time)
+                // after they open; a user types after that.
+                fun focused() = await("first field focused") {
+                    nodes().any { it.config.getOrNull(SemanticsProperties.Focused) == true }
+                }
                 fun type(text: String, field: Int = 0) {
                     val n = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
                     n.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -81,6 +86,7 @@ class JoinActivityTest {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
 
+                focused()
                 type("jobseeker1")
                 await("a taken id is refused") { nodes().any { "이미 사용 중인 아이디예요." in texts(it) } }
                 type("newbie9"); tap("다음")
@@ -93,6 +99,7 @@ class JoinActivityTest {
                 onScreen("이름을 입력해 주세요")
                 type("New Bie"); tap("다음")
                 onScreen("휴대폰 번호를 인증해 주세요")
+                focused()
                 type("01055556666"); tap("인증번호 받기")
                 onScreen("인증번호 재전송")
                 type(server.sentCode("01055556666"), 1); tap("입력완료")
