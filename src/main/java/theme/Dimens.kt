@@ -13,4 +13,16 @@ object Dimens {
     val contentPadding = 20.dp
     val itemSpacing = 8.dp
     val textSpacing = 4.dp
+    /** The filter sheets' gap between a section's title, tags and buttons. */
+    val contentSpacing = 8.dp
+    /** The filter sheets' gap between the blocks of one section. */
+    val blockSpacing = 16.dp
+    /** Vertical padding of a checkbox row in a consent sheet. */
+    val rowVerticalPadding = 12.dp
+    /** Side padding of a whole screen (the selection sheets' header and list). */
+    val screenHorizontalPadding = horizontalPadding
+    /** Between the items of a sheet's header row. */
+    val headerItemSpacing = 4.dp
+    /** Before a title bar's title. */
+    val titleBarStartPadding = horizontalPadding
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.menu.JobTypeInfo
-import app.ads.ui.DeleteButton
+import app.ads.ui.deleteButton
 
 class SelectionItemRenderer(
     private val items: List<JobTypeInfo>,
@@ -24,9 +24,9 @@ class SelectionItemRenderer(
             ToggleSelectionAction(item, selectedState)
         }
         // The items here are the selected ones, so this toggle removes the item.
-        DeleteButton(
+        deleteButton(
             text = item.subCategory,
-            onClick = onClick
+            onDelete = onClick
         )
     }
 }

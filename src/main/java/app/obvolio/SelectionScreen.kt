@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import app.menu.JobTypeInfo
 import app.ui.compose2.AppTheme
 import app.ui.compose2.AppTheme.Typography
-import app.ui.compose.Dimens
+import theme.Dimens
 import app.ui.compose.button.ApplyButton
 import com.tellania.app.R
 

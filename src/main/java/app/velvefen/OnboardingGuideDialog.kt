@@ -31,12 +31,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import button.PrimaryButton
-import debounce.rememberDebouncedClick
-import indicator.PageIndicator
+import app.ads.ui.animatedIndicators
+import app.state.debouncedClick
+import app.ui.compose.PrimaryButton
 import kotlinx.coroutines.launch
-import theme.DialogCornerRadius
-import theme.ScreenHorizontalPadding
+import theme.Dimens
+import theme.dialogCornerRadius
 
 /**
  * 서비스 소개 가이드를 4개의 페이지(Pager)로 보여주는 온보딩 다이얼로그입니다.
@@ -89,7 +89,7 @@ fun OnboardingGuideDialog(onDismissRequest: () -> Unit) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clip(RoundedCornerShape(DialogCornerRadius))
+                    .clip(RoundedCornerShape(dialogCornerRadius))
                     .background(Color.White)
             ) {
                 // This path skips the isStarting guard, so repeated taps are limited only by the
@@ -130,7 +130,7 @@ fun OnboardingGuideDialog(onDismissRequest: () -> Unit) {
                         .padding(top = 24.dp, bottom = 24.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    PageIndicator(4, pagerState.currentPage)
+                    animatedIndicators(4, pagerState.currentPage)
                 }
             }
         }
@@ -145,14 +145,14 @@ fun OnboardingGuideDialog(onDismissRequest: () -> Unit) {
 @Composable
 fun CloseButtonBar(onClick: () -> Unit) {
     // 300L is the debounce window in milliseconds, as stated in the doc above.
-    val debouncedClick = rememberDebouncedClick(300L, onClick)
+    val debouncedClick = debouncedClick(300L, onClick)
 
     Box(
         modifier = Modifier
             .fillMaxWidth()
             .height(42.dp)
             .background(Color.White)
-            .padding(horizontal = ScreenHorizontalPadding),
+            .padding(horizontal = Dimens.horizontalPadding),
         contentAlignment = Alignment.CenterEnd
     ) {
         IconButton(onClick = debouncedClick, modifier = Modifier.size(24.dp)) {

@@ -36,9 +36,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.AgreeButton
 import app.ui.button.LaterButton
 import app.ui.checkbox.ConsentCheckbox
-import app.ui.compose2.LocalTheme
-import design.theme.DesignDimens
-import design.theme.DesignTypography
+import theme.LocalTheme
+import theme.Dimens as DesignDimens
+import design.theme.Typography as DesignTypography
 
 /**
  * Shows the consent content in a modal bottom sheet. Swiping it away or tapping outside calls

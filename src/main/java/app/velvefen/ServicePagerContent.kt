@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ui.compose2.LocalTheme
-import design.theme.DesignTypography
+import theme.LocalTheme
+import design.theme.Typography as DesignTypography
 
 /**
  * pageTitles needs at least page + 1 entries, or the lookup below throws

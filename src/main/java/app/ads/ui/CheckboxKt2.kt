@@ -9,7 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import icons.CheckIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 /**
  * The box reports the toggled value but keeps no state. The icon changes only when the caller
@@ -32,7 +33,7 @@ fun checkbox(
         contentAlignment = Alignment.Center
     ) {
         Icon(
-            imageVector = CheckIcon,
+            imageVector = Icons.Filled.Check,
             contentDescription = if (checked) "체크됨" else "체크 안됨",
             modifier = Modifier.size(20.dp),
             tint = iconColor

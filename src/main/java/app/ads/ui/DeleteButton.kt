@@ -19,10 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.ui.compose2.AppTheme
 import com.tellania.app.R
-import design.theme.AppFontFamily
-import ro.toTextSp
+import design.theme.Typography
+import theme.LocalTheme
+import unit.DimensionUtil
 
 /**
  * Grey label chip with a trailing close icon. Only the 16dp icon handles taps, so taps on the text
@@ -48,10 +48,10 @@ fun deleteButton(
             Text(
                 text, 
                 style = TextStyle(
-                    color = AppTheme.colors.textSecondary,
-                    fontSize = 13.toTextSp(),
+                    color = LocalTheme.current.textSecondary,
+                    fontSize = DimensionUtil.toSp(13),
                     fontWeight = FontWeight.Medium,
-                    fontFamily = AppFontFamily
+                    fontFamily = Typography.fontFamily
                 )
             )
             Icon(

@@ -58,7 +58,7 @@ internal fun ConfirmationDialog(
 }
 
 @Composable
-private fun DialogContent(
+internal fun DialogContent(
     onDismissRequest: () -> Unit,
     onConfirmation: () -> Unit,
     dialogTitle: String,

@@ -26,8 +26,9 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tellania.app.R
-import theme.appFontFamily
-import theme.tabRowCornerRadius
+import design.theme.Spacing
+import design.theme.Typography.fontFamily as appFontFamily
+import theme.LocalTheme
 
 @Composable
 internal fun TabRow(
@@ -47,7 +48,7 @@ internal fun TabRow(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(Color(0xFFF6F7F8), RoundedCornerShape(tabRowCornerRadius))
+            .background(Color(0xFFF6F7F8), RoundedCornerShape(Spacing.radius))
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -112,7 +113,7 @@ internal fun TabRow(
                     Text(
                         title,
                         style = TextStyle(
-                            color = if (selectedIndex == index) ScreenTheme.colors.textPrimary else ScreenTheme.colors.textSecondary,
+                            color = if (selectedIndex == index) LocalTheme.current.textPrimary else LocalTheme.current.textSecondary,
                             fontSize = 15.sp,
                             fontWeight = if (selectedIndex == index) FontWeight.SemiBold else FontWeight.Medium,
                             fontFamily = appFontFamily,

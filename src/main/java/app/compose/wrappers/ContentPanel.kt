@@ -6,7 +6,7 @@ import com.tellania.app.R
 import debounce.rememberDebouncedClick
 import locals.LocalAppColors
 import theme.AppColors
-import theme.AppDimens
+import theme.Dimens as AppDimens
 import theme.AppTypography
 import units.TextUnits
 

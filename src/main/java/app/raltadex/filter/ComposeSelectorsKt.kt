@@ -2,6 +2,7 @@
 
 package app.raltadex.filter
 
+import theme.LocalTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -19,8 +20,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,11 +34,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tellania.app.R
-import component.AppCheckbox
+import app.ads.ui.Checkbox as AppCheckbox
 import design.theme.Spacing
 import design.ThemeDimens
 import design.theme.Typography
-import app.ui.compose2.AppTheme
 import unit.DimensionUtil
 
 @Composable
@@ -48,7 +48,7 @@ fun ToggleRow(
 ) {
     // When disabled, the checked color matches the unchecked color below, so both states share one
     // fill.
-    val boxColor = if (enabled) AppTheme.LocalTheme.current.primary else Color(4292204764)
+    val boxColor = if (enabled) LocalTheme.current.primary else Color(4292204764)
 
     Row(
         modifier = Modifier
@@ -109,7 +109,7 @@ fun ChipButton(
             .padding(horizontal = 14.dp),
         contentAlignment = Alignment.Center
     ) {
-        val textColor = if (selected) Color(4294929681) else AppTheme.LocalTheme.current.textPrimary
+        val textColor = if (selected) Color(4294929681) else LocalTheme.current.textPrimary
         Text(
             text = text,
             style = TextStyle(
@@ -156,7 +156,7 @@ private fun TabItem(
         Text(
             text = title,
             style = TextStyle(
-                color = if (selected) AppTheme.LocalTheme.current.textPrimary else Color(4289705406),
+                color = if (selected) LocalTheme.current.textPrimary else Color(4289705406),
                 fontSize = DimensionUtil.toSp(16),
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.fontFamily,
@@ -301,7 +301,7 @@ fun IconTextButton(
             Text(
                 text = text,
                 style = TextStyle(
-                    color = AppTheme.LocalTheme.current.textSecondary,
+                    color = LocalTheme.current.textSecondary,
                     fontSize = DimensionUtil.toSp(14),
                     fontWeight = FontWeight.Medium,
                     fontFamily = Typography.fontFamily,
@@ -313,7 +313,7 @@ fun IconTextButton(
             Icon(
                 painter = painterResource(iconRes),
                 contentDescription = null,
-                tint = AppTheme.LocalTheme.current.textPrimary,
+                tint = LocalTheme.current.textPrimary,
                 modifier = Modifier.size(14.dp)
             )
         }
@@ -329,7 +329,7 @@ fun TitleWithCount(title: String, selected: Int? = null, total: Int? = null) {
         Text(
             text = title,
             style = TextStyle(
-                color = AppTheme.LocalTheme.current.textPrimary,
+                color = LocalTheme.current.textPrimary,
                 fontSize = DimensionUtil.toSp(18),
                 fontWeight = FontWeight.Bold,
                 fontFamily = Typography.fontFamily,
@@ -342,7 +342,7 @@ fun TitleWithCount(title: String, selected: Int? = null, total: Int? = null) {
                 Text(
                     text = selected.toString(),
                     style = TextStyle(
-                        color = if (selected == 0) Color(4287929256) else AppTheme.LocalTheme.current.textPrimary,
+                        color = if (selected == 0) Color(4287929256) else LocalTheme.current.textPrimary,
                         fontSize = DimensionUtil.toSp(13),
                         fontWeight = FontWeight.Medium,
                         fontFamily = Typography.fontFamily,

@@ -32,8 +32,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import components.TitleBar
-import dialog.ConfirmationDialog
+import androidx.compose.material3.HorizontalDivider as FilterDivider
+import app.ads.ui.ConfirmationDialog
+import app.sheet.SheetTitleBar as TitleBar
+import app.ui.compose.PrimaryButton as ApplyButton
 import kotlinx.coroutines.launch
 import theme.Dimens
 
@@ -173,6 +175,8 @@ fun FilterRulesContent(
             shadowElevation = 10.dp,
         ) {
             ApplyButton(
+                title = "적용하기",
+                modifier = Modifier.fillMaxWidth().padding(Dimens.contentPadding),
                 onClick = {
                     // An incomplete time range sends the user to the time section first
                     if (timeMode == 1 && (startTime.isNullOrEmpty() || endTime.isNullOrEmpty())) {
@@ -357,16 +361,16 @@ fun FilterEditorDialog(
     if (showSaveDialog) {
         // Cancel closes without saving, so the working copies are discarded.
         ConfirmationDialog(
-            onCancel = {
+            onDismissRequest = {
                 showSaveDialog = false
                 hide()
             },
-            onConfirm = {
+            onConfirmation = {
                 showSaveDialog = false
                 save()
             },
-            title = "필터를 저장할까요?",
-            message = "저장하지 않으면 변경사항이 사라져요.",
+            dialogTitle = "필터를 저장할까요?",
+            dialogText = "저장하지 않으면 변경사항이 사라져요.",
             confirmText = "저장",
             cancelText = "저장 안 함",
         )

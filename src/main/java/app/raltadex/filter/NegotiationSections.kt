@@ -34,7 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ads.ui.TabRow
-import app.ui.theme.Dimens
+import theme.Dimens
 import com.tellania.app.R
 
 @Composable
@@ -47,8 +47,8 @@ fun showJobTypes(
     Column(verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)) {
         TitleWithCount(
             title = "하는 일",
-            count = selectedJobTypes.size,
-            limit = 10
+            selected = selectedJobTypes.size,
+            total = 10
         )
         Spacer(Modifier.height(Dimens.contentSpacing))
 
@@ -97,8 +97,8 @@ fun showSchedule(
     Column(verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)) {
         TitleWithCount(
             title = "일하는 요일",
-            count = if (scheduleMode == 0) selectedSchedules.size else selectedDays.size,
-            limit = currentLimit
+            selected = if (scheduleMode == 0) selectedSchedules.size else selectedDays.size,
+            total = currentLimit
         )
         Spacer(Modifier.height(Dimens.contentSpacing))
 
@@ -106,9 +106,9 @@ fun showSchedule(
         // Tab index equals the mode value, so the order of selectionModes must stay "schedule"
         // then "direct" to match the checks on 0.
         TabRow(
-            options = selectionModes,
+            tabs = selectionModes,
             selectedIndex = scheduleMode,
-            onSelectedIndexChange = onModeChange
+            onSelected = onModeChange
         )
         Spacer(Modifier.height(Dimens.blockSpacing))
 
@@ -144,8 +144,8 @@ fun showPeriods(
     Column(verticalArrangement = Arrangement.spacedBy(Dimens.contentSpacing)) {
         TitleWithCount(
             title = "일하는 기간",
-            count = selectedPeriods.size,
-            limit = 6
+            selected = selectedPeriods.size,
+            total = 6
         )
         Spacer(Modifier.height(Dimens.contentSpacing))
         FlowRow(
@@ -204,8 +204,8 @@ fun showWorkingTimes(
         if (timeMode == 0) {
             TitleWithCount(
                 title = "일하는 시간",
-                count = selectedWorkingTimes.size,
-                limit = 3
+                selected = selectedWorkingTimes.size,
+                total = 3
             )
         } else {
             TitleWithCount(title = "일하는 시간")
@@ -214,9 +214,9 @@ fun showWorkingTimes(
 
         val selectionModes = listOf("시간으로 선택", "직접 선택")
         TabRow(
-            options = selectionModes,
+            tabs = selectionModes,
             selectedIndex = timeMode,
-            onSelectedIndexChange = onTimeModeChange
+            onSelected = onTimeModeChange
         )
 
         Spacer(Modifier.height(Dimens.sectionSpacing))
@@ -243,7 +243,7 @@ fun showWorkingTimes(
                             .onGloballyPositioned { coordinates ->
                                 startTimeMenuWidth = with(density) { coordinates.size.width.toDp() }
                             },
-                        hasValue = !startTimeMulti.isNullOrEmpty(),
+                        enabled = !startTimeMulti.isNullOrEmpty(),
                         shape = RoundedCornerShape(16.dp)
                     )
                     // Capped at 240.dp tall, so the 48 options scroll rather than fill the screen.
@@ -287,7 +287,7 @@ fun showWorkingTimes(
                             .onGloballyPositioned { coordinates ->
                                 endTimeMenuWidth = with(density) { coordinates.size.width.toDp() }
                             },
-                        hasValue = !endTimeMulti.isNullOrEmpty(),
+                        enabled = !endTimeMulti.isNullOrEmpty(),
                         shape = RoundedCornerShape(16.dp)
                     )
                     DropdownMenu(

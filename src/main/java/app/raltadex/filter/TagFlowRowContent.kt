@@ -3,7 +3,7 @@ package app.raltadex.filter
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.runtime.Composable
-import app.ads.ui.DeleteButton
+import app.ads.ui.deleteButton
 import app.menu.JobTypeInfo
 
 @OptIn(ExperimentalLayoutApi::class)
@@ -15,9 +15,9 @@ private fun FlowRowScope.TagFlowRowContent(
     // Each tag gets a delete button. A click passes a new set without that tag and leaves the
     // others unchanged.
     tags.forEach { job ->
-        DeleteButton(
-            tittle = job.subCategory,
-            onClick = { setTags(tags - job) }
+        deleteButton(
+            text = job.subCategory,
+            onDelete = { setTags(tags - job) }
         )
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.compose.runtime.a_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import i1.i4_2
-import theme.AppDimens
+import theme.Dimens as AppDimens
 
 /**
  * 게시물 보기 버튼
