@@ -83,4 +83,9 @@ public class BrazeUser {
     public static Object S() {
         return null;
     }
+
+    /** A log line of the SDK's that a merged lambda of the app (ObjectSwitchSupplierD kind 2) asks for; none in this stand-in. */
+    public static Object H(String p0) {
+        return null;
+    }
 }

@@ -17,14 +17,14 @@ public final class ClickableContent implements Function2 {
 
     public final Function0 onClick;
 
-    public final ui.ContentHolder modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
     public ClickableContent(
             int changedFlags,
             Function0 onClick,
-            ui.ContentHolder modifier,
+            androidx.compose.ui.Modifier modifier,
             boolean enabled)
     {
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Adds a cached draw of the handle, colored with the handle color from the selection color locals.
  */
-public final class ClickableModifier implements functions.ComposableFunction3 {
+public final class ClickableModifier implements kotlin.jvm.functions.Function3 {
 
 
     public final Function0 onClick;
@@ -24,35 +24,35 @@ public final class ClickableModifier implements functions.ComposableFunction3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2)
     {
-        ui.ContentHolder base = (ui.ContentHolder) p0;
+        androidx.compose.ui.Modifier base = (androidx.compose.ui.Modifier) p0;
 
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
 
-        composer.o(-196777734);
-        long color = ((SelectionColors) composer.M(SelectionColorLocals.localColors)).handleColor;
+        composer.startReplaceGroup(-196777734);
+        long color = ((SelectionColors) composer.consume(SelectionColorLocals.localColors)).handleColor;
         Object slot;
-        Composer.a_3.a state = Composer.a_3.a;
+        Object state = Composer.Companion.getEmpty();
 
         // Results for color, onClick and enabled are ORed, so any one alone builds a new
         // ColorDrawAction. With none of them set and a cached slot, the old action is reused.
         boolean k = composer.s(color);
         Function0 paramA = this.onClick;
-        k |= composer.n(paramA);
+        k |= composer.changed(paramA);
 
         boolean en = this.enabled;
-        k |= composer.p(en);
+        k |= composer.changed(en);
 
-        slot = composer.E();
+        slot = composer.rememberedValue();
 
         if (k || slot == state) {
 
             slot = new ColorDrawAction(color, paramA, en);
-            composer.z(slot);
+            composer.updateRememberedValue(slot);
         }
 
-        ui.ContentHolder clickable = draw.DrawModifiers.withCache(base, (Function1) slot);
-        composer.l();
+        androidx.compose.ui.Modifier clickable = draw.DrawModifiers.withCache(base, (Function1) slot);
+        composer.endReplaceGroup();
         return clickable;
     }
 }

@@ -20,11 +20,11 @@ public final class ComposeBody implements Function2 {
 
     public final boolean enabled;
 
-    public final ui.ContentHolder modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final HandleState state;
 
-    public ComposeBody(long color, boolean enabled, ui.ContentHolder modifier, HandleState state)
+    public ComposeBody(long color, boolean enabled, androidx.compose.ui.Modifier modifier, HandleState state)
     {
 
         this.color = color;
@@ -39,47 +39,47 @@ public final class ComposeBody implements Function2 {
         Composer composer = (Composer) p0;
         int mask = (Integer) p1;
 
-        if (composer.y(mask & 1, (mask & 3) != 2))
+        if (composer.shouldExecute((mask & 3) != 2, mask & 1))
         {
             long color = this.color;
             boolean enabled = this.enabled;
-            ui.ContentHolder modifier = this.modifier;
+            androidx.compose.ui.Modifier modifier = this.modifier;
             HandleState state = this.state;
 
-            Composer.a_3.a slotCache = Composer.a_3.a;
+            Object slotCache = Composer.Companion.getEmpty();
 
             // Both packed halves NaN means there is no offset to apply
             if (color != 9205357640488583168L)
             {
-                composer.o(3458246);
+                composer.startReplaceGroup(3458246);
 
                 // When enabled, the handle sits at the end edge, otherwise at the start edge.
                 layouts.Arrangements.Horizontal alignment = enabled ? layouts.Arrangements.Presets.end : layouts.Arrangements.Presets.start;
                 // The two halves of the packed offset become the first two padding values, and the
                 // other two stay 0.
-                ui.ContentHolder padded = androidx.compose.foundation.layout.b_2.h(modifier, units.DpPair.x(color), units.DpPair.y(color), 0.0F, 0.0F, 12);
+                androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.b_2.h(modifier, units.DpPair.x(color), units.DpPair.y(color), 0.0F, 0.0F, 12);
 
                 layouts.BoxScope boxScope = layouts.BoxLayouts.measurePolicy(alignment, ui.AlignmentSpec.Presets.top, composer, 0);
-                int compositionId = Long.hashCode(composer.d());
-                runtime.CompositionLocalMap compositionLocals = composer.e();
+                int compositionId = Long.hashCode((long) composer.getCompoundKeyHash());
+                runtime.CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
 
-                ui.ContentHolder inline = ui.LayoutNode.materialize(composer, padded);
+                androidx.compose.ui.Modifier inline = ui.LayoutNode.materialize(composer, padded);
 
                 node.ComposeUiNode.hooks.getClass();
                 e_2$a applierCtor = node.ComposeUiNode.Hooks.constructor;
 
                 // With no applier, no node can be emitted, so this branch ends by reporting the
                 // error.
-                if (composer.v() == null) {
+                if (composer.getApplier() == null) {
                     runtime.ComposerError.invalidApplier();
                     throw null;
                 } else {
-                    composer.j();
+                    composer.startReusableNode();
                 }
-                if (composer.t()) {
-                    composer.I(applierCtor);
+                if (composer.getInserting()) {
+                    composer.createNode(applierCtor);
                 } else {
-                    composer.f();
+                    composer.useNode();
                 }
 
                 Updater.set(composer, boxScope, node.ComposeUiNode.Hooks.setMeasurePolicy);
@@ -88,48 +88,48 @@ public final class ComposeBody implements Function2 {
                 Updater.init(composer, node.ComposeUiNode.Hooks.onAttach);
                 Updater.set(composer, inline, node.ComposeUiNode.Hooks.setModifier);
 
-                boolean changed = composer.G(state);
-                Object action = composer.E();
+                boolean changed = composer.changedInstance(state);
+                Object action = composer.rememberedValue();
 
                 // Rebuilt only when state changed or nothing is cached yet. Otherwise the cached
                 // action is reused, so it keeps its identity across recompositions.
                 if (changed || action == slotCache) {
 
                     action = new gestures.HandleTapAction(state, 1);
-                    composer.z(action);
+                    composer.updateRememberedValue(action);
                 }
 
                 // Padding and alignment already sit on the box here, so the handle gets an empty
                 // modifier.
-                SelectionHandles.handleBody(6, composer, (Function0) action, ui.ContentHolder.Presets.empty, enabled);
+                SelectionHandles.handleBody(6, composer, (Function0) action, androidx.compose.ui.Modifier.Companion, enabled);
 
-                composer.g();
-                composer.l();
+                composer.endNode();
+                composer.endReplaceGroup();
             }
             else
             {
 
-                composer.o(4389176);
+                composer.startReplaceGroup(4389176);
 
-                boolean changed = composer.G(state);
-                Object action = composer.E();
+                boolean changed = composer.changedInstance(state);
+                Object action = composer.rememberedValue();
 
                 if (changed || action == slotCache) {
 
                     // Same caching rule as the padded branch, but with a different action type for
                     // the unpadded case.
                     action = new HandleStateAction(state, 0);
-                    composer.z(action);
+                    composer.updateRememberedValue(action);
                 }
 
                 SelectionHandles.handleBody(0, composer, (Function0) action, modifier, enabled);
 
-                composer.l();
+                composer.endReplaceGroup();
             }
         }
         else
         {
-            composer.k();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 
 import contextmenu.BaseFragment2;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +18,7 @@ import menu.MenuSession;
 import menustate.ContextMenuDataHolder;
 
 import runtime.CompositionLocalHolder;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import app.share.ShareTargetLoader;
 
@@ -92,18 +92,18 @@ public final class ContextMenuLauncher implements Function2 {
                 int changed = (Integer) second;
                 // Content is rendered only when composer.y returns true for bit 1 of changed and
                 // for whether its two low bits differ from 2. Otherwise composer.k runs instead.
-                if (composer.y(changed & 1, (changed & 3) != 2)) {
-                    boolean holderChanged = composer.n(dataHolder);
-                    Object remembered = composer.E();
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    boolean holderChanged = composer.changed(dataHolder);
+                    Object remembered = composer.rememberedValue();
                     // The derived data state is recreated when the holder check reports true or
                     // the slot still holds Composer.Companion.a.
                     if (holderChanged || remembered == Composer.Companion.a) {
                         remembered = androidx.compose.runtime.l_2.d(new BaseFragment2.DataReference(0, dataHolder, ContextMenuDataHolder.class, "data", "data()Landroidx/compose/foundation/text/contextmenu/data/TextContextMenuData;", 0));
-                        composer.z(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     BaseFragment2.render(session, (MenuData) ((MutableStateHolder) remembered).getValue(), composer, 0);
                 } else {
-                    composer.k();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

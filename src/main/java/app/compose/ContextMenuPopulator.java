@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import actions.DispatchLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import menu.MenuItem;
 import menu.MenuKeys;
 import menu.MenuSeparator;
 
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
 import selection.MenuItemKind;
 

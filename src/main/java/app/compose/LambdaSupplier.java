@@ -4,7 +4,7 @@ import selection.StateBox;
 
 import geometry.DismissEvent;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import runtime.FloatState;
 
 import java.util.ArrayList;

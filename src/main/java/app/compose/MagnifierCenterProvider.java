@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import lang.EnumMismatchException;
 
 import androidx.compose.runtime.MutableState;
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
 import selection.HandleKind;
 import selection.ObserverEntry2;

@@ -10,14 +10,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import androidx.compose.runtime.MutableState;
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import theme.LineDefaults;
 
 import tokens.SizeTokens;
 
 import units.FloatComparator;
-import units.LayoutDensity;
+import androidx.compose.ui.unit.Density;
 import units.PackedSize;
 import units.SizeSpec;
 

@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
+
 import android.os.Build;
 
 import com.tnkfactory.ad.TnkAdListModel;
@@ -17,9 +19,8 @@ import magnifier.MagnifierSupport;
 
 import androidx.compose.runtime.MutableState;
 
-import ui.ContentHolder;
 
-import units.LayoutDensity;
+import androidx.compose.ui.unit.Density;
 
 /**
  * kind 0 builds the magnifier element from the center function passed to invoke. Other kinds pass
@@ -55,7 +56,7 @@ public final class MagnifierFactory implements Function1 {
                 // API level 28 exactly gets its own platform; every other supported level uses the
                 // default one.
                 MagnifierPlatform platform = Build.VERSION.SDK_INT == 28 ? Api28MagnifierPlatform.INSTANCE : DefaultMagnifierPlatform.INSTANCE;
-                return MagnifierSupport.isSupported() ? new MagnifierElement(centerSupplier, magnifierDrawer, platform) : ContentHolder.Empty.INSTANCE;
+                return MagnifierSupport.isSupported() ? new MagnifierElement(centerSupplier, magnifierDrawer, platform) : Modifier.Companion;
             default:
                 return TnkAdListModel.a((TnkAdListModel) this.model, (androidx.lifecycle.c0_2) this.owner, (ArrayList) arg);
         }

@@ -1,10 +1,12 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import animation2.Vector2D;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -14,10 +16,9 @@ import platform.LayoutAlignment;
 
 import androidx.compose.runtime.MutableState;
 
-import ui.ContentHolder;
 import ui.LayoutNode;
 
-import units.LayoutDensity;
+import androidx.compose.ui.unit.Density;
 import units.PackedSize;
 
 /**
@@ -33,42 +34,42 @@ public final class MagnifierModifierFactory implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        ContentHolder contentHolder = (ContentHolder) first;
+        Modifier contentHolder = (Modifier) first;
         Composer composer = (Composer) second;
         ((Number) third).intValue();
-        composer.o(1980580247);
-        LayoutDensity layoutDensity = (LayoutDensity) composer.M(CompositionLocals.localDensity);
-        Object remembered = composer.E();
+        composer.startReplaceGroup(1980580247);
+        LayoutDensity layoutDensity = (LayoutDensity) composer.consume(CompositionLocals.localDensity);
+        Object remembered = composer.rememberedValue();
         if (remembered == Composer.Companion.a) {
             // Starts at 0L, which MagnifierCenterProvider treats as a size not yet measured; that
             // size never hides the magnifier on distance.
             remembered = androidx.compose.runtime.l_2.f(new PackedSize(0L));
-            composer.z(remembered);
+            composer.updateRememberedValue(remembered);
         }
         MutableState mutableState = (MutableState) remembered;
         TextSelectionManager manager = this.textState;
-        boolean managerChanged = composer.G(manager);
-        Object centerProvider = composer.E();
+        boolean managerChanged = composer.changedInstance(manager);
+        Object centerProvider = composer.rememberedValue();
         // Rebuilt when the check on manager reports true or the slot still holds
         // Composer.Companion.a.
         if (managerChanged || centerProvider == Composer.Companion.a) {
             centerProvider = new MagnifierCenterProvider(0, manager, mutableState);
-            composer.z(centerProvider);
+            composer.updateRememberedValue(centerProvider);
         }
         Function0 function0 = (Function0) centerProvider;
-        boolean densityChanged = composer.n(layoutDensity);
-        Object factory = composer.E();
+        boolean densityChanged = composer.changed(layoutDensity);
+        Object factory = composer.rememberedValue();
         if (densityChanged || factory == Composer.Companion.a) {
             // Rebuilt when the density check reports true. Its drawer writes measured sizes into
             // the same mutableState the center provider reads, so both must be given this one
             // instance.
             factory = new MagnifierFactory(0, layoutDensity, mutableState);
-            composer.z(factory);
+            composer.updateRememberedValue(factory);
         }
         Function1 function1 = (Function1) factory;
         Vector2D vector2D = AdSession.defaultValue;
-        ContentHolder result = LayoutNode.composed(contentHolder, LayoutAlignment.defaultInfo, new InternalVerification(function0, function1));
-        composer.l();
+        Modifier result = LayoutNode.composed(contentHolder, LayoutAlignment.defaultInfo, new InternalVerification(function0, function1));
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -5,7 +5,7 @@ import com.braze.managers.BrazeGeofenceManager;
 
 import geometry.DismissEvent;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

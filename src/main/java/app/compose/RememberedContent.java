@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import geometry.DismissEvent;
 
-import runtime.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Remembers a state made by factory, animates a value starting from it, and hands content a
  * supplier of the current animated value.
  */
-public final class RememberedContent implements functions.ComposableFunction3 {
+public final class RememberedContent implements kotlin.jvm.functions.Function3 {
 
 
     public final Function0 factory;
@@ -32,24 +32,24 @@ public final class RememberedContent implements functions.ComposableFunction3 {
     @Override
     public final Object invoke(Object p0, Object p1, Object p2)
     {
-        ui.ContentHolder ch = (ui.ContentHolder) p0;
+        androidx.compose.ui.Modifier ch = (androidx.compose.ui.Modifier) p0;
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        composer.o(759876635);
+        composer.startReplaceGroup(759876635);
 
-        Object state = composer.E();
+        Object state = composer.rememberedValue();
 
-        Composer.a_3.a empty = Composer.a_3.a;
+        Object empty = Composer.Companion.getEmpty();
 
         // Created only when the slot is empty, so factory runs once and later passes reuse the
         // stored state.
         if (state == empty) {
             state = androidx.compose.runtime.l_2.d(this.factory);
-            composer.z(state);
+            composer.updateRememberedValue(state);
         }
 
         MutableStateHolder value = (MutableStateHolder) state;
-        state = composer.E();
+        state = composer.rememberedValue();
 
         if (state == empty) {
 
@@ -59,35 +59,35 @@ public final class RememberedContent implements functions.ComposableFunction3 {
             motion.TypeConverter easing = HandleAnimation.converter;
             DismissEvent targetValue = new DismissEvent(HandleAnimation.threshold);
             state = new motion.AnimatedValue<>(launchValue, easing, targetValue, 8);
-            composer.z(state);
+            composer.updateRememberedValue(state);
         }
 
         motion.AnimatedValue animation = (motion.AnimatedValue) state;
 
         Unit key = Unit.INSTANCE;
-        boolean trigger = composer.G(animation);
-        state = composer.E();
+        boolean trigger = composer.changedInstance(animation);
+        state = composer.rememberedValue();
 
         if (trigger || state == empty)
         {
             // Rebuilt only when the animation instance changes or nothing is cached.
             state = new HandleAnimationEffect(value, animation, null);
-            composer.z(state);
+            composer.updateRememberedValue(state);
         }
 
         runtime.Effects.launch(composer, key, (Function2) state);
         motion.ValueState current = animation.currentState;
         // The supplier is recreated when the current value state changes, so it always reads the
         // latest one.
-        boolean mapKey = composer.n(current);
+        boolean mapKey = composer.changed(current);
 
-        state = composer.E();
+        state = composer.rememberedValue();
         if (mapKey || state == empty) {
             state = new LambdaSupplier(current, 0);
-            composer.z(state);
+            composer.updateRememberedValue(state);
         }
-        ui.ContentHolder result = (ui.ContentHolder) content.invoke((Function0) state);
-        composer.l();
+        androidx.compose.ui.Modifier result = (androidx.compose.ui.Modifier) content.invoke((Function0) state);
+        composer.endReplaceGroup();
         return result;
     }
 }

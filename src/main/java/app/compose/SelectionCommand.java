@@ -5,7 +5,7 @@ import continuations.SuspendLambda;
 import coordinates.ListItem;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.LaunchStart;
 
 import kotlin.Unit;

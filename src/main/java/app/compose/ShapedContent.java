@@ -24,7 +24,7 @@ public final class ShapedContent implements Function2 {
 
     public final float elevation;
 
-    public final ui.ContentHolder modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int changedFlags;
 
@@ -35,7 +35,7 @@ public final class ShapedContent implements Function2 {
             boolean inverted,
             long color,
             float elevation,
-            ui.ContentHolder modifier,
+            androidx.compose.ui.Modifier modifier,
             int changedFlags)
     {
 

@@ -1,5 +1,7 @@
 package app.compose;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -9,17 +11,16 @@ import lambda.ComposableLambda;
 
 import runtime.ComposeRuntimeUtils;
 
-import ui.ContentHolder;
 
 /**
  * changedFlags is accepted but not stored. render always receives updateChangedFlags(49), and the
  * second invoke argument is ignored beyond its Number cast.
  */
 public final class TextToolbarContent implements Function2 {
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final ComposableLambda handleState;
 
-    public TextToolbarContent(ContentHolder contentHolder, ComposableLambda composableLambda, int changedFlags) {
+    public TextToolbarContent(Modifier contentHolder, ComposableLambda composableLambda, int changedFlags) {
         this.modifier = contentHolder;
         this.handleState = composableLambda;
     }

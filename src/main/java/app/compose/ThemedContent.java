@@ -20,11 +20,11 @@ public final class ThemedContent implements Function2 {
 
     public final boolean enabled;
 
-    public final ui.ContentHolder modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final HandleState state;
 
-    public ThemedContent(ViewSettings theme, long color, boolean enabled, ui.ContentHolder modifier, HandleState state)
+    public ThemedContent(ViewSettings theme, long color, boolean enabled, androidx.compose.ui.Modifier modifier, HandleState state)
     {
         this.theme = theme;
         this.color = color;
@@ -41,13 +41,13 @@ public final class ThemedContent implements Function2 {
 
         // Low bits of mask decide the call. A value of 2 in the two low bits gives false as the
         // second argument.
-        if (composer.y(mask & 1, (mask & 3) != 2))
+        if (composer.shouldExecute((mask & 3) != 2, mask & 1))
         {
             runtime.LocalProviders.provide(platform.PlatformLocals.viewSettings.provides(this.theme), lambdas.ComposableLambdaFactory.create(1260045569, new ComposeBody(this.color, this.enabled, this.modifier, this.state), composer), composer, 56);
         }
         else
         {
-            composer.k();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,12 +1,13 @@
 package app.compose2;
 
+import androidx.compose.ui.Modifier;
+
 import runtime.ComposeRuntimeUtils;
 
 import java.util.List;
 import java.util.Set;
 
 import androidx.compose.runtime.Composer;
-import content.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,14 +20,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ExpandableListContent implements Function2 {
     public final Function1 onChange;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final Function0 onToggle;
     public final List entries;
     public final int flags;
     public final boolean expanded;
     public final Set keys;
 
-    public ExpandableListContent(List entries, Set keys, Function1 onChange, boolean expanded, Function0 onToggle, ContentHolder modifier, int flags) {
+    public ExpandableListContent(List entries, Set keys, Function1 onChange, boolean expanded, Function0 onToggle, Modifier modifier, int flags) {
 
         this.entries = entries;
         this.keys = keys;

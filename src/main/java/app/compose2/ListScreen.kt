@@ -1,3 +1,5 @@
+@file:JvmName("ListScreen")
+
 package app.compose2
 
 import app.compose.wrappers.drawPanel

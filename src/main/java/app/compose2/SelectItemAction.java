@@ -22,7 +22,7 @@ public final class SelectItemAction implements Function0 {
     }
 
     public final Object invoke() {
-        String id = this.item.id;
+        String id = this.item.getId();
         this.onSelect.invoke(id);
         return Unit.INSTANCE;
     }

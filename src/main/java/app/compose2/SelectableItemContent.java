@@ -1,9 +1,10 @@
 package app.compose2;
 
+import androidx.compose.ui.Modifier;
+
 import runtime.ComposeRuntimeUtils;
 
 import androidx.compose.runtime.Composer;
-import content.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 public final class SelectableItemContent implements Function2 {
     public final String title;
     public final int changed;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final int changedAux;
     public final boolean selected;
     public final boolean enabled;
     public final Function0 onClick;
 
-    public SelectableItemContent(String title, boolean selected, Function0 onClick, boolean enabled, ContentHolder modifier, int changed, int changedAux) {
+    public SelectableItemContent(String title, boolean selected, Function0 onClick, boolean enabled, Modifier modifier, int changed, int changedAux) {
 
         this.title = title;
         this.selected = selected;

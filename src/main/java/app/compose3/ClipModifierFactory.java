@@ -1,12 +1,13 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.ColorLocals;
 import app.compose.ColorScheme;
 import app.draw.ClipModifier;
-import app.functions.ComposableFunction3;
-import app.ui.ContentHolder;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,7 +19,7 @@ public final class ClipModifierFactory implements ComposableFunction3 {
     }
 
     public final Object invoke(Object o, Object o2, Object o3) {
-        final ContentHolder $this$composed = (ContentHolder)o;
+        final Modifier $this$composed = (Modifier)o;
         final Composer $composer = (Composer)o2;
         ((Integer)o3).intValue();
         $composer.o(-2126899193);
@@ -32,7 +33,7 @@ public final class ClipModifierFactory implements ComposableFunction3 {
         }
 
         final Function1 function = (Function1)rememberedValue;
-        ContentHolder resultModifier = ClipModifier.clip(ContentHolder.Companion.modifier, function);
+        Modifier resultModifier = ClipModifier.clip(Modifier.Companion, function);
         // The clip is appended after the receiver's own modifiers.
         resultModifier = $this$composed.then(resultModifier);
 

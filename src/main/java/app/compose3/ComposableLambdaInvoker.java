@@ -2,7 +2,7 @@ package app.compose3;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,7 +27,7 @@ public final class ComposableLambdaInvoker implements ComposableFunction3 {
             flags |= argFlags;
         }
 
-        if (!composer.y(flags & 1, (flags & 19) != 18)) {
+        if (!composer.shouldExecute((flags & 19) != 18, flags & 1)) {
             composer.skipToGroupEnd();
         } else {
             // flags & 14 passes on only bits 1 to 3, the content parameter's bits.

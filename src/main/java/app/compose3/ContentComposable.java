@@ -1,5 +1,7 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.node.e_2$a;
 
@@ -11,7 +13,6 @@ import app.runtime.ComposerError;
 import app.runtime.CompositionLocalMap;
 import app.runtime.Updater;
 import app.ui.AlignmentSpec;
-import app.ui.ContentHolder;
 import app.ui.LayoutNode;
 
 import kotlin.Unit;
@@ -23,9 +24,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ContentComposable implements Function2 {
     public final long size;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
 
-    public ContentComposable(long pageSize, ContentHolder baseModifier) {
+    public ContentComposable(long pageSize, Modifier baseModifier) {
         size = pageSize;
         modifier = baseModifier;
     }
@@ -38,7 +39,7 @@ public final class ContentComposable implements Function2 {
         // In the low two flag bits, a value of 2 means the caller reported nothing changed.
         if ($composer.y(flags & 1, (flags & 3) != 2)) {
             long currentSize = size;
-            ContentHolder resultModifier = modifier;
+            Modifier resultModifier = modifier;
 
             // the packed value marks an unspecified size
             if (currentSize != 9205357640488583168L) {

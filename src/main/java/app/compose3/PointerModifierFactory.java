@@ -1,15 +1,16 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import app.compose.lazy.ClickHandler;
-import app.coroutines.CoroutineScope;
-import app.functions.ComposableFunction3;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function3;
 import app.pointer.PointerInput;
 import app.runtime.Effects;
 import androidx.compose.runtime.MutableState;
-import app.ui.ContentHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +27,7 @@ public final class PointerModifierFactory implements ComposableFunction3 {
 
     @Override
     public final Object invoke(Object o, Object o2, Object o3) {
-        final ContentHolder $this$composed = (ContentHolder) o;
+        final Modifier $this$composed = (Modifier) o;
         final Composer $composer = (Composer) o2;
         ((Integer) o3).intValue();
         $composer.o(-102778667);
@@ -72,7 +73,7 @@ public final class PointerModifierFactory implements ComposableFunction3 {
         }
 
         final PointerInputEventHandler handler = (PointerInputEventHandler) consume2;
-        final ContentHolder resultModifier = PointerInput.pointerInput(ContentHolder.Companion.modifier, null, handler);
+        final Modifier resultModifier = PointerInput.pointerInput(Modifier.Companion, null, handler);
 
         $composer.l();
 

@@ -1,9 +1,10 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
-import app.ui.ContentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * stored flags as the last argument.
  */
 public final class SizedComposable implements Function2 {
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final int flags;
 
-    public SizedComposable(ContentHolder baseModifier, int changed, int flags) {
+    public SizedComposable(Modifier baseModifier, int changed, int flags) {
         modifier = baseModifier;
         this.flags = flags;
     }

@@ -1,10 +1,11 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.ImageSource;
 import runtime.ComposeRuntimeUtils;
-import app.ui.ContentHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -14,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SourceComposable implements Function2 {
     public final ImageSource source;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final long size;
 
-    public SourceComposable(ImageSource imageSource, ContentHolder baseModifier, long pageSize, int flags) {
+    public SourceComposable(ImageSource imageSource, Modifier baseModifier, long pageSize, int flags) {
         source = imageSource;
         modifier = baseModifier;
         size = pageSize;

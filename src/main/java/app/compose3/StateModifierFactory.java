@@ -1,5 +1,7 @@
 package app.compose3;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.callbacks.Orientation;
@@ -8,13 +10,12 @@ import app.callbacks.ScrollCallbackImpl;
 import app.callbacks.ScrollModifiers;
 import app.callbacks.ScrollSource;
 import app.datamodels.LayoutDirection;
-import app.functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 import app.home.ResponseCallback;
 import app.platform.CompositionLocals;
 import app.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
-import app.runtime.MutableStateValue;
-import app.ui.ContentHolder;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -32,7 +33,7 @@ public final class StateModifierFactory implements ComposableFunction3 {
 
     public final Object invoke(Object o, Object o2, Object o3) {
         final MutableState orientation = state.orientation;
-        final ContentHolder $this$composed = (ContentHolder)o;
+        final Modifier $this$composed = (Modifier)o;
         final Composer $composer = (Composer)o2;
         ((Integer)o3).intValue();
         $composer.o(-2137546592);
@@ -84,7 +85,7 @@ public final class StateModifierFactory implements ComposableFunction3 {
 
         // Orientation is read from state at each composition, so a change in orientation takes
         // effect on recomposition.
-        final ContentHolder resultModifier = ScrollModifiers.draggable((ScrollDragHandler) rememberedValue2,
+        final Modifier resultModifier = ScrollModifiers.draggable((ScrollDragHandler) rememberedValue2,
                 ((Orientation)(((MutableStateValue)orientation).getValue())),
                 ((!enabled || ((FloatState)state.end).value() == 0.0f) ? false : true),
                 then);

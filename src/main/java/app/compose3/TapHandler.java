@@ -4,7 +4,7 @@ import app.compose.Painter;
 import app.focus.JoinScreenController;
 import app.geometry.DismissEvent;
 import app.platform.Popup;
-import app.runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 import app.text.style.TextRange;
 import app.textinput.OffsetMapping;
 import frame.SearchResultEvent;

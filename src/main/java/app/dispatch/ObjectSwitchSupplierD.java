@@ -2,14 +2,14 @@ package app.dispatch;
 
 import android.view.ViewGroup;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.compose.ui.platform.ViewCompositionStrategy;
 
-import app.composable.ComposableLambda;
-import app.composition.ViewCompositionStrategies;
-import app.coroutine.ContextResolver;
-import app.jobfilter.AreaSheetHost;
+import app.jobfilter.AreaSheetHostKt;
 import app.jobfilter.CoachMarkContext;
-import app.scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobKt;
 
 import com.tellania.app.ui.main.ActMain;
 import com.braze.BrazeUser;
@@ -17,6 +17,7 @@ import com.tnkfactory.ad.basic.AdListDetailView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches on caseIndex; the last branch, reached by 3 or any unlisted index, needs an ActMain
@@ -37,7 +38,7 @@ public final class ObjectSwitchSupplierD implements Function0 {
             case 0:
                 return AdListDetailView.a((AdListDetailView) target);
             case 1:
-                return ContextResolver.resolve(((CoroutineScope) target).getCoroutineContext());
+                return JobKt.getJob(((CoroutineScope) target).getCoroutineContext());
             case 2:
                 return BrazeUser.H((String) target);
             default:
@@ -46,10 +47,13 @@ public final class ObjectSwitchSupplierD implements Function0 {
                     // Attach the sheet only once, then clear the flag
                     if (activity.showLocationAgree) {
                         CoachMarkContext ctx = activity.getDialogViewModel();
-                        ComposeView composeView = new ComposeView(ctx.activity, null, 6);
-                        composeView.setViewCompositionStrategy(ViewCompositionStrategies.ViewCompositionStrategyDefault.INSTANCE);
-                        AreaSheetHost sheet = new AreaSheetHost(ctx, composeView);
-                        composeView.setContent(new ComposableLambda(1796088175, sheet, true));
+                        ComposeView composeView = new ComposeView(ctx.activity);
+                        composeView.setViewCompositionStrategy(ViewCompositionStrategy.Companion.getDefault());
+                        // The sheet host is source-form Compose: it is called with the composer the lambda is given.
+                        composeView.setContent((Function2) new q1.i_2(1796088175, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                            AreaSheetHostKt.AreaSheetHost(ctx, composeView, composer, 0);
+                            return Unit.INSTANCE;
+                        }, true));
                         // The container may be null; then the view is not attached, yet the flag
                         // below is still cleared, so the sheet is not retried.
                         ViewGroup container = (ViewGroup) ctx.rootViewProvider.invoke();

@@ -16,17 +16,17 @@ fun AreaSheetHost(host: CoachMarkContext, composeView: ComposeView) {
         // the host can hide it.
         val showSheet = remember { mutableStateOf(true) }
         if (showSheet.value) {
-            GaPageView.track()
+            GaPageView.termsLocation.track()
 
             ServiceIntroduceDialog(
                 onDismiss = remember(host, composeView) { { host.dismissSheet(composeView, showSheet) } },
-                onCoachMarkDismiss = remember(host) {
+                onAgree = remember(host) {
                     {
                         host.dismissSelectedRegionCoachMark()
                     }
                 },
-                onReset = remember(host) { { host.resetVelveFen() } },
-                onConfirm = remember(host) { { host.confirmServiceIntroduce() } }
+                onDisagree = remember(host) { { host.resetVelveFen() } },
+                onLater = remember(host) { { host.confirmServiceIntroduce() } }
             )
         }
     }

@@ -1,5 +1,7 @@
 package app.jobfilter
 
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.main.viewmodel.MainViewModel
@@ -27,6 +29,27 @@ class CoachMarkContext(
 
     /** The filter sheet calls this once each time it enters composition. */
     fun onSheetShown() {
+        coachMarkShown = true
+    }
+
+    /** The location agreement sheet (AreaSheetHost) closes: it is hidden and its view taken off the root. */
+    fun dismissSheet(composeView: ComposeView, showSheet: MutableState<Boolean>) {
+        showSheet.value = false
+        rootViewProvider.invoke()?.removeView(composeView)
+    }
+
+    /** The location agreement sheet's agree: the selected-region coach mark counts as dismissed. */
+    fun dismissSelectedRegionCoachMark() {
+        coachMarkDismissed = true
+    }
+
+    /** The location agreement sheet's terms: the region sheet's pending guard is cleared. */
+    fun resetVelveFen() {
+        coachMarkPending = false
+    }
+
+    /** The location agreement sheet's later: the service introduction counts as shown. */
+    fun confirmServiceIntroduce() {
         coachMarkShown = true
     }
 

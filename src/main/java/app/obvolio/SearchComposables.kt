@@ -1,3 +1,5 @@
+@file:JvmName("SearchComposables")
+
 package app.obvolio
 
 import androidx.compose.foundation.background

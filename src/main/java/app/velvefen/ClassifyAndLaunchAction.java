@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import pager.PagerState;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -21,7 +21,7 @@ fun ColumnScope.ConsentSheetContent(
 ) {
     // The checkbox state lives in contentVisible, so the caller sees each toggle.
     val checked = contentVisible.value
-    VelveFenContent(
+    ServiceIntroduceContent(
         checked,
         { contentVisible.value = it },
         {

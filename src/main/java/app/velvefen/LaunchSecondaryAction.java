@@ -3,7 +3,7 @@ package app.velvefen;
 import app.compose.lambdas.Connection;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,15 +9,14 @@ import app.menu.RegionInfo
  * LazyColumn content builder that renders each region through RegionItemContent.
  */
 class LocationListBuilderWithContext(
-    private val filteredSubregions: List<RegionInfo>,
+    private val filteredSubregions: List<String>,
     private val selectedLocation: String,
     private val context: Context,
-    private val stateExpandedLocation: MutableState<Any?>
+    private val stateExpandedLocation: MutableState<Set<RegionInfo>>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         with(scope) {
-            // Each RegionInfo is its own key, so filteredSubregions must not contain equal
-            // duplicates.
+            // Each entry is its own key, so filteredSubregions must not contain equal duplicates.
             items(
                 count = filteredSubregions.size,
                 key = { filteredSubregions[it] }

@@ -17,7 +17,7 @@ fun LazyItemScope.RegionGroupContent(
     // Keyed only on region; the state holder is read at click time, so it needs no key.
     val onClick = remember(region) { RegionDeselectAction(region, selectedRegions) }
     HeaderBar(
-        title = region.district,
-        onClick = onClick
+        text = region.district,
+        onRemove = onClick
     )
 }

@@ -27,7 +27,7 @@ fun LazyItemScope.RegionItemContent(
     }
     SelectionRow(
         label = label,
-        checked = checked,
+        isSelected = checked,
         onClick = onClick
     )
 }

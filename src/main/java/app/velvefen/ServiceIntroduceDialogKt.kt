@@ -33,9 +33,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import app.ui.button.AgreeButton
-import app.ui.button.LaterButton
-import app.ui.checkbox.ConsentCheckbox
+import app.ads.ui.Checkbox as ConsentCheckbox
+import app.ui.compose.PrimaryButton as AgreeButton
+import app.ui.compose.SecondaryButton as LaterButton
 import theme.LocalTheme
 import theme.Dimens as DesignDimens
 import design.theme.Typography as DesignTypography
@@ -66,11 +66,11 @@ fun ServiceIntroduceDialog(
         ConsentSheetContent(
             coroutineScope = coroutineScope,
             sheetState = modalBottomSheetState,
-            onAgree = onAgree,
+            onAccept = onAgree,
             onDismiss = onDismiss,
-            onDisagree = onDisagree,
-            onLater = onLater,
-            isDialogVisible = isDialogVisible,
+            onDecline = onLater,
+            onDetailClick = onDisagree,
+            contentVisible = isDialogVisible,
         )
         
     }
@@ -175,14 +175,14 @@ fun ServiceIntroduceContent(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 LaterButton(
-                    text = "다음에",
+                    title = "다음에",
                     onClick = onLater
                 )
 
                 // Enabled only while isAgreed is true, so onAgree cannot fire until the optional
                 // box is checked. The weight gives it all width beside LaterButton.
                 AgreeButton(
-                    text = "동의할게요",
+                    title = "동의할게요",
                     enabled = isAgreed,
                     onClick = onAgree,
                     modifier = Modifier.weight(1f)

@@ -26,9 +26,9 @@ fun LazyItemScope.SubregionItemContent(
     // Keyed on subregion so the lambda stays the same while this row recomposes.
     val onClick = remember(subregion) { { selectedRegion.value = subregion } }
     CategoryChip(
-        label = subregion,
-        isSelected = isSelected,
-        selectedCount = selectedCount,
+        text = subregion,
+        selected = isSelected,
+        count = selectedCount,
         onClick = onClick
     )
 }

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -8,13 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes CheckboxKt.Checkbox with the captured arguments. */
 public final class BooleanColorSlotLambda implements Function2 {
 	public final boolean enabled;
 	public final Function1 onChange;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 	public final boolean checked;
 	public final long startColor;
 	public final long endColor;
@@ -24,7 +25,7 @@ public final class BooleanColorSlotLambda implements Function2 {
 	public final int flags;
 	public final int mask;
 
-	public BooleanColorSlotLambda(final boolean enabled, final Function1 onChange, final ContentHolder modifier, final boolean checked, final long startColor, final long endColor, final int flags, final int mask) {
+	public BooleanColorSlotLambda(final boolean enabled, final Function1 onChange, final Modifier modifier, final boolean checked, final long startColor, final long endColor, final int flags, final int mask) {
 		this.enabled = enabled;
 		this.onChange = onChange;
 		this.modifier = modifier;

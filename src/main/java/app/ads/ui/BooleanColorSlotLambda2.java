@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -8,13 +10,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes CheckboxKt2.checkbox with the captured arguments. */
 public final class BooleanColorSlotLambda2 implements Function2 {
 	public final boolean enabled;
 	public final Function1 onChange;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 	public final long startColor;
 	public final long endColor;
 	public final int flags;
@@ -22,7 +23,7 @@ public final class BooleanColorSlotLambda2 implements Function2 {
 	/**
 	 * Same shape as BooleanColorSlotLambda, but without checked and without a mask word.
 	 */
-	public BooleanColorSlotLambda2(final boolean enabled, final Function1 onChange, final ContentHolder modifier, final long startColor, final long endColor, final int flags) {
+	public BooleanColorSlotLambda2(final boolean enabled, final Function1 onChange, final Modifier modifier, final long startColor, final long endColor, final int flags) {
 		this.enabled = enabled;
 		this.onChange = onChange;
 		this.modifier = modifier;

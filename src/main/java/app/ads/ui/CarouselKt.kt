@@ -1,3 +1,5 @@
+@file:JvmName("CarouselKt")
+
 package app.ads.ui
 
 import androidx.compose.foundation.Image

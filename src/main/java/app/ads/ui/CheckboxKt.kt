@@ -1,3 +1,5 @@
+@file:JvmName("CheckboxKt")
+
 package app.ads.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("CheckboxKt2")
+
 package app.ads.ui
 
 import androidx.compose.foundation.clickable

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -8,18 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes AuthButtonsKt.authButtons with fixed change flags. */
 public final class ConstantSlotLambda implements Function2 {
 	public final Function0 header;
 	public final Function0 body;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 
 	/**
 	 * The int argument is dropped, so the caller's change flags never reach the restart.
 	 */
-	public ConstantSlotLambda(final Function0 header, final Function0 body, final ContentHolder modifier, final int ignored) {
+	public ConstantSlotLambda(final Function0 header, final Function0 body, final Modifier modifier, final int ignored) {
 		this.header = header;
 		this.body = body;
 		this.modifier = modifier;

@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.ads.ui
 
 import androidx.compose.foundation.background

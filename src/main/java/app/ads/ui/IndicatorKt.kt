@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedIndicatorsKt")
+
 package app.ads.ui
 
 import androidx.compose.animation.core.FastOutSlowInEasing

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -7,13 +9,12 @@ import runtime.ComposeRuntimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes AnimatedIndicatorsKt.animatedIndicators with the captured arguments. */
 public final class IntLongSlotLambda implements Function2 {
 	public final int count;
 	public final int index;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 	/**
 	 * flags is plain data for animatedIndicators; changed is the change word.
 	 */
@@ -26,7 +27,7 @@ public final class IntLongSlotLambda implements Function2 {
 	 */
 	public final int mask;
 
-	public IntLongSlotLambda(final int count, final int index, final ContentHolder modifier, final int flags, final long startColor, final long endColor, final int changed, final int mask) {
+	public IntLongSlotLambda(final int count, final int index, final Modifier modifier, final int flags, final long startColor, final long endColor, final int changed, final int mask) {
 		this.count = count;
 		this.index = index;
 		this.modifier = modifier;

@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -10,20 +12,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes TabRowKt.TabRow with the captured arguments. */
 public final class ListIndexSlotLambda implements Function2 {
 	public final List items;
 	public final int index;
 	public final Function1 onSelect;
-	public final ContentHolder state;
+	public final Modifier state;
 	/**
 	 * changed is used only as the change word and is never passed to TabRow as data.
 	 */
 	public final int changed;
 
-	public ListIndexSlotLambda(final List items, final int index, final Function1 onSelect, final ContentHolder state, final int changed) {
+	public ListIndexSlotLambda(final List items, final int index, final Function1 onSelect, final Modifier state, final int changed) {
 		this.items = items;
 		this.index = index;
 		this.onSelect = onSelect;

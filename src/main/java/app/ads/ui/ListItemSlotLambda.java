@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
@@ -10,19 +12,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes CarouselKt.pageCarousel with the captured arguments. */
 public final class ListItemSlotLambda implements Function2 {
 	public final List items;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 	public final Function1 onClick;
 	/**
 	 * Change word for the restart; pageCarousel itself takes no mask.
 	 */
 	public final int flags;
 
-	public ListItemSlotLambda(final List items, final ContentHolder modifier, final Function1 onClick, final int flags) {
+	public ListItemSlotLambda(final List items, final Modifier modifier, final Function1 onClick, final int flags) {
 		this.items = items;
 		this.modifier = modifier;
 		this.onClick = onClick;

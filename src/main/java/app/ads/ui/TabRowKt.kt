@@ -1,3 +1,5 @@
+@file:JvmName("TabRowKt")
+
 package app.ads.ui
 
 import android.graphics.BitmapFactory

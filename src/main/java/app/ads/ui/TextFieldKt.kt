@@ -1,3 +1,5 @@
+@file:JvmName("TextFieldKt")
+
 package app.ads.ui
 
 import androidx.compose.animation.core.animateDpAsState

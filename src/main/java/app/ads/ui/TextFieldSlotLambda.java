@@ -1,5 +1,7 @@
 package app.ads.ui;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import controller.JoinScreenController;
@@ -15,14 +17,13 @@ import params.AdClickParams;
 
 import colors.FieldColors;
 
-import ui.ContentHolder;
 
 /* Restart lambda that recomposes TextFieldKt.TextField with the captured arguments. */
 public final class TextFieldSlotLambda implements Function2 {
 	public final String text;
 	public final String hint;
 	public final Function1 onValueChange;
-	public final ContentHolder modifier;
+	public final Modifier modifier;
 	public final boolean enabled;
 	public final boolean readOnly;
 	public final boolean singleLine;
@@ -54,7 +55,7 @@ public final class TextFieldSlotLambda implements Function2 {
 	 * Order must mirror TextField; neighbouring Strings, booleans, ints or longs can be swapped
 	 * without a compile error.
 	 */
-	public TextFieldSlotLambda(final String text, final String hint, final Function1 onValueChange, final ContentHolder modifier, final boolean enabled, final boolean readOnly, final boolean singleLine, final Function0 trailing, final int minLines, final int maxLines, final FieldColors colors, final AdClickParams textStyle, final boolean visible, final String label, final String supporting, final long startColor, final long endColor, final Function2 content, final int flags, final JoinScreenController shape, final int flagsA, final int flagsB, final int mask) {
+	public TextFieldSlotLambda(final String text, final String hint, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final boolean readOnly, final boolean singleLine, final Function0 trailing, final int minLines, final int maxLines, final FieldColors colors, final AdClickParams textStyle, final boolean visible, final String label, final String supporting, final long startColor, final long endColor, final Function2 content, final int flags, final JoinScreenController shape, final int flagsA, final int flagsB, final int mask) {
 		this.text = text;
 		this.hint = hint;
 		this.onValueChange = onValueChange;

@@ -1,7 +1,7 @@
 package app.compose.lambdas;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.navigation.NavBackStackEntry;
 import app.navigation.NavigationState;
 

@@ -11,7 +11,7 @@ import app.compose.lambdas.ColorPalette;
 import graphics.ShapeSpec;
 import interaction.InteractionSource;
 import style.BorderSpec;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class ComponentBinder implements Function2 {
     public final boolean enabled;

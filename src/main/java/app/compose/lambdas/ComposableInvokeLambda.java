@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.compose.internal.ComposableLambda;
 import runtime.ComposeRuntimeUtils;
-import app.text.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import app.compose.unit.LayoutDensity;
+import androidx.compose.ui.unit.Density;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,7 +3,7 @@ package app.compose.lambdas;
 import kotlin.jvm.functions.Function0;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExpandIfNeeded implements Function0 {
     public final SheetState sheetState;

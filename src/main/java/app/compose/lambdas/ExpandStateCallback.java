@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import composition.SnapshotMutableState;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExpandStateCallback implements Function0 {
     public final SheetState sheetState;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import anchors.FloatMap;
 import composition.SnapshotMutableState;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import gesture.ComposeLambdaRef;
 import semantics.ConfigurationData;
 import semantics.ConfigurationEntry;

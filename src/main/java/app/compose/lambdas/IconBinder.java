@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import composition.RecomposeScopes;
 import interaction.InteractionSource;
 import layout.ColumnScope;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class IconBinder implements Function2 {
     public final InteractionSource state;

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 
 import composition.RecomposeScopes;
 import app.text.style.ChartPoint;
-import app.text.style.TextStyle;
-import ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
 
 public final class ItemLayoutComposable implements Function2 {
     public final ChartPoint modifier;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import composition.RecomposeScopes;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import vector.ImageVector;
 
 public final class LabelComposable implements Function2 {

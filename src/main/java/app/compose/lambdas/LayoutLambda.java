@@ -1,18 +1,19 @@
 package app.compose.lambdas;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.graphics.OutlineShape;
 import app.compose.internal.ComposableLambda;
 import runtime.ComposeRuntimeUtils;
-import app.compose.ui.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class LayoutLambda implements Function2 {
     public final /* synthetic */ TooltipScope tooltipScope;
-    public final /* synthetic */ ContentHolder modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ float maxWidth;
     public final /* synthetic */ OutlineShape shape;
     public final /* synthetic */ long containerColor;
@@ -22,7 +23,7 @@ public final class LayoutLambda implements Function2 {
     public final /* synthetic */ ComposableLambda content;
     public final /* synthetic */ int changed;
 
-    public LayoutLambda(TooltipScope tooltipScope, ContentHolder modifier, float maxWidth, OutlineShape shape, long containerColor, long contentColor, float tonalElevation, float shadowElevation, ComposableLambda content, int changed) {
+    public LayoutLambda(TooltipScope tooltipScope, Modifier modifier, float maxWidth, OutlineShape shape, long containerColor, long contentColor, float tonalElevation, float shadowElevation, ComposableLambda content, int changed) {
         this.tooltipScope = tooltipScope;
         this.modifier = modifier;
         this.maxWidth = maxWidth;

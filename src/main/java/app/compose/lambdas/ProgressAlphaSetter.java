@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
-import composition.MutableStateHolder;
+import androidx.compose.runtime.MutableState;
 import drawing.DrawInfo;
 
 public final class ProgressAlphaSetter implements Function1 {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import composition.RecomposeScopes;
 import painter.Painter;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class SecondaryComposable implements Function2 {
     public final Painter source;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import composition.RecomposeScopes;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class SheetContentLambda implements Function2 {
     public final boolean enabled;

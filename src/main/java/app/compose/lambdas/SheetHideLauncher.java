@@ -4,7 +4,7 @@ import app.callback.MultiCallback;
 import app.compose.animation.AnimatedValue;
 import app.compose.runtime.SnapshotState;
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

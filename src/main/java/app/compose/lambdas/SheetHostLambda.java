@@ -1,11 +1,12 @@
 package app.compose.lambdas;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.graphics.OutlineShape;
 import app.compose.internal.ComposableLambda;
 import runtime.ComposeRuntimeUtils;
-import app.compose.ui.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SheetHostLambda implements Function2 {
     public final /* synthetic */ Function0 onDismiss;
-    public final /* synthetic */ ContentHolder modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ SheetState sheetState;
     public final /* synthetic */ float sheetMaxWidth;
     public final /* synthetic */ boolean gesturesEnabled;
@@ -32,7 +33,7 @@ public final class SheetHostLambda implements Function2 {
     public final /* synthetic */ ComposableLambda content;
     public final /* synthetic */ int changed;
 
-    public SheetHostLambda(Function0 onDismiss, ContentHolder modifier, SheetState sheetState, float sheetMaxWidth, boolean gesturesEnabled, OutlineShape shape, long containerColor, long contentColor, float elevation, long scrimColor, Function2 dragHandle, Function2 insets, AssetItem properties, ComposableLambda content, int changed) {
+    public SheetHostLambda(Function0 onDismiss, Modifier modifier, SheetState sheetState, float sheetMaxWidth, boolean gesturesEnabled, OutlineShape shape, long containerColor, long contentColor, float elevation, long scrimColor, Function2 dragHandle, Function2 insets, AssetItem properties, ComposableLambda content, int changed) {
         this.onDismiss = onDismiss;
         this.modifier = modifier;
         this.sheetState = sheetState;

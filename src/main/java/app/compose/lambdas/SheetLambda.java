@@ -1,13 +1,14 @@
 package app.compose.lambdas;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.animation.AnimatedValue;
 import app.compose.graphics.OutlineShape;
 import app.compose.internal.ComposableLambda;
 import runtime.ComposeRuntimeUtils;
-import app.compose.ui.ContentHolder;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class SheetLambda implements Function2 {
     public final /* synthetic */ CoroutineScope scope;
     public final /* synthetic */ Function0 onDismiss;
     public final /* synthetic */ Function1 onChange;
-    public final /* synthetic */ ContentHolder modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ SheetState sheetState;
     public final /* synthetic */ float sheetMaxWidth;
     public final /* synthetic */ boolean gesturesEnabled;
@@ -39,7 +40,7 @@ public final class SheetLambda implements Function2 {
     /**
      * The changed parameter is not stored. Invoke uses a fixed constant instead.
      */
-    public SheetLambda(AnimatedValue animatedValue, CoroutineScope scope, Function0 onDismiss, Function1 onChange, ContentHolder modifier, SheetState sheetState, float sheetMaxWidth, boolean gesturesEnabled, OutlineShape shape, long containerColor, long contentColor, float elevation, Function2 dragHandle, Function2 insets, ComposableLambda content, int changed) {
+    public SheetLambda(AnimatedValue animatedValue, CoroutineScope scope, Function0 onDismiss, Function1 onChange, Modifier modifier, SheetState sheetState, float sheetMaxWidth, boolean gesturesEnabled, OutlineShape shape, long containerColor, long contentColor, float elevation, Function2 dragHandle, Function2 insets, ComposableLambda content, int changed) {
         this.animatedValue = animatedValue;
         this.scope = scope;
         this.onDismiss = onDismiss;

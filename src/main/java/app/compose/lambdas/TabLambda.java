@@ -1,10 +1,11 @@
 package app.compose.lambdas;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import app.compose.internal.ComposableLambda;
 import runtime.ComposeRuntimeUtils;
-import app.compose.ui.ContentHolder;
 import app.compose.window.PopupPositionProvider;
 
 import kotlin.Unit;
@@ -14,12 +15,12 @@ public final class TabLambda implements Function2 {
     public final /* synthetic */ PopupPositionProvider positionProvider;
     public final /* synthetic */ ComposableLambda tooltip;
     public final /* synthetic */ TooltipState state;
-    public final /* synthetic */ ContentHolder modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ boolean focusable;
     public final /* synthetic */ ComposableLambda content;
     public final /* synthetic */ int changed;
 
-    public TabLambda(PopupPositionProvider positionProvider, ComposableLambda tooltip, TooltipState state, ContentHolder modifier, boolean focusable, ComposableLambda content, int changed) {
+    public TabLambda(PopupPositionProvider positionProvider, ComposableLambda tooltip, TooltipState state, Modifier modifier, boolean focusable, ComposableLambda content, int changed) {
         this.positionProvider = positionProvider;
         this.tooltip = tooltip;
         this.state = state;

@@ -1,11 +1,12 @@
 package app.compose.lambdas;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import runtime.ComposeRuntimeUtils;
-import app.compose.ui.ContentHolder;
 import app.text.font.FontWeight;
-import app.text.style.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.text.styling.TextDecorationSpec;
 
 import kotlin.Unit;
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TextLambda implements Function2 {
     public final /* synthetic */ String text;
-    public final /* synthetic */ ContentHolder modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ long color;
     public final /* synthetic */ long fontSize;
     public final /* synthetic */ FontWeight fontWeight;
@@ -37,7 +38,7 @@ public final class TextLambda implements Function2 {
      */
     public final /* synthetic */ int defaults;
 
-    public TextLambda(String text, ContentHolder modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing, TextDecorationSpec decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changedExtra, int defaults) {
+    public TextLambda(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing, TextDecorationSpec decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style, int changed, int changedExtra, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.color = color;

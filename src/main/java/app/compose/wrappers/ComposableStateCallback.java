@@ -1,8 +1,9 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+
 import runtime.ComposeRuntimeUtils;
 import ui.AlignmentSpec;
-import ui.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * new composer.
  */
 public final class ComposableStateCallback implements Function2 {
-    public final ContentHolder owner;
+    public final Modifier owner;
     public final String label;
     public final AlignmentSpec style;
     public final boolean enabled;
@@ -24,7 +25,7 @@ public final class ComposableStateCallback implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ComposableStateCallback(ContentHolder owner, String label, AlignmentSpec style, boolean enabled, boolean visible, Function0 onClick, Function0 onLongClick, long flags, int changed, int defaultFlags) {
+    public ComposableStateCallback(Modifier owner, String label, AlignmentSpec style, boolean enabled, boolean visible, Function0 onClick, Function0 onLongClick, long flags, int changed, int defaultFlags) {
         this.owner = owner;
         this.label = label;
         this.style = style;

@@ -1,7 +1,8 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+
 import runtime.ComposeRuntimeUtils;
-import ui.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Repeats BackButtonKt.BackButton with the captured owner, onTimeout and id.
  */
 public final class ComposableTimerCallback implements Function2 {
-    public final ContentHolder owner;
+    public final Modifier owner;
     public final Function0 onTimeout;
     public final long id;
     public final int changed;
 
-    public ComposableTimerCallback(ContentHolder owner, Function0 onTimeout, long id, int changed) {
+    public ComposableTimerCallback(Modifier owner, Function0 onTimeout, long id, int changed) {
         this.owner = owner;
         this.onTimeout = onTimeout;
         this.id = id;

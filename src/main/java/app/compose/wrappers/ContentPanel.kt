@@ -1,3 +1,5 @@
+@file:JvmName("ContentPanel")
+
 package app.compose.wrappers
 
 import androidx.compose.runtime.*

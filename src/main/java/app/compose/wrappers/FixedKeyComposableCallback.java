@@ -1,7 +1,8 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
+
 import runtime.ComposeRuntimeUtils;
-import ui.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * Repeats HomeSettingsTitleBar with the captured owner, content and id.
  */
 public final class FixedKeyComposableCallback implements Function2 {
-    public final ContentHolder owner;
+    public final Modifier owner;
     public final Function0 content;
     public final long id;
 
-    public FixedKeyComposableCallback(ContentHolder owner, Function0 content, long id, int changed) {
+    public FixedKeyComposableCallback(Modifier owner, Function0 content, long id, int changed) {
         this.owner = owner;
         this.content = content;
         this.id = id;

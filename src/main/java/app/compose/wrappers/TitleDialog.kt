@@ -1,3 +1,5 @@
+@file:JvmName("TitleDialog")
+
 package app.compose.wrappers
 
 import androidx.compose.runtime.*

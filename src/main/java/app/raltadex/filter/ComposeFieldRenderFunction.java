@@ -1,5 +1,7 @@
 package app.raltadex.filter;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,12 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntimeUtils;
 
-import ui.ContentHolder;
 
 public final class ComposeFieldRenderFunction implements Function2 {
     public final String text;
     public final Function0 onClick;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final int changed;
     public final boolean enabled;
     public final int flags;
@@ -22,7 +23,7 @@ public final class ComposeFieldRenderFunction implements Function2 {
      * The constructor takes changed before flags, the reverse of ComposeTextRenderFunction. Both
      * are ints, so a swap still compiles.
      */
-    public ComposeFieldRenderFunction(int changed, int flags, String text, Function0 onClick, ContentHolder modifier, boolean enabled) {
+    public ComposeFieldRenderFunction(int changed, int flags, String text, Function0 onClick, Modifier modifier, boolean enabled) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -35,9 +36,9 @@ public final class ComposeFieldRenderFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Here changed goes first unmodified, and flags is the one passed through
-        // updateChangedFlags with its low bit set.
-        ComposeSelectorsKt.IconTextButton(this.changed, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), composer, this.text, this.onClick, this.modifier, this.enabled);
+        // changed is the icon resource, passed in IconTextButton's order; flags is the one passed
+        // through updateChangedFlags with its low bit set.
+        ComposeSelectorsKt.IconTextButton(this.text, this.onClick, this.modifier, this.changed, this.enabled, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

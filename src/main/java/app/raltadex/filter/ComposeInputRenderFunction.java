@@ -1,5 +1,7 @@
 package app.raltadex.filter;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -10,16 +12,15 @@ import shape.TextShape;
 
 import runtime.ComposeRuntimeUtils;
 
-import ui.ContentHolder;
 
 public final class ComposeInputRenderFunction implements Function2 {
     public final String text;
     public final Function0 onClick;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final TextShape inputState;
 
-    public ComposeInputRenderFunction(String text, Function0 onClick, ContentHolder modifier, boolean enabled, TextShape inputState, int changed) {
+    public ComposeInputRenderFunction(String text, Function0 onClick, Modifier modifier, boolean enabled, TextShape inputState, int changed) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

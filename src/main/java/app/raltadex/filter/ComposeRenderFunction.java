@@ -1,5 +1,7 @@
 package app.raltadex.filter;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -7,10 +9,9 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntimeUtils;
 
-import ui.ContentHolder;
 
 public final class ComposeRenderFunction implements Function2 {
-    public final ContentHolder content;
+    public final Modifier content;
     public final long id;
     public final float offset;
     public final int flags;
@@ -20,7 +21,7 @@ public final class ComposeRenderFunction implements Function2 {
      * The constructor order follows Divider's parameters. flags and changed are both ints, so
      * swapping them still compiles.
      */
-    public ComposeRenderFunction(ContentHolder content, long id, float offset, int flags, int changed) {
+    public ComposeRenderFunction(Modifier content, long id, float offset, int flags, int changed) {
         this.content = content;
         this.id = id;
         this.offset = offset;

@@ -124,7 +124,7 @@ fun ChipButton(
 }
 
 @Composable
-private fun TabItem(
+internal fun TabItem(
     title: String,
     selected: Boolean,
     onClick: () -> Unit
@@ -251,7 +251,7 @@ fun TabRowWithReset(
 }
 
 @Composable
-private fun Divider(
+internal fun Divider(
     modifier: Modifier = Modifier,
     color: Color,
     thickness: Float = 1f

@@ -1,5 +1,7 @@
 package app.raltadex.filter;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
@@ -8,13 +10,12 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.ComposeRuntimeUtils;
 
-import ui.ContentHolder;
 
 public final class ComposeTextRenderFunction implements Function2 {
     public final String text;
     public final boolean enabled;
     public final Function0 onClick;
-    public final ContentHolder modifier;
+    public final Modifier modifier;
     public final int flags;
     public final int changed;
 
@@ -22,7 +23,7 @@ public final class ComposeTextRenderFunction implements Function2 {
      * The constructor takes flags and changed first, unlike the field order. Both are ints, so
      * swapped arguments compile without error.
      */
-    public ComposeTextRenderFunction(int flags, int changed, String text, Function0 onClick, ContentHolder modifier, boolean enabled) {
+    public ComposeTextRenderFunction(int flags, int changed, String text, Function0 onClick, Modifier modifier, boolean enabled) {
         this.text = text;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -35,9 +36,9 @@ public final class ComposeTextRenderFunction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // ChipButton gets the updated flags first and changed unmodified. The composer and the
-        // captured values come after them.
-        ComposeSelectorsKt.ChipButton(ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed, composer, this.text, this.onClick, this.modifier, this.enabled);
+        // ChipButton gets the captured values in its order (enabled is its selected), then the
+        // composer, the updated flags and changed unmodified (its defaults).
+        ComposeSelectorsKt.ChipButton(this.text, this.enabled, this.onClick, this.modifier, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

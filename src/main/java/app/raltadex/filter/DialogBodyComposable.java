@@ -101,8 +101,8 @@ public final class DialogBodyComposable implements Function2 {
         int i2 = ComposeRuntimeUtils.updateFlags(this.intB);
         int i3 = ComposeRuntimeUtils.updateFlags(this.intC);
         // intD goes through untouched, and the composer sits between titleText and the three
-        // updated flag words.
-        FilterScreens.FilterRulesContent(keys, onDismiss, items, onSelect, onOpen, selectedA, onSelectA, selectedB, onSelectB, limit, onLimit, onClear, selectedC, onSelectC, labelA, onLabelA, labelB, onLabelB, onConfirm, count, onCount, flagA, onFlagA, flagB, onFlagB, onAction, onActionB, onActionC, flagC, onActionD, titleText, composer, i, i2, i3, this.intD);
+        // updated flag words; the thirty-first argument (titleText) has a fourth change word, 0.
+        FilterScreens.FilterRulesContent(keys, onDismiss, items, onSelect, onOpen, selectedA, onSelectA, selectedB, onSelectB, limit, onLimit, onClear, selectedC, onSelectC, labelA, onLabelA, labelB, onLabelB, onConfirm, count, onCount, flagA, onFlagA, flagB, onFlagB, onAction, onActionB, onActionC, flagC, onActionD, titleText, composer, i, i2, i3, 0, this.intD);
         return Unit.INSTANCE;
     }
 }

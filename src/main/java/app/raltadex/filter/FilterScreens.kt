@@ -1,3 +1,5 @@
+@file:JvmName("FilterScreens")
+
 package app.raltadex.filter
 
 import android.content.Context

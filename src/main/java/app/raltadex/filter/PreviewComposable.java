@@ -15,7 +15,7 @@ public final class PreviewComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        FilterScreens.FilterPreview(ComposeRuntimeUtils.updateFlags(1), composer);
+        FilterScreens.FilterPreview(composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import platform.CompositionLocals;
 
 import runtime.LocalScope;
 
-import units.LayoutDensity;
+import androidx.compose.ui.unit.Density;
 
 public final class ContextLocalReader implements Function1 {
     @Override

@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
 public final class ParamRenderFunction implements Function2 {
     public final painting.PaintSource modifier;
     public final String text;
-    public final content.ContentHolder holder;
+    public final androidx.compose.ui.Modifier holder;
     public final content.AlignmentSpec alignment;
     public final layout.ScaleMode colors;
     public final float weight;
     public final int changed;
     public final int defaultFlags;
 
-    public ParamRenderFunction(painting.PaintSource modifier, String text, content.ContentHolder holder, content.AlignmentSpec alignment, layout.ScaleMode colors, float weight, int changed, int defaultFlags) {
+    public ParamRenderFunction(painting.PaintSource modifier, String text, androidx.compose.ui.Modifier holder, content.AlignmentSpec alignment, layout.ScaleMode colors, float weight, int changed, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.holder = holder;

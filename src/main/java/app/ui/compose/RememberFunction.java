@@ -1,12 +1,13 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
-import content.ContentHolder;
 
 import interaction.EventStore;
 
-public final class RememberFunction implements functions.ComposableFunction3 {
+public final class RememberFunction implements kotlin.jvm.functions.Function3 {
     public final WebViewMessages owner;
 
     public final EventStore factory;
@@ -18,26 +19,26 @@ public final class RememberFunction implements functions.ComposableFunction3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        ContentHolder holder = (ContentHolder) o;
+        Modifier holder = (Modifier) o;
         Composer composer = (Composer) o1;
         ((Integer) o2).getClass();
         // Each group start must stay paired with one of the l() calls below, or the composer's
         // group nesting goes out of step.
-        composer.o(-353972293);
+        composer.startReplaceGroup(-353972293);
         owner.getClass();
-        composer.o(1257603829);
-        composer.l();
+        composer.startReplaceGroup(1257603829);
+        composer.endReplaceGroup();
         RememberKey key = RememberKey.instance;
-        boolean changed = composer.n(key);
-        Object value = composer.E();
+        boolean changed = composer.changed(key);
+        Object value = composer.rememberedValue();
         // Create and store a new node when the key changed or nothing is remembered yet.
-        if (changed || value == Composer.a_3.a) {
+        if (changed || value == Composer.Companion.getEmpty()) {
             value = new RememberedNode(key);
-            composer.z(value);
+            composer.updateRememberedValue(value);
         }
         // The same RememberedNode comes back on later calls until the key reports a change.
         RememberedNode result = (RememberedNode) value;
-        composer.l();
+        composer.endReplaceGroup();
         return result;
     }
 }

@@ -1,8 +1,9 @@
 package app.ui.compose;
 
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.runtime.Composer;
 
-import content.ContentHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,10 +15,10 @@ import runtime.ComposeRuntimeUtils;
  * Restart lambda that re-runs FragmentEventHandler.render with the captured holder and content.
  */
 public final class RenderContentFunction implements Function2 {
-    public final ContentHolder holder;
+    public final Modifier holder;
     public final Function1 content;
 
-    public RenderContentFunction(ContentHolder holder, Function1 content, int flags) {
+    public RenderContentFunction(Modifier holder, Function1 content, int flags) {
         this.holder = holder;
         this.content = content;
     }

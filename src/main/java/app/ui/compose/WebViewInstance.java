@@ -13,7 +13,7 @@ import app.navigation2.Navigator;
 import runtime.FloatValueState;
 import runtime.IntValueState;
 import androidx.compose.runtime.MutableState;
-import runtime.MutableStateValue;
+import androidx.compose.runtime.MutableState;
 
 public final class WebViewInstance implements Function0 {
     public final int kind;

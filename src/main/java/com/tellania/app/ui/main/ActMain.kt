@@ -1409,7 +1409,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
     // 메인 코치마크 노출 여부 확인
     if (showDialogFlag || isMainV2) {
-      val coachMarkCallback = CoachMarkCallback()
+      val coachMarkCallback = CoachMarkCallback(this)
       // Only users whose login type is not 1 or 2 can get the first-time coach mark, and only
       // while FIRST_MAIN_COACH_MARK_V2 is still true.
       if (LoginPreferences.getSavedCorpType() != 1 && LoginPreferences.getSavedCorpType() != 2) {
