@@ -3,6 +3,10 @@ package com.tellania.app.ui.setting
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import alarmsetting.ui.AdvertisingApplyClickListener
+import alarmsetting.ui.AdvertisingPopupDialog
+import app.system.model.RxBus
+import app.system.model.SystemPersonalSettingArray
 import app.ui.base.BaseWebActivity
 import app.ui.viewmodel.AlarmSettingsViewModel
 import com.tellania.app.R
@@ -31,6 +35,19 @@ class ActAppAlarmSetting : BaseWebActivity() {
     override fun initViewModel(savedInstanceState: Bundle?) {
         // A missing COMMON_POPUP_TITLE extra gives an empty title rather than null.
         alarmViewModel.setTitle(intent.getStringExtra("COMMON_POPUP_TITLE") ?: "")
+        // Alarms that need the advertising consent (posted as a SystemPersonalSettingArray) open the
+        // advertising popup; its button sends the selection through the view model.
+        addDisposable(RxBus.observeEvent(SystemPersonalSettingArray::class.java).subscribe { showAdvertisingPopup(it as SystemPersonalSettingArray) })
+    }
+
+    private fun showAdvertisingPopup(setting: SystemPersonalSettingArray) {
+        isDialogShowing = true
+        val dialog = AdvertisingPopupDialog()
+        dialog.termType = setting.type
+        dialog.message = setting.infoMessage
+        dialog.alarmDataList = setting.item
+        dialog.clickListener = AdvertisingApplyClickListener(this, setting)
+        dialog.show(supportFragmentManager, "AdvertisingPopupDialog")
     }
 
     override fun onViewReady(view: View) {
