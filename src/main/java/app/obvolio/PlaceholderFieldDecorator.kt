@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import app.ui.compose2.AppTheme.Typography
+import design.theme.Typography
 
 class PlaceholderFieldDecorator(
     private val query: MutableState<String>,

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.menu.JobTypeInfo
 import app.ui.compose2.AppTheme
-import app.ui.compose2.AppTheme.Typography
+import design.theme.Typography
 import theme.Dimens
 import app.ui.compose.button.ApplyButton
 import com.tellania.app.R
