@@ -1,3 +1,5 @@
+@file:JvmName("DialogsKt")
+
 package app.ads.ui
 
 import androidx.compose.foundation.background
@@ -58,7 +60,7 @@ internal fun ConfirmationDialog(
 }
 
 @Composable
-private fun DialogContent(
+internal fun DialogContent(
     onDismissRequest: () -> Unit,
     onConfirmation: () -> Unit,
     dialogTitle: String,
