@@ -13,6 +13,79 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Braze {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object A0(com.braze.Braze p0, com.braze.events.InAppMessageEvent p1) { return null; }
+    public static Object B0() { return null; }
+    public static Object C() { return null; }
+    public static Object F() { return null; }
+    public static Object F0(com.braze.Braze p0) { return null; }
+    public static Object F1() { return null; }
+    public static Object G1(String p0) { return null; }
+    public static Object H() { return null; }
+    public static Object H0() { return null; }
+    public static Object I() { return null; }
+    public static Object I0() { return null; }
+    public static Object I1() { return null; }
+    public static Object K0() { return null; }
+    public static Object N0() { return null; }
+    public static Object O0(String p0) { return null; }
+    public static Object P0() { return null; }
+    public static Object Q() { return null; }
+    public static Object Q0() { return null; }
+    public static Object S0() { return null; }
+    public static Object T() { return null; }
+    public static Object Y() { return null; }
+    public static Object Y0() { return null; }
+    public static Object Z0() { return null; }
+    public static Object a() { return null; }
+    public static Object a1() { return null; }
+    public static Object b0() { return null; }
+    public static Object b1() { return null; }
+    public static Object c1() { return null; }
+    public static Object d() { return null; }
+    public static Object e0() { return null; }
+    public static Object f1() { return null; }
+    public static Object g() { return null; }
+    public static Object h() { return null; }
+    public static Object h0() { return null; }
+    public static Object i0(com.braze.Braze p0) { return null; }
+    public static Object j(com.braze.Braze p0, com.braze.events.InAppMessageEvent p1) { return null; }
+    public static Object j1() { return null; }
+    public static Object l(String p0, String p1) { return null; }
+    public static Object l0() { return null; }
+    public static Object o() { return null; }
+    public static Object o1() { return null; }
+    public static Object p(String p0) { return null; }
+    public static Object p1() { return null; }
+    public static Object q() { return null; }
+    public static Object q1() { return null; }
+    public static Object r1(String p0) { return null; }
+    public static Object t() { return null; }
+    public static Object u() { return null; }
+    public static Object w() { return null; }
+    public static Object w0() { return null; }
+    public static Object y() { return null; }
+    public static Object z1() { return null; }
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+        public Object d() { return null; }
+        public Object g() { return null; }
+        public Object h() { return null; }
+        public Object o() { return null; }
+        public Object q() { return null; }
+        public Object c() { return null; }
+        public Object e() { return null; }
+        public Object i() { return null; }
+        public Object j() { return null; }
+        public Object k() { return null; }
+        public Object l() { return null; }
+        public Object m() { return null; }
+        public Object n() { return null; }
+        public Object p(com.braze.configuration.BrazeConfig p0) { return null; }
+    }
+
     /** a log line of the SDK's that a merged lambda of the app asks for; none in this stand-in */
     public static Object B1() {
         return null;

@@ -8,6 +8,22 @@ import java.util.List;
 import java.util.Map;
 
 public class BrazeUser {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object A(com.braze.enums.NotificationSubscriptionType p0) { return null; }
+    public static Object F() { return null; }
+    public static Object J() { return null; }
+    public static Object L(String p0) { return null; }
+    public static Object M() { return null; }
+    public static Object O() { return null; }
+    public static Object U(String p0) { return null; }
+    public static Object Y() { return null; }
+    public static Object g() { return null; }
+    public static Object h(String p0) { return null; }
+    public static Object l(String p0) { return null; }
+    public static Object n(String p0) { return null; }
+    public static Object o() { return null; }
+    public static Object x() { return null; }
+    public static Object z(String p0) { return null; }
     /** A default value of the SDK's (short name merged lambdas call); none in this stand-in. */
     public static Object u() {
         return null;

@@ -2,6 +2,13 @@
 package com.braze.dispatch;
 
 public class f_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object c(long p0) { return null; }
+    public static Object d() { return null; }
+    public static Object e() { return null; }
+    public static Object g() { return null; }
+    public static Object h() { return null; }
+    public static Object j() { return null; }
     public static Object a(f_2 dispatcher) {
         return null;
     }

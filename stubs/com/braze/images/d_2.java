@@ -3,6 +3,8 @@
 package com.braze.images;
 
 public final class d_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object d() { return null; }
     private d_2() {
     }
 

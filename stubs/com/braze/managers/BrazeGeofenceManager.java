@@ -2,6 +2,33 @@
 package com.braze.managers;
 
 public class BrazeGeofenceManager {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object A() { return null; }
+    public static Object a() { return null; }
+    public static Object f() { return null; }
+    public static Object g() { return null; }
+    public static Object h(com.braze.managers.BrazeGeofenceManager p0, com.braze.models.IBrazeLocation p1) { return null; }
+    public static Object i() { return null; }
+    public static Object j() { return null; }
+    public static Object k() { return null; }
+    public static Object l() { return null; }
+    public static Object m() { return null; }
+    public static Object r(com.braze.managers.BrazeGeofenceManager p0) { return null; }
+    public static Object s() { return null; }
+    public static Object y() { return null; }
+    public static Object z() { return null; }
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+        public Object f() { return null; }
+        public Object c() { return null; }
+        public Object d(String p0) { return null; }
+        public Object e(String p0) { return null; }
+        public Object g(String p0) { return null; }
+        public Object h() { return null; }
+    }
+
     public static Object C(com.braze.models.IBrazeLocation location) {
         return null;
     }

@@ -2,6 +2,8 @@
 package com.braze.managers;
 
 public final class b_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object b() { return null; }
     public static Object a(b_2 manager) {
         return null;
     }

@@ -3,6 +3,14 @@
 package com.braze.managers;
 
 public final class h_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object b(com.braze.managers.d_2 p0) { return null; }
+    public static Object h() { return null; }
+    public static Object h(String p0) { return null; }
+    public static Object i() { return null; }
+    public static Object i(String p0) { return null; }
+    public static Object k() { return null; }
+    public static Object l() { return null; }
     private h_2() {
     }
 

@@ -3,6 +3,9 @@
 package com.braze.managers;
 
 public final class i_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object c(String p0) { return null; }
+    public static Object d(String p0) { return null; }
     private i_2() {
     }
 

@@ -5,6 +5,10 @@ package com.braze.managers;
 import com.braze.models.IBrazeLocation;
 
 public final class k_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a() { return null; }
+    public static Object b() { return null; }
+    public static Object b(com.braze.models.IBrazeLocation p0) { return null; }
     public IBrazeLocation lastLocation;
 
     public static String a(k_2 manager, IBrazeLocation location) {

@@ -3,6 +3,10 @@
 package com.braze.managers;
 
 public final class r_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object b() { return null; }
+    public static Object m() { return null; }
+    public static Object a(long p0) { return null; }
     public static String a(com.braze.models.l_2 model) {
         return "Storing Braze model " + model;
     }

@@ -4,6 +4,11 @@
 package com.braze.managers;
 
 public final class s0_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object d() { return null; }
+    public static Object e() { return null; }
+    public static Object f() { return null; }
+    public static Object h() { return null; }
     private s0_2() {
     }
 

@@ -5,6 +5,8 @@ package com.braze.requests;
 import com.braze.models.response.d_2;
 
 public final class w_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object d() { return null; }
     private w_2() {
     }
 

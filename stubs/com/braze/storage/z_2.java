@@ -3,4 +3,6 @@
 package com.braze.storage;
 
 public class z_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a(String p0) { return null; }
 }

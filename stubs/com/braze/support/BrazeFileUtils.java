@@ -3,6 +3,9 @@
 package com.braze.support;
 
 public final class BrazeFileUtils {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object b() { return null; }
+    public static Object c(String p0) { return null; }
     public static String h(String scope) {
         return "Deleting Braze files of " + scope;
     }

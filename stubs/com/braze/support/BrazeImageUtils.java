@@ -4,6 +4,12 @@ package com.braze.support;
 import android.widget.ImageView;
 
 public final class BrazeImageUtils {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a() { return null; }
+    public static Object j(String p0, java.lang.Exception p1) { return null; }
+    public static Object n() { return null; }
+    public static Object o() { return null; }
+    public static Object p(String p0) { return null; }
     private BrazeImageUtils() {
     }
 

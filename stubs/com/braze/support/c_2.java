@@ -3,6 +3,8 @@
 package com.braze.support;
 
 public final class c_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a(String p0) { return null; }
     private c_2() {
     }
 

@@ -3,6 +3,10 @@
 package com.braze.support;
 
 public final class d_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a() { return null; }
+    public static Object b() { return null; }
+    public static Object b(java.lang.Object p0) { return null; }
     private d_2() {
     }
 

@@ -5,6 +5,10 @@ package com.braze.ui;
 import android.net.Uri;
 
 public class BrazeWebViewClient {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a() { return null; }
+    public static Object d() { return null; }
+    public static Object e(String p0) { return null; }
     public static String b(Uri uri) {
         return "Opening link from in-app message: " + uri;
     }

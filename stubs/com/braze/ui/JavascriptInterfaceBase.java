@@ -2,6 +2,8 @@
 package com.braze.ui;
 
 public final class JavascriptInterfaceBase {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a(String p0) { return null; }
     private JavascriptInterfaceBase() {
     }
 

@@ -7,6 +7,12 @@ import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
 
 public class UserJavascriptInterfaceBase {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object A(String p0) { return null; }
+    public static Object b() { return null; }
+    public static Object e(String p0) { return null; }
+    public static Object p(String p0) { return null; }
+    public static Object y(String p0) { return null; }
     public static Object m(NotificationSubscriptionType type, BrazeUser user) {
         return user.setPushNotificationSubscriptionType(type);
     }

@@ -25,7 +25,7 @@ public final class BrazePushSupplier implements Function0 {
                 return Braze.F1();
             // Every index other than 0 or 1 returns Unit without calling anything.
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

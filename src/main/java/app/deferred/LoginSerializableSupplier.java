@@ -30,7 +30,7 @@ public final class LoginSerializableSupplier implements Function0 {
                 return BrazeFirebaseMessagingService.Companion.h((String) this.arg, (String) this.arg2);
             case 1:
                 ActLoginExecution.finishWithResult((ActLoginExecution) this.arg2, false, -1, (String) this.arg, 12);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 return com.braze.events.d_2.a((Class) this.arg, this.arg2);
         }

@@ -41,7 +41,7 @@ public final class ViewGeofenceSupplier implements Function0 {
                 // For example, an active resource with a count of 2 enables the toggle, but a
                 // count of 1 disables it.
                 toggleView.setEnabled(z);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 return BrazeGeofenceManager.r((BrazeGeofenceManager) this.arg);
             default:

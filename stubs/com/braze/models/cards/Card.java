@@ -3,6 +3,12 @@
 package com.braze.models.cards;
 
 public class Card {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object b() { return null; }
+    public static Object g() { return null; }
+    public static Object h(com.braze.models.cards.Card p0) { return null; }
+    public static Object j() { return null; }
+    public static Object k() { return null; }
     public static Object i(Card card) {
         return null;
     }

@@ -5,6 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BrazeProperties {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object d(String p0) { return null; }
     private final Map<String, Object> properties = new LinkedHashMap<>();
 
     public BrazeProperties addProperty(String key, Object value) {

@@ -6,6 +6,20 @@ package com.braze.models.push;
 import android.os.Bundle;
 
 public class BrazeNotificationPayload {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+        public Object a(android.os.Bundle p0, String p1) { return null; }
+        public Object b(android.os.Bundle p0, String p1) { return null; }
+        public Object c(android.os.Bundle p0, String p1) { return null; }
+        public Object e() { return null; }
+        public Object f(android.os.Bundle p0, String p1) { return null; }
+        public Object g(android.os.Bundle p0, String p1) { return null; }
+        public Object i(android.os.Bundle p0, String p1) { return null; }
+        public Object j(android.os.Bundle p0, String p1) { return null; }
+    }
+
     private final Bundle notificationExtras;
     private final long notificationReceivedTimestampMillis;
 

@@ -4,6 +4,13 @@ package com.braze.triggers.managers;
 import kotlin.jvm.internal.Ref;
 
 public final class a_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object a(String p0, String p1) { return null; }
+    public static Object a() { return null; }
+    public static Object a(String p0) { return null; }
+    public static Object b(java.io.File p0) { return null; }
+    public static Object b(String p0, String p1) { return null; }
+    public static Object c(String p0) { return null; }
     private a_2() {
     }
 

@@ -2,6 +2,12 @@
 package com.braze.triggers.managers;
 
 public final class b_2 {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object c(String p0) { return null; }
+    public static Object a(String p0, String p1) { return null; }
+    public static Object b(String p0) { return null; }
+    public static Object b(String p0, String p1) { return null; }
+    public static Object e(String p0) { return null; }
     public static Object c(com.braze.triggers.actions.a_2 action) {
         return null;
     }

@@ -5,6 +5,9 @@ package com.braze.ui.actions.brazeactions;
 import android.net.Uri;
 
 public final class BrazeActionParser {
+    // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+    public static Object d(String p0) { return null; }
+    public static Object e() { return null; }
     private BrazeActionParser() {
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the Braze SDK's IInAppMessage (not served): log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.models.inappmessage;
+
+public interface IInAppMessage {
+}

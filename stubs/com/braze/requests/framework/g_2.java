@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.requests.framework;
+
+public class g_2 {
+    public static Object b() { return null; }
+    public static Object c() { return null; }
+    public static Object d() { return null; }
+    public static Object f() { return null; }
+    public static Object h() { return null; }
+}

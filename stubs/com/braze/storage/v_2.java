@@ -1,0 +1,11 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.storage;
+
+public class v_2 {
+    public static Object a() { return null; }
+    public static Object a(com.braze.storage.v_2 p0, com.braze.models.i_2 p1) { return null; }
+    public static Object a(String p0) { return null; }
+    public static Object b() { return null; }
+    public static Object d() { return null; }
+}

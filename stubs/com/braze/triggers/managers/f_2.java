@@ -1,0 +1,13 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.triggers.managers;
+
+public class f_2 {
+    public static Object c() { return null; }
+    public static Object c(com.braze.triggers.actions.a_2 p0) { return null; }
+    public static Object d(com.braze.triggers.actions.a_2 p0) { return null; }
+    public static Object g(com.braze.triggers.actions.a_2 p0) { return null; }
+    public static Object i() { return null; }
+    public static Object l() { return null; }
+    public static Object m() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Braze SDK's BrazeDeeplinkHandler (not served): log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.ui;
+
+public class BrazeDeeplinkHandler {
+    public static Object b() { return null; }
+}

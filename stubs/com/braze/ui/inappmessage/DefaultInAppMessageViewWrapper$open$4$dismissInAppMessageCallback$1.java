@@ -1,0 +1,7 @@
+// Stand-in for the Braze SDK's DefaultInAppMessageViewWrapper$open$4$dismissInAppMessageCallback$1 (not served): log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.ui.inappmessage;
+
+public class DefaultInAppMessageViewWrapper$open$4$dismissInAppMessageCallback$1 {
+    public static Object a() { return null; }
+}

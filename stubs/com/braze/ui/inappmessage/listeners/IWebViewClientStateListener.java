@@ -1,0 +1,6 @@
+// Stand-in for the Braze SDK's IWebViewClientStateListener (not served): log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.ui.inappmessage.listeners;
+
+public class IWebViewClientStateListener {
+}

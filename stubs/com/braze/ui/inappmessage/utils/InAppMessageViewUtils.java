@@ -1,0 +1,9 @@
+// Stand-in for the Braze SDK's InAppMessageViewUtils (not served): log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze.ui.inappmessage.utils;
+
+public class InAppMessageViewUtils {
+    public static Object a() { return null; }
+    public static Object b() { return null; }
+    public static Object c() { return null; }
+}
