@@ -148,6 +148,8 @@ object Navigator {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or
                     Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.data = activity.intent.data
+            // A push's data goes on with it, as restartWithData hands it on.
+            DeviceInfo2.getHashMapExtra(activity.intent)?.let { intent.putExtra("hashMap", it) }
             startActivityWithTransition(activity, intent, 6, true)
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Braze SDK's BrazeNotificationPayload (not served): reads a push's fields from
-// its extras bundle (the keys Braze pushes carry: "t" title, "uri" deep link, "extra" the
+// its extras bundle (the keys Braze pushes carry: "t" title, "a" text, "uri" deep link, "extra" the
 // key-value pairs).
 package com.braze.models.push;
 
@@ -31,6 +31,8 @@ public class BrazeNotificationPayload {
     public Bundle getNotificationExtras() { return notificationExtras; }
 
     public String getTitleText() { return notificationExtras.getString("t"); }
+
+    public String getContentText() { return notificationExtras.getString("a"); }
 
     public String getDeeplink() { return notificationExtras.getString("uri"); }
 
