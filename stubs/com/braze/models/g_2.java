@@ -3,4 +3,5 @@
 package com.braze.models;
 
 public class g_2 {
+    public static Object a(com.braze.enums.CardKey.Provider p0, com.braze.managers.c0_2 p1, com.braze.storage.ICardStorageProvider p2, com.braze.analytics.c_2 p3, org.json.JSONArray p4, java.lang.Object p5) { return null; }
 }

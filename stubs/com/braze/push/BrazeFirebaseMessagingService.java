@@ -29,6 +29,7 @@ public class BrazeFirebaseMessagingService {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+        public Object g(com.google.firebase.messaging.RemoteMessage p0) { return null; }
         public Object b(String p0) { return null; }
         public Object d() { return null; }
         public Object f(String p0) { return null; }

@@ -7,6 +7,7 @@ public class Card {
     public static Object b() { return null; }
     public static Object g() { return null; }
     public static Object h(com.braze.models.cards.Card p0) { return null; }
+    public static Object f(com.braze.models.cards.Card p0) { return null; }
     public static Object j() { return null; }
     public static Object k() { return null; }
     public static Object i(Card card) {

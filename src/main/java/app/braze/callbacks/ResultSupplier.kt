@@ -2,7 +2,7 @@ package app.braze.callbacks
 
 import com.braze.models.cards.Card
 import com.braze.ui.support.UriUtils
-import kotlin.jvm.internal.m0_2
+import kotlin.jvm.internal.Ref
 
 class ResultSupplier(
     val source: Any,
@@ -10,11 +10,11 @@ class ResultSupplier(
 ) : () -> Any? {
 
     /**
-     * Kind 0 expects an m0_2 source; any other kind treats source as a Card.
+     * Kind 0 expects a Ref.ObjectRef source; any other kind treats source as a Card.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> UriUtils.b(source as m0_2)
+            0 -> UriUtils.b(source as Ref.ObjectRef<*>)
             else -> Card.f(source as Card)
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.braze.models.push.BrazeNotificationPayload;
 
-import collections.EmptyList;
-import collections.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
