@@ -3,7 +3,7 @@ package garnovio;
 import com.braze.storage.p_2;
 import com.braze.support.delegates.a_2;
 
-import delegation.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,7 +26,7 @@ public final class PendingDelegateCall implements Function0 {
             case 0: return p_2.a((String)target, (String)this.extra);
             default: {
                 // Shadows the extra field, so the call below gets the cast value.
-                DelegatedProperty extra = (DelegatedProperty)this.extra;
+                KProperty extra = (KProperty)this.extra;
                 return a_2.a(target, extra);
             }
         }

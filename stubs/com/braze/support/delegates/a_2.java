@@ -3,4 +3,5 @@
 package com.braze.support.delegates;
 
 public class a_2 {
+    public static Object a(Object p0, kotlin.reflect.KProperty<?> p1) { return null; }
 }
