@@ -4,5 +4,5 @@ package results
 
 object ResultDelivery {
     @JvmStatic
-    fun deliver(result: Result<Unit>, callback: (Result<Unit>) -> Unit) = callback(result)
+    fun deliver(result: kotlin.Result<Unit>, callback: (kotlin.Result<Unit>) -> Unit) = callback(result)
 }

@@ -10,4 +10,9 @@ public final class c1_2 {
         this.c = error;
         this.d = error != null;
     }
+
+    /** From a boxed result's value: a Throwable there is the failure. */
+    public c1_2(Object value) {
+        this(value instanceof Throwable ? (Throwable) value : null);
+    }
 }

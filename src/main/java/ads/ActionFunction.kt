@@ -1,12 +1,12 @@
 package ads
 
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
 import api.model.ErrorBody
-import app.event.DismissEvent
-import app.sheet.SheetController
 import app.obvavik.CloseAdEvent
 import app.obvavik.OfferwallHolder
-import app.toast.ToastMaker
+import app.util.ToastMaker
 import app.ui.callbacks2.SelectionClickListener
 import app.util.Logger2
 import com.tellania.app.R
@@ -31,11 +31,10 @@ class ActionFunction(private val target: Any, private val kind: Int) : (Any?) ->
         when (kind) {
             0 -> com.tnkfactory.ad.off.n_2.a(target as AdEventListener, p1 as TnkError)
             1 -> {
-                val controller = target as SheetController
-                // The cast still checks that p1 is a DismissEvent, although the event itself is
-                // never read.
-                val event = p1 as DismissEvent
-                controller.setVisible(false)
+                val controller = target as FocusManager
+                // The cast still checks that p1 is the tap's Offset, although it is never read.
+                val event = p1 as Offset
+                controller.clearFocus(false)
                 Unit
             }
 

@@ -1,9 +1,24 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the offerwall.
-// x(callback, error) is the SDK's internal step that reports a load error to the app's callback;
-// it hands the error on as (null, error); u does the same for a callback of any argument types.
+// No ad server is reached here, so the offer list is empty: startOfferwallActivity opens the
+// offerwall's screen (AdWallActivity) showing that empty list. x(callback, error) is the SDK's
+// internal step that reports a load error to the app's callback; it hands the error on as
+// (null, error); u does the same for a callback of any argument types.
 package com.tnkfactory.ad
 
-class TnkOfferwall {
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.tnkfactory.ad.off.data.AdListVo
+
+class TnkOfferwall(val context: Context) {
+    /** The offers the offerwall shows: none here. */
+    fun getAdList(): List<AdListVo> = emptyList()
+
+    /** Opens the offerwall's screen over the given activity. */
+    fun startOfferwallActivity(activity: Activity) {
+        activity.startActivity(Intent(activity, AdWallActivity::class.java))
+    }
+
     companion object {
         @JvmStatic
         fun x(callback: Function2<Any?, Any?, Unit>, error: TnkError) {

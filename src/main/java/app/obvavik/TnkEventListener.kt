@@ -49,9 +49,9 @@ class TnkEventListener : TnkAdAnalytics.TnkAdEVentListener {
 
             "activity_finish" -> {
                 Logger2.printAndroid("오퍼월 액티비티 종료됨 onEvent: $event, $params")
-                // Only this case forwards anything: every finish posts a new TargetItem to
+                // Only this case forwards anything: every finish posts a new CloseAdEvent to
                 // EventHub.events.
-                EventHub.events.onNext(TargetItem())
+                EventHub.events.onNext(CloseAdEvent())
             }
 
             else -> {

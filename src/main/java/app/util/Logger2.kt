@@ -171,6 +171,9 @@ object Logger2 {
     fun debugLog(message: String) = printDebug(message)
 
     @JvmStatic
+    fun printAndroid(message: String) = printDebug(message)
+
+    @JvmStatic
     fun errorLog(message: String) = printError(message)
 
     @JvmStatic

@@ -9,6 +9,9 @@ import android.webkit.WebView
 import app.navigation.events.MainToApp
 import app.navigation.events.NavEventBus
 import app.navigation2.Navigator
+import app.obvavik.EventHub
+import app.obvavik.OfferwallHolder
+import app.obvavik.TnkRewardEvent
 import app.ui.base.BaseWebActivity
 import app.util.Logger2
 import app.util.ToastMaker
@@ -54,6 +57,12 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                 "openCallCheckSetting" -> Navigator.startActivityWithTransition(context, Intent(context, ActCallSetting::class.java), 2)
                 "goAlarm" -> Navigator.startActivityWithTransition(context, Intent(context, ActAppAlarmSetting::class.java)
                     .putExtra("COMMON_POPUP_TITLE", context.getString(R.string.menu_04)), 2)
+                // The TNK offerwall: the common web page opens it (TnkRewardHandler) and runs the
+                // page's close callback when it closes.
+                "openTnkOfferwall" -> {
+                    OfferwallHolder.offerwallKey = arg("closeCallbackFunc").ifEmpty { null }
+                    EventHub.events.onNext(TnkRewardEvent())
+                }
                 "showToast" -> ToastMaker.show(context, arg("message"))
                 "setPageTitle" -> activity?.getViewModel()?.setTitle(arg("title"))
                 "copyClipboard" -> {

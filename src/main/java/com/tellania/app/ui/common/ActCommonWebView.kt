@@ -10,12 +10,20 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.net.stomp.EventConsumer
+import app.obvavik.EventHub
+import app.obvavik.OfferwallHolder
+import app.obvavik.TnkEventListener
+import app.obvavik.TnkRewardEvent
 import app.search2.GeoLocationPermissionsData
 import app.ui.base.BaseWebActivity
 import app.ui.binding.ListFooterBinding
 import app.ui.callback.WebViewToolbarViewModel
+import app.web.callback.TnkRewardHandler
 import app.web.viewmodel.WebViewModel
 import com.tellania.app.R
+import com.tnkfactory.ad.TnkAdAnalytics
+import com.tnkfactory.ad.TnkOfferwall
+import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -43,6 +51,12 @@ class ActCommonWebView : BaseWebActivity() {
 
     var popupWindow: PopupWindow? = null
 
+    /**
+     * The TNK offerwall that the page opens through toapp://openTnkOfferwall; OfferwallHolder holds
+     * it only weakly, so the page keeps it.
+     */
+    private var offerwall: TnkOfferwall? = null
+
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         EventConsumer(this, 1)
@@ -68,6 +82,10 @@ class ActCommonWebView : BaseWebActivity() {
             // finish() then hands the opener result type 1 with no param, which reloads it.
             popupType = 1
         }
+        // The page's offerwall requests open the offerwall (TnkRewardHandler).
+        offerwall = TnkOfferwall(this).also { OfferwallHolder.offerwallRef = WeakReference(it) }
+        TnkAdAnalytics.listener = TnkEventListener()
+        addDisposable(EventHub.events.ofType(TnkRewardEvent::class.java).subscribe { TnkRewardHandler(this, 0)(it) })
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val page = webView
