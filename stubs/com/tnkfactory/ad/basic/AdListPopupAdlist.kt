@@ -1,12 +1,14 @@
 // Stand-in for the TNK offerwall SDK's UI (not in the tree and not served here): the popup list of
-// ads. a(popup, ad) and a(popup, view) are internal steps of the SDK's UI, which does not run here
-// (no offerwall is opened), so they do nothing.
+// ads, a dialog. a(popup, ad) and its taps a-d(popup, view) are internal steps of the SDK's UI, which
+// does not run here (no offerwall is opened), so they do nothing.
 package com.tnkfactory.ad.basic
 
+import android.app.Dialog
+import android.content.Context
 import android.view.View
 import com.tnkfactory.ad.off.data.AdListVo
 
-class AdListPopupAdlist {
+class AdListPopupAdlist(context: Context) : Dialog(context) {
     companion object {
         @JvmStatic
         fun a(popup: AdListPopupAdlist, ad: AdListVo) {
@@ -14,6 +16,18 @@ class AdListPopupAdlist {
 
         @JvmStatic
         fun a(popup: AdListPopupAdlist, view: View) {
+        }
+
+        @JvmStatic
+        fun b(popup: AdListPopupAdlist, view: View) {
+        }
+
+        @JvmStatic
+        fun c(popup: AdListPopupAdlist, view: View) {
+        }
+
+        @JvmStatic
+        fun d(popup: AdListPopupAdlist, view: View) {
         }
     }
 }

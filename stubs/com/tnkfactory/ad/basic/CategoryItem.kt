@@ -21,4 +21,12 @@ class CategoryItem(
         chip.isSelected = selected
         viewHolder.root.setOnClickListener { onClick() }
     }
+
+    companion object {
+        /** The chip's tap as the SDK's UI hands it on; the stand-in's own click listener reports taps. */
+        @JvmStatic
+        fun a(item: CategoryItem, view: android.view.View) {
+            item.onClick()
+        }
+    }
 }

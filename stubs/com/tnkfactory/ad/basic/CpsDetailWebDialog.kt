@@ -17,4 +17,26 @@ abstract class CpsDetailWebDialog(context: Context, val url: String) : Dialog(co
         setContentView(getLayoutId())
         initView()
     }
+
+    companion object {
+        /** Log lines and steps of the SDK's UI, which does not run here; none in this stand-in. */
+        @JvmStatic
+        fun a(dialog: CpsDetailWebDialog) {
+        }
+
+        @JvmStatic
+        fun a(ad: com.tnkfactory.ad.off.data.AdListVo) {
+        }
+
+        @JvmStatic
+        fun b(): Any? = null
+
+        @JvmStatic
+        fun b(dialog: CpsDetailWebDialog): Any? = null
+    }
+
+    object WebChromeClientClass {
+        @JvmStatic
+        fun b(result: android.webkit.JsResult): Any? = null
+    }
 }

@@ -38,6 +38,31 @@ public class ITnkHeaderImpl {
         return Unit.INSTANCE;
     }
 
+    /** Log lines and steps of the SDK's UI (an event shown, the header's scroll), which does not run here. */
+    public static Object a(ITnkHeaderImpl header) {
+        return null;
+    }
+
+    public static Object b(ITnkHeaderImpl header) {
+        return null;
+    }
+
+    public static Unit a(ITnkHeaderImpl header, EventListVo event) {
+        return Unit.INSTANCE;
+    }
+
+    public static void a(android.view.ViewGroup scrollView) {
+    }
+
+    /** A tap on the header's "my" or close button, as the header's own listeners hand it on. */
+    public static void a(TnkAdListModel model, View clicked) {
+    }
+
+    /** The same as a(header, filter, catId): a tap on a category chip. */
+    public static Unit b(ITnkHeaderImpl header, TnkRwdFilter filter, int catId) {
+        return a(header, filter, catId);
+    }
+
     /** A tap on the category chip with id catId: selects that category. */
     public static Unit a(ITnkHeaderImpl header, TnkRwdFilter filter, int catId) {
         for (TnkRwdFilter.CategoryVo category : filter.getCategorySet()) {

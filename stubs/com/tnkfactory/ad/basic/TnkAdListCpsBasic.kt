@@ -23,4 +23,19 @@ abstract class TnkAdListCpsBasic : ITnkOffAdItem() {
         root.findViewById<TextView>(R.id.com_tnk_off_ad_item_title)?.text = adItem.app_nm
         root.findViewById<TextView>(R.id.com_tnk_off_ad_item_point)?.text = "${adItem.pnt_amt} ${adItem.pnt_unit}"
     }
+
+    companion object {
+        /** A log line of the SDK's; none in this stand-in. */
+        @JvmStatic
+        fun a(): Any? = null
+
+        /** The row's tap and its dismiss tap inside the SDK's UI, which does not run here. */
+        @JvmStatic
+        fun a(item: TnkAdListCpsBasic, view: View) {
+        }
+
+        @JvmStatic
+        fun b(item: TnkAdListCpsBasic, view: View) {
+        }
+    }
 }

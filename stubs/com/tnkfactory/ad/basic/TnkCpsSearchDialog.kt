@@ -1,5 +1,5 @@
 // Stand-in for the TNK offerwall SDK's UI (not in the tree and not served here): the shopping search
-// dialog. c(dialog, view) is an internal step of the SDK's UI, which does not run here (no offerwall
+// dialog. c(dialog, view) and its other a-d steps are internal steps of the SDK's UI, which does not run here (no offerwall
 // is opened), so it does nothing.
 package com.tnkfactory.ad.basic
 
@@ -11,6 +11,28 @@ class TnkCpsSearchDialog(context: Context) : Dialog(context) {
     companion object {
         @JvmStatic
         fun c(dialog: TnkCpsSearchDialog?, view: View) {
+        }
+
+        /** A log line of the SDK's; none in this stand-in. */
+        @JvmStatic
+        fun a(): Any? = null
+
+        @JvmStatic
+        fun a(dialog: TnkCpsSearchDialog) {
+        }
+
+        @JvmStatic
+        fun a(dialog: TnkCpsSearchDialog, changed: Boolean?): Any = Unit
+
+        @JvmStatic
+        fun b(dialog: TnkCpsSearchDialog) {
+        }
+
+        @JvmStatic
+        fun c(dialog: TnkCpsSearchDialog): Any? = null
+
+        @JvmStatic
+        fun d(dialog: TnkCpsSearchDialog) {
         }
     }
 }

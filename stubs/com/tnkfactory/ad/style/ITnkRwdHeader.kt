@@ -22,4 +22,10 @@ abstract class ITnkRwdHeader : Item<GroupieViewHolder>(), LifecycleOwner {
     abstract fun onChangeFilter(filter: TnkRwdFilter)
 
     abstract fun onReceiveMessage()
+
+    companion object {
+        /** A log line of the SDK's; none in this stand-in. */
+        @JvmStatic
+        fun a(header: ITnkRwdHeader): Any? = null
+    }
 }

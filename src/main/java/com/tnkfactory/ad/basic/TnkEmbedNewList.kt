@@ -116,6 +116,18 @@ class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkCont
         /** The valid-item test of the popular list, as the SDK's callers name it. */
         @JvmStatic
         fun a(list: TnkEmbedNewList, item: AdListVo): Boolean = list.isValidItem(list, item)
+
+        /** The data-changed observer of init. */
+        @JvmStatic
+        fun a(list: TnkEmbedNewList, changed: Boolean) = list.onDataChanged(list, changed)
+
+        /** The initialiser of adList: the valid items, installed ones first. */
+        @JvmStatic
+        fun a(list: TnkEmbedNewList): List<AdListVo> = list.popular
+
+        /** The initialiser of the list's lifecycle. */
+        @JvmStatic
+        fun b(list: TnkEmbedNewList): LifecycleRegistry = LifecycleRegistry(list)
     }
 
     fun getBasicAdItem(adItem: AdListVo): ITnkOffAdItem {
