@@ -26,7 +26,7 @@ class EventFunction(private val target: Any?, private val kind: Int) : (Any?) ->
                 val singleEvent = p1 as ConsumableEvent<*>
                 Logger2.printDebug("singleEvent :: $singleEvent")
                 // Null content does nothing at all, with no analytics and no navigation.
-                val event = singleEvent.getContentIfNotHandled() as SearchHomeViewModel.SearchHomeEvent?
+                val event = singleEvent.consume() as SearchHomeViewModel.SearchHomeEvent?
                 if (event != null) {
                     when (event) {
                         is SearchHomeViewModel.SearchHomeEvent.MatchAlbaBanner -> {
@@ -34,18 +34,18 @@ class EventFunction(private val target: Any?, private val kind: Int) : (Any?) ->
                             AnalyticsUtil.sendClickEvent(
                                 act, "검색홈_MO", "바로가기", "맞춤알바"
                             )
-                            Navigator.openMenu(act.getActivityContext(), null, 104)
+                            Navigator.openMenu(act.getActivityContext(), menuNo = 104)
                         }
 
-                        is SearchHomeViewModel.SearchHomeEvent.MatchAlbamonz -> {
+                        is SearchHomeViewModel.SearchHomeEvent.MatchZ -> {
                             AnalyticsUtil.sendClickEvent(
                                 act, "검색홈_MO", "바로가기", "알바몬 제트"
                             )
-                            Navigator.openMenu(act.getActivityContext(), null, 620)
+                            Navigator.openMenu(act.getActivityContext(), menuNo = 620)
                         }
 
                         is SearchHomeViewModel.SearchHomeEvent.HideKeyboard -> {
-                            act.setKeyboardVisible(event.isHide)
+                            act.isHideShowKeyboard(event.isHide)
                         }
                     }
                 }

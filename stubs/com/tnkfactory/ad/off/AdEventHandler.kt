@@ -1,10 +1,13 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the handler of ad
 // clicks for one activity. No ad network is reached here, so it only keeps its activity; a(listener,
-// error) is the SDK's internal step that reports an error to the listener.
+// error) and a(ad, handler, listener, error) are the SDK's internal steps that report an error to
+// the listener.
 package com.tnkfactory.ad.off
 
 import androidx.fragment.app.FragmentActivity
 import com.tnkfactory.ad.TnkError
+import com.tnkfactory.ad.off.data.AdJoinInfoVo
+import com.tnkfactory.ad.off.data.AdListVo
 
 class AdEventHandler(val activity: FragmentActivity) {
     companion object {
@@ -12,5 +15,20 @@ class AdEventHandler(val activity: FragmentActivity) {
         fun a(listener: AdEventListener, error: TnkError) {
             listener.onError(error)
         }
+
+        /** A failed step for one ad: the listener hears the error. */
+        @JvmStatic
+        fun a(ad: AdListVo, handler: AdEventHandler, listener: AdEventListener, error: TnkError): Any {
+            listener.onError(error)
+            return Unit
+        }
+
+        /** The join info of one ad, which the SDK's flow (not run here) would go on with. */
+        @JvmStatic
+        fun a(ad: AdListVo, handler: AdEventHandler, listener: AdEventListener, joinInfo: AdJoinInfoVo): Any = Unit
+
+        /** A log line of the SDK's; none in this stand-in. */
+        @JvmStatic
+        fun b(): Any? = null
     }
 }

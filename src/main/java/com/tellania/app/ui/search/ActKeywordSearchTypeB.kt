@@ -37,6 +37,7 @@ import app.navigation.events.NavEventBus
 import home.HomeViewModel
 import app.codeselect.AdLoaderHolder
 import app.codeselect.KeywordAdLoadListener
+import ads.EventFunction
 import app.codeselect.KeywordTooltipTouchListener
 import app.codeselect.TooltipTouchListener
 import kotlinx.coroutines.CoroutineScope
@@ -199,8 +200,8 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
             if (it) binding.footer.show() else binding.footer.hide()
         }
 
-        searchViewModel.uiEventLiveData.distinctLiveData().observe(this) {
-        }
+        // The search home's shortcuts and keyboard events (ads.EventFunction kind 1).
+        searchViewModel.uiEventLiveData.distinctLiveData().observe(this) { EventFunction(this, 1)(it) }
 
         addDisposable(
             EventBus.observeEvent(ShowHideWebViewModal::class.java)
@@ -240,7 +241,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
      * Both paths dispatch through a new main-thread scope not tied to the activity, so the work
      * runs after the current callback returns.
      */
-    private fun isHideShowKeyboard(isHide: Boolean){
+    fun isHideShowKeyboard(isHide: Boolean){
         if(isHide){
             CoroutineScope(Dispatchers.Main).launch {
                 try {
