@@ -26,18 +26,9 @@ public final class ToolbarCollapseRunnable implements Runnable {
 				TnkCpsSearchWithFilterDialog.b((TnkCpsSearchWithFilterDialog) this.target);
 				return;
 			default:
-				// Collapse the expanded action view, if there is one
-				Toolbar.f_2 presenter = ((Toolbar) this.target).M0;
-				androidx.appcompat.view.menu.h_2 item;
-				// Either M0 or its a0 may be null. In that case nothing is collapsed.
-				if (presenter == null) {
-					item = null;
-				} else {
-					item = presenter.a0;
-				}
-				if (item != null) {
-					item.collapseActionView();
-				}
+				// Collapse the expanded action view, if there is one (Toolbar's own collapseActionView
+				// does nothing when none is expanded).
+				((Toolbar) this.target).collapseActionView();
 				return;
 		}
 	}
