@@ -1,7 +1,7 @@
 package com.tnkfactory.ad.basic
 
 import android.widget.TextView
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.xwray.groupie.GroupieViewHolder
 
 class TnkAdListCpsPopular : TnkAdListCpsBasic() {
@@ -10,9 +10,9 @@ class TnkAdListCpsPopular : TnkAdListCpsBasic() {
         super.bind(viewHolder, position)
         with(viewHolder.itemView) {
             val textRank = findViewById<TextView>(R.id.com_tnk_off_list_cps_reward_number)
-            // The rank is one-based, so mPosition 0 shows "1". A layout without this view is
+            // The rank is one-based, so position 0 shows "1". A layout without this view is
             // skipped.
-            textRank?.text = "" + (mPosition + 1)
+            textRank?.text = "" + (itemPosition + 1)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tnkfactory.ad.basic
 
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.off.TnkDirection
 import com.tnkfactory.ad.style.DpUtil
 import com.xwray.groupie.GroupieViewHolder

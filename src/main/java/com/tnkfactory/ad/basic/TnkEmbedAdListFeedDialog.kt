@@ -3,7 +3,7 @@ package com.tnkfactory.ad.basic
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.TnkOfferwall
 
 class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall) : DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
