@@ -11,6 +11,10 @@ public class TnkCpsSearchWithFilterDialog extends Dialog {
         super(context);
     }
 
+    /** A filter option chosen in the results' header; the SDK's search (not run here) would apply it. */
+    public void onFilterSelected(TnkCpsSearchResultHeader.FilterOption option) {
+    }
+
     public static Object a(TnkCpsSearchWithFilterDialog dialog, boolean value) {
         return null;
     }

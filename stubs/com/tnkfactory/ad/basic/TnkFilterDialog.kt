@@ -8,6 +8,10 @@ import android.content.Context
 import android.view.View
 
 class TnkFilterDialog(context: Context) : Dialog(context) {
+    /** A filter option chosen in the results' header; the SDK's search (not run here) would apply it. */
+    fun onFilterSelected(option: TnkCpsSearchResultHeader.FilterOption) {
+    }
+
     companion object {
         @JvmStatic
         fun a(dialog: TnkFilterDialog, value: Boolean?) {

@@ -1,5 +1,6 @@
 package com.tnkfactory.ad.basic
 
+import com.tnkfactory.ad.off.data.AdListVo
 import java.util.ArrayList
 
 /**
@@ -7,8 +8,8 @@ import java.util.ArrayList
  */
 internal class TnkEmbedNewListAddItemsRef(
     private val receiver: TnkEmbedNewList
-) : (ArrayList<AdListItem>) -> Unit {
-    override fun invoke(p1: ArrayList<AdListItem>) {
+) : (ArrayList<AdListVo>) -> Unit {
+    override fun invoke(p1: ArrayList<AdListVo>) {
         receiver.addItems(p1)
     }
 }
