@@ -8,6 +8,9 @@ import android.content.Context
 import android.os.Bundle
 
 abstract class CpsDetailWebDialog(context: Context, val url: String) : Dialog(context) {
+    /** The loading dialog shown while the page loads (CpsDetailWebLoadingToggle). */
+    var dlg: TnkLoadingDialog? = null
+
     abstract fun getLayoutId(): Int
 
     abstract fun initView()

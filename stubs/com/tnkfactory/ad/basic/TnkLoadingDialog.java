@@ -11,6 +11,10 @@ public class TnkLoadingDialog extends Dialog {
         super(context);
     }
 
+    public TnkLoadingDialog(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+
     public static void a(TnkLoadingDialog dialog) {
     }
 }

@@ -1,6 +1,6 @@
 package com.tnkfactory.ad.basic
 
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 
 internal class AdListPopupLoadingToggle(
     private val show: Boolean,
