@@ -1,6 +1,7 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the offerwall's
 // settings. Every item layout is the default ad row unless the app sets another; points are shown
-// with the icon (usePointUnit false) and no point effect (type 0).
+// with the icon (usePointUnit false) and no point effect (type 0); layoutConfig holds the placements'
+// layouts.
 package com.tnkfactory.ad
 
 import com.tnkfactory.ad.rwd.data.layout.TnkLayoutType
@@ -15,6 +16,10 @@ object TnkAdConfig {
 
     @JvmStatic
     var usePointUnit = false
+
+    /** The layouts of the offerwall's views (placements among them). */
+    @JvmStatic
+    var layoutConfig = TnkAdLayoutConfig()
 
     @JvmStatic
     fun getPointEffectType(): Int = 0

@@ -1,6 +1,6 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the base of one
-// shopping (CPS) ad row of the offerwall. It keeps the bound view as root, the row's column side
-// (direction, TnkDirection bits) and shows the ad's app name and points.
+// shopping (CPS) ad row of the offerwall. It keeps the bound view as root and shows the ad's app
+// name and points.
 package com.tnkfactory.ad.basic
 
 import android.view.View
@@ -13,7 +13,6 @@ import com.xwray.groupie.GroupieViewHolder
 
 abstract class TnkAdListCpsBasic : ITnkOffAdItem() {
     lateinit var root: View
-    var direction = 0
 
     val tnkOffNavi: TnkOffNavi
         get() = (tnkContext as TnkContext).navi

@@ -1,5 +1,7 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the handler of ad
-// clicks for one activity. No ad network is reached here, so it only keeps its activity; a(listener,
+// clicks for one activity. No ad network is reached here: it keeps its activity and the listener of
+// its clicks; a selected ad can't be joined (the callback hears false), and the shopping "my" and
+// search taps open nothing; a(listener,
 // error) and a(ad, handler, listener, error) are the SDK's internal steps that report an error to
 // the listener.
 package com.tnkfactory.ad.off
@@ -10,6 +12,22 @@ import com.tnkfactory.ad.off.data.AdJoinInfoVo
 import com.tnkfactory.ad.off.data.AdListVo
 
 class AdEventHandler(val activity: FragmentActivity) {
+    interface OnAdEventListener {
+        fun onClick(adid: String, appName: String)
+    }
+
+    var onAdEventListener: OnAdEventListener? = null
+
+    fun onItemSelected(ad: AdListVo, onResult: (Boolean, String) -> Unit) {
+        onResult(false, "")
+    }
+
+    fun onCpsMyClick() {
+    }
+
+    fun onCpsSearchClick() {
+    }
+
     companion object {
         @JvmStatic
         fun a(listener: AdEventListener, error: TnkError) {

@@ -1,10 +1,15 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the SDK's one
 // repository of loaded ads. No ad server is reached here, so the lists stay as the app fills them
-// (empty at first) and dataChanged tells observers when they change.
+// (empty at first) and dataChanged tells observers when they change; its service task's requests
+// answer that there is no ad.
 package com.tnkfactory.ad.rwd
 
 import androidx.lifecycle.MutableLiveData
+import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.off.data.AdListVo
+import com.tnkfactory.ad.rwd.data.ResultState
+import com.tnkfactory.ad.rwd.data.constants.ErrorCodes
+import com.tnkfactory.framework.vo.ValueObject
 
 object TnkCore {
     class OffRepository {
@@ -23,4 +28,16 @@ object TnkCore {
 
     @JvmStatic
     fun getOffRepository(): OffRepository = offRepository
+
+    /** The SDK's requests to its ad server; none is reached here. */
+    class ServiceTask {
+        /** A placement's ads: the ad server can't be reached, so the request fails (no ad). */
+        fun getPlacementAdList(placementCode: String): ResultState<ValueObject> =
+            ResultState.Error(TnkError(ErrorCodes.NO_AD, ErrorCodes.getErrorMessage(ErrorCodes.NO_AD)))
+    }
+
+    private val serviceTask = ServiceTask()
+
+    @JvmStatic
+    fun getServiceTask(): ServiceTask = serviceTask
 }

@@ -1,6 +1,6 @@
 // Stand-in for the TNK offerwall SDK core (com.tnkfactory.ad, not in the tree and not served here):
 // the base of one ad row of the offerwall, a Groupie item that is given its screen (a TnkContext),
-// its ad and its position.
+// its ad, its position and its side in the grid.
 package com.tnkfactory.ad.style
 
 import androidx.lifecycle.LifecycleOwner
@@ -13,6 +13,9 @@ abstract class ITnkOffAdItem : Item<GroupieViewHolder>() {
     var tnkContext: LifecycleOwner? = null
     lateinit var adItem: AdListVo
     var itemPosition = 0
+
+    /** The row's side in its grid (TnkDirection bits). */
+    var direction = 0
 
     open fun onItemInit(tnkContext: LifecycleOwner, adItem: AdListVo) {
         this.tnkContext = tnkContext

@@ -11,6 +11,7 @@ import com.tnkfactory.ad.rwd.TnkCore
 import com.tnkfactory.ad.rwd.data.ResultState
 import com.tnkfactory.ad.rwd.data.constants.ErrorCodes
 import com.tnkfactory.framework.vo.ValueObject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -20,6 +21,7 @@ import kotlinx.coroutines.withContext
  * 플레이스먼트 광고 데이터 로딩.
  * 서비스 태스크를 이용하여 광고 데이터를 획득한 후 리스트에 설정.
  */
+@Suppress("UNCHECKED_CAST")
 internal class AdPlacementLoadAdListCoroutine(
     private val placementCode: String,
     private val view: AdPlacementView
@@ -44,7 +46,7 @@ internal class AdPlacementLoadAdListCoroutine(
                     // added to the list.
                     if (retCd != 0) {
                         Log.d("TNK_AD", ErrorCodes.getErrorMessage(retCd))
-                        view.placementEventListener?.didFailedToLoad(placementCode)
+                        view.getPlacementEventListener()?.didFailedToLoad(placementCode)
                         return
                     }
                     val parser = AdListParser
@@ -83,28 +85,28 @@ internal class AdPlacementLoadAdListCoroutine(
                     view.lifecycleScope.launch(
                         context = Dispatchers.Main,
                         start = CoroutineStart.DEFAULT,
-                        block = DataLoadedNotifier(view, placementCode)
+                        block = DataLoadedNotifier(view, placementCode, null) as suspend CoroutineScope.() -> Unit
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Reached by any exception after a successful request, including a malformed
                     // payload or a parser failure.
-                    view.placementEventListener?.didFailedToLoad(placementCode)
+                    view.getPlacementEventListener()?.didFailedToLoad(placementCode)
                 }
             }
             is ResultState.Error -> {
-                withContext(Dispatchers.Main, LoadErrorNotifier(view, placementCode, res))
+                withContext(Dispatchers.Main, LoadErrorNotifier(view, placementCode, res, null) as suspend CoroutineScope.() -> Any?)
             }
             else -> {
                 // Any result state other than Success or Error is reported as an unknown error.
-                withContext(Dispatchers.Main, UnknownErrorNotifier(view))
+                withContext(Dispatchers.Main, UnknownErrorNotifier(view, null) as suspend CoroutineScope.() -> Any?)
             }
         } // end when
     }
 
     companion object {
         internal fun isDisplayableItem(view: AdPlacementView, it: AdListVo): Boolean {
-            return isCorrectItem(it, view.context)
+            return it.isCorrectItem(view.context)
         }
     }
 }

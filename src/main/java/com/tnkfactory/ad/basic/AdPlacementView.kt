@@ -22,6 +22,7 @@ import com.tnkfactory.ad.off.data.campaignName
 import com.tnkfactory.ad.off.data.dcRate
 import com.tnkfactory.ad.off.data.isRemoved
 import com.tnkfactory.ad.style.ITnkOffAdItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -106,7 +107,8 @@ class AdPlacementView(private val activity: Activity) : LinearLayout(activity), 
         tnkContext.eventHandler.onAdEventListener =
             object : AdEventHandler.OnAdEventListener {
                 override fun onClick(adid: String, appName: String) {
-                    lifecycleScope.launch(Dispatchers.Main, block = ItemClickNotifier(this@AdPlacementView, adid, appName))
+                    @Suppress("UNCHECKED_CAST")
+                    lifecycleScope.launch(Dispatchers.Main, block = ItemClickNotifier(this@AdPlacementView, adid, appName, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
     }
@@ -190,7 +192,7 @@ class AdPlacementView(private val activity: Activity) : LinearLayout(activity), 
         // IO dispatcher.
         setPlacementId(placementId)
 
-        lifecycleScope.launch(Dispatchers.IO, block = AdPlacementLoadAdListCoroutine(placementId, this))
+        lifecycleScope.launch(Dispatchers.IO) { AdPlacementLoadAdListCoroutine(placementId, this@AdPlacementView).load() }
     }
 
     fun getBasicAdItem(adItem: AdListVo): ITnkOffAdItem {

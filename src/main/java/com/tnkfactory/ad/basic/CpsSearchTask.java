@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that runs a search for the captured keyword string.
  */
-public final class CpsSearchTask extends SuspendLambda implements Function2 {
+public final class CpsSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $it;
 
     public CpsSearchTask(String str, Continuation continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that tells the listener data has loaded, passing the view string and custom data.
  */
-public final class DataLoadedNotifier extends SuspendLambda implements Function2 {
+public final class DataLoadedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView this$0;
     public final String view;
 

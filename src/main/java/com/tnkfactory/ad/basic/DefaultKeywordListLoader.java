@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fills the keyword list with four fixed entries instead of loaded data.
  */
-public final class DefaultKeywordListLoader extends SuspendLambda implements Function2 {
+public final class DefaultKeywordListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public DefaultKeywordListLoader(TnkCpsSearchWithFilterDialog dialog, Continuation continuation) {

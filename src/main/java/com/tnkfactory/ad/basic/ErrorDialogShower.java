@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the captured error's message in a dialog through tnkContext.getNavi().
  */
-public final class ErrorDialogShower extends SuspendLambda implements Function2 {
+public final class ErrorDialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkEmbedNewList this$0;
     public final TnkError $error;
 

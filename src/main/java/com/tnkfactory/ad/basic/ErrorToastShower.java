@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that shows the captured error's message as a short toast.
  */
-public final class ErrorToastShower extends SuspendLambda implements Function2 {
+public final class ErrorToastShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdListPopupAdlist this$0;
     public final TnkError $error;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that searches with the filter dialog's current keyword.
  */
-public final class FilterKeywordSearchTask extends SuspendLambda implements Function2 {
+public final class FilterKeywordSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkFilterDialog this$0;
 
     public FilterKeywordSearchTask(TnkFilterDialog tnkFilterDialog, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that reports an item click to the placement view's listener.
  */
-public final class ItemClickNotifier extends SuspendLambda implements Function2 {
+public final class ItemClickNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView this$0;
     public final String itemId;
     public final String itemName;

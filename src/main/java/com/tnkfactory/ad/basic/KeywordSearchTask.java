@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that searches with the dialog's current keyword.
  */
-public final class KeywordSearchTask extends SuspendLambda implements Function2 {
+public final class KeywordSearchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
 
     public KeywordSearchTask(TnkCpsSearchWithFilterDialog dialog, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a load failure for the captured view and logs the error's code and
  * message.
  */
-public final class LoadErrorNotifier extends SuspendLambda implements Function2 {
+public final class LoadErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultState.Error $resultState;
     public final String $view;
     public final AdPlacementView this$0;

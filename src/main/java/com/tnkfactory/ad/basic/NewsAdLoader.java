@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Coroutine body that starts loading news ad data, with success and error handlers attached.
  */
-public final class NewsAdLoader extends SuspendLambda implements Function2 {
+public final class NewsAdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkEmbedNewList this$0;
 
     public NewsAdLoader(TnkEmbedNewList tnkEmbedNewList, Continuation continuation) {

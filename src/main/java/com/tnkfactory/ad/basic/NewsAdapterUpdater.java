@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that converts the captured ads into list items and replaces the adapter contents.
  */
-public final class NewsAdapterUpdater extends SuspendLambda implements Function2 {
+public final class NewsAdapterUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArrayList<AdListVo> $adALL;
     public final TnkEmbedNewList this$0;
 

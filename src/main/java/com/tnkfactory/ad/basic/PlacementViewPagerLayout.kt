@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.off.TnkDirection
 import com.tnkfactory.ad.style.ITnkOffAdItem
 import com.xwray.groupie.h_2
@@ -115,7 +115,7 @@ class PlacementViewPagerLayout @Keep constructor(val activity: Activity) : Place
             // items at 3 per page takes subList(6, 7).
             val end = min(adListViewItem.size, (pageNum + 1) * lineCount)
             val part = adListViewItem.subList(start, end)
-            d10.g0_2.V(part).direction = TnkDirection.BOTTOM
+            part.last().direction = TnkDirection.BOTTOM
 
             adapter.update(part)
         }

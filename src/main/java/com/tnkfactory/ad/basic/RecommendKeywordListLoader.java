@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fills the recommended keyword list from the captured keyword objects, with one holder per item
  * in list order.
  */
-public final class RecommendKeywordListLoader extends SuspendLambda implements Function2 {
+public final class RecommendKeywordListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TnkCpsSearchWithFilterDialog this$0;
     public final ArrayList $keyword;
 

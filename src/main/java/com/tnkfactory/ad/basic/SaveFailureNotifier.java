@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes the failure message into the dialog's result text.
  */
-public final class SaveFailureNotifier extends SuspendLambda implements Function2 {
+public final class SaveFailureNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdDetailNewsDialog $dialog;
     public final String $it;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the saved message both as a toast and in the dialog's result text. It
  * never suspends.
  */
-public final class SaveSuccessNotifier extends SuspendLambda implements Function2 {
+public final class SaveSuccessNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity $context;
     public final AdDetailNewsDialog $dialog;
 

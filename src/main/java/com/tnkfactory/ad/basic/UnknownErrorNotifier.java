@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Failure report used when no error details or view are available.
  */
-public final class UnknownErrorNotifier extends SuspendLambda implements Function2 {
+public final class UnknownErrorNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdPlacementView this$0;
 
     public UnknownErrorNotifier(AdPlacementView adPlacementView, Continuation continuation) {
