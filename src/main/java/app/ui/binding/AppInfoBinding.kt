@@ -390,7 +390,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
             setVisibleIfNotEmpty(this.extraView, appVersion)
         }
         // The included header binds in the same pass as this layout.
-        ratingView.executePendingBindings()
+        executeBindingsOn(ratingView)
     }
 
     /**

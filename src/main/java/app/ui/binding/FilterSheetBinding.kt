@@ -28,13 +28,13 @@ import java.util.ArrayList
  * sViewsWithIds.
  */
 class FilterSheetBinding private constructor(
-    component: androidx.databinding.DataBindingComponent, view: View, os: Array<Any?>
+    component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>
 ) : FilterItemBinding2(
         component, view, os[8] as AppCompatCheckBox, os[1] as TextView, os[0] as ConstraintLayout, os[10] as FrameLayout,
         os[3] as TextView, os[5] as RadioButton, os[4] as RadioButton, os[6] as RecyclerView, os[2] as TextView
     ), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent, view: View) : this(component, view, l5.p_2.m(component, view, 11, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.p_2.m(component, view, 11, null, sViewsWithIds))
 
 
     val listener3: ClickListener

@@ -34,7 +34,7 @@ import l5.p_2
  * Binds the map screen to a PagedListViewModel2. A rebind pass redraws only the parts whose dirty
  * bits are set, and most steps are also passed on to the four included bindings.
  */
-class MapFragmentBinding private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any?>) : MapLayoutBinding(bindingComponent, root
+class MapFragmentBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : MapLayoutBinding(bindingComponent, root
 , bindings[15] as AppBarLayout?
 , bindings[18] as Guideline?
 , bindings[0] as ConstraintLayout?
@@ -80,7 +80,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
      * 19 slots, 0 to 18. The indices read in the primary constructor must match the slots given in
      * INCLUDES and VIEW_IDS.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, p_2.m(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, p_2.m(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
 
     init {
         this.headerLayout.setTag(null)

@@ -30,7 +30,7 @@ import java.util.ArrayList
  * saveEnabled, 8 spots, 16 emptyState, 32 spotCount, 64 viewModel replaced, 128 full rebind.
  */
 class SaveSpotBinding private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     bindings: Array<Any?>,
 ) :
@@ -449,7 +449,7 @@ class SaveSpotBinding private constructor(
         }
     }
 
-    constructor(dataBindingComponent: DataBindingComponent, view: View) : this(
+    constructor(dataBindingComponent: DataBindingComponent?, view: View) : this(
         dataBindingComponent,
         view,
         ViewDataBinding.mapBindings(dataBindingComponent, view, 18, null, spotSparseArray)

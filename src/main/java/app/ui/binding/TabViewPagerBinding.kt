@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import app.keyword.ui.SearchPagerAdapter
 
 class TabViewPagerBinding(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     tabs: TabLayout,
     pager: TouchViewPager) : TabPagerBinding(bindingComponent, root, tabs, pager) {

@@ -289,11 +289,11 @@ class WebPageBinding2 private constructor(
             setVisibleFlag(bottomContainer, showBottomContainer)
         }
         // The included bindings flush on every pass, whatever bits were dirty.
-        pagerState.executePendingBindings()
-        popupAppbarBinding.executePendingBindings()
-        bannerView.executePendingBindings()
-        bottomSheet.executePendingBindings()
-        filterPanel.executePendingBindings()
+        executeBindingsOn(pagerState)
+        executeBindingsOn(popupAppbarBinding)
+        executeBindingsOn(bannerView)
+        executeBindingsOn(bottomSheet)
+        executeBindingsOn(filterPanel)
     }
 
     /**

@@ -1298,15 +1298,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           HomeMoniBinding binding = new HomeMoniBinding(component, view, view1, view2, view3, view4, view5, view6, view7, view8,
               view9, view10, layout, layout1, view11, view12);
           binding.mDirtyFlags = -1L;
-          binding.firstText.setTag(null);
-          binding.secondText.setTag(null);
-          binding.thirdText.setTag(null);
-          binding.image.setTag(null);
-          binding.firstRow.setTag(null);
-          binding.secondRow.setTag(null);
+          binding.titleText.setTag(null);
+          binding.dateText.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.arrowIcon.setTag(null);
+          binding.layoutA.setTag(null);
+          binding.layoutB.setTag(null);
           ((ConstraintLayout) os[0]).setTag(null);
-          binding.fourthText.setTag(null);
-          binding.fifthText.setTag(null);
+          binding.labelText.setTag(null);
+          binding.valueText.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
