@@ -354,6 +354,7 @@ public final class TellaniaServer {
         out.addProperty("Push_Agree_Text", app.get("pushAgreeText").getAsString());
         out.addProperty("IsNewUser", newDevice ? 1 : 0);
         out.add("Notice", app.get("notices"));
+        out.add("EventLayer", app.get("events"));
         out.addProperty("EventPushStat", 0);
         return json(out);
     }
@@ -540,8 +541,10 @@ public final class TellaniaServer {
         String ids = favoriteMenus.getOrDefault(owner(req), "");
         JsonArray list = new JsonArray();
         for (JsonElement e : app.getAsJsonArray("menus")) {
-            JsonObject menu = e.getAsJsonObject();
-            if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("child")) {
+                JsonObject menu = c.getAsJsonObject();
+                if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+            }
         }
         JsonObject out = new JsonObject();
         out.add("favoriteMenus", list);

@@ -61,6 +61,8 @@ class CategoryMenuViewModel(
                 category.setSelected(category.id == id)
             }
         }
+        // The sub-category list shows the selected category's menus.
+        subCategoryItems.value = categoryItems.value!!.firstOrNull { it.id == id }?.getChildren() ?: ArrayList()
 
         // Posted to the main looper, so the refresh runs after the current call returns.
         Handler(Looper.getMainLooper()).post { subCategoryAdapter.notifyDataSetChanged() }

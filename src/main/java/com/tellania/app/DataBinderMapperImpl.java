@@ -50,6 +50,7 @@ import binding.FragmentCodeSelectFixTabBinding;
 import app.ui.binding.AreaSpotTabsBinding;
 import app.ui.binding.FragmentContainerBinding2;
 import app.ui.binding.WebLoadingBinding;
+import app.ui.binding.ImageCardBinding;
 import app.ui.binding.WebViewBinding3;
 import binding.FragmentFileUploadBinding;
 import binding.FragmentFinishAdBinding;
@@ -1534,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_FRAGMENTEVENTVIEW: {
         if ("layout/fragment_event_view_0".equals(tag)) {
-          return new WebLoadingBinding(component, view);
+          return new ImageCardBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for fragment_event_view is invalid. Received: "));
       }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.TellaniaServer;
 
@@ -31,6 +32,7 @@ import server.TellaniaServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp")
 public class AppStart {
     @Test
     public void start() throws Exception {
@@ -67,13 +69,33 @@ public class AppStart {
             if (intent == null && activity.isFinishing()) path.append(" (finished)");
         }
         path.append("\nrequests to the server: ").append(server.served());
-        View root = activity.getWindow().getDecorView();
-        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream png = new FileOutputStream(new File(out, "screen.png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        // A popup that the main screen opens on its start (the server's event) is looked at and
+        // closed with its close button, as a user closes it.
+        androidx.fragment.app.DialogFragment popup = activity instanceof androidx.fragment.app.FragmentActivity
+                ? (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) activity)
+                        .getSupportFragmentManager().findFragmentByTag("FrgEventDialog") : null;
+        if (popup != null && popup.getDialog() != null && popup.getDialog().isShowing()) {
+            View decor = popup.getDialog().getWindow().getDecorView();
+            StringBuilder shown = new StringBuilder();
+            dump(decor, 0, shown);
+            path.append("\nevent popup shown:\n").append(shown);
+            View close = decor.findViewById(activity.getResources().getIdentifier("btnClose", "id", activity.getPackageName()));
+            if (close != null) {
+                close.performClick();
+                settle();
+                path.append("event popup closed with its close button: ").append(popup.getDialog() == null || !popup.getDialog().isShowing());
+            }
         }
+        shot(activity, out, "screen.png");
+        // On the main screen the drawer menu is opened as a user opens it: a tap on the header's menu button.
+        View menu = activity.findViewById(activity.getResources().getIdentifier("btnMenu", "id", activity.getPackageName()));
+        if (menu != null && menu.isShown()) {
+            menu.performClick();
+            settle();
+            shot(activity, out, "menu.png");
+            path.append("\nmenu button tapped: menu.png");
+        }
+        View root = activity.getWindow().getDecorView();
         StringBuilder views = new StringBuilder();
         dump(root, 0, views);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -82,6 +104,16 @@ public class AppStart {
             dump(dialog.getWindow().getDecorView(), 0, views);
         }
         report(out, path + "\nshown: " + activity.getClass().getName() + "\n\n" + views);
+    }
+
+    private static void shot(Activity activity, File out, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream png = new FileOutputStream(new File(out, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        }
     }
 
     /** Runs the main looper while the app's requests go out to the server and their answers come back. */
@@ -101,6 +133,9 @@ public class AppStart {
             } catch (RuntimeException ignored) {
                 sb.append(" #").append(v.getId());
             }
+        }
+        if (v instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) v).getLastLoadedUrl() != null) {
+            sb.append(" url=").append(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             sb.append(" \"").append(((TextView) v).getText()).append('"');

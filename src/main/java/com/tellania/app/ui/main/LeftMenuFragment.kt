@@ -6,6 +6,7 @@ import android.preference.PreferenceManager
 import app.home.AppBarOffsetListener
 import app.main.viewmodel.CategoryMenuViewModel
 import app.ui.base.BaseFragment
+import app.navigation2.Navigator
 import app.ui.binding.MainTopBinding
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
@@ -47,7 +48,15 @@ class LeftMenuFragment : BaseFragment() {
     (binding as MainTopBinding).favMenu.setOnFavItemClick(FavMenuListener(this))
   }
 
-  override fun onBindView(view: View) {}
+  /**
+   * A tapped menu row opens its menu (the row carries the menu id as its tag); a category tab only
+   * changes the selection, which the view model has made.
+   */
+  override fun onBindView(view: View) {
+    if (view.id == R.id.menuTabItem) return
+    val menuNo = view.tag as? Int ?: return
+    Navigator.openMenu(activity ?: return, menuNo = menuNo)
+  }
 
   override fun setTitleText(text: String, isTabTitle: Boolean) {}
 

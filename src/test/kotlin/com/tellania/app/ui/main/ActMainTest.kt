@@ -1,0 +1,106 @@
+package com.tellania.app.ui.main
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import app.util.PrefsUtil
+import com.tellania.app.R
+import com.tellania.app.ui.splash.ActSplash
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import server.TellaniaServer
+import java.io.File
+import java.time.Duration
+
+/** J1 and J2: the app started from its launcher reaches the main screen, whose drawer and footer open their pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+class ActMainTest {
+
+    private lateinit var server: TellaniaServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
+        PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+    }
+
+    @After
+    fun stopServer() = server.stop()
+
+    /** Runs the main looper while the app's requests go to the server and their answers come back. */
+    private fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(50)
+    }
+
+    /** The launcher's splash, its permission notice confirmed as a user does, then the activity it starts. */
+    private fun startFromLauncher(): ActivityController<ActMain> {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
+        settle()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
+        settle()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ActMain::class.java.name, next?.component?.className)
+        return Robolectric.buildActivity(ActMain::class.java, next).setup().also { settle() }
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun webViewUrl(activity: ActMain, container: Int): String? =
+        views(activity.findViewById(container)).filterIsInstance<WebView>()
+            .firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
+
+    @Test
+    fun theStartReachesTheMainScreenWithItsHomePage() {
+        val main = startFromLauncher().get()
+        assertTrue(server.served().toString(), "POST app/start" in server.served())
+        val home = webViewUrl(main, R.id.mainContainer)
+        assertTrue("home page: $home", home!!.startsWith("http://127.0.0.1:${server.port()}/"))
+    }
+
+    @Test
+    fun theServersEventShowsAsAPopupThatItsCloseButtonCloses() {
+        val main = startFromLauncher().get()
+        val popup = main.supportFragmentManager.findFragmentByTag("FrgEventDialog") as androidx.fragment.app.DialogFragment
+        assertTrue(popup.dialog!!.isShowing)
+        popup.dialog!!.window!!.decorView.findViewById<View>(R.id.btnClose).performClick()
+        settle()
+        assertTrue(popup.dialog == null || !popup.dialog!!.isShowing)
+    }
+
+    @Test
+    fun aDrawerMenuOpensItsPage() {
+        val controller = startFromLauncher()
+        val main = controller.get()
+        main.findViewById<View>(R.id.btnMenu).performClick()
+        settle()
+        val row = views(main.findViewById(R.id.menuContainer)).filterIsInstance<TextView>()
+            .first { it.text.toString() == "지역별 알바" }
+        (row.parent as View).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertNotNull("the menu starts ActMain with its menu", opened?.getStringExtra("MenuData"))
+        controller.newIntent(opened)
+        settle()
+        val page = webViewUrl(main, R.id.subContainer)
+        assertTrue("menu page: $page", page!!.contains("jobs/area"))
+    }
+}
