@@ -24,7 +24,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
 
     /**
      * The root in slot 0 includes view_common_popup_appbar as slot 3 of the 4 binding slots. The
-     * constructor reads that slot as a HeaderBinding.
+     * constructor reads that slot as the appbar's GridBinding2.
      */
     public static final BindingBase.Includes sIncludes;
     static {
@@ -47,7 +47,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
     private PopupAppbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (TouchImageView) bindings[1]
-            , (HeaderBinding) bindings[3]
+            , (GridBinding2) bindings[3]
             );
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.progressBar = (ContentLoadingProgressBar) bindings[2];
@@ -69,7 +69,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
                 return onChangeUrlViewModelVisible((LiveData) object, fieldId);
             case 2 :
                 // Local field 2 is the included header. Its changes set bit 0x4 here.
-                return onChangeDetailInfo((HeaderBinding) object, fieldId);
+                return onChangeDetailInfo((GridBinding2) object, fieldId);
         }
         return false;
     }
@@ -91,7 +91,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         }
         return false;
     }
-    private boolean onChangeDetailInfo(HeaderBinding detailInfo, int fieldId) {
+    private boolean onChangeDetailInfo(GridBinding2 detailInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
@@ -143,7 +143,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         // The header gets the model only when the variable is set or on a full rebind. LiveData
         // changes inside the model do not repeat this call.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.detailInfo.setViewModel(urlViewModel);
+            this.detailInfo.setCopyListener(urlViewModel);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             ViewBindingAdaptersKt.loadImageSized(this.touchImage, urlViewModelCurrentUrlGet, null);

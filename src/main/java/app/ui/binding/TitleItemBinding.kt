@@ -114,6 +114,8 @@ class TitleItemBinding(bindingComponent: DataBindingComponent?, view: View, fram
             iconView.setOnClickListener(clickListener)
         }
         if (bindaltnew0 != 0L) {
+            // The popup's text is the label it is shown for.
+            captionView.text = label
             setVisibleIfNotEmpty(
                 captionView,
                 label

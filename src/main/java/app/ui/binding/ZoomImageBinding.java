@@ -9,16 +9,16 @@ import com.tellania.app.ui.common.custom_view.TouchImageView;
 
 /**
  * Both views are fixed at construction. mImageData starts null, and detailInfo is a nested
- * HeaderBinding.
+ * GridBinding2 (the included popup appbar).
  */
 public abstract class ZoomImageBinding extends l5.p_2 {
     @NonNull
-    public final HeaderBinding detailInfo;
+    public final GridBinding2 detailInfo;
     public UrlViewModel mImageData;
     @NonNull
     public final TouchImageView touchImage;
 
-    public ZoomImageBinding(androidx.databinding.DataBindingComponent component, View view, TouchImageView touchImageView, HeaderBinding headerBinding) {
+    public ZoomImageBinding(androidx.databinding.DataBindingComponent component, View view, TouchImageView touchImageView, GridBinding2 headerBinding) {
         super(view, 3, component);
         this.touchImage = touchImageView;
         this.detailInfo = headerBinding;
