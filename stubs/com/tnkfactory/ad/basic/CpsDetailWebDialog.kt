@@ -8,6 +8,9 @@ import android.content.Context
 import android.os.Bundle
 
 abstract class CpsDetailWebDialog(context: Context, val url: String) : Dialog(context) {
+    /** The loading dialog shown while the page loads (CpsDetailWebLoadingToggle). */
+    var dlg: TnkLoadingDialog? = null
+
     abstract fun getLayoutId(): Int
 
     abstract fun initView()
@@ -16,5 +19,27 @@ abstract class CpsDetailWebDialog(context: Context, val url: String) : Dialog(co
         super.onCreate(savedInstanceState)
         setContentView(getLayoutId())
         initView()
+    }
+
+    companion object {
+        /** Log lines and steps of the SDK's UI, which does not run here; none in this stand-in. */
+        @JvmStatic
+        fun a(dialog: CpsDetailWebDialog) {
+        }
+
+        @JvmStatic
+        fun a(ad: com.tnkfactory.ad.off.data.AdListVo) {
+        }
+
+        @JvmStatic
+        fun b(): Any? = null
+
+        @JvmStatic
+        fun b(dialog: CpsDetailWebDialog): Any? = null
+    }
+
+    object WebChromeClientClass {
+        @JvmStatic
+        fun b(result: android.webkit.JsResult): Any? = null
     }
 }

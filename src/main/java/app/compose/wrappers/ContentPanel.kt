@@ -1,3 +1,5 @@
+@file:JvmName("ContentPanel")
+
 package app.compose.wrappers
 
 import androidx.compose.runtime.*
@@ -6,7 +8,7 @@ import com.tellania.app.R
 import debounce.rememberDebouncedClick
 import locals.LocalAppColors
 import theme.AppColors
-import theme.AppDimens
+import theme.Dimens as AppDimens
 import theme.AppTypography
 import units.TextUnits
 

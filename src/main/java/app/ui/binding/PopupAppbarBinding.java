@@ -24,7 +24,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
 
     /**
      * The root in slot 0 includes view_common_popup_appbar as slot 3 of the 4 binding slots. The
-     * constructor reads that slot as the appbar's GridBinding2.
+     * constructor reads that slot as a GridBinding2.
      */
     public static final BindingBase.Includes sIncludes;
     static {
@@ -150,7 +150,7 @@ public final class PopupAppbarBinding extends ZoomImageBinding {
         }
         // This runs on every pass and after setViewModel, so the header applies a new model in the
         // same pass.
-        this.detailInfo.executePendingBindings();
+        executeBindingsOn(this.detailInfo);
     }
 
     @Override

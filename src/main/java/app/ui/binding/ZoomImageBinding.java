@@ -9,7 +9,7 @@ import com.tellania.app.ui.common.custom_view.TouchImageView;
 
 /**
  * Both views are fixed at construction. mImageData starts null, and detailInfo is a nested
- * GridBinding2 (the included popup appbar).
+ * GridBinding2.
  */
 public abstract class ZoomImageBinding extends l5.p_2 {
     @NonNull

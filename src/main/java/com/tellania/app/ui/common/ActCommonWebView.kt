@@ -1,6 +1,8 @@
 package com.tellania.app.ui.common
 
+import android.Manifest
 import android.content.DialogInterface
+import android.content.pm.PackageManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,13 +11,24 @@ import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import app.search2.EventBus
+import app.util.Logger2
 import app.net.stomp.EventConsumer
+import app.obvavik.EventHub
+import app.obvavik.OfferwallHolder
+import app.obvavik.TnkEventListener
+import app.obvavik.TnkRewardEvent
 import app.search2.GeoLocationPermissionsData
 import app.ui.base.BaseWebActivity
 import app.ui.binding.ListFooterBinding
 import app.ui.callback.WebViewToolbarViewModel
+import app.web.callback.TnkRewardHandler
 import app.web.viewmodel.WebViewModel
 import com.tellania.app.R
+import com.tnkfactory.ad.TnkAdAnalytics
+import com.tnkfactory.ad.TnkOfferwall
+import java.lang.ref.WeakReference
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -43,6 +56,12 @@ class ActCommonWebView : BaseWebActivity() {
 
     var popupWindow: PopupWindow? = null
 
+    /**
+     * The TNK offerwall that the page opens through toapp://openTnkOfferwall; OfferwallHolder holds
+     * it only weakly, so the page keeps it.
+     */
+    private var offerwall: TnkOfferwall? = null
+
     val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         EventConsumer(this, 1)
@@ -68,12 +87,19 @@ class ActCommonWebView : BaseWebActivity() {
             // finish() then hands the opener result type 1 with no param, which reloads it.
             popupType = 1
         }
+        // The page's offerwall requests open the offerwall (TnkRewardHandler).
+        offerwall = TnkOfferwall(this).also { OfferwallHolder.offerwallRef = WeakReference(it) }
+        TnkAdAnalytics.listener = TnkEventListener()
+        addDisposable(EventHub.events.ofType(TnkRewardEvent::class.java).subscribe { TnkRewardHandler(this, 0)(it) })
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val page = webView
                 if (page != null && page.canGoBack()) page.goBack() else finish()
             }
         })
+        // A page's location request (AppWebChromeClient posts it) asks for the permission and is
+        // answered to the page, as geolocation.MultiCaseFunction1's kind 2 does for this screen.
+        addDisposable(EventBus.listen(GeoLocationPermissionsData::class.java).subscribe { onGeolocationRequest(it) })
         if (savedInstanceState != null) return
         var url = intent.getStringExtra("url") ?: ""
         if (!url.startsWith("http", false)) {
@@ -96,6 +122,24 @@ class ActCommonWebView : BaseWebActivity() {
     override fun onPageAction(sendObject: String, loadURL: Boolean) {
         if (loadURL && isActivityAlive() && !isFinishing) {
             webView?.reload()
+        }
+    }
+
+    /**
+     * Keeps the request in jobEvent; with the location permission it is granted at once, without it
+     * the permission is asked and EventConsumer answers the request.
+     */
+    fun onGeolocationRequest(data: GeoLocationPermissionsData) {
+        jobEvent = data
+        val permission = Manifest.permission.ACCESS_FINE_LOCATION
+        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            try {
+                permissionLauncher.launch(permission)
+            } catch (e: Exception) {
+                Logger2.reportError(e)
+            }
+        } else {
+            data.callback?.invoke(data.origin, true, false)
         }
     }
 
