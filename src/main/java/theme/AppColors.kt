@@ -18,4 +18,7 @@ data class AppColors(
     val borderDisabled: Color = Color(0xFFECEEF0),
     val error: Color = Color(0xFFE5483D),
     val cursor: Color = Color(0xFF1A1A1A),
+    /** A checked row's check icon and label in the selection sheets (the palette's primary). */
+    val checkedIconColor: Color = Color(0xFFFF6D12),
+    val checkedTextColor: Color = Color(0xFFFF6D12),
 )

@@ -28,11 +28,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import design.theme.AppFontFamily
-import design.theme.ItemHorizontalPadding
-import design.theme.SelectableItemHorizontalPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import design.theme.Spacing.chipHorizontalPadding as SelectableItemHorizontalPadding
+import design.theme.Spacing.rowHorizontalPadding as ItemHorizontalPadding
+import design.theme.Typography.fontFamily as AppFontFamily
 import app.ui.compose2.LocalAppColors
-import e2.n0_2
 import m3.c0_2
 
 /**
@@ -50,7 +51,7 @@ fun ClickableCountChip(
         modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .background(if (checked) Color(0xFFF6F7F8) else n0_2.c, RoundedCornerShape(16.dp))
+            .background(if (checked) Color(0xFFF6F7F8) else Color.White, RoundedCornerShape(16.dp))
             .clickable { onClick() }
             .padding(horizontal = ItemHorizontalPadding),
         contentAlignment = Alignment.CenterStart
@@ -141,7 +142,7 @@ fun KeywordHighlightItem(
         modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .background(n0_2.c, RoundedCornerShape(16.dp))
+            .background(Color.White, RoundedCornerShape(16.dp))
             .clickable { onClick() }
             .padding(horizontal = ItemHorizontalPadding),
         contentAlignment = Alignment.CenterStart
@@ -153,7 +154,7 @@ fun KeywordHighlightItem(
             // The description spells out the checked state, because otherwise only the tint shows
             // it.
             Icon(
-                imageVector = d1.a_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = if (checked) "선택됨" else "선택 안됨",
                 modifier = Modifier.size(20.dp),
                 tint = if (checked) LocalAppColors.current.checkedIconColor else Color(0xFFC2C6CD)
@@ -205,7 +206,7 @@ fun SelectableItem(text: String, checked: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .height(48.dp)
-            .background(n0_2.c, RoundedCornerShape(16.dp))
+            .background(Color.White, RoundedCornerShape(16.dp))
             .clickable { onClick() }
             .padding(horizontal = SelectableItemHorizontalPadding),
         contentAlignment = Alignment.CenterStart
@@ -215,7 +216,7 @@ fun SelectableItem(text: String, checked: Boolean, onClick: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = d1.a_2.a(),
+                imageVector = Icons.Filled.Check,
                 contentDescription = if (checked) "선택됨" else "선택 안됨",
                 modifier = Modifier.size(20.dp),
                 tint = if (checked) LocalAppColors.current.checkedIconColor else Color(0xFFC2C6CD)

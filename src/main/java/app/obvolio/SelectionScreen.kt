@@ -25,10 +25,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.menu.JobTypeInfo
-import app.ui.compose2.AppTheme
 import design.theme.Typography
 import theme.Dimens
-import app.ui.compose.button.ApplyButton
+import app.ui.compose.PrimaryButton as ApplyButton
+import theme.LocalTheme
 import com.tellania.app.R
 
 /**
@@ -64,7 +64,7 @@ class SelectionScreen(
                             Text(
                                 text = "선택한 일",
                                 style = TextStyle(
-                                    color = AppTheme.colors.textPrimary,
+                                    color = LocalTheme.current.textPrimary,
                                     fontSize = 14.sp,
                                     fontWeight = FontWeight.Medium,
                                     fontFamily = Typography.fontFamily,
@@ -76,7 +76,7 @@ class SelectionScreen(
                             Text(
                                 text = selected.size.toString(),
                                 style = TextStyle(
-                                    color = AppTheme.colors.textPrimary,
+                                    color = LocalTheme.current.textPrimary,
                                     fontSize = 13.sp,
                                     fontWeight = FontWeight.Medium,
                                     fontFamily = Typography.fontFamily,
@@ -148,7 +148,7 @@ class SelectionScreen(
             ) {
                 // The button is always enabled, so onApply also runs with an empty selection.
                 ApplyButton(
-                    text = "적용하기",
+                    title = "적용하기",
                     onClick = onApply,
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,

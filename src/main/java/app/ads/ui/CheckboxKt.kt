@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import com.tellania.app.R
 
+@JvmName("Checkbox") // the name the lowered restart lambda calls (a Color parameter mangles it)
 @Composable
 internal fun Checkbox(
     checked: Boolean,

@@ -18,6 +18,7 @@ import androidx.compose.material.icons.filled.Check
  * The box reports the toggled value but keeps no state. The icon changes only when the caller
  * passes the new checked value back in.
  */
+@JvmName("checkbox") // the name the lowered restart lambda calls (a Color parameter mangles it)
 @Composable
 fun checkbox(
     checked: Boolean,

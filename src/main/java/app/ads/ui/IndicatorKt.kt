@@ -24,6 +24,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws one dot per page. A selectedIndex outside 0 until count leaves every dot at 6 dp.
  */
+@JvmName("animatedIndicators") // the name the lowered restart lambda calls (a Color parameter mangles it)
 @Composable
 fun animatedIndicators(
     count: Int,

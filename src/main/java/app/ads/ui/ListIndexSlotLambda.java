@@ -38,7 +38,7 @@ public final class ListIndexSlotLambda implements Function2 {
 		((Integer) arg1).getClass();
 		// Bit 0 is forced on, so 6 becomes 7 and 7 stays 7.
 		final int n = ComposeRuntimeUtils.updateChangedFlags(this.changed | 1);
-		TabRowKt.TabRow(this.items, this.index, this.onSelect, this.state, composer, n);
+		TabRowKt.TabRow(this.items, this.index, this.onSelect, this.state, composer, n, 0);
 		return Unit.INSTANCE;
 	}
 }

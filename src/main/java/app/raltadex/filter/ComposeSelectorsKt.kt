@@ -250,6 +250,7 @@ fun TabRowWithReset(
     }
 }
 
+@JvmName("Divider") // the name the lowered restart lambda calls (a Color parameter mangles it)
 @Composable
 internal fun Divider(
     modifier: Modifier = Modifier,

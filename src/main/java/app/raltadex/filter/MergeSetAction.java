@@ -5,7 +5,7 @@ import java.util.Set;
 
 import app.menu.JobTypeInfo;
 
-import setutil.SetOperations;
+import kotlin.collections.SetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class MergeSetAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        LinkedHashSet result = SetOperations.minus(items, extra);
+        LinkedHashSet result = (LinkedHashSet) SetsKt.minus(items, extra);
         callback.invoke(result);
         return Unit.INSTANCE;
     }
