@@ -6,9 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.site.spi.ExternalApplyBottomSheet
+import com.tellania.app.web.ABWebView
 import app.navigation.events.MainToApp
 import app.navigation.events.NavEventBus
 import app.navigation2.Navigator
+import app.obvavik.EventHub
+import app.obvavik.OfferwallHolder
+import app.obvavik.TnkRewardEvent
 import app.ui.base.BaseWebActivity
 import app.util.Logger2
 import app.util.ToastMaker
@@ -54,6 +61,12 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                 "openCallCheckSetting" -> Navigator.startActivityWithTransition(context, Intent(context, ActCallSetting::class.java), 2)
                 "goAlarm" -> Navigator.startActivityWithTransition(context, Intent(context, ActAppAlarmSetting::class.java)
                     .putExtra("COMMON_POPUP_TITLE", context.getString(R.string.menu_04)), 2)
+                // The TNK offerwall: the common web page opens it (TnkRewardHandler) and runs the
+                // page's close callback when it closes.
+                "openTnkOfferwall" -> {
+                    OfferwallHolder.offerwallKey = arg("closeCallbackFunc").ifEmpty { null }
+                    EventHub.events.onNext(TnkRewardEvent())
+                }
                 "showToast" -> ToastMaker.show(context, arg("message"))
                 "setPageTitle" -> activity?.getViewModel()?.setTitle(arg("title"))
                 "copyClipboard" -> {
@@ -71,6 +84,9 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                         if (arg("url").isNotEmpty()) Navigator.openUrl(context, arg("url")) else openAppOrStore(context, arg("pkgName"))
                     }
                 }
+                // The external apply form in a bottom sheet: the page hears of a finished
+                // application (callback) and of the sheet's closing (closeCallback).
+                "showExternalApplySheet" -> (context as? FragmentActivity)?.let { showExternalApplySheet(it) }
                 else -> Logger2.printDebug("toapp not handled :: $url")
             }
         } catch (e: Exception) {
@@ -79,6 +95,14 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
     }
 
     private fun arg(name: String): String = uri.getQueryParameter(name) ?: ""
+
+    private fun showExternalApplySheet(activity: FragmentActivity) {
+        val webView = view as? ABWebView ?: return
+        val fm = activity.supportFragmentManager
+        fm.setFragmentResultListener(ExternalApplyBottomSheet.RESULT_COMPLETED, activity, ApplySheetImmediateListener(webView, arg("callback")))
+        fm.setFragmentResultListener(ExternalApplyBottomSheet.RESULT_CLOSED, activity, ApplySheetCloseListener(webView, arg("closeCallback")))
+        ExternalApplyBottomSheet().apply { arguments = bundleOf("url" to arg("url")) }.show(fm, "ExternalApplyBottomSheet")
+    }
 
     private fun openAppOrStore(context: Context, pkgName: String) {
         val launch = context.packageManager.getLaunchIntentForPackage(pkgName)

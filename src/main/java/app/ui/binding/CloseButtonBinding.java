@@ -54,7 +54,7 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
     public final void onClick(int sourceId, View view) {
         HomeViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onGoCategoryMain();
+            viewModel.onViewClicked(view);
         }
     }
 
@@ -72,7 +72,7 @@ public final class CloseButtonBinding extends BadgeBinding implements ClickListe
             this.root.setOnClickListener(this.mCallback);
             String formatted = this.titleText.getResources().getString(R.string.smart_alba);
             // The first argument is null, and the resolved string is passed as the third.
-            KeywordViewBinder.lgHighLight(this.titleText, null, formatted);
+            KeywordViewBinder.highlightKeyword(this.titleText, null, formatted);
         }
 
     }

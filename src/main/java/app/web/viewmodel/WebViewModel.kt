@@ -43,6 +43,21 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
 
     val userInfo = MutableLiveData<Boolean>()
 
+    // The common web page's own views (activity_common_webview, WebPageBinding2)
+    val closeButtonVisible = MutableLiveData(false)
+    val captureVisible = MutableLiveData(false)
+    val scrapVisible = MutableLiveData(false)
+    val guinNo = MutableLiveData("")
+    val showBottomContainer = MutableLiveData(false)
+    val splashVisible = MutableLiveData(false)
+    val emptyContainerVisible = MutableLiveData(false)
+
+    /** A page capture is being made (ViewTaskRunnable clears it when the capture is saved). */
+    val captureLoading = MutableLiveData(false)
+
+    /** A reward video ad is loading (RewardVideoLoadedAction clears it once it has loaded). */
+    val rewardVideoLoading = MutableLiveData(false)
+
     init {
         userInfo.value = WebViewTranslator.isLabTranslateEnabled()
     }
@@ -107,6 +122,16 @@ class WebViewModel(application: Application, apiManager: ApiManager) :
     // =============================================================================================
     fun setTopButtonVisible(visible: Boolean) {
         _topButtonVisible.value = visible
+    }
+
+    /** The capture's notice (the page's capture include) shows once the capture is saved. */
+    fun setCaptureDone(done: Boolean) {
+        captureVisible.value = done
+    }
+
+    /** The capture's notice stays until its fade-out ends (AdRewardListener). */
+    fun setAdShowing(showing: Boolean) {
+        captureVisible.value = showing
     }
 
     fun setFullScreen(fullScreen: Boolean) {
