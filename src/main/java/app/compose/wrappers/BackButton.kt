@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.tellania.app.R
-import click.debouncedClick
-import provider.LocalAppColors
+import app.state.debouncedClick
+import app.ui.compose2.LocalAppColors
 import theme.Dimens
 
 @Composable

@@ -40,7 +40,7 @@ public final class ComposableStateCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         // The Integer cast above only checks the argument's type. A non-Integer throws
         // ClassCastException and a null throws NullPointerException. Its value is ignored, and

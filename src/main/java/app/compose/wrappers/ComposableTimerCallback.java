@@ -26,12 +26,12 @@ public final class ComposableTimerCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         // Only the type of the second argument is checked. changed | 1 is what gets passed, so 0
         // becomes 1.
         int changedBits = ComposeRuntimeUtils.updateChangedFlags(changed | 1);
-        BackButtonKt.BackButton(owner, onTimeout, id, composer, changedBits);
+        BackButtonKt.BackButton(owner, onTimeout, id, composer, changedBits, 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,12 @@ public final class FixedKeyComposableCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).getClass();
         // The constructor's changed argument is not stored. The flags are always derived from the
         // constant 49, whatever was passed in.
         int changedBits = ComposeRuntimeUtils.updateChangedFlags(49);
-        HomeSettingsTitleBarKt.HomeSettingsTitleBar(owner, content, id, composer, changedBits);
+        HomeSettingsTitleBarKt.HomeSettingsTitleBar(owner, content, id, composer, changedBits, 0);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.dp
 import com.tellania.app.R
-import click.debouncedClick
+import app.state.debouncedClick
 import theme.Dimens
 import design.theme.Typography
 

@@ -14,10 +14,10 @@ import playback.PlaybackState;
 import java.util.ArrayList;
 
 public final class ParcelableStateCreator implements Mapper, Bundled.Creator, z7_2.a_2 {
-    public static Object createComposeValue(int key, androidx.compose.runtime.a_2 composer) {
-        composer.l();
-        composer.o(key);
-        return composer.E();
+    public static Object createComposeValue(int key, androidx.compose.runtime.Composer composer) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(key);
+        return composer.rememberedValue();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class TextComposableCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerParam, Object changedParam) {
-        androidx.compose.runtime.a_2 composer = (androidx.compose.runtime.a_2) composerParam;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerParam;
         ((Integer) changedParam).intValue();
         // The incoming changed value is unboxed but not used. changed | 1 is passed instead, so
         // bit 0 is always set.
