@@ -131,6 +131,13 @@ public final class TellaniaServer {
         return hub.unread(groupId, memberNo);
     }
 
+    // part compose (J16): the alarm menu selections a member sent (the advertising consent's index), in order
+    private final Map<String, java.util.List<String>> menuSelections = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.List<String> menuSelections(String owner) {
+        return menuSelections.getOrDefault(owner, java.util.Collections.emptyList());
+    }
+
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
     private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -290,6 +297,9 @@ public final class TellaniaServer {
             case "POST app/alarm":
             case "POST v1/app/alarm": return saveAlarm(req);
             case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "POST v1/app/alarm/menu-selection":
+                menuSelections.computeIfAbsent(owner(req), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(req.form.getOrDefault("index", ""));
+                return empty();
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             // part map: the interest-company map's pins and list around a coordinate
