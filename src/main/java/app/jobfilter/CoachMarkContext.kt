@@ -27,9 +27,13 @@ class CoachMarkContext(
     var coachMarkShown = false
     @JvmField var coachMarkDismissed = false
 
-    /** The filter sheet calls this once each time it enters composition. */
+    /**
+     * The filter sheet calls this once each time it enters composition: the area tabs it shows are
+     * loaded (AreaListLoadEffect, from the stored city and county lists).
+     */
     fun onSheetShown() {
         coachMarkShown = true
+        AreaListLoadEffect(this).invoke()
     }
 
     /** The location agreement sheet (AreaSheetHost) closes: it is hidden and its view taken off the root. */
