@@ -1,28 +1,30 @@
 package app.web
 
+import android.content.Intent
 import android.os.Looper
-import android.view.LayoutInflater
-import androidx.appcompat.app.AppCompatActivity
 import app.site.spi.ExternalApplyBottomSheet
-import com.tellania.app.R
-import com.tellania.app.web.ABWebView
+import com.tellania.app.ui.common.ActCommonWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** J3: a page in the common web page opens the external apply sheet and hears that it closed. */
 @RunWith(RobolectricTestRunner::class)
 class ApplySheetTest {
 
     @Test
     fun aPageOpensTheApplySheetAndHearsThatItClosed() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setContentView(LayoutInflater.from(activity).inflate(R.layout.view_web_container, null))
-        val webView = activity.findViewById<ABWebView>(R.id.webView)
-        val page = shadowOf(webView)
+        // As Navigator.openWebPopup opens a page.
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActCommonWebView::class.java)
+            .putExtra("COMMON_POPUP_TITLE", "")
+            .putExtra("url", "https://pages.example/job/1")
+        val activity = Robolectric.buildActivity(ActCommonWebView::class.java, intent).setup().get()
+        val page = shadowOf(activity.webView!!)
 
         // The page asks for the external apply form through its toappHandler bridge.
         (page.getJavascriptInterface("toappHandler") as ToAppBridge)
