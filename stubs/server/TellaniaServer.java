@@ -538,13 +538,16 @@ public final class TellaniaServer {
 
     private Reply favoriteMenu(Req req) {
         String ids = favoriteMenus.getOrDefault(owner(req), "");
+        // The member's menus in the member's order (FavoriteMenuData reads "favoriteMenu").
         JsonArray list = new JsonArray();
-        for (JsonElement e : app.getAsJsonArray("menus")) {
-            JsonObject menu = e.getAsJsonObject();
-            if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+        for (String id : ids.split(",")) {
+            for (JsonElement e : app.getAsJsonArray("menus")) {
+                JsonObject menu = e.getAsJsonObject();
+                if (menu.get("id").getAsString().equals(id.trim())) list.add(menu);
+            }
         }
         JsonObject out = new JsonObject();
-        out.add("favoriteMenus", list);
+        out.add("favoriteMenu", list);
         out.addProperty("menuIds", ids);
         return json(out);
     }
