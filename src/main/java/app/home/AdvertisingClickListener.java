@@ -2,7 +2,6 @@ package app.home;
 
 import android.view.View;
 
-import a10.c_2;
 import app.system.model.AgreePushData;
 import app.system.model.RxBus;
 import com.tellania.app.R;
@@ -23,8 +22,7 @@ public final class AdvertisingClickListener implements View.OnClickListener {
         // Clicks on other views are ignored. Position is fixed at construction, but agreeValue is
         // read at click time, so the latest choice is posted.
         if (view.getId() == R.id.btn_advertising) {
-            c_2<Object> bus = RxBus.subject;
-            RxBus.post(new AgreePushData(position, host.getAgreeViewModel().agreeValue));
+            RxBus.INSTANCE.post(new AgreePushData(position, host.getAgreeViewModel().screenTag));
         }
     }
 }
