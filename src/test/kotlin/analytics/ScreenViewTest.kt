@@ -1,15 +1,17 @@
 package analytics
 
+import android.content.Intent
 import android.os.Looper
-import app.code.viewmodel.SearchHomeViewModel
 import app.util.PrefsUtil
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.tellania.app.R
+import com.tellania.app.ui.setting.ActSetting
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +20,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * The keyword search screen's view model, as Koin builds it for the screen, logs the screen's view:
- * it reaches the Firebase Analytics stand-in as screen_view with the screen name and class that
- * Ga4Tracker gives it, with the logged-out dimension.
+ * The settings screen, started as the app starts it (DeepLinkHandler's tellania://setting?type=main),
+ * logs its view: it reaches the Firebase Analytics stand-in as screen_view with the screen name and
+ * class that Ga4Tracker gives it, with the logged-out dimension.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewTest {
@@ -37,17 +39,18 @@ class ScreenViewTest {
     fun tearDown() = server.stop()
 
     @Test
-    fun keywordSearchScreenViewReachesAnalytics() {
-        val analytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication())
+    fun settingsScreenViewReachesAnalytics() {
+        val app = RuntimeEnvironment.getApplication()
+        val analytics = FirebaseAnalytics.getInstance(app)
         val before = analytics.loggedEvents.size
-        GlobalContext.get().get<SearchHomeViewModel>()
+        val intent = Intent(app, ActSetting::class.java).putExtra("COMMON_POPUP_TITLE", app.getString(R.string.menu_setting_title))
+        Robolectric.buildActivity(ActSetting::class.java, intent).setup()
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
         val views = analytics.loggedEvents.drop(before).filter { it.name == "screen_view" }
         assertEquals(1, views.size)
-        assertEquals("홈>채용정보>통합검색>키워드입력", views[0].params.getString("screen_name"))
-        // The class is the location up to its first '.'.
-        assertEquals("https://m", views[0].params.getString("screen_class"))
+        assertEquals(app.getString(R.string.ga_app_set_title), views[0].params.getString("screen_name"))
+        assertEquals(app.getString(R.string.ga_app_set_url), views[0].params.getString("screen_class"))
         assertEquals("APP", views[0].params.getString("dimension4"))
         assertEquals("N", views[0].params.getString("dimension22"))
     }
