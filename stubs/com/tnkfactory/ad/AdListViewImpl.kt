@@ -22,5 +22,18 @@ class AdListViewImpl {
         @JvmStatic
         fun a(view: AdListViewImpl?, model: TnkAdListModel.ListUiModel?) {
         }
+
+        /** Internal steps that merged lambdas of the app call; nothing runs here. */
+        @JvmStatic
+        fun c(view: AdListViewImpl?, banner: BannerItem?): Any? = null
+
+        @JvmStatic
+        fun b(view: AdListViewImpl?): Any? = null
+
+        @JvmStatic
+        fun d(view: AdListViewImpl?): Any? = null
+
+        @JvmStatic
+        fun e(view: AdListViewImpl?): Any? = null
     }
 }

@@ -8,6 +8,12 @@ import androidx.lifecycle.MutableLiveData
 import com.tnkfactory.ad.rwd.data.MultiCampaignJoinListItem
 
 open class TnkAdListModel {
+    companion object {
+        /** A log line of the SDK's that a merged lambda of the app asks for; none in this stand-in. */
+        @JvmStatic
+        fun a(): Any? = null
+    }
+
     class PubInfo(var pnt_unit: String = "")
 
     /** One row model of the offer list, as the list view is handed it. */

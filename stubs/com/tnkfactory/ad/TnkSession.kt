@@ -9,4 +9,11 @@ object TnkSession {
     @JvmStatic
     fun a(callback: Function1<*, *>, context: Context) {
     }
+
+    /** Log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in. */
+    @JvmStatic
+    fun a(): Any? = null
+
+    @JvmStatic
+    fun b(): Any? = null
 }

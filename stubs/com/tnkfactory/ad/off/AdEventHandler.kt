@@ -48,5 +48,9 @@ class AdEventHandler(val activity: FragmentActivity) {
         /** A log line of the SDK's; none in this stand-in. */
         @JvmStatic
         fun b(): Any? = null
+
+        /** A log line of the SDK's; none in this stand-in. */
+        @JvmStatic
+        fun a(): Any? = null
     }
 }

@@ -10,4 +10,8 @@ public final class ITnkOffAdItem$onItemClick$2 {
     public static Object a() {
         return null;
     }
+
+    public static Object b() {
+        return null;
+    }
 }
