@@ -121,6 +121,13 @@ class ActLogin :
 
         try {
             addDisposable(EventBus.observeEvents(ShowHidePW::class.java).subscribe { })
+            // A failed attempt or a member-type change empties the password field; a cleared
+            // captcha checks again whether the login needs one (CaptchaRecomposerFunction1 kind 1).
+            addDisposable(EventBus.observeEvents(ClearPW::class.java).subscribe {
+                loginViewModel.passwordValue.value = ""
+                clearPassword()
+            })
+            addDisposable(EventBus.observeEvents(ClearCaptcha::class.java).subscribe { checkCaptchaStatus() })
         } catch (e: Exception) {
             e.printStackTrace()
         }
