@@ -35,7 +35,7 @@ class AdPlacementView(private val activity: Activity) : LinearLayout(activity), 
     /**
      * Lazy, but forced at construction because lifecycle below reads it.
      */
-    private val lifecycleRegistry: LifecycleRegistry by lazy { LifecycleRegistry(this) }
+    private val lifecycleRegistry: LifecycleRegistry by lazy { a(this) }
 
     override val lifecycle: Lifecycle = lifecycleRegistry
 
@@ -54,7 +54,7 @@ class AdPlacementView(private val activity: Activity) : LinearLayout(activity), 
     val tnkContext: TnkContext by lazy {
         // Throws ClassCastException unless the activity is a FragmentActivity; init touches this,
         // so the constructor fails too.
-        TnkContext(activity as FragmentActivity)
+        b(this)
     }
 
     var layoutConfig: TnkAdLayoutConfig = TnkAdConfig.layoutConfig
@@ -304,5 +304,15 @@ class AdPlacementView(private val activity: Activity) : LinearLayout(activity), 
             visibility = GONE
         }
         return adListViewItem.size
+    }
+
+    companion object {
+        /** The initialiser of the view's lifecycle, as the SDK's callers name it. */
+        @JvmStatic
+        fun a(view: AdPlacementView): LifecycleRegistry = LifecycleRegistry(view)
+
+        /** The initialiser of the view's TnkContext. */
+        @JvmStatic
+        fun b(view: AdPlacementView): TnkContext = TnkContext(view.activity as FragmentActivity)
     }
 }

@@ -41,7 +41,7 @@ class PlacementViewPagerLayout @Keep constructor(val activity: Activity) : Place
         }
         rootView.findViewById<TextView>(R.id.com_tnk_offerwall_more).apply {
             text = pubInfo?.more_lbl
-            setOnClickListener { placementEventListener?.didMoreLinkClicked() }
+            setOnClickListener { a(this@PlacementViewPagerLayout, it) }
         }
 
         viewPager2 = rootView.findViewById<ViewPager2>(R.id.com_tnk_off_vp_popular_list).apply {
@@ -70,8 +70,8 @@ class PlacementViewPagerLayout @Keep constructor(val activity: Activity) : Place
 
         // ViewPager2 clamps the target, so left on the first page or right on the last one stays
         // put.
-        left.setOnClickListener { viewPager2.setCurrentItem(viewPager2.currentItem - 1, true) }
-        right.setOnClickListener { viewPager2.setCurrentItem(viewPager2.currentItem + 1, true) }
+        left.setOnClickListener { b(this, it) }
+        right.setOnClickListener { c(this, it) }
 
         tvIdx.text = "1"
         tvSize.text = " / " + viewPager2.adapter!!.itemCount
@@ -126,4 +126,24 @@ class PlacementViewPagerLayout @Keep constructor(val activity: Activity) : Place
 
     }
 
+
+    companion object {
+        /** The "more" tap (initView), as the SDK's callers name it. */
+        @JvmStatic
+        fun a(layout: PlacementViewPagerLayout, view: View) {
+            layout.placementEventListener?.didMoreLinkClicked()
+        }
+
+        /** The previous-page tap (pageController). */
+        @JvmStatic
+        fun b(layout: PlacementViewPagerLayout, view: View) {
+            layout.viewPager2.setCurrentItem(layout.viewPager2.currentItem - 1, true)
+        }
+
+        /** The next-page tap (pageController). */
+        @JvmStatic
+        fun c(layout: PlacementViewPagerLayout, view: View) {
+            layout.viewPager2.setCurrentItem(layout.viewPager2.currentItem + 1, true)
+        }
+    }
 }
