@@ -45,6 +45,7 @@ import quaremex.RequestMapRecruits
 import recruit.AdSlotBase as ResponseSearchMapRecruits
 import model.Coordinate
 import model.ResponseArea
+import member.SocialLoginData
 import retrofit2.Response
 import app.login.OutsideLoginData
 import app.menu.FavoriteMenuData
@@ -285,6 +286,12 @@ class ApiManager {
 
     fun requestLoginCaptcha(): t_2<Response<CaptchaData>> = apiHttpsMsaGeneralService.getCaptcha()
 
+    /** Logs a login event (eventName, with the social type of a social login). */
+    fun sendEventLog(eventName: String, snsType: String?): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendEventLog(eventName, snsType)
+
+    /** Sends the social account's member info after its login. */
+    fun sendSocialLoginInfo(userInfo: SocialLoginData): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendSocialLoginInfo(userInfo)
+
     /** Reports a click on the main screen's floating (event) popup popupNo. */
     fun requestAppMainFloatingPopupClickMsa(popupNo: Int): t_2<Response<Void>> = apiHttpsMsaGeneralService.sendPopupClick(popupNo)
 
@@ -348,6 +355,13 @@ class ApiManager {
         return apiHttpsService.checkTeenKeywordCondition(params)
     }
 
+    /** Sets where the suit (custom alarm) notices go: type "1" this app, "2" the member's id. */
+    fun requestSuitSync(type: String): t_2<LegacyResultResponse> {
+        val params = commonParams()
+        params["type"] = type
+        return t_2.a(apiHttpsService.syncConfig(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    }
+
     /** Saves data as the suit (custom alarm) conditions under keyword. */
     fun requestSuitSave(data: AudienceTarget, keyword: String): t_2<SuitResponse> {
         val params = commonParams()
@@ -389,9 +403,19 @@ class ApiManager {
     fun requestInterestFavStatus(isFav: Boolean, code: String, target: String, fromDetail: Boolean): t_2<Response<ResponseInterestCorporation>> =
         apiHttpsMsaPersonalService.addInterestCorporation(RequestInterestCorporation(code.toInt()))
 
-    /** Removes the company code from the interest companies. */
-    fun requestInterestFavRemove(code: String): t_2<Response<DeleteResponse>> =
-        apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+    /**
+     * Removes the company code from the interest companies. The delete's isSuccess is answered as
+     * the add's resultCode (1 removed, 0 not), the type the screen's handler reads for both.
+     */
+    fun requestInterestFavRemove(code: String): t_2<Response<ResponseInterestCorporation>> =
+        t_2.a(apiHttpsMsaPersonalService.deleteInterestCorporations(RequestDeleteInterestCorporation(listOf(code.toInt())))
+            .map { response ->
+                if (response.isSuccessful) {
+                    Response.success(ResponseInterestCorporation(resultCode = if (response.body()?.isSuccess == true) 1 else 0), response.raw())
+                } else {
+                    Response.error(response.errorBody()!!, response.raw())
+                }
+            })
 
     /** Whether the splash ad's log API has been given its host (see splashLogApi). */
     fun isInitializeLogAdvertiseApi(): Boolean = logAdvertiseApiInitialized

@@ -1,11 +1,25 @@
 // Stand-in for the Braze SDK's BrazeNotificationPayload (not served): reads a push's fields from
-// its extras bundle (the keys Braze pushes carry: "t" title, "uri" deep link, "extra" the
+// its extras bundle (the keys Braze pushes carry: "t" title, "a" text, "uri" deep link, "extra" the
 // key-value pairs).
 package com.braze.models.push;
 
 import android.os.Bundle;
 
 public class BrazeNotificationPayload {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
+        public Object a(android.os.Bundle p0, String p1) { return null; }
+        public Object b(android.os.Bundle p0, String p1) { return null; }
+        public Object c(android.os.Bundle p0, String p1) { return null; }
+        public Object e() { return null; }
+        public Object f(android.os.Bundle p0, String p1) { return null; }
+        public Object g(android.os.Bundle p0, String p1) { return null; }
+        public Object i(android.os.Bundle p0, String p1) { return null; }
+        public Object j(android.os.Bundle p0, String p1) { return null; }
+    }
+
     private final Bundle notificationExtras;
     private final long notificationReceivedTimestampMillis;
 
@@ -17,6 +31,8 @@ public class BrazeNotificationPayload {
     public Bundle getNotificationExtras() { return notificationExtras; }
 
     public String getTitleText() { return notificationExtras.getString("t"); }
+
+    public String getContentText() { return notificationExtras.getString("a"); }
 
     public String getDeeplink() { return notificationExtras.getString("uri"); }
 
