@@ -13,6 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Braze {
+    public static Object B() { return null; }
+    public static Object C1() { return null; }
+    public static Object f0() { return null; }
+    public static Object g0() { return null; }
+    public static Object l1() { return null; }
+    public static Object u0() { return null; }
+    public static Object z0() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object A0(com.braze.Braze p0, com.braze.events.InAppMessageEvent p1) { return null; }
     public static Object B0() { return null; }

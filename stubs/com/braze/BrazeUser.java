@@ -8,6 +8,10 @@ import java.util.List;
 import java.util.Map;
 
 public class BrazeUser {
+    public static Object P(java.lang.String p0) { return null; }
+    public static Object R(java.lang.String p0) { return null; }
+    public static Object c(java.lang.String p0) { return null; }
+    public static Object v(java.lang.String p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object A(com.braze.enums.NotificationSubscriptionType p0) { return null; }
     public static Object F() { return null; }

@@ -3,6 +3,8 @@
 package com.braze.configuration;
 
 public class BrazeConfigurationProvider {
+    public static Object j() { return null; }
+    public static Object u() { return null; }
     public static Object g() { return null; }
     public static Object i() { return null; }
     public static Object l() { return null; }

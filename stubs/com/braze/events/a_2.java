@@ -3,6 +3,7 @@
 package com.braze.events;
 
 public class a_2 {
+    public static Object g() { return null; }
     public static Object J() { return null; }
     public static Object K() { return null; }
     public static Object P() { return null; }

@@ -2,6 +2,9 @@
 package com.braze.managers;
 
 public class BrazeGeofenceManager {
+    public static Object b(com.braze.managers.BrazeGeofenceManager p0) { return null; }
+    public static Object o() { return null; }
+    public static Object q() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object A() { return null; }
     public static Object a() { return null; }

@@ -3,6 +3,10 @@
 package com.braze.managers;
 
 public final class h_2 {
+    public static Object c() { return null; }
+    public static Object c(com.braze.models.Banner p0) { return null; }
+    public static Object d(com.braze.models.Banner p0) { return null; }
+    public static Object e(java.lang.String p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object b(com.braze.managers.d_2 p0) { return null; }
     public static Object h() { return null; }

@@ -5,6 +5,9 @@ package com.braze.managers;
 import com.braze.models.IBrazeLocation;
 
 public final class k_2 {
+    public static Object c() { return null; }
+    public static Object e() { return null; }
+    public static Object f() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object a() { return null; }
     public static Object b() { return null; }

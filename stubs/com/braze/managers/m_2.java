@@ -3,6 +3,8 @@
 package com.braze.managers;
 
 public class m_2 extends c0_2 {
+    public static Object B() { return null; }
+    public static Object D() { return null; }
     public static Object A() { return null; }
     public static Object E() { return null; }
     public static Object a() { return null; }

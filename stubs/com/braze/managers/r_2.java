@@ -3,6 +3,8 @@
 package com.braze.managers;
 
 public final class r_2 {
+    public static Object c(com.braze.models.l_2 p0) { return null; }
+    public static Object j() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object b() { return null; }
     public static Object m() { return null; }

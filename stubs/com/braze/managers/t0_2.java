@@ -3,6 +3,7 @@
 package com.braze.managers;
 
 public class t0_2 {
+    public static Object d() { return null; }
     public static Object a() { return null; }
     public static Object b() { return null; }
     public static Object c() { return null; }

@@ -29,6 +29,8 @@ public class BrazeFirebaseMessagingService {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+    public Object e(java.lang.String p0) { return null; }
+    public Object k() { return null; }
         public Object g(com.google.firebase.messaging.RemoteMessage p0) { return null; }
         public Object b(String p0) { return null; }
         public Object d() { return null; }

@@ -3,6 +3,14 @@
 package com.braze.push;
 
 public final class BrazeNotificationUtils {
+    public static Object B(java.lang.String p0) { return null; }
+    public static Object G(java.lang.Integer p0) { return null; }
+    public static Object X() { return null; }
+    public static Object e0() { return null; }
+    public static Object i0(java.lang.Integer p0) { return null; }
+    public static Object j0() { return null; }
+    public static Object k() { return null; }
+    public static Object t(java.lang.String p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object A() { return null; }
     public static Object D() { return null; }

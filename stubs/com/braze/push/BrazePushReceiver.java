@@ -72,6 +72,10 @@ public class BrazePushReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+    public Object y(java.lang.String p0, android.content.Intent p1) { return null; }
+    public Object a() { return null; }
+    public Object c() { return null; }
+    public Object u(android.content.Intent p0) { return null; }
         public Object b() { return null; }
         public Object f() { return null; }
         public Object g(String p0) { return null; }

@@ -3,6 +3,7 @@
 package com.braze.push;
 
 public class NotificationTrampolineActivity {
+    public static Object d(android.content.Intent p0) { return null; }
     public static Object a() { return null; }
     public static Object c() { return null; }
     public static Object e() { return null; }

@@ -3,6 +3,8 @@
 package com.braze.storage;
 
 public class e0_2 {
+    public static Object O() { return null; }
+    public static Object a(java.lang.String p0, java.lang.String p1) { return null; }
     public static Object N() { return null; }
     public static Object P() { return null; }
     public static Object Q() { return null; }

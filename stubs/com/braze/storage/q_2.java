@@ -3,6 +3,7 @@
 package com.braze.storage;
 
 public class q_2 {
+    public static Object c() { return null; }
     public static Object a() { return null; }
     public static Object b() { return null; }
     public static Object d() { return null; }

@@ -3,6 +3,7 @@
 package com.braze.storage;
 
 public class r_2 {
+    public static Object d() { return null; }
     public static Object h() { return null; }
     public static Object j() { return null; }
 }

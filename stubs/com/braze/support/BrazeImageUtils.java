@@ -4,6 +4,7 @@ package com.braze.support;
 import android.widget.ImageView;
 
 public final class BrazeImageUtils {
+    public static Object q(android.widget.ImageView p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object a() { return null; }
     public static Object j(String p0, java.lang.Exception p1) { return null; }

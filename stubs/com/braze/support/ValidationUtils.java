@@ -3,6 +3,7 @@
 package com.braze.support;
 
 public class ValidationUtils {
+    public static Object j() { return null; }
     public static Object d() { return null; }
     public static Object g() { return null; }
     public static Object l() { return null; }

@@ -3,5 +3,6 @@
 package com.braze.support;
 
 public class k_2 {
+    public static Object c() { return null; }
     public static Object b() { return null; }
 }

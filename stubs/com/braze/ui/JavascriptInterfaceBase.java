@@ -2,6 +2,7 @@
 package com.braze.ui;
 
 public final class JavascriptInterfaceBase {
+    public static Object c(java.lang.String p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object a(String p0) { return null; }
     private JavascriptInterfaceBase() {

@@ -7,6 +7,7 @@ import com.braze.BrazeUser;
 import com.braze.enums.NotificationSubscriptionType;
 
 public class UserJavascriptInterfaceBase {
+    public static Object n(java.lang.String p0, com.braze.BrazeUser p1) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object A(String p0) { return null; }
     public static Object b() { return null; }

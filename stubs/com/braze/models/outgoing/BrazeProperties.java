@@ -5,6 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class BrazeProperties {
+    public static Object c() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object d(String p0) { return null; }
     private final Map<String, Object> properties = new LinkedHashMap<>();

@@ -3,6 +3,7 @@
 package com.braze.models.response;
 
 public class m_2 {
+    public static Object g() { return null; }
     public static Object a() { return null; }
     public static Object b() { return null; }
     public static Object c() { return null; }

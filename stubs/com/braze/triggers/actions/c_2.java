@@ -3,5 +3,6 @@
 package com.braze.triggers.actions;
 
 public class c_2 {
+    public static Object c() { return null; }
     public static Object b() { return null; }
 }

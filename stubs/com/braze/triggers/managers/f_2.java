@@ -3,6 +3,7 @@
 package com.braze.triggers.managers;
 
 public class f_2 {
+    public static Object b(java.util.List p0) { return null; }
     public static Object c() { return null; }
     public static Object c(com.braze.triggers.actions.a_2 p0) { return null; }
     public static Object d(com.braze.triggers.actions.a_2 p0) { return null; }

@@ -3,6 +3,8 @@
 package com.braze.ui.actions;
 
 public class UriAction {
+    public static Object c(com.braze.ui.actions.UriAction p0) { return null; }
+    public static Object e(com.braze.ui.actions.UriAction p0) { return null; }
     public static Object a(String p0) { return null; }
     public static Object b() { return null; }
     public static Object h() { return null; }

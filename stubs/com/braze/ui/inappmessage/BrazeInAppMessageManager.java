@@ -2,6 +2,9 @@
 package com.braze.ui.inappmessage;
 
 public class BrazeInAppMessageManager {
+    public static Object B() { return null; }
+    public static Object N() { return null; }
+    public static Object f() { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object D(com.braze.models.inappmessage.IInAppMessage p0) { return null; }
     public static Object l(com.braze.models.inappmessage.IInAppMessage p0) { return null; }

@@ -3,5 +3,6 @@
 package com.braze.ui.widget;
 
 public class BaseCardView {
+    public static Object d(com.braze.models.cards.Card p0) { return null; }
     public static Object e(com.braze.models.cards.Card p0) { return null; }
 }

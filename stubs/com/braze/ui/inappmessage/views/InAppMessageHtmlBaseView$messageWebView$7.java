@@ -4,4 +4,6 @@ package com.braze.ui.inappmessage.views;
 
 public class InAppMessageHtmlBaseView$messageWebView$7 {
     public static Object a() { return null; }
+    public static Object c(android.webkit.WebView.HitTestResult p0) { return null; }
+    public static Object f(android.webkit.ConsoleMessage p0) { return null; }
 }

@@ -3,6 +3,7 @@
 package com.braze.ui.inappmessage.views;
 
 public class InAppMessageHtmlBaseView {
+    public static Object c(android.webkit.WebView p0) { return null; }
     public static Object a() { return null; }
     public static Object h() { return null; }
     public static Object i() { return null; }

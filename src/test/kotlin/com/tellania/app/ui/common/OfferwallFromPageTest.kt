@@ -1,0 +1,39 @@
+package com.tellania.app.ui.common
+
+import android.app.Activity
+import android.os.Looper
+import app.navigation2.Navigator
+import app.web.ToAppBridge
+import com.tellania.app.web.ABWebView
+import com.tnkfactory.ad.AdWallActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A page in the common web page asks for the TNK offerwall (toapp://openTnkOfferwall through its
+ * toappHandler bridge): ActCommonWebView's reward handler (TnkRewardHandler) opens the offerwall it
+ * holds, whose screen comes from the offerwall's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferwallFromPageTest {
+
+    @Test
+    fun pageOfferwallRequestOpensTheOfferwall() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator.openWebPopup(host, "", "event/offerwall")
+        val page = Robolectric.buildActivity(ActCommonWebView::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertFalse(page.isFinishing)
+
+        val webView = page.findViewById<ABWebView>(com.tellania.app.R.id.webView)
+        (shadowOf(webView).getJavascriptInterface("toappHandler") as ToAppBridge)
+            .postMessage("toapp://openTnkOfferwall?closeCallbackFunc=onOfferwallClosed")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(AdWallActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+    }
+}
