@@ -37,12 +37,12 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                     ChatListFragment fragment = (ChatListFragment) target;
                     di.dismiss();
                     CalvabexChatViewModel viewModel = fragment.getViewModel();
-                    ArrayList<ChatTalentItem> list = fragment.getViewModel().items.d();
+                    ArrayList<ChatTalentItem> list = fragment.getViewModel().getCategories().getValue();
                     // which is used as an index into the current item list; when no list is loaded
                     // the selection is set to null.
                     ChatTalentItem item = list != null ? list.get(which) : null;
-                    viewModel.selectedItem.j(item);
-                    fragment.getViewModel().applySelection();
+                    viewModel.getSelectedCategory().setValue(item);
+                    fragment.getViewModel().sortChatRooms();
                     break;
                 }
         }

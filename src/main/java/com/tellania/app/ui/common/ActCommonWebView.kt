@@ -14,7 +14,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import app.search2.EventBus
 import app.util.Logger2
+import ads.ActionFunction
 import app.net.stomp.EventConsumer
+import app.obvavik.CloseAdEvent
 import app.obvavik.EventHub
 import app.obvavik.OfferwallHolder
 import app.obvavik.TnkEventListener
@@ -87,10 +89,12 @@ class ActCommonWebView : BaseWebActivity() {
             // finish() then hands the opener result type 1 with no param, which reloads it.
             popupType = 1
         }
-        // The page's offerwall requests open the offerwall (TnkRewardHandler).
+        // The page's offerwall requests open the offerwall (TnkRewardHandler); when its screen
+        // closes, the page's close callback runs (ActionFunction kind 2).
         offerwall = TnkOfferwall(this).also { OfferwallHolder.offerwallRef = WeakReference(it) }
         TnkAdAnalytics.listener = TnkEventListener()
         addDisposable(EventHub.events.ofType(TnkRewardEvent::class.java).subscribe { TnkRewardHandler(this, 0)(it) })
+        addDisposable(EventHub.events.ofType(CloseAdEvent::class.java).subscribe { ActionFunction(this, 2)(it) })
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val page = webView

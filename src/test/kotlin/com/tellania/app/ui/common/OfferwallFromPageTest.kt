@@ -17,7 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * A page in the common web page asks for the TNK offerwall (toapp://openTnkOfferwall through its
  * toappHandler bridge): ActCommonWebView's reward handler (TnkRewardHandler) opens the offerwall it
- * holds, whose screen comes from the offerwall's stand-in.
+ * holds, whose screen comes from the offerwall's stand-in; when that screen closes, the page's close
+ * callback runs on the page.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfferwallFromPageTest {
@@ -34,6 +35,14 @@ class OfferwallFromPageTest {
             .postMessage("toapp://openTnkOfferwall?closeCallbackFunc=onOfferwallClosed")
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(AdWallActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
+        val offerwall = shadowOf(page).nextStartedActivity
+        assertEquals(AdWallActivity::class.java.name, offerwall.component?.className)
+
+        // The user closes the offerwall.
+        val wall = Robolectric.buildActivity(AdWallActivity::class.java, offerwall).setup()
+        wall.get().finish()
+        wall.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("javascript:onOfferwallClosed", shadowOf(webView).lastLoadedUrl)
     }
 }
