@@ -23,7 +23,8 @@ class ApplySheetTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ActCommonWebView::class.java)
             .putExtra("COMMON_POPUP_TITLE", "")
             .putExtra("url", "https://pages.example/job/1")
-        val activity = Robolectric.buildActivity(ActCommonWebView::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(ActCommonWebView::class.java, intent).setup()
+        val activity = controller.get()
         val page = shadowOf(activity.webView!!)
 
         // The page asks for the external apply form through its toappHandler bridge.
@@ -38,5 +39,6 @@ class ApplySheetTest {
         sheet.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:onApplyClosed({isCompleted: null})", page.lastLoadedUrl)
+        controller.destroy()
     }
 }
