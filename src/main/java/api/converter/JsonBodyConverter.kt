@@ -1,15 +1,16 @@
 package api.converter
 
-import b50.y_2
-import g50.q_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import kotlin.reflect.KType
 import okhttp3.ResponseBody
+import retrofit2.Converter
 
 /**
  * 응답 데이터를 JSON 형식으로 변환.
  * @param kType 응답 바디 타입
  */
-class JsonBodyConverter<E>(private val kType: KType) : ResponseConverter<ResponseBody, E?> {
+class JsonBodyConverter<E>(private val kType: KType) : Converter<ResponseBody, E?> {
 
     /**
      * 응답을 처리한다.
@@ -17,14 +18,14 @@ class JsonBodyConverter<E>(private val kType: KType) : ResponseConverter<Respons
      * @return E?
      */
     @Suppress("UNCHECKED_CAST")
-    override fun convert(responseBody: ResponseBody?): E? {
+    override fun convert(responseBody: ResponseBody): E? {
         // The body is always closed after reading. A null body, or a result that is not an E,
         // returns null.
         val data = responseBody.use {
             it?.run {
                 val data = string()
-                json.b(
-                    y_2.c(g50.b_2.d.b, kType),
+                json.decodeFromString(
+                    Json.Default.serializersModule.serializer(kType),
                     data
                 ) as? E
             }
@@ -36,11 +37,11 @@ class JsonBodyConverter<E>(private val kType: KType) : ResponseConverter<Respons
         /**
          * JSON 파서.
          */
-        private val json: g50.b_2 = q_2.a {
-            it.c = true
-            it.a = true
-            it.b = false
-            it.k = true
+        private val json: Json = Json {
+            ignoreUnknownKeys = true
+            encodeDefaults = true
+            explicitNulls = false
+            allowSpecialFloatingPointValues = true
         }
     }
 }

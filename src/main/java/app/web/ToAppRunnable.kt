@@ -4,10 +4,12 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.location.Location
 import android.net.Uri
 import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import app.location.LocationFinder
 import app.site.spi.ExternalApplyBottomSheet
 import com.tellania.app.web.ABWebView
 import app.navigation.events.MainToApp
@@ -87,11 +89,24 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                 // The external apply form in a bottom sheet: the page hears of a finished
                 // application (callback) and of the sheet's closing (closeCallback).
                 "showExternalApplySheet" -> (context as? FragmentActivity)?.let { showExternalApplySheet(it) }
+                // The page's location (android.chkLocation): found, it is handed to the page's
+                // location_success; a refused or failed lookup is only cancelled.
+                "checkLocation" -> if (activity != null && view is ABWebView) {
+                    activity.requireLocationFinder?.requestLocation(activity, PageLocationListener(activity, view), view, false)
+                }
                 else -> Logger2.printDebug("toapp not handled :: $url")
             }
         } catch (e: Exception) {
             Logger2.reportError(e)
         }
+    }
+
+    private class PageLocationListener(val activity: BaseWebActivity, val webView: ABWebView) : LocationFinder.LocationResultListener {
+        override fun onLocationFound(location: Location) {
+            webView.post(LocationSuccessRunnable(activity, webView, location))
+        }
+
+        override fun onCancel() {}
     }
 
     private fun arg(name: String): String = uri.getQueryParameter(name) ?: ""

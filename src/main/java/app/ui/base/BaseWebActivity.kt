@@ -204,6 +204,7 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
             }
         }
         getViewModel().setActive(true)
+        getViewModel().isInitialized = true
         AnalyticsUtil.init(this)
         // Any binding failure finishes the activity. The error toast appears only when the message
         // mentions FooterView, ignoring case.
@@ -344,12 +345,11 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         byServer: Boolean = true,
         withErrorMessage: Boolean = true
     ) {
-        // The callback runs on both success and error, so the caller always continues.
+        // The callback runs on both success and error, so the caller always continues; on success
+        // LogoutHandler first clears the stored login.
         addDisposable(
             apiManager.requestLogoutMsa().subscribe(
-                { _ ->
-                    function()
-                },
+                LogoutHandler(withErrorMessage, this, byServer, function)::invoke,
                 { _ ->
                     function()
                 }

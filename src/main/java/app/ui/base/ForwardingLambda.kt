@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.base
 
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -13,7 +15,7 @@ class ForwardingLambda(private val type: Int) : Function1<Any, Any> {
             }
             else -> {
                 p1 as CreationExtras
-                androidx.navigation.fragment.a_2.a_3()
+                androidx.navigation.fragment.FragmentNavigator.ClearEntryStateViewModel()
             }
         }
     }

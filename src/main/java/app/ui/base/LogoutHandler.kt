@@ -10,15 +10,15 @@ class LogoutHandler(
     private val fragment: BaseWebActivity,
     private val clearSession: Boolean,
     private val onComplete: () -> Unit
-) : Function1<Response<Unit>, Unit> {
+) : Function1<Response<*>, Unit> {
     /**
      * The response is never read; only the constructor flags decide what happens.
      */
-    override operator fun invoke(response: Response<Unit>) {
+    override operator fun invoke(response: Response<*>) {
         if (showLogoutToast) {
             val message = fragment.activityContext.getString(com.tellania.app.R.string.logout_str)
-            if (WebViewTranslator.instance.isLabTranslateEnabled) {
-                WebViewTranslator.translateOrCallback(message, { fragment.showLogoutToast(it) })
+            if (WebViewTranslator.isLabTranslateEnabled()) {
+                WebViewTranslator.translateOrCallback(message, { BackCompatUtils.showMessageDialog(it, "text", fragment.activityContext, it) })
             } else {
                 BackCompatUtils.showMessageDialog(
                     message,
