@@ -194,4 +194,6 @@ public class Braze {
     public static Object J0() {
         return null;
     }
+    public static Object A1() { return null; }
+    public static Object o0(android.app.Activity p0, Braze p1) { return null; }
 }

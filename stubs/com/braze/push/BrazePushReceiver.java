@@ -91,6 +91,8 @@ public class BrazePushReceiver extends BroadcastReceiver {
         public Object s(android.content.Intent p0) { return null; }
         public Object t() { return null; }
         public Object v() { return null; }
+        public Object x() { return null; }
+        public Object d(androidx.core.app.NotificationManagerCompat p0) { return null; }
     }
 
 }

@@ -12,4 +12,6 @@ public class e0_2 {
     public static Object b() { return null; }
     public static Object c() { return null; }
     public static Object h() { return null; }
+    public static Object b(com.braze.models.response.m_2 p0) { return null; }
+    public static Object x() { return null; }
 }

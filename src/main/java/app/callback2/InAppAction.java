@@ -1,6 +1,5 @@
 package app.callback2;
 
-import analytics.FooterSources;
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -24,7 +23,7 @@ public final class InAppAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                FooterSources it = GaClickEvent.FOOTER_SOURCE;
+                SignUpStates it = GaClickEvent.FOOTER_SOURCE;
                 SignUpStates.idInputClose.track();
                 return Unit.INSTANCE;
             default:

@@ -1,6 +1,5 @@
 package app.callback2;
 
-import analytics.FooterSources;
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -35,9 +34,9 @@ public final class MultiAction implements Function0 {
                 // order.
                 JoinViewModel viewModel = (JoinViewModel) this.first;
                 Function0 next = (Function0) this.second;
-                FooterSources it = GaClickEvent.FOOTER_SOURCE;
+                SignUpStates it = GaClickEvent.FOOTER_SOURCE;
                 SignUpStates.idInputBack.track();
-                viewModel.InitOverlayView();
+                viewModel.previousStep();
                 next.invoke();
                 return Unit.INSTANCE;
             case 1:

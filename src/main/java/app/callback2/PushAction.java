@@ -42,7 +42,8 @@ public final class PushAction implements Function0 {
                 Object value = this.target;
                 FavMenuAdapter adapter = (FavMenuAdapter)value;
                 // Any mode above 2 starts navigation from the adapter's context.
-                Navigator.start(adapter.context, false, null, 62);
+                // Navigator.start with every optional argument defaulted: the login screen.
+                Navigator.openLogin(adapter.getMContext(), false, 0, false, null, "", false);
                 return Unit.INSTANCE;
         }
     }

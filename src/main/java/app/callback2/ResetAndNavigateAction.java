@@ -1,13 +1,10 @@
 package app.callback2;
 
-import analytics.FooterSources;
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
 import app.ui.callback.LoadingViewModel;
 
-import defaults.KeywordNamesDefault;
-import defaults.MatchedKeywordsDefault;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,18 +31,18 @@ public final class ResetAndNavigateAction implements Function0 {
         switch (this.mode){
             case 0:
                 JoinViewModel session = (JoinViewModel) owner;
-                FooterSources it = GaClickEvent.FOOTER_SOURCE;
+                SignUpStates it = GaClickEvent.FOOTER_SOURCE;
                 // Tracks the email-step back event, then resets the overlay, then continues.
                 SignUpStates.emailInputBack.track();
-                session.InitOverlayView();
+                session.previousStep();
                 this.next.invoke();
                 return Unit.INSTANCE;
             default:
                 Object current = this.owner;
                 WorkPreferenceViewModel viewModel = (WorkPreferenceViewModel)current;
                 // Both keyword lists are reset to their defaults before next runs.
-                viewModel.mutableKeywordNames.setValue(KeywordNamesDefault.INSTANCE);
-                viewModel.mutableMatchedKeywords.setValue(MatchedKeywordsDefault.INSTANCE);
+                viewModel.mutableKeywordNames.setValue(kotlin.collections.SetsKt.emptySet());
+                viewModel.mutableMatchedKeywords.setValue(kotlin.collections.CollectionsKt.emptyList());
                 this.next.invoke();
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.callback2;
 
-import analytics.FooterSources;
 import analytics.GaClickEvent;
 import analytics.SignUpStates;
 
@@ -25,7 +24,7 @@ public final class TrackingAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                FooterSources it = GaClickEvent.FOOTER_SOURCE;
+                SignUpStates it = GaClickEvent.FOOTER_SOURCE;
                 SignUpStates.emailInputClose.track();
                 return Unit.INSTANCE;
             case 1:

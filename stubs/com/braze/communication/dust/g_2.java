@@ -7,4 +7,5 @@ public class g_2 {
     public static Object b() { return null; }
     public static Object c() { return null; }
     public static Object e() { return null; }
+    public static Object d() { return null; }
 }

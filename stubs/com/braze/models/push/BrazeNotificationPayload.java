@@ -18,6 +18,7 @@ public class BrazeNotificationPayload {
         public Object g(android.os.Bundle p0, String p1) { return null; }
         public Object i(android.os.Bundle p0, String p1) { return null; }
         public Object j(android.os.Bundle p0, String p1) { return null; }
+        public Object d(android.os.Bundle p0, String p1) { return null; }
     }
 
     private final Bundle notificationExtras;

@@ -42,4 +42,5 @@ public class BrazeInAppMessageManager {
     public static Object O(android.app.Activity activity) {
         return null;
     }
+    public static Object R() { return null; }
 }

@@ -1,0 +1,7 @@
+// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
+// ask for; none in this stand-in.
+package com.braze;
+
+public class t_2 {
+    public static Object a(kotlin.jvm.functions.Function0 p0) { return null; }
+}
