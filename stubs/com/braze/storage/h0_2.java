@@ -5,4 +5,5 @@ package com.braze.storage;
 public class h0_2 {
     public static Object e() { return null; }
     public static Object f() { return null; }
+    public static Object a(h0_2 p0, String p1) { return null; }
 }

@@ -42,21 +42,21 @@ class RequestCallback(
                             val subItems = alarmTopItems[i].items
                             for (j in 0 until subItems.size) {
                                 // The group name is set before either name below is read.
-                                subItems[j].setGroupName(alarmTopItems[i].name)
-                                Logger2.printDebug("items[j].getBrazeTrackingName() :: " + subItems[j].brazeTrackingName)
+                                subItems[j].groupName = alarmTopItems[i].name
+                                Logger2.printDebug("items[j].getBrazeTrackingName() :: " + subItems[j].getFirmKey())
                                 val name = when {
-                                    // Corp type 1 sends brazeTrackingName; any other value sends
-                                    // buildGroupKey().
+                                    // Corp type 1 (a company member) sends the firm key; any other
+                                    // value sends the group key.
                                     LoginPreferences.getCorpType(receiver.getActivityContext()) == 1 -> {
-                                        subItems[j].brazeTrackingName
+                                        subItems[j].getFirmKey()
                                     }
                                     else -> {
-                                        subItems[j].buildGroupKey()
+                                        subItems[j].getGroupKey()
                                     }
                                 }
-                                val definedValue = subItems[j].isOn
-                                BrazeHelper.setAlarmAttribute(
-                                    receiver,
+                                val definedValue = subItems[j].getOn()
+                                BrazeHelper.setCustomAttribute(
+                                    receiver.getActivityContext(),
                                     name,
                                     definedValue.toString()
                                 )
