@@ -1,5 +1,8 @@
 package app.ui.callbacks2
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
 import auth.ui.ShowHidePW
 
 /**
@@ -17,9 +20,10 @@ class NavigationTransitionCallback(@JvmField val hint: Int) : Function1<Any?, An
                 Unit
             }
             else -> {
-                val scope = p0 as a0.r_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 // The result does not depend on the scope argument.
-                a0.r0_2.a(1.0f, b0.n_2.c(1, 6, null))
+                // A fade from full opacity over one millisecond: the destination shows at once.
+                fadeIn(tween(1), 1.0f)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
 import com.google.gson.Gson
 import retrofit2.Response
-import toast.ToastMaker
+import app.util.ToastMaker
 
 /**
  * `kind` picks the branch, and each branch casts `target` and the argument to its own types.
@@ -31,7 +31,7 @@ class ResponseHandler(
                 if (response.isSuccessful) {
                     val data = Intent()
                     // A null body leaves the "code" extra null, and the result is still RESULT_OK.
-                    data.putExtra("code", (response.body() as OutsideLoginData?)?.loginKey)
+                    data.putExtra("code", (response.body() as OutsideLoginData?)?.mLoginKey)
                     login.activityContext.setResult(Activity.RESULT_OK, data)
                     login.activityContext.finish()
                 } else {
@@ -83,7 +83,7 @@ class ResponseHandler(
                 val throwable = p1 as Throwable
                 val viewModel = (target as MapRecruitListDialog2).getViewModel()
                 // The busy flag is set and loadingPage is cleared before the dialog is dismissed.
-                viewModel.setBusy(true)
+                viewModel.loading.value = true
                 dialog.loadingPage = false
                 dialog.dismiss()
             }
