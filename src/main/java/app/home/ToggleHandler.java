@@ -16,7 +16,7 @@ public final class ToggleHandler implements Function1 {
         boolean flag = ((Boolean) value).booleanValue();
         int defaultIntz = ActMain.DEFAULT_INDEX;
         if (flag) {
-            NavEventBus.post(new ToggleEvent());
+            NavEventBus.INSTANCE.post(new ToggleEvent());
         }
 
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.ui.callbacks2;
 
 import com.tellania.app.ui.login.ActLoginExecution;
 
-import compose.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
