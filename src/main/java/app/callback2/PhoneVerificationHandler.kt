@@ -1,13 +1,12 @@
 package app.callback2
 
 import analytics.GaClickEvent
-import app.navigation.Host
-import app.navigation.Navigation
+import androidx.navigation.NavHostController
 
 class PhoneVerificationHandler(
     private val enabled: Boolean,
     private val viewModel: JoinViewModel,
-    private val verifier: Host,
+    private val verifier: NavHostController,
 ) : (String) -> Unit {
     override fun invoke(name: String) {
         // The event depends on the flow and is sent before advancing.
@@ -18,6 +17,6 @@ class PhoneVerificationHandler(
         }.sendClickEvent()
 
         viewModel.nextStep()
-        Navigation.navigate(verifier, "phone_verification")
+        verifier.navigate("phone_verification")
     }
 }

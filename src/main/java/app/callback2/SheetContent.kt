@@ -54,7 +54,7 @@ fun BottomSheetScreen(
                 NameCloseAction(isDefault, onClose)
             }
             val onNext = remember(isDefault, sheet, navController) {
-                NameNextAction(isDefault, sheet, navController)
+                PhoneVerificationHandler(isDefault, sheet, navController)
             }
             NameInputScreen(sheet, onBackClick, onCloseClick, onNext)
         }
@@ -80,7 +80,7 @@ fun BottomSheetScreen(
                 PasswordCloseAction(onClose, 1)
             }
             val onNext = remember(sheet, navController) {
-                PasswordNextAction(sheet, navController)
+                PasswordInputHandler(sheet, navController)
             }
             PasswordInputScreen(sheet, onBackClick, onCloseClick, onNext)
         }
