@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.naver.ads.internal.video.fc_2
 import com.naver.ads.internal.video.ug_2
-import app.functions.Functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.result.ResultCallback
 import app.util.PrefsUtil
 
@@ -30,7 +30,7 @@ class GoogleSignInCallback : OnCompleteListener<Any?>, Consumer<Throwable>, Cont
         // overwrites the saved preference.
         AnalyticsUtil.adId = id
         if (!id.isNullOrEmpty()) {
-            PrefsUtil.saveStringPrefs("GOOGLE_CLIENT_SAVED_ID", AnalyticsUtil.adId ?: "")
+            PrefsUtil.putString("GOOGLE_CLIENT_SAVED_ID", AnalyticsUtil.adId ?: "")
         }
     }
 

@@ -7,5 +7,6 @@ public final class ug_2 {
     }
 
     public static class a_2 {
+        public String a() { return null; }
     }
 }
