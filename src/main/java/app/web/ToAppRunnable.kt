@@ -55,6 +55,9 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                     if (view.canGoBack()) view.goBack() else activity?.finish()
                 }
                 "goHome" -> Navigator.openMainHome(context)
+                // The bridges' logout (logout, logout_new): logged out on the server and here, then
+                // the main home, as the settings' logout does.
+                "logout" -> activity?.requestLogoutMsa({ Navigator.openMainHome(context) })
                 "goMenuPage" -> Navigator.openMenu(context, arg("url"), arg("menuNo").toIntOrNull() ?: 0, arg("param"))
                 "login" -> Navigator.openLogin(context, arg("isOnly") == "1", arg("type").toIntOrNull() ?: 0)
                 "searchKeyword" -> if (activity != null) Navigator.openKeywordSearch(activity)

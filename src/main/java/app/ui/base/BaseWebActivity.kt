@@ -50,6 +50,7 @@ import com.tellania.app.web.ABWebView
 import com.tellania.app.web.WebkitCookieManagerProxy
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
@@ -346,9 +347,9 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
         withErrorMessage: Boolean = true
     ) {
         // The callback runs on both success and error, so the caller always continues; on success
-        // LogoutHandler first clears the stored login.
+        // LogoutHandler first clears the stored login (on the main thread: it may show a message).
         addDisposable(
-            apiManager.requestLogoutMsa().subscribe(
+            apiManager.requestLogoutMsa().observeOn(AndroidSchedulers.mainThread()).subscribe(
                 LogoutHandler(withErrorMessage, this, byServer, function)::invoke,
                 { _ ->
                     function()
