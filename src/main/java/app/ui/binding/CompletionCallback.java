@@ -30,7 +30,7 @@ public abstract class CompletionCallback extends l5.p_2 {
     @NonNull
     public final DetailBinding5 areaSearch;
     @NonNull
-    public final GenderSearchBinding genderSearch;
+    public final RadioOptionBinding genderSearch;
     @NonNull
     public final RecyclerSectionBinding jobTypeSearch;
     @NonNull
@@ -51,7 +51,7 @@ public abstract class CompletionCallback extends l5.p_2 {
     public final TextView messageText;
 
     public CompletionCallback(DataBindingComponent bindingComponent, View root, GridBinding2 appbar, FrameLayout clickFrame,
-            ConstraintLayout rootLayout, CardBinding3 ageSearch, DetailBinding5 areaSearch, GenderSearchBinding genderSearch,
+            ConstraintLayout rootLayout, CardBinding3 ageSearch, DetailBinding5 areaSearch, RadioOptionBinding genderSearch,
             RecyclerSectionBinding jobTypeSearch, SearchFormBinding keywordSearch, RecyclerHeaderBinding partSearch,
             SummaryBinding termSearch, FilterItemBinding2 timeSearch, FilterOptionBinding weekSearch,
             FrameLayout buttonContainer, NestedScrollView scrollView, TextView messageText) {

@@ -53,7 +53,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
     }
 
     private DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
-        super(bindingComponent, view, (GridBinding2) objects[8], (FrameLayout) objects[5], (ConstraintLayout) objects[0], (CardBinding3) objects[15], (DetailBinding5) objects[9], (GenderSearchBinding) objects[14], (RecyclerSectionBinding) objects[16], (SearchFormBinding) objects[17], (RecyclerHeaderBinding) objects[10], (SummaryBinding) objects[11], (FilterItemBinding2) objects[13], (FilterOptionBinding) objects[12], (FrameLayout) objects[6], (NestedScrollView) objects[1], (TextView) objects[3]);
+        super(bindingComponent, view, (GridBinding2) objects[8], (FrameLayout) objects[5], (ConstraintLayout) objects[0], (CardBinding3) objects[15], (DetailBinding5) objects[9], (RadioOptionBinding) objects[14], (RecyclerSectionBinding) objects[16], (SearchFormBinding) objects[17], (RecyclerHeaderBinding) objects[10], (SummaryBinding) objects[11], (FilterItemBinding2) objects[13], (FilterOptionBinding) objects[12], (FrameLayout) objects[6], (NestedScrollView) objects[1], (TextView) objects[3]);
         if (super.appbar != null) {
             setContainedBinding(super.appbar);
         }
@@ -190,7 +190,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             super.appbar.setCopyListener(vm);
             super.ageSearch.setViewModel(vm);
             super.areaSearch.setEmp(vm);
-            super.genderSearch.setViewModel(vm);
+            super.genderSearch.setOption(vm);
             super.jobTypeSearch.setSectionModel(vm);
             super.keywordSearch.setCancelListener(vm);
             super.partSearch.setViewModel(vm);

@@ -106,6 +106,8 @@ import app.ui.binding.CardItemBinding;
 import app.ui.binding.LabelRowBinding;
 import app.ui.binding.MapRecruitItemBinding;
 import app.ui.binding.OptionSelectBinding;
+import app.ui.binding.CardToggleBinding;
+import app.ui.binding.KeywordListBinding;
 import app.ui.binding.FooterTextBinding;
 import app.ui.binding.EmptyBinding;
 import app.ui.binding.EmptyBinding2;
@@ -145,7 +147,6 @@ import app.ui.binding.SettingChildItemBinding;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.SettingDimenBinding;
 import app.ui.binding.MapTagBinding;
-import app.ui.binding.PageIndicatorBinding;
 import app.ui.binding.FooterBinding4;
 import app.ui.binding.PagerHeaderBinding;
 import app.ui.binding.ItemListBinding;
@@ -177,7 +178,6 @@ import app.ui.binding.ImageTextItemBinding3;
 import app.ui.binding.ConditionTimeBinding;
 import app.ui.binding.CycleItemBinding;
 import app.ui.binding.SettingItemBinding;
-import app.ui.binding.GenderSearchBindingImpl;
 import app.ui.binding.TitleBinding2;
 import app.ui.binding.InputFormBinding;
 import app.ui.binding.SearchInputBinding;
@@ -1923,7 +1923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_ITEMMAPTAGEXCEPT: {
         if ("layout/item_map_tag_except_0".equals(tag)) {
-          return new OptionSelectBinding(component, view);
+          return new KeywordListBinding(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for item_map_tag_except is invalid. Received: "));
       }
@@ -2040,7 +2040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case LAYOUT_VIEWALBAPAGELIST: {
         if ("layout/view_alba_page_list_0".equals(tag)) {
-          return new PageIndicatorBinding(component, view);
+          return new ItemListBinding2(component, view);
         }
         throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_alba_page_list is invalid. Received: "));
       }
@@ -2387,7 +2387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWDETAILSEARCHGENDER: {
           if ("layout/view_detail_search_gender_0".equals(tag)) {
-            return new GenderSearchBindingImpl(component, view);
+            return new OptionSelectBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_detail_search_gender is invalid. Received: "));
         }
@@ -2435,7 +2435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case LAYOUT_VIEWEVENT: {
           if ("layout/view_event_0".equals(tag)) {
-            return new ChatRoomDateBinding(component, view);
+            return new CardToggleBinding(component, view);
           }
           throw new IllegalArgumentException(StringHelper.prefixed(tag, "The tag for view_event is invalid. Received: "));
         }
