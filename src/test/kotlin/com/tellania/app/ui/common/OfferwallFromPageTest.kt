@@ -27,7 +27,8 @@ class OfferwallFromPageTest {
     fun pageOfferwallRequestOpensTheOfferwall() {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         Navigator.openWebPopup(host, "", "event/offerwall")
-        val page = Robolectric.buildActivity(ActCommonWebView::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val pageController = Robolectric.buildActivity(ActCommonWebView::class.java, shadowOf(host).nextStartedActivity).setup()
+        val page = pageController.get()
         assertFalse(page.isFinishing)
 
         val webView = page.findViewById<ABWebView>(com.tellania.app.R.id.webView)
@@ -44,5 +45,7 @@ class OfferwallFromPageTest {
         wall.destroy()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("javascript:onOfferwallClosed", shadowOf(webView).lastLoadedUrl)
+        // The page ends its subscriptions to the app's event hub as the app does.
+        pageController.pause().stop().destroy()
     }
 }
