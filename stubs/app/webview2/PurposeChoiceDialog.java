@@ -1,6 +1,6 @@
 // Stand-in for the video SDK's repackaged ExoPlayer Player under the name the tree gives it (not in
 // the tree and not served here): Listener is its listener, the same one as r1_2.c_2, told of a
-// changed player error. The SDK does not run here, so nothing calls it.
+// changed player error, playback state and playback parameters. The SDK does not run here, so nothing calls it.
 package app.webview2;
 
 public final class PurposeChoiceDialog {
@@ -9,6 +9,12 @@ public final class PurposeChoiceDialog {
 
     public interface Listener extends r1_2.c_2 {
         default void onPlayerErrorChanged(Exception error) {
+        }
+
+        default void onPlaybackStateChanged(int playbackState) {
+        }
+
+        default void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
         }
     }
 }

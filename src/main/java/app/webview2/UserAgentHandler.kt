@@ -10,8 +10,7 @@ import collections.ResultWrapper
 import listeners.Dispatch
 import rx.ResultCallback
 import webviewapi.DetailedException
-import webviewapi.WebSettingsApi
-import webviewapi.WebSettingsApiImpl
+import webviewapi.SettingsApi
 
 /**
  * target is RecruitResponseHandlerAlt for accept, WebSettingsApi for onMessage, and PlaybackStatus
@@ -22,11 +21,11 @@ class UserAgentHandler(
 ) : Dispatch.Handler2, ResultCallback, BasicMessageChannel.MessageHandler {
 
     override fun accept(o: Any?) {
-        (target as RecruitResponseHandlerAlt).invoke(o)
+        (target as RecruitResponseHandlerAlt).invoke(o as retrofit2.Response<*>)
     }
 
     override fun onMessage(o: Any?, reply: ErrorReporter) {
-        val pigeonApi = target as WebSettingsApi
+        val pigeonApi = target as SettingsApi
 
         var wrapped: MutableList<Any?>
         val args = o as MutableList<Any?>
@@ -35,7 +34,7 @@ class UserAgentHandler(
         // as an error.
         settingsArg = args[0] as WebSettings
         try {
-            (pigeonApi as WebSettingsApiImpl).javaClass
+            (pigeonApi as SettingsApi).javaClass
             // The user-agent string is the success payload. The cast above already guarantees
             // settingsArg is non-null.
             wrapped = ResultWrapper.of(settingsArg!!.userAgentString)
