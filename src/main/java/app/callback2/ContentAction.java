@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * callbacks. The constructor's flags are not kept.
  */
 public final class ContentAction implements Function2 {
-    public final app.navigation.Host host;
+    public final androidx.navigation.NavHostController host;
     public final String tag;
     public final JoinViewModel session;
     public final Function0 onStart;
     public final Function1 onResult;
     public final Function0 onEnd;
 
-    public ContentAction(app.navigation.Host host, String tag, JoinViewModel session, Function0 onStart, Function1 onResult, Function0 onEnd, int flags) {
+    public ContentAction(androidx.navigation.NavHostController host, String tag, JoinViewModel session, Function0 onStart, Function1 onResult, Function0 onEnd, int flags) {
         this.host = host;
         this.tag = tag;
         this.session = session;

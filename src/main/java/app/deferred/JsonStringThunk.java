@@ -4,7 +4,7 @@ import app.jobfilter.CoachMarkContext;
 import app.navigation2.Navigator;
 import com.braze.push.BrazePushReceiver;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONObject;
 
 /**
- * Target type depends on kind: String, JSONObject, CoachMarkContext, or t1_2 for any other kind.
+ * Target type depends on kind: String, JSONObject, CoachMarkContext, or a MutableState for any other kind.
  */
 public final class JsonStringThunk implements Function0 {
     public final int kind;
@@ -33,10 +33,10 @@ public final class JsonStringThunk implements Function0 {
             case 2:
                 // Opens the location-based services terms as a web popup from the coach mark's
                 // context, then returns Unit.
-                Navigator.openWebPopup(((CoachMarkContext) target).context, null, "service-center/terms/location-based-services", null, false, 0, false, false, null, 0, null, null, null, 16378);
+                Navigator.openWebPopup(((CoachMarkContext) target).activity, "", "service-center/terms/location-based-services", null, false, 2, true, false, "", 4005, null, null, null);
                 return Unit.INSTANCE;
             default:
-                ((t1_2) target).setValue(false);
+                ((MutableState) target).setValue(false);
                 return Unit.INSTANCE;
         }
     }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import com.braze.BrazeUser;
 import com.braze.push.BrazeNotificationUtils;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Target is an Intent, a String or a t1_2 for kinds 0 to 2, and a manager otherwise.
+ * Target is an Intent, a String or a MutableState for kinds 0 to 2, and a manager otherwise.
  */
 public final class UserCallThunk implements Function0 {
     public final int kind;
@@ -31,7 +31,7 @@ public final class UserCallThunk implements Function0 {
                 return BrazeUser.l((String) target);
             case 2:
                 {
-                    t1_2 target = (t1_2) this.target;
+                    MutableState target = (MutableState) this.target;
                     // Toggles the stored Boolean; a null value would fail unboxing with
                     // NullPointerException.
                     target.setValue(!((Boolean) target.getValue()).booleanValue());
