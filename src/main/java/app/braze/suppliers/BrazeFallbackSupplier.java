@@ -1,6 +1,5 @@
 package app.braze.suppliers;
 
-import errors.NullRequiredException;
 
 import com.braze.Braze;
 import com.braze.models.inappmessage.InAppMessageBase;
@@ -30,8 +29,8 @@ public final class BrazeFallbackSupplier implements Function0 {
                 return com.braze.requests.e_2.l();
             case 3:
                 // Variant 3 never returns. It reports the unexpected call and then always throws.
-                androidx.compose.runtime.c_2.b("Unexpected call to default provider");
-                throw new NullRequiredException(0);
+                androidx.compose.runtime.ComposerKt.composeRuntimeError("Unexpected call to default provider");
+                throw new kotlin.KotlinNothingValueException();
             case 4:
                 return Braze.Companion.i();
             case 5:
