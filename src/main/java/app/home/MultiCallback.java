@@ -47,11 +47,11 @@ public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
 
     @Override  // tz.b_2$c_2
     public void b(Object message, tz.a_2 result) {
-        xz.a_2.b_2 api = (xz.a_2.b_2) this.target;
+        io.flutter.plugins.pathprovider.Messages.PathProviderApi api = (io.flutter.plugins.pathprovider.Messages.PathProviderApi) this.target;
         ArrayList<Object> paths = new ArrayList<>();
         try {
-            xz.c_2 mActivityPluginBinding = (xz.c_2) api;
-            Context context = mActivityPluginBinding.Z;
+            io.flutter.plugins.pathprovider.PathProviderPlugin mActivityPluginBinding = (io.flutter.plugins.pathprovider.PathProviderPlugin) api;
+            Context context = mActivityPluginBinding.context;
             File filesDir = context.getFilesDir();
             // Falls back to dataDir/files when getFilesDir returns null.
             if (filesDir == null) {
@@ -61,7 +61,7 @@ public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
             paths.add(0, filesDir.getPath());
         }
         catch(Throwable error){
-            paths = xz.a_2.a(error);
+            paths = io.flutter.plugins.pathprovider.Messages.wrapError(error);
         }
         result.c(paths);
     }
