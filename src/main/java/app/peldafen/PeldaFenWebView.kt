@@ -94,8 +94,8 @@ class PeldaFenWebView @JvmOverloads constructor(context: Context, attrs: Attribu
         // 지원 URL이 어떤 타입인지 확인
         val detectors: List<ExternalApplyHandler> = listOf(
             CfcContractHomepage,
-            CfsPartTimeHandler.instance,
-            GoogleFormHandler.instance,
+            CfsPartTimeHandler,
+            GoogleFormHandler,
             MsOfficeFormHandler
         )
 

@@ -24,7 +24,7 @@ object CfcContractHomepage : ExternalApplyHandler {
 
     // MARK: - ExternalApplyHandler Properties
 
-    override val typeName: String = "cfc_contract_homepage"
+    override fun getTypeName(): String = "cfc_contract_homepage"
 
     /**
      * Both substrings must appear, in any position, so a /fc_new path on another host is not
@@ -47,8 +47,8 @@ object CfcContractHomepage : ExternalApplyHandler {
             urlString.contains("/fc_new/mandatory") -> {
                 ApplyResolution(
                     pageType = PageType.STEP1,
-                    placeholder = "1단계: 이름/전화번호",
-                    description = "필수 정보 입력 화면 (이름, 전화번호)"
+                    stepName = "1단계: 이름/전화번호",
+                    stepDesc = "필수 정보 입력 화면 (이름, 전화번호)"
                 )
             }
 
@@ -56,8 +56,8 @@ object CfcContractHomepage : ExternalApplyHandler {
             urlString.contains("/fc_new/address") -> {
                 ApplyResolution(
                     pageType = PageType.STEP2,
-                    placeholder = "2단계: 주소",
-                    description = "지원자 주소 입력 단계"
+                    stepName = "2단계: 주소",
+                    stepDesc = "지원자 주소 입력 단계"
                 )
             }
 
@@ -65,8 +65,8 @@ object CfcContractHomepage : ExternalApplyHandler {
             urlString.contains("/fc_new/birthday") -> {
                 ApplyResolution(
                     pageType = PageType.STEP3,
-                    placeholder = "3단계: 생년월일",
-                    description = "지원자의 생년월일 입력 단계 (마지막)"
+                    stepName = "3단계: 생년월일",
+                    stepDesc = "지원자의 생년월일 입력 단계 (마지막)"
                 )
             }
 
@@ -79,8 +79,8 @@ object CfcContractHomepage : ExternalApplyHandler {
                 // including the query string.
                 ApplyResolution(
                     pageType = PageType.LANDING,
-                    placeholder = "초기 랜딩",
-                    description = "지원 절차 시작 화면 또는 완료 후 랜딩"
+                    stepName = "초기 랜딩",
+                    stepDesc = "지원 절차 시작 화면 또는 완료 후 랜딩"
                 )
             }
 

@@ -5,6 +5,7 @@ import app.apply.ApplyResolution
 import app.peldafen.PeldaFenWebView
 import app.peldafen.ResultCallback
 import app.site.spi.ExternalApplyHandler
+import app.web.callback.ScriptLoadCallback
 
 /**
  * CFS 파트타임 지원 홈페이지 지원 핸들러
@@ -30,7 +31,7 @@ object CfsPartTimeHandler : ExternalApplyHandler {
         // Only the path fragment is checked here, not the host that canHandle also requires. Any
         // URL containing '/fc_fixed' resolves to LANDING, and everything else gives null.
         return if (urlString.contains("/fc_fixed")) {
-            ApplyResolution(ApplyResolution.PageType.LANDING, title = "CFS 파트타임 지원", message = "CFS 파트타임 지원 페이지")
+            ApplyResolution(ApplyResolution.PageType.LANDING, stepName = "CFS 파트타임 지원", stepDesc = "CFS 파트타임 지원 페이지")
         } else {
             null
         }
@@ -141,8 +142,8 @@ object CfsPartTimeHandler : ExternalApplyHandler {
             """.trimIndent()
             
             // The result arrives asynchronously on the main thread. callback is only passed into
-            // ErrorConsumer here and is not invoked directly on this path.
-            webView.evaluateJavascript(jsCode, app.cfc.contract.ErrorConsumer(callback))
+            // CompletionCallback here and is not invoked directly on this path.
+            webView.evaluateJavascript(jsCode, CompletionCallback(callback))
         } else {
             // 최종 페이지가 아니면 완료 알림 보내지 않음
             callback.invoke(false, null)
@@ -202,7 +203,7 @@ object CfsPartTimeHandler : ExternalApplyHandler {
                 });
             })();
             """.trimIndent(),
-            AdRenderer()
+            ScriptLoadCallback()
         )
         
         // 2. DOM 변경 감지 (MutationObserver)
@@ -294,7 +295,7 @@ object CfsPartTimeHandler : ExternalApplyHandler {
                 });
             })();
             """.trimIndent(),
-            AdRenderer()
+            ScriptLoadCallback()
         )
     }
 }

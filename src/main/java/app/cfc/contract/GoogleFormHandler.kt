@@ -5,6 +5,7 @@ import app.apply.ApplyResolution
 import app.peldafen.PeldaFenWebView
 import app.peldafen.ResultCallback
 import app.site.spi.ExternalApplyHandler
+import app.web.callback.ScriptLoadCallback
 import app.util.Logger2
 
 /**
@@ -36,8 +37,8 @@ object GoogleFormHandler : ExternalApplyHandler {
             urlString.contains("viewform") -> {
                 ApplyResolution(
                     pageType = ApplyResolution.PageType.STEP1,
-                    title = "구글폼 작성",
-                    message = "구글폼 입력 화면"
+                    stepName = "구글폼 작성",
+                    stepDesc = "구글폼 입력 화면"
                 )
             }
             
@@ -45,8 +46,8 @@ object GoogleFormHandler : ExternalApplyHandler {
             urlString.contains("formResponse") -> {
                 ApplyResolution(
                     pageType = ApplyResolution.PageType.LANDING,
-                    title = "제출 완료",
-                    message = "구글폼 제출 완료 화면"
+                    stepName = "제출 완료",
+                    stepDesc = "구글폼 제출 완료 화면"
                 )
             }
             
@@ -90,7 +91,7 @@ object GoogleFormHandler : ExternalApplyHandler {
                 console.log('✅ 구글폼 네비게이션 리스너 설정 완료');
             })();
             """.trimIndent(),
-            InstanceCallback()
+            ScriptLoadCallback()
         )
     }
     

@@ -53,7 +53,7 @@ class MsFormsResultCallback(
                     webView.postDelayed(
                         FormCompletionCheck(
                             webView = webView,
-                            url = url,
+                            currentUrl = url,
                             callback = callback),
                         500
                     )

@@ -17,7 +17,7 @@ import app.peldafen.ResultCallback
  */
 object MsOfficeFormHandler : ExternalApplyHandler {
     
-    override val typeName: String = "ms_office_form"
+    override fun getTypeName(): String = "ms_office_form"
     
     override fun canHandle(url: String): Boolean {
         // This is a plain substring test, so the host may appear anywhere in the string, including
@@ -31,8 +31,8 @@ object MsOfficeFormHandler : ExternalApplyHandler {
             // URL. Later stages are detected from the DOM after attachWebView.
             ApplyResolution(
                 pageType = ApplyResolution.PageType.LANDING,
-                platformName = "MS Forms 지원",
-                pageTitle = "Microsoft Office Forms 지원 페이지"
+                stepName = "MS Forms 지원",
+                stepDesc = "Microsoft Office Forms 지원 페이지"
             )
         } else null
     }

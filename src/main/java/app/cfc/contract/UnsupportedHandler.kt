@@ -18,7 +18,7 @@ object UnsupportedHandler : ExternalApplyHandler {
         return false
     }
     
-    override val typeName: String = "unsupported"
+    override fun getTypeName(): String = "unsupported"
     
     override fun resolveApplyInfo(urlString: String): ApplyResolution? {
         // No apply info for any URL.

@@ -10,6 +10,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.widget.FrameLayout
+import app.dispatch.DispatchFunction2
+import app.dispatch.ResultDelegate
+import app.peldafen.PeldaFenWebView
+import app.peldafen.PeldaFenWebViewClient
+import app.util.ConsumableEvent
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tellania.app.R
 
@@ -27,10 +33,15 @@ class ExternalApplyBottomSheet : BottomSheetDialogFragment() {
     class ExternalApplyViewModel : ViewModel() {
         private val queryMutable = MutableLiveData<String>()
 
+        /** The apply page's completion message, handed on once (ResultDelegate kind 1). */
+        val completionEvent = MutableLiveData<ConsumableEvent<String>>()
+
         fun getQueryMutable(): MutableLiveData<String> = queryMutable
     }
 
     private val sheetViewModel: ExternalApplyViewModel by viewModels()
+
+    private var webView: PeldaFenWebView? = null
 
     fun getViewModel(): ExternalApplyViewModel = sheetViewModel
 
@@ -47,6 +58,34 @@ class ExternalApplyBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_external_apply_bottom_sheet, container, false)
+
+    /**
+     * The apply form opens in a PeldaFenWebView, which follows the site's steps (each step's name
+     * becomes the sheet's query) and reports a finished application to the opener.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val url = arguments?.getString("url").orEmpty()
+        val applyWebView = PeldaFenWebView(requireContext())
+        applyWebView.settings.javaScriptEnabled = true
+        applyWebView.settings.domStorageEnabled = true
+        applyWebView.webViewClient = PeldaFenWebViewClient(applyWebView)
+        applyWebView.addJavascriptInterface(applyWebView.ExternalApplyJSBridge(), "ExternalApplyJSBridge")
+        applyWebView.onStepChange = { step -> DispatchFunction2(this, 2).invoke(step) }
+        applyWebView.onApplicationComplete = { message -> sheetViewModel.completionEvent.value = ConsumableEvent(message) }
+        sheetViewModel.completionEvent.observe(viewLifecycleOwner) { event -> ResultDelegate(this, 1).invoke(event) }
+        view.findViewById<FrameLayout>(R.id.webViewContainer)
+            .addView(applyWebView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        webView = applyWebView
+        applyWebView.setupExternalApply(url)
+        applyWebView.loadUrl(url)
+    }
+
+    override fun onDestroyView() {
+        webView?.let { it.cleanup(); it.destroy() }
+        webView = null
+        super.onDestroyView()
+    }
 
     companion object {
         const val RESULT_COMPLETED = "external_apply_completed"
