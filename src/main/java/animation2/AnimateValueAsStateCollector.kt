@@ -3,11 +3,13 @@ package animation2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
-import runtime.MutableState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.runtime.MutableState
 
 class AnimateValueAsStateCollector(
     private val flow: Channel<Any?>,
-    private val animation: Animatable<Any?, Any?>,
+    private val animation: Animatable<Any?, *>,
     private val velocityState: MutableState<AnimationSpec<Any?>>,
     private val onFinishedState: MutableState<((Any?) -> Unit)?>
 ) {

@@ -1,5 +1,7 @@
 package animation2
 
+import androidx.compose.animation.core.CubicBezierEasing as Easing
+
 object EasingConstants {
     val fastOutSlowInEasing = Easing(0.4f, 0f, 0.2f, 1f)
 

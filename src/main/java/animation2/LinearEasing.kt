@@ -2,9 +2,10 @@ package animation2
 
 import android.app.ApplicationExitInfo
 import android.media.metrics.LogSessionId
-import kotlin.jvm.internal.o0_2
-import kotlin.jvm.internal.x_2
-import reflect.ReflectedProperty
+import androidx.compose.animation.core.Easing as CancelAction
+import kotlin.jvm.internal.PropertyReference1Impl as x_2
+import kotlin.jvm.internal.ReflectionFactory as o0_2
+import kotlin.reflect.KProperty1
 
 /**
  * Identity easing: the output fraction equals the input, so 0.25 stays 0.25.
@@ -33,8 +34,8 @@ class LinearEasing : CancelAction {
             signature: String,
             flags: Int,
             factory: o0_2
-        ): ReflectedProperty {
-            return factory.f(x_2(owner, name, signature, flags))
+        ): KProperty1<*, *> {
+            return factory.property1(x_2(owner, name, signature, flags))
         }
     }
 }

@@ -1,5 +1,7 @@
 package animation2;
 
+import androidx.compose.animation.core.AnimationVector1D;
+
 import results.Result;
 
 import kotlin.Unit;
@@ -18,9 +20,9 @@ public final class PointXExtractor implements Function1 {
         // argument to Result.
         switch (this.classId) {
             case 0:
-                Vector1D vector = (Vector1D) obj;
+                AnimationVector1D vector = (AnimationVector1D) obj;
                 // The int cast truncates toward zero, so 2.9 gives 2 and -2.9 gives -2.
-                return Integer.valueOf((int) vector.value);
+                return Integer.valueOf((int) vector.getValue());
             case 1:
                 return Unit.INSTANCE;
             default:

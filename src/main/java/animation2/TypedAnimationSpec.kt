@@ -1,5 +1,7 @@
 package animation2
 
+import androidx.compose.animation.core.AnimationSpec
+
 /**
  * Subtype of AnimationSpec that adds no members of its own.
  */

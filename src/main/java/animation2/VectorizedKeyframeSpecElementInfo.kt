@@ -1,5 +1,8 @@
 package animation2
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Easing as CancelAction
+
 class VectorizedKeyframeSpecElementInfo<V : AnimationVector>(
     val vectorValue: V,
     val easing: CancelAction,

@@ -1,8 +1,8 @@
 package app.channel2
 
-import channel.MsaGeneralService
+import io.flutter.plugin.common.MethodChannel
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl as p_2
 
 // Function reference that forwards its argument to the bound result's success callback.
 class ResultCallbackG(
@@ -19,6 +19,6 @@ class ResultCallbackG(
      * included, passes unchanged.
      */
     override fun invoke(value: Any?) {
-        (receiver as MsaGeneralService.ChannelResult).success(value)
+        (receiver as MethodChannel.Result).success(value)
     }
 }

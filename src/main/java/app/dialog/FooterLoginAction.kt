@@ -12,10 +12,10 @@ import com.tellania.app.ui.footer.FooterView
 class FooterLoginAction(private val footerView: FooterView, private val url: String?): () -> Unit {
     override fun invoke() {
         footerView.context.let { context ->
-            val moveMenu = LoginAfterMoveMenu(url = url)
+            val moveMenu = LoginAfterMoveMenu(moveUrl = url)
             val moveData = LoginMoveData(moveMenu, null)
             // The footer's context must be an AppCompatActivity, or this cast throws.
-            Navigator.openMainHome(context as AppCompatActivity, false, moveData)
+            Navigator.openMainHome(context as AppCompatActivity, false, loginMoveData = moveData)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.drarania
 
-import i8.z_2
+import androidx.work.impl.StartStopToken as z_2
 
 /**
  * Created once per scheduleTimeout call; this same instance is the map entry that cancel looks up.
@@ -13,7 +13,7 @@ class TokenRemovalTask(
      * Stops the token's work through the owner's launcher once its timeout elapses.
      */
     override fun run() {
-        owner.launcher.d(token, STOP_REASON_TIMEOUT)
+        owner.launcher.stopWork(token, STOP_REASON_TIMEOUT)
     }
 
     private companion object {

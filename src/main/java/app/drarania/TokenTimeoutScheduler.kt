@@ -1,8 +1,8 @@
 package app.drarania
 
-import i8.e_2
-import i8.n0_2
-import i8.z_2
+import androidx.work.RunnableScheduler as e_2
+import androidx.work.impl.WorkLauncher as n0_2
+import androidx.work.impl.StartStopToken as z_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -31,7 +31,7 @@ class TokenTimeoutScheduler(
             pendingTasks.remove(token)
         }
         if (task != null) {
-            runnableScheduler.a(task)
+            runnableScheduler.cancel(task)
         }
     }
 
@@ -44,6 +44,6 @@ class TokenTimeoutScheduler(
         // Stored before being scheduled; a repeat call for the same token replaces the entry,
         // leaving cancel only the newest task.
         synchronized(lock) { pendingTasks.put(token, removalTask) }
-        runnableScheduler.b(removalTask, timeoutMillis)
+        runnableScheduler.scheduleWithDelay(timeoutMillis, removalTask)
     }
 }

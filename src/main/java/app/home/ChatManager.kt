@@ -10,6 +10,10 @@ import app.api2.ApiManager
 object ChatManager {
     var userId: String? = null
 
+    /** Whether a chat connection is being made; a failed attempt clears it (DispatchingLambda kind 1). */
+    @JvmStatic
+    var connecting = false
+
     /** The chat server's address, as ApiManager derives it for the chat services. */
     fun getChatDomain(): String = ApiManager.domain("chat-api")
 }

@@ -21,7 +21,7 @@ import webview.DetailedException
 class ActionDispatcher(
     val target: Any?,
     val kind: Int,
-) : ResultCallback<Any?>, Listener<Any?>, BasicMessageChannel.MessageHandler<Any?> {
+) : ResultCallback, Listener, BasicMessageChannel.MessageHandler {
 
     // kind selects the wrapped callback that receives the value.
     override fun accept(value: Any?) {
@@ -55,7 +55,7 @@ class ActionDispatcher(
      * The message must be [WebView, Boolean]. The reply is [null] on success or [code, message,
      * details] on any throwable, so the sender always gets an answer.
      */
-    override fun onMessage(message: Any?, reply: ErrorReporter<Any?>) {
+    override fun onMessage(message: Any?, reply: ErrorReporter) {
         val args = message as List<Any?>
         val view = args[0] as WebView
         val includeDiskFiles = args[1] as Boolean

@@ -13,7 +13,7 @@ import webview.DetailedException
 class WebViewTitleDispatcher(
     val target: Any?,
     val kind: Int,
-) : ResultCallback<Any?>, BasicMessageChannel.MessageHandler<Any?> {
+) : ResultCallback, BasicMessageChannel.MessageHandler {
 
     // kind selects the wrapped callback that receives the value.
     override fun accept(value: Any?) {
@@ -39,7 +39,7 @@ class WebViewTitleDispatcher(
      * Replies with [title], where title may be null, or with [code, message, details] if reading
      * it throws, so the channel always gets a reply.
      */
-    override fun onMessage(message: Any?, reply: ErrorReporter<Any?>) {
+    override fun onMessage(message: Any?, reply: ErrorReporter) {
         val args = message as List<Any?>
         val view = args[0] as WebView
         val result: List<Any?> = try {
