@@ -1,14 +1,15 @@
 package curves;
 
-import value.ValueCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.ArrayList;
 
 public interface ChangeListener {
     /**
-     * ElementPath comes first and last. The list sits between time and noteLabel.
+     * KeyPath comes first and last. The list sits between time and noteLabel.
      */
-    void onChange(ElementPath ln, int time, ArrayList matrix, ElementPath noteLabel);
+    void onChange(KeyPath ln, int time, ArrayList matrix, KeyPath noteLabel);
 
-    void onResult(ValueCallback curves, Object value);
+    void onResult(LottieValueCallback curves, Object value);
 }

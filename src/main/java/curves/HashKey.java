@@ -1,6 +1,6 @@
 package curves;
 
-import app.callback.HashCombiner;
+import app.animation.HashCombiner;
 
 import java.util.ArrayList;
 

@@ -1,19 +1,19 @@
 package curves;
 
-import v4.ObjectPair;
+import androidx.core.util.Pair;
 
-// 값을 바꿀 수 있는 문자열 pair. ObjectPair 와 내용을 비교한다.
+// 값을 바꿀 수 있는 문자열 pair. Pair 와 내용을 비교한다.
 public final class LabelPair<T> {
     public String first;
     public String second;
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ObjectPair)) {
+        if (!(o instanceof Pair)) {
             return false;
         }
 
-        ObjectPair p = (ObjectPair) o;
+        Pair p = (Pair) o;
         Object otherFirst = p.first;
         // Two nulls count as equal. A null matches only null.
         if (otherFirst != this.first && (otherFirst == null || !otherFirst.equals(this.first))) {

@@ -7,4 +7,11 @@ public final class HashCombiner {
     public static int combine(int hash, int multiplier, long value) {
         return (Long.hashCode(value) + hash) * multiplier;
     }
+
+    /**
+     * The same step for a string part (curves.HashKey's key).
+     */
+    public static int combine(int hash, int multiplier, String value) {
+        return (value.hashCode() + hash) * multiplier;
+    }
 }

@@ -13,7 +13,7 @@ class ResultCallbackH(
     signature: String,
     flags: Int
 ) : p_2(arity, receiver, owner, name, signature, flags),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
     /**
      * Throws ClassCastException unless the bound receiver is a ChannelResult; value, null
      * included, passes unchanged.

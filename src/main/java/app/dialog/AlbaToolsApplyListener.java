@@ -32,7 +32,7 @@ public final class AlbaToolsApplyListener implements DialogInterface.OnClickList
       FragmentActivity current = this.activity;
       // For any other host, the dialog closes and nothing else happens.
       if (current instanceof ActMain) {
-         BaseWebActivity.requestLogout(((BaseWebActivity) current), new OpenAlbaToolsAction(current, position, url, title), false, 6);
+         ((BaseWebActivity) current).requestLogoutMsa(new OpenAlbaToolsAction(current, position, url, title), true, true);
       }
    }
 }

@@ -5,10 +5,13 @@ import android.view.View
 import android.widget.FrameLayout
 import analytics.AnalyticsUtil
 import app.api2.ApiManager
+import app.auth.callback.CancelDialogListener
 import home.AlbaToolsViewModel
 import app.recent.LoginPreferences
 import app.navigation2.Navigator
 import app.ui.base.BaseFragment
+import app.ui.binding.HomeBinding
+import app.ui.binding.ListFooterBinding
 import app.ui.callback.WebViewToolbarViewModel
 import com.tellania.app.R
 import com.tellania.app.ui.common.ActCommonWebView
@@ -48,7 +51,7 @@ class AlbaToolsFragment : BaseFragment() {
             toolItems = it.getParcelableArrayList(AlbaToolsFragment.Constants.KEY_ALBA_TOOLS_DATA)
         }
         toolItems?.let {
-            viewModel.albaToolsList.e(it)
+            viewModel.toolItems.set(it)
         }
     }
 
@@ -94,7 +97,7 @@ class AlbaToolsFragment : BaseFragment() {
                                 return
                             }
 
-                            val myLoginType = LoginPreferences.getLoginType(act)
+                            val myLoginType = LoginPreferences.getCorpType(act)
                             val loginType =
                                 if (myLoginType == 0) getString(R.string.login_str8) else getString(R.string.login_str9)
                             // A stored type of 0 pairs with item type "M" and any other value with
@@ -134,27 +137,27 @@ class AlbaToolsFragment : BaseFragment() {
                     activity?.let { act ->
                         when (act) {
                             is ActMain -> {
-                                act.getBinding()
+                                act.binding
                                     .footerView.viewModel?.run {
-                                        itemCount.e(5)
+                                        itemCount.set(5)
                                     }
                             }
                             is ActKeywordSearch -> {
-                                act.getBinding()
+                                (act.getBinding2() as HomeBinding)
                                     .footerView.viewModel?.run {
-                                        itemCount.e(5)
+                                        itemCount.set(5)
                                     }
                             }
                             is ActCommonWebView -> {
-                                if (act.getMainViewModel().showFooter.d() == true)
-                                act.getBinding().footer.viewModel?.run {
-                                    itemCount.e(5)
+                                if (act.getMainViewModel().showBottomContainer.value == true)
+                                (act.binding as ListFooterBinding).footer.viewModel?.run {
+                                    itemCount.set(5)
                                 }
                             }
                         }
 
                         // The item's URL goes through ApiManager.getWebUrl before it is opened.
-                        Navigator.openWebPopup(act, item.title, ApiManager.getWebUrl(getBaseActivity(), item.getUrl()))
+                        Navigator.openWebPopup(act, item.title, ApiManager.getWebUrl(act, item.url))
                     }
                 }
             }

@@ -32,11 +32,11 @@ public final class AlbaToolsRequestListener implements DialogInterface.OnClickLi
 
       FragmentActivity current = this.activity;
       if (current instanceof ActMain) {
-         HomeViewModel viewModel = ((MainBaseBinding)((ActMain)current).getBinding()).footerView.viewModel;
+         HomeViewModel viewModel = ((MainBaseBinding)((ActMain)current).getBinding()).footerView.getViewModel();
          // The footer view model may be null. The count update is then skipped, but login still
          // opens.
          if (viewModel != null) {
-            viewModel.itemCount.setValue(5);
+            viewModel.getItemCount().set(5);
          }
       }
 
@@ -46,9 +46,9 @@ public final class AlbaToolsRequestListener implements DialogInterface.OnClickLi
       int position = this.position;
       // These arguments match OpenAlbaToolsAction's, so this direct path and the after-logout path
       // open the same menu.
-      LoginAfterMoveMenu menu = new LoginAfterMoveMenu(position, defaultIndex, false, "", url, null, title, null, 160);
+      LoginAfterMoveMenu menu = new LoginAfterMoveMenu(position, defaultIndex, false, "", url, null, title, null);
       Navigator.openLogin(
-         current, true, position, false, new LoginMoveData(menu, null), null, 104
+         current, true, position, false, new LoginMoveData(menu, null), "", false
       );
    }
 }

@@ -38,7 +38,7 @@ public final class OpenAlbaToolsAction implements Function0 {
         String label = this.label;
         // These arguments match AlbaToolsRequestListener's, so the after-logout path lands on the
         // same menu as the direct one.
-        LoginAfterMoveMenu menu = new LoginAfterMoveMenu(position, defaultIndex, false, "", url, null, label, null, 160);
+        LoginAfterMoveMenu menu = new LoginAfterMoveMenu(position, defaultIndex, false, "", url, null, label, null);
         LoginMoveData moveData = new LoginMoveData(menu, null);
         Navigator.openLogin(
                 this.activity,
@@ -46,8 +46,8 @@ public final class OpenAlbaToolsAction implements Function0 {
                 position,
                 false,
                 moveData,
-                null,
-                104);
+                "",
+                false);
 
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.fetch;
 
 import androidx.annotation.NonNull;
 
-import app.log.Logger;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

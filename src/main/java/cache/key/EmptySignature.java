@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import loading.CacheKey;
+import com.bumptech.glide.load.Key;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     public static final EmptySignature INSTANCE = new EmptySignature();
 
     /**
      * Writes nothing, so it adds no bytes to any digest it takes part in.
      */
-    @Override // loading.CacheKey
+    @Override // Key
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 

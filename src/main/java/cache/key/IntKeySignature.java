@@ -5,20 +5,20 @@ import androidx.annotation.NonNull;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import loading.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import support.HashUtils;
+import com.bumptech.glide.util.Util;
 
-public final class IntKeySignature implements CacheKey {
-    public final CacheKey key;
+public final class IntKeySignature implements Key {
+    public final Key key;
     public final int version;
 
-    public IntKeySignature(int i, CacheKey cacheKey) {
+    public IntKeySignature(int i, Key cacheKey) {
         this.version = i;
         this.key = cacheKey;
     }
 
-    @Override // loading.CacheKey
+    @Override // Key
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         this.key.updateDiskCacheKey(messageDigest);
         // Appends version as 4 big-endian bytes after the wrapped key, e.g. 1 adds 00 00 00 01, so
@@ -27,7 +27,7 @@ public final class IntKeySignature implements CacheKey {
         messageDigest.update(array);
     }
 
-    @Override // loading.CacheKey
+    @Override // Key
     public final boolean equals(Object obj) {
         if (obj instanceof IntKeySignature) {
             IntKeySignature intKeySignature = (IntKeySignature) obj;
@@ -39,8 +39,8 @@ public final class IntKeySignature implements CacheKey {
         return false;
     }
 
-    @Override // loading.CacheKey
+    @Override // Key
     public final int hashCode() {
-        return HashUtils.hash(this.version, this.key);
+        return Util.hashCode(this.key, this.version);
     }
 }

@@ -4,25 +4,25 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import loading.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import support.Checks;
+import com.bumptech.glide.util.Preconditions;
 
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull Object obj) {
         // Null is rejected here because equals, hashCode and the digest all dereference the
         // object.
-        Checks.checkNotNull(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.object = obj;
     }
 
-    @Override // loading.CacheKey
+    @Override // Key
     public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The disk key uses only toString, so unequal objects with the same string share a disk
         // entry.
-        messageDigest.update(this.object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(this.object.toString().getBytes(Key.CHARSET));
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ObjectKey implements CacheKey {
         return false;
     }
 
-    @Override // loading.CacheKey
+    @Override // Key
     public final int hashCode() {
         return this.object.hashCode();
     }

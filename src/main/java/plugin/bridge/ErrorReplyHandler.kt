@@ -25,7 +25,7 @@ class ErrorReplyHandler(
                 val viewModel: AlarmSettingViewModel = captured as AlarmSettingViewModel
                 val t: Throwable = value as Throwable
                 Logger2.printDebug("throwable :: $t")
-                viewModel.alarmSettingResult.j(ConsumableEvent(AlarmSettingViewModel.AlarmSettingState.Idle))
+                viewModel.alarmSettingResult.value = ConsumableEvent(AlarmSettingViewModel.AlarmSettingState.Idle)
             }
         }
     }

@@ -79,7 +79,7 @@ class ActionDispatcher(
             val list = data.getStringArrayListExtra("android.speech.extra.RESULTS")
                 ?: return
             if (list.isEmpty().not()) {
-                activity.searchViewModel.speechResult.setValue(list[0])
+                activity.searchViewModel.currentKeyword.set(list[0])
             }
         }
     }
