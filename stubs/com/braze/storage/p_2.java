@@ -4,6 +4,7 @@ package com.braze.storage;
 
 public class p_2 {
     public static Object l(java.lang.String p0) { return null; }
+    public static Object b(String p0) { return null; }
     public static Object a(java.lang.Boolean p0, com.braze.enums.CardKey p1) { return null; }
     public static Object a(String p0, String p1) { return null; }
     public static Object d() { return null; }

@@ -1,6 +1,6 @@
 package db.migration
 
-import sqlite.Database
+import androidx.sqlite.db.SupportSQLiteDatabase as Database
 
 abstract class Migration(
     @JvmField val startVersion: Int,

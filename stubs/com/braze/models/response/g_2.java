@@ -4,4 +4,5 @@ package com.braze.models.response;
 
 public class g_2 {
     public static Object b(com.braze.models.response.g_2 p0) { return null; }
+    public static Object b(org.json.JSONObject p0) { return null; }
 }
