@@ -2,8 +2,11 @@ package app.credential
 
 import android.content.Context
 import android.os.CancellationSignal
-import exceptions.ClearCredentialException
-import exceptions.GetCredentialException
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.ClearCredentialException
+import androidx.credentials.exceptions.GetCredentialException
 import java.util.concurrent.Executor
 
 /**
