@@ -5,4 +5,7 @@ package webviewapi
 class DetailedException(val code: String, val errorMessage: String?, val details: Any?) : RuntimeException(errorMessage) {
     /** The message under the name the plugin's other copy reads. */
     val text: String? get() = errorMessage
+
+    /** The message under the name the instance handlers read. */
+    val reason: String? get() = errorMessage
 }

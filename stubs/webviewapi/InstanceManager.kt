@@ -3,11 +3,14 @@
 package webviewapi
 
 class InstanceManager {
-    private val instances = HashMap<Long, Any>()
+    val instances = HashMap<Long, Any>()
 
     fun addInstance(identifier: Long, instance: Any) {
         instances[identifier] = instance
     }
 
     fun getInstance(identifier: Long): Any? = instances[identifier]
+
+    /** The manager is never closed here (no Dart side), so this checks nothing. */
+    fun ensureOpen() {}
 }

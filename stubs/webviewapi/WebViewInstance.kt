@@ -9,4 +9,9 @@ open class WebViewInstance : WebViewApi() {
 
     fun loadData(webView: WebView, data: String, mimeType: String?, encoding: String?) =
         webView.loadData(data, mimeType, encoding)
+
+    /** An instance that frees what it holds when the Dart side disposes of it. */
+    interface Destroyable {
+        fun destroy()
+    }
 }

@@ -3,17 +3,16 @@ package app.ui.base
 import android.util.Log
 import io.flutter.plugin.common.BasicMessageChannel
 import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Consumer
-import preferences.PreferencesPlugin
-import preferences.ResponseWrapper
+import io.flutter.plugins.sharedpreferences.Messages as ResponseWrapper
+import io.flutter.plugins.sharedpreferences.SharedPreferencesPlugin as PreferencesPlugin
 import webview.DetailedException
-import webview.InstanceManager
-import webview.WebViewInstance
+import webviewapi.InstanceManager
+import webviewapi.WebViewInstance
 
 /**
  * Forwards Rx callbacks and channel messages to [target]; [kind] selects the handling.
  */
-class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Consumer<Any?>,
+class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : g00.f_2<Any?>,
     BiFunction<Any, Any, Any>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
@@ -55,7 +54,7 @@ class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : Cons
         // Kind 5 stores a string preference. Every other kind disposes of a web view instance.
         when (kind) {
             5 -> {
-                val instance = target as ResponseWrapper.ServiceApi
+                val instance = target as ResponseWrapper.SharedPreferencesApi
                 var wrapped: ArrayList<Any?> = ArrayList()
                 // These casts run outside the try, so a malformed message throws instead of being
                 // answered with an error.
