@@ -48,7 +48,19 @@ public abstract class p_2 extends ViewDataBinding {
         k();
     }
 
+    // A short-name default hands on to the real member, which a binding may override instead:
+    // an outer binding calls its includes by the short names. The flags stop the round trip for
+    // a binding that overrides neither.
+    private boolean inK, inE, inI, inV;
+
     public void k() {
+        if (inK) return;
+        inK = true;
+        try {
+            invalidateAll();
+        } finally {
+            inK = false;
+        }
     }
 
     @Override
@@ -57,6 +69,13 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public void e() {
+        if (inE) return;
+        inE = true;
+        try {
+            executeBindings();
+        } finally {
+            inE = false;
+        }
     }
 
     @Override
@@ -65,7 +84,13 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public boolean i() {
-        return false;
+        if (inI) return false;
+        inI = true;
+        try {
+            return hasPendingBindings();
+        } finally {
+            inI = false;
+        }
     }
 
     @Override
@@ -74,7 +99,13 @@ public abstract class p_2 extends ViewDataBinding {
     }
 
     public boolean v(int variableId, Object value) {
-        return false;
+        if (inV) return false;
+        inV = true;
+        try {
+            return setVariable(variableId, value);
+        } finally {
+            inV = false;
+        }
     }
 
     @Override

@@ -447,7 +447,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         }
     }
 
-    override fun onMessage(keyword: String) {
+    override fun onNotify(keyword: String) {
         // The click is tracked before the length check, so keywords rejected for being over 20
         // characters after trimming are still counted.
         AnalyticsUtil.sendClickEvent(appContext, "검색홈_MO", "직접검색", keyword.trim())
@@ -458,7 +458,7 @@ class SearchHomeViewModel(application: Application, apiManager: ApiManager) :
         runSearch(keyword.trim(), null, "")
     }
 
-    override fun onNotify(keyword: String) {
+    override fun onMessage(keyword: String) {
     }
 
     override fun onKeywordClick(item: AdvancedKeyword) {

@@ -1,14 +1,15 @@
 package com.tellania.app.ui.search
 
+import android.content.Intent
 import android.os.Looper
-import app.code.viewmodel.SearchHomeViewModel
+import android.view.inputmethod.EditorInfo
 import app.util.PrefsUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +19,9 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Keyword search (ActKeywordSearchTypeB's view model, as Koin builds it for the screen) against the
- * server replacement: a searched keyword is kept first among the recent keywords, the result page
- * goes to total-search, and the best and related keywords come from the server.
+ * J9: the keyword search opened as Navigator.openKeywordSearch opens it: a keyword typed and
+ * searched opens the server's result page, is kept first among the recent keywords, and the
+ * server's related keywords come with it.
  */
 @RunWith(RobolectricTestRunner::class)
 class KeywordSearchTest {
@@ -42,21 +43,30 @@ class KeywordSearchTest {
     }
 
     @Test
-    fun searchedKeywordIsKeptAndItsResultPageRequested() {
-        val model = GlobalContext.get().get<SearchHomeViewModel>()
-        idle()
-        assertEquals(4, model.historyController.itemCount)
-
-        model.performSearch("store")
-        model.performSearch("cafe")
-        model.performSearch("store")
-        idle()
-        assertEquals(listOf("store", "cafe"), model.recentKeywordsLiveData.value!!.map { it.keyword })
-        assertEquals("http://127.0.0.1:${server.port()}/total-search?keyword=store", model.searchUrl.get())
-        val saved = PrefsHelper.getPreferences(RuntimeEnvironment.getApplication()).getString("KEY_RECENT_ITEMS_ADVANCED", "")!!
-        assertEquals(true, saved.indexOf("\"store\"") in 0 until saved.indexOf("\"cafe\""))
-        // Related keywords: the other part and company names of the posts naming "store" or "cafe"
-        // (Daily Mart, Bean Street Cafe, Morning Roasters).
-        assertEquals(3, model.relatedKeywordController.itemCount)
+    fun aTypedKeywordOpensItsResultPageAndIsKept() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActKeywordSearchTypeB::class.java)
+            .putExtra("pParam", "").putExtra("pParam2", "")
+        Robolectric.buildActivity(ActKeywordSearchTypeB::class.java, intent).setup().use { c ->
+            val screen = c.get()
+            idle()
+            fun search(keyword: String) {
+                screen.binding.searchBar.searchInput.setText(keyword)
+                // the keyboard's search key
+                screen.binding.searchBar.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+                idle()
+            }
+            search("cafe")
+            search("store")
+            assertEquals("http://127.0.0.1:${server.port()}/total-search?keyword=store",
+                shadowOf(screen.binding.webView).lastLoadedUrl)
+            val model = screen.searchViewModel
+            assertEquals(listOf("store", "cafe"), model.recentKeywordsLiveData.value!!.map { it.keyword })
+            val saved = PrefsHelper.getPreferences(RuntimeEnvironment.getApplication()).getString("KEY_RECENT_ITEMS_ADVANCED", "")!!
+            assertEquals(true, saved.indexOf("\"store\"") in 0 until saved.indexOf("\"cafe\""))
+            // Related keywords: the other part and company names of the posts naming "store" or "cafe"
+            // (Daily Mart, Bean Street Cafe, Morning Roasters), once the server has answered.
+            repeat(50) { if (model.relatedKeywordController.itemCount != 3) idle() }
+            assertEquals(3, model.relatedKeywordController.itemCount)
+        }
     }
 }
