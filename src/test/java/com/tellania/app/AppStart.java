@@ -60,7 +60,10 @@ public class AppStart {
             // The first start shows the splash's permission notice: its OK is tapped, as a user would.
             View ok = activity.findViewById(activity.getResources().getIdentifier("btnPermissionOK", "id", activity.getPackageName()));
             if (ok != null && ok.isShown() && !activity.isFinishing()) {
-                path.append(" (OK tapped, notifications allowed)");
+                StringBuilder notice = new StringBuilder();
+                dump(activity.getWindow().getDecorView(), 0, notice);
+                path.append(" (notice: ").append(notice.toString().replaceAll("(?s)[^\"]*\"([^\"]*)\"[^\"]*", "\"$1\" ").trim())
+                        .append("; OK tapped, notifications allowed)");
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
                 ok.performClick();
                 settle();
