@@ -45,11 +45,12 @@ class LoginErrorPathsTest {
     }
 
     /** Types the id and password on the login screen, taps login and runs the login screen it starts; the dialog it shows, if any, is confirmed. */
-    private fun attempt(login: ActLogin, id: String, password: String, captcha: String? = null): String? {
+    private fun attempt(login: ActLogin, id: String, password: String, captcha: (() -> String)? = null): String? {
         val screen = Screen(login)
         screen.type("ID", id)
         screen.type("Password", password)
-        if (captcha != null) screen.type("Login captcha title", captcha)
+        // the answer to the picture the screen shows when the answer is typed
+        if (captcha != null) screen.type("Login captcha title", captcha())
         screen.tap("로그인")
         val started = shadowOf(login).nextStartedActivityForResult
         var message: String? = null
@@ -93,10 +94,9 @@ class LoginErrorPathsTest {
         assertEquals(null, attempt(login, "jobseeker1", "pass1234!"))
         val screen = Screen(login)
         screen.await("the captcha is asked") { "Login captcha title" in screen.texts() }
-        val key = login.loginViewModel.loginIdEntry.value!!
         assertTrue(server.served().contains("GET captcha"))
 
-        attempt(login, "jobseeker1", "pass1234!", server.captchaText(key))
+        attempt(login, "jobseeker1", "pass1234!") { server.captchaText(login.loginViewModel.loginIdEntry.value!!) }
         assertTrue(LoginPreferences.isLoggedIn())
         assertTrue(login.isFinishing)
     }
