@@ -331,6 +331,7 @@ public final class TellaniaServer {
             case "POST recruit/suit/configsync":
                 suitSync.put(owner(req), req.form.getOrDefault("type", ""));
                 return json(result(0));
+            case "POST recruit/suit/configdata": return suitConfig(req);
             case "POST recruit/suit/configdelete": {
                 suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
                 return json(result(0));
@@ -814,6 +815,35 @@ public final class TellaniaServer {
 
     private Map<String, Map<String, String>> suits(Req req) {
         return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** Suits a member keeps under the id (registered on the web site), per owner: code and name items. */
+    public final Map<String, JsonArray> suitsUnderId = new ConcurrentHashMap<>();
+
+    /** Where the member's suits are kept: those saved from the app and those under the id, until the
+     *  suit selector's choice (configsync) puts them all on one side. */
+    private Reply suitConfig(Req req) {
+        JsonArray apps = new JsonArray();
+        for (Map.Entry<String, Map<String, String>> e : suits(req).entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", e.getKey());
+            item.addProperty("name", e.getValue().getOrDefault("Suit_Name", e.getValue().getOrDefault("keyword", "")));
+            apps.add(item);
+        }
+        JsonArray ids = suitsUnderId.getOrDefault(owner(req), new JsonArray()).deepCopy();
+        String choice = suitSync.getOrDefault(owner(req), "");
+        if (choice.equals("1")) {
+            apps.addAll(ids);
+            ids = new JsonArray();
+        } else if (choice.equals("2")) {
+            ids.addAll(apps);
+            apps = new JsonArray();
+        }
+        JsonObject out = result(1);
+        out.addProperty("count", apps.size() + ids.size());
+        out.add("type_apps", apps);
+        out.add("type_ids", ids);
+        return json(out);
     }
 
     /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */

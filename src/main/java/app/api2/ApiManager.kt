@@ -355,6 +355,11 @@ class ApiManager {
         return apiHttpsService.checkTeenKeywordCondition(params)
     }
 
+    /** The member's suit (custom alarm) configuration: the suits kept under this app and under the id. */
+    fun requestSuitConfig(): t_2<SuitResponse> {
+        return t_2.a(apiHttpsService.getConfigData(commonParams()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()))
+    }
+
     /** Sets where the suit (custom alarm) notices go: type "1" this app, "2" the member's id. */
     fun requestSuitSync(type: String): t_2<LegacyResultResponse> {
         val params = commonParams()

@@ -229,6 +229,10 @@ class SubMainWebFragment : BaseFragment() {
         refreshOnMain()
         subMainViewModel.setPageInfo(name, url, hasBackButton, menuId, param)
         subMainViewModel.setHeaderVisible(false)
+        // The suit menu asks where the member's suit notices go when they are kept both ways.
+        if (menuId == 104) {
+            addDisposable(getApiManager().requestSuitConfig().subscribe({ SuitSelectorHandler(this, 0).invoke(it) }, {}))
+        }
 
         val webView = (binding as AppBarBinding).contentLayout.webView
         // Null or empty param loads the URL directly; otherwise param is posted as form data.

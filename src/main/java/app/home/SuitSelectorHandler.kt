@@ -20,7 +20,7 @@ class SuitSelectorHandler(val t: Any, val mode: Int) : Function1<Any?, Any?> {
                 val activity = fragment.activity
                 // Shown only for menu 104, with the activity attached and the fragment both
                 // created and resumed.
-                if (activity != null && fragment.subViewModel.menuCode == 104 && fragment.created && fragment.resumed) {
+                if (activity != null && fragment.subMainViewModel.menuCode == 104 && fragment.isCreated && fragment.isFragmentResumed) {
                     // Needs resultCode 1 and non-empty app and id lists.
                     if (res.resultCode == 1 && !res.typeApps.isNullOrEmpty() && !res.typeIds.isNullOrEmpty()) {
                         val fm = activity.supportFragmentManager

@@ -30,11 +30,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.ui.callback.WebViewToolbarViewModel
 
+import app.home.MainProvider
+
 /**
  * 알림슈트
  */
 class SuitSelectorDialog : BaseDialogFragment() {
     val suitViewModel: QuavoRoViewModel by viewModel()
+
+    /** Told once the member's choice is synced: opens the suit menu (104) again. */
+    var listener: MainProvider? = null
 
     override fun getLayoutId(): Int = R.layout.dialog_suit_selector
 

@@ -1,0 +1,7 @@
+// Stand-in for a dependency-injection provider type under its short name (a factory of the bundled
+// Firebase sessions' components): MainProvider's get(); nothing of the app asks it.
+package pp;
+
+public interface b_2 {
+    Object get();
+}

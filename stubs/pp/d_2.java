@@ -1,0 +1,7 @@
+// Stand-in for a dependency-injection provider under its short name: the value MainProvider's get()
+// hands on; nothing of the app builds that branch.
+package pp;
+
+public interface d_2 {
+    Object get();
+}
