@@ -2,8 +2,9 @@ package databinding;
 
 import android.view.View;
 
-/** ViewDataBinding under another name the bindings use: the runtime adapter l5.p_2. */
-public abstract class ViewDataBinding extends l5.p_2 {
+/** ViewDataBinding under another name the bindings use: the runtime adapter l5.p_2 (through
+ *  BindingUtil, the same class under the name the adapters cast their rows to). */
+public abstract class ViewDataBinding extends BindingUtil {
     protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }
