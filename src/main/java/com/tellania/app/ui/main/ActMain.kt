@@ -709,6 +709,9 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     getHomeViewModel().navigationEvent.observe(this, Observer { loadMainContentHandler(it) })
 
     getHomeViewModel().messageEvent.observe(this, Observer { AdRenderer(this, 1)(it) })
+    // The footer's and ticker's taps (views bound to the home view model) reach onViewReady, as
+    // MultiActionFunction's kind 3 hands them on (that class waits on its other kinds).
+    getHomeViewModel().viewClicks.observe(this, Observer { if (it != null) onViewReady(it) })
 
     val refreshEventHandler = ErrorConsumer(this, 1)
     getMainViewModel().refreshEvent.observe(this, Observer { refreshEventHandler(it) })

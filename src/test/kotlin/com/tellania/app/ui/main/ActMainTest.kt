@@ -8,6 +8,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.util.PrefsUtil
 import com.tellania.app.R
+import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,5 +103,15 @@ class ActMainTest {
         settle()
         val page = webViewUrl(main, R.id.subContainer)
         assertTrue("menu page: $page", page!!.contains("jobs/area"))
+    }
+
+    @Test
+    fun theFootersTabsAskAGuestToLogIn() {
+        val main = startFromLauncher().get()
+        for (tab in listOf(R.id.tvFooterMyPage, R.id.tvFooterChat)) {
+            main.findViewById<View>(R.id.footerView).findViewById<View>(tab).performClick()
+            settle()
+            assertEquals(ActLogin::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        }
     }
 }
