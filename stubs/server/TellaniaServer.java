@@ -692,6 +692,8 @@ public final class TellaniaServer {
     private Reply codeList(String kind) {
         JsonObject out = new JsonObject();
         out.add("items", codes.get(kind));
+        // part search (J11): also under its own key, where the code picker's SearchConditions reads it
+        out.add(kind, codes.get(kind));
         return json(out);
     }
 

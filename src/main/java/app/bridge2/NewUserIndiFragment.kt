@@ -142,7 +142,7 @@ class NewUserIndiFragment : BaseFragment() {
         activity?:return
 
         var tempTitle:String = activity!!.getString(R.string.condition_area_title02)
-        Navigator.openCodeSearchPopup(activity!!, 13, tempTitle, selectList = getAreaViewModel().getSelectedAreaCodes(), count = getAreaViewModel().maxSelectCount, useGroup = true, isAll = false)
+        Navigator.openCodeSearchPopup(activity!!, 13, tempTitle, selectList = getAreaViewModel().getSelectedAreaCodes(), count = getAreaViewModel().maxSelectCount, useGroup = true, isAll = false, requestCode = 0)
     }
 
     var shouldCheck = true

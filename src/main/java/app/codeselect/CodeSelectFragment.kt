@@ -42,7 +42,10 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         restore: Boolean = false,
         restoreData: String? = null,
     ) {
-        if (mode != -1) {
+        // A tab's fragment inside another code-select fragment is a child; the popup's own fragment
+        // (no such parent) builds its lists whatever position it was given.
+        val isChild = mode != -1 && parentFragment is CodeSelectFragment<*, *>
+        if (isChild) {
             needResult = false
             loadChildItems(mode)
         }
@@ -50,7 +53,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
         // Without a context only the child-mode items above are loaded; the lists are not built
         // and nothing is marked.
         val ctx = context ?: return
-        if (mode == -1) {
+        if (!isChild) {
             // 코드 복원이 필요한경우만
             if (restoreData.isNullOrEmpty().not()) {
                 // A malformed restore string gives an empty tab list rather than an exception.

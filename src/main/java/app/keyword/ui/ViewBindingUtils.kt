@@ -44,9 +44,10 @@ object ViewBindingUtils {
      */
     @JvmStatic
     @BindingAdapter(value = ["app:tagActionId"])
-    fun View.hideIfTagMatches(value: String) {
+    fun View.hideIfTagMatches(value: String?) {
         if (tag != null && tag is String) {
-            if (value.contains(tag.toString())) this.visibility = View.GONE
+            // A binding without its model hands a null value, which contains no tag.
+            if (value?.contains(tag.toString()) == true) this.visibility = View.GONE
             else this.visibility = View.VISIBLE
         }
     }

@@ -216,17 +216,17 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
         }
         // Each child binding runs its own pass after this binding's views are updated, on every
         // pass.
-        super.appbar.g();
-        super.areaSearch.g();
-        super.partSearch.g();
-        super.termSearch.g();
-        super.weekSearch.g();
-        super.timeSearch.g();
-        super.genderSearch.g();
-        super.ageSearch.g();
-        super.jobTypeSearch.g();
-        super.keywordSearch.g();
-        keywordArea.g();
+        executeBindingsOn(super.appbar);
+        executeBindingsOn(super.areaSearch);
+        executeBindingsOn(super.partSearch);
+        executeBindingsOn(super.termSearch);
+        executeBindingsOn(super.weekSearch);
+        executeBindingsOn(super.timeSearch);
+        executeBindingsOn(super.genderSearch);
+        executeBindingsOn(super.ageSearch);
+        executeBindingsOn(super.jobTypeSearch);
+        executeBindingsOn(super.keywordSearch);
+        executeBindingsOn(keywordArea);
     }
 
     @Override

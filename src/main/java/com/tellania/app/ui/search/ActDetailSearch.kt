@@ -251,7 +251,7 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                 // default. Request code 0 is handled in onActivityResult.
                 Navigator.openCodeSearchPopup(getActivityContext(), 0, getActivityContext().getString(R.string.condition_area_title02), selectList = viewModel.categoryFilter.items.value!! as ArrayList<SelectableItem>,
                         count = viewModel.categoryFilter.maxCount.value!!, useBar = viewModel.sortCode != "-1",
-                        isBar = ("1" == viewModel.sortCode), userRecommend = if (_isFirst == true) 1 else 0)
+                        isBar = ("1" == viewModel.sortCode), userRecommend = if (_isFirst == true) 1 else 0, requestCode = 0)
             }
             R.id.btnPart -> {
                 // 업직종
@@ -284,7 +284,8 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                     count = viewModel.subCategoryFilter.maxCount.value!!,
                     useBar = viewModel.displayType != "-1",
                     isBar = ("1" == viewModel.displayType),
-                    userRecommend = if (_isFirst == true) 5 else 0
+                    userRecommend = if (_isFirst == true) 5 else 0,
+                    requestCode = 1
                 )
             }
             R.id.btnCurrentArea -> {

@@ -93,11 +93,13 @@ class LoginErrorPathsTest {
         assertEquals(null, attempt(login, "jobseeker1", "pass1234!"))
         val screen = Screen(login)
         screen.await("the captcha is asked") { "Login captcha title" in screen.texts() }
+        // the picture the screen shows last is the one the login sends the key of
+        screen.await("the captcha is fetched") { server.captchaText(login.loginViewModel.loginIdEntry.value ?: "") != null }
+        repeat(20) { screen.idle() }
         val key = login.loginViewModel.loginIdEntry.value!!
-        assertTrue(server.served().contains("GET captcha"))
 
         attempt(login, "jobseeker1", "pass1234!", server.captchaText(key))
-        assertTrue(LoginPreferences.isLoggedIn())
+        assertTrue(server.served().toString(), LoginPreferences.isLoggedIn())
         assertTrue(login.isFinishing)
     }
 }
