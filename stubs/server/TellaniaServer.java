@@ -780,9 +780,17 @@ public final class TellaniaServer {
 
     private Reply alarmInfo(Req req) {
         JsonArray list = new JsonArray();
-        alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
+        JsonObject saved = alarms.getOrDefault(owner(req), new JsonObject());
+        saved.entrySet().forEach(e -> list.add(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("alarms", list);
+        // part search (J16): the alarm menu the settings screen lists, each switch as last saved
+        JsonArray groups = app.getAsJsonArray("alarmGroups").deepCopy();
+        for (JsonElement g : groups) {
+            JsonObject s = saved.getAsJsonObject(str(g.getAsJsonObject(), "code"));
+            if (s != null) g.getAsJsonObject().addProperty("isOn", parseIntOr(str(s, "pushStatus")));
+        }
+        out.add("groups", groups);
         return json(out);
     }
 
