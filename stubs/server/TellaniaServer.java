@@ -709,6 +709,8 @@ public final class TellaniaServer {
     private Reply codeList(String kind) {
         JsonObject out = new JsonObject();
         out.add("items", codes.get(kind));
+        // part search (J11): also under its own key, where the code picker's SearchConditions reads it
+        out.add(kind, codes.get(kind));
         return json(out);
     }
 
@@ -795,9 +797,17 @@ public final class TellaniaServer {
 
     private Reply alarmInfo(Req req) {
         JsonArray list = new JsonArray();
-        alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
+        JsonObject saved = alarms.getOrDefault(owner(req), new JsonObject());
+        saved.entrySet().forEach(e -> list.add(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("alarms", list);
+        // part search (J16): the alarm menu the settings screen lists, each switch as last saved
+        JsonArray groups = app.getAsJsonArray("alarmGroups").deepCopy();
+        for (JsonElement g : groups) {
+            JsonObject s = saved.getAsJsonObject(str(g.getAsJsonObject(), "code"));
+            if (s != null) g.getAsJsonObject().addProperty("isOn", parseIntOr(str(s, "pushStatus")));
+        }
+        out.add("groups", groups);
         return json(out);
     }
 
