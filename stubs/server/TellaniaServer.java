@@ -138,6 +138,28 @@ public final class TellaniaServer {
         return menuSelections.getOrDefault(owner, java.util.Collections.emptyList());
     }
 
+    // part compose2: the home's job filter (the main filter popup saves it) and the home page's job list under it
+    private final Map<String, JsonObject> homeFilters = new ConcurrentHashMap<>();
+
+    /** The owner's saved home filter: its id and condition (an empty common condition until one is saved). */
+    public JsonObject homeFilter(String owner) {
+        JsonObject saved = homeFilters.get(owner);
+        if (saved != null) return saved;
+        JsonObject condition = new JsonObject();
+        condition.add("commonCondition", new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", owner);
+        out.add("condition", condition);
+        return out;
+    }
+
+    /** The job posts of the home page under the owner's home filter. */
+    public JsonArray homeJobs(String owner) {
+        JsonObject condition = homeFilter(owner).getAsJsonObject("condition");
+        JsonElement common = condition == null ? null : condition.get("commonCondition");
+        return filterJobs(common != null && common.isJsonObject() ? common.getAsJsonObject() : new JsonObject());
+    }
+
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
     private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -297,6 +319,18 @@ public final class TellaniaServer {
             case "POST app/alarm":
             case "POST v1/app/alarm": return saveAlarm(req);
             case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "GET v1/jobs/filters/home": return json(homeFilter(owner(req)));
+            case "POST v1/jobs/filters/home": {
+                if (req.json != null) homeFilters.put(owner(req), req.json);
+                return json(req.json);
+            }
+            case "GET ": {
+                StringBuilder html = new StringBuilder("<html><body><ul>");
+                for (JsonElement e : homeJobs(owner(req))) {
+                    html.append("<li>").append(escape(str(e.getAsJsonObject(), "recruitTitle"))).append("</li>");
+                }
+                return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+            }
             case "POST v1/app/alarm/menu-selection":
                 menuSelections.computeIfAbsent(owner(req), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(req.form.getOrDefault("index", ""));
                 return empty();

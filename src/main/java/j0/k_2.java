@@ -4,9 +4,16 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Short name of foundation's BoxKt: d is the Box measure policy for an alignment. */
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** Short name of foundation's BoxKt: d is the Box measure policy for an alignment, a an empty Box. */
 public final class k_2 {
     private k_2() {
+    }
+
+    public static void a(Modifier modifier, Composer composer, int changed) {
+        BoxKt.Box(modifier, composer, changed);
     }
 
     public static MeasurePolicy d(Alignment alignment, boolean propagateMinConstraints) {

@@ -27,6 +27,12 @@ class CoachMarkContext(
     var coachMarkShown = false
     @JvmField var coachMarkDismissed = false
 
+    /** Told of the job-type sheet's bar exclusion when it is switched (null: nobody listens). */
+    var onCoachMarkCompleted: ((Boolean) -> Unit)? = null
+
+    /** Told when the job-type sheet's coach mark is dismissed (null: nobody listens). */
+    var onCoachMarkDismiss: (() -> Unit)? = null
+
     /**
      * The filter sheet calls this once each time it enters composition: the area tabs it shows are
      * loaded (AreaListLoadEffect, from the stored city and county lists).

@@ -1,19 +1,20 @@
 package app.jobfilter
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.garvito.GarviToRepository
 import app.functions.FilterApplyCallback
 import app.menu.JobTypeInfo
-import app.options.CategoryOption
-import app.options.JobOption
-import app.options.PeriodOption
-import app.options.RegionOption
+import options.CategoryOption
+import options.JobOption
+import options.BannerOption as PeriodOption
+import options.RegionOption
 import filter.FilterHome.Part
 
 class FilterApplyAction(
     private val owner: CoachMarkContext,
     private val isProcessing: MutableState<Boolean>,
-    private val flag: MutableState<Boolean?>,
+    private val flag: State<Boolean?>,
     private val title: String?,
 ) : FilterApplyCallback {
 
@@ -60,29 +61,29 @@ class FilterApplyAction(
         // field.
         val parts = selectedJobTypes.map { jobType ->
             val findCategory = categoryList.find { item -> item.name == jobType.category }
-            val jobCategory = findCategory?.code?.let { garviTo.getDetailByCode("JOB_INDUSTRY_CATEGORY", it)?.siteType }
+            val jobCategory = findCategory?.code?.let { garviTo.getDetailByCode("JOB_INDUSTRY_CATEGORY", it)?.mappingCode }
 
             // A "... 전체" entry, the first item of each tab, means the whole category, so
             // jobIndustryType stays null.
             val findIndustry = if (jobType.subCategory.contains("전체")) null else industryList.find { item -> item.name == jobType.subCategory }
-            val jobIndustry = findIndustry?.code?.let { garviTo.getDetailByCode("JOB_INDUSTRY", it)?.siteType }
+            val jobIndustry = findIndustry?.code?.let { garviTo.getDetailByCode("JOB_INDUSTRY", it)?.mappingCode }
 
             Part(
-                jobCategoryType = jobCategory,
-                jobIndustryType = jobIndustry
+                categoryCode = jobCategory,
+                code = jobIndustry
             )
         }
 
-        viewModel.campaignRepository.updateParts(parts)
+        viewModel.campaignRepository.updateParts(ArrayList(parts))
         // These writes do nothing when condition or commonCondition is null.
         viewModel.campaignRepository.filterHome.condition?.commonCondition?.excludeBar = excludeBar
         // Empty selections are stored as null, not an empty list. For example, {} becomes null and
         // {A, B} becomes [A.value, B.value].
-        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workPeriodTypes = selectedPeriods.takeIf { it.isNotEmpty() }?.map { it.value }
-        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workWeekTypes = selectedSchedules.takeIf { it.isNotEmpty() }?.map { it.value }
-        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workDayTypes = selectedWorkingDays.takeIf { it.isNotEmpty() }?.map { it.value }
+        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workPeriodTypes = selectedPeriods.takeIf { it.isNotEmpty() }?.map { it.code }
+        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workWeekTypes = selectedSchedules.takeIf { it.isNotEmpty() }?.map { it.code }
+        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workDayTypes = selectedWorkingDays.takeIf { it.isNotEmpty() }?.map { it.code }
         viewModel.campaignRepository.filterHome.condition?.commonCondition?.excludeNegoWorkWeek = isNegotiate
-        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workTimeTypes = selectedWorkingTimes.takeIf { it.isNotEmpty() }?.map { it.value }
+        viewModel.campaignRepository.filterHome.condition?.commonCondition?.workTimeTypes = selectedWorkingTimes.takeIf { it.isNotEmpty() }?.map { it.code }
         // Blank time strings are stored as null.
         viewModel.campaignRepository.filterHome.condition?.commonCondition?.startWorkTime = fromTime?.takeIf { it.isNotEmpty() }
         viewModel.campaignRepository.filterHome.condition?.commonCondition?.endWorkTime = toTime?.takeIf { it.isNotEmpty() }
@@ -90,7 +91,7 @@ class FilterApplyAction(
 
         // Submit happens only after every field above is written.
         viewModel.campaignRepository.submitFilterHome(
-            onResult = onResult,
+            onSuccess = onResult,
             onError = onError
         )
     }

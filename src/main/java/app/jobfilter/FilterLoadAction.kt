@@ -68,7 +68,7 @@ class FilterLoadAction(
             // The composition is disposed when the overlay is detached from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
             setContent {
-                JobTypeSheetHost(owner = host, composeView = this@apply).invoke()
+                JobTypeSheetHost(host = host, composeView = this@apply)
             }
         }
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.ads.ui.showToast
 import app.obvolio.ObvoLioBottomSheetScreen
 import app.recent.LoginPreferences
+import app.menu.JobTypeInfo
 import app.ui.compose2.AppTheme
 import com.tellania.app.R
 
@@ -40,7 +41,7 @@ fun JobTypeSheetHost(host: CoachMarkContext, composeView: ComposeView) {
             val isSplashShown = vm.isSplashShown.value ?: false
 
             // 바텀시트 닫기 처리
-            val dismissAction = remember(host, composeView) {
+            val dismissAction: () -> Unit = remember(host, composeView) {
                 {
                     showSheet.value = false
                     host.coachMarkPending = false
@@ -52,8 +53,8 @@ fun JobTypeSheetHost(host: CoachMarkContext, composeView: ComposeView) {
 
             // This does the same teardown as dismissAction, but first stores the confirmed job
             // types, so the selection is saved even though the view is removed.
-            val onConfirm: (List<String>) -> Unit = remember(host, composeView) {
-                { selectedJobTypes: List<String> ->
+            val onConfirm: (List<JobTypeInfo>) -> Unit = remember(host, composeView) {
+                { selectedJobTypes: List<JobTypeInfo> ->
                     vm.categorySet.setValue(selectedJobTypes.toSet())
                     showSheet.value = false
                     host.coachMarkPending = false

@@ -3,7 +3,7 @@ package app.jobfilter
 import androidx.compose.runtime.MutableState
 import app.util.PrefsUtil
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LoginCheckAction(
     private val owner: CoachMarkContext,
@@ -24,13 +24,13 @@ class LoginCheckAction(
         )
 
         // Logged-out users skip the adult check and load directly.
-        if (PrefsUtil.getPrefs().getBoolean("isLogin", false)) {
+        if (PrefsUtil.getPreferences().getBoolean("isLogin", false)) {
             viewModel.apiManager.apiHttpsMsaGeneralService.getAdultCertificationMemberInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { data ->
-                        val info = data.response
+                        val info = data.body()
                         if (info != null) {
                             // Only adultImChk == 1 lets the sheet load; any other value shows the
                             // minor alert.

@@ -15,7 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import app.lambdas.IndexedCallback
-import app.ui.callback.FilterRegionSection
+import app.raltadex.filter.FilterEditorDialog as FilterRegionSection
+import app.jobfilter.SheetDismissAction as CoachMarkDismissAction
+import app.jobfilter.FilterApplyAction as CoachMarkSubmitAction
+import app.jobfilter.LoginCheckAction as CoachMarkLoadingAction
 
 /**
  * Composable body for the coach mark screen. The view-model data and the local loading and
@@ -55,28 +58,41 @@ class MainCoachMarkContent(
 
         if (visible.value) {
             Box(modifier = Modifier.fillMaxSize()) {
+                // The section shows each chosen value by its name (a job type by its sub category);
+                // a save hands back the chosen values of the view model's sets under those names.
+                val submit = remember(context, isRefreshing, titleText) {
+                    CoachMarkSubmitAction(context, isLoading, isRefreshing, titleText)
+                }
                 FilterRegionSection(
                     remember(context, composeView) {
                         CoachMarkDismissAction(context, composeView, visible)
                     },
-                    remember(context, isRefreshing, titleText) {
-                        CoachMarkSubmitAction(context, isLoading, isRefreshing, titleText)
+                    { parts, periods, days, weekTypes, timeTypes, start, end, dayNegotiable, timeNegotiable ->
+                        submit.onApply(
+                            categorySet.filter { it.subCategory in parts }.toSet(),
+                            bannerSet.filter { it.name in periods }.toSet(),
+                            eventSet.filter { it.name in days }.toSet(),
+                            popularSet.filter { it.name in weekTypes }.toSet(),
+                            recentSet.filter { it.name in timeTypes }.toSet(),
+                            start, end, dayNegotiable, timeNegotiable,
+                        ) {}
                     },
                     remember(context) { CoachMarkLoadingAction(context, isLoading) },
-                    isLoading.value,
-                    categorySet,
+                    // The job types' add button (the section's enabled flag) takes taps while
+                    // nothing is loading.
+                    !isLoading.value,
+                    categorySet.map { it.subCategory }.toSet(),
                     remember(context) { IndexedCallback(context, 4) },
-                    bannerSet,
-                    eventSet,
-                    popularSet,
-                    recentSet,
+                    bannerSet.map { it.name }.toSet(),
+                    eventSet.map { it.name }.toSet(),
+                    popularSet.map { it.name }.toSet(),
+                    recentSet.map { it.name }.toSet(),
                     searchKeyword,
                     pendingUrl,
                     isNetworkError,
                     isSplashShown,
                     descriptionText,
                     isRefreshing.value,
-                    null
                 )
 
                 // Emitted after FilterRegionSection so it draws on top. The empty clickable

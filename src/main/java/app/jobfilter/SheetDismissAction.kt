@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 
 /**
  * The filter sheet's dismiss callback: hides the sheet and takes its ComposeView off the root it
- * was added to.
+ * was added to; the main screen's popups may show again.
  */
 class SheetDismissAction(
     private val owner: CoachMarkContext,
@@ -15,6 +15,7 @@ class SheetDismissAction(
 ) : () -> Unit {
     override fun invoke() {
         showBottomSheet.value = false
+        owner.viewModel.isPopupShown = false
         (owner.rootViewProvider.invoke() as ViewGroup?)?.removeView(composeView)
     }
 }

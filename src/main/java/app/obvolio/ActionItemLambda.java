@@ -31,7 +31,7 @@ public final class ActionItemLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // Flags always come from the constant 1, never from the changedArg value passed in.
         int changedFlags = ComposeRuntimeUtils.updateChangedFlags(1);
-        SearchComposables.ActionItem(label, description, enabled, onClick, composer, changedFlags);
+        SearchComposables.KeywordHighlightItem(label, description, enabled, onClick, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

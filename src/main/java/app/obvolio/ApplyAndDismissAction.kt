@@ -5,8 +5,8 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import app.menu.JobTypeInfo
 import app.menu.UserStatus
-import app.sheet.SheetController
-import app.view.receive.ImpressionEntry
+import androidx.compose.ui.focus.FocusManager as SheetController
+import androidx.compose.ui.platform.SoftwareKeyboardController as ImpressionEntry
 
 /**
  * Click action that applies the selection for one item and then closes the sheet.
@@ -35,7 +35,7 @@ class ApplyAndDismissAction(
         )
         // This runs after applyAction, so the selection is already written when the keyboard is
         // hidden and the sheet dismissed.
-        hideKeyboardAndDismiss(
+        KeyboardDismissSheet.hideKeyboard(
             navigator,
             controller,
             context,

@@ -8,8 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import app.menu.JobTypeInfo
 import app.menu.UserStatus
-import app.sheet.SheetController
-import app.view.receive.ImpressionEntry
+import androidx.compose.ui.focus.FocusManager as SheetController
+import androidx.compose.ui.platform.SoftwareKeyboardController as ImpressionEntry
 
 class CategoryItemRenderer(
     private val items: java.util.ArrayList<String>,
@@ -35,7 +35,7 @@ class CategoryItemRenderer(
         // this subcategory. A subcategory listed under no entry gets "". For example, "z" missing
         // from every list gives JobTypeInfo("", "z").
         val selectedInfo = JobTypeInfo(
-            mainCategory = categories.entries.find { it.value.contains(info) }?.key ?: "",
+            category = categories.entries.find { it.value.contains(info) }?.key ?: "",
             subCategory = info
         )
 
@@ -68,10 +68,10 @@ class CategoryItemRenderer(
             )
         }
 
-        ClickableCountChip(
+        KeywordHighlightItem(
             text = info,
-            searchQuery = query.value,
-            isSelected = isItemSelected,
+            keyword = query.value,
+            checked = isItemSelected,
             onClick = onClick
         )
     }

@@ -29,7 +29,7 @@ public final class CheckboxLambda implements Function2 {
         ((Integer) changedArg).intValue();
         int changedFlags = ComposeRuntimeUtils.updateChangedFlags(1);
         // Flags always come from the constant 1; the incoming changedArg is discarded.
-        SearchComposables.Checkbox(label, checked, onToggle, composer, changedFlags);
+        SearchComposables.SelectableItem(label, checked, onToggle, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ class FadeInButtonContent(
         var interactionSource = composer.E()
         // A new MutableInteractionSource is made only when the value read back is the a_2.a_3.a
         // marker, and it is then handed to z. Any other value is used as is.
-        if (interactionSource === a_2.a_3.a) {
+        if (interactionSource === Composer.Empty) {
             interactionSource = MutableInteractionSource()
             composer.z(interactionSource)
         }
@@ -41,7 +41,7 @@ class FadeInButtonContent(
         composer.o(1301417298)
         var clickHandler = composer.E()
         // Same pattern for the click lambda, which forwards to this instance's onClick.
-        if (clickHandler === a_2.a_3.a) {
+        if (clickHandler === Composer.Empty) {
             clickHandler = { onClick() }
             composer.z(clickHandler)
         }

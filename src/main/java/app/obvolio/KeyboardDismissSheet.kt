@@ -13,14 +13,15 @@ import app.animation.r0_2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalView
 import animation2.b3_2
 import animation2.n_2
 import c2.a0_2
 import c2.o_2
-import f50.DialogWindowEffect
+import c2.x
+import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
 import i1.i4_2
 import i1.k2_2
 import i1.t1_2
@@ -28,13 +29,15 @@ import i1.u0_2
 import j0.k_2
 import l0.o0_2
 import q1.j_2
-import app.menu.JobTypeRepository
-import app.menu.SheetLocation
+import app.menu.UserStatus as JobTypeRepository
+import app.menu.JobTypeInfo as SheetLocation
 import v2.p0_2
 import x2.e_2
 import app.navigation.transition.SlideOffset
 import y2.m3_2
+import y2.a
 import y3.i0_2
+import app.obvolio.FadeInButtonContent as DimBackgroundContent
 
 /**
  * Draws two layers that both follow visible: a dim backdrop whose content gets onDismiss, and the
@@ -60,7 +63,7 @@ class KeyboardDismissSheet(
     val titleState: o0_2,
     val options: List<String>,
     val subtitleState: o0_2,
-    val hint: t1_2<String>,
+    val hint: t1_2<String?>,
     val onConfirm: () -> Unit
 ) : Function2<Any?, Any?, Any?> {
 
@@ -83,7 +86,7 @@ class KeyboardDismissSheet(
             // The effect is rebuilt only when the provider differs from the last composition or
             // nothing is stored yet. Otherwise the stored instance is passed on again.
             if (changed || rememberedEffect === empty) {
-                rememberedEffect = DialogWindowEffect(dialogWindowProvider, 2)
+                rememberedEffect = DialogWindowEffect(dialogWindowProvider)
                 composer.z(rememberedEffect)
             }
             val effect = rememberedEffect as Function0<Unit>
@@ -95,8 +98,8 @@ class KeyboardDismissSheet(
             val view = composer.M(LocalView) as View
 
             // Layout node filling the available size that hosts both animated layers
-            val fillMaxSize: FillElement = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy: p0_2 = k_2.d(x1.c_2.a_2.h, false)
+            val fillMaxSize: Modifier = androidx.compose.foundation.layout.b_2.c
+            val measurePolicy: p0_2 = k_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
             val localMap: k2_2 = composer.e()
             val modifier = x1.h_2.c(composer, fillMaxSize)
@@ -119,7 +122,7 @@ class KeyboardDismissSheet(
             // The backdrop and the sheet share the same spec arguments (300, 6), so the fade and
             // the slide run in step.
             f0_2.b(
-                visible.getValue(), null,
+                visible.value, null,
                 r0_2.b(n_2.c(300, 6, null), 2),
                 r0_2.c(n_2.c(300, 6, null), 2),
                 null,
@@ -129,7 +132,7 @@ class KeyboardDismissSheet(
 
             // The sheet layer is emitted after the backdrop in the same node, so it is placed
             // above it.
-            val visibleValue = visible.getValue()
+            val visibleValue = visible.value
             val enterSpec: b3_2 = n_2.c(300, 6, null)
             composer.o(-15053113)
             var enterOffset = composer.E()

@@ -28,9 +28,10 @@ class LazyItemsContent(
         scope.items(items) { item ->
             val isItemSelected = selectedItems.value.contains(item)
 
-            TagToggleChip(
-                label = item.subCategory,
-                isSelected = isItemSelected,
+            KeywordHighlightItem(
+                text = item.subCategory,
+                keyword = query.value,
+                checked = isItemSelected,
                 onClick = {
                     applyAction(
                         context,
@@ -42,8 +43,6 @@ class LazyItemsContent(
                         multiSelect
                     )
                 },
-                isFilled = !isItemSelected,
-                searchQuery = query.value
             )
         }
     }

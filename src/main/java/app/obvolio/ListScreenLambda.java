@@ -69,7 +69,8 @@ public final class ListScreenLambda implements Function2 {
                 options,
                 onRetry,
                 composer,
-                changedFlags
+                changedFlags,
+                0
         );
         return Unit.INSTANCE;
     }

@@ -43,14 +43,15 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.raltadex.filter.ToggleRow
-import app.compose.wrappers.TitleDialog
+import app.raltadex.filter.Divider as ToggleRow
+import app.sheet.SheetTitleBar as TitleDialog
 import app.ui.compose2.AppTheme
+import app.ui.compose2.colors
 import app.menu.JobTypeInfo
 import app.menu.UserStatus
 import com.tellania.app.R
 import design.theme.Radius
-import design.theme.Spacing
+import design.ThemeDimens as Spacing
 import design.theme.Typography
 
 class SearchPanelContent(
@@ -147,7 +148,7 @@ class SearchPanelContent(
                                 ),
                                 singleLine = true,
                                 decorationBox = { innerTextField ->
-                                    PlaceholderFieldDecorator(this@SearchPanelContent.query, innerTextField)
+                                    PlaceholderFieldDecorator(this@SearchPanelContent.query)(innerTextField)
                                 }
                             )
                             // The clear icon exists only while there is text to clear.
@@ -176,7 +177,7 @@ class SearchPanelContent(
                     }
                 }
 
-                ToggleRow(Modifier.fillMaxWidth(), Color(0xFFE6E8EA), 1.dp)
+                ToggleRow(Modifier.fillMaxWidth(), Color(0xFFE6E8EA), 1f)
 
                 // The checkbox row appears only with an empty query and showEmptyState set. In
                 // every other case a fixed 16dp spacer keeps the gap under the divider the same.
@@ -246,7 +247,7 @@ class SearchPanelContent(
                     // With no matches, the message replaces the list and no LazyColumn is created,
                     // so listState is not attached.
                     if (list.isEmpty()) {
-                        SearchComposables.NoResultsMessage(query)
+                        NoResultsMessage(query)
                     } else {
                         // weight(1f) takes all height left in the Column, which keeps the
                         // SelectionScreen surface pinned at the bottom.
@@ -317,12 +318,12 @@ class SearchPanelContent(
                                 contentPadding = PaddingValues(bottom = Spacing.medium),
                                 verticalArrangement = Arrangement.spacedBy(Spacing.small),
                                 content = LazyItemsContent(
-                                    items,
+                                    items.map { JobTypeInfo(group, it) },
                                     showEmptyState,
                                     context,
                                     history,
-                                    selectedGroup,
                                     selectedFilters,
+                                    this@SearchPanelContent.query,
                                     excludeChecked,
                                     expanded
                                 )
@@ -338,7 +339,7 @@ class SearchPanelContent(
                     color = Color.White,
                     shadowElevation = 10.dp
                 ) {
-                    SelectionScreen(selectedFilters, onDismiss)
+                    SelectionScreen(selectedFilters, onDismiss)()
                 }
             }
         }

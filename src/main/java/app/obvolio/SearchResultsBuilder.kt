@@ -4,23 +4,25 @@ import android.content.Context
 import android.view.View
 import i1.t1_2
 import java.util.ArrayList
+import app.menu.JobTypeInfo
 import y2.m3_2
-import app.menu.o_2
+import app.menu.UserStatus as o_2
 import l0.d0_2
+import l0.a
 
 class SearchResultsBuilder(
-    val sheetEntries: ArrayList<*>,
-    val keywordColors: Map<*, *>,
+    val sheetEntries: ArrayList<String>,
+    val keywordColors: Map<String, List<String>>,
     val showAddButton: Boolean,
     val context: Context,
     val sheetController: o_2,
     val adHelper: c2.o_2,
     val drawerState: m3_2,
     val showToastMessage: View,
-    val addButtonState: t1_2,
-    val keywordState: t1_2,
-    val alarmDialogState: t1_2,
-    val addFolderDialogState: t1_2
+    val addButtonState: t1_2<Set<JobTypeInfo>>,
+    val keywordState: t1_2<String>,
+    val alarmDialogState: t1_2<Boolean>,
+    val addFolderDialogState: t1_2<Boolean>
 ) : Function1<d0_2, Unit> {
     override fun invoke(lazyListScope: d0_2) {
         // The count, ArrayItemAccessor and CategoryItemRenderer all come from sheetEntries, so the
@@ -46,7 +48,7 @@ class SearchResultsBuilder(
         lazyListScope.a(
             sheetCount,
             itemLoader,
-            q1.i_2(802480018, contentLoader, true)
+            q1.i_2(802480018, CategoryItemContent(contentLoader), true)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
  */
 class SetTextAction(
     private val text: String,
-    private val textState: MutableState<String>
+    private val textState: MutableState<String?>
 ) : Function0<Unit> {
     override fun invoke() {
         textState.value = text

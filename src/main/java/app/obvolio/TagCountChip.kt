@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.ComposeCompilerApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.obvolio
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -6,10 +8,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.cache
 import app.menu.JobTypeInfo
 import kotlin.jvm.functions.Function4
+import app.obvolio.SearchComposableCalls.ClickableCountChip
 
 internal class TagCountChip(
     private val tags: List<String>,
-    private val selectedTag: MutableState<String>,
+    private val selectedTag: MutableState<String?>,
     private val tagCounts: MutableState<Set<JobTypeInfo>>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(lazyListScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.ComposeCompilerApi::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.obvolio
 
 import android.content.Context
@@ -8,6 +10,7 @@ import androidx.compose.runtime.cache
 import app.menu.JobTypeInfo
 import app.menu.UserStatus
 import kotlin.jvm.functions.Function4
+import app.obvolio.SearchComposableCalls.ToggleChip
 
 internal class TagToggleChip(
     private val tags: List<String>,
@@ -16,8 +19,8 @@ internal class TagToggleChip(
     private val tagSource: UserStatus,
     private val currentQuery: MutableState<String?>,
     private val selectedTags: MutableState<Set<JobTypeInfo>>,
-    private val pendingTag: MutableState<String>,
-    private val lastTag: MutableState<String>
+    private val pendingTag: MutableState<Boolean>,
+    private val lastTag: MutableState<Boolean>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(lazyListScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
         // Compose change flags for the item scope and the index

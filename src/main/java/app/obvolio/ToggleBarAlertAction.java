@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.tellania.app.R;
 
-import collections.CollectionUtils;
-import collections.SetOperations;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import androidx.compose.runtime.MutableState;
 
@@ -21,7 +21,7 @@ import app.menu.JobTypeInfo;
 
 import app.ads.ui.ToastKt;
 
-public final class ToggleBarAlertAction implements Function0 {
+public final class ToggleBarAlertAction implements Function0<Unit> {
     public final Context context;
     public final Function1 onToggle;
     public final MutableState enabledState;
@@ -36,7 +36,7 @@ public final class ToggleBarAlertAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MutableState barAlertState = enabledState;
         // When switching on, selected entries matching "bar" trigger a warning and a set update
         if (!ObvoLioBottomSheetScreenKt.isChecked(barAlertState)) {
@@ -45,7 +45,7 @@ public final class ToggleBarAlertAction implements Function0 {
             ArrayList list = new ArrayList();
             for (Object element : selectedItems) {
                 JobTypeInfo it = (JobTypeInfo) element;
-                if (v_2.x(it.subCategory, "bar", true)) {
+                if (v_2.x(it.getSubCategory(), "bar", true)) {
                     list.add(element);
                 }
             }
@@ -60,9 +60,9 @@ public final class ToggleBarAlertAction implements Function0 {
                         24
                 );
                 // Every match was taken from this same set, so each is already a member of it.
-                Set updated = SetOperations.plus(
+                Set updated = SetsKt.plus(
                         (Set) selected.getValue(),
-                        (Iterable) CollectionUtils.toList(list));
+                        (Iterable) CollectionsKt.toList(list));
                 selected.setValue(updated);
             }
         }

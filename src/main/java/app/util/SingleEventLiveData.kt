@@ -19,6 +19,10 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
         super.observe(owner, wrappedObserver)
     }
 
+    /** Raises the event without a value (LoginCheckAction's minor alert). */
+    @Suppress("UNCHECKED_CAST")
+    fun call() = setValue(null as T)
+
     override fun setValue(value: T) {
         // The flag is raised before super.setValue, because dispatch happens inside that call.
         pendingObserver?.pending = true

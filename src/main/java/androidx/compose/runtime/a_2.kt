@@ -32,6 +32,7 @@ fun Composer.J(): Int = compoundKeyHash
 fun Composer.d(): Long = compoundKeyHash.toLong()
 fun Composer.e(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.P(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.h(effect: () -> Unit) = recordSideEffect(effect)
 fun <V, T> Composer.a(value: V, block: T.(V) -> Unit) = apply(value, block)
 val Composer.S: Boolean get() = inserting
 val Composer.T: Int get() = compoundKeyHash

@@ -92,6 +92,9 @@ class MainViewModel(
     val showGnb = MutableLiveData(false)
 
     val refreshEvent = SingleEventLiveData<Unit>()
+
+    /** The job-type sheet was refused: the member's adult check did not pass (LoginCheckAction). */
+    val minorAlert = SingleEventLiveData<Unit?>()
     val userState = MutableLiveData<UserStatus>()
 
     /** Posted when ActMain is started to show the location agreement (SHOW_LOCATION_AGREE). */

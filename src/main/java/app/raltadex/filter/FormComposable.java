@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import searchfilter.SearchCommitter;
+import app.functions.FilterApplyCallback;
 
 /**
  * Replays one FilterEditorDialog call with the seventeen captured arguments and the composer given
@@ -19,7 +19,7 @@ import searchfilter.SearchCommitter;
  */
 public final class FormComposable implements Function2 {
     public final Function0 onDismiss;
-    public final SearchCommitter owner;
+    public final FilterApplyCallback owner;
     public final Function0 onConfirm;
     public final boolean enabled;
     public final Set items;
@@ -40,7 +40,7 @@ public final class FormComposable implements Function2 {
      * Argument order must match the call. Four Sets and several Strings and booleans sit side by
      * side, so a swap compiles but feeds the wrong value. The trailing int is not stored.
      */
-    public FormComposable(Function0 onDismiss, SearchCommitter owner, Function0 onConfirm, boolean enabled, Set items, Function1 onSelect, Set selectedA, Set selectedB, Set selectedC, Set selectedD, String title, String label, boolean flagA, boolean flagB, String hint, boolean flagC, Function1 onChange, int i) {
+    public FormComposable(Function0 onDismiss, FilterApplyCallback owner, Function0 onConfirm, boolean enabled, Set items, Function1 onSelect, Set selectedA, Set selectedB, Set selectedC, Set selectedD, String title, String label, boolean flagA, boolean flagB, String hint, boolean flagC, Function1 onChange, int i) {
         this.onDismiss = onDismiss;
         this.owner = owner;
         this.onConfirm = onConfirm;

@@ -7,14 +7,14 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import searchfilter.SearchCommitter;
+import app.functions.FilterApplyCallback;
 
 /**
  * Commits the filter through owner using values read when invoked, not when constructed, so the
  * latest state is sent.
  */
 public final class SearchStateAction implements Function0 {
-    public final SearchCommitter owner;
+    public final FilterApplyCallback owner;
     public final MutableState stateA;
     public final MutableState stateB;
     public final MutableState stateC;
@@ -26,7 +26,7 @@ public final class SearchStateAction implements Function0 {
     public final MutableState flagB;
     public final Function0 onResult;
 
-    public SearchStateAction(SearchCommitter owner, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState flagA, MutableState flagB, Function0 onResult) {
+    public SearchStateAction(FilterApplyCallback owner, MutableState stateA, MutableState stateB, MutableState stateC, MutableState stateD, MutableState stateE, MutableState stateF, MutableState stateG, MutableState flagA, MutableState flagB, Function0 onResult) {
         this.owner = owner;
         this.stateA = stateA;
         this.stateB = stateB;
@@ -56,7 +56,7 @@ public final class SearchStateAction implements Function0 {
         Boolean flagB = FilterScreens.isEnabled(this.flagB);
         // onResult is wrapped so that commit receives a Function0 returning Unit.
         InvokeAction callback = new InvokeAction(onResult);
-        owner.commit(nationalSet, regionSet, privilegeSet, applyMethodSet, extra, keyword1, keyword2, flagA, flagB, callback);
+        owner.onApply(nationalSet, regionSet, privilegeSet, applyMethodSet, extra, keyword1, keyword2, flagA, flagB, callback);
         return Unit.INSTANCE;
     }
 }

@@ -5,21 +5,21 @@ import android.view.Window;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import dialog.DialogHost;
+import androidx.compose.ui.window.DialogWindowProvider;
 
 /**
  * Removes the dimming behind the dialog window by setting its dim amount to 0.
  */
 public final class WindowDimClearAction implements Function0 {
-    public final DialogHost host;
+    public final DialogWindowProvider host;
 
-    public WindowDimClearAction(DialogHost host) {
+    public WindowDimClearAction(DialogWindowProvider host) {
         this.host = host;
     }
 
     @Override
     public final Object invoke() {
-        DialogHost dialogHost = host;
+        DialogWindowProvider dialogHost = host;
         // A null host or window makes this a no-op.
         if (dialogHost != null) {
             Window window = dialogHost.getWindow();

@@ -5,7 +5,7 @@ import app.jobfilter.CoachMarkContext
 import app.util.Logger2
 import com.tellania.app.web.ABWebView
 
-class ScriptBridge(private val main: ActMain, private val coachMarkContext: CoachMarkContext) {
+class ScriptBridge(private val main: ActMain, val owner: CoachMarkContext) {
 
     /**
      * The script is dropped silently unless the current fragment is MainHomeFragment and it has a

@@ -1,0 +1,4 @@
+package v2
+
+/** Short name of Compose's MeasurePolicy. */
+typealias p0_2 = androidx.compose.ui.layout.MeasurePolicy
