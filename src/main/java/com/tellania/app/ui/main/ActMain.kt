@@ -8,6 +8,8 @@ import albatalk.AlbatalkResultHandler
 import app.ui.callbacks2.AdRenderer
 import app.ui.callbacks2.ErrorConsumer
 import action.ShowMainAreaPopupHandler
+import action.ServiceIntroduceHandler
+import app.navigation.events.ServiceIntroduceEvent
 import address.LocationItem
 import analytics.ActivityTracker
 import analytics.Ga4Tracker
@@ -694,6 +696,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     addDisposable(NavEventBus.observeType(MainToApp::class.java).subscribe { mainToAppHandler(it) })
     val agreePushHandler = ActionCallback(this, 1)
     addDisposable(RxBus.observeEvent(AgreePushData::class.java).subscribe { agreePushHandler(it) })
+    val serviceIntroduceHandler = ServiceIntroduceHandler(this)
+    addDisposable(RxBus.observeEvent(ServiceIntroduceEvent::class.java).subscribe { serviceIntroduceHandler(it as ServiceIntroduceEvent) })
     val resultEventHandler = ActionHandler(this, 0)
     addDisposable(EventBus.observe(ResultEvent::class.java).subscribe { resultEventHandler(it) })
     // A web page's location request, while this screen is in front (ActCommonWebView answers its own).
