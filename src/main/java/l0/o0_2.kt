@@ -1,4 +1,8 @@
 package l0
 
-/** Short name of foundation's LazyListState. */
-typealias o0_2 = androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyListState
+
+/** Short name of foundation's LazyListState; k scrolls to an item. */
+typealias o0_2 = LazyListState
+
+suspend fun LazyListState.k(index: Int) = scrollToItem(index)

@@ -3,8 +3,8 @@ package app.raltadex.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import ja.CategoryOption
-import ja.RegionOption
+import options.CategoryOption
+import options.RegionOption
 
 @Composable
 internal fun ClearFilterFlagEffect(

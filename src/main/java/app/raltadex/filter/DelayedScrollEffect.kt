@@ -1,5 +1,7 @@
 package app.raltadex.filter
 
+import l0.k
+
 /**
  * Zero or negative input does nothing; for example, 3 is passed on as 6.
  */

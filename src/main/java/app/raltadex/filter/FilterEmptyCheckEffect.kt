@@ -3,7 +3,7 @@ package app.raltadex.filter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
-import ja.JobOption
+import options.JobOption
 
 @Composable
 internal fun FilterEmptyCheckEffect(

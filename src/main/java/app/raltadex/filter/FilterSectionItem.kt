@@ -14,6 +14,7 @@ class FilterSectionItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // enabled is passed inverted, so showJobTypes receives true when this item is disabled.
-        showJobTypes(selected, onChange, onClear, !enabled)
+        // The section shows each job type by its sub category and hands back the chosen ones.
+        showJobTypes(selected.map { it.subCategory }.toSet(), { names -> onChange(selected.filter { it.subCategory in names }.toSet()) }, onClear, !enabled)
     }
 }

@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.option.TagOption
+import options.BannerOption as TagOption
 
 class FilterSelectionItem(
     private val selected: Set<TagOption>,
@@ -13,6 +13,7 @@ class FilterSelectionItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Unlike FilterSectionItem, no enabled flag; the tag set goes to showPeriods unchanged.
-        showPeriods(selected, onChange, onClear)
+        // The section shows each period by its name and hands back the chosen ones.
+        showPeriods(selected.map { it.name }.toSet(), { names -> onChange(selected.filter { it.name in names }.toSet()) }, onClear)
     }
 }

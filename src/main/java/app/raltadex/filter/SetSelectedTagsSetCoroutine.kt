@@ -1,7 +1,7 @@
 package app.raltadex.filter
 
 import androidx.compose.runtime.MutableState
-import app.option.TagOption
+import options.BannerOption as TagOption
 import kotlinx.coroutines.CoroutineScope
 
 class SetSelectedTagsSetCoroutine(
