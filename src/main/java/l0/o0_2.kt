@@ -6,3 +6,6 @@ import androidx.compose.foundation.lazy.LazyListState
 typealias o0_2 = LazyListState
 
 suspend fun LazyListState.k(index: Int) = scrollToItem(index)
+
+/** f: the sheet's list scrolled to an item with an animation (the static form: state, index). */
+suspend fun LazyListState.Companion.f(state: LazyListState, index: Int) = state.animateScrollToItem(index)

@@ -1,5 +1,7 @@
 package app.raltadex.filter
 
+import g2.*
+
 /**
  * 영역 하단에 고정 높이(2.dp)의 가로 바를 그린다.
  * @param visible 선택 상태(true면 그리기, false면 안 그림)

@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.design.spOf
-import app.font.AppFonts
+import design.theme.Typography as AppFonts
+import unit.DimensionUtil.toSp as spOf
 
 class FilterLabelText(
     private val text: String,
@@ -24,8 +24,8 @@ class FilterLabelText(
         val style = TextStyle(
             color = color,
             fontSize = spOf(14),
-            fontWeight = FontWeight.e0,
-            fontFamily = AppFonts.family,
+            fontWeight = FontWeight.Medium,
+            fontFamily = AppFonts.fontFamily,
             lineHeight = spOf(22)
         )
         // Filling the parent and centring places the label in the middle of its cell.

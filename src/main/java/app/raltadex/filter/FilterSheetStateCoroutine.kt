@@ -1,5 +1,7 @@
 package app.raltadex.filter
 
+import l0.f
+
 class FilterSheetStateCoroutine(
     val sheetState:
     l0.o0_2
