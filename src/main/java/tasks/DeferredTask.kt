@@ -7,21 +7,21 @@ import app.dispatch.MultiRunnable
 import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.atomic.AtomicBoolean
-import node.BaseRequest
+import core.BaseRequest
 
 abstract class DeferredTask<T>(val deferredQueue: DeferredQueue, deferredNodeItem: BaseRequest)
     : FutureHolder, Callable<T> {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val lazyFuture by lazy { TaskFuture(this) }
-    private val failed = AtomicBoolean(false)
+    val mainHandler = Handler(Looper.getMainLooper())
+    val lazyFuture = lazy { TaskFuture(this as DeferredTask<Any>) }
+    val failed = AtomicBoolean(false)
 
     /**
      * A request with no callback registry gets no cancel hook. Otherwise the hook runs at once if
      * the registry has already completed.
      */
     init {
-        val node = deferredNodeItem.callbackRegistry()
+        val node = deferredNodeItem.getCallbackRegistry()
         if (node != null) {
             val cancellationRunnable = CancelRunnable(this, 1)
             (node as CallbackRegistrar).addCallback(cancellationRunnable)
@@ -57,6 +57,6 @@ abstract class DeferredTask<T>(val deferredQueue: DeferredQueue, deferredNodeIte
     }
 
     override fun getFutureTask(): FutureTask<*> {
-        return lazyFuture
+        return lazyFuture.value
     }
 }

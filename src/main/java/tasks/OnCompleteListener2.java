@@ -1,12 +1,10 @@
 package tasks;
 
-import task.impl.DeferredTask;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Callback that receives the finished task itself rather than only its result.
  */
 public interface OnCompleteListener2<TResult> {
-    void onComplete(@NotNull DeferredTask<TResult> task);
+    void onComplete(@NotNull task.impl.DeferredTask<TResult> task);
 }

@@ -4,8 +4,6 @@ import java.util.concurrent.Executor;
 
 import org.jetbrains.annotations.NotNull;
 
-import task.impl.DeferredTask;
-
 public interface Task2<TResult> {
     boolean isComplete();
 
@@ -16,16 +14,16 @@ public interface Task2<TResult> {
     Exception getException();
 
     @NotNull
-    DeferredTask<TResult> addOnCompleteListener(@NotNull OnCompleteListener2<TResult> onCompleteListener2, @NotNull Executor executor);
+    task.impl.DeferredTask<TResult> addOnCompleteListener(@NotNull OnCompleteListener2<TResult> onCompleteListener2, @NotNull Executor executor);
 
     @NotNull
-    DeferredTask<TResult> addOnSuccessListener(@NotNull OnSuccessListener2<TResult> onSuccessListener2, @NotNull Executor executor);
+    task.impl.DeferredTask<TResult> addOnSuccessListener(@NotNull OnSuccessListener2<? super TResult> onSuccessListener2, @NotNull Executor executor);
 
     @NotNull
-    DeferredTask<TResult> addOnSuccessListener(@NotNull OnSuccessListener2<TResult> onSuccessListener2);
+    task.impl.DeferredTask<TResult> addOnSuccessListener(@NotNull OnSuccessListener2<? super TResult> onSuccessListener2);
 
     @NotNull
-    DeferredTask continueWith(@NotNull Continuation2 continuation2, @NotNull Executor executor);
+    <TContinuationResult> task.impl.DeferredTask<TContinuationResult> continueWith(@NotNull Continuation2<TResult, TContinuationResult> continuation2, @NotNull Executor executor);
 
     /**
      * Convenience overload that delivers the listener on TaskExecutors.mainExecutor instead of an

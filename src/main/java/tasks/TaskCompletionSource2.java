@@ -1,15 +1,13 @@
 package tasks;
 
-import task.impl.DeferredTask;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class TaskCompletionSource2<TResult> {
     @NotNull
-    public final DeferredTask<TResult> task;
+    public final task.impl.DeferredTask<TResult> task;
 
     public TaskCompletionSource2(CallbackRegistrar registrar){
-        this.task = new DeferredTask<>();
+        this.task = new task.impl.DeferredTask<>();
         // A null registrar is allowed; in that case no NotifyRunnable is registered for this
         // source.
         if (registrar != null) {

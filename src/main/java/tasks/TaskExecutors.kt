@@ -36,7 +36,7 @@ object TaskExecutors {
         }
     }
 
-    private val poolExecutor = lazy {
+    internal val poolExecutor = lazy {
         // A SynchronousQueue holds nothing, and the maximum is Int.MAX_VALUE. Each task therefore
         // takes an idle thread or starts a new one, and the handler covers rejected submissions.
         ThreadPoolExecutor(
@@ -47,7 +47,7 @@ object TaskExecutors {
         }
     }
 
-    private val mainExecutor = lazy { MainThreadExecutor() }
+    @JvmField val mainExecutor = lazy { MainThreadExecutor() }
 
     internal val directExecutor = lazy { DirectExecutor() }
 
@@ -73,9 +73,9 @@ object TaskExecutors {
         }
     }
 
-    class DeferredCommand(private val deferredQueue: DeferredQueue, private val command: Runnable): FutureHolder, Callable<Any> {
+    class DeferredCommand(@JvmField val queue: DeferredQueue, private val command: Runnable): FutureHolder, Callable<Any> {
         private val lazyFuture by lazy { DelegatingFuture(this) }
-        private val failed = AtomicBoolean(false)
+        @JvmField val failed = AtomicBoolean(false)
         /**
          * The command has no result, so null is returned.
          */
@@ -92,7 +92,7 @@ object TaskExecutors {
          * Unlike DeferredTask, nothing reports the failure. It is only dequeued and flagged.
          */
         override fun setException(exception: Exception) {
-            deferredQueue.remove(this)
+            queue.remove(this)
             failed.set(true)
         }
 

@@ -1,6 +1,5 @@
 package tasks;
 
-import com.applovin.impl.mediation.c0_2;
 import app.toolkit.ExceptionUnwrapper;
 
 import java.util.concurrent.ExecutionException;
@@ -11,24 +10,24 @@ import java.util.concurrent.FutureTask;
  * the task's handler; on failure it records the cause.
  */
 public final class TaskFuture extends FutureTask<Object> {
-    public final BackgroundTask<Object> task;
+    public final DeferredTask<Object> task;
 
-    public TaskFuture(BackgroundTask<Object> task) {
+    public TaskFuture(DeferredTask<Object> task) {
         super(task);
         this.task = task;
     }
 
     @Override
     public final void done() {
-        BackgroundTask<Object> task = this.task;
+        DeferredTask<Object> task = this.task;
         try {
             // done() runs only after the future has finished, so get() returns at once; a failure
             // or cancellation throws into the catch below.
             Object result = this.get();
-            task.queue.dispatch(task);
-            task.finished.set(true);
+            task.getDeferredQueue().dispatch(task);
+            task.getFailed().set(true);
             // Deliver the result through the task's handler
-            task.handler.post(new c0_2(3, task, result));
+            task.getMainHandler().post(() -> task.onSuccess(result));
         } catch (Exception e) {
             // The ExecutionException wrapper is removed so the task stores the underlying cause.
             task.setException(ExceptionUnwrapper.unwrap(e, ExecutionException.class));

@@ -1,9 +1,8 @@
 package tasks
 
-import com.applovin.impl.yd_2
 import app.toolkit.Preconditions2
 import task.impl.CancelDispatcher
-import task.impl.DeferredImpl
+import task.impl.DeferredTask
 import java.util.concurrent.Callable
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CountDownLatch
@@ -11,7 +10,11 @@ import java.util.concurrent.ExecutionException
 
 object Tasks2 {
 
-    class AwaitListener<TResult> : OnSuccessListener2<TResult>, OnFailureListener2 {
+    interface OnCanceledListener2 {
+        fun onCanceled()
+    }
+
+    class AwaitListener<TResult> : OnSuccessListener2<TResult>, OnFailureListener2, OnCanceledListener2 {
         /**
          * One count, so the first success or failure notification releases await.
          */
@@ -22,6 +25,10 @@ object Tasks2 {
         }
 
         override fun onSuccess(result: TResult) {
+            latch.countDown()
+        }
+
+        override fun onCanceled() {
             latch.countDown()
         }
     }
@@ -40,10 +47,16 @@ object Tasks2 {
         return getResult(deferred)
     }
 
-    fun submit(callable: Callable<*>): DeferredImpl<*> {
+    fun <TResult> submit(callable: Callable<TResult>): DeferredTask<TResult> {
         val executor = TaskExecutors.getDeferredExecutor()
-        val deferred = DeferredImpl<Any>()
-        executor.execute(yd_2(2, deferred, callable))
+        val deferred = DeferredTask<TResult>()
+        executor.execute {
+            try {
+                deferred.trySetResult(callable.call())
+            } catch (e: Exception) {
+                deferred.setException(e)
+            }
+        }
         return deferred
     }
 
@@ -66,8 +79,8 @@ object Tasks2 {
         var executor = TaskExecutors.directExecutor.value
         deferred.addOnSuccessListener(deferredWaitListener, executor)
         executor = TaskExecutors.directExecutor.value
-        (deferred as DeferredImpl<TResult>).addOnFailureListener(deferredWaitListener, executor)
-        (deferred as DeferredImpl<TResult>).listeners.add(CancelDispatcher(TaskExecutors.directExecutor.value, deferredWaitListener))
-        (deferred as DeferredImpl<TResult>).notifyListeners()
+        (deferred as DeferredTask<TResult>).addOnFailureListener(deferredWaitListener, executor)
+        deferred.listeners.addListener(CancelDispatcher(TaskExecutors.directExecutor.value, deferredWaitListener))
+        deferred.notifyListeners()
     }
 }

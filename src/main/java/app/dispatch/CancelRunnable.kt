@@ -1,7 +1,7 @@
 package app.dispatch
 
 import com.tnkfactory.ad.basic.AdDetailNewsDialog
-import tasks.CancellableTask
+import tasks.DeferredTask as CancellableTask
 import java.util.concurrent.FutureTask
 
 class CancelRunnable(private val target: Any, private val kind: Int) : Runnable {
@@ -14,7 +14,7 @@ class CancelRunnable(private val target: Any, private val kind: Int) : Runnable 
             else -> {
                 // cancel(true) also interrupts the thread running the future if it has already
                 // started.
-                val task = target as CancellableTask
+                val task = target as CancellableTask<*>
                 (task.lazyFuture.value as FutureTask<*>).cancel(true)
             }
         }

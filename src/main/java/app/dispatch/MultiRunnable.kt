@@ -1,7 +1,7 @@
 package app.dispatch
 
 import com.tnkfactory.ad.basic.AdDetailNewsDialog
-import tasks.CancellableTask
+import tasks.DeferredTask as CancellableTask
 import java.io.Serializable
 
 /**
@@ -22,7 +22,7 @@ class MultiRunnable(private val kind: Int, private val target: Serializable, pri
                 com.vungle.ads.internal.load.h_2.a.a(listener, exception)
             }
             else -> {
-                val task = payload as CancellableTask
+                val task = payload as CancellableTask<*>
                 val exception = target as Exception
                 task.onFailure(exception)
             }

@@ -1,7 +1,7 @@
 package app.dispatch
 
 import android.widget.EditText
-import androidx.fragment.app.u_2
+import androidx.fragment.app.FragmentActivity
 import app.fenvovo.bridge.FlutterChannelManager
 import app.fenvovo.bridge.FlutterMapFragment
 import app.toolkit.Preconditions2
@@ -20,7 +20,7 @@ class TaskRunnable(private val id: Int, private val first: Any, private val seco
                 TnkAdMyMenu.a(first as TnkAdMyMenu, second as String)
             }
             1 -> {
-                val activity = first as u_2
+                val activity = first as FragmentActivity
                 val flutterMapFragment = second as FlutterMapFragment
                 // If the method channel cannot be set up, the Flutter engine is reset and the
                 // exception does not escape run().
@@ -37,15 +37,15 @@ class TaskRunnable(private val id: Int, private val first: Any, private val seco
                 editText.setHint(TranslatedTextViews.translationCache[key] as CharSequence?)
             }
             else -> {
-                val onFailureDispatcher = first as OnFailureDispatcher
-                val deferredTask = second as DeferredTask
+                val onFailureDispatcher = first as OnFailureDispatcher<*>
+                val deferredTask = second as DeferredTask<*>
                 // onFailure runs while the lock is held, so a slow listener delays every other
                 // thread waiting on that lock.
                 synchronized(onFailureDispatcher.lock) {
                     val listener = onFailureDispatcher.listener
-                    val exception = deferredTask.exception
+                    val exception = deferredTask.getException()
                     Preconditions2.checkNotNull(exception, "Exception is null.")
-                    listener.onFailure(exception)
+                    listener.onFailure(exception!!)
                 }
             }
         }

@@ -15,19 +15,19 @@ import java.util.concurrent.Executor
  * Completes at most once, with a result, an exception or a cancel. Listeners added before or after
  * completion are dispatched once each.
  */
-internal class DeferredTask<TResult>:Task2<TResult> {
+class DeferredTask<TResult>:Task2<TResult> {
     private val lock = Any()
     private var exception: Exception? = null
     private var result:TResult? = null
     private var completed:Boolean = false
-    private val listeners = ListenerQueue<TResult>()
+    internal val listeners = ListenerQueue<TResult>()
 
     /**
      * Volatile so isCanceled can read it without taking lock.
      */
     @Volatile
     private var canceled : Boolean = false
-    private fun notifyListeners(){
+    internal fun notifyListeners(){
         synchronized(lock){
             // Until completion, listeners wait in the queue; the completing setter drains them.
             if(completed) listeners.notifyListeners(this)
@@ -43,8 +43,7 @@ internal class DeferredTask<TResult>:Task2<TResult> {
         return this
     }
 
-    override val exceptionOrNull: Exception?
-        get() {
+    override fun getException(): Exception? {
             synchronized(lock){
                 return exception
             }

@@ -30,7 +30,7 @@ internal class ListenerQueue<TResult> {
                     }
                 }
                 // Each dispatcher is removed before dispatch, so it runs at most once.
-                h.dispatch(deferred)
+                h!!.dispatch(deferred)
             }
         }
     }

@@ -5,11 +5,11 @@ import tasks.OnFailureListener2
 import java.util.concurrent.Executor
 
 internal class OnFailureDispatcher<TResult>(
-    private val listener: OnFailureListener2,
+    val listener: OnFailureListener2,
     private val executor: Executor
 ) : DeferredDispatcher<TResult> {
 
-    private val lock: Any = Any()
+    val lock: Any = Any()
 
     override fun dispatch(deferred: DeferredTask<TResult>) {
         // Only an exception reaches the listener; success and cancel are dropped.

@@ -20,4 +20,7 @@ public class TnkAdMyMenu {
 
     public static void a(TnkAdMyMenu menu, Uri uri) {
     }
+
+    public static void a(TnkAdMyMenu menu, String message) {
+    }
 }

@@ -134,7 +134,7 @@ class FlutterMapFragment : BaseFragment() {
     /**
      * 완전한 리셋: FlutterEngine 파괴 → MethodChannel 리셋 → 재생성
      */
-    private fun resetFlutterEngine() {
+    fun resetFlutterEngine() {
         try {
             // Order matters: the engine is destroyed, the channels are reset, and the rebuild runs
             // after 2000 ms only if the view still exists.
