@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import decoder.DecoderFactory
 import request.TypedRequest
-import requestbase.BaseRequest
+import core.BaseRequest
 import tasks.CallbackRegistry
 import transform.BlurOptions
 import transform.ImageTransformation
@@ -26,8 +26,7 @@ class ImageRequest(
     /**
      * This request never exposes a callback registry.
      */
-    override val result: CallbackRegistry<Any>?
-        get() = null
+    override fun getCallbackRegistry(): CallbackRegistry? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

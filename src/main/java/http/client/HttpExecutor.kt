@@ -17,7 +17,7 @@ fun execute(request: HttpRequest, timeout: Long): HttpResponse {
     return (if (timeout <= 0) {
         val queue = DeferredQueue.immediateQueue
         val requestTask = RequestTask(queue, request)
-        queue.add(requestTask)
+        queue.enqueue(requestTask)
         try {
             (requestTask.lazyFuture.value as FutureTask<*>).get().also { queue.remove(requestTask) }
         } catch (e: Exception) {
@@ -27,7 +27,7 @@ fun execute(request: HttpRequest, timeout: Long): HttpResponse {
     } else {
         val queue = DeferredQueue.timeoutQueue
         val requestTask = RequestTask(queue, request)
-        queue.add(requestTask)
+        queue.enqueue(requestTask)
         try {
             (requestTask.lazyFuture.value as FutureTask<*>).get(timeout, TimeUnit.MILLISECONDS)
                 .also { queue.remove(requestTask) }

@@ -1,9 +1,9 @@
 package net.rentarex
 
-import app.toolkit.Preconditions
+import app.toolkit.Preconditions2
 import com.naver.ads.network.raw.HttpRequestProperties
 import tasks.CallbackRegistry
-import tasks.Task
+import tasks.Task2
 import task.impl.DeferredTask
 
 data class DefaultRequest(
@@ -16,13 +16,13 @@ data class DefaultRequest(
      * task. checkState throws if a fresh task refuses the result.
      */
     private val future = DeferredTask<HttpRequestProperties>()
-        .also { Preconditions.checkState("Cannot set the result.", it.trySetResult(httpRequestProperties)) }
+        .also { Preconditions2.checkState("Cannot set the result.", it.trySetResult(httpRequestProperties)) }
 
-    override fun requestPropertiesTask(): Task<HttpRequestProperties> = future
+    override fun requestPropertiesTask(): Task2<HttpRequestProperties> = future
 
     class DefaultRequestFactory(
         private val httpRequestProperties: HttpRequestProperties,
-    ) : RequestFactory {
+    ) : Request.RequestFactory {
 
         /**
          * Each call builds a new request that shares the same properties.

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable
 class RequestCall<TResponse>(
     private val owner: BaseRequest<TResponse>,
     private val callback: Call.Callback<TResponse>
-) : Callable<TResponse> {
+) : Callable<Response<TResponse>> {
 
-    override fun call(): TResponse {
+    override fun call(): Response<TResponse> {
         return owner.execute { rawRequest ->
             callback.onRawRequest(rawRequest)
         }
