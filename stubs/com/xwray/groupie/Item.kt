@@ -14,4 +14,6 @@ abstract class Item<VH : GroupieViewHolder> {
     open fun getSpanSize(spanCount: Int, position: Int): Int = spanCount
 
     open fun onViewAttachedToWindow(viewHolder: VH) {}
+
+    open fun onViewDetachedFromWindow(viewHolder: VH) {}
 }

@@ -4,10 +4,19 @@
 package com.tnkfactory.ad.basic;
 
 import android.webkit.JsResult;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 public class AdDetailNewsDialog extends DialogFragment {
+    private TextView tvNewsResult;
+
+    /** The dialog's result line (the SDK's layout is not here, so it is made on first use). */
+    public TextView getTvNewsResult() {
+        if (tvNewsResult == null) tvNewsResult = new TextView(requireContext());
+        return tvNewsResult;
+    }
+
     public static Object a(boolean result) {
         return null;
     }

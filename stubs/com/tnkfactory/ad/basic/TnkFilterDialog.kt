@@ -8,6 +8,9 @@ import android.content.Context
 import android.view.View
 
 class TnkFilterDialog(context: Context) : Dialog(context) {
+    /** The keyword searched for; none is entered here. */
+    val mKeyword: String? = null
+
     /** A filter option chosen in the results' header; the SDK's search (not run here) would apply it. */
     fun onFilterSelected(option: TnkCpsSearchResultHeader.FilterOption) {
     }

@@ -1,9 +1,10 @@
 // Stand-in for the TNK offerwall SDK core (not in the tree and not served here): the SDK's one
 // repository of loaded ads. No ad server is reached here, so the lists stay as the app fills them
 // (empty at first) and dataChanged tells observers when they change; its service task's requests
-// answer that there is no ad.
+// and the repository's loads answer that there is no ad.
 package com.tnkfactory.ad.rwd
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.off.data.AdListVo
@@ -21,6 +22,28 @@ object TnkCore {
         fun removeAdItemClickHistory(appId: Long) {
             if (adItemClickHistory.removeAll { it.app_id == appId }) dataChanged.postValue(true)
         }
+
+        fun getFavoriteKeywordList(context: Context?): Request<ArrayList<String>> = Request()
+
+        fun loadNewsAdData(): Request<ArrayList<AdListVo>> = Request()
+    }
+
+    /** A load from the ad server: none is reached here, so execute answers the error handler (no ad). */
+    class Request<T> {
+        private var onError: ((TnkError) -> Unit)? = null
+
+        fun setOnSuccess(handler: (T) -> Unit): Request<T> = this
+
+        fun setOnError(handler: (TnkError) -> Unit): Request<T> = apply { onError = handler }
+
+        fun execute() {
+            onError?.invoke(TnkError(ErrorCodes.NO_AD, ErrorCodes.getErrorMessage(ErrorCodes.NO_AD)))
+        }
+    }
+
+    /** A shopping (CPS) search: the ad server can't be reached, so nothing is found. */
+    @JvmStatic
+    fun cpsSearch(keyword: String?) {
     }
 
     @get:JvmName("offRepositoryValue")

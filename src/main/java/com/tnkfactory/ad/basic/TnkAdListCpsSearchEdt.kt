@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.tnkfactory.ad.R
+import com.tellania.app.R
 import com.tnkfactory.ad.TnkContext
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.Item
@@ -20,7 +20,7 @@ class TnkAdListCpsSearchEdt(val tnkContext: TnkContext) : Item<GroupieViewHolder
      * Reading the lazy value here creates the registry during construction, before init runs.
      */
     private val lifecycleRegistry: LifecycleRegistry = registryLazy.value
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     init {
         registryLazy.value.currentState = Lifecycle.State.INITIALIZED

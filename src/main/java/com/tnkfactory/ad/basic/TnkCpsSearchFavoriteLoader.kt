@@ -3,6 +3,7 @@ package com.tnkfactory.ad.basic
 import androidx.lifecycle.lifecycleScope
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.rwd.TnkCore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ internal class TnkCpsSearchFavoriteLoader(private val dialog: TnkCpsSearchWithFi
         lifecycleScope.launch(
             context = Dispatchers.Main,
             start = CoroutineStart.DEFAULT,
-            block = RecommendKeywordListLoader(this, favoriteList)
+            block = RecommendKeywordListLoader(this, favoriteList, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -38,7 +39,7 @@ internal class TnkCpsSearchFavoriteLoader(private val dialog: TnkCpsSearchWithFi
         lifecycleScope.launch(
             context = Dispatchers.Main,
             start = CoroutineStart.DEFAULT,
-            block = DefaultKeywordListLoader(this)
+            block = DefaultKeywordListLoader(this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -25,7 +25,7 @@ import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class TnkEmbedNewList(private val tnkContext: TnkContext) : LinearLayout(tnkContext.activity), LifecycleOwner {
+class TnkEmbedNewList(@JvmField val tnkContext: TnkContext) : LinearLayout(tnkContext.activity), LifecycleOwner {
 
     private val lifecycleRegistry by lazy { LifecycleRegistry(this) }
     val mContext = tnkContext.activity
