@@ -1,8 +1,8 @@
 package app.channel2
 
-import channel.MsaGeneralService
+import io.flutter.plugin.common.MethodChannel
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.FunctionReferenceImpl as p_2
 
 // Function reference that forwards its argument to the bound result's success callback.
 class ResultCallbackD(
@@ -13,12 +13,12 @@ class ResultCallbackD(
     signature: String,
     flags: Int
 ) : p_2(arity, receiver, owner, name, signature, flags),
-    Function1<Any?, Unit> {
+    Function1<Any?, Any?> {
     /**
      * Throws ClassCastException unless the bound receiver is a ChannelResult; value, null
      * included, passes unchanged.
      */
     override fun invoke(value: Any?) {
-        (receiver as MsaGeneralService.ChannelResult).success(value)
+        (receiver as MethodChannel.Result).success(value)
     }
 }
