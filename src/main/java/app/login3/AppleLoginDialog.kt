@@ -140,7 +140,7 @@ class AppleLoginDialog : BaseDialogFragment(){
         // Closing before params arrived is reported as an error with code "0".
         if (!loginCompleted) {
             loginCallbackRef?.let {
-                (it.value as SocialLogin).apply {
+                (it.value as? SocialLogin)?.apply {
                     loginExecution?.onLoginError("APPLE", "0", context.getString(R.string.error_303_1))
                 }
             }
