@@ -78,7 +78,7 @@ class GuideDialogRunnable(private val activity: ActCommonWebView, private val ty
         )
 
         // 팝업을 띄울 container
-        val container1 = (activity.getBinding2() as ListFooterBinding).guideContainer
+        val container1 = (activity.getBinding2() as ListFooterBinding).errorContainer
 
         popupWindow.animationStyle = R.style.CustomGuide
         popupWindow.animationStyle = android.R.style.Animation_Dialog
