@@ -327,6 +327,27 @@ public final class TellaniaServer {
             }
             default: break;
         }
+        // part search (J8): the onboarding's work preferences, their job keywords and the member's saved choice
+        if (lower.equals("v1/onboarding/job-preferences/work-preferences")) {
+            if (m.equals("POST")) {
+                workPreferences.put(owner(req), req.json);
+                return empty();
+            }
+            JsonObject out = new JsonObject();
+            out.add("content", app.get("workPreferences"));
+            return json(out);
+        }
+        if (lower.equals("v1/onboarding/job-preferences/work-preferences/me")) return json(workPreferences.getOrDefault(owner(req), new JsonObject()));
+        if (lower.startsWith("v1/onboarding/job-preferences/keywords/")) {
+            JsonObject out = new JsonObject();
+            out.add("content", app.getAsJsonObject("jobKeywords").get(p.substring(p.lastIndexOf('/') + 1)));
+            return json(out);
+        }
+        if (lower.equals("v1/personalization/recommendations/exist")) {
+            JsonObject out = new JsonObject();
+            out.addProperty("hasData", workPreferences.containsKey(owner(req)));
+            return json(out);
+        }
         // chat (part chat): SignalR's negotiate for the chat hub ("chat" under the base URL), WebSockets only
         if (m.equals("POST") && lower.equals("chat/negotiate")) return chatNegotiate(req);
         // chat (part chat): the member's chat groups, a group and its members
@@ -474,6 +495,8 @@ public final class TellaniaServer {
     private final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
     // part search: member -> where the suit notices go ("1" or "2", the suit selector's choice)
     public final Map<String, String> suitSync = new ConcurrentHashMap<>();
+    // part search: member -> the work preferences the onboarding's profile setup saved
+    public final Map<String, JsonObject> workPreferences = new ConcurrentHashMap<>();
     /** captcha key -> the characters its picture shows */
     private final Map<String, String> captchas = new ConcurrentHashMap<>();
 

@@ -118,6 +118,7 @@ class LoginSubmitTask(private val kind: Any?, private val target: Int) : Functio
                     moveData = main.moveLoginInfo,
                     captchaKey = main.loginViewModel.loginIdEntry.value,
                     captchaText = main.loginViewModel.titleText4.value ?: "",
+                    isFromOnboarding = main.loginViewModel.isFromOnboarding,
                 )
                 return Unit
             }

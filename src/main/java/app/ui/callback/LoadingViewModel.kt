@@ -36,9 +36,8 @@ open class LoadingViewModel(application: Application, apiManager: ApiManager) :
     }
 
     fun resetLoading() {
-        // Changes the value only when it is currently null; since initData starts as false, this
-        // is a no-op unless something stored null.
-        initData.compareAndSet(null, false)
+        // The flow's value setter (its state update from any value, written as compareAndSet(null, ...)).
+        initData.value = false
     }
 
 }
