@@ -131,6 +131,35 @@ public final class TellaniaServer {
         return hub.unread(groupId, memberNo);
     }
 
+    // part compose (J16): the alarm menu selections a member sent (the advertising consent's index), in order
+    private final Map<String, java.util.List<String>> menuSelections = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.List<String> menuSelections(String owner) {
+        return menuSelections.getOrDefault(owner, java.util.Collections.emptyList());
+    }
+
+    // part compose2: the home's job filter (the main filter popup saves it) and the home page's job list under it
+    private final Map<String, JsonObject> homeFilters = new ConcurrentHashMap<>();
+
+    /** The owner's saved home filter: its id and condition (an empty common condition until one is saved). */
+    public JsonObject homeFilter(String owner) {
+        JsonObject saved = homeFilters.get(owner);
+        if (saved != null) return saved;
+        JsonObject condition = new JsonObject();
+        condition.add("commonCondition", new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", owner);
+        out.add("condition", condition);
+        return out;
+    }
+
+    /** The job posts of the home page under the owner's home filter. */
+    public JsonArray homeJobs(String owner) {
+        JsonObject condition = homeFilter(owner).getAsJsonObject("condition");
+        JsonElement common = condition == null ? null : condition.get("commonCondition");
+        return filterJobs(common != null && common.isJsonObject() ? common.getAsJsonObject() : new JsonObject());
+    }
+
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
     private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -290,6 +319,21 @@ public final class TellaniaServer {
             case "POST app/alarm":
             case "POST v1/app/alarm": return saveAlarm(req);
             case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "GET v1/jobs/filters/home": return json(homeFilter(owner(req)));
+            case "POST v1/jobs/filters/home": {
+                if (req.json != null) homeFilters.put(owner(req), req.json);
+                return json(req.json);
+            }
+            case "GET ": {
+                StringBuilder html = new StringBuilder("<html><body><ul>");
+                for (JsonElement e : homeJobs(owner(req))) {
+                    html.append("<li>").append(escape(str(e.getAsJsonObject(), "recruitTitle"))).append("</li>");
+                }
+                return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+            }
+            case "POST v1/app/alarm/menu-selection":
+                menuSelections.computeIfAbsent(owner(req), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(req.form.getOrDefault("index", ""));
+                return empty();
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             // part map: the interest-company map's pins and list around a coordinate
@@ -321,6 +365,7 @@ public final class TellaniaServer {
             case "POST recruit/suit/configsync":
                 suitSync.put(owner(req), req.form.getOrDefault("type", ""));
                 return json(result(0));
+            case "POST recruit/suit/configdata": return suitConfig(req);
             case "POST recruit/suit/configdelete": {
                 suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
                 return json(result(0));
@@ -375,6 +420,7 @@ public final class TellaniaServer {
         out.addProperty("Push_Agree_Text", app.get("pushAgreeText").getAsString());
         out.addProperty("IsNewUser", newDevice ? 1 : 0);
         out.add("Notice", app.get("notices"));
+        out.add("EventLayer", app.get("events"));
         out.addProperty("EventPushStat", 0);
         return json(out);
     }
@@ -561,13 +607,18 @@ public final class TellaniaServer {
 
     private Reply favoriteMenu(Req req) {
         String ids = favoriteMenus.getOrDefault(owner(req), "");
+        // The member's menus in the member's order (FavoriteMenuData reads "favoriteMenu").
         JsonArray list = new JsonArray();
-        for (JsonElement e : app.getAsJsonArray("menus")) {
-            JsonObject menu = e.getAsJsonObject();
-            if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+        for (String id : ids.split(",")) {
+            for (JsonElement e : app.getAsJsonArray("menus")) {
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("child")) {
+                    JsonObject menu = c.getAsJsonObject();
+                    if (menu.get("id").getAsString().equals(id.trim())) list.add(menu);
+                }
+            }
         }
         JsonObject out = new JsonObject();
-        out.add("favoriteMenus", list);
+        out.add("favoriteMenu", list);
         out.addProperty("menuIds", ids);
         return json(out);
     }
@@ -831,6 +882,35 @@ public final class TellaniaServer {
 
     private Map<String, Map<String, String>> suits(Req req) {
         return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** Suits a member keeps under the id (registered on the web site), per owner: code and name items. */
+    public final Map<String, JsonArray> suitsUnderId = new ConcurrentHashMap<>();
+
+    /** Where the member's suits are kept: those saved from the app and those under the id, until the
+     *  suit selector's choice (configsync) puts them all on one side. */
+    private Reply suitConfig(Req req) {
+        JsonArray apps = new JsonArray();
+        for (Map.Entry<String, Map<String, String>> e : suits(req).entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", e.getKey());
+            item.addProperty("name", e.getValue().getOrDefault("Suit_Name", e.getValue().getOrDefault("keyword", "")));
+            apps.add(item);
+        }
+        JsonArray ids = suitsUnderId.getOrDefault(owner(req), new JsonArray()).deepCopy();
+        String choice = suitSync.getOrDefault(owner(req), "");
+        if (choice.equals("1")) {
+            apps.addAll(ids);
+            ids = new JsonArray();
+        } else if (choice.equals("2")) {
+            ids.addAll(apps);
+            apps = new JsonArray();
+        }
+        JsonObject out = result(1);
+        out.addProperty("count", apps.size() + ids.size());
+        out.add("type_apps", apps);
+        out.add("type_ids", ids);
+        return json(out);
     }
 
     /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */

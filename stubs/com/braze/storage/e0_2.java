@@ -3,6 +3,8 @@
 package com.braze.storage;
 
 public class e0_2 {
+    public static Object O() { return null; }
+    public static Object a(java.lang.String p0, java.lang.String p1) { return null; }
     public static Object N() { return null; }
     public static Object P() { return null; }
     public static Object Q() { return null; }
@@ -10,4 +12,6 @@ public class e0_2 {
     public static Object b() { return null; }
     public static Object c() { return null; }
     public static Object h() { return null; }
+    public static Object b(com.braze.models.response.m_2 p0) { return null; }
+    public static Object x() { return null; }
 }
