@@ -355,6 +355,8 @@ public final class TellaniaServer {
         out.addProperty("IsNewUser", newDevice ? 1 : 0);
         out.add("Notice", app.get("notices"));
         out.addProperty("EventPushStat", 0);
+        // chat (part chat): the calvabex (talent and chat) menu, which the splash keeps for ActMain's chat entry
+        out.add("Calvabex", app.get("calvabex"));
         return json(out);
     }
 

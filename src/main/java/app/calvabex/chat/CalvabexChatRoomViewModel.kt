@@ -581,9 +581,13 @@ class CalvabexChatRoomViewModel(
         viewModelScope.launch { InitAllLocalData(this@CalvabexChatRoomViewModel, callback).run() }
     }
 
-    /** The room's stored messages are shown: from now on a member refresh connects the socket. */
+    /**
+     * The room's stored messages are shown: from now on a member refresh connects the socket, and
+     * when the members came before (the socket is marked active) it connects now.
+     */
     fun setActive() {
         isInitialized = true
+        retryConnection()
     }
 
     fun setGroupInfo(info: ChatGroupDto?) {
