@@ -131,6 +131,13 @@ public final class TellaniaServer {
         return hub.unread(groupId, memberNo);
     }
 
+    // part compose (J16): the alarm menu selections a member sent (the advertising consent's index), in order
+    private final Map<String, java.util.List<String>> menuSelections = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public java.util.List<String> menuSelections(String owner) {
+        return menuSelections.getOrDefault(owner, java.util.Collections.emptyList());
+    }
+
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
     private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -290,6 +297,9 @@ public final class TellaniaServer {
             case "POST app/alarm":
             case "POST v1/app/alarm": return saveAlarm(req);
             case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "POST v1/app/alarm/menu-selection":
+                menuSelections.computeIfAbsent(owner(req), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(req.form.getOrDefault("index", ""));
+                return empty();
             case "GET ads/toggles/am/aos/toggle.json": return json(app.get("adToggles"));
             case "GET ads/splash/am/aos/ad.json": return json(app.get("splashAd"));
             // part map: the interest-company map's pins and list around a coordinate
@@ -354,6 +364,7 @@ public final class TellaniaServer {
         out.addProperty("Push_Agree_Text", app.get("pushAgreeText").getAsString());
         out.addProperty("IsNewUser", newDevice ? 1 : 0);
         out.add("Notice", app.get("notices"));
+        out.add("EventLayer", app.get("events"));
         out.addProperty("EventPushStat", 0);
         // chat (part chat): the calvabex (talent and chat) menu, which the splash keeps for ActMain's chat entry
         out.add("Calvabex", app.get("calvabex"));
@@ -540,13 +551,18 @@ public final class TellaniaServer {
 
     private Reply favoriteMenu(Req req) {
         String ids = favoriteMenus.getOrDefault(owner(req), "");
+        // The member's menus in the member's order (FavoriteMenuData reads "favoriteMenu").
         JsonArray list = new JsonArray();
-        for (JsonElement e : app.getAsJsonArray("menus")) {
-            JsonObject menu = e.getAsJsonObject();
-            if (("," + ids + ",").contains("," + menu.get("id").getAsString() + ",")) list.add(menu);
+        for (String id : ids.split(",")) {
+            for (JsonElement e : app.getAsJsonArray("menus")) {
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("child")) {
+                    JsonObject menu = c.getAsJsonObject();
+                    if (menu.get("id").getAsString().equals(id.trim())) list.add(menu);
+                }
+            }
         }
         JsonObject out = new JsonObject();
-        out.add("favoriteMenus", list);
+        out.add("favoriteMenu", list);
         out.addProperty("menuIds", ids);
         return json(out);
     }
