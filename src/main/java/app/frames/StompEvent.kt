@@ -5,7 +5,7 @@ package app.frames
  * order of the types matters (EventConsumer switches on the ordinal: 0 opened, 1 closed, 2 error).
  * An event built from an exception is an error.
  */
-class StompEvent(@JvmField val type: StompEventType, @JvmField val exception: Exception? = null) {
+class StompEvent @JvmOverloads constructor(@JvmField val type: StompEventType, @JvmField val exception: Exception? = null) {
     constructor(exception: Exception) : this(StompEventType.ERROR, exception)
 
     enum class StompEventType { OPENED, CLOSED, ERROR, FAILED_SERVER_HEARTBEAT }

@@ -1,6 +1,6 @@
 package app.net.stomp;
 
-import functional.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 import dispatch.Dispatch;
 import app.frames.ParsedMessage;
 

@@ -1,7 +1,7 @@
 package app.net.stomp;
 
 import app.frames.ParsedMessage;
-import app.functions.Predicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * Keeps only messages whose destination header exactly equals this destination.

@@ -3,14 +3,14 @@ package app.net.stomp;
 import android.util.Log;
 
 import app.frames.StompEvent;
-import app.functions.Action2;
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.web.callback.UiActionFunction;
 
 /**
  * target must match the method used. accept needs a UiActionFunction and run needs a StompClient.
  */
-public final class DisconnectAction implements Action2, ResultCallback {
+public final class DisconnectAction implements Action, Consumer {
     public final Object target;
 
     public DisconnectAction(Object obj) {

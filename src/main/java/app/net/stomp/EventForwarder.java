@@ -1,15 +1,15 @@
 package app.net.stomp;
 
-import emitter.EventBus;
-import forward.ForwardFunction;
-import functional.ResultCallback;
+import io.reactivex.rxjava3.core.Emitter;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.frames.ParsedMessage;
 
 /**
  * Kind 0 pushes a ParsedMessage to the EventBus. Every other kind goes to ForwardFunction.
  * Delegate must match the kind.
  */
-public final class EventForwarder implements ResultCallback {
+public final class EventForwarder implements Consumer {
     public final int kind;
     public final Object delegate;
 
@@ -22,11 +22,11 @@ public final class EventForwarder implements ResultCallback {
     public final void accept(Object t) {
         switch (kind) {
             case 0:
-                ((EventBus) delegate).onNext((ParsedMessage) t);
+                ((Emitter) delegate).onNext((ParsedMessage) t);
                 break;
             case 1:
             default:
-                ((ForwardFunction) delegate).invoke(t);
+                ((Function1) delegate).invoke(t);
                 break;
         }
     }

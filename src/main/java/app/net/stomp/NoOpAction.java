@@ -2,12 +2,12 @@ package app.net.stomp;
 
 import stomp.StompConnection;
 import dispatch.Dispatch;
-import app.functions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * run does nothing, and invoke only rejects a null argument.
  */
-public final class NoOpAction implements Action2, Dispatch.Handler2 {
+public final class NoOpAction implements Action, Dispatch.Handler2 {
     @Override public void invoke(Object p) { ((StompConnection) p).getClass(); }
 
     @Override

@@ -5,11 +5,11 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 import android.util.Log;
 
-import functional.ResultCallback;
-import app.text.style.TextStyle;
+import io.reactivex.rxjava3.functions.Consumer;
+import androidx.compose.ui.text.TextStyle;
 
 // 메시지 파싱 오류를 로그로 남기는 콜백. 몇 가지 정적 도우미도 함께 둔다.
-public final class ParseErrorLogger implements ResultCallback {
+public final class ParseErrorLogger implements Consumer {
     @Override
     public void accept(Object t) {
         // t must be a Throwable, or the cast fails.

@@ -1,12 +1,12 @@
 package app.net.stomp;
 
-import app.functions.ResultCallback;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.observers.LoggingObserver;
 
 /**
  * On any error, this drops the subscription for the destination. The error itself is ignored.
  */
-public final class UnsubscribeOnError implements ResultCallback {
+public final class UnsubscribeOnError implements Consumer {
     public final StompClient client;
     public final String destination;
 

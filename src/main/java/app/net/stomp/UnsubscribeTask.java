@@ -2,16 +2,16 @@ package app.net.stomp;
 
 import stomp.StompConnection;
 import dispatch.Dispatch;
-import app.functions.Action2;
+import io.reactivex.rxjava3.functions.Action;
 import app.observers.LoggingObserver;
 import clustering.ConnectionOptions;
-import app.reactive.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * The two methods read the fields as different types. run needs a StompClient and a destination
  * String; invoke needs a Listener and ConnectionOptions.
  */
-public final class UnsubscribeTask implements Action2, Dispatch.Handler2 {
+public final class UnsubscribeTask implements Action, Dispatch.Handler2 {
     public final Object listener;
     public final Object arg;
 
