@@ -6,7 +6,7 @@ import app.alarm.model.AlarmGroup
 import app.alarm.model.AlarmPersonalInfo
 import app.recent.LoginPreferences
 import app.search2.SearchCodeStore
-import app.system.model.PersonalSettingList
+import app.system.model.SystemPersonalSettingArray
 import app.system.model.RxBus
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.viewmodel.AlarmSettingsViewModel
@@ -15,7 +15,7 @@ import retrofit2.Response
 import java.io.Serializable
 
 /**
- * Dispatches on kind. 0 expects a FrgCalvabexChatListViewModel owner, a String room id and an
+ * Dispatches on kind. 0 expects a CalvabexChatViewModel owner, a String room id and an
  * AccessTokenData value. Any other kind expects an AlarmSettingsViewModel owner, an ArrayList of
  * AlarmGroup and a Response. Mismatched types throw ClassCastException.
  */
@@ -27,7 +27,7 @@ class ChatActionHandler(
     override operator fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val chatViewModel = owner as FrgCalvabexChatListViewModel
+                val chatViewModel = owner as CalvabexChatViewModel
                 val roomId = argument as String
                 val token = value as AccessTokenData
                 // Only an explicit false stops here. A null value still proceeds.
@@ -53,7 +53,7 @@ class ChatActionHandler(
                 if (response.isSuccessful) {
                     // A null body returns without publishing, so menuItems keeps its old value.
                     val info = response.body() ?: return
-                    val context = viewModel.getAppContext()
+                    val context = viewModel.appContext
                     val items = viewModel.menuItems
                     val corpType = LoginPreferences.getCorpType(context)
                     // For corp type -1, a group built from info is appended before publishing.
@@ -63,7 +63,7 @@ class ChatActionHandler(
                         items.value = list
                     } else if (info.agreeStatus == false) {
                         items.value = list
-                        val currentCorpType = LoginPreferences.getCorpType(viewModel.getAppContext())
+                        val currentCorpType = LoginPreferences.getCorpType(viewModel.appContext)
                         // Corp types 0 and 1 check different code sets. Any other value only
                         // publishes the list.
                         if (currentCorpType != 0) {
@@ -74,7 +74,7 @@ class ChatActionHandler(
                                 val currentGroups = items.value as ArrayList<AlarmGroup>?
                                 if (currentGroups != null) {
                                     for (alarmGroup in currentGroups) {
-                                        if ((alarmGroup.code == "4" || alarmGroup.code == "7" || alarmGroup.code == "19" || alarmGroup.code == "20") && alarmGroup.isOn) {
+                                        if ((alarmGroup.code == "4" || alarmGroup.code == "7" || alarmGroup.code == "19" || alarmGroup.code == "20") && alarmGroup.getOn()) {
                                             enabledGroups.add(alarmGroup)
                                         }
                                     }
@@ -84,7 +84,7 @@ class ChatActionHandler(
                                     return
                                 }
                                 // String concatenation turns a null termsTitle into "null".
-                                RxBus.post(PersonalSettingList(1, "" + info.termsTitle, enabledGroups))
+                                RxBus.post(SystemPersonalSettingArray(1, "" + info.termsTitle, enabledGroups))
                             }
                         } else {
                             // Collect the enabled groups among the codes relevant to this corp type
@@ -93,7 +93,7 @@ class ChatActionHandler(
                             val currentGroups = items.value as ArrayList<AlarmGroup>?
                             if (currentGroups != null) {
                                 for (alarmGroup in currentGroups) {
-                                    if ((alarmGroup.code in listOf("1", "4", "8", "9", "11", "12", "13", "14", "22")) && alarmGroup.isOn) {
+                                    if ((alarmGroup.code in listOf("1", "4", "8", "9", "11", "12", "13", "14", "22")) && alarmGroup.getOn()) {
                                         enabledGroups.add(alarmGroup)
                                     }
                                 }
@@ -101,7 +101,7 @@ class ChatActionHandler(
                             if (enabledGroups.isEmpty()) {
                                 return
                             }
-                            RxBus.post(PersonalSettingList(0, "" + info.termsTitle, enabledGroups))
+                            RxBus.post(SystemPersonalSettingArray(0, "" + info.termsTitle, enabledGroups))
                         }
                     } else {
                         items.value = list
