@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class ComposableLambdaInvoker implements ComposableFunction3 {
+public final class ComposableLambdaInvoker implements Function3 {
     public ComposableLambdaInvoker() {
     }
 

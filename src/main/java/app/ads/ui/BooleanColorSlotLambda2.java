@@ -39,7 +39,7 @@ public final class BooleanColorSlotLambda2 implements Function2 {
 		// Sets bit 0 on the captured flags, e.g. 0 becomes 1.
 		final int n = ComposeRuntimeUtils.updateChangedFlags(this.flags | 1);
 		// startColor and endColor are both longs, so swapping them still compiles.
-		CheckboxKt2.checkbox(this.enabled, this.onChange, this.modifier, this.startColor, this.endColor, composer, n);
+		CheckboxKt2.checkbox(this.enabled, this.onChange, this.modifier, this.startColor, this.endColor, composer, n, 0);
 		return Unit.INSTANCE;
 	}
 }

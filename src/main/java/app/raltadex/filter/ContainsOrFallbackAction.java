@@ -2,9 +2,9 @@ package app.raltadex.filter;
 
 import java.util.Set;
 
-import category.CategoryOption;
+import options.CategoryOption;
 
-import setutil.SetOperations;
+import kotlin.collections.SetsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,13 +34,13 @@ public final class ContainsOrFallbackAction implements Function0 {
         CategoryOption item = this.item;
         // Toggle the item off, or add it unless the selection is already full
         if (current.contains(item)) {
-            onAdd.invoke(SetOperations.minus(current, item));
+            onAdd.invoke(SetsKt.minus(current, item));
         } else if (current.size() >= limit) {
             // Removal is never blocked. With limit 3 and three items selected, a new item calls
             // onFull, and a limit of 0 blocks every add.
             onFull.invoke();
         } else {
-            onAdd.invoke(SetOperations.plus(current, item));
+            onAdd.invoke(SetsKt.plus(current, item));
         }
         return Unit.INSTANCE;
     }

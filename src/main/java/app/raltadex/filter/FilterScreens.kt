@@ -441,3 +441,8 @@ fun FilterPreview() {
         Spacer(Modifier.height(24.dp))
     }
 }
+
+/** The dialog's two negotiable flags as its lowered save action (SearchStateAction) reads them. */
+internal fun isTrue(state: androidx.compose.runtime.MutableState<Boolean?>): Boolean? = state.value
+
+internal fun isEnabled(state: androidx.compose.runtime.MutableState<Boolean?>): Boolean? = state.value

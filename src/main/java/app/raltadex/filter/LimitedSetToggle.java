@@ -1,6 +1,6 @@
 package app.raltadex.filter;
 
-import collections.SetOps;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.RegionOption;
+import options.RegionOption;
 
 /**
  * Toggles item in a selection capped at maxSize. The resulting set goes to onSelected, and
@@ -33,11 +33,11 @@ public final class LimitedSetToggle implements Function0 {
     public final Object invoke() {
         // Removes a selected item, otherwise adds it unless the limit is reached
         if (this.selectedItems.contains(this.item)) {
-            this.onSelected.invoke(SetOps.minus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.minus(this.selectedItems, this.item));
         } else if (this.selectedItems.size() >= this.maxSize) {
             this.onLimitReached.invoke();
         } else {
-            this.onSelected.invoke(SetOps.plus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.plus(this.selectedItems, this.item));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.raltadex.filter;
 
-import collections.SetOps;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.JobOption;
+import options.JobOption;
 
 /**
  * Works like LimitedSetToggle with the cap fixed at three. The new set is handed to onSelected
@@ -31,11 +31,11 @@ public final class SetToggleLimit3 implements Function0 {
     public final Object invoke() {
         // Removes a selected item, otherwise adds it unless three are already selected
         if (this.selectedItems.contains(this.item)) {
-            this.onSelected.invoke(SetOps.minus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.minus(this.selectedItems, this.item));
         } else if (this.selectedItems.size() >= 3) {
             this.onLimitReached.invoke();
         } else {
-            this.onSelected.invoke(SetOps.plus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.plus(this.selectedItems, this.item));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.raltadex.filter;
 
-import collections.SetOps;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import model.ItemOption;
+import options.BannerOption;
 
 /**
  * Works like LimitedSetToggle with the cap fixed at six. The new set is handed to onSelected
@@ -16,11 +16,11 @@ import model.ItemOption;
  */
 public final class SetToggleLimit6 implements Function0 {
     public final Set selectedItems;
-    public final ItemOption item;
+    public final BannerOption item;
     public final Function1 onSelected;
     public final Function0 onLimitReached;
 
-    public SetToggleLimit6(Set selectedItems, ItemOption item, Function1 onSelected, Function0 onLimitReached) {
+    public SetToggleLimit6(Set selectedItems, BannerOption item, Function1 onSelected, Function0 onLimitReached) {
         this.selectedItems = selectedItems;
         this.item = item;
         this.onSelected = onSelected;
@@ -31,11 +31,11 @@ public final class SetToggleLimit6 implements Function0 {
     public final Object invoke() {
         // Removes a selected item, otherwise adds it unless six are already selected
         if (this.selectedItems.contains(this.item)) {
-            this.onSelected.invoke(SetOps.minus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.minus(this.selectedItems, this.item));
         } else if (this.selectedItems.size() >= 6) {
             this.onLimitReached.invoke();
         } else {
-            this.onSelected.invoke(SetOps.plus(this.selectedItems, this.item));
+            this.onSelected.invoke(SetsKt.plus(this.selectedItems, this.item));
         }
         return Unit.INSTANCE;
     }
