@@ -3,6 +3,7 @@
 package com.braze.managers;
 
 public final class h_2 {
+    public static Object b() { return null; }
     public static Object c() { return null; }
     public static Object c(com.braze.models.Banner p0) { return null; }
     public static Object d(com.braze.models.Banner p0) { return null; }

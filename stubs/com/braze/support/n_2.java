@@ -3,6 +3,7 @@
 package com.braze.support;
 
 public class n_2 {
+    public static Object a() { return null; }
     public static Object a(org.json.JSONObject p0) { return null; }
     public static Object b(org.json.JSONObject p0) { return null; }
     public static Object c(org.json.JSONObject p0) { return null; }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.fragment.EngineHostFragment;
+import app.fenvovo.bridge.FlutterMapFragment;
 
 import com.tnkfactory.ad.basic.TnkAdMyMenu;
 
@@ -9,7 +9,7 @@ public final class AdRunnable implements Runnable {
     public final int switchCase;
 
     /**
-     * Must be a TnkAdMyMenu, an EngineHostFragment or the applovin type, matching switchCase.
+     * Must be a TnkAdMyMenu, a FlutterMapFragment or the applovin type, matching switchCase.
      * Otherwise run() throws ClassCastException.
      */
     public final Object boundArg;
@@ -26,7 +26,7 @@ public final class AdRunnable implements Runnable {
                 TnkAdMyMenu.a((TnkAdMyMenu) boundArg);
                 return;
             case 1:
-                ((EngineHostFragment) boundArg).initFlutterEngine();
+                ((FlutterMapFragment) boundArg).initFlutterEngine();
                 return;
             case 2:
             default:

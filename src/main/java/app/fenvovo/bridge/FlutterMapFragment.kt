@@ -375,7 +375,7 @@ class FlutterMapFragment : BaseFragment() {
     ) { isGranted ->
     }
 
-    private fun initFlutterEngine() {
+    fun initFlutterEngine() {
         try {
             // ActivityRef 설정
             activity?.let {

@@ -1,5 +1,5 @@
 // Stand-in for an internal of the Naver ad SDK's full-screen ads (not in the tree, not served) under
-// its short name: a view group of its controls; a(view, clicked) is a tap on it. No Naver ad is
+// its short name: a view group of its controls; a and b (view, clicked) are taps on them. No Naver ad is
 // shown here, so it does nothing.
 package com.naver.gfpsdk.internal.mediation.nda.fullscreen;
 
@@ -13,5 +13,8 @@ public class f_2 extends FrameLayout {
     }
 
     public static void a(f_2 target, View clicked) {
+    }
+
+    public static void b(f_2 target, View clicked) {
     }
 }
