@@ -18,6 +18,6 @@ public final class ConfigLoadCallable implements Callable {
      */
     @Override
     public final Object call() {
-        return this.configLoader.create(NoOpRequestHandler.INSTANCE);
+        return this.configLoader.execute(NoOpRequestHandler.INSTANCE);
     }
 }
