@@ -45,11 +45,11 @@ public final class FooterVisibilityHandler implements Function1 {
                     // The footer height is logged before show is called.
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("getBinding().footerView.height ::");
-                    stringBuilder.append(((MainFragmentBinding2)activity.getBinding2()).footerView.getHeight());
+                    stringBuilder.append(((MainFragmentBinding2)activity.getBinding2()).footer.getHeight());
                     Logger2.printDebug(stringBuilder.toString());
-                    ((MainFragmentBinding2)activity.getBinding2()).footerView.show();
+                    ((MainFragmentBinding2)activity.getBinding2()).footer.show();
                 } else {
-                    FooterView.hide(((MainFragmentBinding2)activity.getBinding2()).footerView);
+                    FooterView.hide(((MainFragmentBinding2)activity.getBinding2()).footer);
                 }
 
                 return  Unit.INSTANCE;
