@@ -1,13 +1,13 @@
 package app.http.compression
 
-import a60.GzipSource
-import a60.buffer
-import a60.source
-import c60.BrotliInputStream
-import k50.Interceptor
-import k50.Response
-import k50.ResponseBody.Companion.asResponseBody
-import q50.promisesBody
+import okio.GzipSource
+import okio.buffer
+import okio.source
+import org.brotli.dec.BrotliInputStream
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.asResponseBody
+import okhttp3.internal.http.promisesBody
 
 /**
  * Decodes br or gzip bodies only when this interceptor added Accept-Encoding itself; a caller-set
