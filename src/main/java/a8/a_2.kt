@@ -1,18 +1,22 @@
 package a8
 
+import androidx.core.util.Consumer
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Flow to a non-suspending consumer adapter.
  */
 class a_2(
-    private val flow: t40.f_2<Any?>,
-    private val consumer: v4.b_2<Any?>
+    private val flow: Flow<Any?>,
+    private val consumer: Consumer<Any?>
 ) {
     suspend operator fun invoke(scope: q40.h0_2) {
         // Returns only when collect returns; every emitted value goes straight to consumer.accept.
         flow.collect(a(consumer))
     }
 
-    class a<T>(private val consumer: v4.b_2<T>) : t40.g_2<T> {
+    class a<T>(private val consumer: Consumer<T>) : FlowCollector<T> {
         override suspend fun emit(value: T) {
             consumer.accept(value)
         }

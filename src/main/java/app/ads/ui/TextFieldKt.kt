@@ -81,7 +81,8 @@ fun TextField(
     debounceMillis: Long = 200L,
     prefix: @Composable (() -> Unit)? = null,
     maxLength: Int = Int.MAX_VALUE,
-    focusRequester: FocusRequester? = null
+    focusRequester: FocusRequester? = null,
+    maxLines: Int = 1
 ) {
     val colors = LocalAppColors.current
 
@@ -258,7 +259,8 @@ fun TextField(
                         imeAction = imeAction
                     ),
                     keyboardActions = keyboardActions,
-                    singleLine = true,
+                    singleLine = maxLines == 1,
+                    maxLines = maxLines,
                     visualTransformation = transformation,
                     cursorBrush = SolidColor(colors.cursor)
                 )
