@@ -1,6 +1,6 @@
 package app.match
 
-import navigation.NavDestination
+import androidx.navigation.NavDestination
 
 class DestinationMatcher(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (caseIndex) {
@@ -11,7 +11,7 @@ class DestinationMatcher(val caseIndex: Int) : (Any?) -> Any? {
             val parent = destination.parent
             // Returns the parent only when this destination is its start destination; otherwise
             // null.
-            if (parent == null || parent.groupState.startId != destination.destinationState.id) null else parent
+            if (parent == null || parent.startDestinationId != destination.id) null else parent
         }
     }
 }
