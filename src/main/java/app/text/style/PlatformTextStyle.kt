@@ -4,7 +4,7 @@ package app.text.style
  * Equality and hash depend only on paragraphStyle. toString always prints spanStyle as null.
  */
 class PlatformTextStyle constructor(
-    val paragraphStyle: app.text.style.ParagraphStyle?,
+    val paragraphStyle: androidx.compose.ui.text.PlatformParagraphStyle?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
