@@ -1,5 +1,10 @@
 package animation2
 
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.VectorizedAnimationSpec as VectorizedSpec
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec as TimedVectorizedSpec
+
 class RepeatableVectorizedSpec<V : AnimationVector>(
     val spec: TimedVectorizedSpec<V>,
     val repeatMode: RepeatMode,
@@ -15,9 +20,8 @@ class RepeatableVectorizedSpec<V : AnimationVector>(
     /**
      * Never ends, and the duration is reported as Long.MAX_VALUE.
      */
-    override fun isInfinite(): Boolean {
-        return true
-    }
+    override val isInfinite: Boolean
+        get() = true
 
     override fun getDurationNanos(initialValue: V, targetValue: V, initialVelocity: V): Long {
         return Long.MAX_VALUE
