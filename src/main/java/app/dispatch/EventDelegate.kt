@@ -15,7 +15,7 @@ import com.tnkfactory.ad.basic.TnkCpsSearchFavoriteLoader
 import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog
 import compose.KoreanModelDeleteFailureListener
 import compose.LanguageModelDeleteFailureListener
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.calvabex.chat.CalvabexChatRoomViewModel
 import app.calvabex.chat.UpdateGroupMember
 import app.laboratory.LaboratoryResetListener
@@ -23,9 +23,9 @@ import app.laboratory.LanguageSelectListener
 import app.laboratory.TitleTranslationCallback
 import modelmanager.ModelManager
 import registry.ComponentRegistry
-import state.MutableState
-import themes.ThemedContextWrapper
-import app.translate.CallbackAdapter
+import androidx.compose.runtime.MutableState
+import androidx.appcompat.view.ContextThemeWrapper as ThemedContextWrapper
+import com.google.android.gms.tasks.OnSuccessListener
 import app.translate.KoreanModelDeletedCallback
 import app.translate.LanguageList
 import translate.LanguageModelDeletedCallback
@@ -33,7 +33,7 @@ import app.translate.WebViewTranslator
 import translation.LanguageModel
 import app.util.ConsumableEvent
 import app.util.Logger2
-import v2.ListItem
+import androidx.compose.ui.layout.LayoutCoordinates as ListItem
 
 class EventDelegate(
     val target: Any,
@@ -59,7 +59,7 @@ class EventDelegate(
                             acitivity.mode = 1
 
                             val languageList = LanguageList.buildLanguageList()
-                            val languages = languageList.map { it.getDisplayLanguage() }.toTypedArray()
+                            val languages = languageList.map { it.displayLanguage }.toTypedArray()
 
                             val selectedLanguage = WebViewTranslator.getSelectedLanguage()
                             // Defaults to the first entry when the selected language code matches
@@ -67,7 +67,7 @@ class EventDelegate(
                             // 3 preselects the fourth row.
                             var checkedItem = 0
                             for (i in languageList.indices) {
-                                if (languageList[i].getLanguageCode() == selectedLanguage) {
+                                if (languageList[i].languageCode == selectedLanguage) {
                                     checkedItem = i
                                     break
                                 }
@@ -133,10 +133,10 @@ class EventDelegate(
                             // 번역기 초기화
                             WebViewTranslator.translator?.close()
                             WebViewTranslator.translator = null
-                            WebViewTranslator.isTranslatorReady = false
+                            WebViewTranslator.ready = false
                             // This is notified after the fields are reset, so the activity sees
-                            // isTranslatorReady as false.
-                            WebViewTranslator.activity?.onTranslatorClosed()
+                            // ready as false; it shows the mode 2 notice.
+                            WebViewTranslator.laboratoryActivity?.showOperation()
 
                             val modelManager: ModelManager =
                                 synchronized(ModelManager::class.java) {
@@ -151,7 +151,7 @@ class EventDelegate(
                             // model is requested for deletion twice.
                             val koreanTask = modelManager.deleteModel(koreanModel)
                             koreanTask
-                                .addOnSuccessListener(CallbackAdapter(KoreanModelDeletedCallback()))
+                                .addOnSuccessListener(OnSuccessListener<Any?> { KoreanModelDeletedCallback().invoke(it) })
                                 .addOnFailureListener(KoreanModelDeleteFailureListener())
                             val selectedTask = modelManager.deleteModel(selectedModel)
                             selectedTask
@@ -170,16 +170,16 @@ class EventDelegate(
 
                 // Status 1 loads the room. Status 0 shows the logout message and ends the room.
                 // Any other status shows the 503 error.
-                if (resource.getStatus() == 1) {
-                    chatViewModel.groupInfo = resource.getData()
+                if (resource.statusCode == 1) {
+                    chatViewModel.groupInfo = resource.data
                     // Status 1 with no data is handled the same as an error.
                     if (chatViewModel.groupInfo == null) {
                         status.setValue("ERROR")
-                        title.setValue(chatViewModel.getAppContext().getString(R.string.error_503))
+                        title.setValue(chatViewModel.appContext.getString(R.string.error_503))
                     } else {
                         val manager =
                             NotificationManagerCompat.from(
-                                chatViewModel.getAppContext(),
+                                chatViewModel.appContext,
                             )
                         try {
                             // Clears the notification whose id is the group's chatGroupSeq, or 0
@@ -193,29 +193,26 @@ class EventDelegate(
                         }
 
                         val members = chatViewModel.groupInfo?.chatGroupMembers
-                        val callback = CalvabexChatRoomViewModel.MemberRefreshCallback(chatViewModel)
+                        val callback = chatViewModel.MemberRefreshCallback()
                         // Without a member list the coroutine is skipped. The callback runs
                         // directly so completion happens either way.
                         if (members != null) {
-                            CoroutineLauncher.launch(
-                                chatViewModel.viewModelScope,
-                                null,
-                                UpdateGroupMember(callback, members, chatViewModel, null),
-                                3,
-                            )
+                            chatViewModel.viewModelScope.launch {
+                                UpdateGroupMember(callback, members, chatViewModel).run()
+                            }
                         } else {
                             callback.onFinished()
                         }
                     }
-                } else if (resource.getStatus() == 0) {
+                } else if (resource.statusCode == 0) {
                     status.setValue("ERROR")
-                    title.setValue(chatViewModel.getAppContext().getString(R.string.gig_chat_room_logout))
+                    title.setValue(chatViewModel.appContext.getString(R.string.gig_chat_room_logout))
                     val event = FinishChatRoom(chatViewModel.groupId)
                     // Publishes a finish event keyed by this room's groupId.
                     ChatRoomEvents.events.onNext(event)
                 } else {
                     status.setValue("ERROR")
-                    title.setValue(chatViewModel.getAppContext().getString(R.string.error_503))
+                    title.setValue(chatViewModel.appContext.getString(R.string.error_503))
                 }
                 Unit
             }
@@ -223,7 +220,7 @@ class EventDelegate(
                 val mutableState = target as MutableState<ListItem>
 
                 // arg must be a ListItem, or this throws ClassCastException.
-                mutableState.setValue(arg as ListItem)
+                mutableState.value = arg as ListItem
             }
         }
 }

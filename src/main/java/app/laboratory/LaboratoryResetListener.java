@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import com.tellania.app.ui.laboratory.LaboratoryActivity;
 import com.tellania.app.ui.laboratory.LaboratoryViewModel;
 
-import app.common.LazyValue;
 import app.translate.WebViewTranslator;
 
 public final class LaboratoryResetListener implements DialogInterface.OnClickListener {
@@ -16,9 +15,9 @@ public final class LaboratoryResetListener implements DialogInterface.OnClickLis
         dialogInterface.dismiss();
         // Only with no translation language set is translation turned off and the view model
         // refreshed; otherwise only the dialog closes.
-        if (WebViewTranslator.getLanguage().length() == 0) {
-            WebViewTranslator.setEnabled(false);
-            ((LaboratoryViewModel) ((LazyValue) this.activity.viewModelLazy).getValue()).refresh();
+        if (WebViewTranslator.INSTANCE.getSelectedLanguage().length() == 0) {
+            WebViewTranslator.INSTANCE.setLabTranslateEnabled(false);
+            ((LaboratoryViewModel) this.activity.getViewModel()).loadLabData();
         }
     }
 }

@@ -4,6 +4,7 @@
 // answer that there is no ad.
 package com.tnkfactory.ad.rwd
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.off.data.AdListVo
@@ -17,9 +18,28 @@ object TnkCore {
         val dataChanged = MutableLiveData(false)
         val adItemClickHistory = ArrayList<AdListVo>()
 
+        /** The shopping search's favourite keywords: the ad server can't be reached, so the request fails. */
+        fun getFavoriteKeywordList(context: Context): FavoriteKeywordRequest = FavoriteKeywordRequest()
+
         /** Drops the clicked ads of appId from the click history (the recent list). */
         fun removeAdItemClickHistory(appId: Long) {
             if (adItemClickHistory.removeAll { it.app_id == appId }) dataChanged.postValue(true)
+        }
+    }
+
+    /** A request to the ad server: execute hands the outcome to the error handler (no server here). */
+    class FavoriteKeywordRequest {
+        private var onError: ((TnkError) -> Unit)? = null
+
+        fun setOnSuccess(handler: (ArrayList<*>) -> Unit): FavoriteKeywordRequest = this
+
+        fun setOnError(handler: (TnkError) -> Unit): FavoriteKeywordRequest {
+            onError = handler
+            return this
+        }
+
+        fun execute() {
+            onError?.invoke(TnkError(ErrorCodes.NO_AD, ErrorCodes.getErrorMessage(ErrorCodes.NO_AD)))
         }
     }
 

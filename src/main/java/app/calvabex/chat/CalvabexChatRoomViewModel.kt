@@ -79,6 +79,8 @@ class CalvabexChatRoomViewModel(
     val isSending = MutableLiveData(false)
     val inputText = MutableLiveData("")
     val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
+    val errorMessage = MutableLiveData("")
+    val state = MutableLiveData("")
     val chatAdapter = ChatRoomAdapter(this)
 
     var isRestricted = false

@@ -3,6 +3,7 @@ package com.tnkfactory.ad.basic
 import androidx.lifecycle.lifecycleScope
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.rwd.TnkCore
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,28 +19,32 @@ internal class TnkCpsSearchFavoriteLoader(private val dialog: TnkCpsSearchWithFi
         // Both outcomes relaunch on Main in the dialog's lifecycleScope, so the UI work is
         // cancelled if the dialog's lifecycle ends first.
         TnkCore.getOffRepository().getFavoriteKeywordList(dialog.context)
-            .setOnSuccess { dialog.showFavoriteKeywords(it) }
-            .setOnError { dialog.onFavoriteKeywordsError(it) }
+            .setOnSuccess { showFavoriteKeywords(dialog, it) }
+            .setOnError { onFavoriteKeywordsError(dialog, it) }
             .execute()
     }
 
-    private fun TnkCpsSearchWithFilterDialog.showFavoriteKeywords(favoriteList: ArrayList<String>) {
-        lifecycleScope.launch(
-            context = Dispatchers.Main,
-            start = CoroutineStart.DEFAULT,
-            block = RecommendKeywordListLoader(this, favoriteList)
-        )
-    }
+    companion object {
+        @JvmStatic
+        fun showFavoriteKeywords(dialog: TnkCpsSearchWithFilterDialog, favoriteList: ArrayList<*>) {
+            dialog.lifecycleScope.launch(
+                context = Dispatchers.Main,
+                start = CoroutineStart.DEFAULT,
+                block = RecommendKeywordListLoader(dialog, favoriteList, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
 
-    /**
-     * Any error falls back to the default keyword list; the error itself is never shown.
-     */
-    private fun TnkCpsSearchWithFilterDialog.onFavoriteKeywordsError(e: TnkError) {
-        lifecycleScope.launch(
-            context = Dispatchers.Main,
-            start = CoroutineStart.DEFAULT,
-            block = DefaultKeywordListLoader(this)
-        )
+        /**
+         * Any error falls back to the default keyword list; the error itself is never shown.
+         */
+        @JvmStatic
+        fun onFavoriteKeywordsError(dialog: TnkCpsSearchWithFilterDialog, e: TnkError) {
+            dialog.lifecycleScope.launch(
+                context = Dispatchers.Main,
+                start = CoroutineStart.DEFAULT,
+                block = DefaultKeywordListLoader(dialog, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
     }
 
 }
