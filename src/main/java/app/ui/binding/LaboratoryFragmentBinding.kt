@@ -122,7 +122,8 @@ private constructor(
                 if (viewModel != null) {
                     val liveData = viewModel.labResult
                     // The flag is flipped and then read again, so the branch below sees the new
-                    // state. Off sends the event and posts Idle, on posts Failed.
+                    // state. Off sends the event and posts Failed (the laboratory's observer closes
+                    // the translator), on posts Idle (its observer asks for the language).
                     WebViewTranslator.setLabTranslateEnabled(!WebViewTranslator.isLabTranslateEnabled())
                     // Turning translation off is reported as an analytics click event
                     if (!WebViewTranslator.isLabTranslateEnabled()) {
@@ -151,9 +152,9 @@ private constructor(
                             Ga4Tracker.sendGa4Data(jsonData)
                         }
 
-                        liveData.value = ConsumableEvent(LaboratoryViewModel.ViewState.Idle)
-                    } else {
                         liveData.value = ConsumableEvent(LaboratoryViewModel.ViewState.Failed)
+                    } else {
+                        liveData.value = ConsumableEvent(LaboratoryViewModel.ViewState.Idle)
                     }
                     // Runs after either branch whenever a model is set.
                     viewModel.loadLabData()

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
+import app.dispatch.EventDelegate
 import app.ui.base.BaseWebActivity
 import com.tellania.app.R
 import app.crash.CrashReporter
@@ -32,6 +33,9 @@ class LaboratoryActivity : BaseWebActivity() {
         // Registers this screen with WebViewTranslator. onDestroy clears it again, so the
         // translator never keeps a destroyed activity.
         WebViewTranslator.laboratoryActivity = this
+        // The language dialog, the disclaimer and switching off (EventDelegate kind 1) take each
+        // event first; the observer below then sees it consumed.
+        laboratoryViewModel.labResult.observe(this, EventDelegate(this, 1)::invoke)
         // Content that was already handled comes back as null and falls to the empty branch, so a
         // redelivered event reopens no dialog.
         laboratoryViewModel.labResult.observe(this) { event ->
