@@ -1,7 +1,7 @@
 package app.laboratory
 
 import androidx.appcompat.app.AlertDialog
-import app.util.LogUtils
+import app.util.Logger2 as LogUtils
 import com.tellania.app.R
 import com.tellania.app.ui.laboratory.LaboratoryActivity
 
@@ -13,7 +13,7 @@ class ProgressDialogRunnable(private val activity: LaboratoryActivity) : Runnabl
         LogUtils.printDebug("onOperationStart called")
         try {
             // 기존 다이얼로그가 있다면 닫기
-            activity.dismissProgressDialog()
+            activity.dismissDialog()
 
             // 커스텀 레이아웃을 사용하는 AlertDialog 생성
             val builder = AlertDialog.Builder(activity)
@@ -23,10 +23,10 @@ class ProgressDialogRunnable(private val activity: LaboratoryActivity) : Runnabl
             // Back press and outside taps cannot close it, so it has to be dismissed in code.
             builder.setCancelable(false)
 
-            activity.progressDialog = builder.create()
+            activity.dialog = builder.create()
 
             // 다이얼로그 배경 및 너비 조정
-            activity.progressDialog?.window?.let { dialogWindow ->
+            activity.dialog?.window?.let { dialogWindow ->
                 dialogWindow.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded)
                 val params = dialogWindow.attributes
                 // For example, a 1080 px wide screen gives a 972 px dialog.
@@ -34,7 +34,7 @@ class ProgressDialogRunnable(private val activity: LaboratoryActivity) : Runnabl
                 dialogWindow.attributes = params
             }
 
-            activity.progressDialog?.show()
+            activity.dialog?.show()
             LogUtils.printDebug("Progress dialog shown")
         } catch (e: Exception) {
             LogUtils.printError("Error showing progress dialog: ${e.message}")

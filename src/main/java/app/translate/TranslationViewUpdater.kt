@@ -11,7 +11,7 @@ class TranslationViewUpdater(
     override fun invoke(translatedText: String) {
         // The translation is cached, then ViewTextRunnable is posted with 1 to update the view on
         // its thread.
-        ViewTranslator.translationCache[text] = translatedText
+        WebViewTranslator.translationCache[text] = translatedText
         val target: View = view
         target.post(ViewTextRunnable(text, 1, translatedText, target))
     }
