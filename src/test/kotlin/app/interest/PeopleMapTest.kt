@@ -1,12 +1,18 @@
 package app.interest
 
-import android.content.Intent
+import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.ui.binding.MapLayoutBinding
 import app.util.PrefsUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.splash.ActSplash
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,12 +27,24 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J12, the people map: ActMain opens menu 607 as Navigator.openMenu hands it over; the talent
+ * J12, the people map: from the launcher to ActMain, whose drawer opens menu 607; the talent
  * areas around the camera come from the server as markers, and a tapped marker opens its area's
  * resume list in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class PeopleMapTest {
+
+    private fun await(what: String, check: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (check()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError(what)
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     @Test
     fun talentAreasAroundTheCameraBecomeMarkersAndATapOpensTheirResumes() {
@@ -37,28 +55,37 @@ class PeopleMapTest {
             // The location agreement was answered before (declined), so the map asks for the
             // areas around its camera.
             PrefsHelper.getPreferences(app).edit().putBoolean("agree_LBS_First", true).apply()
-            // ActMain as the splash starts it, then the menu as Navigator.openMenu hands it over.
-            val start = Intent(app, ActMain::class.java).putExtra("isInit", true)
-            val menu = Intent(app, ActMain::class.java)
-                .putExtra("moveHome", true)
-                .putExtra("moveHomeType", 1)
-                .putExtra("MenuData", """{"id":607,"name":"내 주변 인재","url":""}""")
-                .putExtra("url", "")
-                .putExtra("param", "")
+
+            // The launcher's splash, its notice confirmed, then ActMain as the splash starts it.
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
+            await("splash notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            splash.findViewById<View>(R.id.btnPermissionOK).performClick()
+            var start: android.content.Intent? = null
+            await("ActMain started") { shadowOf(app).nextStartedActivity?.also { start = it } != null }
+            assertEquals(ActMain::class.java.name, start!!.component?.className)
             Robolectric.buildActivity(ActMain::class.java, start).setup().use { c ->
                 val activity = c.get()
-                shadowOf(Looper.getMainLooper()).idle()
-                c.newIntent(menu)
-                fun await(what: String, check: () -> Boolean) {
-                    repeat(200) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                        if (check()) return
-                        Thread.sleep(10)
-                    }
-                    throw AssertionError(what)
+                // The drawer's menu row, as a user taps it; ActMain opens the menu it hands over.
+                activity.findViewById<View>(R.id.btnMenu).performClick()
+                fun drawerText(text: String) = views(activity.findViewById(R.id.menuContainer))
+                    .filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
+                await("the drawer's menu groups") { drawerText("기업 서비스") != null }
+                (drawerText("기업 서비스")!!.parent as View).performClick()
+                var row: TextView? = null
+                await("the drawer lists the people map") {
+                    row = drawerText("내 주변 인재")
+                    row != null
                 }
-                val fragment = activity.getSubFragment() as PeopleMapFragment
-                val binding = fragment.binding as MapLayoutBinding
+                (row!!.parent as View).performClick()
+                val menu = shadowOf(app).nextStartedActivity
+                assertNotNull("the menu starts ActMain with its menu", menu?.getStringExtra("MenuData"))
+                c.newIntent(menu)
+
+                var fragment: PeopleMapFragment? = null
+                await("people map shown") { (activity.getSubFragment() as? PeopleMapFragment)?.also { fragment = it } != null }
+                val binding = fragment!!.binding as MapLayoutBinding
                 val map = binding.mapView
                 await("area markers shown") { map.mMarkerList.isNotEmpty() }
 
