@@ -23,6 +23,8 @@ import com.tellania.app.R
 import com.tellania.app.ui.setting.ActAppAlarmSetting
 import com.tellania.app.ui.setting.ActCallSetting
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.map.ActWorkplaceMap
+import com.tellania.app.ui.map.data.WorkplaceMapInfo
 
 /**
  * Carries out one toapp:// call from a page on the main thread. The host names the action and the
@@ -67,6 +69,11 @@ class ToAppRunnable(private val view: WebView, private val uri: Uri, private val
                     OfferwallHolder.offerwallKey = arg("closeCallbackFunc").ifEmpty { null }
                     EventHub.events.onNext(TnkRewardEvent())
                 }
+                // The job page's workplace map (LegacyWebBridge.goGibRead_Map): ActWorkplaceMap
+                // shows the workplace at the page's coordinates.
+                "goGibReadMap" -> Navigator.startActivityWithTransition(context, Intent(context, ActWorkplaceMap::class.java)
+                    .putExtra(ActWorkplaceMap.INTENT_KEY, WorkplaceMapInfo(arg("gLat").toDoubleOrNull() ?: 0.0,
+                        arg("gLon").toDoubleOrNull() ?: 0.0, arg("x"), arg("y"), arg("cName"), arg("gGino"))), 2)
                 "showToast" -> ToastMaker.show(context, arg("message"))
                 "setPageTitle" -> activity?.getViewModel()?.setTitle(arg("title"))
                 "copyClipboard" -> {
