@@ -138,6 +138,28 @@ public final class TellaniaServer {
         return menuSelections.getOrDefault(owner, java.util.Collections.emptyList());
     }
 
+    // part compose2: the home's job filter (the main filter popup saves it) and the home page's job list under it
+    private final Map<String, JsonObject> homeFilters = new ConcurrentHashMap<>();
+
+    /** The owner's saved home filter: its id and condition (an empty common condition until one is saved). */
+    public JsonObject homeFilter(String owner) {
+        JsonObject saved = homeFilters.get(owner);
+        if (saved != null) return saved;
+        JsonObject condition = new JsonObject();
+        condition.add("commonCondition", new JsonObject());
+        JsonObject out = new JsonObject();
+        out.addProperty("id", owner);
+        out.add("condition", condition);
+        return out;
+    }
+
+    /** The job posts of the home page under the owner's home filter. */
+    public JsonArray homeJobs(String owner) {
+        JsonObject condition = homeFilter(owner).getAsJsonObject("condition");
+        JsonElement common = condition == null ? null : condition.get("commonCondition");
+        return filterJobs(common != null && common.isJsonObject() ? common.getAsJsonObject() : new JsonObject());
+    }
+
     // part "start" (J1): the requests served so far, "METHOD path" in order, for the start command and tests
     private final java.util.List<String> served = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -297,6 +319,18 @@ public final class TellaniaServer {
             case "POST app/alarm":
             case "POST v1/app/alarm": return saveAlarm(req);
             case "GET v1/app/alarm/information": return alarmInfo(req);
+            case "GET v1/jobs/filters/home": return json(homeFilter(owner(req)));
+            case "POST v1/jobs/filters/home": {
+                if (req.json != null) homeFilters.put(owner(req), req.json);
+                return json(req.json);
+            }
+            case "GET ": {
+                StringBuilder html = new StringBuilder("<html><body><ul>");
+                for (JsonElement e : homeJobs(owner(req))) {
+                    html.append("<li>").append(escape(str(e.getAsJsonObject(), "recruitTitle"))).append("</li>");
+                }
+                return new Reply(200, "text/html; charset=utf-8", html.append("</ul></body></html>").toString());
+            }
             case "POST v1/app/alarm/menu-selection":
                 menuSelections.computeIfAbsent(owner(req), k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(req.form.getOrDefault("index", ""));
                 return empty();
@@ -331,6 +365,7 @@ public final class TellaniaServer {
             case "POST recruit/suit/configsync":
                 suitSync.put(owner(req), req.form.getOrDefault("type", ""));
                 return json(result(0));
+            case "POST recruit/suit/configdata": return suitConfig(req);
             case "POST recruit/suit/configdelete": {
                 suits(req).remove(req.form.getOrDefault("Suit_No", req.form.getOrDefault("keyword", "")));
                 return json(result(0));
@@ -708,6 +743,8 @@ public final class TellaniaServer {
     private Reply codeList(String kind) {
         JsonObject out = new JsonObject();
         out.add("items", codes.get(kind));
+        // part search (J11): also under its own key, where the code picker's SearchConditions reads it
+        out.add(kind, codes.get(kind));
         return json(out);
     }
 
@@ -794,9 +831,17 @@ public final class TellaniaServer {
 
     private Reply alarmInfo(Req req) {
         JsonArray list = new JsonArray();
-        alarms.getOrDefault(owner(req), new JsonObject()).entrySet().forEach(e -> list.add(e.getValue()));
+        JsonObject saved = alarms.getOrDefault(owner(req), new JsonObject());
+        saved.entrySet().forEach(e -> list.add(e.getValue()));
         JsonObject out = new JsonObject();
         out.add("alarms", list);
+        // part search (J16): the alarm menu the settings screen lists, each switch as last saved
+        JsonArray groups = app.getAsJsonArray("alarmGroups").deepCopy();
+        for (JsonElement g : groups) {
+            JsonObject s = saved.getAsJsonObject(str(g.getAsJsonObject(), "code"));
+            if (s != null) g.getAsJsonObject().addProperty("isOn", parseIntOr(str(s, "pushStatus")));
+        }
+        out.add("groups", groups);
         return json(out);
     }
 
@@ -814,6 +859,35 @@ public final class TellaniaServer {
 
     private Map<String, Map<String, String>> suits(Req req) {
         return savedSuits.computeIfAbsent(owner(req), k -> new LinkedHashMap<>());
+    }
+
+    /** Suits a member keeps under the id (registered on the web site), per owner: code and name items. */
+    public final Map<String, JsonArray> suitsUnderId = new ConcurrentHashMap<>();
+
+    /** Where the member's suits are kept: those saved from the app and those under the id, until the
+     *  suit selector's choice (configsync) puts them all on one side. */
+    private Reply suitConfig(Req req) {
+        JsonArray apps = new JsonArray();
+        for (Map.Entry<String, Map<String, String>> e : suits(req).entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("code", e.getKey());
+            item.addProperty("name", e.getValue().getOrDefault("Suit_Name", e.getValue().getOrDefault("keyword", "")));
+            apps.add(item);
+        }
+        JsonArray ids = suitsUnderId.getOrDefault(owner(req), new JsonArray()).deepCopy();
+        String choice = suitSync.getOrDefault(owner(req), "");
+        if (choice.equals("1")) {
+            apps.addAll(ids);
+            ids = new JsonArray();
+        } else if (choice.equals("2")) {
+            ids.addAll(apps);
+            apps = new JsonArray();
+        }
+        JsonObject out = result(1);
+        out.addProperty("count", apps.size() + ids.size());
+        out.add("type_apps", apps);
+        out.add("type_ids", ids);
+        return json(out);
     }
 
     /** A suit is saved under its number (a new one, Suit_No 0, gets the next number). */
