@@ -18,6 +18,9 @@ object TnkCore {
         val dataChanged = MutableLiveData(false)
         val adItemClickHistory = ArrayList<AdListVo>()
 
+        /** The shopping search's favourite keywords: the ad server can't be reached, so the request fails. */
+        fun getFavoriteKeywordList(context: Context): FavoriteKeywordRequest = FavoriteKeywordRequest()
+
         /** Drops the clicked ads of appId from the click history (the recent list). */
         fun removeAdItemClickHistory(appId: Long) {
             if (adItemClickHistory.removeAll { it.app_id == appId }) dataChanged.postValue(true)
@@ -44,6 +47,22 @@ object TnkCore {
     /** A shopping (CPS) search: the ad server can't be reached, so nothing is found. */
     @JvmStatic
     fun cpsSearch(keyword: String?) {
+    }
+
+    /** A request to the ad server: execute hands the outcome to the error handler (no server here). */
+    class FavoriteKeywordRequest {
+        private var onError: ((TnkError) -> Unit)? = null
+
+        fun setOnSuccess(handler: (ArrayList<*>) -> Unit): FavoriteKeywordRequest = this
+
+        fun setOnError(handler: (TnkError) -> Unit): FavoriteKeywordRequest {
+            onError = handler
+            return this
+        }
+
+        fun execute() {
+            onError?.invoke(TnkError(ErrorCodes.NO_AD, ErrorCodes.getErrorMessage(ErrorCodes.NO_AD)))
+        }
     }
 
     @get:JvmName("offRepositoryValue")
