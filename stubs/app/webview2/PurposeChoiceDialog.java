@@ -1,6 +1,7 @@
 // Stand-in for the video SDK's repackaged ExoPlayer Player under the name the tree gives it (not in
 // the tree and not served here): Listener is its listener, the same one as r1_2.c_2, told of a
-// changed player error, playback state and playback parameters. The SDK does not run here, so nothing calls it.
+// changed player error, playback state, playback parameters, surface size and timeline. The SDK does
+// not run here, so nothing calls it.
 package app.webview2;
 
 public final class PurposeChoiceDialog {
@@ -15,6 +16,12 @@ public final class PurposeChoiceDialog {
         }
 
         default void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
+        }
+
+        default void onSurfaceSizeChanged(int width, int height) {
+        }
+
+        default void onTimelineChanged(int reason) {
         }
     }
 }
