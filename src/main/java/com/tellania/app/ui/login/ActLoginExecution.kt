@@ -99,6 +99,9 @@ class ActLoginExecution : BaseWebActivity() {
     var sendEventUri: Uri? = null
         private set
 
+    /** The provider's sign-in while it runs (the Apple dialog holds it only weakly). */
+    private var socialLogin: app.login3.SocialLogin? = null
+
     override fun getLayoutId(): Int = R.layout.activity_exec_login
 
     override fun getViewModel(): WebViewToolbarViewModel = loginViewModel
@@ -110,7 +113,7 @@ class ActLoginExecution : BaseWebActivity() {
         // A social type with no password signs in through the provider first; SocialLogin hands
         // the account back through requestSocialLogin.
         if (snsType.isNotEmpty() && password == null) {
-            app.login3.SocialLogin(this, snsType).login()
+            socialLogin = app.login3.SocialLogin(this, snsType).also { it.login() }
         } else {
             requestLogin(null)
         }
