@@ -1,5 +1,7 @@
 package app.translate;
 
+import android.webkit.ValueCallback;
+
 import app.util.Logger2;
 
 import kotlin.text.StringsKt;
@@ -30,9 +32,9 @@ public final class ScriptTranslationRunnable implements Runnable {
         try {
             // Both texts are spliced between double quotes many times below, so each is escaped
             // once here before any concatenation.
-            String escapeJs = TranslateJavaScriptInterface.escapeJs(str);
+            String escapeJs = TranslateJavaScriptInterface.Companion.escapeJs(str);
 
-            String escapeJs2 = TranslateJavaScriptInterface.escapeJs(str2);
+            String escapeJs2 = TranslateJavaScriptInterface.Companion.escapeJs(str2);
             Logger2.printDebug("Updating node: [" + escapeJs + "] -> [" + escapeJs2 + "], needsUpdate=" + instanceMode);
 
             // trimIndent drops the blank first and last lines and the common leading indentation,
@@ -370,8 +372,8 @@ public final class ScriptTranslationRunnable implements Runnable {
             // WebView methods must be called on its UI thread, so this runnable has to run there.
             // The callback gets the script result serialized as JSON, here "true" or "false", and
             // the unescaped source text.
-            translateJavaScriptInterface.webView.evaluateJavascript(script,
-                    new TextUpdateCallback(str));
+            translateJavaScriptInterface.getWebView().evaluateJavascript(script,
+                    (ValueCallback) new TextUpdateCallback(str));
 
         } catch (Exception e) {
             Logger2.logErrorWithTag("Error applying translation:", e);

@@ -15,6 +15,6 @@ public final class TextSetterRunnable implements Runnable {
     public void run() {
         // translationCache is read when this runs, not when built, so the latest value for key is
         // shown.
-        this.textView.setText((CharSequence) TranslatedTextViews.translationCache.get(this.key));
+        this.textView.setText((CharSequence) TranslatedTextViews.INSTANCE.getTranslationCache().get(this.key));
     }
 }

@@ -8,7 +8,7 @@ import app.util.Logger2;
  * 번역 스크립트 실행이 끝나면 로그를 남기고 번역 중 상태를 해제하는 콜백
  */
 public final class TranslationCompletionCallback implements ValueCallback<String> {
-    public TranslationCompletionCallback(String str, String str2, WebViewTranslator.TranslationState state) {
+    public TranslationCompletionCallback(String str, String str2, WebViewTranslator.WebViewTranslationState state) {
         this.url = str;
         this.webViewName = str2;
         this.state = state;
@@ -21,12 +21,12 @@ public final class TranslationCompletionCallback implements ValueCallback<String
     @Override
     public final void onReceiveValue(String str) {
         Logger2.printDebug("Translation completed for URL: " + this.url + " on WebView: " + this.webViewName);
-        state.isTranslating = false;
+        state.setTranslating(false);
     }
 
 
     public final String url;
     public final String webViewName;
 
-    public final WebViewTranslator.TranslationState state;
+    public final WebViewTranslator.WebViewTranslationState state;
 }

@@ -41,7 +41,7 @@ object WebViewTranslator {
     var laboratoryActivity: LaboratoryActivity? = null
     
     // WebView별 번역 상태
-    private data class WebViewTranslationState(
+    data class WebViewTranslationState(
         var isTranslating: Boolean = false, // 현재 WebView의 번역 상태
         var lastUrl: String? = null, // 마지막으로 번역한 URL
         var lastTranslationTime: Long = 0, // 마지막 번역 시작 시간
