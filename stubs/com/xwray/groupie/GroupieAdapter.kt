@@ -1,4 +1,5 @@
-// Stand-in for Groupie's adapter of plain view holders (Groupie is not served here).
+// Stand-in for Groupie's default adapter (com.github.lisawray.groupie, not served by the registry
+// here): a GroupAdapter over plain view holders.
 package com.xwray.groupie
 
 open class GroupieAdapter : GroupAdapter<GroupieViewHolder>()

@@ -1,9 +1,5 @@
-// Stand-in for the TNK offerwall SDK core (not in the tree and not served here): one keyword of the
-// shopping search's favourite keywords (its number, text and order).
+// Stand-in for the TNK offerwall SDK's shopping keyword entry (not in the tree and not served here):
+// a keyword's rank, its label and its place in the list.
 package com.tnkfactory.ad.off.data
 
-data class CpsFavoriteKeywardVo(
-    val rank: Int = 0,
-    val keyword: String = "",
-    val order: Int = 0
-)
+class CpsFavoriteKeywardVo(val rank: Int, val keyword: String, val index: Int)
