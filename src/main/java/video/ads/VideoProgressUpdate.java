@@ -52,7 +52,7 @@ public final class VideoProgressUpdate {
     public final int hashCode() {
         // Uses the same three fields as equals, so equal updates hash alike; change both together
         // when adding a field.
-        return Long.hashCode(this.durationTimeMillis) + HashCombiner.combineLongHash(Long.hashCode(this.currentTimeMillis) * 31, 31, this.bufferedTimeMillis);
+        return Long.hashCode(this.durationTimeMillis) + HashCombiner.combine(Long.hashCode(this.currentTimeMillis) * 31, 31, this.bufferedTimeMillis);
     }
 
     @NotNull
