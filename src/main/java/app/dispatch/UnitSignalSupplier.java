@@ -7,7 +7,7 @@ import com.tnkfactory.ad.basic.ITnkHeaderImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import search.keyword.EventLiveData;
+import app.util.SingleEventLiveData;
 
 public final class UnitSignalSupplier implements Function0 {
 
@@ -28,9 +28,9 @@ public final class UnitSignalSupplier implements Function0 {
             default: {
                 // Publishes the same Unit it returns, so refreshEvent gets exactly one publish per
                 // invoke() call.
-                EventLiveData<Unit> signal = ((MainViewModel) boundArg).refreshEvent;
+                SingleEventLiveData<Unit> signal = ((MainViewModel) boundArg).getRefreshEvent();
                 Unit unit = Unit.INSTANCE;
-                signal.publish(unit);
+                signal.setValue(unit);
                 return unit;
             }
         }
