@@ -31,6 +31,10 @@ public class UserJavascriptInterfaceBase {
         return null;
     }
 
+    public static String G(String value, BrazeUser user) {
+        return "Braze user " + (user == null ? null : user.getUserId()) + " JavaScript attribute: " + value;
+    }
+
     public static String z(String value, BrazeUser user) {
         return "Braze user " + (user == null ? null : user.getUserId()) + " JavaScript call: " + value;
     }

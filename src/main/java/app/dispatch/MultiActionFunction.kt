@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.code.viewmodel.SearchHomeViewModel
-import app.ui.binding.ContentItemBinding
-import app.ui.callbacks2.PopupDismissListener
+import app.ui.callbacks2.LoginPopupDismissListener
 import ads.widget.DismissClickListener
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
@@ -19,7 +18,6 @@ import com.tnkfactory.ad.TnkOfferwall
 import com.tnkfactory.ad.basic.TnkCpsSearchWithFilterDialog
 import i1.p1_2
 import i1.v1_2
-import kotlin.jvm.functions.Function2
 
 /**
  * kind picks the branch; kinds 1, 3 and 5 return Unit, kind 2 returns a Boolean, the rest return
@@ -34,7 +32,7 @@ class MultiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 val show = arg as Boolean
                 // true shows the tooltip popup, false dismisses any existing one.
                 if (show) {
-                    val currentPopup = act.getCaptchaPopup()
+                    val currentPopup = act.captchaPopup
                     // A popup that is already showing is left as is, so repeated true calls never
                     // stack popups.
                     if (currentPopup == null || !currentPopup.isShowing()) {
@@ -43,17 +41,17 @@ class MultiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                             val layout = inflater.inflate(R.layout.popup_franchise_tooltip, null as ViewGroup?)
                             // -2 is WRAP_CONTENT for both width and height.
                             val popup = PopupWindow(layout, -2, -2)
-                            act.setCaptchaPopup(popup)
+                            act.captchaPopup = popup
                             popup.setOutsideTouchable(true)
-                            act.getCaptchaPopup()?.setFocusable(true)
+                            act.captchaPopup?.setFocusable(true)
                             // ColorDrawable(0) is a fully transparent background.
-                            act.getCaptchaPopup()?.setBackgroundDrawable(ColorDrawable(0))
-                            act.getCaptchaPopup()?.setOnDismissListener(PopupDismissListener(act))
+                            act.captchaPopup?.setBackgroundDrawable(ColorDrawable(0))
+                            act.captchaPopup?.setOnDismissListener(LoginPopupDismissListener(act))
                             val closeButton = layout.findViewById<View?>(R.id.btn_close)
                             if (closeButton != null) {
                                 closeButton.setOnClickListener(DismissClickListener(act, 1))
                             }
-                            val captchaView = (act.getBinding() as ContentItemBinding).statusView.btnTooltip
+                            val captchaView = act.findViewById<View>(R.id.btnTooltip)
                             // measure(0, 0) uses UNSPECIFIED for both axes, giving the layout's
                             // natural size before it is shown, which the offsets below need.
                             layout.measure(0, 0)
@@ -68,7 +66,7 @@ class MultiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                             // = 500 - 80 = 420.
                             val offsetY = location[1] - popupHeight
                             // Gravity 0 means the offsets are measured from the top-left corner.
-                            act.getCaptchaPopup()?.showAtLocation(captchaView, 0, offsetX, offsetY)
+                            act.captchaPopup?.showAtLocation(captchaView, 0, offsetX, offsetY)
                         } catch (e: Exception) {
                             // Any failure while inflating or positioning is only printed; the
                             // branch still returns Unit.
@@ -76,7 +74,7 @@ class MultiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                         }
                     }
                 } else {
-                    act.getCaptchaPopup()?.dismiss()
+                    act.captchaPopup?.dismiss()
                 }
                 Unit
             }
@@ -96,8 +94,8 @@ class MultiActionFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
             5 -> {
                 val vm = target as SearchHomeViewModel
                 val unit = arg as Unit
-                // Copies the current isRecentEnabled() value into isHistoryEnabled() through j.
-                vm.isHistoryEnabled().j(vm.isRecentEnabled())
+                // Copies the current isRecentEnabled() value into isHistoryEnabled() through setValue.
+                vm.isHistoryEnabled.value = vm.isRecentEnabled
                 Unit
             }
             else -> {

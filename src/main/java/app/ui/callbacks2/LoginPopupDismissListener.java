@@ -15,10 +15,10 @@ public final class LoginPopupDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        LoginViewModel viewModel = login.getViewModel();
+        LoginViewModel viewModel = login.getLoginViewModel();
         // Runs on every dismissal, whatever closed the popup, so the showing flag cannot stay
         // true.
-        viewModel.popupShowing.j(Boolean.FALSE);
-        viewModel.onPopupDismissed();
+        viewModel.isDropdownOpen().setValue(Boolean.FALSE);
+        viewModel.updateArrowStyle();
     }
 }

@@ -78,7 +78,8 @@ class ActLogin :
      * so it survives recreation.
      */
     var hasParam = false
-    private var captchaPopup: PopupWindow? = null
+    @JvmField
+    var captchaPopup: PopupWindow? = null
     private var dismissPopup: PopupWindow? = null
     /**
      * Holds the typed password as chars so clearPassword can overwrite them in place.

@@ -39,6 +39,7 @@ import app.ui.base.BaseWebActivity
 import app.dispatch.DispatchActionFunction
 import callback.LoadMainContentHandler
 import app.dispatch.ListenerAction
+import app.dispatch.MultiActionFunction
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.footer.FooterView
@@ -714,8 +715,8 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
 
     getHomeViewModel().messageEvent.observe(this, Observer { AdRenderer(this, 1)(it) })
     // The footer's and ticker's taps (views bound to the home view model) reach onViewReady, as
-    // MultiActionFunction's kind 3 hands them on (that class waits on its other kinds).
-    getHomeViewModel().viewClicks.observe(this, Observer { if (it != null) onViewReady(it) })
+    // MultiActionFunction's kind 3 hands them on.
+    getHomeViewModel().viewClicks.observe(this, Observer { MultiActionFunction(this, 3)(it) })
 
     val refreshEventHandler = ErrorConsumer(this, 1)
     getMainViewModel().refreshEvent.observe(this, Observer { refreshEventHandler(it) })
