@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.os.Bundle
-import args.BundleArgs
 import com.tnkfactory.ad.TnkRwdFilter
 import com.tnkfactory.ad.basic.TnkBasicHeaderNoTitle
 import kotlin.jvm.internal.Ref
@@ -16,7 +15,7 @@ class FunctionDelegate(
     override fun invoke(arg: Any?): Any? =
         when (kind) {
             0 ->
-                TnkBasicHeaderNoTitle.onFilterClicked(
+                TnkBasicHeaderNoTitle.a(
                     target as TnkRwdFilter,
                     arg as Int,
                 )
@@ -30,7 +29,7 @@ class FunctionDelegate(
                 // 번들이 없거나 키가 없으면 true
                 val vacancyExtraDetailType =
                     deeplink?.let {
-                        !BundleArgs.contains(it, argName)
+                        !it.containsKey(argName)
                     } ?: true
                 vacancyExtraDetailType
             }
