@@ -74,7 +74,8 @@ fun BelriNexScreen(
     BelriNexContent(
         list = items,
         title = title,
-        onSelect = { viewModel.setWorkPreferenceType(it.id) },
+        // A card picks the work type; the keyword step asks for its keywords (InterestKeywordSubmitEffect).
+        onSelect = { viewModel.mutableWorkState.value = it.id },
         onBack = onBack,
         enabled = enabled == true
 
