@@ -480,6 +480,8 @@ public final class TellaniaServer {
         JsonObject out = new JsonObject();
         out.addProperty("accessToken", token);
         out.addProperty("appLoginKey", key);
+        // part search: the value the app keeps (login_enc_value) and sends back as xmCdz on the next start's own login
+        out.addProperty("xmCDz", key);
         out.addProperty("memberId", memberId);
         out.addProperty("memberNo", account.get("memberNo").getAsInt());
         out.addProperty("memberName", str(account, "memberName"));

@@ -1,12 +1,17 @@
 package com.tellania.app.ui.login
 
 import android.app.Activity
+import android.Manifest
 import android.content.Intent
+import android.view.View
 import android.os.Looper
 import app.data.AppPrefs
 import app.navigation2.Navigator
 import app.recent.LoginPreferences
 import app.util.PrefsUtil
+import com.tellania.app.R
+import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,7 +28,7 @@ import server.TellaniaServer
 import styleables.PrefsHelper
 import java.io.File
 
-/** J5: the login by id and password, from the screen Navigator.openLogin opens, against the server replacement. */
+/** J5: the login by id and password, from the screen Navigator.openLogin opens, against the server replacement; the next start logs in by itself. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginTest {
@@ -70,6 +75,31 @@ class LoginTest {
             shadowOf(login).receiveResult(started.intent, result.first, result.second)
             assertTrue(login.isFinishing)
         }
+    }
+
+    @Test
+    fun theNextStartLogsInByItself() {
+        val app = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator.openLogin(host)
+        Robolectric.buildActivity(ActLogin::class.java, shadowOf(host).nextStartedActivity).setup().use { c ->
+            val screen = Screen(c.get())
+            screen.type("ID", "jobseeker1")
+            screen.type("Password", "pass1234!")
+            screen.tap("로그인")
+            runExecution(shadowOf(c.get()).nextStartedActivityForResult.intent)
+        }
+        val logins = server.served().count { it == "POST member/login" }
+        // the launcher's splash; its permission notice confirmed as a user does
+        val splash = Robolectric.buildActivity(ActSplash::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).setup().get()
+        val screen = Screen(splash)
+        screen.await("the permission notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
+        screen.await("the login of the start") { server.served().count { it == "POST member/login" } == logins + 1 }
+        screen.await("the main screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == ActMain::class.java.name }
+        assertTrue(LoginPreferences.isLoggedIn())
+        assertEquals("jobseeker1", LoginPreferences.getLoginId(app))
     }
 
     companion object {
