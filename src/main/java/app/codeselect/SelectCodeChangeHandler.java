@@ -22,10 +22,10 @@ public final class SelectCodeChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         ChangeSelectCode changeSelectCode = (ChangeSelectCode) obj;
         Logger2.debug("FrgCodeSelectCommon", "ChangeSelectCode");
-        boolean isThis = changeSelectCode.isThis;
-        int type = changeSelectCode.type;
-        String category = changeSelectCode.code;
-        boolean state = changeSelectCode.isSelected;
+        boolean isThis = changeSelectCode.isThis();
+        int type = changeSelectCode.getType();
+        String category = changeSelectCode.getCode();
+        boolean state = changeSelectCode.isSelected();
         fragment.onSelectionChanged(isThis, type, category, state);
         return Unit.INSTANCE;
     }

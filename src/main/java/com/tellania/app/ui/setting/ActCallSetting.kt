@@ -51,4 +51,9 @@ class ActCallSetting : BaseWebActivity() {
     }
 
     override fun onPageAction(action: String, param: Boolean) {}
+
+    companion object {
+        // read (unused) by the dialog listeners' merged lambda, as ActDetailSearch.DEFAULT_INT
+        const val DEFAULT_INT = 0
+    }
 }
