@@ -422,6 +422,8 @@ public final class TellaniaServer {
         out.add("Notice", app.get("notices"));
         out.add("EventLayer", app.get("events"));
         out.addProperty("EventPushStat", 0);
+        // chat (part chat): the calvabex (talent and chat) menu, which the splash keeps for ActMain's chat entry
+        out.add("Calvabex", app.get("calvabex"));
         return json(out);
     }
 

@@ -79,6 +79,8 @@ class CalvabexChatRoomViewModel(
     val isSending = MutableLiveData(false)
     val inputText = MutableLiveData("")
     val unreadCount: MutableLiveData<Int> = MutableLiveData(0)
+    val errorMessage = MutableLiveData("")
+    val state = MutableLiveData("")
     val chatAdapter = ChatRoomAdapter(this)
 
     var isRestricted = false
@@ -581,9 +583,13 @@ class CalvabexChatRoomViewModel(
         viewModelScope.launch { InitAllLocalData(this@CalvabexChatRoomViewModel, callback).run() }
     }
 
-    /** The room's stored messages are shown: from now on a member refresh connects the socket. */
+    /**
+     * The room's stored messages are shown: from now on a member refresh connects the socket, and
+     * when the members came before (the socket is marked active) it connects now.
+     */
     fun setActive() {
         isInitialized = true
+        retryConnection()
     }
 
     fun setGroupInfo(info: ChatGroupDto?) {
