@@ -22,4 +22,5 @@ public class m_2 extends c0_2 {
     public static Object s() { return null; }
     public static Object t() { return null; }
     public static Object y() { return null; }
+    public static Object b(String p0) { return null; }
 }

@@ -88,6 +88,7 @@ public class BrazePushReceiver extends BroadcastReceiver {
         public Object o() { return null; }
         public Object p(String p0) { return null; }
         public Object q() { return null; }
+        public Object r(android.os.Bundle p0) { return null; }
         public Object s(android.content.Intent p0) { return null; }
         public Object t() { return null; }
         public Object v() { return null; }

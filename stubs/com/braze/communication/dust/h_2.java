@@ -7,4 +7,5 @@ public class h_2 {
     public static Object a(com.braze.communication.dust.h_2 p0) { return null; }
     public static Object a(String p0) { return null; }
     public static Object b(com.braze.communication.dust.h_2 p0) { return null; }
+    public static Object d(com.braze.communication.dust.h_2 p0) { return null; }
 }
