@@ -4,10 +4,12 @@ import analytics.OnboardingStates;
 
 import androidx.compose.runtime.MutableState;
 
-import pager.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -49,7 +51,8 @@ public final class ClassifyAndLaunchAction implements Function0 {
         // The current page is read again here. Pages below 3 advance, and page 3 or beyond calls
         // onDismiss without advancing.
         if (this.$pagerState.getCurrentPage() < 3) {
-            CoroutineLauncher.launch(this.$scope, null, new ServiceIntroduceAdvance(this.$pagerState, this.$creds$delegate, null), 3);
+            ServiceIntroduceAdvance advance = new ServiceIntroduceAdvance(this.$pagerState, this.$creds$delegate);
+            BuildersKt.launch(this.$scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> advance.run(continuation));
         } else {
             this.$onDismiss.invoke();
         }

@@ -1,6 +1,6 @@
 package app.velvefen;
 
-import app.compose.lambdas.Connection;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function1;
 public final class CompletionHandlerA implements Function1 {
     public final Function0 $onPrimary;
     public final Function0 $onSecondary;
-    public final Connection $scope;
+    public final SheetState $scope;
 
-    public CompletionHandlerA(Connection connection, Function0 function0, Function0 function02) {
+    public CompletionHandlerA(SheetState connection, Function0 function0, Function0 function02) {
         this.$scope = connection;
         this.$onPrimary = function0;
         this.$onSecondary = function02;
@@ -23,8 +23,8 @@ public final class CompletionHandlerA implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // While connected, neither callback runs; otherwise onPrimary always precedes onSecondary.
-        if (!this.$scope.isConnected()) {
+        // While the sheet is still visible, neither callback runs; otherwise onPrimary always precedes onSecondary.
+        if (!this.$scope.isVisible()) {
             this.$onPrimary.invoke();
             this.$onSecondary.invoke();
         }

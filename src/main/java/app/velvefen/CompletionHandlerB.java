@@ -1,6 +1,6 @@
 package app.velvefen;
 
-import app.compose.lambdas.Connection;
+import androidx.compose.material3.SheetState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 public final class CompletionHandlerB implements Function1 {
     public final Function0 $onDismiss;
     public final Function0 $onPrimary;
-    public final Connection $scope;
+    public final SheetState $scope;
 
-    public CompletionHandlerB(Connection connection, Function0 function0, Function0 function02) {
+    public CompletionHandlerB(SheetState connection, Function0 function0, Function0 function02) {
         this.$scope = connection;
         this.$onPrimary = function0;
         this.$onDismiss = function02;
@@ -22,8 +22,8 @@ public final class CompletionHandlerB implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // While connected, nothing runs; otherwise onPrimary is called before onDismiss.
-        if (!this.$scope.isConnected()) {
+        // While the sheet is still visible, nothing runs; otherwise onPrimary is called before onDismiss.
+        if (!this.$scope.isVisible()) {
             this.$onPrimary.invoke();
             this.$onDismiss.invoke();
         }

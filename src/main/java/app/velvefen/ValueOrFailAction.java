@@ -2,11 +2,11 @@ package app.velvefen;
 
 import androidx.compose.runtime.MutableState;
 
-import errors.NullRequiredException;
+import core.NullRequiredException;
 
-import logging.ErrorLogger;
+import errors.ErrorLogger;
 
-import v2.ListItem;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,11 +33,11 @@ public final class ValueOrFailAction implements Function0 {
      * recorded even if the exception is caught.
      */
     private final Object requireValue() {
-        ListItem value = (ListItem) this.$selectedNotNull.getValue();
+        LayoutCoordinates value = (LayoutCoordinates) this.$selectedNotNull.getValue();
         if (value != null) {
             return value;
         }
-        ErrorLogger.log("Required value was null.");
+        ErrorLogger.logError("Required value was null.");
         throw new NullRequiredException(0);
     }
 
