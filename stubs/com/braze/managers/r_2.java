@@ -9,6 +9,7 @@ public final class r_2 {
     public static Object b() { return null; }
     public static Object m() { return null; }
     public static Object a(long p0) { return null; }
+    public static Object a(com.braze.managers.r_2 p0) { return null; }
     public static String a(com.braze.models.l_2 model) {
         return "Storing Braze model " + model;
     }

@@ -1,6 +1,5 @@
 package app.compose3;
 
-import app.runtime.FloatState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,7 @@ public final class DispatchingFunction0 implements Function0 {
         switch (this.kind) {
             case 0: {
                 final MetricResource metric = (MetricResource) target;
-                return ((FloatState) metric.start).value() < ((FloatState) metric.end).value();
+                return metric.getImpression().getFloatValue() < metric.getLimit().getFloatValue();
             }
             case 1: {
                 final MutableState mutableOpen = (MutableState)(this.target);
