@@ -3,6 +3,7 @@
 package com.braze.dispatch;
 
 public class h_2 {
+    public static Object c() { return null; }
     public static Object a() { return null; }
     public static Object b() { return null; }
 }

@@ -23,6 +23,7 @@ public class BrazeGeofenceManager {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+        public Object b() { return null; }
         // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
         public Object f() { return null; }
         public Object c() { return null; }

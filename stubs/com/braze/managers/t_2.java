@@ -3,6 +3,7 @@
 package com.braze.managers;
 
 public class t_2 {
+    public static Object i() { return null; }
     public static Object a() { return null; }
     public static Object a(String p0) { return null; }
 }

@@ -6,6 +6,7 @@ public class BrazeNotificationStyleFactory {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
+        public Object h() { return null; }
         public Object a() { return null; }
         public Object c() { return null; }
         public Object g() { return null; }

@@ -3,6 +3,7 @@
 package com.braze.requests;
 
 public class b_2 {
+    public static Object h() { return null; }
     public static Object a(String p0) { return null; }
     public static Object d() { return null; }
     public static Object f() { return null; }

@@ -4,6 +4,7 @@ package com.braze.support;
 import android.widget.ImageView;
 
 public final class BrazeImageUtils {
+    public static Object e() { return null; }
     public static Object q(android.widget.ImageView p0) { return null; }
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
     public static Object a() { return null; }

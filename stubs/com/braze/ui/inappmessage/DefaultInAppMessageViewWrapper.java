@@ -3,6 +3,7 @@
 package com.braze.ui.inappmessage;
 
 public class DefaultInAppMessageViewWrapper {
+    public static Object c() { return null; }
     public static Object a() { return null; }
     public static Object d() { return null; }
     public static Object f() { return null; }

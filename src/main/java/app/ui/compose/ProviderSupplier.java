@@ -19,11 +19,11 @@ public final class ProviderSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind picks the supplied value; 0 gives a new IntegerRange(0) on each call, and any value
+        // Kind picks the supplied value; 0 gives a new ScrollState(0) on each call, and any value
         // outside 0 to 7 takes the default branch.
         switch (this.kind) {
             case 0:
-                return new IntegerRange(0);
+                return new androidx.compose.foundation.ScrollState(0);
             case 1:
                 return DefaultInAppMessageViewWrapper.c();
             case 2:
@@ -32,8 +32,9 @@ public final class ProviderSupplier implements Function0 {
                 return com.braze.requests.b_2.h();
             case 4:
                 {
-                    // Case 4 reads ProfileSetupActivity.initialStep, discards it and yields Unit.
-                    int initialStep = ProfileSetupActivity.initialStep;
+                    // Case 4 reads ProfileSetupActivity's $stable (the Compose compiler's stability field),
+                    // discards it and yields Unit.
+                    int initialStep = ProfileSetupActivity.$stable;
                     return Unit.INSTANCE;
                 }
             case 5:
