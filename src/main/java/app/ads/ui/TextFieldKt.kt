@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.ui.compose.nonScaledSp
 
 @Composable
+@JvmName("TextField")
 fun TextField(
     placeholder: String,
     value: String,

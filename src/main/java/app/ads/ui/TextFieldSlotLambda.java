@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
 
-import controller.JoinScreenController;
+import androidx.compose.ui.focus.FocusRequester;
 
 import runtime.ComposeRuntimeUtils;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import params.AdClickParams;
+import androidx.compose.ui.text.input.VisualTransformation;
 
-import colors.FieldColors;
+import androidx.compose.foundation.text.KeyboardActions;
 
 
 /* Restart lambda that recomposes TextFieldKt.TextField with the captured arguments. */
@@ -30,8 +30,8 @@ public final class TextFieldSlotLambda implements Function2 {
 	public final Function0 trailing;
 	public final int minLines;
 	public final int maxLines;
-	public final FieldColors colors;
-	public final AdClickParams textStyle;
+	public final KeyboardActions colors;
+	public final VisualTransformation textStyle;
 	public final boolean visible;
 	public final String label;
 	public final String supporting;
@@ -43,11 +43,12 @@ public final class TextFieldSlotLambda implements Function2 {
 	 * words.
 	 */
 	public final int flags;
-	public final JoinScreenController shape;
+	public final FocusRequester shape;
 	public final int flagsA;
 	public final int flagsB;
 	/**
-	 * mask goes to TextField unchanged as its last argument.
+	 * mask goes to TextField as its last argument, with maxLines (which TextField took on later) at
+	 * its default.
 	 */
 	public final int mask;
 
@@ -55,7 +56,7 @@ public final class TextFieldSlotLambda implements Function2 {
 	 * Order must mirror TextField; neighbouring Strings, booleans, ints or longs can be swapped
 	 * without a compile error.
 	 */
-	public TextFieldSlotLambda(final String text, final String hint, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final boolean readOnly, final boolean singleLine, final Function0 trailing, final int minLines, final int maxLines, final FieldColors colors, final AdClickParams textStyle, final boolean visible, final String label, final String supporting, final long startColor, final long endColor, final Function2 content, final int flags, final JoinScreenController shape, final int flagsA, final int flagsB, final int mask) {
+	public TextFieldSlotLambda(final String text, final String hint, final Function1 onValueChange, final Modifier modifier, final boolean enabled, final boolean readOnly, final boolean singleLine, final Function0 trailing, final int minLines, final int maxLines, final KeyboardActions colors, final VisualTransformation textStyle, final boolean visible, final String label, final String supporting, final long startColor, final long endColor, final Function2 content, final int flags, final FocusRequester shape, final int flagsA, final int flagsB, final int mask) {
 		this.text = text;
 		this.hint = hint;
 		this.onValueChange = onValueChange;
@@ -89,7 +90,7 @@ public final class TextFieldSlotLambda implements Function2 {
 		final int n = ComposeRuntimeUtils.updateChangedFlags(this.flagsA | 1);
 		// The second change word is passed through without setting bit 0.
 		final int n2 = ComposeRuntimeUtils.updateChangedFlags(this.flagsB);
-		TextFieldKt.TextField(this.text, this.hint, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.trailing, this.minLines, this.maxLines, this.colors, this.textStyle, this.visible, this.label, this.supporting, this.startColor, this.endColor, this.content, this.flags, this.shape, composer, n, n2, this.mask);
+		TextFieldKt.TextField(this.text, this.hint, this.onValueChange, this.modifier, this.enabled, this.readOnly, this.singleLine, this.trailing, this.minLines, this.maxLines, this.colors, this.textStyle, this.visible, this.label, this.supporting, this.startColor, this.endColor, this.content, this.flags, this.shape, 1, composer, n, n2, 0, this.mask | (1 << 20));
 		return Unit.INSTANCE;
 	}
 }
