@@ -82,7 +82,7 @@ fun BelriNexScreen(
 }
 
 @Composable
-private fun BelriNexContent(
+internal fun BelriNexContent(
     list: List<WorkPreferenceItem>,
     title: String?,
     onSelect: (BelriNex) -> Unit,

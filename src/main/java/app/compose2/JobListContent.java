@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that calls KeywordSelectionKt.JobListContent again with the stored scope, keys
+ * Restart lambda that calls KeywordSelectionKt.KeywordSelectionScreen again with the stored scope, keys
  * and callbacks on the given composer.
  */
 public final class JobListContent implements Function2 {
@@ -40,7 +40,7 @@ public final class JobListContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The flags passed are always updateChangedFlags(1). They are the same on every restart,
         // whatever composer is supplied.
-        KeywordSelectionKt.JobListContent(
+        KeywordSelectionKt.KeywordSelectionScreen(
                 scope,
                 keys,
                 onChange,

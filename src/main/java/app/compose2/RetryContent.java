@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BelriNexScreenKt.RetryContent with the stored scope and retry callback.
+ * Restart lambda for BelriNexScreenKt.BelriNexScreen with the stored scope and retry callback.
  * The flags are always updateChangedFlags(1).
  */
 public final class RetryContent implements Function2 {
@@ -26,7 +26,7 @@ public final class RetryContent implements Function2 {
     }
 
     public final Object invoke(Object composer, Object changed) {
-        BelriNexScreenKt.RetryContent(
+        BelriNexScreenKt.BelriNexScreen(
                 scope,
                 onRetry,
                 (Composer)composer,

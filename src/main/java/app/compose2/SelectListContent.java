@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BelriNexScreenKt.SelectListContent that repeats the call with a new
+ * Restart lambda for BelriNexScreenKt.BelriNexContent that repeats the call with a new
  * composer.
  */
 public final class SelectListContent implements Function2 {
@@ -33,7 +33,7 @@ public final class SelectListContent implements Function2 {
     }
     public final Object invoke(Object composer, Object changed) {
         // flags | 1 always sets the low bit, so 2 becomes 3.
-        BelriNexScreenKt.SelectListContent(entries, this.title, onSelect, onDismiss, enabled, (Composer)composer, ComposeRuntimeUtils.updateChangedFlags(flags | 1));
+        BelriNexScreenKt.BelriNexContent(entries, this.title, onSelect, onDismiss, enabled, (Composer)composer, ComposeRuntimeUtils.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 }

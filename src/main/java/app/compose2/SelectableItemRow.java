@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda for BelriNexScreenKt.SelectableItemRow. The flags are always
+ * Restart lambda for BelriNexScreenKt.BelriNexItem. The flags are always
  * updateChangedFlags(1).
  */
 public final class SelectableItemRow implements Function2 {
@@ -28,7 +28,7 @@ public final class SelectableItemRow implements Function2 {
         this.onClick = onClick;
     }
     public final Object invoke(Object composer, Object changed) {
-        BelriNexScreenKt.SelectableItemRow(item, selected, onClick, (Composer)composer, ComposeRuntimeUtils.updateChangedFlags(1));
+        BelriNexScreenKt.BelriNexItem(item, selected, onClick, (Composer)composer, ComposeRuntimeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 

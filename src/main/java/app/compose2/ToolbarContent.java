@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that repeats ListScreen.ToolbarContent with the stored state and callbacks.
+ * Restart lambda that repeats ListScreen.ListScreenContent with the stored state and callbacks.
  */
 public final class ToolbarContent implements Function2 {
 
@@ -44,9 +44,9 @@ public final class ToolbarContent implements Function2 {
     }
 
     public final Object invoke(Object composer, Object changed) {
-        // The order must match ListScreen.ToolbarContent's parameters. Six callbacks are
+        // The order must match ListScreen.ListScreenContent's parameters. Six callbacks are
         // Function0, so swapping two of them would still compile.
-        ListScreen.ToolbarContent(
+        ListScreen.ListScreenContent(
                 state,
                 onBack,
                 onSearch,
