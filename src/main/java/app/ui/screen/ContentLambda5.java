@@ -7,11 +7,11 @@ import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import p10.n_2;
+import kotlin.jvm.functions.Function3;
 
 public final class ContentLambda5 implements Function2 {
     /**
-     * label is a boxed Integer forwarded as is, so a null value reaches EmailInputField.
+     * label is a boxed Integer forwarded as is, so a null value reaches EmailInputScreenContent.
      */
     public final Integer label;
     public final int count;
@@ -19,11 +19,11 @@ public final class ContentLambda5 implements Function2 {
     public final Function1 onChange;
     public final kotlin.jvm.functions.Function0 onFirst;
     public final kotlin.jvm.functions.Function0 onSecond;
-    public final n_2 state;
+    public final Function3 state;
     public final Function1 onThird;
     public final int flags;
 
-    public ContentLambda5(Integer label, int count, String text, Function1 onChange, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, n_2 state, Function1 onThird, int flags) {
+    public ContentLambda5(Integer label, int count, String text, Function1 onChange, kotlin.jvm.functions.Function0 onFirst, kotlin.jvm.functions.Function0 onSecond, Function3 state, Function1 onThird, int flags) {
         this.label = label;
         this.count = count;
         this.text = text;
@@ -41,7 +41,7 @@ public final class ContentLambda5 implements Function2 {
         // Bit 0 is set before s2_2.c, so flags 6 becomes 7 and 7 stays 7; the incoming second
         // argument must be an Integer and its value is ignored.
         int newFlags = s2_2.c(this.flags | 1);
-        EmailInputScreenKt.EmailInputField(this.label, this.count, this.text, this.onChange, this.onFirst, this.onSecond, this.state, this.onThird, (Composer) composer, newFlags);
+        EmailInputScreenKt.EmailInputScreenContent(this.label, this.count, this.text, this.onChange, this.onFirst, this.onSecond, this.state, this.onThird, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
