@@ -29,8 +29,13 @@ object SearchCodeStore {
     var univValues: String? = null
     var preferNames: String? = null
     var order: String = ""
-    // True on a first start: not logged in and FIRST_USER_CHECK not yet written.
-    var isFirstAccess = false
+    // True on a first start: not logged in and FIRST_USER_CHECK not yet written. The splash sets it
+    // under this name; ActMain reads it as hasSearchCodes for its first-user path.
+    var isFirstAccess: Boolean
+        get() = hasSearchCodes
+        set(value) {
+            hasSearchCodes = value
+        }
 
     var isLoaded = false
     var emptyText: String = ""

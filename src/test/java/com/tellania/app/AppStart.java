@@ -27,8 +27,9 @@ import server.TellaniaServer;
  * The README's start command (not part of the test suite): the replacement of the app's server
  * (stubs/server) starts on a free local port and the app's custom-domain setting is pointed at it;
  * Robolectric creates the application from the manifest, the launcher activity is started, the main looper runs, and each activity that the app
- * starts from there is started in turn. What the screen then shows is left under target/start/:
- * screen.png (the window) and views.txt (the visible views).
+ * starts from there is started in turn, up to the main screen. What the screen then shows is left
+ * under target/start/: screen.png (the window) and views.txt (the visible views); what the main
+ * screen opens over itself (the first start's onboarding), over.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,7 +71,11 @@ public class AppStart {
             }
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null && activity.isFinishing()) path.append(" (finished)");
+            // The start ends on the main screen; what it opens over itself (on a first start, the
+            // onboarding) is started and shot after it.
+            if (intent != null && activity.getClass().getSimpleName().equals("ActMain")) break;
         }
+        Intent over = activity != null && activity.getClass().getSimpleName().equals("ActMain") ? intent : null;
         path.append("\nrequests to the server: ").append(server.served());
         // A popup that the main screen opens on its start (the server's event) is looked at and
         // closed with its close button, as a user closes it.
@@ -105,6 +110,12 @@ public class AppStart {
         if (dialog != null && dialog.isShowing()) {
             views.append("\ndialog:\n");
             dump(dialog.getWindow().getDecorView(), 0, views);
+        }
+        if (over != null) {
+            Activity top = Robolectric.buildActivity(Class.forName(over.getComponent().getClassName()).asSubclass(Activity.class), over).setup().get();
+            settle();
+            shot(top, out, "over.png");
+            path.append("\nthe main screen opened over itself: ").append(top.getClass().getName()).append(" (over.png)");
         }
         report(out, path + "\nshown: " + activity.getClass().getName() + "\n\n" + views);
     }

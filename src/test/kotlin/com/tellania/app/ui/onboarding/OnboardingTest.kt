@@ -1,11 +1,15 @@
 package com.tellania.app.ui.onboarding
 
-import android.content.Intent
+import android.Manifest
+import android.view.View
 import android.os.Looper
 import app.util.PrefsUtil
+import com.tellania.app.R
 import com.tellania.app.ui.login.Screen
+import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity
 import com.tellania.app.ui.onboarding.v2.ProfileSetupActivity
+import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.TellaniaServer
 import java.io.File
+import java.time.Duration
 
-/** J8: the onboarding's skip leads to the profile setup: the server's work preferences, the chosen one's job keywords, and the choice saved. */
+/** J8: a first start opens the onboarding over the main screen; its skip leads to the profile setup: the server's work preferences, the chosen one's job keywords, and the choice saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OnboardingTest {
@@ -38,13 +43,28 @@ class OnboardingTest {
         server.stop()
     }
 
+    /** Runs the main looper while the app's requests go to the server and their answers come back. */
+    private fun settle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(50)
+    }
+
     @Test
     fun theProfileSetupSavesTheChosenWorkPreferenceAndKeywordToTheServer() {
         val app = RuntimeEnvironment.getApplication()
         // the job keyword codes as the app keeps them once fetched (its stored code lists)
         PrefsUtil.putString("JOB_KEYWORD", """{"content":[{"type":"JOB_KEYWORD","name":"EVENT","label":"Event staff"},{"type":"JOB_KEYWORD","name":"DELIVERY","label":"Delivery"}]}""")
-        // as ActMain starts it for a first user who is not logged in
-        Robolectric.buildActivity(OnboardingSocialLoginActivity::class.java, Intent(app, OnboardingSocialLoginActivity::class.java)).setup().use { c ->
+        // a first start from the launcher: the splash's notice confirmed, ActMain opens the onboarding
+        val splash = Robolectric.buildActivity(ActSplash::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        settle()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
+        settle()
+        Robolectric.buildActivity(ActMain::class.java, shadowOf(app).nextStartedActivity).setup()
+        settle()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(OnboardingSocialLoginActivity::class.java.name, opened?.component?.className)
+        Robolectric.buildActivity(OnboardingSocialLoginActivity::class.java, opened).setup().use { c ->
             val onboarding = c.get()
             Screen(onboarding).tap("건너뛰기")
             val next = shadowOf(onboarding).nextStartedActivity
