@@ -1,6 +1,6 @@
 package app.interest
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +10,6 @@ import app.util.PrefsUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -57,15 +56,7 @@ class PeopleMapTest {
             PrefsHelper.getPreferences(app).edit().putBoolean("agree_LBS_First", true).apply()
 
             // The launcher's splash, its notice confirmed, then ActMain as the splash starts it.
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-            await("splash notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-            var start: android.content.Intent? = null
-            await("ActMain started") { shadowOf(app).nextStartedActivity?.also { start = it } != null }
-            assertEquals(ActMain::class.java.name, start!!.component?.className)
-            Robolectric.buildActivity(ActMain::class.java, start).setup().use { c ->
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 val activity = c.get()
                 // The drawer's menu row, as a user taps it; ActMain opens the menu it hands over.
                 activity.findViewById<View>(R.id.btnMenu).performClick()

@@ -1,6 +1,6 @@
 package com.tellania.app.ui.calvabex
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
@@ -25,7 +25,6 @@ import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.login.LoginTest
 import com.tellania.app.ui.login.Screen
 import com.tellania.app.ui.main.ActMain
-import com.tellania.app.ui.splash.ActSplash
 import io.reactivex.rxjava3.core.Single
 import java.io.File
 import java.time.Duration
@@ -126,14 +125,7 @@ class CalvabexChatTest {
 
     /** The launcher's splash, its permission notice confirmed as a user does, then ActMain as it starts it. */
     private fun startFromLauncher(): ActivityController<ActMain> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-        await("the splash notice") { splash.findViewById<View>(R.id.btnPermissionOK) != null }
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-        var next: android.content.Intent? = null
-        await("ActMain started") { next = shadowOf(app).nextStartedActivity; next?.component?.className == ActMain::class.java.name }
-        return Robolectric.buildActivity(ActMain::class.java, next).setup()
+        return Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup()
     }
 
     /** ActMain's chat entry (menu 9094), then the chat tab of the calvabex screen, as a user taps them. */

@@ -1,6 +1,6 @@
 package com.tellania.app.ui.laboratory
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -15,7 +15,6 @@ import app.translate.WebViewTranslator
 import app.util.PrefsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,13 +83,7 @@ class LaboratoryTranslationTest {
         )
         PrefsUtil.mPreferences.edit().putInt("APP_RUN_COUNT_FOR_TRANSLATE", 3).commit()
 
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-        settle()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-        settle()
-        val main = Robolectric.buildActivity(ActMain::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().get()
         settle()
 
         val suggestion = shownDialog(app.getString(R.string.translate_suggestion_title)) as FrameworkAlertDialog

@@ -1,6 +1,6 @@
 package com.tellania.app.ui.main
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.util.PrefsUtil
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,15 +51,7 @@ class ActMainTest {
 
     /** The launcher's splash, its permission notice confirmed as a user does, then the activity it starts. */
     private fun startFromLauncher(): ActivityController<ActMain> {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-        settle()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-        settle()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(ActMain::class.java.name, next?.component?.className)
-        return Robolectric.buildActivity(ActMain::class.java, next).setup().also { settle() }
+        return Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().also { settle() }
     }
 
     private fun views(root: View): List<View> =

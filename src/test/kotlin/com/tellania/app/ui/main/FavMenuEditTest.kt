@@ -1,14 +1,12 @@
 package com.tellania.app.ui.main
 
-import android.Manifest
-import android.content.Intent
+import com.tellania.app.LauncherStart
 import android.os.Looper
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsUtil
 import com.tellania.app.R
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +50,7 @@ class FavMenuEditTest {
             }
             // The app starts from its launcher: the splash's notice is answered, then the main screen.
             val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-            await("the splash's notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-            var toMain: Intent? = null
-            await("the main screen starts") { shadowOf(app).nextStartedActivity?.also { toMain = it } != null }
-            assertEquals(ActMain::class.java.name, toMain!!.component?.className)
-
-            Robolectric.buildActivity(ActMain::class.java, toMain).setup().use { c ->
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 val main = c.get()
                 val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
                 val menu = main.findViewById<View>(R.id.menuContainer)

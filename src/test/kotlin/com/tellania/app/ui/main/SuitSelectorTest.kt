@@ -1,6 +1,6 @@
 package com.tellania.app.ui.main
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -13,7 +13,6 @@ import app.ui.dialog.SuitSelectorDialog
 import app.util.PrefsUtil
 import com.google.gson.JsonParser
 import com.tellania.app.R
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -60,15 +59,7 @@ class SuitSelectorTest {
                 throw AssertionError(what)
             }
             val app = RuntimeEnvironment.getApplication()
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-            await("the splash's notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-            var toMain: Intent? = null
-            await("the main screen starts") { shadowOf(app).nextStartedActivity?.also { toMain = it } != null }
-
-            Robolectric.buildActivity(ActMain::class.java, toMain).setup().use { c ->
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 val main = c.get()
                 fun selector() = main.supportFragmentManager.findFragmentByTag("FrgSuitSelectorDialog") as SuitSelectorDialog?
                 val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)

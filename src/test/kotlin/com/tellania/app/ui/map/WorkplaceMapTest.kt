@@ -1,6 +1,6 @@
 package com.tellania.app.ui.map
 
-import android.Manifest
+import com.tellania.app.LauncherStart
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -10,7 +10,6 @@ import app.web.LegacyWebBridge
 import com.naver.maps.geometry.LatLng
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
-import com.tellania.app.ui.splash.ActSplash
 import com.tellania.app.web.ABWebView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,14 +49,7 @@ class WorkplaceMapTest {
         try {
             val app = RuntimeEnvironment.getApplication()
             PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
-            await("splash notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
-            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-            splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-            var start: Intent? = null
-            await("ActMain started") { shadowOf(app).nextStartedActivity?.also { start = it } != null }
-            Robolectric.buildActivity(ActMain::class.java, start).setup().use { main ->
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { main ->
                 var page: ABWebView? = null
                 await("home page") {
                     page = views(main.get().findViewById(R.id.mainContainer)).filterIsInstance<ABWebView>().firstOrNull()

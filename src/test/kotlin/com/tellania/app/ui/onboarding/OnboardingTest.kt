@@ -1,15 +1,12 @@
 package com.tellania.app.ui.onboarding
 
-import android.Manifest
-import android.view.View
+import com.tellania.app.LauncherStart
 import android.os.Looper
 import app.util.PrefsUtil
-import com.tellania.app.R
 import com.tellania.app.ui.login.Screen
 import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.onboarding.v2.OnboardingSocialLoginActivity
 import com.tellania.app.ui.onboarding.v2.ProfileSetupActivity
-import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,12 +52,7 @@ class OnboardingTest {
         // the job keyword codes as the app keeps them once fetched (its stored code lists)
         PrefsUtil.putString("JOB_KEYWORD", """{"content":[{"type":"JOB_KEYWORD","name":"EVENT","label":"Event staff"},{"type":"JOB_KEYWORD","name":"DELIVERY","label":"Delivery"}]}""")
         // a first start from the launcher: the splash's notice confirmed, ActMain opens the onboarding
-        val splash = Robolectric.buildActivity(ActSplash::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        settle()
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        splash.findViewById<View>(R.id.btnPermissionOK).performClick()
-        settle()
-        Robolectric.buildActivity(ActMain::class.java, shadowOf(app).nextStartedActivity).setup()
+        Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup()
         settle()
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(OnboardingSocialLoginActivity::class.java.name, opened?.component?.className)
