@@ -50,7 +50,7 @@ class LoginErrorPathsTest {
         screen.type("ID", id)
         screen.type("Password", password)
         // the answer to the picture the screen shows when the answer is typed
-        if (captcha != null) screen.type("Login captcha title", captcha())
+        if (captcha != null) screen.type("보안문자 입력", captcha())
         screen.tap("로그인")
         val started = shadowOf(login).nextStartedActivityForResult
         var message: String? = null
@@ -93,7 +93,7 @@ class LoginErrorPathsTest {
         // the fourth attempt comes back asking for the captcha, and the login screen fetches one
         assertEquals(null, attempt(login, "jobseeker1", "pass1234!"))
         val screen = Screen(login)
-        screen.await("the captcha is asked") { "Login captcha title" in screen.texts() }
+        screen.await("the captcha is asked") { "보안문자 입력" in screen.texts() }
         assertTrue(server.served().contains("GET captcha"))
 
         attempt(login, "jobseeker1", "pass1234!") { server.captchaText(login.loginViewModel.loginIdEntry.value!!) }
