@@ -145,8 +145,10 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                         contentPadding = PaddingValues(1.dp),
                         verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
                     ) {
-                        items(subList) { sub ->
-                            Text(text = sub)
+                        // Each district is a selectable row (RegionItemContent, as
+                        // LocationListBuilderWithContext lays them out).
+                        items(subList.size) { index ->
+                            RegionItemContent(index, subList, category, context, selectedItems)
                         }
 
                     }
@@ -249,8 +251,8 @@ fun AnimatedVisibilityScope.WorkplaceSelectorContent(
                         ) {
                             // Chips follow the set's iteration order, and a set cannot hold
                             // duplicate entries.
-                            items(selectedItems.value.toList()) { item ->
-                                Text(text = item.toString())
+                            items(selectedItems.value.size) { index ->
+                                RegionGroupContent(index, selectedItems.value.toList(), selectedItems)
                             }
                         }
                     }
