@@ -253,7 +253,7 @@ class LegacyWebBridge(val webView : ABWebView) {
     @JavascriptInterface
     fun login_Set(mid: String, pwd: String, shortcutName: String?, loginType: Int) {
         Logger2.debug("OldAndroidBridge", "login_Set")
-        webView.handleUrl("toapp://setLogin?loginType=$loginType&id=$mid&pw=$pwd&reUrl=$shortcutName")
+        webView.handleUrl("toapp://setLogin?loginType=$loginType&id=$mid&pw=$pwd&reUrl=${shortcutName.orEmpty()}")
     }
 
     @JavascriptInterface
@@ -468,7 +468,7 @@ class LegacyWebBridge(val webView : ABWebView) {
     @JavascriptInterface
     fun share_Button(viewLv: Int, shareUrl: String?) {
         Logger2.debug("OldAndroidBridge", "share_Button")
-        webView.handleUrl("toapp://setShareButton?visibility=${viewLv}&shareUrl=$shareUrl")
+        webView.handleUrl("toapp://setShareButton?visibility=${viewLv}&shareUrl=${shareUrl.orEmpty()}")
     }
 
     @JavascriptInterface

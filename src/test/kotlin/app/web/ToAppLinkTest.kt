@@ -1,11 +1,31 @@
 package app.web
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.fenvovo.bridge.FlutterMapFragment
+import app.login.LoginMoveData
+import app.recent.LoginPreferences
+import app.util.PrefsUtil
+import com.google.gson.Gson
+import com.tellania.app.LauncherStart
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
+import com.tellania.app.ui.login.ActLoginExecution
+import com.tellania.app.ui.login.LoginTest
 import com.tellania.app.ui.main.ActMain
+import com.tellania.app.ui.map.data.MenuInfoItem
+import com.tellania.app.ui.map.data.QuareMexInfo
+import com.tellania.app.ui.search.ActDetailSearch
 import com.tellania.app.ui.setting.ActCallSetting
 import com.tellania.app.web.ABWebView
 import org.junit.Assert.assertEquals
@@ -14,7 +34,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import server.TellaniaServer
+import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ToAppLinkTest {
@@ -49,5 +75,110 @@ class ToAppLinkTest {
         val home = opened()
         assertEquals(ActMain::class.java.name, home.component?.className)
         assertTrue(home.getBooleanExtra("moveHome", false))
+    }
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Runs the main looper while requests come back; the compositions on screen lay out as a frame would. */
+    private fun settle(main: ActMain) = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        Thread.sleep(30)
+        roots(main).forEach { it.measureAndLayoutForTest() }
+    }
+
+    private fun roots(main: ActMain): List<ViewRootForTest> =
+        (listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
+            .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+
+    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** Taps the composed item that shows [text], as a user does. */
+    private fun tap(main: ActMain, text: String) {
+        val nodes = roots(main).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        val node = nodes.lastOrNull { text in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: throw AssertionError("no '$text' to tap among ${nodes.map { texts(it) }}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(main)
+    }
+
+    /** The next screen the app starts that is [type] (the first start's onboarding goes by). */
+    private fun started(type: Class<*>): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.component?.className == type.name) return next
+            }
+            Thread.sleep(20)
+        }
+        throw AssertionError("${type.simpleName} did not start")
+    }
+
+    /**
+     * ActMain's home page, from the launcher, calls the android bridge: the area selector shows and
+     * its pick reaches the home filter and runs the page's callback; my page asks a guest to log in;
+     * the hotspot opens the job map (menu 106) at the hotspot; the condition search opens
+     * ActDetailSearch; the page's login logs the member in on the server.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    fun theHomePagesBridgeCallsDoWhatTheAppDoes() {
+        val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
+        try {
+            PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
+                val main = c.get()
+                settle(main)
+                val page = views(main.findViewById(R.id.mainContainer)).filterIsInstance<ABWebView>().first()
+                val android = shadowOf(page).getJavascriptInterface("android") as LegacyWebBridge
+                // The city and county lists as the code-list fetch keeps them (app.garvito).
+                PrefsUtil.putString("CITY", """{"content":[{"type":"CITY","code":"C11","nationCode":"KR","cityName":"서울","areaCodes":[{"code":"I000"}]}]}""")
+                PrefsUtil.putString("COUNTY", """{"content":[{"type":"COUNTY","code":"C11680","parentCode":"C11","countyName":"강남구","areaCodes":[{"code":"I680"}]}]}""")
+
+                android.openMainAreaSelector("", "areaPicked()")
+                settle(main)
+                tap(main, "서울")
+                tap(main, "강남구")
+                tap(main, "적용하기")
+                val area = server.homeFilter("guest").getAsJsonObject("condition").getAsJsonObject("commonCondition")
+                    .getAsJsonArray("areas")[0].asJsonObject
+                assertEquals("I000", area.get("cityCode").asString)
+                assertEquals("I680", area.get("countyCode").asString)
+                assertEquals("javascript:areaPicked()", shadowOf(page).lastLoadedUrl)
+
+                android.openMyPage()
+                val login = started(ActLogin::class.java)
+                assertTrue(Gson().fromJson(login.getStringExtra("MOVE_DATA"), LoginMoveData::class.java).loginAfterMoveMenu!!.isMyPage)
+
+                android.goConditionSearch("list : list_top_1")
+                val search = started(ActDetailSearch::class.java)
+                assertEquals(0, search.getIntExtra("type", -1))
+                assertEquals("list : list_top_1", search.getStringExtra("param"))
+
+                android.goMapToHotSpot("37.4979", "127.0276", "강남역")
+                c.newIntent(started(ActMain::class.java))
+                settle(main)
+                val map = main.getSubFragment() as FlutterMapFragment
+                val menu = map.requireArguments().getParcelable<MenuInfoItem>("menu_info")!!
+                assertEquals(106, menu.menuNo)
+                val hotspot = Gson().fromJson(menu.param, QuareMexInfo::class.java)
+                assertTrue(hotspot.isHotSpot)
+                assertEquals("강남역", hotspot.hotSpotName)
+                assertEquals(37.4979, hotspot.latitude, 0.0)
+                assertEquals(127.0276, hotspot.longitude, 0.0)
+
+                android.login_Set("jobseeker1", "pass1234!", null)
+                val execution = started(ActLoginExecution::class.java)
+                assertTrue(LoginTest.runExecution(execution).second!!.getBooleanExtra("result", false))
+                assertTrue(server.served().contains("POST member/login"))
+                assertTrue(LoginPreferences.isLoggedIn())
+                assertEquals("jobseeker1", LoginPreferences.getLoginId(RuntimeEnvironment.getApplication()))
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop()
+        }
     }
 }
