@@ -32,7 +32,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * logout, sign-up and phone verification, menus, keyword and condition search, map search, code
  * lists, scraps and interest companies, alarm settings, chat REST and the chat hub, ad toggles), with the paths and
  * JSON shapes of the app's interfaces and models. It answers from the data files beside it
- * (accounts.json, jobs.json, codes.json, app.json, chat.json): logins are checked against the accounts,
+ * (accounts.json, jobs.json, codes.json, app.json, chat.json, and the code lists that
+ * versioning/app_version.json names, under versioning/): logins are checked against the accounts,
  * searches filter the job posts, and what the app saves (accounts, scraps, alarms, menus) is kept
  * for the run. The app reaches it through its custom-domain setting (CUSTOM_WEB_DOMAIN) pointed at
  * http://127.0.0.1:PORT/.
@@ -52,6 +53,8 @@ public final class TellaniaServer {
     private final JsonObject app;
     /** chat (part chat): the chat groups with their members */
     private final JsonObject chat;
+    /** part appstart: the code lists, one folder a version (vYYYYMMDD_HHMMSS) of NAME.json files */
+    private final File versioning;
 
     /** access token -> memberId */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -76,6 +79,7 @@ public final class TellaniaServer {
         codes = read(new File(dataDir, "codes.json")).getAsJsonObject();
         app = read(new File(dataDir, "app.json")).getAsJsonObject();
         chat = read(new File(dataDir, "chat.json")).getAsJsonObject();
+        versioning = new File(dataDir, "versioning");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         hub = new ChatHub(this);
@@ -393,6 +397,9 @@ public final class TellaniaServer {
             out.addProperty("hasData", workPreferences.containsKey(owner(req)));
             return json(out);
         }
+        // part appstart (J8, J10): the version info of the code lists, and each list it names
+        if (m.equals("GET") && p.equals("versioning/app_version.json")) return versionInfo();
+        if (m.equals("GET") && p.matches("versioning/v\\d{8}_\\d{6}/[A-Z_]+\\.json")) return codeListFile(p.substring("versioning/".length()));
         // chat (part chat): SignalR's negotiate for the chat hub ("chat" under the base URL), WebSockets only
         if (m.equals("POST") && lower.equals("chat/negotiate")) return chatNegotiate(req);
         // chat (part chat): the member's chat groups, a group and its members
@@ -773,6 +780,36 @@ public final class TellaniaServer {
         // part search (J11): also under its own key, where the code picker's SearchConditions reads it
         out.add(kind, codes.get(kind));
         return json(out);
+    }
+
+    /** Each list's name and its URL here, the latest version folder's winning: {"CITY": ".../versioning/v20250601_000000/CITY.json", ...}. */
+    private Reply versionInfo() {
+        JsonObject out = new JsonObject();
+        File[] versions = versioning.listFiles(File::isDirectory);
+        if (versions != null) {
+            Arrays.sort(versions);
+            for (File version : versions) {
+                File[] lists = version.listFiles((dir, name) -> name.endsWith(".json"));
+                if (lists == null) continue;
+                Arrays.sort(lists);
+                for (File list : lists) {
+                    out.addProperty(list.getName().replaceFirst("\\.json$", ""),
+                            "http://127.0.0.1:" + port() + "/versioning/" + version.getName() + "/" + list.getName());
+                }
+            }
+        }
+        return json(out);
+    }
+
+    /** One code list as its data file holds it. */
+    private Reply codeListFile(String path) {
+        File file = new File(versioning, path);
+        if (!file.isFile()) return error(404, "NOT_FOUND", "GET versioning/" + path);
+        try {
+            return new Reply(200, "application/json; charset=utf-8", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            return error(500, "READ_FAILED", e.getMessage());
+        }
     }
 
     private Reply codeMap() {

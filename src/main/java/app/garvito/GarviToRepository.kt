@@ -9,12 +9,21 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 class GarviToRepository {
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     val versionInfoStore = VersionInfoStore()
     val urlStore = VersionUrlStore()
     val httpClientHolder = HttpClientHolder()
+
+    /**
+     * Fetches the version info and every code list it names into the stores, on this repository's
+     * scope (TellaniaApp starts it once, when the application is created).
+     */
+    fun fetchVersionInfo() {
+        scope.launch { VersionInfoStarter(this@GarviToRepository).start() }
+    }
 
     /**
      * Returns null when nothing is stored for the key, when the stored body has no content, or

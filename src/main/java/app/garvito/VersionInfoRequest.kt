@@ -5,6 +5,7 @@ import app.data.AppPrefs
 import app.util.Logger2.printDebug
 import app.util.Logger2.printError
 import app.util.Logger2.reportError
+import app.util.PrefsUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import okhttp3.Request
@@ -17,7 +18,9 @@ internal class VersionInfoRequest(private val httpClientHolder: HttpClientHolder
      */
     suspend fun requestVersionInfo(): Map<String, String> {
         return try {
-            val garviToUrl = when (AppPrefs.environment) {
+            // A custom domain (CUSTOM_WEB_DOMAIN), when set, serves this as it serves every API.
+            val customDomain = PrefsUtil.mPreferences.getString("CUSTOM_WEB_DOMAIN", "") ?: ""
+            val garviToUrl = if (customDomain.isNotEmpty()) customDomain.trimEnd('/') else when (AppPrefs.environment) {
                 ServerType.TEST, ServerType.UITEST -> "https://versions-dev.example"
                 ServerType.STAGING -> "https://versions-stg.example"
                 ServerType.REAL -> "https://versions.example"

@@ -1,8 +1,11 @@
 package com.tellania.app
 
+import analytics.BrazeHelper
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import app.garvito.GarviToRepository
+import app.lifecycle.AppLifecycleTracker
 import app.startup.ContextFunction
 import java.lang.ref.WeakReference
 import org.koin.core.context.startKoin
@@ -10,7 +13,8 @@ import org.koin.core.context.stopKoin
 
 /**
  * The application: keeps the one instance that the rest of the app reaches through the static
- * accessors below, and starts the app's dependency container when it is created.
+ * accessors below; when it is created it starts the app's dependency container, registers the
+ * app's activity lifecycle callbacks and fetches the code lists.
  */
 class TellaniaApp : Application() {
 
@@ -19,6 +23,12 @@ class TellaniaApp : Application() {
         instance = this
         app.util.PrefsUtil.mPreferences = styleables.PrefsHelper.getPreferences(this)
         startKoin { ContextFunction(this@TellaniaApp, 0).invoke(k60.d_2(this)) }
+        // Foreground and background events (BaseWebActivity pauses and resumes its web view on
+        // them) and Braze's flush on every activity pause.
+        registerActivityLifecycleCallbacks(AppLifecycleTracker())
+        registerActivityLifecycleCallbacks(BrazeHelper.ActivityLifecycleObserver())
+        // The code lists (job categories and industries, cities and counties, job keywords).
+        GarviToRepository().fetchVersionInfo()
     }
 
     override fun onTerminate() {

@@ -9,10 +9,15 @@ import com.tellania.app.ui.splash.ActSplash
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** The app started from its launcher as a user starts it, up to the main screen. */
 object LauncherStart {
+
+    /** The splash of the last start; it has finished once it started the main screen. */
+    var splash: ActivityController<ActSplash>? = null
+        private set
 
     /**
      * Starts the launcher's splash, confirms its permission notice (notifications allowed) and
@@ -21,7 +26,7 @@ object LauncherStart {
     fun toMain(): Intent {
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().get()
+        val splash = Robolectric.buildActivity(ActSplash::class.java, launch).setup().also { this.splash = it }.get()
         await("the splash's notice") { splash.findViewById<View>(R.id.btnPermissionOK)?.isShown == true }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         splash.findViewById<View>(R.id.btnPermissionOK).performClick()

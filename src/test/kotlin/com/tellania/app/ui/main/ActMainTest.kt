@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import app.search2.BecameBackground
+import app.search2.BecameForeground
+import app.search2.EventBus
 import app.util.PrefsUtil
+import com.braze.Braze
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
 import org.junit.After
@@ -26,7 +30,10 @@ import server.TellaniaServer
 import java.io.File
 import java.time.Duration
 
-/** J1 and J2: the app started from its launcher reaches the main screen, whose drawer and footer open their pages. */
+/**
+ * J1 and J2: the app started from its launcher reaches the main screen, whose drawer and footer open their pages;
+ * the app going to the background and back pauses and resumes the screen's web view.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 class ActMainTest {
@@ -104,5 +111,30 @@ class ActMainTest {
             settle()
             assertEquals(ActLogin::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
+    }
+
+    @Test
+    fun theAppGoingToTheBackgroundAndBackPausesAndResumesTheHomeWebView() {
+        val c = startFromLauncher()
+        // The finished splash goes, as Android takes it away once the main screen shows.
+        LauncherStart.splash!!.pause().stop().destroy()
+        val web = shadowOf(c.get().webView!!)
+        // What the application's lifecycle tracker tells the screens (BaseWebActivity listens).
+        val told = mutableListOf<Any>()
+        val listening = listOf(
+            EventBus.listen(BecameBackground::class.java).subscribe { told += it },
+            EventBus.listen(BecameForeground::class.java).subscribe { told += it },
+        )
+        val flushes = Braze.getInstance(app).flushRequests
+        // The app goes to the background: its one activity is paused (Braze is asked to flush) and stopped.
+        c.pause().stop()
+        assertTrue(told.toString(), told.singleOrNull() is BecameBackground)
+        assertTrue(web.wasOnPauseCalled())
+        assertEquals(flushes + 1, Braze.getInstance(app).flushRequests)
+        // And back to the front.
+        c.restart().resume()
+        assertTrue(told.toString(), told.size == 2 && told[1] is BecameForeground)
+        assertTrue(web.wasOnResumeCalled())
+        listening.forEach { it.dispose() }
     }
 }

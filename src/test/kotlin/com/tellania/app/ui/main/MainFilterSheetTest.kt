@@ -11,10 +11,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.tellania.app.LauncherStart
 import app.navigation.events.NavEventBus
+import app.navigation.events.ShowMainAreaPopup
 import app.navigation.events.ShowMainFilterPopup
 import app.util.PrefsUtil
-import app.garvito.GarviToRepository
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +36,8 @@ import java.time.Duration
  * J10: the job filter sheet of the main screen, opened as the home page asks for it
  * (ShowMainFilterPopup on the navigation bus), takes a job type from the job-type sheet; applied,
  * the filter reaches the server, whose home list narrows to that job type, and the page's callback
- * script runs on the home page.
+ * script runs on the home page. The sheets' code lists are the ones the app's start fetched from
+ * the server; the area sheet (ShowMainAreaPopup) lists the server's cities.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -70,16 +72,6 @@ class MainFilterSheetTest {
         settle()
     }
 
-    /** The job type lists as the app keeps them once fetched (app.garvito, by VersionInfoStarter). */
-    private fun storeJobTypes() {
-        PrefsUtil.putString("JOB_INDUSTRY_CATEGORY", """{"content":[{"type":"JOB_INDUSTRY_CATEGORY","code":"C1","name":"외식·음료","foreignMappings":[{"mappingCode":"100"}]}]}""")
-        PrefsUtil.putString(
-            "JOB_INDUSTRY",
-            """{"content":[{"type":"JOB_INDUSTRY","code":"I1","parentCode":"C1","name":"카페","foreignMappings":[{"mappingCode":"1000","mappingParentCode":"100"}]},""" +
-                """{"type":"JOB_INDUSTRY","code":"I2","parentCode":"C1","name":"음식점","foreignMappings":[{"mappingCode":"4000","mappingParentCode":"100"}]}]}""",
-        )
-    }
-
     @Test
     fun aJobTypeChosenInTheFilterSheetNarrowsTheHomeList() {
         val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
@@ -87,7 +79,6 @@ class MainFilterSheetTest {
             val app = RuntimeEnvironment.getApplication()
             PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
             PrefsUtil.putString("SERVER_HOME_VIEW_TYPE", "V2")
-            storeJobTypes()
             val allJobs = server.homeJobs("guest").size()
 
             val intent = Intent(app, ActMain::class.java).putExtra("isInit", true)
@@ -118,6 +109,32 @@ class MainFilterSheetTest {
                 // The page's callback script runs on the home page.
                 val webViews = views(main.findViewById(com.tellania.app.R.id.mainContainer)).filterIsInstance<WebView>()
                 assertTrue(webViews.any { shadowOf(it).lastLoadedUrl == "javascript:reloadList()" })
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theStartBringsTheServersCodeListsAndTheAreaSheetListsItsCities() {
+        val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
+        try {
+            PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
+                main = c.get()
+                settle()
+                // The application's start asked for the version info and each list it names.
+                val served = server.served()
+                assertTrue(served.toString(), "GET versioning/app_version.json" in served)
+                for (list in listOf("CITY", "COUNTY", "JOB_INDUSTRY_CATEGORY", "JOB_INDUSTRY", "JOB_KEYWORD")) {
+                    assertTrue(served.toString(), served.any { it.matches(Regex("GET versioning/v\\d{8}_\\d{6}/$list\\.json")) })
+                }
+                // The home page asks for the area sheet: its tabs are the server's cities.
+                NavEventBus.post(ShowMainAreaPopup("reloadList()"))
+                settle()
+                val shown = nodes(main).flatMap { texts(it) }
+                assertTrue(shown.toString(), listOf("서울", "부산", "경기").all { it in shown })
             }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {

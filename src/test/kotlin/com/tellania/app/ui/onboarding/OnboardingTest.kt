@@ -49,8 +49,6 @@ class OnboardingTest {
     @Test
     fun theProfileSetupSavesTheChosenWorkPreferenceAndKeywordToTheServer() {
         val app = RuntimeEnvironment.getApplication()
-        // the job keyword codes as the app keeps them once fetched (its stored code lists)
-        PrefsUtil.putString("JOB_KEYWORD", """{"content":[{"type":"JOB_KEYWORD","name":"EVENT","label":"Event staff"},{"type":"JOB_KEYWORD","name":"DELIVERY","label":"Delivery"}]}""")
         // a first start from the launcher: the splash's notice confirmed, ActMain opens the onboarding
         Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup()
         settle()
