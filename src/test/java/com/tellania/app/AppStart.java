@@ -95,14 +95,6 @@ public class AppStart {
             }
         }
         shot(activity, out, "screen.png");
-        // On the main screen the drawer menu is opened as a user opens it: a tap on the header's menu button.
-        View menu = activity.findViewById(activity.getResources().getIdentifier("btnMenu", "id", activity.getPackageName()));
-        if (menu != null && menu.isShown()) {
-            menu.performClick();
-            settle();
-            shot(activity, out, "menu.png");
-            path.append("\nmenu button tapped: menu.png");
-        }
         View root = activity.getWindow().getDecorView();
         StringBuilder views = new StringBuilder();
         dump(root, 0, views);
