@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.fenvovo.bridge.FlutterMapFragment
+import app.garvito.GarviToRepository
 import app.login.LoginMoveData
 import app.recent.LoginPreferences
 import app.util.PrefsUtil
@@ -133,9 +134,8 @@ class ToAppLinkTest {
                 settle(main)
                 val page = views(main.findViewById(R.id.mainContainer)).filterIsInstance<ABWebView>().first()
                 val android = shadowOf(page).getJavascriptInterface("android") as LegacyWebBridge
-                // The city and county lists as the code-list fetch keeps them (app.garvito).
-                PrefsUtil.putString("CITY", """{"content":[{"type":"CITY","code":"C11","nationCode":"KR","cityName":"서울","areaCodes":[{"code":"I000"}]}]}""")
-                PrefsUtil.putString("COUNTY", """{"content":[{"type":"COUNTY","code":"C11680","parentCode":"C11","countyName":"강남구","areaCodes":[{"code":"I680"}]}]}""")
+                // The city and county lists that the app's start fetches from the server (app.garvito).
+                repeat(100) { if (GarviToRepository().getEntries("COUNTY") == null) settle(main) }
 
                 android.openMainAreaSelector("", "areaPicked()")
                 settle(main)
@@ -144,8 +144,8 @@ class ToAppLinkTest {
                 tap(main, "적용하기")
                 val area = server.homeFilter("guest").getAsJsonObject("condition").getAsJsonObject("commonCondition")
                     .getAsJsonArray("areas")[0].asJsonObject
-                assertEquals("I000", area.get("cityCode").asString)
-                assertEquals("I680", area.get("countyCode").asString)
+                assertEquals("Seoul", area.get("cityCode").asString)
+                assertEquals("Gangnam-gu", area.get("countyCode").asString)
                 assertEquals("javascript:areaPicked()", shadowOf(page).lastLoadedUrl)
 
                 android.openMyPage()

@@ -11,7 +11,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import com.tellania.app.LauncherStart
 import app.navigation.events.NavEventBus
+import app.navigation.events.ShowMainAreaPopup
 import app.navigation.events.ShowMainFilterPopup
 import app.util.PrefsUtil
 import app.garvito.GarviToRepository
@@ -35,7 +37,8 @@ import java.time.Duration
  * J10: the job filter sheet of the main screen, opened as the home page asks for it
  * (ShowMainFilterPopup on the navigation bus), takes a job type from the job-type sheet; applied,
  * the filter reaches the server, whose home list narrows to that job type, and the page's callback
- * script runs on the home page.
+ * script runs on the home page. The sheets' code lists are the ones the app's start fetched from
+ * the server; the area sheet (ShowMainAreaPopup) lists the server's cities.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -48,6 +51,15 @@ class MainFilterSheetTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         Thread.sleep(50)
         roots().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** Runs the main looper until the app's start has stored the last code list it fetches. */
+    private fun awaitCodeLists() {
+        repeat(100) {
+            if (GarviToRepository().getEntries("JOB_KEYWORD") != null) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
     }
 
     private fun roots(): List<ViewRootForTest> =
@@ -70,16 +82,6 @@ class MainFilterSheetTest {
         settle()
     }
 
-    /** The job type lists as the app keeps them once fetched (app.garvito, by VersionInfoStarter). */
-    private fun storeJobTypes() {
-        PrefsUtil.putString("JOB_INDUSTRY_CATEGORY", """{"content":[{"type":"JOB_INDUSTRY_CATEGORY","code":"C1","name":"외식·음료","foreignMappings":[{"mappingCode":"100"}]}]}""")
-        PrefsUtil.putString(
-            "JOB_INDUSTRY",
-            """{"content":[{"type":"JOB_INDUSTRY","code":"I1","parentCode":"C1","name":"카페","foreignMappings":[{"mappingCode":"1000","mappingParentCode":"100"}]},""" +
-                """{"type":"JOB_INDUSTRY","code":"I2","parentCode":"C1","name":"음식점","foreignMappings":[{"mappingCode":"4000","mappingParentCode":"100"}]}]}""",
-        )
-    }
-
     @Test
     fun aJobTypeChosenInTheFilterSheetNarrowsTheHomeList() {
         val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
@@ -87,12 +89,12 @@ class MainFilterSheetTest {
             val app = RuntimeEnvironment.getApplication()
             PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
             PrefsUtil.putString("SERVER_HOME_VIEW_TYPE", "V2")
-            storeJobTypes()
             val allJobs = server.homeJobs("guest").size()
 
             val intent = Intent(app, ActMain::class.java).putExtra("isInit", true)
             Robolectric.buildActivity(ActMain::class.java, intent).setup().use { c ->
                 main = c.get()
+                awaitCodeLists()
                 settle()
                 // The home page asks for the filter popup at its job types.
                 NavEventBus.post(ShowMainFilterPopup("parts", "reloadList()"))
@@ -118,6 +120,32 @@ class MainFilterSheetTest {
                 // The page's callback script runs on the home page.
                 val webViews = views(main.findViewById(com.tellania.app.R.id.mainContainer)).filterIsInstance<WebView>()
                 assertTrue(webViews.any { shadowOf(it).lastLoadedUrl == "javascript:reloadList()" })
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theStartBringsTheServersCodeListsAndTheAreaSheetListsItsCities() {
+        val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
+        try {
+            PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+            Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
+                main = c.get()
+                awaitCodeLists()
+                // The application's start asked for the version info and each list it names.
+                val served = server.served()
+                assertTrue(served.toString(), "GET versioning/app_version.json" in served)
+                for (list in listOf("CITY", "COUNTY", "JOB_INDUSTRY_CATEGORY", "JOB_INDUSTRY", "JOB_KEYWORD")) {
+                    assertTrue(served.toString(), served.any { it.matches(Regex("GET versioning/v\\d{8}_\\d{6}/$list\\.json")) })
+                }
+                // The home page asks for the area sheet: its tabs are the server's cities.
+                NavEventBus.post(ShowMainAreaPopup("reloadList()"))
+                settle()
+                val shown = nodes(main).flatMap { texts(it) }
+                assertTrue(shown.toString(), listOf("서울", "부산", "경기").all { it in shown })
             }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
