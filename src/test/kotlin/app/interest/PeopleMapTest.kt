@@ -1,7 +1,6 @@
 package app.interest
 
 import com.tellania.app.LauncherStart
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,7 +22,6 @@ import quaremex.AreaInfo
 import server.TellaniaServer
 import styleables.PrefsHelper
 import java.io.File
-import java.time.Duration
 
 /**
  * J12, the people map: from the launcher to ActMain, whose drawer opens menu 607; the talent
@@ -32,15 +30,6 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class PeopleMapTest {
-
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError(what)
-    }
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -62,10 +51,10 @@ class PeopleMapTest {
                 activity.findViewById<View>(R.id.btnMenu).performClick()
                 fun drawerText(text: String) = views(activity.findViewById(R.id.menuContainer))
                     .filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
-                await("the drawer's menu groups") { drawerText("기업 서비스") != null }
+                LauncherStart.await("the drawer's menu groups") { drawerText("기업 서비스") != null }
                 (drawerText("기업 서비스")!!.parent as View).performClick()
                 var row: TextView? = null
-                await("the drawer lists the people map") {
+                LauncherStart.await("the drawer lists the people map") {
                     row = drawerText("내 주변 인재")
                     row != null
                 }
@@ -75,10 +64,10 @@ class PeopleMapTest {
                 c.newIntent(menu)
 
                 var fragment: PeopleMapFragment? = null
-                await("people map shown") { (activity.getSubFragment() as? PeopleMapFragment)?.also { fragment = it } != null }
+                LauncherStart.await("people map shown") { (activity.getSubFragment() as? PeopleMapFragment)?.also { fragment = it } != null }
                 val binding = fragment!!.binding as MapLayoutBinding
                 val map = binding.mapView
-                await("area markers shown") { map.mMarkerList.isNotEmpty() }
+                LauncherStart.await("area markers shown") { map.mMarkerList.isNotEmpty() }
 
                 // The areas within the map's radius of the camera (Seoul city hall), not Seogyo-dong.
                 val areas = map.mMarkerList.associateBy { (it.tag as AreaInfo).areaName }
@@ -86,7 +75,7 @@ class PeopleMapTest {
                 assertTrue(map.mMarkerList.all { it.map === map.mNaverMap })
 
                 areas.getValue("서울 중구 명동").performClick()
-                await("resume list loaded") { shadowOf(binding.mapControls.webView).lastLoadedUrl?.contains("areaCode=I010") == true }
+                LauncherStart.await("resume list loaded") { shadowOf(binding.mapControls.webView).lastLoadedUrl?.contains("areaCode=I010") == true }
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.mapControls.root).state)
             }
         } finally {

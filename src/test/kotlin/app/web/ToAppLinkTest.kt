@@ -135,7 +135,7 @@ class ToAppLinkTest {
                 val page = views(main.findViewById(R.id.mainContainer)).filterIsInstance<ABWebView>().first()
                 val android = shadowOf(page).getJavascriptInterface("android") as LegacyWebBridge
                 // The city and county lists that the app's start fetches from the server (app.garvito).
-                repeat(100) { if (GarviToRepository().getEntries("COUNTY") == null) settle(main) }
+                LauncherStart.await("the code lists the start fetches") { GarviToRepository().getEntries("COUNTY") != null }
 
                 android.openMainAreaSelector("", "areaPicked()")
                 settle(main)

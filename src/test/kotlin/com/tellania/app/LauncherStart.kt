@@ -39,7 +39,7 @@ object LauncherStart {
     }
 
     /** Runs the main looper while the app's requests go to the server, until [done] holds. */
-    private fun await(what: String, done: () -> Boolean) {
+    fun await(what: String, done: () -> Boolean) {
         repeat(150) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -1,9 +1,9 @@
 package com.tellania.app.ui.capture
 
+import com.tellania.app.LauncherStart
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
@@ -18,21 +18,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
-import java.time.Duration
 
 /** J15: a picture taken on the capture screen is shown on the preview and saved into the media store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [CameraDeviceShadow::class], instrumentedPackages = ["com.otaliastudios.cameraview"])
 class CaptureTest {
-
-    private fun await(what: String, check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError(what)
-    }
 
     @Test
     fun pictureGoesToThePreviewAndIsSaved() {
@@ -43,17 +33,17 @@ class CaptureTest {
             val activity = c.get()
             val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             fun shown() = host.childFragmentManager.primaryNavigationFragment
-            await("the capture screen") { shown() is FrgCapture && shown()!!.view != null }
+            LauncherStart.await("the capture screen") { shown() is FrgCapture && shown()!!.view != null }
 
             activity.findViewById<View>(R.id.camera_capture_button).performClick()
-            await("the preview") { shown() is FrgPreviewView && shown()!!.view != null }
+            LauncherStart.await("the preview") { shown() is FrgPreviewView && shown()!!.view != null }
             val preview = shown() as FrgPreviewView
             val taken = preview.viewModel.getOutputFile()!!
             assertTrue(taken.length() > 0)
             assertEquals(File(preview.requireContext().cacheDir, "capture_data"), taken.parentFile)
 
             preview.requireView().findViewById<View>(R.id.camera_capture_button).performClick()
-            await("the screen closes after saving") { activity.isFinishing }
+            LauncherStart.await("the screen closes after saving") { activity.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals(taken.absolutePath, shadowOf(activity).resultIntent.getStringExtra("param"))
             val saved = shadowOf(activity.contentResolver).insertStatements

@@ -1,7 +1,6 @@
 package com.tellania.app.ui.main
 
 import com.tellania.app.LauncherStart
-import android.os.Looper
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,12 +12,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.TellaniaServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /** J2: the drawer's favourite menu, edited from the main screen and kept by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,32 +37,24 @@ class FavMenuEditTest {
                 outputStream.write("menuIds=104,105".toByteArray()); inputStream.readBytes()
             }
 
-            fun await(what: String, check: () -> Boolean) {
-                repeat(200) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    if (check()) return
-                    Thread.sleep(10)
-                }
-                throw AssertionError(what)
-            }
             // The app starts from its launcher: the splash's notice is answered, then the main screen.
             val app = RuntimeEnvironment.getApplication()
             Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 val main = c.get()
                 val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
                 val menu = main.findViewById<View>(R.id.menuContainer)
-                await("the main screen is laid out") { drawer.isLaidOut && main.leftMenuFragment?.getFavMenuView() != null }
+                LauncherStart.await("the main screen is laid out") { drawer.isLaidOut && main.leftMenuFragment?.getFavMenuView() != null }
                 drawer.openDrawer(menu, false)
                 val fav = main.leftMenuFragment!!.getFavMenuView()!!
                 val list = fav.findViewById<RecyclerView>(R.id.expandFavMenu)
-                await("the two favourites show") { fav.favItems.size == 2 && list.childCount == 2 }
+                LauncherStart.await("the two favourites show") { fav.favItems.size == 2 && list.childCount == 2 }
 
                 // Edit: the drawer stays open while editing; remove the first menu; OK.
                 fav.findViewById<View>(R.id.btnFavEdit).performClick()
                 assertEquals(DrawerLayout.LOCK_MODE_LOCKED_OPEN, drawer.getDrawerLockMode(menu))
                 list.getChildAt(0).findViewById<View>(R.id.btnFavDelItem).performClick()
                 fav.findViewById<View>(R.id.btnFavOK).performClick()
-                await("the server keeps the edited menu") { savedIds() == "105" }
+                LauncherStart.await("the server keeps the edited menu") { savedIds() == "105" }
                 assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(menu))
             }
         } finally {

@@ -53,15 +53,6 @@ class MainFilterSheetTest {
         roots().forEach { it.measureAndLayoutForTest() }
     }
 
-    /** Runs the main looper until the app's start has stored the last code list it fetches. */
-    private fun awaitCodeLists() {
-        repeat(100) {
-            if (GarviToRepository().getEntries("JOB_KEYWORD") != null) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     private fun roots(): List<ViewRootForTest> =
         (listOf(main.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView })
             .flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
@@ -94,7 +85,7 @@ class MainFilterSheetTest {
             val intent = Intent(app, ActMain::class.java).putExtra("isInit", true)
             Robolectric.buildActivity(ActMain::class.java, intent).setup().use { c ->
                 main = c.get()
-                awaitCodeLists()
+                LauncherStart.await("the code lists the start fetches") { GarviToRepository().getEntries("JOB_KEYWORD") != null }
                 settle()
                 // The home page asks for the filter popup at its job types.
                 NavEventBus.post(ShowMainFilterPopup("parts", "reloadList()"))
@@ -134,7 +125,7 @@ class MainFilterSheetTest {
             PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
             Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 main = c.get()
-                awaitCodeLists()
+                LauncherStart.await("the code lists the start fetches") { GarviToRepository().getEntries("JOB_KEYWORD") != null }
                 // The application's start asked for the version info and each list it names.
                 val served = server.served()
                 assertTrue(served.toString(), "GET versioning/app_version.json" in served)

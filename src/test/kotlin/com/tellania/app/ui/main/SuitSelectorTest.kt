@@ -50,26 +50,18 @@ class SuitSelectorTest {
             }
             server.suitsUnderId["guest"] = JsonParser.parseString("""[{"code": "31", "name": "cafe"}]""").asJsonArray
 
-            fun await(what: String, check: () -> Boolean) {
-                repeat(200) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                    if (check()) return
-                    Thread.sleep(10)
-                }
-                throw AssertionError(what)
-            }
             val app = RuntimeEnvironment.getApplication()
             Robolectric.buildActivity(ActMain::class.java, LauncherStart.toMain()).setup().use { c ->
                 val main = c.get()
                 fun selector() = main.supportFragmentManager.findFragmentByTag("FrgSuitSelectorDialog") as SuitSelectorDialog?
                 val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
-                await("the main screen is laid out") { drawer.isLaidOut && main.leftMenuFragment?.getFavMenuView() != null }
+                LauncherStart.await("the main screen is laid out") { drawer.isLaidOut && main.leftMenuFragment?.getFavMenuView() != null }
                 drawer.openDrawer(main.findViewById<View>(R.id.menuContainer), false)
                 val list = main.leftMenuFragment!!.getFavMenuView()!!.findViewById<RecyclerView>(R.id.expandFavMenu)
-                await("the favourite shows") { list.childCount == 1 }
+                LauncherStart.await("the favourite shows") { list.childCount == 1 }
                 // The suit menu (104), from the drawer's favourites.
                 list.getChildAt(0).findViewById<View>(R.id.fav_contents).performClick()
-                await("the suit selector shows") { selector()?.view?.isLaidOut == true }
+                LauncherStart.await("the suit selector shows") { selector()?.view?.isLaidOut == true }
                 val view = selector()!!.requireView()
                 assertEquals(1, view.findViewById<RecyclerView>(R.id.dialog_suit_selector_row2).adapter!!.itemCount)
                 assertEquals(1, view.findViewById<RecyclerView>(R.id.dialog_suit_selector_row3).adapter!!.itemCount)
@@ -81,14 +73,14 @@ class SuitSelectorTest {
                 view.findViewById<View>(R.id.btnOK).performClick()
                 val confirm = ShadowDialog.getLatestDialog() as AlertDialog
                 confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                await("the server keeps the choice") { server.suitSync["guest"] == "2" }
+                LauncherStart.await("the server keeps the choice") { server.suitSync["guest"] == "2" }
                 // Synced, the selector closes and the suit menu opens again, without asking now.
-                await("the selector closes") { selector() == null }
+                LauncherStart.await("the selector closes") { selector() == null }
                 var reopen: Intent? = null
-                await("the suit menu is opened again") { shadowOf(main).nextStartedActivity?.also { reopen = it } != null }
+                LauncherStart.await("the suit menu is opened again") { shadowOf(main).nextStartedActivity?.also { reopen = it } != null }
                 assertEquals(104, JsonParser.parseString(reopen!!.getStringExtra("MenuData")).asJsonObject.get("id").asInt)
                 c.newIntent(reopen)
-                await("the page asks again") { server.served().count { it == "POST recruit/suit/configdata" } == 2 }
+                LauncherStart.await("the page asks again") { server.served().count { it == "POST recruit/suit/configdata" } == 2 }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 assertNull(selector())
             }

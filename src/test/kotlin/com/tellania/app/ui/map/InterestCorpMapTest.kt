@@ -1,5 +1,6 @@
 package com.tellania.app.ui.map
 
+import com.tellania.app.LauncherStart
 import android.content.Intent
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
@@ -48,20 +49,12 @@ class InterestCorpMapTest {
 
             Robolectric.buildActivity(ActInterestCorpMap::class.java, Intent(app, ActInterestCorpMap::class.java)).setup().use { c ->
                 val activity = c.get()
-                fun await(what: String, check: () -> Boolean) {
-                    repeat(200) {
-                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                        if (check()) return
-                        Thread.sleep(10)
-                    }
-                    throw AssertionError(what)
-                }
                 val map = activity.binding.mapView
-                await("map ready") { map.mNaverMap != null }
+                LauncherStart.await("map ready") { map.mNaverMap != null }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 // The user pans the map to Gangnam station.
                 map.mNaverMap!!.moveCamera(CameraUpdate.scrollTo(LatLng(37.4990, 127.0319)))
-                await("company markers and rows") { map.mMarkerList.isNotEmpty() && !activity.viewModel.items.value.isNullOrEmpty() }
+                LauncherStart.await("company markers and rows") { map.mMarkerList.isNotEmpty() && !activity.viewModel.items.value.isNullOrEmpty() }
                 val markers = map.mMarkerList.map { (it.tag as MarkerItem).getName() }.toSet()
                 val rows = activity.viewModel.items.value!!
                 assertEquals(setOf("Bean Street Cafe", "Daily Mart"), markers)
@@ -75,11 +68,11 @@ class InterestCorpMapTest {
                 assertFalse(isInterest())
 
                 row.container.performClick()
-                await("added as an interest company") { company.getFav() }
+                LauncherStart.await("added as an interest company") { company.getFav() }
                 assertTrue(isInterest())
 
                 row.container.performClick()
-                await("removed again") { !company.getFav() }
+                LauncherStart.await("removed again") { !company.getFav() }
                 assertFalse(isInterest())
             }
         } finally {
