@@ -89,12 +89,13 @@ public final class NativeSimpleAdWrapper extends AdAdapterHolder<GfpNativeSimple
     }
 
     /**
-     * Load errors only cancel the timeout. Unlike start errors, no error callback is sent.
+     * Load errors cancel the timeout and are forwarded to the mediator as an ad error.
      */
     @Override
     public void onLoadError(@NonNull GfpNativeSimpleAdAdapter gfpNativeSimpleAdAdapter, @NonNull GfpError gfpError) {
         if (listener != null) {
             listener.cancelTimeout();
+            listener.onAdError(gfpError);
         }
     }
 
