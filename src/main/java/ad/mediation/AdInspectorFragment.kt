@@ -55,6 +55,7 @@ internal class AdInspectorFragment(
         // All children are added once up front. Tabs switch by hide and show, so each child keeps
         // its state.
         childFragmentManager.commit {
+            childFragmentManager.fragments.forEach(this::remove)
             fragments.forEach {
                 add(R.id.gfp__ad__inspector_fragment_container_nested, it)
             }
