@@ -16,10 +16,10 @@ class AdInspectorListFragment : Fragment() {
 
     private val adapter = InspectorListAdapter()
     /**
-     * Resolved on first access and needs the fragment's view to exist, so it must not be touched
-     * before onCreateView has returned; onViewCreated is the first use.
+     * Looked up in the current view on each read and needs the fragment's view to exist, so it
+     * must not be touched before onCreateView has returned; onViewCreated is the first use.
      */
-    private val listView: ListView by lazy { view!!.findViewById(R.id.gfp__ad__inspector_list) }
+    private val listView: ListView get() = view!!.findViewById(R.id.gfp__ad__inspector_list)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.gfp__ad__inspector_list_fragment, container, false)

@@ -30,9 +30,9 @@ abstract class AdInspectorTabFragment(private val reportKey: String? = null) : F
 
     /**
      * The first read must come after onCreateView has returned a view, or view!! throws. The value
-     * is cached after that first read.
+     * is looked up in the current view on each read.
      */
-    private val listView: ListView by lazy { view!!.findViewById(R.id.gfp__ad__inspector_list) }
+    private val listView: ListView get() = view!!.findViewById(R.id.gfp__ad__inspector_list)
     private val adapter = InspectorListAdapter()
 
     abstract fun buildItems(report: Report): List<InspectorItem>
