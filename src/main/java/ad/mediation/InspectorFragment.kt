@@ -15,7 +15,7 @@ internal class InspectorFragment constructor(
     /**
      * This is only read from onViewCreated, when view is non-null.
      */
-    private val listView by lazy { view!!.findViewById<ListView>(R.id.gfp__ad__inspector_list) }
+    private val listView: ListView get() = view!!.findViewById(R.id.gfp__ad__inspector_list)
     private val adapter = AdLogsAdapter(defaultUnitId)
 
     override fun onCreateView(
