@@ -13,6 +13,7 @@ import com.tellania.app.R
 import com.tellania.app.ui.common.ActCommonWebView
 import com.tellania.app.ui.login.ActLoginExecution
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.off.AdEventListener
@@ -72,9 +73,13 @@ class ActionFunction(private val target: Any, private val kind: Int) : (Any?) ->
                         ToastMaker.makeText(act.getActivityContext(), errMsg).show()
                         val errorBody = response.errorBody()?.string()
                         val type: Type = object : TypeToken<ErrorBody>() {}.type
-                        val errMsgData: ErrorBody = Gson().fromJson(errorBody, type)
-                        Logger2.printDebug("errorBodyData.message :: " + errMsgData.message)
-                        val message = errMsgData.message
+                        val errMsgData: ErrorBody? = try {
+                            Gson().fromJson<ErrorBody>(errorBody, type)
+                        } catch (e: JsonParseException) {
+                            null
+                        }
+                        Logger2.printDebug("errorBodyData.message :: " + errMsgData?.message)
+                        val message = errMsgData?.message
                         // A message in the error body replaces the resource text, and a null
                         // message keeps it.
                         if (message != null) {
