@@ -10,7 +10,7 @@ class CloseClickListener(val owner: KeyEvent.Callback, val kind: Int) : View.OnC
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (owner as ResolvedAdView).dispatchEvent(AdState.Preparing)
+                (owner as ResolvedAdView).dispatchEvent(AdState.Preparing.INSTANCE)
             }
             else -> {
                 com.applovin.impl.mediation.debugger.ui.testmode.a_2.a(owner as com.applovin.impl.mediation.debugger.ui.testmode.a_2, view)

@@ -11,7 +11,7 @@ class CtaClickListener(val owner: KeyEvent.Callback, val kind: Int) : View.OnCli
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                (owner as ResolvedAdView).dispatchEvent(AdState.Unknown)
+                (owner as ResolvedAdView).dispatchEvent(AdState.Unknown.INSTANCE)
             }
             else -> {
                 TnkFilterDialog.a(owner as TnkFilterDialog, view)

@@ -18,9 +18,9 @@ class MuteClickListener(val owner: KeyEvent.Callback, val kind: Int) : View.OnCl
                 isSelected = isSelected!=true
                 view.isSelected = isSelected
                 val playbackState = if (isSelected) {
-                    AdState.Idle
+                    AdState.Idle.INSTANCE
                 } else {
-                    AdState.Closed
+                    AdState.Closed.INSTANCE
                 }
                 adView.dispatchEvent(playbackState)
                 adView.updateMuteDescription()

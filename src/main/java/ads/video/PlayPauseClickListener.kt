@@ -17,9 +17,9 @@ class PlayPauseClickListener(val owner: KeyEvent.Callback, val kind: Int) : View
                 isSelected = isSelected!=true
                 view.isSelected = isSelected
                 val playbackState = if (isSelected) {
-                    AdState.Playing
+                    AdState.Playing.INSTANCE
                 } else {
-                    AdState.Paused
+                    AdState.Paused.INSTANCE
                 }
                 adView.dispatchEvent(playbackState)
                 adView.updatePlayPauseDescription()

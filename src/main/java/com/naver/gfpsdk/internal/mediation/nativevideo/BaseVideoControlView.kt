@@ -188,7 +188,7 @@ internal abstract class BaseVideoControlView(
 
     @Suppress("UNUSED_PARAMETER")
     fun onRewindClick(view: View) {
-        dispatchEvent(AdState.Completed)
+        dispatchEvent(AdState.Completed.INSTANCE)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -199,9 +199,9 @@ internal abstract class BaseVideoControlView(
         val isCurrentlyMuted = view.isSelected
         view.isSelected = !isCurrentlyMuted
         if (isCurrentlyMuted) {
-            dispatchEvent(AdState.Idle) // Unmute
+            dispatchEvent(AdState.Idle.INSTANCE) // Unmute
         } else {
-            dispatchEvent(AdState.Closed) // Mute
+            dispatchEvent(AdState.Closed.INSTANCE) // Mute
         }
         updateMuteDescription()
     }
@@ -234,9 +234,9 @@ internal abstract class BaseVideoControlView(
         val isCurrentlyPlayed = view.isSelected
         view.isSelected = !isCurrentlyPlayed
         if (isCurrentlyPlayed) {
-            dispatchEvent(AdState.Playing)
+            dispatchEvent(AdState.Playing.INSTANCE)
         } else {
-            dispatchEvent(AdState.Paused)
+            dispatchEvent(AdState.Paused.INSTANCE)
         }
         updatePlaybackDescription()
     }

@@ -17,7 +17,7 @@ internal class ClickableVideoControlView private constructor(context: Context, l
      * Every click on this view dispatches AdState.Unknown, whatever was tapped.
      */
     override fun onClick(v: View) {
-        dispatchEvent(AdState.Unknown)
+        dispatchEvent(AdState.Unknown.INSTANCE)
     }
 
     /**
