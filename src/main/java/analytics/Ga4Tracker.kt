@@ -20,6 +20,9 @@ import java.net.URLDecoder
 object Ga4Tracker {
     private var customDimensions: ArrayList<GaCustom>? = null
 
+    private fun decodeOrRaw(value: String?): String? =
+        try { URLDecoder.decode(value, "UTF-8") } catch (e: IllegalArgumentException) { value }
+
     /**
      * Logs one campaign_details event per call, even when data is neither "deeplink" nor
      * "apppush"; in that case the bundle is empty.
@@ -47,11 +50,11 @@ object Ga4Tracker {
                 } catch (e: Exception) { GaDeepLink() } ?: GaDeepLink()
 
                 entity.run {
-                    getSource()?.let { params.putString("source", URLDecoder.decode(getSource(), "UTF-8")) }
-                    getMedium()?.let { params.putString("medium", URLDecoder.decode(getMedium(), "UTF-8")) }
-                    getTerm()?.let { params.putString("term", URLDecoder.decode(getTerm(), "UTF-8")) }
-                    getContent()?.let { params.putString("content", URLDecoder.decode(getContent(), "UTF-8")) }
-                    getCampaign()?.let { params.putString("campaign", URLDecoder.decode(getCampaign(), "UTF-8")) }
+                    getSource()?.let { params.putString("source", decodeOrRaw(getSource())) }
+                    getMedium()?.let { params.putString("medium", decodeOrRaw(getMedium())) }
+                    getTerm()?.let { params.putString("term", decodeOrRaw(getTerm())) }
+                    getContent()?.let { params.putString("content", decodeOrRaw(getContent())) }
+                    getCampaign()?.let { params.putString("campaign", decodeOrRaw(getCampaign())) }
                 }
             }
 
@@ -70,7 +73,7 @@ object Ga4Tracker {
 
             // A full URI contributes only its query part; anything else is treated as a bare query
             // string.
-            val url = if (deepLinkURL!!.contains("://")) uri.query else deepLinkURL
+            val url = if (deepLinkURL!!.contains("://")) uri.encodedQuery else deepLinkURL
             if (url != null) {
                 val idx = url.split("&").toTypedArray()
                 for (item in idx) {
@@ -81,19 +84,19 @@ object Ga4Tracker {
                         val s = item.substring(t)
                         params.putString(
                             "term",
-                            URLDecoder.decode(s, "UTF-8")
+                            decodeOrRaw(s)
                         )
                     } else if (item.contains("utm_content")) {
                         val s = item.substring(t)
                         params.putString(
                             "content",
-                            URLDecoder.decode(s, "UTF-8")
+                            decodeOrRaw(s)
                         )
                     } else if (item.contains("utm_campaign")) {
                         val s = item.substring(t)
                         params.putString(
                             "campaign",
-                            URLDecoder.decode(s, "UTF-8")
+                            decodeOrRaw(s)
                         )
                     }
                 }
