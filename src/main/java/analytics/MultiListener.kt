@@ -79,7 +79,7 @@ class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, 
     override fun onDeepLinking(result : DeepLinkResult){
         val callback = target as AppLambdaFunctions
         // Only deferred deep links are handled. Direct ones are ignored here.
-        if ((result.deepLink.isDeferred) == true) {
+        if ((result.deepLink?.isDeferred) == true) {
             Logger2.printDebug("subscribeForDeepLink deepLinkValue :: " + result.deepLink.deepLinkValue)
             Logger2.printDebug("subscribeForDeepLink status :: " + result.status)
             Logger2.printDebug("subscribeForDeepLink deepLink :: " + result.deepLink)
