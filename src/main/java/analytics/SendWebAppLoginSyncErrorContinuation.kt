@@ -19,14 +19,16 @@ internal fun sendWebAppLoginSyncError(
     webUser?.let { crashlytics.setCustomKey("webUser", it) }
     for (idx in webAccessTokens.indices)
     {
-        crashlytics.setCustomKey("webAccessToken_$idx", webAccessTokens[idx])
+        crashlytics.setCustomKey("webAccessToken_$idx", webAccessTokens[idx].length.toString())
     }
     for (idx in webRefreshTokens.indices)
     {
-        crashlytics.setCustomKey("webRefreshToken_$idx", webRefreshTokens[idx])
+        crashlytics.setCustomKey("webRefreshToken_$idx", webRefreshTokens[idx].length.toString())
     }
     reason?.let { crashlytics.setCustomKey("reason", it) }
-    cookies?.let {  setLongCustomKey(crashlytics,"cookies",it)
+    // The cookie string carries the same tokens, so each cookie goes with its value's length.
+    cookies?.let {  setLongCustomKey(crashlytics,"cookies",
+        it.split(";").joinToString(";") { c -> c.substringBefore("=") + "=" + c.substringAfter("=", "").length })
     }
 
 }
