@@ -110,7 +110,7 @@ class a1_2(
         } else {
           AlertDialogFactory(target.getActivityContext())
               .createMessage(vo.resultMessage)
-          target.viewModel8.setLoading(true)
+          target.viewModel8.setLoading(false)
           target.viewModel8.setEnabled(true)
         }
       }
