@@ -32,7 +32,7 @@ internal fun Checkbox(
     // A click passes the inverted value to onCheckedChange. Nothing is stored here, so the box
     // changes only when the caller supplies a new checked. A disabled box ignores clicks.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(20.dp)
             .toggleable(
                 value = checked,
