@@ -300,8 +300,8 @@ fun TextField(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The clear icon also shows while unfocused when a suffix is present and
-                        // there is text.
-                        if ((isFocused && value.isNotEmpty() && enabled) || (suffix.isNotEmpty() && value.isNotEmpty())) {
+                        // there is text in an enabled field.
+                        if ((isFocused && value.isNotEmpty() && enabled) || (suffix.isNotEmpty() && value.isNotEmpty() && enabled)) {
                             Icon(
                                 painter = painterResource(R.drawable.system_close_1),
                                 contentDescription = "Clear text",
