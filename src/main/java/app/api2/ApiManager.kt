@@ -82,7 +82,7 @@ class ApiManager {
         .cookieJar(WebkitCookieManagerProxy())
         .addInterceptor { chain ->
             val builder = chain.request().newBuilder()
-            for ((key, value) in getHeaders()) {
+            for ((key, value) in synchronized(headers) { HashMap(getHeaders()) }) {
                 builder.header(key, value)
             }
             chain.proceed(builder.build())
@@ -676,6 +676,11 @@ class ApiManager {
         const val APP_TYPE = "17"
 
         /** Shared, so a header a caller adds (type) goes with the requests that follow. */
-        private val headers = HashMap<String, String>()
+        private val headers: HashMap<String, String> = object : HashMap<String, String>() {
+            @Synchronized override fun put(key: String, value: String): String? = super.put(key, value)
+            @Synchronized override fun remove(key: String): String? = super.remove(key)
+            @Synchronized override fun putAll(from: Map<out String, String>) = super.putAll(from)
+            @Synchronized override fun clear() = super.clear()
+        }
     }
 }
