@@ -58,7 +58,7 @@ class MultipartUploader @Throws(IOException::class) constructor(url: URL, host: 
     fun addFilePart(fileName: String, mimeType: String, uploadFile: File) {
         writer.apply {
             append("--").append(boundary).append(LINE_FEED)
-            append("Content-Disposition: file; name=\"")
+            append("Content-Disposition: form-data; name=\"")
                 .append("filename")
                 .append("\"; filename=\"")
                 .append(fileName)
