@@ -88,11 +88,15 @@ class LoginResponseHandler(
                 SavedItemStore.remove(activity, memberId)
             }
             var errorMsg = activity.activityContext.getString(R.string.error_303)
-            val errorBody: ErrorBody = Gson().fromJson(errorResponse, ResultTypeToken().getType())
-            Logger2.d("errorBodyData.message :: ${errorBody.message}")
-            val loginErrorCode = errorBody.getCode()
+            val errorBody: ErrorBody? = try {
+                Gson().fromJson(errorResponse, ResultTypeToken().getType())
+            } catch (e: Exception) {
+                null
+            }
+            Logger2.d("errorBodyData.message :: ${errorBody?.message}")
+            val loginErrorCode = errorBody?.getCode()
             Logger2.d("loginErrorCode :: $loginErrorCode")
-            val errorMessage = errorBody.message
+            val errorMessage = errorBody?.message
             val okLabel: String
             val cancelLabel: String?
             val logoutOnClickListener: DialogInterface.OnClickListener?
@@ -110,7 +114,7 @@ class LoginResponseHandler(
                     }
                     "AUMB316" -> {
                         val overMsgFormat = activity.getString(R.string.login_error_over_fail)
-                        val loginError = errorBody.parseLoginErrorBody()
+                        val loginError = errorBody?.parseLoginErrorBody()
                         // Without a parsed id, the message is formatted with an empty string.
                         val overMessage = String.format(overMsgFormat, loginError?.id ?: "")
                         val context = activity.activityContext
