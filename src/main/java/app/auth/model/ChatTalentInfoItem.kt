@@ -17,7 +17,7 @@ class ChatTalentInfoItem(name: String?): ResultResponse() {
     @SerializedName("action") var action: ConfirmActionItem? = null
 
     override fun hashCode(): Int {
-        var result = code.hashCode()
+        var result = java.util.Objects.hashCode(code)
         result = 31 * result + (name?.hashCode() ?: 0)
         result = 31 * result + activeType
         result = 31 * result + (action?.hashCode() ?: 0)

@@ -16,7 +16,7 @@ class ChatTalentItem(talentTitle: String) {
 
     override fun hashCode(): Int {
         var result = talentNo
-        result = 31 * result + talentTitle.hashCode()
+        result = 31 * result + java.util.Objects.hashCode(talentTitle)
         result = 31 * result + (groupIds?.hashCode() ?: 0)
         return result
     }
