@@ -27,7 +27,7 @@ public final class BrazeWebSupplier implements Function0 {
             case 0:
                 return DefaultInAppMessageViewWrapper.a();
             case 1:
-                return ((BrazeNotificationFactory.Companion) null).b();
+                return BrazeNotificationFactory.Companion.b();
             case 2:
                 return com.braze.requests.a_2.g();
             case 3:
