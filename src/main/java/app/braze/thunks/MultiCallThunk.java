@@ -57,7 +57,7 @@ public final class MultiCallThunk implements Function0 {
                     } else {
                         ShaderFactory factory = holder.shaderFactory;
                         long size = ((ColorValue) ((MutableStateValue) valueState).getValue()).packedValue;
-                        shader = factory.createShader();
+                        shader = factory.createShader(size);
                     }
                     return shader;
                 }
