@@ -44,7 +44,7 @@ class DispatchRunnable2(
 
                     // The dialog is dismissed here only when a callback reference exists. Without
                     // one, loginCompleted is still set and the dialog stays open.
-                    if (data.id != null) {
+                    if (!data.id.isNullOrEmpty()) {
                         loginCompleted = true
                         loginCallbackRef?.let {
                             // The dialog is dismissed before the login data is passed to the
