@@ -8,6 +8,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -130,10 +131,12 @@ fun ModalBottomSheetContent(
     // false again each time the sheet is shown.
     if (!show) return
 
-    if (sheet.getJoinType() == LoginType.DEFAULT) {
-        GaPageView.memberTermsAgree.track()
-    } else {
-        GaPageView.socialTermsAgree.track()
+    LaunchedEffect(Unit) {
+        if (sheet.getJoinType() == LoginType.DEFAULT) {
+            GaPageView.memberTermsAgree.track()
+        } else {
+            GaPageView.socialTermsAgree.track()
+        }
     }
 
     // The sheet opens fully expanded and never rests half open.

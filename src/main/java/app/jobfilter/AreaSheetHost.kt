@@ -1,6 +1,7 @@
 package app.jobfilter
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
@@ -16,7 +17,9 @@ fun AreaSheetHost(host: CoachMarkContext, composeView: ComposeView) {
         // the host can hide it.
         val showSheet = remember { mutableStateOf(true) }
         if (showSheet.value) {
-            GaPageView.termsLocation.track()
+            LaunchedEffect(Unit) {
+                GaPageView.termsLocation.track()
+            }
 
             ServiceIntroduceDialog(
                 onDismiss = remember(host, composeView) { { host.dismissSheet(composeView, showSheet) } },
