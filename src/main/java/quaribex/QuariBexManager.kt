@@ -68,32 +68,32 @@ class QuariBexManager(val coroutineScope: CoroutineScope, private val apiManager
     fun initQuariBexConnect(grade: Int, listener: QuariBexListener?) {
         this.listener = listener
         // Handlers read the listener field when an event arrives, so a later listener replaces
-        // this one, and they deliver it through coroutineScope.
+        // this one, and they deliver it through coroutineScope. A null payload is not handed on.
         connection.on("GroupChanged", Action1<PayloadData> { payload ->
-            coroutineScope.launch { this@QuariBexManager.listener?.onMessage("GroupChanged", payload!!) }
+            coroutineScope.launch { this@QuariBexManager.listener?.onMessage("GroupChanged", payload ?: return@launch) }
         }, PayloadData::class.java)
 
         // Grade 2 registers these five handlers and returns early, so "LastMessage" is registered
         // only for other grades.
         if (grade == 2) {
             connection.on("ReadMessage", Action1<PayloadData> { payload ->
-                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("ReadMessage", payload!!) }
+                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("ReadMessage", payload ?: return@launch) }
             }, PayloadData::class.java)
             connection.on("SynchronizeMessage", Action1<PayloadData> { payload ->
-                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("SynchronizeMessage", payload!!) }
+                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("SynchronizeMessage", payload ?: return@launch) }
             }, PayloadData::class.java)
             // "Heartbeat" carries no argument, so the listener receives an empty PayloadData.
             connection.on("Heartbeat", Action {
                 coroutineScope.launch { this@QuariBexManager.listener?.onMessage("Heartbeat", PayloadData()) }
             })
             connection.on("ReceiveMessage", Action1<PayloadData> { payload ->
-                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("ReceiveMessage", payload!!) }
+                coroutineScope.launch { this@QuariBexManager.listener?.onMessage("ReceiveMessage", payload ?: return@launch) }
             }, PayloadData::class.java)
             return
         }
 
         connection.on("LastMessage", Action1<PayloadData> { payload ->
-            coroutineScope.launch { this@QuariBexManager.listener?.onMessage("LastMessage", payload!!) }
+            coroutineScope.launch { this@QuariBexManager.listener?.onMessage("LastMessage", payload ?: return@launch) }
         }, PayloadData::class.java)
     }
 

@@ -54,11 +54,11 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
 
     override fun invoke(p0: Any?) {
         val manager = receiver as QuariBexManager
-        // The payload may be null. It is handed on unchanged to the manager's listener, in a
+        // The payload may be null: only a payload is handed on to the manager's listener, in a
         // coroutine on the manager's scope.
-        val message = p0 as PayloadData?
+        val message = p0 as PayloadData? ?: return
         manager.coroutineScope.launch {
-            manager.listener?.onMessage("ReceiveMessage", message!!)
+            manager.listener?.onMessage("ReceiveMessage", message)
         }
     }
 }
