@@ -951,15 +951,16 @@ class CalvabexChatRoomViewModel(
         customItem.thumbUrl = Uri.fromFile(file).toString()
         currentMessage.customData = Gson().toJson(customItem)
 
-        // A new image is only added to the list in state 0. Storing and uploading run when a
-        // message is passed in, as on a resend after reconnect.
+        // A new image is added to the list in state 0. A message passed in, as on a resend after
+        // reconnect, is already there. Both are then stored and uploaded.
         if (existingMessage == null) {
             messageList.value?.let { list ->
                 list.add(currentMessage)
                 refreshMessageList()
                 setUnreadCount(0)
             }
-        } else {
+        }
+        run {
             sendReadMessage()
             insertOrUpdateMessage(currentMessage.id, currentMessage, object : CalvabexDatabase.Callback2 {
                 override fun onFinished() {
