@@ -20,6 +20,7 @@ class UpdateAndInsert(
         withContext(Dispatchers.IO){
              UpdateAndInsertTask(existingItems,chatRoom,newItems).run()
         }
+        callback.onFinished()
 
     }
 }
