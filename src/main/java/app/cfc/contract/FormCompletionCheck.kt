@@ -109,7 +109,7 @@ class FormCompletionCheck(
                         debugInfo.push('5. Full page text search: ' + allText.length + ' characters');
                         
                         // 완료 메시지 후보들을 더 자세히 로깅
-                        var completionKeywords = ['응답이 제출되었습니다', '제출되었습니다', 'Your response has been submitted', 'Thank you for your response', 'Thank you'];
+                        var completionKeywords = ['응답이 제출되었습니다', 'Your response has been submitted', 'Thank you for your response'];
                         for (var j = 0; j < completionKeywords.length; j++) {
                             var keyword = completionKeywords[j];
                             if (allText.includes(keyword)) {
