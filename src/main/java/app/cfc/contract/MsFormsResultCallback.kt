@@ -28,9 +28,9 @@ class MsFormsResultCallback(
             // 따옴표 제거 및 JSON 파싱
             val cleanResult = if (value.startsWith("\"") && value.endsWith("\"")) {
                 // A JSON-string result arrives quoted with its inner quotes escaped. Example:
-                // "{\"isCompleted\":true}" becomes {"isCompleted":true}. Only \" is unescaped;
-                // other escapes stay as they are.
-                value.substring(1, value.length - 1).replace("\\\"", "\"")
+                // "{\"isCompleted\":true}" becomes {"isCompleted":true}. All JSON string
+                // escapes are decoded.
+                org.json.JSONTokener(value).nextValue().toString()
             } else {
                 value
             }
