@@ -71,8 +71,8 @@ object MsOfficeFormHandler : ExternalApplyHandler {
             // The checks run from most to least specific, and the first match wins. The order is:
             // thankYouMessage text, a checkmark image with the Korean submitted text in an
             // ancestor, a block whose trimmed text exactly equals '응답이 제출되었습니다.', the
-            // submitAnother button, and then a whole-page keyword scan. The broad 'Thank you'
-            // keyword comes last, so narrower checks report their own message first. A document
+            // submitAnother button, and then a whole-page keyword scan. The keyword scan comes
+            // last, so narrower checks report their own message first. A document
             // that is still loading returns not completed without running any check. The body
             // structure is logged only when nothing matched.
             webView.evaluateJavascript("""
@@ -162,7 +162,7 @@ object MsOfficeFormHandler : ExternalApplyHandler {
                     debugInfo.push('5. Full page text search: ' + allText.length + ' characters');
                     
                     // 완료 메시지 후보들을 더 자세히 로깅
-                    var completionKeywords = ['응답이 제출되었습니다', '제출되었습니다', 'Your response has been submitted', 'Thank you for your response', 'Thank you'];
+                    var completionKeywords = ['응답이 제출되었습니다', 'Your response has been submitted', 'Thank you for your response'];
                     for (var j = 0; j < completionKeywords.length; j++) {
                         var keyword = completionKeywords[j];
                         if (allText.includes(keyword)) {
@@ -336,7 +336,7 @@ object MsOfficeFormHandler : ExternalApplyHandler {
                 
                 // 3. 페이지 전체 텍스트에서 완료 메시지 확인
                 var allText = document.body.innerText || document.body.textContent || '';
-                if (allText.includes('응답이 제출되었습니다') || allText.includes('제출되었습니다')) {
+                if (allText.includes('응답이 제출되었습니다')) {
                     return 'completed';
                 }
                 
