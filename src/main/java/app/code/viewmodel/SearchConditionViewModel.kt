@@ -593,8 +593,8 @@ class SearchConditionViewModel(
                 if (filter.items.value?.isNotEmpty() == true) {
                     val items = filter.items.value
                     items?.let {
-                        // Only the first item is sent. setSearchData always fills this list with
-                        // exactly one entry.
+                        // Only the first item is sent. setSearchData fills this list with at most
+                        // one entry.
                         searchData.edu = it[0]
                     }
                     var flag = ""
@@ -1014,13 +1014,12 @@ class SearchConditionViewModel(
 
             val selectedItems = ArrayList<SelectableItem>()
             val edu = searchData.edu
-            // If no education value is stored, the first catalogue entry is used. This requires
-            // the catalogue to hold at least one entry, because an empty list makes the index
-            // throw.
+            // If no education value is stored, the first catalogue entry is used. With an empty
+            // catalogue nothing is selected and the group is disabled.
             if (edu != null) {
                 selectedItems.add(edu) // 학력 정보가 있는 경우
             }
-            else {
+            else if (items.isNotEmpty()) {
                 selectedItems.add(items[0]) // 없으면 첫 항목으로
             }
 
@@ -1028,7 +1027,7 @@ class SearchConditionViewModel(
             val secondaryFlag: Boolean
 
             // 학력 코드가 "0"이 아닌 경우
-            if (selectedItems[0].code != "0") {
+            if (selectedItems.isNotEmpty() && selectedItems[0].code != "0") {
                 agreementFilter.setEnabled(true)
                 if (searchData.eduType.isNotEmpty()) {
                     agreementFilter.setEnabled(true)
@@ -1051,7 +1050,7 @@ class SearchConditionViewModel(
                 primaryFlag = false
                 secondaryFlag = false
             }
-            val name = selectedItems[0].name
+            val name = selectedItems.firstOrNull()?.name ?: ""
             agreementFilter.updateFilter(
                 all = primaryFlag,
                 active = secondaryFlag,
