@@ -69,10 +69,11 @@ public final class ApplySearchCodeListener implements DialogInterface.OnClickLis
                     if (!kotlin.text.v_2.x(selectedAudienceKinds, "6", false))
                         previousAudienceTarget.setEmpmnt(null);
 
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "9", false))
+                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "9", false)) {
                         previousAudienceTarget.setIncKwd("");
-                    // EptKwd is cleared on every apply, whatever kinds are selected.
-                    previousAudienceTarget.setEptKwd("");
+                        // EptKwd is cleared together with IncKwd when the keyword group is not selected.
+                        previousAudienceTarget.setEptKwd("");
+                    }
 
                     this$0.getViewModel().updateTarget(previousAudienceTarget);
                 } catch (Exception e) {
