@@ -341,6 +341,7 @@ abstract class CodeSelectFragment<T, VM> : BaseFragment() {
             popupViewModel.codeAdapter.notifyDataSetChanged()
         } else {
             mainPopup.mViewModel.setCodes(ArrayList())
+            if (!selectedCode.isSelected) return
             mainPopup.mViewModel.addCode(selectedCode)
 
             mainPopup.submitResult()
