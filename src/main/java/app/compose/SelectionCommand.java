@@ -39,7 +39,7 @@ public final class SelectionCommand implements Function0 {
     public SelectionCommand(ContextMenuDataHolder dataHolder, Function0 function0) {
         this.kind = 1;
         this.scope = dataHolder;
-        this.block = function0;
+        this.block = (FunctionDelegate) function0;
     }
 
     @Override
