@@ -5,7 +5,6 @@ import app.compose.animation.TransitionState;
 import app.compose.graphics.OriginValue;
 import app.compose.graphics.SubscriptionEmitter;
 import app.compose.runtime.MutableState;
-import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
