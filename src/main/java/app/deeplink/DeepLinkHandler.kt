@@ -353,11 +353,12 @@ class DeepLinkHandler(
                     if (intentUrl.host == "guin") {
                         val url = String.format("jobs/detail/%s", al_gi_no)
                         Navigator.openWebPopup(activity, url = url)
+                        return
                     } else if (intentUrl.host == "town") {
                         val url = String.format("jobs/town/detail/%s", al_gi_no)
                         Navigator.openWebPopup(activity, url = url)
+                        return
                     }
-                    return
                 }
                 val segments = intentUrl.pathSegments
                 if (segments != null && segments.isNotEmpty() && segments.size == 1 && "recruitmanager" == segments[0]) {
