@@ -26,13 +26,13 @@ public final class DefaultSupplier implements Function0 {
                 // Kind 0 is the only branch that reads from this package.
                 return SelectionColorLocals.defaultColors;
             case 1:
-                return ((BrazeNotificationStyleFactory.Companion) null).e();
+                return BrazeNotificationStyleFactory.Companion.e();
             case 2:
                 return com.braze.requests.b_2.g();
             case 3:
                 return com.braze.dispatch.h_2.d();
             case 4:
-                return ((BrazeGeofenceManager.Companion) null).a();
+                return BrazeGeofenceManager.Companion.a();
             case 5:
                 return com.braze.managers.t_2.g();
             default:

@@ -22,7 +22,7 @@ public final class HandlerSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                BrazeNotificationStyleFactory.Companion companion = null;
+                BrazeNotificationStyleFactory.Companion companion = BrazeNotificationStyleFactory.Companion;
                 return companion.q();
             case 1:
                 return com.braze.requests.b_2.j();
@@ -31,7 +31,7 @@ public final class HandlerSupplier implements Function0 {
                 // it runs on the main thread.
                 return new Handler(Looper.getMainLooper());
             case 3:
-                BrazeGeofenceManager.Companion companion2 = null;
+                BrazeGeofenceManager.Companion companion2 = BrazeGeofenceManager.Companion;
                 return companion2.f();
             default:
                 return com.braze.managers.t0_2.a();

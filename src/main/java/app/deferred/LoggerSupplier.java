@@ -20,7 +20,7 @@ public final class LoggerSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                BrazeNotificationStyleFactory.Companion companion = null;
+                BrazeNotificationStyleFactory.Companion companion = BrazeNotificationStyleFactory.Companion;
                 return companion.t();
             case 1:
                 return BackgroundInAppMessagePreparer.h();

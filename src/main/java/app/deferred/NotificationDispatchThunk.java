@@ -20,7 +20,7 @@ public final class NotificationDispatchThunk implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((BrazeNotificationStyleFactory.Companion) null).l();
+                return BrazeNotificationStyleFactory.Companion.l();
             case 1:
                 return BackgroundInAppMessagePreparer.j();
             default:

@@ -18,7 +18,7 @@ public final class StyleFactorySupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                BrazeNotificationStyleFactory.Companion companion = null;
+                BrazeNotificationStyleFactory.Companion companion = BrazeNotificationStyleFactory.Companion;
                 return companion.u();
             // Every index other than 0 reaches this branch.
             default:

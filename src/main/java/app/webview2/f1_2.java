@@ -23,9 +23,9 @@ public final class f1_2 implements Function0 {
             case 0:
                 return DefaultValues.Holder.VALUE;
             case 1:
-                return ((DefaultInAppMessageViewWrapper.Companion) null).a();
+                return DefaultInAppMessageViewWrapper.Companion.a();
             case 2:
-                return ((BrazeNotificationStyleFactory.Companion) null).i();
+                return BrazeNotificationStyleFactory.Companion.i();
             case 3:
                 return Braze.n1();
             case 4:

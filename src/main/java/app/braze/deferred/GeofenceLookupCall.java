@@ -22,7 +22,7 @@ public final class GeofenceLookupCall implements Function0 {
             case 0:
                 return com.braze.models.outgoing.event.a_2.p(value);
             default:
-                return ((BrazeGeofenceManager.Companion) null).e(value);
+                return BrazeGeofenceManager.Companion.e(value);
         }
     }
 }

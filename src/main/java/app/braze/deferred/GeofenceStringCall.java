@@ -23,7 +23,7 @@ public final class GeofenceStringCall implements Function0 {
             case 0:
                 return com.braze.models.outgoing.event.a_2.j(value);
             default:
-                return ((BrazeGeofenceManager.Companion) null).d(value);
+                return BrazeGeofenceManager.Companion.d(value);
         }
     }
 }

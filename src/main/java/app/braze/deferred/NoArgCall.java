@@ -28,8 +28,7 @@ public final class NoArgCall implements Function0 {
             case 1:
                 return DefaultInAppMessageViewWrapper.i();
             case 2:
-                // Static companion method reached through a null-typed receiver
-                return ((BrazeNotificationFactory.Companion) null).c();
+                return BrazeNotificationFactory.Companion.c();
             case 3:
                 return com.braze.requests.b_2.d();
             case 4:
@@ -39,7 +38,7 @@ public final class NoArgCall implements Function0 {
             case 6:
                 return com.braze.dispatch.f_2.e();
             case 7:
-                return ((BrazeGeofenceManager.Companion) null).h();
+                return BrazeGeofenceManager.Companion.h();
             default:
                 return s0_2.e();
         }

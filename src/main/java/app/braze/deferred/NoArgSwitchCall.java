@@ -23,7 +23,7 @@ public final class NoArgSwitchCall implements Function0 {
                 // Kind 0 passes a fixed event name, so no caller input reaches this branch.
                 return com.braze.models.outgoing.event.a_2.q("feed_displayed");
             case 1:
-                return ((BrazeNotificationStyleFactory.Companion) null).o();
+                return BrazeNotificationStyleFactory.Companion.o();
             case 2:
                 return com.braze.requests.b_2.k();
             case 3:

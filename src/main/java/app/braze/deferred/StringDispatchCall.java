@@ -25,7 +25,7 @@ public final class StringDispatchCall implements Function0 {
             case 1:
                 return com.braze.requests.b_2.a(value);
             case 2:
-                return ((BrazeGeofenceManager.Companion) null).g(value);
+                return BrazeGeofenceManager.Companion.g(value);
             default:
                 return com.braze.managers.t_2.a(value);
         }

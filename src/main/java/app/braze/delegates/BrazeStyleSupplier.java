@@ -22,7 +22,7 @@ public final class BrazeStyleSupplier implements Function0 {
             case 0:
                 return DefaultInAppMessageViewWrapper.g();
             case 1:
-                return ((BrazeNotificationStyleFactory.Companion) null).s();
+                return BrazeNotificationStyleFactory.Companion.s();
             case 2:
                 return com.braze.requests.b_2.f();
             default:

@@ -23,7 +23,7 @@ public final class BrazeWebViewSupplier implements Function0 {
             case 0:
                 return DefaultInAppMessageViewWrapper.o();
             case 1:
-                return ((BrazeNotificationStyleFactory.Companion) null).d();
+                return BrazeNotificationStyleFactory.Companion.d();
             case 2:
                 return com.braze.storage.y_2.b();
             default:

@@ -26,7 +26,7 @@ public final class HtmlUtilsSupplierA implements Function0 {
         // Cases 0 to 4 are explicit; any other selector runs the default call.
         switch (this.selector) {
             case 0: return DefaultInAppMessageViewWrapper$createAnimationListener$1.a();
-            case 1: return ((BrazeNotificationStyleFactory.Companion) null).f();
+            case 1: return BrazeNotificationStyleFactory.Companion.f();
             case 2: return HtmlUtils.a();
             // Reading Registry.current can start Registry's class initialization. The value is
             // dropped and null is always returned, so callers must accept null.

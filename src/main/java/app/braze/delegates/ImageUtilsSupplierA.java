@@ -24,7 +24,7 @@ public final class ImageUtilsSupplierA implements Function0 {
             case 0: return com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper.u();
             // A fresh FloatComparator built with 0 is created on every invoke.
             case 1: return new FloatComparator(0);
-            case 2: return ((BrazeNotificationStyleFactory.Companion) null).b();
+            case 2: return BrazeNotificationStyleFactory.Companion.b();
             case 3: return BrazeImageUtils.a();
             case 4: return com.braze.managers.a0_2.i();
             default: return com.braze.managers.t0_2.e();

@@ -25,11 +25,11 @@ public final class InAppViewWrapperSupplierA implements Function0 {
         // branch. Nothing is cached, so each invoke repeats the call.
         switch (this.selector) {
             case 0: return com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper.d();
-            case 1: return ((BrazeNotificationStyleFactory.Companion) null).k();
+            case 1: return BrazeNotificationStyleFactory.Companion.k();
             case 2: return com.braze.requests.b_2.i();
             case 3: return Braze.Z0();
             case 4: return com.braze.dispatch.h_2.b();
-            case 5: return ((BrazeGeofenceManager.Companion) null).c();
+            case 5: return BrazeGeofenceManager.Companion.c();
             default: return com.braze.managers.t_2.a();
         }
     }

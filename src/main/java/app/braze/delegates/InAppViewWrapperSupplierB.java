@@ -21,7 +21,7 @@ public final class InAppViewWrapperSupplierB implements Function0 {
         // repeats its call.
         switch (this.selector) {
             case 0: return com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper.j();
-            case 1: return ((BrazeNotificationStyleFactory.Companion) null).j();
+            case 1: return BrazeNotificationStyleFactory.Companion.j();
             case 2: return Braze.K0();
             case 3: return com.braze.managers.a_2.b();
             default: return com.braze.managers.t0_2.c();

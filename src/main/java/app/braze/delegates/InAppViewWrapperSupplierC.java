@@ -20,8 +20,8 @@ public final class InAppViewWrapperSupplierC implements Function0 {
         // Only 0 and 1 have cases; a selector of 2 or more, or a negative one, runs the default
         // call.
         switch (this.selector) {
-            case 0: return ((DefaultInAppMessageViewWrapper.Companion) null).b();
-            case 1: return ((BrazeNotificationStyleFactory.Companion) null).p();
+            case 0: return DefaultInAppMessageViewWrapper.Companion.b();
+            case 1: return BrazeNotificationStyleFactory.Companion.p();
             default: return com.braze.managers.a0_2.j();
         }
     }

@@ -29,7 +29,7 @@ public final class BrazeViewLifecycleSupplier implements Function0 {
             case 2:
                 return ViewUtils.g();
             case 3:
-                return ((BrazeActivityLifecycleCallbackListener.Companion) null).a();
+                return BrazeActivityLifecycleCallbackListener.Companion.a();
             case 4:
                 return PermissionUtils.e();
             case 5:

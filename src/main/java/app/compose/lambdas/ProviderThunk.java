@@ -25,7 +25,7 @@ public final class ProviderThunk implements Function0 {
                 // object.
                 return DefaultHolder.instance;
             case 1:
-                return ((BrazeNotificationStyleFactory.Companion) null).m();
+                return BrazeNotificationStyleFactory.Companion.m();
             case 2:
                 return com.braze.requests.framework.d_2.a();
             default:

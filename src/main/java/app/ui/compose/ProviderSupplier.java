@@ -27,7 +27,7 @@ public final class ProviderSupplier implements Function0 {
             case 1:
                 return DefaultInAppMessageViewWrapper.c();
             case 2:
-                return ((BrazeNotificationStyleFactory.Companion) null).h();
+                return BrazeNotificationStyleFactory.Companion.h();
             case 3:
                 return com.braze.requests.b_2.h();
             case 4:
@@ -42,7 +42,7 @@ public final class ProviderSupplier implements Function0 {
             case 6:
                 return com.braze.dispatch.h_2.c();
             case 7:
-                return ((BrazeGeofenceManager.Companion) null).b();
+                return BrazeGeofenceManager.Companion.b();
             default:
                 return com.braze.managers.t_2.i();
         }
