@@ -20,7 +20,7 @@ public final class StyleStringSupplier implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                BrazeNotificationStyleFactory.Companion companion = null;
+                BrazeNotificationStyleFactory.Companion companion = BrazeNotificationStyleFactory.Companion;
                 return companion.n((String) this.arg);
             // A mismatched arg throws ClassCastException only when invoke runs.
             default:
