@@ -26,7 +26,7 @@ public final class CpsSearchSupplier implements Function0 {
         switch (switchCase) {
             case 0: return TnkCpsSearchDialog.a();
             case 1: {
-                BrazeNotificationStyleFactory.Companion comp = null;
+                BrazeNotificationStyleFactory.Companion comp = BrazeNotificationStyleFactory.Companion;
                 return comp.a();
             }
             case 2: return Braze.g0();
