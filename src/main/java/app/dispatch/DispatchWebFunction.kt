@@ -48,8 +48,9 @@ class DispatchWebFunction(@JvmField val kind: Int, @JvmField val target: Any?, @
                 val version = target as PigeonConstants.PigeonVersion
                 val result = extra as JsPromptResult
                 val resultValue = arg as PigeonResult<*>
-                // On failure the error is reported and the prompt is left unanswered.
+                // On failure the prompt is cancelled and the error is reported.
                 if (resultValue.failed) {
+                    result.cancel()
                     val reporter = version.api.errorReporter as ErrorReporter
                     // A failed result with a null error throws NullPointerException here.
                     ErrorReporter.report(resultValue.error!!)
