@@ -163,6 +163,8 @@ class ResponseDelegate(
                             observable.subscribe(observer)
                             viewModel.addDisposable(observer)
                         }
+                    } else {
+                        viewModel.shouldShowData.setValue(alarmGroupList)
                     }
                 }
                 // This runs for every response, including unsuccessful ones where no list was
