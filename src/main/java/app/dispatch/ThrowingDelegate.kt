@@ -39,16 +39,20 @@ class ThrowingDelegate(
                     ext != null &&
                         let {
                             // A missing listener method throws NoSuchMethodException from
-                            // getMethod. That exception is not caught here and leaves invoke.
-                            val infoClass = holder.layoutComponentClass()
-                            val add =
-                                infoClass.getMethod(
-                                    "addWindowLayoutInfoListener",
-                                    Activity::class.java,
-                                    ext,
-                                )
-                            val remove = infoClass.getMethod("removeWindowLayoutInfoListener", ext)
-                            Modifier.isPublic(add.modifiers) && Modifier.isPublic(remove.modifiers)
+                            // getMethod. That exception is caught here and yields false.
+                            try {
+                                val infoClass = holder.layoutComponentClass()
+                                val add =
+                                    infoClass.getMethod(
+                                        "addWindowLayoutInfoListener",
+                                        Activity::class.java,
+                                        ext,
+                                    )
+                                val remove = infoClass.getMethod("removeWindowLayoutInfoListener", ext)
+                                Modifier.isPublic(add.modifiers) && Modifier.isPublic(remove.modifiers)
+                            } catch (error: NoSuchMethodException) {
+                                false
+                            }
                         }
 
                 isExtensionValid
