@@ -50,9 +50,11 @@ class FenvoVoPlatformView(
 
       // The binder is unbound before the holder fields are nulled, because it can no longer be
       // reached once they are null.
-      AdLoaderHolder.boardBinder?.unbind()
-      AdLoaderHolder.boardBinder = null
-      AdLoaderHolder.boardLoader = null
+      if (current == null || current == this) {
+         AdLoaderHolder.boardBinder?.unbind()
+         AdLoaderHolder.boardBinder = null
+         AdLoaderHolder.boardLoader = null
+      }
       Log.d("FenvoVoPlatformView", "dispose() 완료 - ID: $id")
    }
 }
