@@ -395,8 +395,8 @@ object FlutterChannelManager {
 
         Log.d("FlutterChannelManager", "FenvoVo layout source: ${if (fenvoVoView != null) "PlatformView" else "Temporary"}")
 
-        // Both adapters wrap the same result. The listener reports through them, so result is
-        // answered from the load callbacks rather than from here.
+        // Both adapters wrap the same result. When the ad is enabled the listener reports through
+        // them, so result is answered from the load callbacks rather than from here.
         val callbackAdapter = CallbackAdapter(result, 0)
         val actionAdapter = ActionAdapter(result, 0)
 
@@ -419,6 +419,9 @@ object FlutterChannelManager {
                 // through the action adapter instead of crashing.
                 actionAdapter("exception :: ${t.message}")
             }
+        } else {
+            Log.w("FlutterChannelManager", "FenvoVo ad is disabled")
+            result.error("AD_DISABLED", "FenvoVo ad is disabled", null)
         }
     }
 
