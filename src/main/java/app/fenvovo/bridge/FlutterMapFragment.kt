@@ -139,10 +139,12 @@ class FlutterMapFragment : BaseFragment() {
             // Order matters: the engine is destroyed, the channels are reset, and the rebuild runs
             // after 2000 ms only if the view still exists.
             FlutterEngineHolder.destroyEngine()
+            flutterEngine = null
             FlutterChannelManager.reset()
 
             Handler(Looper.getMainLooper()).postDelayed({
                 if (isAdded && view != null) {
+                    initFlutterEngine()
                     setupFlutterFragment()
                 }
             }, 2000)
