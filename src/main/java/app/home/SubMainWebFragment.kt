@@ -301,6 +301,7 @@ class SubMainWebFragment : BaseFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Keys must match those read in onViewReady.
         outState.putInt("id", subMainViewModel.menuCode)
+        outState.putString("COMMON_POPUP_TITLE", subMainViewModel.titleText.value.orEmpty())
         outState.putBoolean("value", subMainViewModel.hasBackButton)
         outState.putString("url", subMainViewModel.pageUrl2)
         outState.putString("param", subMainViewModel.extraParam)
