@@ -7,6 +7,7 @@ import app.util.Logger2
 import com.tellania.app.R
 import com.tellania.app.ui.map.ActInterestCorpMap
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 import retrofit2.Response
@@ -40,12 +41,16 @@ class InterestCorpUpdateHandler(
             // The anonymous subclass keeps the generic type available to Gson.
             val gsonObject: Type = object : TypeToken<ErrorBody?>() {}.type
             val json = response.errorBody()?.string()
-            val errorBodyData: ErrorBody = gson.fromJson(json, gsonObject)
-            // Falls back to the generic 503 text when the parsed body carries no message.
-            Logger2.printDebug("errorBodyData.message :: " + errorBodyData.message)
+            val errorBodyData: ErrorBody? = try {
+                gson.fromJson(json, gsonObject)
+            } catch (e: JsonParseException) {
+                null
+            }
+            // Falls back to the generic 503 text when the body is missing, unparsable or carries no message.
+            Logger2.printDebug("errorBodyData.message :: " + errorBodyData?.message)
             j50.b_2.a(
                 activity,
-                errorBodyData.message ?: activity.getString(R.string.error_503)
+                errorBodyData?.message ?: activity.getString(R.string.error_503)
             ).show()
         }
     }
