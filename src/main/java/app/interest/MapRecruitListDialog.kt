@@ -408,6 +408,11 @@ class MapRecruitListDialog : BaseDialogFragment() {
                     }
 
                     viewModel.addItems(it.recruitList)
+                    // The page index, an offset into ginos, advances by 50 only when the total
+                    // exceeds 50.
+                    if (ginoCount > 50) {
+                        pageIndex += 50
+                    }
 
                 } else {
                     viewModel.loadingFinished()
