@@ -481,6 +481,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
 
     override fun onResume() {
         super.onResume()
+        (binding as MapLayoutBinding).mapView.onResume()
         val mainActivity: ActMain? = if (activity is ActMain) activity as ActMain? else null
         mainActivity?.run {
             (getBinding2() as MainBaseBinding).footerView.setBlurOverlayColor(R.color.white)
@@ -507,7 +508,7 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             // While the sheet is expanded, the open page is reloaded instead of querying the
             // server, and the distance and zoom baselines are left as they were.
             if (it.state == BottomSheetBehavior.STATE_EXPANDED) {
-                refreshOnMain()
+                super.refreshOnMain()
                 (binding as MapLayoutBinding).mapControls.webView.reload()
             } else {
                 val naverMap = (binding as MapLayoutBinding).mapView.mNaverMap

@@ -500,6 +500,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
 
     override fun onResume() {
         super.onResume()
+        binding.mapView.onResume()
     }
 
     override fun onStart() {
