@@ -153,8 +153,8 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
             viewModel.setPageInfo(title, url, isHideSearch, menuNo, param)
         }
 
-        viewModel.viewModeLive.observe(this) { updateMapLayout() }
-        viewModel.eventLive.distinctLiveData().observe(this) { }
+        viewModel.viewModeLive.observe(viewLifecycleOwner) { updateMapLayout() }
+        viewModel.eventLive.distinctLiveData().observe(viewLifecycleOwner) { }
 
         binding.headerBinding.actionBar.setOnTouchListener(HeaderTouchListener(this))
 

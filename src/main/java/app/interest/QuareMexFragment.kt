@@ -796,9 +796,9 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
             pageContext.getString(R.string.ga_recruit_map_url)
         )
         val searchResultHandler = ResponseHandler(this, 3)
-        viewModel.mapSearchResult.observe(this, Observer { searchResultHandler(it) })
+        viewModel.mapSearchResult.observe(viewLifecycleOwner, Observer { searchResultHandler(it) })
         val areaChangeHandler = LoginExecutionCallback(this, 3)
-        viewModel.selectedItemEvent.observe(this, Observer { areaChangeHandler(it) })
+        viewModel.selectedItemEvent.observe(viewLifecycleOwner, Observer { areaChangeHandler(it) })
         (binding as AbstractMapBinding).filterView.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 val layoutManager = (binding as AbstractMapBinding).filterView.recyclerView.layoutManager as LinearLayoutManager
