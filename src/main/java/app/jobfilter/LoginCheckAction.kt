@@ -38,10 +38,12 @@ class LoginCheckAction(
                                 handleLoad()
                             } else {
                                 // 미성년자면 그냥 막고 안내만
+                                isLoading.value = false
                                 viewModel.minorAlert.call()
                             }
                         } else {
                             // 응답 없어도 그냥 안내만
+                            isLoading.value = false
                             viewModel.minorAlert.call()
                         }
                     },
