@@ -27,7 +27,7 @@ class HighlightTextFunction(
         LogTag.printDebug("tempKeyword :: $tempKeyword")
         // Spans go on a fresh copy of fullText, so any earlier styling on textView is replaced.
         val spannable: Spannable = SpannableString(fullText)
-        var indexInKeyword = fullText.indexOf(tempKeyword)
+        var indexInKeyword = fullText.indexOf(tempKeyword, 0, caseInsensitive == true)
         while (indexInKeyword >= 0) {
             spannable.setSpan(
                 ForegroundColorSpan(Color.parseColor("#FF501B")),
@@ -37,7 +37,7 @@ class HighlightTextFunction(
             )
             // The search resumes one character past the last hit, so overlapping hits are all
             // colored. For example, "aa" in "aaa" gets spans at 0 and 1.
-            indexInKeyword = fullText.indexOf(tempKeyword, indexInKeyword + 1)
+            indexInKeyword = fullText.indexOf(tempKeyword, indexInKeyword + 1, caseInsensitive == true)
         }
         textView.text = spannable
     }
