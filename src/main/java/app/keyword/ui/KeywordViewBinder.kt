@@ -73,6 +73,8 @@ object KeywordViewBinder {
                 textView.text = URLDecoder.decode(text, "UTF-8")
             } catch (exSub: UnsupportedEncodingException) {
                 textView.text = ""
+            } catch (exArg: IllegalArgumentException) {
+                textView.text = text
             }
         }
     }
