@@ -87,7 +87,7 @@ public final class ClusterManager<T extends ClusterItem> {
     public void addItems(@NonNull LinkedHashMap items) {
         // Filtering works on a copy, so the caller's map is not changed. Null keys and items
         // already in visibleItems are dropped before the rest are recorded.
-        final HashMap m = new HashMap(items);
+        final LinkedHashMap m = new LinkedHashMap(items);
         final Iterator it = m.entrySet().iterator();
         while (it.hasNext()) {
             final Map.Entry entry = (Map.Entry) it.next();
@@ -98,8 +98,8 @@ public final class ClusterManager<T extends ClusterItem> {
         }
         visibleItems.addAll(m.keySet());
 
-        // The full map is handed to the executor. ClusterTask skips items it already holds.
-        controller.executor.execute(new ClusterTask(controller, items));
+        // The filtered copy is handed to the executor. ClusterTask skips items it already holds.
+        controller.executor.execute(new ClusterTask(controller, m));
     }
 
     /**
