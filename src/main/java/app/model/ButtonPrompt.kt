@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson fills both button labels; they stay empty strings when absent.
  */
 class ButtonPrompt(
-    text: String,
+    text: String = "",
 ) {
     @SerializedName("ptvBtn")
     var primaryButton: String = ""
