@@ -67,9 +67,8 @@ public final class SignalRHandler implements Predicate, ResultCallback, Continua
             }
             case "SEND": {
                 // 프레임을 보냈으니 예약된 heart-beat 를 취소하고 다시 예약한다
-                Subscription heartbeatTask = heartbeatMonitor.heartbeatTask;
                 // Disposing first keeps the old task from firing alongside the new one.
-                if (heartbeatTask != null) heartbeatTask.dispose();
+                if (heartbeatMonitor.heartbeatTask != null) heartbeatMonitor.heartbeatTask.dispose();
 
                 heartbeatMonitor.scheduleClientHeartbeat();
                 break;
