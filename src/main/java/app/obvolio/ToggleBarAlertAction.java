@@ -59,8 +59,8 @@ public final class ToggleBarAlertAction implements Function0<Unit> {
                         icWarning,
                         24
                 );
-                // Every match was taken from this same set, so each is already a member of it.
-                Set updated = SetsKt.plus(
+                // The matches are taken out of the selection.
+                Set updated = SetsKt.minus(
                         (Set) selected.getValue(),
                         (Iterable) CollectionsKt.toList(list));
                 selected.setValue(updated);
