@@ -22,9 +22,9 @@ internal fun FilterEmptyCheckEffect(
             searchTagKey.isNullOrEmpty() && searchTagArea.isNullOrEmpty()
         }
 
-        // Only lowers the flag and never raises it.
-        if (isEmpty && isSearchTabEmpty.value) {
-            isSearchTabEmpty.value = false
+        // Keeps the flag in step with the current selection.
+        if (isSearchTabEmpty.value != isEmpty) {
+            isSearchTabEmpty.value = isEmpty
         }
     }
 }
