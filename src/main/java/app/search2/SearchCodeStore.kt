@@ -366,9 +366,9 @@ object SearchCodeStore {
     }
 
     /**
-     * Decodes the middle dot-separated segment of accessToken with Base64.DEFAULT and parses it as
-     * TokenInfoData. Returns null when the token is null, empty, has fewer than three segments, or
-     * fails to decode or parse.
+     * Decodes the middle dot-separated segment of accessToken with URL-safe Base64 (the standard
+     * alphabet's '+' and '/' are taken too) and parses it as TokenInfoData. Returns null when the
+     * token is null, empty, has fewer than three segments, or fails to decode or parse.
      */
     @JvmStatic
     fun parseAccessToken(): TokenInfoData? {
@@ -380,7 +380,7 @@ object SearchCodeStore {
                 if (split.size > 2) {
                     try {
                         val gson = Gson()
-                        val decoded = Base64.decode(split[1], Base64.DEFAULT)
+                        val decoded = Base64.decode(split[1].replace('+', '-').replace('/', '_'), Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
                         userid = gson.fromJson(String(decoded, Charsets.UTF_8), TokenInfoData::class.java)
                     } catch (e: Exception) {}
                 }
