@@ -25,7 +25,8 @@ class FavItemTouchCallback(val adapter: FavMenuAdapter) : ItemTouchHelper.Callba
         val from = viewHolder.bindingAdapterPosition
         val to = target.bindingAdapterPosition
         if (from < 0 || to < 0) return false
-        Collections.swap(adapter.items, from, to)
+        if (from < to) Collections.rotate(adapter.items.subList(from, to + 1), -1)
+        else Collections.rotate(adapter.items.subList(to, from + 1), 1)
         adapter.notifyItemMoved(from, to)
         return true
     }
