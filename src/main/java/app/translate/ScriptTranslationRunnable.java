@@ -156,7 +156,7 @@ public final class ScriptTranslationRunnable implements Runnable {
                             + ") {\n"
                             +
                             "                                            // HTML 정리된 원본 텍스트를 번역 결과로 대체\n" +
-                            "                                            node.nodeValue = nodeValue.replace(\n" +
+                            "                                            node.nodeValue = (nodeValue.indexOf(cleanedOriginal) !== -1 ? nodeValue : cleanedNodeValue).replace(\n" +
                             "                                                cleanedOriginal, \n" +
                             "                                                \"" + escapeJs2 + "\"\n" +
                             "                                            );\n" +
@@ -305,6 +305,7 @@ public final class ScriptTranslationRunnable implements Runnable {
                             +
                             "                                            // 개별 텍스트 노드 탐색\n" +
                             "                                            var childTextNodes = [];\n" +
+                            "                                            var replacedText = false;\n" +
                             "                                            for (var j = 0; j < element.childNodes.length; j++) {\n"
                             +
                             "                                                if (element.childNodes[j].nodeType === 3) { // TEXT_NODE\n"
@@ -339,7 +340,13 @@ public final class ScriptTranslationRunnable implements Runnable {
                             "                                                        textNode.nodeValue = \""
                             + escapeJs2
                             + "\";\n" +
+                            "                                                        replacedText = true;\n" +
                             "                                                    }\n" +
+                            "                                                }\n" +
+                            "                                                if (!replacedText) {\n" +
+                            "                                                    element.textContent = \""
+                            + escapeJs2
+                            + "\";\n" +
                             "                                                }\n" +
                             "                                            } else {\n" +
                             "                                                // 직접 텍스트 노드가 없으면 전체 내용 교체\n"
