@@ -23,7 +23,7 @@ object TranslatedTextViews {
         if (WebViewTranslator.isLabTranslateEnabled()) {
             // 캐싱된 번역이 있다면 즉시 적용
             if (translationCache.containsKey(text)) {
-                view.post { view.text = translationCache[text] }
+                view.post { if (view.text.toString() == text) view.text = translationCache[text] }
                 return
             }
 
@@ -33,7 +33,9 @@ object TranslatedTextViews {
                 view.post {
                     // The cache write and the view update both run inside view.post.
                     translationCache[text] = translatedText
-                    view.text = translatedText
+                    if (view.text.toString() == text) {
+                        view.text = translatedText
+                    }
                 }
             }
         }

@@ -40,7 +40,7 @@ fun bindTranslatedText(view: TextView, text: String?) {
             // Text unchanged: hand it to the translator, which updates the view through the callback
             val translator = WebViewTranslator.getTranslator()
             if (translator != null) {
-                WebViewTranslator.translateWithDictionary(translator, text, TextViewCallback(view, 1))
+                WebViewTranslator.translateWithDictionary(translator, text, TextViewCallback(view, 1, text))
             }
         }
     }
