@@ -22,6 +22,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 
 /**
  * This is a single shared instance. The translator, the cache and all per-WebView states are
@@ -174,7 +175,7 @@ object WebViewTranslator {
             val salaryPattern = Regex("([가-힣]+)(\\d+(\\.\\d+)?)((\ub9cc)?(\uc6d0))")
             result = salaryPattern.replace(result) { matchResult ->
                 val (start, number, _, unit) = matchResult.destructured
-                "$start${number}${if (unit == "만") "0,000" else "원"}"
+                "$start${if (unit == "만원") number.toBigDecimal().movePointRight(4).toBigInteger().toString().reversed().chunked(3).joinToString(",").reversed() else number}원"
             }
             // This runs after salaryPattern, so it only sees 만원 amounts that salaryPattern left,
             // such as ones after a space. The digits, with commas removed, are multiplied by
@@ -183,13 +184,13 @@ object WebViewTranslator {
             val numberPattern = Regex("(\\d{1,3}(,\\d{3})*)(\\.\\d+)?(\ub9cc)(\uc6d0)")
 
             result = numberPattern.replace(result) { matchResult ->
-                val (wholeNumber, digitsPart) = matchResult.destructured
+                val (wholeNumber, digitsPart, decimalPart) = matchResult.destructured
                 try {
-                    // Commas are dropped before parsing. A digit string too long for Int parses to
-                    // null and is treated as 0.
-                    val numericValue = wholeNumber.filter { char -> char.isDigit() }
-                        .toIntOrNull() ?: 0
-                    val valueInWon = numericValue * 10000
+                    // Commas are dropped before parsing, and any decimal part is kept. A string
+                    // that fails to parse is treated as 0.
+                    val numericValue = (wholeNumber.filter { char -> char.isDigit() } + decimalPart)
+                        .toBigDecimalOrNull() ?: BigDecimal.ZERO
+                    val valueInWon = numericValue.movePointRight(4).toBigInteger()
                     tempText = valueInWon.toString()
                     // Commas are inserted from the right by reversing, cutting into threes and
                     // reversing back. For example, 150000 reverses to "000051", splits into "000"
