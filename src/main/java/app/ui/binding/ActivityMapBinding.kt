@@ -409,7 +409,7 @@ class ActivityMapBinding private constructor(
         if ((dirtyFlags and 0x61000L) != 0L) {
             // The count view shows the size of totalCorpItems, e.g. a list of 12 items shows "12".
             val view: TextView = mboundView11
-            view.setText(totalCorpItems!!.size.toString())
+            view.setText(totalCorpItems?.size?.toString())
         }
         if ((dirtyFlags and 0x60200L) != 0L) {
             setVisibleFlag(mboundView17, isLoaded)
