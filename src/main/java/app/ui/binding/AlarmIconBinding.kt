@@ -36,10 +36,10 @@ class AlarmIconBinding(
             null
         }
         if (itemDirty != 0L) {
-            // A code that is not a plain integer, such as "A1" or " 1", makes parseInt throw
-            // NumberFormatException. A null code skips parsing and falls to the default icon.
+            // A code that is not a plain integer, such as "A1" or " 1", parses to null and falls
+            // to the default icon. A null code skips parsing and falls to the default icon.
             if (code != null) {
-                codeInt = Integer.parseInt(code)
+                codeInt = code.toIntOrNull()
             }
 
             // every alarm code has its own icon, unknown codes fall back to the first one
