@@ -229,7 +229,7 @@ class AlarmItemBinding private constructor(
         if (dirtyFlags and 0x61L != 0L) {
             // one child row per sub item
             val container = this.rootLayout
-            val subItems = dataViewModelSubItems!!
+            val subItems = dataViewModelSubItems.orEmpty()
             // Old rows are removed first so a rebind does not stack new rows on the previous ones.
             container.removeAllViews()
             subItems.forEachIndexed { index, item ->

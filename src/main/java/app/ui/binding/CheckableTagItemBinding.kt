@@ -158,8 +158,8 @@ class CheckableTagItemBinding private constructor(
         }
         if ((dirtyFlags and 0x79L) != 0L) {
             val view: FrameLayout = this.infoFrame
-            val codeKwdBtgColor: String = infoFrameBackgroundColorModelValue!!
-            val codeKwdBtgName: String = infoFrameTagName!!
+            val codeKwdBtgColor: String = infoFrameBackgroundColorModelValue ?: ""
+            val codeKwdBtgName: String = infoFrameTagName ?: ""
             val type = titleViewAndroidContextModelType
             // Types 6 and 8 use fixed drawables and text colours, type 9 paints the item's own
             // colour, and any other type hides the frame.

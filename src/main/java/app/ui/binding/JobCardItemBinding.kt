@@ -159,7 +159,7 @@ class JobCardItemBinding private constructor(
         }
         if ((dirtyFlags and 0x281L) != 0L) {
             val view: TextView = this.subtitleView
-            val strDate: String = date!!
+            val strDate: String = date ?: ""
             // An unparseable date leaves the text empty.
             val parsed: Date? = DateUtils2.DateParser.parseDate(strDate)
             val text: String
