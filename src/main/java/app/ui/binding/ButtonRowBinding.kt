@@ -66,7 +66,9 @@ class ButtonRowBinding private constructor(
                 // Both values are read at click time, so the current badgeCount is passed.
                 val badgeCount: Int? = this.mPosition
                 val summaryModel: TypeListener? = this.mSummaryModel
-                summaryModel?.onTypeChanged(mItem, badgeCount!!)
+                if (badgeCount != null) {
+                    summaryModel?.onTypeChanged(mItem, badgeCount)
+                }
             }
         }
     }
