@@ -26,6 +26,7 @@ import runtime.tasks.DispatchRunnable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Each objects[n] slot is a view located by mapBindings; slot 13 is the included toolbar layout
@@ -403,9 +404,10 @@ class CameraPreviewBinding private constructor(
             var text = "00:00"
             try {
                 // The duration is read as milliseconds, since Date takes milliseconds. For
-                // example, 95000 gives "01:35" in a zone with a whole-hour offset. Only minutes
+                // example, 95000 gives "01:35" in any zone. Only minutes
                 // and seconds are shown, so 3725000 (1:02:05) shows "02:05".
                 text = SimpleDateFormat("mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(viewModelVideoDurationGetValue.toLong()))
             } catch (e: Exception) {
                 // keeps "00:00" when formatting fails
