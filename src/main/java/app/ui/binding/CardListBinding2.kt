@@ -116,8 +116,10 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
             setVisibleFlag(secondCard, safeUnbox2)
         }
         if (dirtyFlags and 0x32L != 0L) {
-            itemCountText.text = markerList2!!.size.toString()
-            setItems(leftCard, markerList2)
+            itemCountText.text = markerList2?.size?.toString()
+            if (markerList2 != null) {
+                setItems(leftCard, markerList2)
+            }
         }
         if (dirtyFlags and 0x30L != 0L) {
             setupLayoutManager(leftCard, regionMarkerAdapter2, 0, 0)
