@@ -96,8 +96,8 @@ public final class ConditionItemBinding extends TitleBinding3 implements ClickLi
         }
         
         if ((dirtyFlags & 6) != 0) {
-            ViewBindingAdaptersKt.setNullableText(this.titleView, subTitleContent);
-            ViewBindingAdaptersKt.setTextColorHex(this.titleView, titleContent);
+            ViewBindingAdaptersKt.setNullableText(this.titleView, titleContent);
+            ViewBindingAdaptersKt.setTextColorHex(this.titleView, subTitleContent);
             ViewBindingAdaptersKt.setBackgroundRes(this.containerLayout, background);
             ViewBindingAdaptersKt.setImageRes(this.closeIcon, closeUi);
         }
