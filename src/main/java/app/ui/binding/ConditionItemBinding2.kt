@@ -90,6 +90,7 @@ class ConditionItemBinding2 private constructor(
 
             m5.d_2.b(titleText, viewModelConditionName)
             titleText.let {
+                it.visibility = View.VISIBLE
                 when {
                     viewModelType == null -> {
                         it.text = ""
