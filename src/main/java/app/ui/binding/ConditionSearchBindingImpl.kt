@@ -501,6 +501,7 @@ class ConditionSearchBindingImpl private constructor(
                     backgroundColor
                 )
             )
+            if (listModel != null) {
             with(ViewBindingUtils) { this@ConditionSearchBindingImpl.tab1Container.bindVisibilityFromVisibleLive(listModel!!) }
 
             // selectedCountVisible is read once here and is not registered for change events, so
@@ -547,6 +548,7 @@ class ConditionSearchBindingImpl private constructor(
             }
             with(ViewBindingUtils) { this@ConditionSearchBindingImpl.filterLayout.bindVisibilityFromEnabledLive(listModel!!) }
             with(ViewBindingUtils) { this@ConditionSearchBindingImpl.filterBottomBar.bindVisibilityFromEnabledLive(listModel!!) }
+            }
         }
         // selectedCountLive (bit 0x20) and selectedCount (bit 0x1) are separate fields. The first
         // drives backText, selectionModeView and selectedCountText. The second drives itemList,
