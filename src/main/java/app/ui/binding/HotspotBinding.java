@@ -57,12 +57,12 @@ public final class HotspotBinding extends TextPairBinding3 {
         // -- set hotspot text if not empty
         if ((dirtyFlags & 0x5L) != 0L) {
             ViewBindingAdaptersKt.setVisibleFlag(this.rootLayout, titleExist);
-            TextBindingAdapter.setText(this.subtitleView, title);
+            TextBindingAdapter.setText(this.titleView, title);
         }
         // -- set subtitle text
         if ((dirtyFlags & 0x6L) != 0L) {
             // 0x6 = 0x4 | 0x2.
-            TextBindingAdapter.setText(this.titleView, subtitle);
+            TextBindingAdapter.setText(this.subtitleView, subtitle);
         }
     }
 
