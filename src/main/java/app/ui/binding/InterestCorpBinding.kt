@@ -216,6 +216,7 @@ class InterestCorpBinding private constructor(
             .into(iconView)
       }
       else {
+        Glide.with(iconView.context).clear(iconView)
         iconView.setImageResource(R.drawable.ic_corp_empty)
       }
     }
