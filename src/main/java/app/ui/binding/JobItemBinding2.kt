@@ -243,6 +243,8 @@ class JobItemBinding2 private constructor(
                 } else {
                     payText.text = pay
                 }
+            } else {
+                payText.text = null
             }
             bindPayType(payTypeText, payType)
             TranslatedTextViews.setTranslatedText(dtermText, dterm)
