@@ -208,9 +208,8 @@ private constructor(
                 w(3, labelVm)
                 endButtonText = labelVm?.value
             }
-            // Evaluated only when the model is replaced or on the full pass, not when bit 0x10
-            // alone is set.
-            if ((snapshot and 0x300L) != 0L) {
+            // Evaluated when the model is replaced, on the full pass, or when bit 0x10 is set.
+            if ((snapshot and 0x310L) != 0L) {
                 // The description is shown only when it has text
                 var descBlank = true
                 if (model != null) {
@@ -289,7 +288,7 @@ private constructor(
         if ((snapshot and 0x310L) != 0L) {
             TranslatedTextViews.setTranslatedAppCompatText(toggleButton, descText)
         }
-        if ((snapshot and 0x300L) != 0L) {
+        if ((snapshot and 0x310L) != 0L) {
             toggleButton.visibility = descVisible
         }
     }
