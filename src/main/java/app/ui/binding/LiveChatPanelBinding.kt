@@ -727,7 +727,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             val view = this.resultText
             // 8 is GONE and 0 is VISIBLE. The label is hidden when the group type is empty or
             // exactly "LIVE".
-            view.setVisibility(if (str17!!.length == 0 || str17 == "LIVE") 8 else 0)
+            view.setVisibility(if (str17.isNullOrEmpty() || str17 == "LIVE") 8 else 0)
             // The chat input is usable only while the room is live or has no status yet
             val view2 = this.mboundView18
             val editText = view2.findViewById<AppCompatEditText>(R.id.edtChatMsg)
@@ -735,7 +735,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             val frameLayout2 = view2.findViewById<FrameLayout>(R.id.btnCapture)
             // This condition mirrors the visibility test above, so the label shows exactly when
             // the input, image and capture controls are disabled.
-            if (str17 != "LIVE" && str17.length != 0) {
+            if (str17 != "LIVE" && !str17.isNullOrEmpty()) {
                 editText.isEnabled = false
                 editText.background = view2.context.getDrawable(R.drawable.bg_chat_msg_off_radius)
                 frameLayout.isEnabled = false
