@@ -152,7 +152,7 @@ class PermissionGuideBinding2 private constructor(
             innerBinding.setModel(viewmodel)
         }
         if (dirtyFlags and 0x304L != 0L) {
-            setBackgroundColorHex(rootLayout, viewModelBackgroundColor!!)
+            viewModelBackgroundColor?.let { setBackgroundColorHex(rootLayout, it) }
         }
         executeBindingsOn(innerBinding)
     }
