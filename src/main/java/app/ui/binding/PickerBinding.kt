@@ -158,8 +158,8 @@ public class PickerBinding private constructor(
     }
     if ((dirtyFlags and 0x1eL) != 0L) {
       // fill the picker and preselect the entry equal to the selected value
-      val initPicker = viewModelPickerDatas!!
-      val pickerSelect = viewModelSelectedData!!
+      val initPicker = viewModelPickerDatas ?: emptyArray<String?>()
+      val pickerSelect = viewModelSelectedData ?: ""
       // An empty list leaves the picker untouched, keeping its earlier range and displayed values.
       if (initPicker.size != 0) {
           // The range is 0..size-1, one value per entry. For example, three entries give values
