@@ -99,7 +99,7 @@ public final class PopupListBinding extends RecyclerBinding {
                     }
                 }
 
-                progressBarProgressBarVisibility = listAdapterLoadingValue ? android.view.View.GONE : android.view.View.VISIBLE;
+                progressBarProgressBarVisibility = listAdapterLoadingValue ? android.view.View.VISIBLE : android.view.View.GONE;
             } else {
                 // Never applied: the progress bar is only updated under the same 0x1a mask, which
                 // is zero on this path.
