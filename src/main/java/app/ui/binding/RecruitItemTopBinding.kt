@@ -56,7 +56,7 @@ class RecruitItemTopBinding private constructor(
         if (viewModelPos == null) return
 
         val filterState = viewModelRef.filterState ?: return
-        val selectedTerritory = filterState.a0 as ResumeAreaData
+        val selectedTerritory = filterState.a0 as ResumeAreaData? ?: return
 
         viewModelPos.collapseBottomSheet()
         viewModelPos.context?.run {
