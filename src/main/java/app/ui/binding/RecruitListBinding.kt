@@ -123,6 +123,7 @@ class RecruitListBinding private constructor(
             val layoutParams: ViewGroup.LayoutParams? = contentLayout.layoutParams
             if (layoutParams != null) {
                 (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = mboundView2dimensionOrZeroViewModelLoading4safeUnboxGetViewVisibilityGONE_float3.toInt()
+                contentLayout.layoutParams = layoutParams
             }
         }
         if ((dirtyFlags and 0x31L) != 0L) {
