@@ -177,11 +177,12 @@ class RecruitListBinding2 private constructor(
       emptyLayout.setOnClickListener(this.buttonClickCallback)
     }
     if ((dirtyFlags and 0x34L) != 0L) {
-      // Only the existing params are changed; no new layout pass is requested here
+      // The existing params are changed, then a new layout pass is requested
       val layoutParams = emptyLayout.layoutParams
       // Non-null params must be MarginLayoutParams, or the cast throws.
       if (layoutParams != null) {
         (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = bottomMargin.toInt()
+        emptyLayout.requestLayout()
       }
     }
     if ((dirtyFlags and 0x31L) != 0L) {
