@@ -133,9 +133,9 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 }
                 // Id 0 must match case 0 in n() and flag bit 0x1.
                 w(0, progressVisible);
-                // The value given to the progress bar is the inverse of the result read from
+                // The value given to the progress bar is the result read from
                 // progressVisible.
-                progressBarVisible = !l5.p_2.s(progressVisible != null ? progressVisible.getValue() : null);
+                progressBarVisible = l5.p_2.s(progressVisible != null ? progressVisible.getValue() : null);
             } else {
                 progressBarVisible = false;
             }
