@@ -167,7 +167,7 @@ class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent
         if (bindaltnew2 != 0L)
         {
             val layout = mRootLayout
-            val type = tabModelRecentLoginSns!!
+            val type = tabModelRecentLoginSns ?: ""
             val bubble = layout.findViewById<View>(R.id.recentSnsBubble)
             // An empty value hides the bubble and returns from e() entirely. Code added after this
             // block would be skipped on such passes.
