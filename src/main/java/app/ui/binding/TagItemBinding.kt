@@ -29,6 +29,7 @@ class TagItemBinding private constructor(
      */
     var dirtyFlags: Long = -1
     val rootLayout: ConstraintLayout
+    private var translateRequest = 0
 
     constructor(component: DataBindingComponent?, view: View) :
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null))
@@ -88,7 +89,7 @@ class TagItemBinding private constructor(
 
         if (dirtyFlags and 0x31L != 0L) {
             val textView = textView
-            var keywdDetail: String = text!!
+            var keywdDetail: String = text ?: ""
             // long names are shortened to their last two words
             val textParts = keywdDetail.trim().split(" ")
             if (textParts.size > 2) {
@@ -98,8 +99,9 @@ class TagItemBinding private constructor(
                 }
             }
             // The text is set inside the callback, so it can land after this pass returns.
+            val requestId = ++translateRequest
             WebViewTranslator.translateOrCallback(keywdDetail) {
-                textView.text = it
+                if (requestId == translateRequest) textView.text = it
             }
         }
         // 0x2d adds field 56 (0x8) to the colour triggers. A listener change (0x2) triggers none
