@@ -76,8 +76,8 @@ public final class WebLoadingBinding extends ToolbarBinding {
                 // whether the bar is updated.
                 dirtyFlags |= progressVisibleValue ? 0x20L : 0x10L;
             }
-            // the progress bar is hidden (View.GONE) while the flag is set
-            if (progressVisibleValue) {
+            // the progress bar is hidden (View.GONE) while the flag is clear
+            if (!progressVisibleValue) {
                 progressBarVisibility = 8;
             }
         }
