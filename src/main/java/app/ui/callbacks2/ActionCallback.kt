@@ -87,7 +87,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 } else {
                     AlertDialogFactory(search.activityContext).createMessage(it.resultMessage)
                     search.viewModel.setSearchEnabled(true)
-                    search.viewModel.setLoading(true)
+                    search.viewModel.setLoading(false)
                 }
                 Unit
             }
