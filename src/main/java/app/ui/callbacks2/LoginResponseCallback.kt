@@ -33,9 +33,13 @@ class LoginResponseCallback(@JvmField val target: Any, @JvmField val kind: Int) 
                 if (!response.isSuccessful) {
                     val errorBodyString = response.errorBody()?.string()
                     // errorBody().string() consumes the body, so it is read only once here.
-                    val errorBodyData = Gson().fromJson<Any>(errorBodyString, ErrorBodyTypeTokenAlt().getType()) as ErrorBody
-                    Logger2.debug("errorBodyData.message :: ${errorBodyData.message}")
-                    val message = errorBodyData.message ?: ""
+                    val errorBodyData = try {
+                        Gson().fromJson<Any>(errorBodyString, ErrorBodyTypeTokenAlt().getType()) as ErrorBody?
+                    } catch (e: Exception) {
+                        null
+                    }
+                    Logger2.debug("errorBodyData.message :: ${errorBodyData?.message}")
+                    val message = errorBodyData?.message ?: ""
                     val context = login.activityContext
                     // An empty or missing server message falls back to error_304.
                     ToastMaker.makeText(context, if (message.length > 0) message else login.getString(R.string.error_304)).show()
