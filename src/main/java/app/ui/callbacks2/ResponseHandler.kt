@@ -11,6 +11,7 @@ import api.model.ErrorBody
 import com.tellania.app.R
 import com.tellania.app.ui.login.ActLogin
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import retrofit2.Response
 import app.util.ToastMaker
 
@@ -44,12 +45,16 @@ class ResponseHandler(
                     }
                     val gson: Gson = Gson()
                     val type = ErrorBodyTypeToken().type
-                    val errorBody2: Any = gson.fromJson(jsonText, type)
-                    val parsed = errorBody2 as ErrorBody
-                    Logger2.printDebug("errorBodyData.message :: ${parsed.message}")
+                    val errorBody2: Any? = try {
+                        gson.fromJson(jsonText, type)
+                    } catch (e: JsonParseException) {
+                        null
+                    }
+                    val parsed = errorBody2 as ErrorBody?
+                    Logger2.printDebug("errorBodyData.message :: ${parsed?.message}")
                     // A null message becomes empty, and an empty one falls back to error_304, so
                     // the toast always has text.
-                    var message = parsed.message
+                    var message = parsed?.message
                     if (message == null) {
                         message = ""
                     }
