@@ -53,7 +53,7 @@ class PhoneNumberValidationTask(
         } else {
             phoneInputErrorState.value = "휴대폰 번호를 올바르게 입력해 주세요."
         }
-        isNextButtonEnabledState.value = true
+        isNextButtonEnabledState.value = phoneNumber.length == 11 && phoneNumber.startsWith("010")
         isValidatingPhoneState.value = false
     }
 }
