@@ -331,6 +331,6 @@ class AlarmSettingResponseHandler(
             }
         }
         // Runs on failed responses as well, and after every matching item has been updated.
-        viewModel.setProgressVisible(true)
+        viewModel.setProgressVisible(false)
     }
 }
