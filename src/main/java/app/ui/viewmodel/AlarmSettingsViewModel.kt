@@ -415,9 +415,13 @@ class AlarmSettingsViewModel(application: Application, apiManager: ApiManager) :
                                 showToast(appContext.getString(message))
                                 menuAdapter.notifyDataSetChanged()
                             } else {
+                                it.agreeChecked = agreeStatus
+                                menuAdapter.notifyDataSetChanged()
                                 showErrorAlert(response)
                             }
                         }, { throwable ->
+                            it.agreeChecked = agreeStatus
+                            menuAdapter.notifyDataSetChanged()
                             throwable.printStackTrace()
                         })
                 )
