@@ -6,8 +6,6 @@ import core.NullRequiredException;
 
 import errors.ErrorLogger;
 
-import androidx.compose.ui.layout.LayoutCoordinates;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -33,7 +31,7 @@ public final class ValueOrFailAction implements Function0 {
      * recorded even if the exception is caught.
      */
     private final Object requireValue() {
-        LayoutCoordinates value = (LayoutCoordinates) this.$selectedNotNull.getValue();
+        Object value = this.$selectedNotNull.getValue();
         if (value != null) {
             return value;
         }
