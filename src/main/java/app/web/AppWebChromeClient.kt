@@ -261,6 +261,7 @@ class AppWebChromeClient(val context: Context, val abWebView: ABWebView, var pro
 
         if (message == view.context.getString(R.string.js_alert_request_login_msg)) {
             result.cancel()
+            return true
         }
 
         // When no dialog may be shown, the result is cancelled and true is returned, so WebView
