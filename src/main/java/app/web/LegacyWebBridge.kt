@@ -1,5 +1,6 @@
 package app.web
 
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep as ExposedApi
 import app.search2.AlertDialogFactory
@@ -182,7 +183,7 @@ class LegacyWebBridge(val webView : ABWebView) {
         }
 
         val title = webView.context.getString(R.string.guin_info_title)
-        webView.handleUrl("toapp://openPopup?url=$targetUrl&title=$title&isParentRefresh=${if (isParentRefresh) 1 else 0}")
+        webView.handleUrl("toapp://openPopup?url=${Uri.encode(targetUrl)}&title=$title&isParentRefresh=${if (isParentRefresh) 1 else 0}")
     }
 
     @JavascriptInterface
@@ -253,7 +254,7 @@ class LegacyWebBridge(val webView : ABWebView) {
     @JavascriptInterface
     fun login_Set(mid: String, pwd: String, shortcutName: String?, loginType: Int) {
         Logger2.debug("OldAndroidBridge", "login_Set")
-        webView.handleUrl("toapp://setLogin?loginType=$loginType&id=$mid&pw=$pwd&reUrl=${shortcutName.orEmpty()}")
+        webView.handleUrl("toapp://setLogin?loginType=$loginType&id=$mid&pw=${Uri.encode(pwd)}&reUrl=${shortcutName.orEmpty()}")
     }
 
     @JavascriptInterface
@@ -357,7 +358,7 @@ class LegacyWebBridge(val webView : ABWebView) {
     fun openPopup(url: String, title: String, type: String, param: String, hideAppbar: Int) {
         Logger2.debug("OldAndroidBridge", "openPopup")
         val popupTitle = if(hideAppbar == 1) "" else title
-        webView.handleUrl("toapp://openPopup?url=$url&title=$popupTitle&postParam=$param")
+        webView.handleUrl("toapp://openPopup?url=${Uri.encode(url)}&title=$popupTitle&postParam=${Uri.encode(param)}")
     }
 
     @JavascriptInterface
@@ -421,9 +422,11 @@ class LegacyWebBridge(val webView : ABWebView) {
 
     @JavascriptInterface
     fun search_alert(msg: String) {
-        AlertDialogFactory(webView.context).createWithOk(msg) { dialog, _ ->
-            dialog?.dismiss()
-            webView.goBack()
+        webView.post {
+            AlertDialogFactory(webView.context).createWithOk(msg) { dialog, _ ->
+                dialog?.dismiss()
+                webView.goBack()
+            }
         }
     }
 
