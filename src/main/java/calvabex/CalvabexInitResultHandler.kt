@@ -23,8 +23,8 @@ class CalvabexInitResultHandler(
 ) : Function1<ResultResponse, Unit> {
 
     override fun invoke(data: ResultResponse) {
-        // Loading is switched on for every result code. A null calvabexViewModel throws here.
-        controller.calvabexViewModel!!.setLoading(true)
+        // Loading is switched off for every result code. A null calvabexViewModel throws here.
+        controller.calvabexViewModel!!.setLoading(false)
         // Result code 0 opens registration, 1 or 2 shows the page, and 4 opens login. Any other
         // code refreshes the list and shows the server message.
         when (data.resultCode) {
