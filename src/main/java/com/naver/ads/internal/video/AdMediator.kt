@@ -246,8 +246,6 @@ internal class AdMediator(
         if (currentAd == null) {
             pollNextAd()?.apply {
                 loadAd(this)
-            }.also { ad ->
-                currentAd = ad
             }
         }
 
@@ -532,9 +530,8 @@ internal class AdMediator(
     ) {
         when (nonLinearEvent) {
             is AdResponse.Unavailable -> {
-                // a failed non-linear ad always ends in a NullPointerException
-                PlaybackError(null, "Failed to load Non linear ad.")
-                throw NullPointerException()
+                // a failed non-linear ad is reported through handleError
+                handleError(ad, PlaybackError(null, "Failed to load Non linear ad."), ad.creative())
             }
         }
     }
