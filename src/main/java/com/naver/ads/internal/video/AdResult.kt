@@ -111,10 +111,11 @@ internal sealed class AdResult {
 
             extensions.addAll(wrapperData.extensions)
 
-            // Merged only when both sides have one. If the inline has none, the result stays null
-            // and the wrapper's impression is dropped; if the wrapper has none, nothing changes.
+            // Merged when both sides have one. If the inline has none, the wrapper's tracking urls
+            // are taken as they are; if the wrapper has none, nothing changes.
             viewableImpression = wrapperData.viewableImpression?.let {
                 viewableImpression?.mergeViewable(it)
+                    ?: ViewableImpressionImpl(it.viewable, it.notViewable, it.viewUndetermined)
             } ?: viewableImpression
 
             // Replaced, not combined: the last merged wrapper decides these flags.
