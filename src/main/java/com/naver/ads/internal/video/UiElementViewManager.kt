@@ -23,7 +23,7 @@ internal class UiElementViewManager(
 
     fun registerViews(view: View) {
         traverseViews(view, updatables::add) {
-            setParentUiElementViewGroup(uiElementView)
+            it.setParentUiElementViewGroup(uiElementView)
         }
     }
 
@@ -39,7 +39,7 @@ internal class UiElementViewManager(
 
     fun unregisterViews(view: View) {
         traverseViews(view, updatables::remove) {
-            setParentUiElementViewGroup(null)
+            it.setParentUiElementViewGroup(null)
         }
     }
 
