@@ -14,6 +14,7 @@ internal class ResizableTextureView(context: Context, attrs: AttributeSet?) : Te
 
     var transformOption: TransformOption? = null
         set(value) {
+            field = value
             setTransform(null)
         }
 
