@@ -9,6 +9,7 @@ import ads.video.TransformOption
 internal class TransformImageView(context: Context, attrs: AttributeSet?) : ImageView(context, attrs) {
     var transform: TransformOption? = null
         set(value) {
+            field = value
             updateImageMatrix()
         }
 
