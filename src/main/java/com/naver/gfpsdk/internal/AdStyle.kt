@@ -41,8 +41,8 @@ internal data class AdStyle(
     private class AdStyleCreator : Parcelable.Creator<AdStyle> {
 
         override fun createFromParcel(parcel: Parcel): AdStyle {
-            val type = parcel.readString()
-            val id = parcel.readString()
+            val type = parcel.readString() ?: ""
+            val id = parcel.readString() ?: ""
             // Any non-zero flag means present; reads must follow writeToParcel's order: type, id,
             // visual, slots.
             val visual = if (parcel.readInt() != 0) {
