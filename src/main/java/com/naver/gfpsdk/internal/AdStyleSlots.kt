@@ -22,7 +22,7 @@ internal data class AdStyleSlots(
     private class AdStyleSlotsCreator : Parcelable.Creator<AdStyleSlots> {
 
         override fun createFromParcel(parcel: Parcel) = AdStyleSlots(
-            type = parcel.readString()
+            type = requireNotNull(parcel.readString())
         )
 
         override fun newArray(size: Int) = arrayOfNulls<AdStyleSlots>(size)
