@@ -111,6 +111,43 @@ internal data class InitializationResponse(
         dest.writeString(lastLaunchedAppVersion)
     }
 
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<InitializationResponse> =
+            object : Parcelable.Creator<InitializationResponse> {
+                override fun createFromParcel(parcel: Parcel): InitializationResponse {
+                    return InitializationResponse(
+                        parcel.readString(),
+                        parcel.readInt().let { count ->
+                            ArrayList<Provider>(count).apply {
+                                repeat(count) {
+                                    add(Provider.CREATOR.createFromParcel(parcel))
+                                }
+                            }
+                        },
+                        if (parcel.readInt() == 0) {
+                            null
+                        } else {
+                            LogConfig.CREATOR.createFromParcel(parcel)
+                        },
+                        if (parcel.readInt() == 0) {
+                            null
+                        } else {
+                            Error.CREATOR.createFromParcel(parcel)
+                        },
+                        parcel.readLong(),
+                        parcel.createStringArrayList()!!,
+                        parcel.readString()!!,
+                        parcel.readString()
+                    )
+                }
+
+                override fun newArray(size: Int): Array<InitializationResponse?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
+
     internal data class Error(
         val code: Int,
         val message: String
