@@ -199,14 +199,17 @@ object InternalGfpSdk {
             .continueWith { task -> requestInitResponse(event, task.result) }
 
         // On failure initCompleted stays false, so a later initializeSdkWithListener call sends
-        // the request again. Queued listeners are notified once, then cleared.
+        // the request again. Queued listeners are taken and cleared together, then notified once.
         TaskCallbacks.onComplete(initFuture) { task ->
             val status = task.exception?.let { error ->
                 createFailureResult(error.message.orEmpty())
-            } ?: InitializationResult(true, "GFP SDK is initialized.").also { initCompleted = true }
-            initRequested = false
-            initializationListeners.forEach { it.onInitializationComplete(status) }
-            initializationListeners.clear()
+            } ?: InitializationResult(true, "GFP SDK is initialized.")
+            val listeners = synchronized(InternalGfpSdk) {
+                if (status.success) initCompleted = true
+                initRequested = false
+                initializationListeners.toList().also { initializationListeners.clear() }
+            }
+            listeners.forEach { it.onInitializationComplete(status) }
         }
     }
 
