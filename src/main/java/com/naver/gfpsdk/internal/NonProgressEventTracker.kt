@@ -27,11 +27,13 @@ internal data class NonProgressEventTracker(
      * Expiry follows oneTime alone and validity follows fired alone, so reset makes the tracker
      * valid.
      */
-    override val isExpired: Boolean
-        get() = oneTime
+    override fun isExpired(): Boolean {
+        return oneTime
+    }
 
-    override val isValid: Boolean
-        get() = fired
+    override fun isValid(): Boolean {
+        return fired
+    }
 
     override fun describeContents(): Int {
         return 0
