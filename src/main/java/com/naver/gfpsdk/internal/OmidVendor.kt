@@ -39,9 +39,9 @@ internal data class OmidVendor(
     private class OmidVendorCreator : Parcelable.Creator<OmidVendor> {
 
         override fun createFromParcel(parcel: Parcel) = OmidVendor(
-            vendorKey = parcel.readString(),
+            vendorKey = parcel.readString()!!,
             verificationParameters = parcel.readString(),
-            mJavaScriptResourceUrl = parcel.readString(),
+            mJavaScriptResourceUrl = parcel.readString()!!,
         )
 
         override fun newArray(size: Int) = arrayOfNulls<OmidVendor>(size)
