@@ -55,6 +55,11 @@ data class RewardedInfo(
         }
     }
 
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RewardedInfo> = RewardedInfoCreator()
+    }
+
     class RewardedInfoCreator : Parcelable.Creator<RewardedInfo> {
         override fun createFromParcel(parcel: Parcel): RewardedInfo {
             return RewardedInfo(
