@@ -29,6 +29,8 @@ internal class InterstitialCompanionView @JvmOverloads constructor(
      */
     private var topGradient: ImageView? = null
 
+    private var endCardCallback: (() -> Unit)? = null
+
     override fun createContentView(): InterstitialCloseButton {
         LayoutInflater.from(context).inflate(R.layout.gfp__ad__interstitial_companion, this)
         return findViewById<InterstitialCloseButton>(R.id.gfp__ad__interstitial_close_button)
@@ -42,7 +44,9 @@ internal class InterstitialCompanionView @JvmOverloads constructor(
     override fun onFirstVisible() {
         contentView.show()
         // setEndCardCallback sets the close listener on this same button to its own callback.
-        contentView.setOnCloseClickListener { dispatchEvent(AdState.Preparing) }
+        contentView.setOnCloseClickListener {
+            endCardCallback?.invoke() ?: dispatchEvent(AdState.Preparing)
+        }
     }
 
     override fun removeAllViews() {
@@ -61,6 +65,7 @@ internal class InterstitialCompanionView @JvmOverloads constructor(
     }
 
     override fun setEndCardCallback(listener: () -> Unit) {
+        endCardCallback = listener
         contentView.setOnCloseClickListener { listener() }
     }
 
