@@ -43,8 +43,8 @@ internal class MarkupAdRenderer(resolvedAd: ResolvedAd2) :
             val adWebViewRenderingOptions =
                 AdWebViewRenderingOptions(
                     baseUrl = mainMarkup.baseUrlValue,
-                    adSize = renderingOptions.placementType,
-                    markup = mainMarkup.responseSizeValue,
+                    adSize = mainMarkup.responseSizeValue,
+                    markup = renderingOptions.placementType,
                     clickHandler = renderingOptions.clickHandler
                 )
             val ndaAdWebViewRenderingOptions =
