@@ -194,10 +194,10 @@ internal open class MediaRenderer(
                     restore(false)
                 } else {
                     // The first unmet entry in foreground with focus held calls
-                    // onPlaybackChanged(true) and arms pendingRestore, so the next met entry calls
+                    // onPlaybackChanged(false) and arms pendingRestore, so the next met entry calls
                     // onStart. Later unmet entries only pause, and only when not intersecting.
                     if (!audioFocusLost.get() && pendingRestore.compareAndSet(false, true)) {
-                        onPlaybackChanged(true)
+                        onPlaybackChanged(false)
                     } else if (!isIntersecting) {
                         onPlaybackChanged(false)
                     }
