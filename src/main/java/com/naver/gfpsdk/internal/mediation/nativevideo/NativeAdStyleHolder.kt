@@ -17,8 +17,8 @@ internal class NativeAdStyleHolder(
     defaultBackgroundStyle: BackgroundStyle? = null,
     darkBackgroundStyle: BackgroundStyle? = null
 ) {
-    private var defaultBackgroundStyle: BackgroundStyle? = null
-    private var darkBackgroundStyle: BackgroundStyle? = null
+    private var defaultBackgroundStyle: BackgroundStyle? = defaultBackgroundStyle
+    private var darkBackgroundStyle: BackgroundStyle? = darkBackgroundStyle
 
     private var cachedDarkMode: Boolean? = null
     private var cachedBackground: StyleRecord? = null
