@@ -101,7 +101,7 @@ internal class NdaAdWebViewRenderer(
                 // ends at (initial width, 120). The when has no else, so a new ViewType needs its
                 // own branch here.
                 override fun onAdResized(width: Int, height: Int) {
-                    val (widthCheck, heightCheck) = when (ndaRenderingOptions.layoutTypeRef) {
+                    val (widthCheck, heightCheck) = when (ndaRenderingOptions.layoutType) {
                         ViewType.LEFT_IMAGE ->
                             (width > 0) to (height > 0)
                         ViewType.LEFT_IMAGE_FULL_WIDTH ->
@@ -153,11 +153,11 @@ internal class NdaAdWebViewRenderer(
     }
 
     internal fun stopRenderer() {
-        renderer?.startMonitoring()
+        renderer?.stopMonitoring()
     }
 
     internal fun releaseRenderer() {
-        renderer?.stopMonitoring()
+        renderer?.startMonitoring()
         adWebView?.startMeasurement()
     }
 
