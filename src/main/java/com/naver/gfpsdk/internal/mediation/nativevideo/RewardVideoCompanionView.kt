@@ -12,6 +12,7 @@ import com.naver.gfpsdk.internal.mediation.nda.fullscreen.RewardVideoCloseButton
 import com.naver.gfpsdk.mediation.nda.R
 import rewarded.RewardStatus
 import ads.video.CompanionAdSlot
+import kotlin.math.abs
 
 @SuppressLint("ViewConstructor")
 class RewardVideoCompanionView @JvmOverloads constructor(
@@ -37,7 +38,7 @@ class RewardVideoCompanionView @JvmOverloads constructor(
         val grant = videoAdsRequest?.k0?.getLong("reward_grant") ?: 0L
         rewardGrant = grant
         // The reward is treated as granted at the end when its grant time is within 50 ms of it
-        val rewardAtEnd = grant > 0L && grant - durationMillis < 50L
+        val rewardAtEnd = grant > 0L && abs(grant - durationMillis) < 50L
         // The close button is hidden only when the extra is explicitly false; a missing value
         // shows it.
         val closeButtonHidden = videoAdsRequest?.k0?.getBoolean("show_close_button") == false
