@@ -49,6 +49,8 @@ internal abstract class SlotsView @JvmOverloads constructor(
 
   var slotGrid: NativeAdSlotLayout? = null
 private var contentPadding: Rect? = null
+  private var snapHelper: d0_2? = null
+  private var indicatorDecoration: IndicatorItemDecoration? = null
 
   fun reset() {
     adapter?.submitList(null)
@@ -56,6 +58,11 @@ private var contentPadding: Rect? = null
     slotsHandle = null
     slotGrid = null
     contentPadding = null
+    gridLayout.removeAllViews()
+    snapHelper?.attachToRecyclerView(null)
+    snapHelper = null
+    indicatorDecoration?.let { recyclerView.removeItemDecoration(it) }
+    indicatorDecoration = null
   }
   fun warmUp() {}
 
@@ -352,7 +359,7 @@ private var contentPadding: Rect? = null
   ): ViewObserver {
     // Attached only for HorizontalAdComponent specs.
     if (slotGrid.slotsType.bannerSpec is HorizontalAdComponent) {
-      d0_2().attachToRecyclerView(recyclerView)
+      snapHelper = d0_2().also { it.attachToRecyclerView(recyclerView) }
     }
 
     recyclerView.layoutManager = GridLayoutManager(
@@ -369,6 +376,7 @@ private var contentPadding: Rect? = null
     }
     val decoration = IndicatorItemDecoration(slotGrid, resolvedTheme)
     recyclerView.i(decoration)
+    indicatorDecoration = decoration
 
     // A vertical list is not meant to scroll inside its parent, so nested scrolling is turned off.
     if (slotGrid.orientation == LinearLayoutManager.VERTICAL) {
