@@ -44,13 +44,22 @@ internal abstract class SpanLayoutTable<T : Any>(
     }
 
     /**
-     * Example: columns 4, spans 2,2,4 give running sums 2,4,8, so groups (2-1)/4=0, (4-1)/4=0,
-     * (8-1)/4=1. Each call sums from position 0, so init is quadratic in item count.
+     * Example: columns 4, spans 2,2,4 give groups 0, 0, 1; spans 3,2 give groups 0, 1, since an
+     * item that does not fit in the current row starts a new one. Each call sums from position 0,
+     * so init is quadratic in item count.
      */
     fun computeSpanGroupIndex(position: Int): Int {
-        return (0..position).map { pos -> renderingOptions.getSpan(pos) }
-            .reduce { acc, span -> acc + span }
-            .minus(1) / renderingOptions.columns
+        var group = 0
+        var spanSum = 0
+        for (i in 0..position) {
+            val span = renderingOptions.getSpan(i)
+            if (spanSum + span > renderingOptions.columns) {
+                group++
+                spanSum = 0
+            }
+            spanSum += span
+        }
+        return group
     }
 
     fun getSpanIndex(position: Int): Int {
