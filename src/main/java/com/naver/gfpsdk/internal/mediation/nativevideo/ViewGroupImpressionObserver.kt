@@ -33,7 +33,7 @@ internal class ViewGroupImpressionObserver(
 
     override fun internalCheck(observerEntry: ViewGroupObserverEntry) {
         // Keeps only visible entries. fire is skipped when none remain after filtering.
-        with(observerEntry.filter { it.storedEntry.isVisible }) {
+        with(observerEntry.filter { it.entry.isVisible }) {
             if (hasItems()) {
                 fire(this)
             }
