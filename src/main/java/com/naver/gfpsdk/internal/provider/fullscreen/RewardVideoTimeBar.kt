@@ -115,7 +115,7 @@ class RewardVideoTimeBar @JvmOverloads constructor(
                 val calculatedX = (rewardPosition).toFloat() / duration
 
                 val startCenterY = bounds.centerY()
-                val radius = bounds.height() - startCenterY
+                val radius = bounds.height() / 2
                 canvas.drawCircle(barWidth * calculatedX, startCenterY, radius, playingPaint)
             }
         }

@@ -172,7 +172,7 @@ internal class FullScreenVideoTimeBar @JvmOverloads constructor(
             canvas.drawCircle(
                 barRect.width() * (markerPositionMs.toFloat() / durationMs),
                 barRect.centerY(),
-                barRect.height() - barRect.centerY(),
+                barRect.height() / 2,
                 playingPaint)
         }
     }

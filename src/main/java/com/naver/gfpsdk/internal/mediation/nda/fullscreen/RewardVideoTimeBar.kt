@@ -102,7 +102,7 @@ internal class RewardVideoTimeBar @JvmOverloads constructor(
             canvas.drawCircle(
                 markerX,
                 bounds.centerY(),
-                bounds.height() - bounds.centerY(),
+                bounds.height() / 2,
                 playingPaint
             )
         }
