@@ -142,6 +142,7 @@ class ShoppingLabelView @JvmOverloads constructor(
         firstTextBadge.visibility = GONE
         secondImageBadge.visibility = GONE
         secondTextBadge.visibility = GONE
+        badgeType = BadgeType.NONE
 
         // badgeIndex counts the filled badge slots, at most two: slot 1 is the first container and
         // slot 2 the second. The order of precedence is text1, image1, image2, text2. With text1
@@ -239,7 +240,7 @@ class ShoppingLabelView @JvmOverloads constructor(
 
                 nativeAdView.addExtraTextView(textBadge, LABEL_TEXT_2_KEY)
 
-                badgeType = BadgeType.TEXT
+                if (badgeIndex == 1) badgeType = BadgeType.TEXT
             }
         }
 
@@ -267,6 +268,7 @@ class ShoppingLabelView @JvmOverloads constructor(
             )
             nativeAdView.callToActionView = ctaView
         }
+        cachedMetrics = null
 
         // disclaimer
         noticeView.visibility = GONE
@@ -284,6 +286,7 @@ class ShoppingLabelView @JvmOverloads constructor(
         }
 
         // store image
+        storeImageBadge.visibility = GONE
         storeImage?.let {
             storeImageBadge.visibility = VISIBLE
             storeImageBadge.setImageDrawable(it.drawable)
@@ -595,7 +598,7 @@ class ShoppingLabelView @JvmOverloads constructor(
     private val metrics: RichMediaLayout
         get() {
             // The metrics are cached per dp width. hasCta is read only when the cache is rebuilt,
-            // so a change in CTA visibility alone does not refresh the cached metrics.
+            // and bind clears the cache so each rebind reads the current CTA visibility.
             val currentWidth = measuredWidthInDp
             if (cachedMetrics != null && cachedWidthDp == currentWidth) {
                 return cachedMetrics!!
