@@ -75,7 +75,7 @@ internal class SmartChannelFlickingSpec(
         gap = dpToPixels(context, TEXT_INSET_DP * scale)
         // Reads productWidth, leftMargin and titleLeft, so those must be assigned before this
         // line.
-        textAreaWidth = calcTextAreaWidth(context) * scale
+        textAreaWidth = calcTextAreaWidth(context)
         textSize = dpToPixels(context, scale * TITLE_SIZE_DP)
         // measureLineCount reads textSize and textAreaWidth, so both must be set first.
         lineCount = measureLineCount(context, productText)
