@@ -62,7 +62,7 @@ internal class SmartChannelFlickingView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         val spec = aspectRatioCase ?: return
-        layoutChildAt(mediaContainer, l + spec.leftMargin.toInt(), t + spec.topMargin.toInt())
+        layoutChildAt(mediaContainer, spec.leftMargin.toInt(), spec.topMargin.toInt())
         val textLeft = (mediaContainer.right + spec.gap).toInt()
         // Centers the text on the media container: container bottom 69, height 58, text height 32
         // gives top 69 - 29 - 16 = 24.
