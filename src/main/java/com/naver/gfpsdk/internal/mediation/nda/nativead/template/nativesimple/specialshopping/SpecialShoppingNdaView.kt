@@ -119,6 +119,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
             // With STAR_FORMAT the text starts with the six-character placeholder "{star}". The
             // image span added during measure covers that placeholder.
             starBadgeView.text = String.format(STAR_FORMAT, starOption.text)
+            lastScaleFactor = -1f
             starBadgeView.setTypeface(null, Typeface.BOLD)
             starOption.getTextColor(starBadgeView.context)?.let { starBadgeView.setTextColor(it) } ?: starBadgeView.setTextColor(defaultTextColor)
             starOption.getBorderColor(starBadgeView.context)?.let { starBadgeView.setBorderColor(it) }
@@ -324,7 +325,7 @@ internal class SpecialShoppingNdaView @JvmOverloads constructor(
         val arrowStartX = max(
             titleView.right,
             max(
-                badgeViews().filter { it.visibility == VISIBLE }.maxOf { it.right },
+                badgeViews().filter { it.visibility == VISIBLE }.maxOfOrNull { it.right } ?: 0,
                 sponsorView.right
             )
         ) + scaledGapLarge
