@@ -62,15 +62,15 @@ internal class Shopping1Plus3View @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         val baseScale = measuredWidthInDp / baseWidthInDp
-        var curTopPos = top
+        var curTopPos = 0
 
         // media container
-        mediaContainer.layoutAt(left, curTopPos)
+        mediaContainer.layoutAt(0, curTopPos)
         curTopPos += mediaContainer.measuredHeight
 
         // product view
         curTopPos += (dpToPxInt(productLayout?.productTopMarginInDp ?: 0f) * baseScale).toInt()
-        productView.layoutAt(left, curTopPos)
+        productView.layoutAt(0, curTopPos)
     }
 
     override fun getDescriptionText(): CharSequence =

@@ -254,24 +254,24 @@ class ShoppingSearchView @JvmOverloads constructor(
         // The two ratios must stay equal for positions to match the measured sizes.
         val v = measuredWidthInDp / baseWidthInDp
 
-        var currentTop = top
+        var currentTop = 0
         var nextTop: Int
 
         // 이미지
         val margin3Px = MARGIN_SMALL.scaled(v).toInt()
-        mediaContainer.layoutAt(left, currentTop)
+        mediaContainer.layoutAt(0, currentTop)
         nextTop = mediaContainer.bottom
 
         // 상품 라벨
         val labelPaddingPx = PADDING_BASE.scaled(v).toInt()
-        // Positioned from top rather than currentTop, so the label overlays the top-left corner of
-        // the media instead of taking a row.
-        labelView.layoutAt(left + labelPaddingPx, top + labelPaddingPx)
+        // Positioned from the view's origin rather than currentTop, so the label overlays the
+        // top-left corner of the media instead of taking a row.
+        labelView.layoutAt(labelPaddingPx, labelPaddingPx)
 
         // 상품명
         val margin13Px = MARGIN_MEDIUM.scaled(v).toInt()
         currentTop = nextTop + margin13Px
-        productView.layoutAt(left, currentTop)
+        productView.layoutAt(0, currentTop)
         nextTop = if (productView.visibility == View.VISIBLE) {
             productView.bottom
         } else {
@@ -287,8 +287,8 @@ class ShoppingSearchView @JvmOverloads constructor(
         // Shifts the discount by the difference between the two baselines, so the discount and
         // price texts share a baseline even if their metrics differ.
         val discountTop = if (baselineDiff != 0) currentTop + baselineDiff else currentTop
-        discountView.layoutAt(left, discountTop)
-        val priceLeft = left + (
+        discountView.layoutAt(0, discountTop)
+        val priceLeft = (
             if (discountView.measuredWidth > 0) {
                 discountView.measuredWidth + SPACING_TINY.scaled(v).toInt()
             } else {
@@ -300,18 +300,18 @@ class ShoppingSearchView @JvmOverloads constructor(
 
         // 배송비 & 설치비
         currentTop = nextTop + margin3Px
-        deliveryFeeIconView.layoutAt(left, currentTop)
+        deliveryFeeIconView.layoutAt(0, currentTop)
         val feeTextLeft = deliveryFeeIconView.right + ICON_GAP.scaled(v).toInt()
         deliveryFeeView.layoutAt(feeTextLeft, currentTop)
         nextTop = if (deliveryFeeView.visibility == View.VISIBLE) deliveryFeeView.bottom else nextTop
         currentTop = nextTop + margin3Px
-        installationFeeView.layoutAt(left, currentTop)
+        installationFeeView.layoutAt(0, currentTop)
         nextTop = if (installationFeeView.visibility == View.VISIBLE) installationFeeView.bottom else nextTop
 
         // 스토어 & 스토어 배지
         val margin2Px = SPACING_TINY.scaled(v).toInt()
         currentTop = nextTop + margin2Px
-        val storeTextLeft = left + (
+        val storeTextLeft = (
             if (storeIconContainer.measuredWidth > 0) {
                 storeIconContainer.measuredWidth + margin2Px
             } else {
@@ -325,7 +325,7 @@ class ShoppingSearchView @JvmOverloads constructor(
                 0
             }
             )
-        storeIconContainer.layoutAt(left, currentTop)
+        storeIconContainer.layoutAt(0, currentTop)
         storeTextView.layoutAt(storeTextLeft, currentTop)
         // The badge is pushed down by the tiny margin, which roughly centres it against the taller
         // store icon row.
@@ -335,7 +335,7 @@ class ShoppingSearchView @JvmOverloads constructor(
         // 배지정보
         currentTop = nextTop + MARGIN_MEDIUM.scaled(v).toInt()
         val badgeGapPx = SPACING_TINY.scaled(v).toInt()
-        getBadgeViews().fold(left) { currentLeft, badgeView ->
+        getBadgeViews().fold(0) { currentLeft, badgeView ->
             badgeView.layoutAt(currentLeft, currentTop)
             // A badge whose right edge goes past the scaled base width is hidden after layout. Its
             // measured width is still added to the running left, so every badge after it starts

@@ -309,9 +309,9 @@ internal class TravellingNdaView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        mediaContainer.layoutAt(left, top)
+        mediaContainer.layoutAt(0, 0)
         // Badges sit one margin in from the image's left and top edges.
-        overlayDiscountView.layoutAt(left + overlayBadgeMargin, overlayBadgeMargin)
+        overlayDiscountView.layoutAt(overlayBadgeMargin, overlayBadgeMargin)
 
         if (overlayAddressView.isVisible) {
             val margin = if (overlayDiscountView.isVisible) overlayBadgePaddingBetween else 0
@@ -323,8 +323,8 @@ internal class TravellingNdaView @JvmOverloads constructor(
             )
         }
 
-        titleView.layoutAt(left, mediaContainer.bottom + marginTitle)
-        priceTitleView.layoutAt(left, titleView.bottom + marginPrice)
+        titleView.layoutAt(0, mediaContainer.bottom + marginTitle)
+        priceTitleView.layoutAt(0, titleView.bottom + marginPrice)
 
         // The rating row starts below the price line, or below the title when there is no price.
         val marginBottomRatingStartY = (if (priceTitleView.isVisible) {
@@ -335,11 +335,11 @@ internal class TravellingNdaView @JvmOverloads constructor(
         // shows both.
         when {
             ratingBadgeView.isVisible -> {
-                ratingBadgeView.layoutAt(left, marginBottomRatingStartY)
+                ratingBadgeView.layoutAt(0, marginBottomRatingStartY)
             }
 
             reviewBadgeView.isVisible -> {
-                reviewBadgeView.layoutAt(left, marginBottomRatingStartY)
+                reviewBadgeView.layoutAt(0, marginBottomRatingStartY)
             }
         }
     }
