@@ -119,7 +119,7 @@ class ShoppingNdaView @JvmOverloads constructor(
         // layout offsets and measured sizes disagree.
         val ratioScale = getMeasuredWidthInDp() / getBaseWidthInDp()
 
-        mediaContainer.layoutAt(left = left, top = top)
+        mediaContainer.layoutAt(left = 0, top = 0)
 
         val productTopMarginPx = scaleDp(TOP_GAP_DP, ratioScale).toInt()
 
@@ -132,7 +132,7 @@ class ShoppingNdaView @JvmOverloads constructor(
             top = overlayMarginTopPx,
         )
 
-        product.layoutAt(left = left, top = mediaContainer.bottom + productTopMarginPx)
+        product.layoutAt(left = 0, top = mediaContainer.bottom + productTopMarginPx)
 
         // When the title is hidden, the title's top margin is carried over to the discount row, so
         // the gap below the media stays the same. The second value is in pixels.
@@ -143,14 +143,14 @@ class ShoppingNdaView @JvmOverloads constructor(
         }
         val discountY = discountTopMarginDp + discountTopY
 
-        discount.layoutAt(left = left, top = discountY)
+        discount.layoutAt(left = 0, top = discountY)
 
-        // With a zero-width discount, price starts at the left edge with no gap.
-        val priceLeft = if (discount.measuredWidth > 0) {
+        // With a hidden or zero-width discount, price starts at the left edge with no gap.
+        val priceLeft = if (discount.isVisible && discount.measuredWidth > 0) {
             val mediumSpaceDp = scaleDp(LABEL_GAP_DP, ratioScale)
-            (mediumSpaceDp + (discount.measuredWidth + left)).toInt()
+            (mediumSpaceDp + discount.measuredWidth).toInt()
         } else {
-            left
+            0
         }
         price.layoutAt(left = priceLeft, top = discountY)
 
@@ -165,7 +165,7 @@ class ShoppingNdaView @JvmOverloads constructor(
         val secondLineTopY = firstLineBottomY + scaleDp(ROW_GAP_DP, ratioScale).toInt()
         val deliveryFeeIconMarginStartPx = scaleDp(MEDIA_GAP_DP, ratioScale).toInt()
 
-        deliveryFeeIcon.layoutAt(left = left, top = secondLineTopY)
+        deliveryFeeIcon.layoutAt(left = 0, top = secondLineTopY)
         deliveryFee.layoutAt(
             left = deliveryFeeIcon.right + deliveryFeeIconMarginStartPx,
             top = secondLineTopY,
@@ -180,7 +180,7 @@ class ShoppingNdaView @JvmOverloads constructor(
         }
 
         val installationFeeTopY = secondLineBottomY + scaleDp(ROW_GAP_DP, ratioScale).toInt()
-        installationFee.layoutAt(left = left, top = installationFeeTopY)
+        installationFee.layoutAt(left = 0, top = installationFeeTopY)
 
         val installationFeeBottomY = if (installationFee.visibility == View.VISIBLE) {
             installationFee.bottom
@@ -189,7 +189,7 @@ class ShoppingNdaView @JvmOverloads constructor(
         }
 
         val badgeTopY = (installationFeeBottomY + scaleDp(LABEL_GAP_DP, ratioScale)).toInt()
-        badge.layoutAt(left = left, top = badgeTopY)
+        badge.layoutAt(left = 0, top = badgeTopY)
     }
 
     /**
