@@ -244,16 +244,16 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
             starBadge.isVisible = true
             starBadge.text =
                 STAR_DOT_FORMAT.format(starContent.labelText, starCountContent.labelText)
+            val starDotStart = starBadge.text.indexOf("{dot}", 6)
             starBadge.text = starBadge.text.toSpannable().apply {
-                // Offsets 6..9 assume the star label is exactly three characters, sitting between
-                // "{star}" (0..6) and "{dot}" (9..14). For example, "4.8" and "1,234" give
-                // "{star}4.8{dot}1,234" (length 19): the star text is 6..9 and the count is
-                // 14..19. Any other label length shifts every range after it.
-                setSpan(ForegroundColorSpan(starTextColor), 6, 9, SPAN_EXCLUSIVE_EXCLUSIVE)
-                setSpan(StyleSpan(Typeface.BOLD), 6, 9, SPAN_EXCLUSIVE_EXCLUSIVE)
+                // The star label sits between "{star}" (0..6) and "{dot}". For example, "4.8" and
+                // "1,234" give "{star}4.8{dot}1,234" (length 19): the star text is 6..9 and the
+                // count is 14..19. The ranges follow the actual label length.
+                setSpan(ForegroundColorSpan(starTextColor), 6, starDotStart, SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(StyleSpan(Typeface.BOLD), 6, starDotStart, SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(
                     ForegroundColorSpan(starCountTextColor),
-                    14,
+                    starDotStart + 5,
                     starBadge.text.length,
                     SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
@@ -522,15 +522,16 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
         )
 
         // Replaces the "{star}" and "{dot}" placeholders of the star badge with icons
-        with(starBadge) {
+        if (starBadge.isVisible) with(starBadge) {
             val starIconSizePx = STAR_ICON_SIZE_DP.toPixels(scaleFactor).toInt()
             val starIconOffsetYPx = STAR_ICON_OFFSET_DP.toPixels(scaleFactor).toInt()
             val dotIconSizePx = PILCROW_SIZE_DP.toPixels(scaleFactor).toInt()
             val iconSpacingPx = PILCROW_SPACING_DP.toPixels(scaleFactor)
             // Puts image spans over the two placeholders of STAR_DOT_FORMAT: "{star}" at 0..6 and
-            // "{dot}" at 9..14. The colour spans from renderTemplate sit at 6..9 and 14..end, so
-            // both sets of ranges must change together. This is done here, not in renderTemplate,
-            // because icon sizes and spacing depend on scaleFactor.
+            // "{dot}" right after the star label. The colour spans from renderTemplate sit between
+            // and after them, so both sets of ranges must change together. This is done here, not
+            // in renderTemplate, because icon sizes and spacing depend on scaleFactor.
+            val dotStart = text.indexOf("{dot}", 6)
             text = text.toSpannable().apply {
                 setSpan(
                     BadgeImageSpan(
@@ -556,8 +557,8 @@ internal class ShoppingSearchFullSlideView @JvmOverloads constructor(
                         paddingLeft = iconSpacingPx,
                         paddingRight = iconSpacingPx,
                     ),
-                    9,
-                    14,
+                    dotStart,
+                    dotStart + 5,
                     SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
             }

@@ -237,13 +237,13 @@ class ShoppingSearchView @JvmOverloads constructor(
             marginEnd = dividerPadding,
         )
         // {star}, {dot} 자리표시자 위치에 이미지 스팬 적용
-        (starBadgeView.text as Spannable).apply {
+        if (starBadgeView.visibility == View.VISIBLE) (starBadgeView.text as Spannable).apply {
             // The offsets follow STAR_BADGE_FORMAT "{star}%s{dot}%s". "{star}" fills 0..6, the
-            // rating text is taken to fill 6..9, and "{dot}" fills 9..14. This holds only when the
-            // rating label is exactly three characters long, such as "4.8". Any other length moves
-            // the placeholders off these ranges.
+            // rating text follows it, and "{dot}" starts right after the rating text, so its range
+            // follows the actual rating length, e.g. 9..14 for "4.8".
+            val dotStart = indexOf("{dot}", 6)
             setSpan(badgeStarSpan, 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(dotSpan, 9, 14, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(dotSpan, dotStart, dotStart + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         starBadgeView.measureUnspecified(width, height)
         starBadgeView.measureExactly(starBadgeView.measuredWidth, badgeHeightPx)
@@ -517,25 +517,24 @@ class ShoppingSearchView @JvmOverloads constructor(
                     )
                 }
                 (starBadgeView.text as Spannable).let {
+                    val dotStart = it.indexOf("{dot}", 6)
                     if (starColor != null) {
-                        // Colours and bolds 6..9, which is the rating text between "{star}" and
-                        // "{dot}". It relies on the same three-character rating rule as the image
-                        // spans set during measuring.
+                        // Colours and bolds the rating text between "{star}" and "{dot}", 6..9
+                        // for a three-character rating such as "4.8".
                         it.setSpan(
                             ForegroundColorSpan(starColor),
                             6,
-                            9,
+                            dotStart,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
                     }
-                    it.setSpan(StyleSpan(Typeface.BOLD), 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    it.setSpan(StyleSpan(Typeface.BOLD), 6, dotStart, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                     if (countColor != null) {
-                        // The count text runs from index 14, just after "{dot}", to the end. This
-                        // offset also assumes a three-character rating.
+                        // The count text runs from just after "{dot}" to the end.
                         it.setSpan(
                             ForegroundColorSpan(countColor),
-                            14,
+                            dotStart + 5,
                             starBadgeView.text.length,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                         )
