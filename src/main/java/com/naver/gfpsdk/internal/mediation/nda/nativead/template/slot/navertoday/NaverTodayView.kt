@@ -80,17 +80,17 @@ internal class NaverTodayView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        // Children are centred in l..r and stacked: media, CTA row, gap, description. With l=0,
-        // r=1080 and contentWidth=1000, every child starts at x=40.
-        var mediaLeft = ((l + r) - contentWidth) / 2
-        var mediaTop = t
+        // Children are centred in the view's width and stacked: media, CTA row, gap, description.
+        // With a width of 1080 and contentWidth=1000, every child starts at x=40.
+        var mediaLeft = ((r - l) - contentWidth) / 2
+        var mediaTop = 0
         mediaContainer.layoutAt(mediaLeft, mediaTop)
 
-        mediaLeft = ((l + r) - contentWidth) / 2
+        mediaLeft = ((r - l) - contentWidth) / 2
         mediaTop += getVisibleHeight(mediaContainer)
         ctaContainer.layoutAt(mediaLeft, mediaTop)
 
-        mediaLeft = ((l + r) - contentWidth) / 2
+        mediaLeft = ((r - l) - contentWidth) / 2
         // The gap is truncated to whole pixels, and it is 0 when there is no spec.
         mediaTop += getVisibleHeight(ctaContainer) + (layoutSpec?.gapPx() ?: 0f).toInt()
         descContainer.layoutAt(mediaLeft, mediaTop)
