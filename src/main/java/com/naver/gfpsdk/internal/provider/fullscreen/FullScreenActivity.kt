@@ -94,7 +94,7 @@ class FullScreenActivity : AppCompatActivity() {
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LOCKED
         }
-        supportActionBar?.f()
+        supportActionBar?.hide()
         // API 30+ hides bars through the insets controller; older versions use the deprecated
         // systemUiVisibility flags.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
