@@ -258,7 +258,7 @@ internal class ShoppingNdaView @JvmOverloads constructor(
         // their text sizes differ.
         val discountTop = if (baselineDiff != 0) baselineDiff + priceTop else priceTop
         layoutChild(discountView, left, discountTop)
-        val discountWidth = discountView.measuredWidth
+        val discountWidth = if (discountView.visibility == View.GONE) 0 else discountView.measuredWidth
         // The price starts after the discount plus a scaled gap, but only when the discount has a
         // measured width.
         val priceLeft = if (discountWidth > 0) discountWidth + left + (discountGap * ratio).toInt() else left
