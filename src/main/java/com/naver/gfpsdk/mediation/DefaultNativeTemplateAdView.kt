@@ -46,6 +46,8 @@ internal class DefaultNativeTemplateAdView @JvmOverloads constructor(
      */
     private var userShowInterest = false
 
+    private var callToActionAnimatorSet: AnimatorSet? = null
+
     private val iconContainer: NasFrameLayout
     private val iconView: ImageView
     private val titleView: TextView
@@ -175,6 +177,7 @@ internal class DefaultNativeTemplateAdView @JvmOverloads constructor(
         renderingOptions: NativeTemplateAdView.RenderingOptions
     ) {
         this.userShowInterest = showInterest
+        callToActionAnimatorSet?.cancel()
         // Gaining interest animates to the highlighted colors. Losing it snaps back without
         // animation.
         if (showInterest) {
@@ -256,7 +259,7 @@ internal class DefaultNativeTemplateAdView @JvmOverloads constructor(
 
     /**
      * All three animators start from the normal colors, not the current ones, and run together for
-     * 500 ms. The animator set isn't kept, so a later state change doesn't stop it.
+     * 500 ms. The animator set is kept, so a later state change cancels it.
      */
     private fun animateCallToActionColors(
         nativeAssetProvider: NativeAssetProvider,
@@ -309,6 +312,7 @@ internal class DefaultNativeTemplateAdView @JvmOverloads constructor(
 
             override fun onAnimationRepeat(p0: Animator) {}
         })
+        callToActionAnimatorSet = animatorSet
         animatorSet.start()
     }
 
