@@ -380,7 +380,20 @@ abstract class GfpAdAdapter(
                 )
             }
 
-            getUserShowInterestListener()
+            getUserShowInterestListener()?.let { listener ->
+                ViewObserver.ViewObserverUtil.addObserver(
+                    viewObserver!!,
+                    ThresholdObserverContext(
+                        VIEW_VISIBLE_RATIO,
+                        setOf(IMPRESSION_VISIBLE_TIME_MILLIS),
+                        object : FulfilledCallback<ViewObserverEntry> {
+                            override fun onFulfilled(oldEntry: ViewObserverEntry, newEntry: ViewObserverEntry) {
+                                notifyUserShowInterest(listener, oldEntry, newEntry)
+                            }
+                        },
+                    ),
+                )
+            }
             ViewObserver.ViewObserverUtil.addObserver(
                 viewObserver!!,
                 BounceObserverContext { oldEntry, newEntry -> checkBounce(oldEntry, newEntry) },
