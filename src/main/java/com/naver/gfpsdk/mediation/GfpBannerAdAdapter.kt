@@ -88,13 +88,12 @@ abstract class GfpBannerAdAdapter(
         // The click handler and host param are cleared so values from an earlier request never
         // carry into this one.
         clickHandler = null
-        // Throws NullPointerException here, before any request, when the param has no
-        // bannerAdOptions.
-        layoutType = bannerAdOptions!!.mode
+        // The layout type stays null when the param has no bannerAdOptions; preRequestAd then
+        // reports the missing options.
+        layoutType = bannerAdOptions?.mode
         hostParam = null
 
-        activateObservingOnBackground =
-            bannerAdOptions!!.enabled
+        bannerAdOptions?.let { activateObservingOnBackground = it.enabled }
         internalRequestAd()
     }
 

@@ -47,18 +47,18 @@ abstract class GfpBannerAdAdapter : GfpAdAdapter {
 
     /**
      * Stores this request's options, click handler and listeners before internalRequestAd, so the
-     * request runs with them. The request's bannerAdOptions must be non-null, or the !! below
-     * throws.
+     * request runs with them. Without bannerAdOptions the layout type stays null, and preRequestAd
+     * reports the missing options.
      */
     fun requestAd(bannerAdRequest: BannerAdRequest, bannerAdapterListener: BannerAdapterListener) {
         this.bannerAdapterListener = bannerAdapterListener
         this.bannerAdOptions = bannerAdRequest.bannerAdOptions
         this.clickHandler = bannerAdRequest.resultClickHandler
         this.userShowInterestListener = bannerAdRequest.userShowInterestListener
-        layoutType = bannerAdOptions!!.layoutType
+        layoutType = bannerAdOptions?.layoutType
         // Clears any host param left over from an earlier request on this adapter.
         hostParam = null
-        activateObservingOnBackground = bannerAdOptions!!.isBackgroundObserverEnabled
+        bannerAdOptions?.let { activateObservingOnBackground = it.isBackgroundObserverEnabled }
         internalRequestAd()
     }
 
