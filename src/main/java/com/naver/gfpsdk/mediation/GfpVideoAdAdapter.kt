@@ -247,7 +247,6 @@ abstract class GfpVideoAdAdapter(
     override fun preRequestAd() {
         super.preRequestAd()
         Preconditions2.checkNotNull(videoAdMutableParam, "Video ad mutable param is null.")
-        throw NullPointerException()
     }
 
     fun requestAd(reservedHolder: ReservedHolder, listener: VideoAdapterListener) {
