@@ -41,10 +41,12 @@ class CircleIndicatorView(context: Context, attrs: AttributeSet) : LinearLayout(
 
     fun setPager(viewPager2: ViewPager2) {
         viewPager2.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback(){
-            // pageCount must be non-zero before a page is selected, or the modulo throws; with 3
+            // A page selected while there are no indicators is ignored; with 3
             // indicators, page 7 selects indicator 1.
             override fun onPageSelected(position: Int) {
                 // Pages may repeat, so wrap the position onto the indicator count
+                pageCount = indicators.size
+                if (pageCount == 0) return
                 currentPosition = position % pageCount
                 selectPosition(currentPosition)
             }
