@@ -532,8 +532,12 @@ public class Act_CommonWebView extends Act_CommonFrame implements
 						String id   = DocumentsContract.getDocumentId(uri);
 						// The document id is read as a number and appended to the public downloads
 						// URI to look up the file path.
-						Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
-						filePath = FileUtil.getDataColumn(mActivity, contentUri, null, null);
+						try {
+							Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+							filePath = FileUtil.getDataColumn(mActivity, contentUri, null, null);
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 
 					}
 		        }
