@@ -1,6 +1,7 @@
 package app.interest
 
 import com.tellania.app.LauncherStart
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -77,6 +78,16 @@ class PeopleMapTest {
                 areas.getValue("서울 중구 명동").performClick()
                 LauncherStart.await("resume list loaded") { shadowOf(binding.mapControls.webView).lastLoadedUrl?.contains("areaCode=I010") == true }
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.mapControls.root).state)
+
+                // A resume scrapped on the sheet's page (its toapp://scrap link): the open page
+                // reloads and the map stays as it was.
+                val page = shadowOf(binding.mapControls.webView)
+                val reloads = page.reloadInvocations
+                assertTrue(page.webViewClient.shouldOverrideUrlLoading(binding.mapControls.webView, "toapp://scrap?id=1&isScrap=1"))
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue("the sheet's page reloads", page.reloadInvocations > reloads)
+                assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.mapControls.root).state)
+                assertEquals(3, map.mMarkerList.size)
             }
         } finally {
             server.stop()
