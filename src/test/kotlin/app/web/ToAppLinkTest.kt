@@ -20,6 +20,7 @@ import app.util.PrefsUtil
 import com.google.gson.Gson
 import com.tellania.app.LauncherStart
 import com.tellania.app.R
+import com.tellania.app.ui.common.ActCommonWebView
 import com.tellania.app.ui.login.ActLogin
 import com.tellania.app.ui.login.ActLoginExecution
 import com.tellania.app.ui.login.LoginTest
@@ -121,7 +122,8 @@ class ToAppLinkTest {
      * ActMain's home page, from the launcher, calls the android bridge: the area selector shows and
      * its pick reaches the home filter and runs the page's callback; my page asks a guest to log in;
      * the hotspot opens the job map (menu 106) at the hotspot; the condition search opens
-     * ActDetailSearch; the page's login logs the member in on the server.
+     * ActDetailSearch; a job view keeps its extra parameters and a password with '&' reaches the
+     * login screen whole; the page's login logs the member in on the server.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
@@ -168,6 +170,13 @@ class ToAppLinkTest {
                 assertEquals("강남역", hotspot.hotSpotName)
                 assertEquals(37.4979, hotspot.latitude, 0.0)
                 assertEquals(127.0276, hotspot.longitude, 0.0)
+
+                // A job view with extra parameters opens with all of them; a password with '&', '+'
+                // and '#' reaches the login screen whole.
+                android.goGibRead("1", "x=2", "recruit/view/gi?al_gi_no=1")
+                assertEquals("recruit/view/gi?al_gi_no=1&x=2", started(ActCommonWebView::class.java).getStringExtra("url"))
+                android.login_Set("jobseeker1", "p&ss+12#", null)
+                assertEquals("p&ss+12#", String(started(ActLoginExecution::class.java).getCharArrayExtra("pw")!!))
 
                 android.login_Set("jobseeker1", "pass1234!", null)
                 val execution = started(ActLoginExecution::class.java)
