@@ -36,7 +36,7 @@ import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
 /**
  * J17: from the app's start, ActMain's translation suggestion opens the laboratory; its switch asks
  * for a language, OK on English readies the translator (the ML Kit stand-in's word table), and a
- * page's Korean texts then show in English.
+ * page's Korean texts then show in English, a wage in 만원 with its amount.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
@@ -127,5 +127,11 @@ class LaboratoryTranslationTest {
         val shown = texts(page)
         assertTrue(shown.toString(), "Turn on alerts" in shown)
         assertTrue(shown.toString(), "Close" in shown)
+
+        // a wage in 만원 keeps its amount: 1만원 is 10,000 won
+        var wage = ""
+        WebViewTranslator.translateOrCallback("시급1만원") { wage = it }
+        settle()
+        assertTrue(wage, "10,000" in wage)
     }
 }
