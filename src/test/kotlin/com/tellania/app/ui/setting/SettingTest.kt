@@ -79,4 +79,18 @@ class SettingTest {
         val groups = ApiManager().requestAlarmStatus().blockingGet().body()!!.groups!!
         assertEquals(listOf("101" to false, "102" to true, "103" to false), groups.map { it.code to it.getOn() })
     }
+
+    @Test
+    fun theAlarmSettingsShowNoProgressOnceTheirAlarmsHaveLoaded() {
+        val app = RuntimeEnvironment.getApplication()
+        // as the settings' alarm row opens it
+        val intent = Intent(app, ActAppAlarmSetting::class.java).putExtra("COMMON_POPUP_TITLE", app.getString(R.string.menu_04))
+        Robolectric.buildActivity(ActAppAlarmSetting::class.java, intent).setup().use { a ->
+            val alarm = a.get()
+            idle()
+            assertTrue(alarm.findViewById<RecyclerView>(R.id.activity_app_alarm_setting_row1).childCount > 0)
+            // the progress bar
+            assertEquals(View.GONE, alarm.findViewById<View>(R.id.activity_app_alarm_setting_row2).visibility)
+        }
+    }
 }
