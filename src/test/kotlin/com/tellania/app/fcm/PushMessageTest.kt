@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Looper
 import app.api2.ApiManager
 import app.util.PrefsUtil
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.RemoteMessage
 import com.tellania.app.helper.DeepLinkHelper
 import com.tellania.app.ui.common.ActCommonWebView
@@ -92,6 +93,20 @@ class PushMessageTest {
         val opened = openThroughMain(tap(notification))
         assertEquals(ActCommonWebView::class.java.name, opened.component!!.className)
         assertEquals(ApiManager.toWebUrl("jobs/detail/1001"), opened.getStringExtra("url"))
+    }
+
+    /** An app push whose link carries campaign tags opens its page and logs the campaign as the tags give it. */
+    @Test
+    fun appPushWithCampaignTagsOpensItsPage() {
+        val link = "https://m.tellania.com/jobs/detail/1001?utm_source=push&utm_campaign=50%25+off"
+        val notification = receive("r_type" to "4", "r_title" to "Half price", "r_contents" to "Today only",
+            "r_url" to link, "r_idx" to "78")
+
+        val opened = openThroughMain(tap(notification))
+        assertEquals(ActCommonWebView::class.java.name, opened.component!!.className)
+        assertEquals(link, opened.getStringExtra("url"))
+        val campaign = FirebaseAnalytics.getInstance(app).loggedEvents.last { it.name == "campaign_details" }
+        assertEquals("50% off", campaign.params.getString("campaign"))
     }
 
     @Test
