@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,7 +17,9 @@ import app.fenvovo.bridge.FlutterMapFragment
 import app.garvito.GarviToRepository
 import app.login.LoginMoveData
 import app.recent.LoginPreferences
+import app.search2.CookieHelper
 import app.util.PrefsUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.tellania.app.LauncherStart
 import com.tellania.app.R
@@ -77,6 +80,27 @@ class ToAppLinkTest {
         val home = opened()
         assertEquals(ActMain::class.java.name, home.component?.className)
         assertTrue(home.getBooleanExtra("moveHome", false))
+    }
+
+    /**
+     * A page that a logged-in member's web login reaches without its refresh token is reported as a
+     * login sync error; the report gives the access token's length, never the token itself.
+     */
+    @Test
+    fun aLoginSyncErrorIsReportedWithoutTheTokens() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        activity.setContentView(LayoutInflater.from(activity).inflate(R.layout.view_web_container, null))
+        val webView = activity.findViewById<ABWebView>(R.id.webView)
+        PrefsUtil.putBoolean("isLogin", true)
+        val url = "https://m.tellania.com/"
+        CookieManager.getInstance().setCookie(url, CookieHelper.getAccessTokenKey() + "=accessTokenOfTheMember")
+
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+
+        val keys = FirebaseCrashlytics.getInstance().customKeys
+        assertEquals(" refreshTokenKey empty", keys["reason"])
+        assertEquals("22", keys["webAccessToken_0"])
+        assertTrue(keys.toString(), keys.values.none { it.contains("accessTokenOfTheMember") })
     }
 
     private fun views(root: View): List<View> =

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics (firebase-crashlytics is not served): non-fatal exceptions are
-// written to the log and kept in memory; nothing is sent.
+// written to the log and kept in memory, and so are the custom keys; nothing is sent.
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
@@ -33,5 +33,9 @@ public final class FirebaseCrashlytics {
 
     public synchronized List<Throwable> getRecordedExceptions() {
         return new ArrayList<>(recorded);
+    }
+
+    public synchronized Map<String, String> getCustomKeys() {
+        return new HashMap<>(customKeys);
     }
 }
