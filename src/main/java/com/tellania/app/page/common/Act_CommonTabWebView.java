@@ -197,6 +197,10 @@ public class Act_CommonTabWebView extends Act_CommonFrame implements View.OnClic
 			mWebView.setJavascriptInterface(new CommonWebViewBridge(mActivity, mWebView));
 			findViewById(R.id.btnBack).setOnClickListener(this);
 
+			if (selectPosition < 0 || selectPosition >= items.size()) {
+				selectPosition = 0;
+			}
+
 			for (int i = 0; i < items.size(); i++) {
 				boolean select = false;
 				if (i == selectPosition) {
@@ -227,7 +231,9 @@ public class Act_CommonTabWebView extends Act_CommonFrame implements View.OnClic
 
 				}
 			});
-			goCenterPage(allParam);
+			if (!items.isEmpty()) {
+				goCenterPage(allParam);
+			}
 		}
 
 	}

@@ -178,6 +178,10 @@ public class Frg_TabMain extends Frg_CommonFrame {
 				selectPosition = saveInstanceState.getInt("select");
 			}
 
+			if (selectPosition < 0 || selectPosition >= items.size()) {
+				selectPosition = 0;
+			}
+
 			// Tabs are added before the listener so that adding them does not trigger a load.
 			for (int i = 0; i < items.size(); i++) {
 				boolean select = false;
@@ -212,7 +216,9 @@ public class Frg_TabMain extends Frg_CommonFrame {
 			if (param == null) {
 				param = "";
 			}
-			goCenterPage(param, allParam);
+			if (!items.isEmpty()) {
+				goCenterPage(param, allParam);
+			}
 		} else {
 			// With no tab list, the host returns to home after 200 ms rather than during view
 			// creation.
