@@ -123,7 +123,7 @@ public class Act_GuinRead extends Act_CommonFrame implements TellaniaWebView.OnW
         setSupportActionBar(toolbar);
 
         toolbarSubLayGuin = findViewById(R.id.toolbarSubLayGuin);
-        toolbarLayGuin = findViewById(R.id.toolbarSubLayGuin);
+        toolbarLayGuin = findViewById(R.id.toolbarLayGuin);
         layCaptureLock = findViewById(R.id.layCaptureLock);
         // Swallows every touch while the lock layer is visible during a capture, so the page can't
         // be scrolled or tapped mid-capture.
