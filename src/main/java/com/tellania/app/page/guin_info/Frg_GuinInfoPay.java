@@ -105,7 +105,7 @@ public class Frg_GuinInfoPay extends Frg_CommonFrame implements View.OnClickList
                                         if (tParams.length == 2) {
                                             selectindex = Integer.parseInt(tParams[1].trim());
                                         }
-                                    } else if (params[i].trim().toLowerCase().startsWith("selectindex")) {
+                                    } else if (params[i].trim().toLowerCase().startsWith("code")) {
                                         String[] tParams = params[i].split("=");
                                         if (tParams.length == 2) {
                                             code = tParams[1].trim();
