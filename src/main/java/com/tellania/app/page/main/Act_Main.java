@@ -897,7 +897,7 @@ public class Act_Main extends Act_CommonFrame
                 try {
                     String popup_url = new String(Base64.decode(data.getQueryParameter("popup_url"), Base64.DEFAULT));
 
-                    if (popup_url != null && !popup_url.equals("")) {
+                    if (popup_url != null && !popup_url.equals("") && isOwnHostUrl(popup_url)) {
                         if (popup_type.equals("0")) {
                             String popup_title = data.getQueryParameter("popup_title");
 
@@ -912,6 +912,24 @@ public class Act_Main extends Act_CommonFrame
                     ex.printStackTrace();
                 }
             }
+        }
+        return false;
+    }
+
+    private boolean isOwnHostUrl(String url) {
+        if (url.contains("\\"))
+            return false;
+        Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        String host = uri.getHost();
+        if (!("https".equalsIgnoreCase(scheme) || "http".equalsIgnoreCase(scheme)) || host == null)
+            return false;
+        host = host.toLowerCase();
+        // The maker's hosts that TellaniaWebView keeps in the app: the app's domain with its
+        // subdomains, the sister site and the file servers.
+        for (String domain : new String[]{NetworkManager.newInstance(mActivity).getDomain().toLowerCase(), "careersite.example", "corpfiles.example"}) {
+            if (host.equals(domain) || host.endsWith("." + domain))
+                return true;
         }
         return false;
     }
