@@ -595,6 +595,7 @@ return true;
 		} else if( requestCode == 28) {
 			if( resultCode == Activity.RESULT_OK) {
 				clearPageScroll();
+				NowPage=1;
 				loadPinData();
 
 				try {
