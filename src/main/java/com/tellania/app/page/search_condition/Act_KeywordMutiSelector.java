@@ -101,6 +101,11 @@ public class Act_KeywordMutiSelector extends Act_CommonFrame implements Adt_Cond
         mAdapter.setOnItemClick(this);
         mSelectItem = new Gson().fromJson(getIntent().getStringExtra("pParam"), new TypeToken<ArrayList<CodeItem>>() {
         }.getType());
+        // Gson returns null for a missing pParam; an empty list keeps the part-mode loops, the size
+        // checks and bubbles working.
+        if (mSelectItem == null) {
+            mSelectItem = new ArrayList<CodeItem>();
+        }
         txtFull = (TextView) findViewById(R.id.txtFull);
         etKeyWorld = (EditText) findViewById(R.id.etKeyWorld);
         // Flattens area codes three levels deep, each parent before its children, so search hits
@@ -221,12 +226,6 @@ public class Act_KeywordMutiSelector extends Act_CommonFrame implements Adt_Cond
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setAdapter(mAdapter);
-
-        // Gson returns null for a missing pParam; an empty list keeps the size checks and bubbles
-        // working.
-        if (mSelectItem == null) {
-            mSelectItem = new ArrayList<CodeItem>();
-        }
 
         bubbles.addItems(mSelectItem);
 
