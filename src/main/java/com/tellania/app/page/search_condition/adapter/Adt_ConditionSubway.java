@@ -242,6 +242,9 @@ public class Adt_ConditionSubway extends RecyclerView.Adapter<RecyclerView.ViewH
         // In single mode selectedItems is not touched, and ret is always true because the item was
         // just marked selected.
         if (this.maxSelectCount <= 0) { // 한개만 선택한다.
+            for (CodeItem s : items) {
+                s.setSelected(false);
+            }
             sitem.setSelected(true);
             items.get(items.indexOf(sitem)).setSelected(true);
             notifyDataSetChanged();
