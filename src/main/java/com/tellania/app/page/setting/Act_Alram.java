@@ -147,6 +147,7 @@ public class Act_Alram extends Act_CommonFrame implements View.OnClickListener {
             @Override
             public void onClick(View arg0) {
                 // 검색조건
+                if (mSuitDomain == null) return;
                 if (SystemUtil.str2int(mSuitDomain.getSuit_cnt(), 0) > 0) {
                     chkbtn_main(chkAlramMain1, alram_box_1, txtchkAlramMain1);
                 } else {
