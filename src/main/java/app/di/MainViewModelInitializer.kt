@@ -37,18 +37,19 @@ class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersion
         } catch (e: Exception) {
         }
         viewModel.appVersion.postValue(currentVersion)
+        val parts = maxOf(currentVersion.split(".").size, lastVersion.split(".").size)
         // Latest is the higher of the current and stored versions as compared by parseVersion. For
         // example, current 1.2.0 and stored 1.3.0 gives 1.3.0. An empty stored value falls back to
         // the current version.
         viewModel.storeUrl.postValue(
             if (lastVersion.isEmpty() ||
-                AppVersionViewModel.parseVersion(currentVersion) >= AppVersionViewModel.parseVersion(lastVersion)
+                AppVersionViewModel.parseVersion(currentVersion, parts) >= AppVersionViewModel.parseVersion(lastVersion, parts)
             ) currentVersion else lastVersion
         )
         // An update is flagged only when the stored version parses strictly above the current one.
         // Equal versions leave the flag false.
         if (lastVersion.isNotEmpty() &&
-            AppVersionViewModel.parseVersion(lastVersion) > AppVersionViewModel.parseVersion(currentVersion)
+            AppVersionViewModel.parseVersion(lastVersion, parts) > AppVersionViewModel.parseVersion(currentVersion, parts)
         ) {
             viewModel.updateRequired.postValue(true)
         }

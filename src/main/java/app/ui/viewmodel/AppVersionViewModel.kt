@@ -14,16 +14,19 @@ class AppVersionViewModel(application: Application, repository: ApiManager) : We
     val isEasterEgg = MutableLiveData(false)
 
     companion object {
+        /** Parts missing up to [parts] count as "00", so versions of unequal length compare alike. */
         @JvmStatic
-        fun parseVersion(version: String): Int {
+        fun parseVersion(version: String, parts: Int = 0): Int {
             return try {
                 var result: String
                 if (version.indexOf(".") > 0) {
                     val versionToken = version.replace(".", ":").split(":")
                         .toTypedArray()
                     result = ""
-                    for (x in versionToken.indices) {
-                        if (x < 1) {
+                    for (x in 0 until maxOf(versionToken.size, parts)) {
+                        if (x >= versionToken.size) {
+                            result += "00"
+                        } else if (x < 1) {
                             result += versionToken[x]
                         } else {
                             if (versionToken[x].length > 1) {

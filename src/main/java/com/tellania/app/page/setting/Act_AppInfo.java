@@ -27,6 +27,7 @@ public class Act_AppInfo extends Act_CommonFrame implements View.OnClickListener
      */
     public static Activity act;
     private final static String Tracker_Category = "앱정보";
+    private int mVersionParts = 0;
 
     @Override
     protected void onCreateActivity(Bundle savedInstanceState) {
@@ -64,6 +65,7 @@ public class Act_AppInfo extends Act_CommonFrame implements View.OnClickListener
         final TextView appinfo_new_ver_txt = (TextView) findViewById(R.id.appinfo_new_ver_txt);
         // The installed version is shown when it is numerically above Config.LAST_VERSION;
         // otherwise Config.LAST_VERSION is shown.
+        mVersionParts = Math.max(SystemUtil.getAppVersion(mActivity).split("\\.").length, Config.LAST_VERSION.split("\\.").length);
         if(mVersion(SystemUtil.getAppVersion(mActivity)) > mVersion(Config.LAST_VERSION)){
             appinfo_new_ver_txt.setText(SystemUtil.getAppVersion(mActivity));
         }else{
@@ -126,6 +128,7 @@ public class Act_AppInfo extends Act_CommonFrame implements View.OnClickListener
     /**
      * Flattens a dotted version into one int. The first part is kept, and each later one-digit
      * part is padded to two digits: "1.2.10" gives 10210 and "1.12.3" gives 11203.
+     * Parts missing up to mVersionParts count as "00", so versions of unequal length compare alike.
      */
     private int mVersion(String version){
         String[] version_arr;
@@ -135,8 +138,10 @@ public class Act_AppInfo extends Act_CommonFrame implements View.OnClickListener
             // Dots are swapped for ":" because split takes a regex, where "." would match every
             // character.
             version_arr = version.replace(".",":").split(":");
-            for(int i=0;i<version_arr.length;i++) {
-                if(i < 1)
+            for(int i=0;i<Math.max(version_arr.length, mVersionParts);i++) {
+                if(i >= version_arr.length)
+                    intver += "00";
+                else if(i < 1)
                     intver = version_arr[i].toString();
                 else if(version_arr[i].toString().length() > 1)
                     intver += version_arr[i].toString();

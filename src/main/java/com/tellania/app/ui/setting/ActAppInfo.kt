@@ -33,7 +33,8 @@ class ActAppInfo : BaseWebActivity() {
         val latest = PrefsHelper.getPreferences(this).getString("APP_LAST_VER", current) ?: current
         val viewModel = getViewModel()
         viewModel.appVersion = MutableLiveData(current)
-        viewModel.updateRequired = MutableLiveData(AppVersionViewModel.parseVersion(latest) > AppVersionViewModel.parseVersion(current))
+        val parts = maxOf(latest.split(".").size, current.split(".").size)
+        viewModel.updateRequired = MutableLiveData(AppVersionViewModel.parseVersion(latest, parts) > AppVersionViewModel.parseVersion(current, parts))
         viewModel.storeUrl = MutableLiveData("market://details?id=$packageName")
         viewModel.updateMessage = MutableLiveData(latest)
         super.performDataBinding()
