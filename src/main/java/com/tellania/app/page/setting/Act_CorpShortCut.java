@@ -186,7 +186,7 @@ public class Act_CorpShortCut extends Act_CommonFrame implements View.OnClickLis
                     }
                 }
             } else {
-                onMashUpCallbackFail(requestCode, shortcutDomain.getResultcode(), mActivity.getString(R.string.err502));
+                onMashUpCallbackFail(requestCode, 0, mActivity.getString(R.string.err502));
             }
         } else if (requestCode == 46) {
             finish();
