@@ -119,6 +119,9 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
             it.getStringExtra("pParam")?.let { popupContent ->
                 this.popupContent = popupContent
 
+                this.popupView?.let { view ->
+                    windowManager?.removeView(view)
+                }
                 val layoutInflater =
                     getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 // Types are 0 default, 1 scam, 2 sms and 3 apply. Each inflates its own layout and
@@ -242,8 +245,10 @@ class CallSMSService : Service(), View.OnTouchListener, View.OnClickListener {
                                         R.string.sagi_title
                                     )
                                 }&popup_url=${
-                                    Base64.encodeToString(
-                                        popupContent.toByteArray(), Base64.DEFAULT
+                                    Uri.encode(
+                                        Base64.encodeToString(
+                                            popupContent.toByteArray(), Base64.DEFAULT
+                                        )
                                     )
                                 }"
                             )
