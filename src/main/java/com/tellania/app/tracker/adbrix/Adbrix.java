@@ -44,7 +44,7 @@ public class Adbrix {
                 IgawAdbrix.setCustomCohort(ADBrixInterface.CohortVariable.COHORT_1, LoginManager.getAge(context));
             if (!LoginManager.getGender(context).equals(""))
                 IgawAdbrix.setCustomCohort(ADBrixInterface.CohortVariable.COHORT_2, LoginManager.getGender(context));
-            IgawAdbrix.setCustomCohort(ADBrixInterface.CohortVariable.COHORT_2, LoginManager.isLogin(context)?"login":"logout");
+            IgawAdbrix.setCustomCohort(ADBrixInterface.CohortVariable.COHORT_3, LoginManager.isLogin(context)?"login":"logout");
         } catch (Exception e){
 
         }
