@@ -23,7 +23,7 @@ import kr.co.aldarix.lib.util.SharedPreferencesUtil;
  * at once. The work runs in an AsyncTask, and errors are printed and dropped.
  */
 public class Criteo {
-    public static final String url = "http://widget.as.criteo.com/m/event?data=";
+    public static final String url = "https://widget.as.criteo.com/m/event?data=";
     /**
      * Preference key that caches the ad id. An empty value means nothing is cached.
      */
