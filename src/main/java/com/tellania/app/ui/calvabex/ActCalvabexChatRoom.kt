@@ -381,8 +381,6 @@ class ActCalvabexChatRoom :
 
     fun loadChatRoom(args: Bundle?, isNewIntent: Boolean) {
         if (args != null) {
-            // Scroll listeners from the previous room are removed before the new one loads.
-            binding.recyclerList.clearOnScrollListeners()
             val title = args.getString("COMMON_POPUP_TITLE") ?: ""
             // A missing "id" becomes "0".
             val groupId = args.getString("id") ?: "0"
@@ -390,6 +388,8 @@ class ActCalvabexChatRoom :
             // only when the group id differs, so re-delivering the same room keeps its connection
             // and messages.
             if (isNewIntent.not() || groupId != viewModel.groupId) {
+                // Scroll listeners from the previous room are removed before the new one loads.
+                binding.recyclerList.clearOnScrollListeners()
                 viewModel.disconnectChat()
                 viewModel.chatSocket?.active = false
                 viewModel.clearInputMessage()
