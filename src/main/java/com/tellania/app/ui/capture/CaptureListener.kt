@@ -39,9 +39,10 @@ class CaptureListener(val fragment: FrgCapture) : CameraListener() {
 
     override fun onPictureTaken(result: PictureResult) {
         if (!fragment.isRecording) return
-        val pictureFile = ActMonCapture.createCaptureFile(fragment.requireContext())
+        val context = fragment.requireContext()
+        val pictureFile = ActMonCapture.createCaptureFile(context)
         result.toFile(pictureFile) { file ->
-            SingleMediaScanner(fragment.requireContext(), file!!)
+            SingleMediaScanner(context.applicationContext, file!!)
             // The preview shows the picture; saving it happens there.
             if (fragment.isAdded) {
                 val type = (fragment.activity as? ActMonCapture)?.captureType ?: "jpg"
