@@ -202,7 +202,7 @@ class FrgCapture : BaseFragment() {
                                     }
                                     val currentStatus = viewModel.pendingCount.value ?: 0
                                     if (currentStatus == 0) {
-                                        stopRecording()
+                                        binding.cameraView.post { stopRecording() }
                                     } else {
                                         viewModel.pendingCount.postValue(currentStatus - 1)
                                     }
