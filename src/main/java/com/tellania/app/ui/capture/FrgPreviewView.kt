@@ -121,14 +121,15 @@ class FrgPreviewView : BaseFragment() {
                     withContext(Dispatchers.IO) {
                         SaveMediaCoroutine(this@FrgPreviewView)()
                     }
+                    val host = activity ?: return@launch
                     viewModel.getOutputFile()?.let {
-                        requireActivity().setResult(Activity.RESULT_OK, Intent().apply {
+                        host.setResult(Activity.RESULT_OK, Intent().apply {
                             // The extra carries the path of the captured file, not of the saved
                             // copy.
                             putExtra("param", it.absolutePath)
                         })
                     }
-                    requireActivity().finish()
+                    host.finish()
                 }
             }
         }
