@@ -785,7 +785,7 @@ public class TellaniaWebView extends ObservableWebView implements DownloadListen
                                             this.mContext.startActivity(marketIntent);
                                             return true;
                                         }
-                                    } catch (URISyntaxException e1) {
+                                    } catch (URISyntaxException | ActivityNotFoundException e1) {
                                     }
 
                                     return true;

@@ -130,8 +130,12 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                     if (reqUrlIdx.size > 1) {
                         val marketUrl = "market://details" + reqUrlIdx[1]
                         val intent = Intent(Intent.ACTION_VIEW, marketUrl.toUri())
-                        view.context.startActivity(intent)
-                        return true
+                        try {
+                            view.context.startActivity(intent)
+                            return true
+                        } catch (e: ActivityNotFoundException) {
+                            Logger2.printException(e)
+                        }
                     }
 
                 }
@@ -147,6 +151,9 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                         Logger2.printException(e)
                         return false
                     }
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                    intent.component = null
+                    intent.selector = null
                     try {
                         view.context.startActivity(intent)
                         finish()
@@ -156,9 +163,13 @@ class InAppWebBrowserActivity : BaseWebActivity() {
                         if (url.startsWith("intent:") && intent.getPackage() != null) {
                             val marketUrl = "market://details?id=${intent.getPackage()}"
                             val intent = Intent(Intent.ACTION_VIEW, marketUrl.toUri())
-                            view.context.startActivity(intent)
-                            finish()
-                            return true
+                            try {
+                                view.context.startActivity(intent)
+                                finish()
+                                return true
+                            } catch (e2: ActivityNotFoundException) {
+                                Logger2.printException(e2)
+                            }
                         } else {
                             printWarn("market move fail")
                         }
