@@ -9,6 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
@@ -20,8 +21,8 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         if (myDrawable == null || width == 0 || height == 0) {
             return
         }
-        var b = (myDrawable as BitmapDrawable).bitmap
-            .copy(Bitmap.Config.ARGB_8888, true)
+        var b = if (myDrawable is BitmapDrawable) myDrawable.bitmap
+            .copy(Bitmap.Config.ARGB_8888, true) else drawableToBitmap(myDrawable)
         val w = width
         val h = height
         if (b.width != w || b.height != w) {
@@ -43,5 +44,14 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
         canvasRound.drawBitmap(b, rect, rect, paint)
         canvas.drawBitmap(roundBitmap, 0f, 0f, null)
+    }
+
+    private fun drawableToBitmap(d: Drawable): Bitmap {
+        val bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val old = d.copyBounds()
+        d.setBounds(0, 0, width, height)
+        d.draw(Canvas(bmp))
+        d.bounds = old
+        return bmp
     }
 }
