@@ -3,6 +3,8 @@ package com.tellania.app.ui.common.custom_view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -27,6 +29,7 @@ open class TouchImageView @JvmOverloads constructor(
     private val zoomMatrix = Matrix()
     private var lastX = 0f
     private var lastY = 0f
+    private var fitted = false
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -56,8 +59,34 @@ open class TouchImageView @JvmOverloads constructor(
                 lastX = event.x
                 lastY = event.y
             }
+            MotionEvent.ACTION_POINTER_UP -> {
+                val remaining = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(remaining)
+                lastY = event.getY(remaining)
+            }
         }
         return true
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        if (fitted) refit()
+    }
+
+    override fun setImageURI(uri: Uri?) {
+        super.setImageURI(uri)
+        if (fitted) refit()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (fitted) refit()
+    }
+
+    private fun refit() {
+        currentZoom = 1f
+        zoomMatrix.reset()
+        applyZoom()
     }
 
     /** The zoom is drawn over the fitted image: the fit-center matrix first, then the zoom. */
@@ -72,6 +101,7 @@ open class TouchImageView @JvmOverloads constructor(
         )
         fit.postConcat(zoomMatrix)
         scaleType = ScaleType.MATRIX
+        fitted = true
         imageMatrix = fit
     }
 
