@@ -98,7 +98,11 @@ class JoinActivity : EdgeToEdgeComposeActivity<JoinViewModel>() {
                     confirmDialogListener?.invoke() ?: finish()
                     showDialog = false
                 },
-                onDismissRequest = { showDialog = false },
+                onDismissRequest = {
+                    // "나가기" leaves the sign-up
+                    showDialog = false
+                    finish()
+                },
                 dialogTitle = "회원가입을 중단하시겠어요?",
                 dialogText = "지금까지 쓴 내용이 모두 사라져요.",
                 confirmText = "계속 진행하기",
