@@ -132,6 +132,7 @@ class LaboratoryActivity : BaseWebActivity() {
                 .setNegativeButton(R.string.alert_cancel, null)
                 .setCancelable(false)
             val create = builder.create()
+            this.dialog?.dismiss()
             // Kept in the field so dismissDialog and onDestroy can close it later.
             this.dialog = create
             create.show()
@@ -150,6 +151,7 @@ class LaboratoryActivity : BaseWebActivity() {
                 .setNegativeButton(R.string.close, null)
                 .setCancelable(false)
             val create = builder.create()
+            this.dialog?.dismiss()
             this.dialog = create
             create.show()
         })
