@@ -186,7 +186,6 @@ class NoticeTextView @JvmOverloads constructor(
                 .setStartDelay(displayDurationMs)
                 .setListener(object : ViewPropertyAnimation.Listener {
                     override fun onAnimationStart(animation: ViewPropertyAnimation?) {
-                        ViewAnimatorHelper.animate(childLayout).setListener(null)
                         isAnimating.set(false)
                     }
 
