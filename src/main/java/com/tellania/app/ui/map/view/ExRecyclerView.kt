@@ -18,7 +18,7 @@ class ExRecyclerView : RecyclerView {
     }
 
     /**
-     * Reports true on ACTION_DOWN and false on ACTION_UP; other actions give no callback. The
+     * Reports true on ACTION_DOWN and false on ACTION_UP or ACTION_CANCEL; other actions give no callback. The
      * event is always forwarded to super.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -27,7 +27,7 @@ class ExRecyclerView : RecyclerView {
                 touchStatusListener?.onTouchStatusChanged(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchStatusListener?.onTouchStatusChanged(false)
             }
         }
