@@ -311,7 +311,7 @@ class ActCodeSearchPopup : BaseWebActivity(),
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ it.body()?.let(SearchCodeStore::storeSearchCodes); showFragment(extra, "") }, { showMessageAndFinish(getString(R.string.error_502)) }))
             }
-            10 -> {
+            8, 10 -> {
                 addDisposable(apiManager.apiHttpsMsaGeneralService.getCodeMap()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
