@@ -445,9 +445,9 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
 
                 if (finalDatas.age.isNullOrEmpty()) {
                 } else {
-                    // A non-empty age must parse as an integer, since toInt throws otherwise. It
-                    // must also lie in 10..80, the same range the age picker offers.
-                    val inputAge = finalDatas.age?.toInt() ?: 0
+                    // A non-empty age that does not parse as an integer counts as 0. It must
+                    // also lie in 10..80, the same range the age picker offers.
+                    val inputAge = finalDatas.age?.toIntOrNull() ?: 0
                     if (inputAge < 10 || inputAge > 80) {
                         showErrorDialog(R.string.condition_chk_age2, getScrollTopForField("4"))
 
@@ -493,6 +493,9 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                                     finishWithResult(viewModel.buildSearchData())
                                 }, { error ->
                                     error.printStackTrace()
+                                    viewModel.handleError(error, true)
+                                    viewModel.setSearchEnabled(true)
+                                    viewModel.setHeaderVisible(true)
                                 })
                                 .let { addDisposable(it) }
                         return
@@ -528,6 +531,9 @@ class ActDetailSearch : BaseWebActivity(), TextWatcher {
                                 finishWithResult(null)
                             }, { error ->
                                 error.printStackTrace()
+                                viewModel.handleError(error, true)
+                                viewModel.setSearchEnabled(true)
+                                viewModel.setHeaderVisible(true)
                             })
                             .let { addDisposable(it) }
                 }
