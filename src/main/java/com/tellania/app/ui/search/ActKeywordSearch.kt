@@ -196,7 +196,7 @@ class ActKeywordSearch : BaseWebActivity() {
                     val rback = uri.getQueryParameter("rback")
                     // Goes back for page > 1 or rback=y. Otherwise history is cleared and the
                     // keyword list hidden, so the next back leaves that state.
-                    if (!page.isNullOrEmpty() && page.toInt() > 1 && (getBinding2() as HomeBinding).webView.canGoBack()) {
+                    if (!page.isNullOrEmpty() && (page.toIntOrNull() ?: 0) > 1 && (getBinding2() as HomeBinding).webView.canGoBack()) {
                         (getBinding2() as HomeBinding).webView.goBack()
                     } else if (!rback.isNullOrEmpty() && rback.lowercase(Locale.ROOT) == "y" && (getBinding2() as HomeBinding).webView.canGoBack()) {
                         (getBinding2() as HomeBinding).webView.goBack()
