@@ -307,7 +307,7 @@ class ActKeywordSearchTypeB : BaseWebActivity(), DrawerLayout.DrawerListener {
                     val strTempReturnBack = uri.getQueryParameter("rback")
                     // Paging steps back through history: page=3 goes back one entry, while page=1
                     // falls through to clearing history and leaving main web view mode.
-                    if (!strTempPage.isNullOrEmpty() && strTempPage.length > 0 && strTempPage.toInt() > 1 && binding.webView.canGoBack()) {
+                    if (!strTempPage.isNullOrEmpty() && strTempPage.length > 0 && (strTempPage.toIntOrNull() ?: 0) > 1 && binding.webView.canGoBack()) {
                         binding.webView.goBack()
                     } else if (!strTempReturnBack.isNullOrEmpty() && strTempReturnBack.length > 0 && strTempReturnBack.lowercase(Locale.ROOT) == "y" && binding.webView.canGoBack()) {
                         binding.webView.goBack()
