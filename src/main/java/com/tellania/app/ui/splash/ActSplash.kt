@@ -277,6 +277,7 @@ class ActSplash : BaseWebActivity() {
         addDisposable(
             EventBus.observeEvent(ShowHtml::class.java)
                 .delay(1, TimeUnit.SECONDS)
+                .observeOn(c00.a_2.a())
                 .subscribe(MultiActionFunction(this, 0)::invoke)
         )
 
