@@ -205,8 +205,9 @@ public class GpsInfo extends Service implements LocationListener {
                 // GPS 리스너 중지
                 if (Build.VERSION.SDK_INT < 23 ||
                         (Build.VERSION.SDK_INT >= 23 &&
-                                mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                    // On API 23 and later, updates are removed only when fine location is granted.
+                                (mActivity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                                        mActivity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED))) {
+                    // On API 23 and later, updates are removed only when fine or coarse location is granted.
                     locationManager.removeUpdates(GpsInfo.this);
                 }
             }
