@@ -115,12 +115,14 @@ public class ImageMultiUploader{
                             conn.disconnect();
                     } catch (Exception e) { }
                     try {
-                        fin.close();
+                        if(fin != null)
+                            fin.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                     try {
-                        out.close();
+                        if(out != null)
+                            out.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -148,6 +150,8 @@ public class ImageMultiUploader{
                     File file = new File(path);
                     if(file.exists()) {
                         result = upload(file);
+                        if(result.trim().equals(""))
+                            return "";
                         publishProgress(i + 1);
                     }
                 }
@@ -180,7 +184,7 @@ public class ImageMultiUploader{
             try {
                 String uploadFile = file.getPath();
                 String boundary = "*****";
-                // Written before each part and again after the file bytes.
+                // Written before each part; the closing boundary follows the file bytes.
                 String box = "\r\n--" + boundary + "\r\n";
                 StringBuilder body = new StringBuilder();
                 Iterator<String> keys = param.keySet().iterator();
@@ -217,7 +221,7 @@ public class ImageMultiUploader{
                     bufferSize = Math.min(bytesAvailable, maxBufferSize);
                     byteRead = fin.read(buffer, 0, bufferSize);
                 }
-                out.writeBytes(box);
+                out.writeBytes("\r\n--" + boundary + "--\r\n");
                 out.flush();
                 String resultfile = "";
                 InputStream in = conn.getInputStream();
