@@ -152,6 +152,7 @@ public class CMapView extends MapView {
 		Location clocation = new Location("center");
 		clocation.setLatitude(overItem.getMapPoint().getMapPointGeoCoord().latitude);
 		clocation.setLongitude(overItem.getMapPoint().getMapPointGeoCoord().longitude);
+		String baseName = overItem.getItemName();
 		// 리스트 끝에서 부터 검색
 		for (int i = tepItems.size() - 1; i >= 0; i--) {
 			Location comlocation = new Location("comparison");
@@ -167,7 +168,7 @@ public class CMapView extends MapView {
 				// E.g. "12,7,5" has 3 entries, so " 외 2건" is appended to the name.
 				int count = data.split(",").length;
 				if(count > 1){
-					overItem.setItemName(overItem.getItemName() + " 외 "
+					overItem.setItemName(baseName + " 외 "
 							+ Integer.toString(count - 1) + "건");
 				}
 
