@@ -41,6 +41,7 @@ public class SlidingUpPanelLayout extends ViewGroup {
     private State mState = State.COLLAPSED;
     private boolean mFullMain;
     private boolean mDragViewTouchEvents;
+    private boolean mIsUnableToDrag;
 
     public SlidingUpPanelLayout(Context context) {
         this(context, null);
@@ -183,11 +184,17 @@ public class SlidingUpPanelLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (mIsUnableToDrag) {
+            return false;
+        }
         return mDragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (mIsUnableToDrag) {
+            return false;
+        }
         mDragHelper.processTouchEvent(ev);
         return true;
     }
@@ -253,7 +260,10 @@ public class SlidingUpPanelLayout extends ViewGroup {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Touches that start outside the drag view go to the children, unless drag-view touch
         // events are disabled, in which case the drag view's own touches go to the drag helper only.
-        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && !isUnderDragView((int) ev.getX(), (int) ev.getY())) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mIsUnableToDrag = !isUnderDragView((int) ev.getX(), (int) ev.getY());
+        }
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && mIsUnableToDrag) {
             mDragHelper.cancel();
             return super.dispatchTouchEvent(ev);
         }
