@@ -121,7 +121,7 @@ public class AutoCompleteUnivAdapter extends ArrayAdapter<CodeItem> implements F
 	private Spanned highlightSearchKey(String title) {
 		try {
 
-			int start = title.indexOf(mKeyword);
+			int start = title.toLowerCase().indexOf(mKeyword);
 			int end = start + mKeyword.length();
 
 			if (mKeyword.length() > 0) {
@@ -165,11 +165,11 @@ public class AutoCompleteUnivAdapter extends ArrayAdapter<CodeItem> implements F
 				mKeyword = prefix.toString().toLowerCase();
 
 				if (searchList != null) {
-					searchList.clear();
+					ArrayList<CodeItem> newList = new ArrayList<CodeItem>();
 
 					for (CodeItem item : fullList) {
-						if (item.getName().contains(mKeyword))
-							searchList.add(item);
+						if (item.getName().toLowerCase().contains(mKeyword))
+							newList.add(item);
 					}
 
 					// 검색결과가 없을때 '결과 없음' 항목을 넣는다.
@@ -177,14 +177,14 @@ public class AutoCompleteUnivAdapter extends ArrayAdapter<CodeItem> implements F
 					if (mKeyword != null &&
 							!mKeyword.isEmpty() &&
 							!mKeyword.equals("")) {
-						if (searchList == null || searchList.size() == 0) {
+						if (newList.size() == 0) {
 
-							searchList.add(getNullItem());
+							newList.add(getNullItem());
 						}
 					}
 
-					results.values = searchList;
-					results.count = searchList.size();
+					results.values = newList;
+					results.count = newList.size();
 				}
 
 			} catch (Exception e) {
@@ -209,6 +209,9 @@ public class AutoCompleteUnivAdapter extends ArrayAdapter<CodeItem> implements F
 					((Activity) mContext).runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							if (results.values != null) {
+								searchList = (ArrayList<CodeItem>) results.values;
+							}
 							if (results.count > 0) {
 								notifyDataSetChanged();
 							} else {
