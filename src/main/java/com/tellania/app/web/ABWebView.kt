@@ -518,7 +518,7 @@ class ABWebView : android.webkit.WebView, DownloadListener {
             // Only the part after the last slash or backslash is kept, so "attachment;
             // filename=../x.pdf" becomes "x.pdf". When that leaves nothing, the name comes from
             // the URL's last path segment, and "tellania" is the final fallback.
-            var filename = baseFileName(contentDisposition!!.replace("attachment; filename=", ""))
+            var filename = baseFileName(contentDisposition!!.substringAfter("filename=", "").substringBefore(';').trim().trim('"'))
             if (filename.isEmpty()) {
                 try {
                     filename = baseFileName(source.lastPathSegment.toString())
