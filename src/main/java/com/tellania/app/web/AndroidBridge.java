@@ -1110,7 +1110,7 @@ public class AndroidBridge {
     @JavascriptInterface
     public void script(String activity, String doScript) {
         final String script = doScript;
-        new Handler().post(new Runnable() {
+        mWebView.post(new Runnable() {
             @Override
             public void run() {
                 JKLog.d(TAG, "script");
