@@ -34,14 +34,13 @@ public class TaskRunner {
         // 1. 백그라운드 스레드에서 작업을 실행
         executor.execute(() -> {
             R result = null;
-            // If the callable throws, the wrapped exception ends this task on the worker thread
-            // and the callback is never called.
+            // If the callable throws, the exception is printed and the callback receives null.
             try {
                 // 2. 백그라운드에서 작업 실행
                 result = callable.call();
             } catch (Exception e) {
-                // 예외는 RuntimeException으로 감싸서 다시 던짐
-                throw new RuntimeException(e);
+                // 예외 발생 시 결과는 null로 전달
+                e.printStackTrace();
             }
 
             // 3. 메인 스레드로 최종 결과를 전달
