@@ -46,7 +46,9 @@ internal class AdPlacementLoadAdListCoroutine(
                     // added to the list.
                     if (retCd != 0) {
                         Log.d("TNK_AD", ErrorCodes.getErrorMessage(retCd))
-                        view.getPlacementEventListener()?.didFailedToLoad(placementCode)
+                        withContext(Dispatchers.Main) {
+                            view.getPlacementEventListener()?.didFailedToLoad(placementCode)
+                        }
                         return
                     }
                     val parser = AdListParser
