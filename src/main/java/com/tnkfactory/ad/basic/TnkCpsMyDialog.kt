@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.tellania.app.R
@@ -29,6 +30,12 @@ class TnkCpsMyDialog(context: Context, url: String, val adList: List<AdListVo>) 
     private val lifecycleRegistry: LifecycleRegistry = LifecycleRegistry(this)
 
     val adapter = GroupAdapter<GroupieViewHolder>()
+
+    private val dataObserver = Observer<Boolean> {
+        if (it) {
+            adapter.notifyDataSetChanged()
+        }
+    }
 
     /**
      * The context must be a FragmentActivity, or the cast throws during construction.
@@ -79,11 +86,7 @@ class TnkCpsMyDialog(context: Context, url: String, val adList: List<AdListVo>) 
         }
 
         adapter.addAll(itemList)
-        TnkCore.getOffRepository().dataChanged.observe(this) {
-            if (it) {
-                adapter.notifyDataSetChanged()
-            }
-        }
+        TnkCore.getOffRepository().dataChanged.observe(this, dataObserver)
 
         comTnkOffCpsOrder.setOnClickListener(View.OnClickListener { v: View -> this.onTabSelected(v) })
         comTnkOffCpsMyLike.setOnClickListener(View.OnClickListener { v: View -> this.onTabSelected(v) })
@@ -95,12 +98,14 @@ class TnkCpsMyDialog(context: Context, url: String, val adList: List<AdListVo>) 
     public override fun onStart() {
         super.onStart()
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        TnkCore.getOffRepository().dataChanged.observe(this, dataObserver)
     }
 
     public override fun onStop() {
         super.onStop()
         // ON_STOP moves to CREATED, so observers stop getting updates until onStart runs again.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        TnkCore.getOffRepository().dataChanged.removeObserver(dataObserver)
     }
 
     val rvCpsMyLike: RecyclerView
