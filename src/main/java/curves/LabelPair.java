@@ -1,19 +1,17 @@
 package curves;
 
-import androidx.core.util.Pair;
-
-// 값을 바꿀 수 있는 문자열 pair. Pair 와 내용을 비교한다.
+// 값을 바꿀 수 있는 문자열 pair. 다른 LabelPair 와 내용을 비교한다.
 public final class LabelPair<T> {
     public String first;
     public String second;
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof Pair)) {
+        if (!(o instanceof LabelPair)) {
             return false;
         }
 
-        Pair p = (Pair) o;
+        LabelPair<?> p = (LabelPair<?>) o;
         Object otherFirst = p.first;
         // Two nulls count as equal. A null matches only null.
         if (otherFirst != this.first && (otherFirst == null || !otherFirst.equals(this.first))) {
