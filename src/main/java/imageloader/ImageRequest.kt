@@ -18,10 +18,10 @@ class ImageRequest(
 ) : BaseRequest(), TypedRequest<Any> {
     val cacheKeyBase = "$uri$densityFactor"
     /**
-     * The blur key is appended when a transformation is set. With none, cacheKey equals
+     * The blur key is appended when a blur transformation is set. Otherwise, cacheKey equals
      * cacheKeyBase.
      */
-    val cacheKey = cacheKeyBase + ((transformation as BlurOptions?)?.key ?: "")
+    val cacheKey = cacheKeyBase + ((transformation as? BlurOptions)?.key ?: "")
 
     /**
      * This request never exposes a callback registry.
