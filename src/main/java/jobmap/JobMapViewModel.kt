@@ -866,7 +866,7 @@ class JobMapViewModel(
         // 선택된 조건이 하나라도 있으면 맨 앞에 항목 추가
         for (index in tempConditionItem.indices) {
             if (tempConditionItem[index].state) {
-                tempConditionItem.add(0, ConditionItem(6))
+                tempConditionItem.add(0, ConditionItem(0))
                 break
             }
         }
