@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -166,7 +167,11 @@ abstract public class JKCommonFragment extends Fragment implements MashUpCallbac
 			}
 		};
 
-		getActivity().getApplicationContext().registerReceiver(mLoginReceiver, theFilter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getActivity().getApplicationContext().registerReceiver(mLoginReceiver, theFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().getApplicationContext().registerReceiver(mLoginReceiver, theFilter);
+		}
 	}
 
 	private void unregisterLoginReceiver() {
