@@ -506,20 +506,20 @@ public class TellaniaAppDown extends Activity {
 			if (localFileInputStream != null) {
 				try {
 					byte[] arrayOfByte = new byte[localFileInputStream.available()];
-					while (localFileInputStream.read(arrayOfByte) != -1) ;
+					while (arrayOfByte.length > 0 && localFileInputStream.read(arrayOfByte) != -1) ;
 					localFileInputStream.close();
 					int apk_version_cd = 0;
 
 					String apk_str = new String(arrayOfByte);
 
 					if (apk_str != null) {
-						apk_version_cd = Integer.parseInt(apk_str);
+						apk_version_cd = Integer.parseInt(apk_str.trim());
 					}
 
 					if (apk_version_cd == gVer_Code) {
 						result = true;
 					}
-				} catch (IOException e) {
+				} catch (IOException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}
