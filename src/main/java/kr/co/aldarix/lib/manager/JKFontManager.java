@@ -9,8 +9,8 @@ import java.util.Map;
 import kr.co.aldarix.lib.util.JKLog;
 
 /**
- * Singleton that caches Typefaces by asset path. The Context from the first getInstance call is
- * used for every later load.
+ * Singleton that caches Typefaces by asset path. The application Context of the first getInstance
+ * call is used for every later load.
  */
 public class JKFontManager {
 	private static JKFontManager mManager = null;
@@ -27,7 +27,7 @@ public class JKFontManager {
 	}
 
 	private JKFontManager(Context ctx) {
-		mContext = ctx;
+		mContext = ctx.getApplicationContext();
 	}
 
 	public Typeface getTypeface(String typefaceName) {
