@@ -1,6 +1,7 @@
 package kr.co.aldarix.lib.util;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -70,7 +71,12 @@ public class JKUtils {
 
 			Intent intent2 = new Intent(Intent.ACTION_VIEW);
 			intent2.setData(Uri.parse(url));
-			context.startActivity(intent2);
+			intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			try {
+				context.startActivity(intent2);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		} else { // 앱 구동
 			// NEW_TASK lets this start from a non-Activity context.
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -323,10 +329,11 @@ public class JKUtils {
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		
 		// True when mobile is connected, or Wi-Fi is connecting or connected.
-		return conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED
+		final NetworkInfo mobile = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		return (mobile != null && mobile.getState() == NetworkInfo.State.CONNECTED)
 				|| conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTING
 				|| conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected()
-				|| conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected();
+				|| (mobile != null && mobile.isConnected());
 	}
 	
 	/**
