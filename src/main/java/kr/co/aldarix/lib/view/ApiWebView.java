@@ -284,8 +284,8 @@ public class ApiWebView extends WebView {
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            // Any HTTP error status reported for the load ends the request with "".
-            errorCallback();
+            // An HTTP error status on the main page ends the request with "".
+            if (request.isForMainFrame()) errorCallback();
             super.onReceivedHttpError(view, request, errorResponse);
         }
     }
