@@ -243,6 +243,7 @@ public class CommonWebView extends WebView implements DownloadListener {
             } else {
 
                 String host = Uri.parse(url).getHost();
+                if (host == null) host = "";
 
                 // With no popup container, mHostUrl must be set, because contains(null) throws.
                 // Any page off the host opens in an external app, and the WebView does not load
@@ -273,7 +274,7 @@ public class CommonWebView extends WebView implements DownloadListener {
 
             String host = Uri.parse(url).getHost();
             // A host page starting in this view closes any open popup.
-            if (mHostUrl != null && host.indexOf(mHostUrl) != -1) {
+            if (mHostUrl != null && host != null && host.indexOf(mHostUrl) != -1) {
                 closePopup();
             }
 
@@ -431,7 +432,7 @@ public class CommonWebView extends WebView implements DownloadListener {
                 // shown.
                 String host = Uri.parse(url).getHost();
                 // 호스트 밖의 페이지는 외부 브라우저로 열고 팝업을 닫음 (facebook 은 제외)
-                if (mHostUrl != null && host.indexOf(mHostUrl) == -1
+                if (mHostUrl != null && host != null && host.indexOf(mHostUrl) == -1
                 && host.indexOf("facebook.com") == -1) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     mContext.startActivity(intent);
@@ -439,7 +440,7 @@ public class CommonWebView extends WebView implements DownloadListener {
                     // 팝업 닫기
                     closePopup();
 
-                } else if (mHostUrl != null && host.indexOf(mHostUrl) != -1) {
+                } else if (mHostUrl != null && host != null && host.indexOf(mHostUrl) != -1) {
                     // 팝업 닫기
                     closePopup();
                 } else {
