@@ -30,7 +30,14 @@ internal class ListenerQueue<TResult> {
                     }
                 }
                 // Each dispatcher is removed before dispatch, so it runs at most once.
-                h!!.dispatch(deferred)
+                try {
+                    h!!.dispatch(deferred)
+                } catch (e: Throwable) {
+                    synchronized(lock) {
+                        running = false
+                    }
+                    throw e
+                }
             }
         }
     }
