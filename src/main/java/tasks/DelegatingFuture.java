@@ -14,11 +14,12 @@ public final class DelegatingFuture extends FutureTask<Object> {
     public final void done() {
         TaskExecutors.DeferredCommand task = this.task;
 
-        // FutureTask calls done() once on any completion, including cancellation; the result is
-        // never read here.
+        // FutureTask calls done() once on any completion, including cancellation; get() throws
+        // into the catch below on a failure or cancellation, and its null result is not used.
         try {
+            this.get();
             task.queue.dispatch(task);
-            task.failed.set(true);
+            task.failed.set(false);
         } catch (Exception e) {
             task.setException(e);
         }

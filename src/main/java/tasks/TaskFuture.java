@@ -25,7 +25,7 @@ public final class TaskFuture extends FutureTask<Object> {
             // or cancellation throws into the catch below.
             Object result = this.get();
             task.getDeferredQueue().dispatch(task);
-            task.getFailed().set(true);
+            task.getFailed().set(false);
             // Deliver the result through the task's handler
             task.getMainHandler().post(() -> task.onSuccess(result));
         } catch (Exception e) {
