@@ -30,8 +30,8 @@ class AreaCodeViewModel(application: Application, apiManager: ApiManager) : WebV
     val areaCodes : MutableLiveData<ArrayList<SelectableItem>> = MutableLiveData<ArrayList<SelectableItem>>(arrayListOf())
 
     val areaCodeText : MutableLiveData<String> = MutableLiveData<String>()
-    val areaCodeTextColor : MutableLiveData<Int> = MutableLiveData<Int>(
-        R.color.t_gray_400)
+    val areaCodeTextColor : MutableLiveData<Int> = MutableLiveData<Int>(getApplication<Application>().getColor(
+        R.color.t_gray_400))
     val areaCodeArrowIcon : MutableLiveData<Drawable?> = MutableLiveData<Drawable?>(getApplication<Application>().getDrawable(
         R.drawable.ic_system_unselect_arrow_right))
 
