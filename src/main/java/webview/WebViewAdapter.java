@@ -84,7 +84,9 @@ public final class WebViewAdapter extends BaseAdapter2 {
 
             @Override
             public void run() {
-                webView.destroy();
+                if (webView != null) {
+                    webView.destroy();
+                }
             }
         }, delay);
         this.webView = null;
