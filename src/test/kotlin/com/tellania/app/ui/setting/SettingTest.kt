@@ -6,11 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.api2.ApiManager
 import app.ui.binding.AbstractFormBinding
+import app.ui.binding.DetailBinding
 import app.ui.binding.ToggleRowBinding
 import app.util.PrefsUtil
 import com.tellania.app.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +75,16 @@ class SettingTest {
                 // the switch of the first alarm
                 first.inclAlarmCheckbox.performClick()
                 idle()
+            }
+
+            // the start kept the server's latest version: the installed 1.0, written with three parts
+            PrefsUtil.putString("APP_LAST_VER", "1.0.0")
+            Robolectric.buildActivity(ActAppInfo::class.java, opened[2]).setup().use { i ->
+                idle()
+                // the update box offers no update
+                (i.get().binding as DetailBinding).tagContainer.performClick()
+                idle()
+                assertNull(shadowOf(i.get()).nextStartedActivity)
             }
         }
         assertTrue(server.served().contains("POST v1/app/alarm"))
