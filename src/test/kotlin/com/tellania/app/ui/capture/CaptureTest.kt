@@ -52,4 +52,22 @@ class CaptureTest {
             assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
         }
     }
+
+    @Test
+    fun videoEndsAtItsLimitAndIsReturned() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // A video of at most one second: after the countdown it ends by itself.
+        val intent = Intent(app, ActMonCapture::class.java).putExtra("type", "mp4").putExtra("value2", 1)
+        Robolectric.buildActivity(ActMonCapture::class.java, intent).setup().use { c ->
+            val activity = c.get()
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            LauncherStart.await("the capture screen") { host.childFragmentManager.primaryNavigationFragment?.view != null }
+
+            activity.findViewById<View>(R.id.camera_capture_button).performClick()
+            LauncherStart.await("the screen closes at the limit") { activity.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("capture_data", File(shadowOf(activity).resultIntent.data!!.path!!).parentFile!!.name)
+        }
+    }
 }
