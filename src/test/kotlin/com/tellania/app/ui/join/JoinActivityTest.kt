@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import server.TellaniaServer
 import java.io.File
 import java.time.Duration
@@ -111,6 +113,43 @@ class JoinActivityTest {
                 assertTrue(bff.checkMemberId("newbie10").blockingGet().body()!!.available)
             }
             // Compose's main dispatcher outlives the test: let it finish what the closing posted
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theCloseDialogsLeaveButtonLeavesTheSignUp() {
+        val server = TellaniaServer(0, File("../stubs/server/data")).apply { start() }
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            PrefsUtil.putString("CUSTOM_WEB_DOMAIN", "http://127.0.0.1:${server.port()}/")
+            val intent = Intent(app, JoinActivity::class.java)
+                .putExtra("EXTRA_LOGIN_TYPE", LoginType.DEFAULT)
+                .putExtra("IS_FROM_ONBOARDING", false)
+            Robolectric.buildActivity(JoinActivity::class.java, intent).setup().use { c ->
+                val activity = c.get()
+                fun rootIn(v: View): ViewRootForTest? = v as? ViewRootForTest
+                    ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootIn(g.getChildAt(it)) } }
+                // a tap on the node labelled (by text or description) label, once it shows
+                fun tap(root: () -> View?, label: String) {
+                    fun node() = root()?.let(::rootIn)?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)?.firstOrNull {
+                        label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } ||
+                            label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                    }
+                    repeat(200) {
+                        node()?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                        Thread.sleep(10)
+                    }
+                    throw AssertionError("$label not shown")
+                }
+                tap({ activity.window.decorView }, "닫기")
+                tap({ ShadowDialog.getLatestDialog()?.window?.decorView }, "나가기")
+                shadowOf(Looper.getMainLooper()).idle()
+                assertTrue("the sign-up is left", activity.isFinishing)
+            }
             shadowOf(Looper.getMainLooper()).idle()
         } finally {
             server.stop()
