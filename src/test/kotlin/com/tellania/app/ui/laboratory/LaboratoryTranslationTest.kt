@@ -114,6 +114,8 @@ class LaboratoryTranslationTest {
 
             // the model is ready: the laboratory's notice, whose OK closes it
             val notice = shownDialog(app.getString(R.string.r_lab_translation_on)) as AppCompatAlertDialog
+            // the model's loading message has gone with the download
+            assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && app.getString(R.string.laboratory_state_load) in texts(it.window!!.decorView) })
             notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             settle()
             assertTrue(laboratory.isFinishing)
