@@ -67,6 +67,10 @@ class KeywordSearchTest {
             // (Daily Mart, Bean Street Cafe, Morning Roasters), once the server has answered.
             repeat(50) { if (model.relatedKeywordController.itemCount != 3) idle() }
             assertEquals(3, model.relatedKeywordController.itemCount)
+            // a result page whose page value is no number: back leaves the results
+            screen.binding.webView.loadUrl("http://127.0.0.1:${server.port()}/total-search?keyword=store&page=all")
+            screen.onBackPressed()
+            assertEquals(false, model.resultVisible.get())
         }
     }
 }
