@@ -1,6 +1,7 @@
 package app.web
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.app.NotificationManager
 import android.os.Environment
 import android.util.Base64
@@ -43,5 +44,10 @@ class BlobDownloadTest {
         assertArrayEquals(bytes, saved[0].readBytes())
         val notices = shadowOf(activity.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(1, notices.size)
+
+        // A file download whose server quotes the name is saved under the plain name.
+        view.onDownloadStart("https://m.tellania.com/down.asp?no=1", "", "attachment; filename=\"cv.pdf\"", "application/pdf", 4)
+        val downloads = shadowOf(activity.getSystemService(DownloadManager::class.java))
+        assertEquals("cv.pdf", shadowOf(downloads.getRequest(0)).title)
     }
 }
