@@ -36,7 +36,6 @@ import sb.ChatRoomAdapter
 import com.tellania.app.R
 import com.tellania.app.ui.common.custom_view.RoundedImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.microsoft.signalr.HubConnectionState
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -104,21 +103,21 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     private constructor(
         dataBindingComponent: DataBindingComponent?,
         view: View,
-        objArr: Array<Any?>
+        bindings: Array<Any?>
     ) : super(
         dataBindingComponent, view,
-        objArr[26] as GridBinding2?,
-        objArr[22] as FrameLayout, objArr[21] as FrameLayout,
-        objArr[24] as FrameLayout,
-        objArr[20] as FrameLayout,
-        objArr[19] as AppCompatEditText?,
-        objArr[2] as TextView,
-        objArr[3] as LinearLayout,
-        objArr[8] as FrameLayout, objArr[10] as FrameLayout,
-        objArr[28] as FrameLayout, objArr[12] as RecyclerView, objArr[31] as FrameLayout,
-        objArr[23] as ConstraintLayout,
-        objArr[5] as TextView,
-        objArr[17] as TextView, objArr[25] as TextView, objArr[30] as FrameLayout, objArr[6] as LinearLayout
+        bindings[26] as GridBinding2?,
+        bindings[22] as FrameLayout, bindings[21] as FrameLayout,
+        bindings[24] as FrameLayout,
+        bindings[20] as FrameLayout,
+        bindings[19] as AppCompatEditText?,
+        bindings[2] as TextView,
+        bindings[3] as LinearLayout,
+        bindings[8] as FrameLayout, bindings[10] as FrameLayout,
+        bindings[28] as FrameLayout, bindings[12] as RecyclerView, bindings[31] as FrameLayout,
+        bindings[23] as ConstraintLayout,
+        bindings[5] as TextView,
+        bindings[17] as TextView, bindings[25] as TextView, bindings[30] as FrameLayout, bindings[6] as LinearLayout
     ) {
         // Registers the included layout from slot 26, so its pending bindings and lifecycle owner
         // follow this binding.
@@ -135,37 +134,37 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         categoryFrame.setTag(null as Any?)
         dateFrame.setTag(null as Any?)
         recyclerList.setTag(null as Any?)
-        val frameLayout = objArr[0] as FrameLayout
+        val frameLayout = bindings[0] as FrameLayout
         mboundView0 = frameLayout
         frameLayout.setTag(null as Any?)
-        val frameLayout2 = objArr[1] as FrameLayout
+        val frameLayout2 = bindings[1] as FrameLayout
         mboundView1 = frameLayout2
         frameLayout2.setTag(null as Any?)
-        val textView = objArr[11] as TextView
+        val textView = bindings[11] as TextView
         mboundView11 = textView
         textView.setTag(null as Any?)
-        val cardView = objArr[13] as CardView
+        val cardView = bindings[13] as CardView
         mboundView13 = cardView
         cardView.setTag(null as Any?)
-        val cardView2 = objArr[14] as CardView
+        val cardView2 = bindings[14] as CardView
         mboundView14 = cardView2
         cardView2.setTag(null as Any?)
-        val textView2 = objArr[15] as TextView
+        val textView2 = bindings[15] as TextView
         mboundView15 = textView2
         textView2.setTag(null as Any?)
-        val roundedImageView = objArr[16] as RoundedImageView
+        val roundedImageView = bindings[16] as RoundedImageView
         mboundView16 = roundedImageView
         roundedImageView.setTag(null as Any?)
-        val constraintLayout = objArr[18] as ConstraintLayout
+        val constraintLayout = bindings[18] as ConstraintLayout
         mboundView18 = constraintLayout
         constraintLayout.setTag(null as Any?)
-        val imageView = objArr[4] as ImageView
+        val imageView = bindings[4] as ImageView
         mboundView4 = imageView
         imageView.setTag(null as Any?)
-        val textView3 = objArr[7] as TextView
+        val textView3 = bindings[7] as TextView
         mboundView7 = textView3
         textView3.setTag(null as Any?)
-        val textView4 = objArr[9] as TextView
+        val textView4 = bindings[9] as TextView
         mboundView9 = textView4
         textView4.setTag(null as Any?)
         bottomLayout.setTag(null as Any?)
@@ -188,46 +187,46 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     /**
-     * i is the local field id given to updateLiveDataRegistration, and it selects the dirty bit.
+     * localFieldId is the local field id given to updateLiveDataRegistration, and it selects the dirty bit.
      * Returning true asks for a rebind.
      */
     override fun onFieldChange(
-        i: Int,
-        obj: Any?,
-        i2: Int
+        localFieldId: Int,
+        `object`: Any?,
+        fieldId: Int
     ): Boolean {
-        when (i) {
-            0 -> return onChangeVmToastMessage(obj as LiveData<String?>?, i2)
-            1 -> return onChangeVmUnreadCount(obj as MutableLiveData<Int?>?, i2)
-            2 -> return onChangeVmGroupType(obj as MutableLiveData<String?>?, i2)
-            3 -> return onChangeVmIsExpanded(obj as MutableLiveData<Boolean?>?, i2)
-            4 -> return onChangeVmSenderNo(obj as MutableLiveData<String?>?, i2)
-            5 -> return onChangeVmGroupTitle(obj as MutableLiveData<String?>?, i2)
-            6 -> return onChangeVmGroupIcon(obj as MutableLiveData<String?>?, i2)
-            7 -> return onChangeVmGroupDescription(obj as MutableLiveData<String?>?, i2)
-            8 -> return onChangeVmNoticeItem(obj as MutableLiveData<ChatTalentInfoItem?>?, i2)
-            9 -> return onChangeVmInputText(obj as MutableLiveData<String?>?, i2)
-            10 -> return onChangeVmSenderName(obj as MutableLiveData<String?>?, i2)
-            11 -> return onChangeTitleBar(obj as GridBinding2?, i2)
-            12 -> return onChangeVmMessageText(obj as MutableLiveData<String?>?, i2)
-            13 -> return onChangeVmGroupSubtitle(obj as MutableLiveData<String?>?, i2)
-            14 -> return onChangeVmSenderIcon(obj as MutableLiveData<String?>?, i2)
-            15 -> return onChangeVmGroupStatus(obj as MutableLiveData<String?>?, i2)
-            16 -> return onChangeVmMessageList(obj as MutableLiveData<CopyOnWriteArrayList<ChatMessageItem>?>?, i2)
-            17 -> return onChangeVmIsSending(obj as MutableLiveData<Boolean?>?, i2)
-            18 -> return onChangeVmExtraNoticeItem(obj as MutableLiveData<ChatTalentInfoItem?>?, i2)
-            19 -> return onChangeVmIsInfoLoaded(obj as MutableLiveData<Boolean?>?, i2)
+        when (localFieldId) {
+            0 -> return onChangeVmToastMessage(`object` as LiveData<String?>?, fieldId)
+            1 -> return onChangeVmUnreadCount(`object` as MutableLiveData<Int?>?, fieldId)
+            2 -> return onChangeVmGroupType(`object` as MutableLiveData<String?>?, fieldId)
+            3 -> return onChangeVmIsExpanded(`object` as MutableLiveData<Boolean?>?, fieldId)
+            4 -> return onChangeVmSenderNo(`object` as MutableLiveData<String?>?, fieldId)
+            5 -> return onChangeVmGroupTitle(`object` as MutableLiveData<String?>?, fieldId)
+            6 -> return onChangeVmGroupIcon(`object` as MutableLiveData<String?>?, fieldId)
+            7 -> return onChangeVmGroupDescription(`object` as MutableLiveData<String?>?, fieldId)
+            8 -> return onChangeVmNoticeItem(`object` as MutableLiveData<ChatTalentInfoItem?>?, fieldId)
+            9 -> return onChangeVmInputText(`object` as MutableLiveData<String?>?, fieldId)
+            10 -> return onChangeVmSenderName(`object` as MutableLiveData<String?>?, fieldId)
+            11 -> return onChangeTitleBar(`object` as GridBinding2?, fieldId)
+            12 -> return onChangeVmMessageText(`object` as MutableLiveData<String?>?, fieldId)
+            13 -> return onChangeVmGroupSubtitle(`object` as MutableLiveData<String?>?, fieldId)
+            14 -> return onChangeVmSenderIcon(`object` as MutableLiveData<String?>?, fieldId)
+            15 -> return onChangeVmGroupStatus(`object` as MutableLiveData<String?>?, fieldId)
+            16 -> return onChangeVmMessageList(`object` as MutableLiveData<CopyOnWriteArrayList<ChatMessageItem>?>?, fieldId)
+            17 -> return onChangeVmIsSending(`object` as MutableLiveData<Boolean?>?, fieldId)
+            18 -> return onChangeVmExtraNoticeItem(`object` as MutableLiveData<ChatTalentInfoItem?>?, fieldId)
+            19 -> return onChangeVmIsInfoLoaded(`object` as MutableLiveData<Boolean?>?, fieldId)
             else -> return false
         }
     }
 
     private fun onChangeVmToastMessage(
         liveData: LiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
         // Only a whole-value change (field id 0) marks the field dirty. Any other id is ignored
         // and returns false.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -238,9 +237,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmUnreadCount(
         observableValue: MutableLiveData<Int?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -251,9 +250,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupType(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -264,9 +263,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmIsExpanded(
         observableValue: MutableLiveData<Boolean?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -277,9 +276,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmSenderNo(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -290,9 +289,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupTitle(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -303,9 +302,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupIcon(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -316,9 +315,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupDescription(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -329,9 +328,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmNoticeItem(
         observableValue: MutableLiveData<ChatTalentInfoItem?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -342,9 +341,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmInputText(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -355,9 +354,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmSenderName(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -368,9 +367,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeTitleBar(
         gridBinding2: GridBinding2?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -381,9 +380,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmMessageText(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -394,9 +393,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupSubtitle(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -407,9 +406,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmSenderIcon(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -420,9 +419,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmGroupStatus(
         observableValue: MutableLiveData<String?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -433,9 +432,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmMessageList(
         observableValue: MutableLiveData<CopyOnWriteArrayList<ChatMessageItem>?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -446,9 +445,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmIsSending(
         observableValue: MutableLiveData<Boolean?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -459,9 +458,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmExtraNoticeItem(
         observableValue: MutableLiveData<ChatTalentInfoItem?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -472,9 +471,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
 
     private fun onChangeVmIsInfoLoaded(
         observableValue: MutableLiveData<Boolean?>?,
-        i: Int
+        fieldId: Int
     ): Boolean {
-        if (i != 0) {
+        if (fieldId != 0) {
             return false
         }
         synchronized(this) {
@@ -484,215 +483,215 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     override fun executeBindings() {
-        var i: Int
-        var mutableList: CopyOnWriteArrayList<ChatMessageItem>?
-        var liveChatNoticeItem: ChatTalentInfoItem?
-        var liveChatNoticeItem2: ChatTalentInfoItem?
-        var str4: String?
-        var str5: String?
-        var str6: String?
-        var str7: String?
-        var str8: String?
-        var str9: String?
-        var str10: String?
-        var str11: String?
-        var str12: String?
-        var bool: Boolean
-        var bool2: Boolean
-        var str13: String?
-        var bool3: Boolean
-        var str14: String?
-        var str17: String?
-        val j2: Long
+        var unreadCount: Int
+        var messageList: CopyOnWriteArrayList<ChatMessageItem>?
+        var extraNoticeItem: ChatTalentInfoItem?
+        var noticeItem: ChatTalentInfoItem?
+        var groupStatus: String?
+        var groupSubtitle: String?
+        var inputText: String?
+        var groupDescription: String?
+        var groupIcon: String?
+        var groupTitle: String?
+        var senderNo: String?
+        var toastMessage: String?
+        var senderName: String?
+        var isExpanded: Boolean
+        var isSending: Boolean
+        var messageText: String?
+        var isInfoLoaded: Boolean
+        var senderIcon: String?
+        var groupType: String?
+        val dirtyFlags: Long
         var recyclerViewAdapter: ChatRoomAdapter? = null
         // Flags are copied and cleared under the lock. A change that arrives during this pass sets
         // fresh bits and schedules another pass, so it is never lost.
         synchronized(this) {
-            j2 = this.mDirtyFlags
+            dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
         val viewModel = this.viewModel
         // Every field mask includes 0x300000, so a new view model or invalidateAll re-registers
         // and re-reads every LiveData. The else value is never applied, because each apply block
         // below uses the same mask.
-        if ((j2 and 0x300001L) != 0L) {
+        if ((dirtyFlags and 0x300001L) != 0L) {
             updateLiveDataRegistration(
                 0,
                 viewModel?.toastMessage
             )
-            str11 = viewModel?.toastMessage?.value
+            toastMessage = viewModel?.toastMessage?.value
         } else {
-            str11 = null
+            toastMessage = null
         }
-        if ((j2 and 0x300002L) != 0L) {
+        if ((dirtyFlags and 0x300002L) != 0L) {
             updateLiveDataRegistration(
                 1,
                 viewModel?.unreadCount
             )
             // safeUnbox turns a null value into 0, or into false for the Boolean fields.
-            i = l5.p_2.safeUnbox(viewModel?.unreadCount?.value)
+            unreadCount = l5.p_2.safeUnbox(viewModel?.unreadCount?.value)
         } else {
-            i = 0
+            unreadCount = 0
         }
-        if ((j2 and 0x300004L) != 0L) {
+        if ((dirtyFlags and 0x300004L) != 0L) {
             updateLiveDataRegistration(
                 2,
                 viewModel?.groupType
             )
-            str17 = viewModel?.groupType?.value
+            groupType = viewModel?.groupType?.value
         } else {
-            str17 = null
+            groupType = null
         }
-        if ((j2 and 0x300008L) != 0L) {
+        if ((dirtyFlags and 0x300008L) != 0L) {
             updateLiveDataRegistration(
                 3,
                 viewModel?.isExpanded
             )
-            bool = l5.p_2.safeUnbox(viewModel?.isExpanded?.value)
+            isExpanded = l5.p_2.safeUnbox(viewModel?.isExpanded?.value)
         } else {
-            bool = false
+            isExpanded = false
         }
-        if ((j2 and 0x300010L) != 0L) {
+        if ((dirtyFlags and 0x300010L) != 0L) {
             updateLiveDataRegistration(
                 4,
                 viewModel?.senderNo
             )
-            str10 = viewModel?.senderNo?.value
+            senderNo = viewModel?.senderNo?.value
         } else {
-            str10 = null
+            senderNo = null
         }
-        if ((j2 and 0x300020L) != 0L) {
+        if ((dirtyFlags and 0x300020L) != 0L) {
             updateLiveDataRegistration(
                 5,
                 viewModel?.groupTitle
             )
-            str9 = viewModel?.groupTitle?.value
+            groupTitle = viewModel?.groupTitle?.value
         } else {
-            str9 = null
+            groupTitle = null
         }
-        if ((j2 and 0x300040L) != 0L) {
+        if ((dirtyFlags and 0x300040L) != 0L) {
             updateLiveDataRegistration(
                 6,
                 viewModel?.groupIcon
             )
-            str8 = viewModel?.groupIcon?.value
+            groupIcon = viewModel?.groupIcon?.value
         } else {
-            str8 = null
+            groupIcon = null
         }
-        if ((j2 and 0x300080L) != 0L) {
+        if ((dirtyFlags and 0x300080L) != 0L) {
             updateLiveDataRegistration(
                 7,
                 viewModel?.groupDescription
             )
-            str7 = viewModel?.groupDescription?.value
+            groupDescription = viewModel?.groupDescription?.value
         } else {
-            str7 = null
+            groupDescription = null
         }
-        if ((j2 and 0x300100L) != 0L) {
+        if ((dirtyFlags and 0x300100L) != 0L) {
             updateLiveDataRegistration(
                 8,
                 viewModel?.noticeItem
             )
-            liveChatNoticeItem2 = viewModel?.noticeItem?.value
+            noticeItem = viewModel?.noticeItem?.value
         } else {
-            liveChatNoticeItem2 = null
+            noticeItem = null
         }
-        if ((j2 and 0x300200L) != 0L) {
+        if ((dirtyFlags and 0x300200L) != 0L) {
             updateLiveDataRegistration(
                 9,
                 viewModel?.inputText
             )
-            str6 = viewModel?.inputText?.value
+            inputText = viewModel?.inputText?.value
         } else {
-            str6 = null
+            inputText = null
         }
-        if ((j2 and 0x300400L) != 0L) {
+        if ((dirtyFlags and 0x300400L) != 0L) {
             updateLiveDataRegistration(
                 10,
                 viewModel?.senderName
             )
-            str12 = viewModel?.senderName?.value
+            senderName = viewModel?.senderName?.value
         } else {
-            str12 = null
+            senderName = null
         }
-        if ((j2 and 0x301000L) != 0L) {
+        if ((dirtyFlags and 0x301000L) != 0L) {
             updateLiveDataRegistration(
                 12,
                 viewModel?.messageText
             )
-            str13 = viewModel?.messageText?.value
+            messageText = viewModel?.messageText?.value
         } else {
-            str13 = null
+            messageText = null
         }
-        if ((j2 and 0x302000L) != 0L) {
+        if ((dirtyFlags and 0x302000L) != 0L) {
             updateLiveDataRegistration(
                 13,
                 viewModel?.groupSubtitle
             )
-            str5 = viewModel?.groupSubtitle?.value
+            groupSubtitle = viewModel?.groupSubtitle?.value
         } else {
-            str5 = null
+            groupSubtitle = null
         }
-        if ((j2 and 0x304000L) != 0L) {
+        if ((dirtyFlags and 0x304000L) != 0L) {
             updateLiveDataRegistration(
                 14,
                 viewModel?.senderIcon
             )
-            str14 = viewModel?.senderIcon?.value
+            senderIcon = viewModel?.senderIcon?.value
         } else {
-            str14 = null
+            senderIcon = null
         }
-        if ((j2 and 0x308000L) != 0L) {
+        if ((dirtyFlags and 0x308000L) != 0L) {
             updateLiveDataRegistration(
                 15,
                 viewModel?.groupStatus
             )
-            str4 = viewModel?.groupStatus?.value
+            groupStatus = viewModel?.groupStatus?.value
         } else {
-            str4 = null
+            groupStatus = null
         }
-        if ((j2 and 0x310000L) != 0L) {
+        if ((dirtyFlags and 0x310000L) != 0L) {
             updateLiveDataRegistration(
                 16,
                 viewModel?.messageList
             )
-            mutableList = viewModel?.messageList?.value
+            messageList = viewModel?.messageList?.value
         } else {
-            mutableList = null
+            messageList = null
         }
-        if ((j2 and 0x320000L) != 0L) {
+        if ((dirtyFlags and 0x320000L) != 0L) {
             updateLiveDataRegistration(
                 17,
                 viewModel?.isSending
             )
-            bool2 = l5.p_2.safeUnbox(viewModel?.isSending?.value)
+            isSending = l5.p_2.safeUnbox(viewModel?.isSending?.value)
         } else {
-            bool2 = false
+            isSending = false
         }
-        if ((j2 and 0x340000L) != 0L) {
+        if ((dirtyFlags and 0x340000L) != 0L) {
             updateLiveDataRegistration(
                 18,
                 viewModel?.extraNoticeItem
             )
-            liveChatNoticeItem = viewModel?.extraNoticeItem?.value
+            extraNoticeItem = viewModel?.extraNoticeItem?.value
         } else {
-            liveChatNoticeItem = null
+            extraNoticeItem = null
         }
-        if ((j2 and 0x380000L) != 0L) {
+        if ((dirtyFlags and 0x380000L) != 0L) {
             updateLiveDataRegistration(
                 19,
                 viewModel?.isInfoLoaded
             )
-            bool3 = l5.p_2.safeUnbox(viewModel?.isInfoLoaded?.value)
+            isInfoLoaded = l5.p_2.safeUnbox(viewModel?.isInfoLoaded?.value)
         } else {
-            bool3 = false
+            isInfoLoaded = false
         }
         // The adapter and layout manager are set up again only when the view model changes or on a
         // full rebind, never on a single field change.
-        if ((j2 and 0x300000L) != 0L && viewModel != null) {
+        if ((dirtyFlags and 0x300000L) != 0L && viewModel != null) {
             recyclerViewAdapter = viewModel.chatAdapter
         }
-        if ((j2 and 0x300000L) != 0L) {
+        if ((dirtyFlags and 0x300000L) != 0L) {
             this.header.setCopyListener(viewModel)
             setupLayoutManager(
                 this.recyclerList,
@@ -705,15 +704,15 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         // and clearFrame is shown; with no text it is the reverse. TextViewBindingAdapter.setText
         // skips text equal to what is already shown, which keeps the two-way loop with
         // textInputCallback from repeating.
-        if ((j2 and 0x300001L) != 0L) {
-            setGoneIfNotEmpty(this.searchFrame, str11)
-            setGoneIfNotEmpty(this.keywordFrame, str11)
-            setVisibleIfNotEmpty(this.clearFrame, str11)
-            TextViewBindingAdapter.setText(this.searchInput, str11)
+        if ((dirtyFlags and 0x300001L) != 0L) {
+            setGoneIfNotEmpty(this.searchFrame, toastMessage)
+            setGoneIfNotEmpty(this.keywordFrame, toastMessage)
+            setVisibleIfNotEmpty(this.clearFrame, toastMessage)
+            TextViewBindingAdapter.setText(this.searchInput, toastMessage)
         }
         // Listeners do not depend on data, so they are attached only on a full rebind. Setting a
         // new view model (0x100000 alone) keeps the existing listeners.
-        if ((j2 and 0x200000L) != 0L) {
+        if ((dirtyFlags and 0x200000L) != 0L) {
             this.searchFrame.setOnClickListener(this.mCallback20)
             this.keywordFrame.setOnClickListener(this.mCallback23)
             this.filterFrame.setOnClickListener(this.mCallback22)
@@ -723,52 +722,52 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             this.dateFrame.setOnClickListener(this.mCallback17)
             this.countText.setOnClickListener(this.mCallback19)
         }
-        if ((j2 and 0x300004L) != 0L) {
+        if ((dirtyFlags and 0x300004L) != 0L) {
             val view = this.resultText
             // 8 is GONE and 0 is VISIBLE. The label is hidden when the group type is empty or
             // exactly "LIVE".
-            view.setVisibility(if (str17.isNullOrEmpty() || str17 == "LIVE") 8 else 0)
+            view.setVisibility(if (groupType.isNullOrEmpty() || groupType == "LIVE") 8 else 0)
             // The chat input is usable only while the room is live or has no status yet
-            val view2 = this.mboundView18
-            val editText = view2.findViewById<AppCompatEditText>(R.id.edtChatMsg)
-            val frameLayout = view2.findViewById<FrameLayout>(R.id.btnImage)
-            val frameLayout2 = view2.findViewById<FrameLayout>(R.id.btnCapture)
+            val chatInputView = this.mboundView18
+            val editText = chatInputView.findViewById<AppCompatEditText>(R.id.edtChatMsg)
+            val frameLayout = chatInputView.findViewById<FrameLayout>(R.id.btnImage)
+            val frameLayout2 = chatInputView.findViewById<FrameLayout>(R.id.btnCapture)
             // This condition mirrors the visibility test above, so the label shows exactly when
             // the input, image and capture controls are disabled.
-            if (str17 != "LIVE" && !str17.isNullOrEmpty()) {
+            if (groupType != "LIVE" && !groupType.isNullOrEmpty()) {
                 editText.isEnabled = false
-                editText.background = view2.context.getDrawable(R.drawable.bg_chat_msg_off_radius)
+                editText.background = chatInputView.context.getDrawable(R.drawable.bg_chat_msg_off_radius)
                 frameLayout.isEnabled = false
                 frameLayout2.isEnabled = false
             } else {
                 editText.isEnabled = true
-                editText.background = view2.context.getDrawable(R.drawable.bg_chat_msg_radius)
+                editText.background = chatInputView.context.getDrawable(R.drawable.bg_chat_msg_radius)
                 frameLayout.isEnabled = true
                 frameLayout2.isEnabled = true
             }
         }
-        if ((j2 and 0x302000L) != 0L) {
-            TextViewBindingAdapter.setText(this.resultText, str5)
+        if ((dirtyFlags and 0x302000L) != 0L) {
+            TextViewBindingAdapter.setText(this.resultText, groupSubtitle)
         }
-        if ((j2 and 0x380000L) != 0L) {
-            setVisibleFlag(this.loadingFrame, bool3)
+        if ((dirtyFlags and 0x380000L) != 0L) {
+            setVisibleFlag(this.loadingFrame, isInfoLoaded)
         }
-        if ((j2 and 0x300100L) != 0L) {
-            ChatBindings.applyChatStatusStyle(this.categoryFrame, liveChatNoticeItem2)
-            ChatBindings.setChatStatusText(this.mboundView9, liveChatNoticeItem2)
+        if ((dirtyFlags and 0x300100L) != 0L) {
+            ChatBindings.applyChatStatusStyle(this.categoryFrame, noticeItem)
+            ChatBindings.setChatStatusText(this.mboundView9, noticeItem)
         }
-        if ((j2 and 0x340000L) != 0L) {
-            ChatBindings.applyChatStatusStyle(this.dateFrame, liveChatNoticeItem)
-            ChatBindings.setChatStatusText(this.mboundView11, liveChatNoticeItem)
+        if ((dirtyFlags and 0x340000L) != 0L) {
+            ChatBindings.applyChatStatusStyle(this.dateFrame, extraNoticeItem)
+            ChatBindings.setChatStatusText(this.mboundView11, extraNoticeItem)
         }
         // Runs when isExpanded changes, but the result depends only on the list's current scroll
         // range.
-        if ((j2 and 0x300008L) != 0L) {
+        if ((dirtyFlags and 0x300008L) != 0L) {
             val view = this.recyclerList
             val layoutManager = view.layoutManager
             if (layoutManager != null && layoutManager is LinearLayoutManager) {
                 val logLevel = Logger2.DEFAULT_LEVEL
-                Logger2.log("layoutManagerStack", bool.toString())
+                Logger2.log("layoutManagerStack", isExpanded.toString())
                 // Stack items from the bottom only while the list cannot scroll either way
                 val stackFromEnd = !view.canScrollVertically(1) && !view.canScrollVertically(-1)
                 // The value is assigned only when it differs, because setting it requests a new
@@ -780,53 +779,52 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         }
         // Items are replaced before the scroll below, so when both change in one pass, the
         // position refers to the new list.
-        if ((j2 and 0x310000L) != 0L) {
-            setItems(this.recyclerList, mutableList)
+        if ((dirtyFlags and 0x310000L) != 0L) {
+            setItems(this.recyclerList, messageList)
         }
-        if ((j2 and 0x300002L) != 0L) {
-            scrollToPositionAligned(this.recyclerList, i)
+        if ((dirtyFlags and 0x300002L) != 0L) {
+            scrollToPositionAligned(this.recyclerList, unreadCount)
         }
-        if ((j2 and 0x301000L) != 0L) {
-            setVisibleIfNotEmpty(this.mboundView13, str13)
-            TextViewBindingAdapter.setText(this.countText, str13)
+        if ((dirtyFlags and 0x301000L) != 0L) {
+            setVisibleIfNotEmpty(this.mboundView13, messageText)
+            TextViewBindingAdapter.setText(this.countText, messageText)
         }
-        if ((j2 and 0x304000L) != 0L) {
+        if ((dirtyFlags and 0x304000L) != 0L) {
             // With a profile image URL, the image view is shown and the card is hidden. Without
             // one, the card is shown instead.
-            setGoneIfNotEmpty(this.mboundView14, str14)
-            setVisibleIfNotEmpty(this.mboundView16, str14)
-            ChatBindings.loadProfileImage(this.mboundView16, str14)
+            setGoneIfNotEmpty(this.mboundView14, senderIcon)
+            setVisibleIfNotEmpty(this.mboundView16, senderIcon)
+            ChatBindings.loadProfileImage(this.mboundView16, senderIcon)
         }
-        if ((j2 and 0x300010L) != 0L) {
-            ChatBindings.setUserCardColor(this.mboundView14, str10)
+        if ((dirtyFlags and 0x300010L) != 0L) {
+            ChatBindings.setUserCardColor(this.mboundView14, senderNo)
         }
-        if ((j2 and 0x300400L) != 0L) {
-            ChatBindings.setFirstCharacter(this.mboundView15, str12)
+        if ((dirtyFlags and 0x300400L) != 0L) {
+            ChatBindings.setFirstCharacter(this.mboundView15, senderName)
         }
-        if ((j2 and 0x300040L) != 0L) {
+        if ((dirtyFlags and 0x300040L) != 0L) {
             val view = this.mboundView4
             // A null URL starts no load, so the view keeps whatever image it already had.
-            if (str8 != null) {
-                val requestBuilder = Glide.with(view.context).load(str8)
-                (requestBuilder.centerInside() as RequestBuilder<*>).into(view)
+            if (groupIcon != null) {
+                Glide.with(view.context).load(groupIcon).centerInside().into(view)
             }
         }
-        if ((j2 and 0x300080L) != 0L) {
-            setHtmlText(this.mboundView7, str7)
+        if ((dirtyFlags and 0x300080L) != 0L) {
+            setHtmlText(this.mboundView7, groupDescription)
         }
-        if ((j2 and 0x320000L) != 0L) {
-            setVisibleFlag(this.bottomLayout, bool2)
+        if ((dirtyFlags and 0x320000L) != 0L) {
+            setVisibleFlag(this.bottomLayout, isSending)
         }
-        if ((j2 and 0x300020L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, str9)
+        if ((dirtyFlags and 0x300020L) != 0L) {
+            TextViewBindingAdapter.setText(this.titleText, groupTitle)
         }
-        if ((j2 and 0x300200L) != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, str6)
+        if ((dirtyFlags and 0x300200L) != 0L) {
+            TextViewBindingAdapter.setText(this.subtitleText, inputText)
         }
-        if ((j2 and 0x308000L) != 0L) {
+        if ((dirtyFlags and 0x308000L) != 0L) {
             // 0 is VISIBLE and 8 is GONE. The banner shows for any group status other than exactly
             // "OPEN", including null.
-            this.emptyLayout.setVisibility(if (str4 != "OPEN") 0 else 8)
+            this.emptyLayout.setVisibility(if (groupStatus != "OPEN") 0 else 8)
         }
         // The included title bar is flushed last, after the view model was handed to it above.
         executeBindingsOn(this.header)
@@ -863,15 +861,15 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     }
 
     override fun setVariable(
-        i: Int,
-        obj: Any?
+        variableId: Int,
+        variable: Any?
     ): Boolean {
         // 61 is the only variable id this binding accepts. Other ids return false and leave the
         // binding unchanged.
-        if (61 != i) {
+        if (61 != variableId) {
             return false
         }
-        viewModel = obj as CalvabexChatRoomViewModel?
+        viewModel = variable as CalvabexChatRoomViewModel?
         synchronized(this) {
             // Marks only the view model bit. The next pass re-reads every field through the shared
             // 0x300000 mask, and listeners stay attached.
@@ -906,9 +904,9 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
         }
     }
 
-    override fun onClick(i: Int, view: View) {
-        val obj: CalvabexChatRoomViewModel?
-        when (i) {
+    override fun onClick(sourceId: Int, view: View) {
+        val chatViewModel: CalvabexChatRoomViewModel?
+        when (sourceId) {
             // All buttons except clearFrame forward their view to onViewClicked.
             1, 2, 3, 5, 6, 7 -> {
                 val viewModel = this.viewModel
@@ -918,14 +916,14 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
             }
             4 -> {
                 // Send the typed message, reconnecting first when the hub is not connected
-                obj = this.viewModel
-                if (obj != null) {
-                    val toastMessage = obj.toastMessage
+                chatViewModel = this.viewModel
+                if (chatViewModel != null) {
+                    val toastMessage = chatViewModel.toastMessage
                     val message = toastMessage.value
                     // Null, empty and whitespace-only text is ignored, and the input is not
                     // cleared.
                     if (message != null && message.length > 0 && message.trim() != "") {
-                        val hub = obj.chatSocket
+                        val hub = chatViewModel.chatSocket
                         val connectionState: HubConnectionState?
                         if (hub != null) {
                             // A hub with no reported state is treated as DISCONNECTED. A missing
@@ -935,11 +933,11 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                             connectionState = null
                         }
                         if (connectionState != HubConnectionState.CONNECTED) {
-                            obj.retryConnection()
+                            chatViewModel.retryConnection()
                         }
                         // The message is sent right after the retry is requested, whatever the
                         // connection state was.
-                        obj.sendTextMessage(
+                        chatViewModel.sendTextMessage(
                             null,
                             message
                         )
