@@ -49,7 +49,7 @@ class FilterSheetBinding private constructor(
     val itemList: RecyclerView
 
     public override fun e() {
-        var i = 0
+        var itemListVisibility = 0
         var allVar = false
         var secondAllVar = false
         var isAllValue = false
@@ -61,12 +61,12 @@ class FilterSheetBinding private constructor(
             this.dirtyFlags = 0L
         }
         val viewModel = mEmp
-        var s2: String? = null
-        var i2 = 0
-        var i3 = 0
-        var s3: String? = null
+        var query: String? = null
+        var secondAllVisibility = 0
+        var secondSelectedCountValue = 0
+        var childType: String? = null
         var selectedItems2: ArrayList<SelectableItem>? = null
-        var i4 = 0
+        var selectedCountValue = 0
         var itemsList22: ArrayList<SelectableItem>? = null
 
 
@@ -75,10 +75,10 @@ class FilterSheetBinding private constructor(
 
             if (0x304L and dirtyFlags != 0L) {
 
-                val s = viewModel?.queryLiveData
-                w(LOCAL_FIELD_VIEW_MODEL_QUERYLIVEDATA, s)
-                if (s != null) {
-                    s2 = s.value
+                val queryLiveData = viewModel?.queryLiveData
+                w(LOCAL_FIELD_VIEW_MODEL_QUERYLIVEDATA, queryLiveData)
+                if (queryLiveData != null) {
+                    query = queryLiveData.value
                 }
             }
             // workTimeFilter is read for every bit except 0x4, the query, which 0x3FB leaves out.
@@ -88,15 +88,15 @@ class FilterSheetBinding private constructor(
                 val workTimeFilter = viewModel?.workTimeFilter
 
                 if ((dirtyFlags and 0x301L) != 0L) {
-                    val s = workTimeFilter?.secondaryFlag
-                    w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, s)
-                    allVar = l5.p_2.s(s?.value)
+                    val secondaryFlag = workTimeFilter?.secondaryFlag
+                    w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, secondaryFlag)
+                    allVar = l5.p_2.s(secondaryFlag?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
                         dirtyFlags = dirtyFlags or if (allVar) 0x800L else 0x400L
                     }
                     // 0 is View.VISIBLE, so itemList shows only while isAllChecked is true and is
                     // GONE otherwise, including when it reads false for a missing filter.
-                    i = if (allVar) 0 else View.GONE
+                    itemListVisibility = if (allVar) 0 else View.GONE
                 }
                 if ((dirtyFlags and 0x302L) != 0L) {
 
@@ -113,14 +113,14 @@ class FilterSheetBinding private constructor(
                 if ((dirtyFlags and 0x300L) != 0L && workTimeFilter != null) {
                     ms = workTimeFilter.selectedAdapter
                     secondSelectedItems = workTimeFilter.secondAdapter
-                    s3 = workTimeFilter.childType
+                    childType = workTimeFilter.childType
                 }
                 if ((dirtyFlags and 0x308L) != 0L) {
 
 
                     val selectedCount = workTimeFilter?.selectedCount
                     w(LOCAL_FIELD_VIEW_MODEL_SELECTEDCOUNT, selectedCount)
-                    i4 = l5.p_2.r(selectedCount?.value)
+                    selectedCountValue = l5.p_2.r(selectedCount?.value)
 
                 }
 
@@ -151,14 +151,14 @@ class FilterSheetBinding private constructor(
                     }
                     // The same rule drives everything under secondAll: for example, secondAll
                     // false hides labelView, captionView, list and optionList together.
-                    i2 = if (secondAllVar) 0 else View.GONE
+                    secondAllVisibility = if (secondAllVar) 0 else View.GONE
                 }
 
                 if ((dirtyFlags and 0x380L) != 0L) {
 
                     val secondSelectedCount = workTimeFilter?.maxCount
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT, secondSelectedCount)
-                    i3 = l5.p_2.r(secondSelectedCount?.value)
+                    secondSelectedCountValue = l5.p_2.r(secondSelectedCount?.value)
                 }
             }
 
@@ -177,38 +177,38 @@ class FilterSheetBinding private constructor(
         }
 
         if ((dirtyFlags and 0x340L) != 0L) {
-            this.itemCheckBox.setVisibility(i2)
-            this.ctlCbFilterCaption.setVisibility(i2)
+            this.itemCheckBox.setVisibility(secondAllVisibility)
+            this.ctlCbFilterCaption.setVisibility(secondAllVisibility)
             m5.a_2.a(this.ctlRbFilterListOptionYes, secondAllVar)
-            this.ctlRvFilterListOption.setVisibility(i2)
-            this.ctlSbFilterHint.setVisibility(i2)
+            this.ctlRvFilterListOption.setVisibility(secondAllVisibility)
+            this.ctlSbFilterHint.setVisibility(secondAllVisibility)
         }
 
         if ((dirtyFlags and 0x308L) != 0L) {
 
-            setIntText(this.itemCheckBox, i4)
+            setIntText(this.itemCheckBox, selectedCountValue)
         }
 
         // This block comes before the 0x304 block, so the container tag already holds the current
         // tagText when hideIfTagMatches compares it with the query in the same pass.
         if ((dirtyFlags and 0x300L) != 0L) {
 
-            this.rowContainer.setTag(s3)
+            this.rowContainer.setTag(childType)
 
             setupLayoutManager(this.itemList, secondSelectedItems, 2, 5)
             setupLayoutManager(this.ctlRvFilterListOption, ms, 3, 6)
         }
         if ((dirtyFlags and 0x304L) != 0L) {
 
-            with(ViewBindingUtils) { rowContainer.hideIfTagMatches(s2 ?: "") }
+            with(ViewBindingUtils) { rowContainer.hideIfTagMatches(query ?: "") }
         }
         if ((dirtyFlags and 0x380L) != 0L) {
-            setIntText(this.ctlCbFilterCaption, i3)
+            setIntText(this.ctlCbFilterCaption, secondSelectedCountValue)
         }
 
         if ((dirtyFlags and 0x301L) != 0L) {
 
-            this.itemList.setVisibility(i)
+            this.itemList.setVisibility(itemListVisibility)
             m5.a_2.a(this.ctlRbFilterListOptionNo, allVar)
         }
 
@@ -244,22 +244,22 @@ class FilterSheetBinding private constructor(
      * Ids 0 to 7 match the LOCAL_FIELD constants. Each handler ORs in 1 shl id and ignores any
      * fieldId but 0.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
-            0 -> return onChangeViewModelAllFilterIsAllChecked(obj as LiveData<*>, fieldId)
-            1 -> return onChangeViewModelAllFilterItems(obj as LiveData<*>, fieldId)
-            2 -> return onChangeViewModelQueryLiveData(obj as LiveData<*>, fieldId)
-            3 -> return onChangeViewModelSelectedCount(obj as LiveData<*>, fieldId)
-            4 -> return onChangeViewModelAllFilterIsAll(obj as LiveData<*>, fieldId)
-            5 -> return onChangeViewModelItemsList2(obj as LiveData<*>, fieldId)
-            6 -> return onChangeViewModelSecondAll(obj as LiveData<*>, fieldId)
-            7 -> return onChangeViewModelSecondSelectedCount(obj as LiveData<*>, fieldId)
+            0 -> return onChangeViewModelAllFilterIsAllChecked(`object` as LiveData<*>, fieldId)
+            1 -> return onChangeViewModelAllFilterItems(`object` as LiveData<*>, fieldId)
+            2 -> return onChangeViewModelQueryLiveData(`object` as LiveData<*>, fieldId)
+            3 -> return onChangeViewModelSelectedCount(`object` as LiveData<*>, fieldId)
+            4 -> return onChangeViewModelAllFilterIsAll(`object` as LiveData<*>, fieldId)
+            5 -> return onChangeViewModelItemsList2(`object` as LiveData<*>, fieldId)
+            6 -> return onChangeViewModelSecondAll(`object` as LiveData<*>, fieldId)
+            7 -> return onChangeViewModelSecondSelectedCount(`object` as LiveData<*>, fieldId)
             else -> return false
         }
 
     }
 
-    private fun onChangeViewModelAllFilterIsAllChecked(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterIsAllChecked(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -269,7 +269,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelAllFilterItems(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterItems(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -279,7 +279,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelQueryLiveData(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelQueryLiveData(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -289,7 +289,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSelectedCount(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSelectedCount(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -299,7 +299,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelAllFilterIsAll(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelAllFilterIsAll(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -309,7 +309,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelItemsList2(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelItemsList2(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -319,7 +319,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSecondAll(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondAll(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -329,7 +329,7 @@ class FilterSheetBinding private constructor(
         return true
     }
 
-    private fun onChangeViewModelSecondSelectedCount(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelSecondSelectedCount(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
