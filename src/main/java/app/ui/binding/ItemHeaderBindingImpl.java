@@ -16,41 +16,41 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        int i = this.mIndex;
+        int index = this.mIndex;
         MenuItem2 menuItem = this.mData;
         // Mask 10 is bits 2 and 8, so visibility is recomputed only for a new sourceIndex or a
         // full refresh. Index 0 shows mboundView2 and hides mboundView3 (GONE is 8); any other
         // index does the reverse.
-        long j2 = j & 10;
-        String str = null;
-        int i2 = 0;
-        int i3 = 0;
-        if (j2 != 0) {
-            boolean z = i == 0;
-            if (j2 != 0) {
-                j |= z ? 160L : 80L;
+        long visibilityFlags = dirtyFlags & 10;
+        String name = null;
+        int bottomLineVisibility = 0;
+        int topLineVisibility = 0;
+        if (visibilityFlags != 0) {
+            boolean isFirstIndex = index == 0;
+            if (visibilityFlags != 0) {
+                dirtyFlags |= isFirstIndex ? 160L : 80L;
             }
-            int i5 = z ? 8 : 0;
-            i2 = z ? 0 : 8;
-            i3 = i5;
+            int topVisibility = isFirstIndex ? 8 : 0;
+            bottomLineVisibility = isFirstIndex ? 0 : 8;
+            topLineVisibility = topVisibility;
         }
-        // Mask 13 is bits 1, 4 and 8, so a sourceIndex change alone (j = 2) leaves the label
+        // Mask 13 is bits 1, 4 and 8, so a sourceIndex change alone (dirtyFlags = 2) leaves the label
         // untouched. A null dataModel writes null text.
-        long j3 = j & 13;
-        if (j3 != 0 && menuItem != null) {
-            str = menuItem.getName();
+        long labelFlags = dirtyFlags & 13;
+        if (labelFlags != 0 && menuItem != null) {
+            name = menuItem.getName();
         }
-        if ((j & 10) != 0) {
-            this.bottomLine.setVisibility(i2);
-            this.topLine.setVisibility(i3);
+        if ((dirtyFlags & 10) != 0) {
+            this.bottomLine.setVisibility(bottomLineVisibility);
+            this.topLine.setVisibility(topLineVisibility);
         }
-        if (j3 != 0) {
-            TranslatedTextViews.setTranslatedAppCompatText(this.txtCornet, str);
+        if (labelFlags != 0) {
+            TranslatedTextViews.setTranslatedAppCompatText(this.txtCornet, name);
         }
     }
 
@@ -73,17 +73,17 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
-        if (i != 0) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
             return false;
         }
-        MenuItem2 menuItem = (MenuItem2) obj;
-        if (i2 == 0) {
+        MenuItem2 menuItem = (MenuItem2) object;
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
         } else {
-            if (i2 != 41) {
+            if (fieldId != 41) {
                 return false;
             }
             synchronized (this) {
@@ -94,9 +94,9 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
     }
 
     @Override
-    public final boolean v(int i, Object obj) {
-        if (46 == i) {
-            this.mIndex = (Integer) obj;
+    public final boolean v(int variableId, Object variable) {
+        if (46 == variableId) {
+            this.mIndex = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -104,10 +104,10 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
             p();
             return true;
         }
-        if (39 != i) {
+        if (39 != variableId) {
             return false;
         }
-        MenuItem2 menuItem = (MenuItem2) obj;
+        MenuItem2 menuItem = (MenuItem2) variable;
         // Index 0 matches the only index n() accepts.
         x(0, menuItem);
         this.mData = menuItem;
@@ -119,7 +119,7 @@ public final class ItemHeaderBindingImpl extends ButtonRowBinding2 {
         return true;
     }
 
-    public ItemHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View view2, View view3, AppCompatTextView textView) {
-        super(dataBindingComponent, view, view2, view3, textView);
+    public ItemHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, View bottomLine, View topLine, AppCompatTextView textView) {
+        super(dataBindingComponent, view, bottomLine, topLine, textView);
     }
 }
