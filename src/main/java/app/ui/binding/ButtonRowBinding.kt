@@ -59,8 +59,8 @@ class ButtonRowBinding private constructor(
         invalidateAll()
     }
 
-    override fun onClick(i: Int, view: View?) {
-        when (i) {
+    override fun onClick(sourceId: Int, view: View?) {
+        when (sourceId) {
             1 -> (mSummaryModel as TypeListener?)?.onTypeSelected(mItem)
             2 -> {
                 // Both values are read at click time, so the current badgeCount is passed.
@@ -74,29 +74,29 @@ class ButtonRowBinding private constructor(
     }
 
     override fun executeBindings() {
-        val j2: Long
+        val pendingFlags: Long
         // Flags are taken and cleared under the lock, so changes arriving during binding set bits
         // for a later pass.
         synchronized(this) {
-            j2 = dirtyFlags
+            pendingFlags = dirtyFlags
             dirtyFlags = 0L
         }
         val itemSelectableItem: SelectableItem? = mItem
-        var str: String? = null
+        var name: String? = null
         var strName: String? = null
         // 25 = 1|8|16 and 17 = 1|16: a field 41 change refreshes only name, while nameFull waits
         // for a new item or full setup.
-        if ((j2 and 25L) != 0L) {
-            if ((j2 and 17L) != 0L && itemSelectableItem != null) {
+        if ((pendingFlags and 25L) != 0L) {
+            if ((pendingFlags and 17L) != 0L && itemSelectableItem != null) {
                 strName = itemSelectableItem.nameFull
             }
             if (itemSelectableItem != null) {
-                str = itemSelectableItem.name
+                name = itemSelectableItem.name
             }
         }
         // Bit 16 is set only by invalidateAll(), so listeners and the delete label are bound once
         // per full invalidation.
-        if ((j2 and 16L) != 0L) {
+        if ((pendingFlags and 16L) != 0L) {
             titleView.setOnClickListener(deleteClickListener)
             TranslatedTextViews.setTranslatedText(
                 titleView,
@@ -104,11 +104,11 @@ class ButtonRowBinding private constructor(
             )
             rootLayout.setOnClickListener(rootClickListener)
         }
-        if ((j2 and 17L) != 0L) {
+        if ((pendingFlags and 17L) != 0L) {
             TranslatedTextViews.setTranslatedAppCompatText(subtitleView, strName)
         }
-        if ((j2 and 25L) != 0L) {
-            TextViewBindingAdapter.setText(valueView, str)
+        if ((pendingFlags and 25L) != 0L) {
+            TextViewBindingAdapter.setText(valueView, name)
         }
     }
 
@@ -123,38 +123,38 @@ class ButtonRowBinding private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Only observable slot 0, the item registered in setVariable, is handled.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false
         }
-        val obj2: SelectableItem? = obj as SelectableItem?
-        if (i2 == 0) {
+        val item: SelectableItem? = `object` as SelectableItem?
+        if (fieldId == 0) {
             synchronized(this) { dirtyFlags = dirtyFlags or 1 }
             return true
         }
-        if (i2 != 41) {
+        if (fieldId != 41) {
             return false
         }
         synchronized(this) { dirtyFlags = dirtyFlags or 8 }
         return true
     }
 
-    override fun setVariable(i: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, value: Any?): Boolean {
         // Ids 11, 13 and 46 are summaryModel, item and badgeCount; any other id is not handled
         // here.
-        if (11 == i) {
-            setSummaryModel(obj as TypeListener?)
-        } else if (13 == i) {
-            val obj2: SelectableItem? = obj as SelectableItem?
-            updateRegistration(0, obj2)
-            mItem = obj2
+        if (11 == variableId) {
+            setSummaryModel(value as TypeListener?)
+        } else if (13 == variableId) {
+            val item: SelectableItem? = value as SelectableItem?
+            updateRegistration(0, item)
+            mItem = item
             synchronized(this) { dirtyFlags = dirtyFlags or 1 }
             notifyPropertyChanged(13)
             requestRebind()
-        } else if (46 == i) {
+        } else if (46 == variableId) {
             // Bit 4 is not read by executeBindings; badgeCount only matters at click time.
-            mPosition = obj as Int?
+            mPosition = value as Int?
             synchronized(this) { dirtyFlags = dirtyFlags or 4 }
             notifyPropertyChanged(46)
             requestRebind()
