@@ -21,14 +21,14 @@ class SwitchDefinitionI(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
         }
     }
 
-    private fun case0(p1: Scope, p2: ParametersHolder): TermsViewModel {
+    private fun case0(scope: Scope, parameters: ParametersHolder): TermsViewModel {
         return TermsViewModel(
-                p1.get<Application>(),
-                p1.get<ApiManager>()
+                scope.get<Application>(),
+                scope.get<ApiManager>()
         )
     }
 
-    private fun case1(p1: DefinitionScope, p2: ParamHolder): String {
-        return p2.value
+    private fun case1(scope: DefinitionScope, holder: ParamHolder): String {
+        return holder.value
     }
 }

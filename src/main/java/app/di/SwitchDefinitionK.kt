@@ -24,21 +24,21 @@ class SwitchDefinitionK(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
         }
     }
 
-    private fun case0(p1: Scope, p2: ParametersHolder): MapViewModel {
+    private fun case0(scope: Scope, parameters: ParametersHolder): MapViewModel {
         return MapViewModel(
-                p1.get<Application>(),
-                p1.get<ApiManager>()
+                scope.get<Application>(),
+                scope.get<ApiManager>()
         )
     }
 
     /**
-     * Returns two elements: the SaveUtils.save result for p2's index with
-     * FilterSheetSingletons.defaultValue, followed by p2.value.
+     * Returns two elements: the SaveUtils.save result for pair's index with
+     * FilterSheetSingletons.defaultValue, followed by pair.value.
      */
-    private fun case1(p1: DefinitionScope, p2: ParamPair): Any {
+    private fun case1(scope: DefinitionScope, pair: ParamPair): Any {
         return ListUtils2.listOf(
-                SaveUtils.save(ParamPair.Index(p2.index), FilterSheetSingletons.defaultValue, p1),
-                p2.value
+                SaveUtils.save(ParamPair.Index(pair.index), FilterSheetSingletons.defaultValue, scope),
+                pair.value
         )
     }
 }

@@ -20,17 +20,17 @@ class SwitchDefinitionL(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
         }
     }
 
-    private fun case0(p1: Scope, p2: ParametersHolder): AppViewModel {
+    private fun case0(scope: Scope, parameters: ParametersHolder): AppViewModel {
         return AppViewModel(
-                p1.get<Application>(),
-                p1.get<ApiManager>()
+                scope.get<Application>(),
+                scope.get<ApiManager>()
         )
     }
 
     /**
      * Returns the index's Int value unchanged, with no bounds check; the scope argument is unused.
      */
-    private fun case1(p1: DefinitionScope, p2: ParamPair.Index): Int {
-        return p2.value
+    private fun case1(scope: DefinitionScope, index: ParamPair.Index): Int {
+        return index.value
     }
 }

@@ -17,10 +17,10 @@ class SwitchDefinitionO(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
         }
     }
 
-    private fun case0(p1: Scope, p2: ParametersHolder): ChatRoomFlagViewModel {
+    private fun case0(scope: Scope, parameters: ParametersHolder): ChatRoomFlagViewModel {
         return ChatRoomFlagViewModel(
-                p1.get<Application>(),
-                p1.get<ApiManager>()
+                scope.get<Application>(),
+                scope.get<ApiManager>()
         ).apply {
             enabledLiveData = MutableLiveData(false)
             // Set straight after creation, so observers attaching later see true rather than the
@@ -32,6 +32,6 @@ class SwitchDefinitionO(@JvmField val `$switch`: Int) : Function2<Any, Any, Any>
     /**
      * Does nothing, so invoke returns Unit for any non-zero switch value.
      */
-    private fun case1(p1: SliderState, p2: Float) {
+    private fun case1(sliderState: SliderState, value: Float) {
     }
 }
