@@ -14,7 +14,7 @@ import l5.p_2
 /**
  * One tappable location label. It has no observable fields, so only the setters mark it dirty.
  */
-class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, p3: Array<Any?>) : FilterItemBinding(_root
+class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingComponent?, _root: View, bindings: Array<Any?>) : FilterItemBinding(_root
 , 0
 , _bindingComponent), ClickListener.ClickHandler {
 
@@ -38,9 +38,9 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
     constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root, p_2.m(_bindingComponent, _root, 2, null, null))
 
     init {
-        this.rootLayout = p3[0] as ConstraintLayout
+        this.rootLayout = bindings[0] as ConstraintLayout
         this.rootLayout.setTag(null)
-        this.titleText = p3[1] as AppCompatTextView
+        this.titleText = bindings[1] as AppCompatTextView
         this.titleText.setTag(null)
         u(_root)
         this.clickCallback1 = ClickListener(this, 1)
