@@ -47,52 +47,52 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
     public final void onClick(int id, View view) {
 
         DetailSearchAdapter.DetailSearchClickListener listener = mSelectedOption;
-        int i = mCount;
+        int count = mCount;
 
         if (listener != null) {
 
-            listener.onItemLongClick(i, view);
+            listener.onItemLongClick(count, view);
         }
     }
 
     @Override
     public final void e() {
-        long l;
+        long flags;
         synchronized (this) {
-            l = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0L;
         }
         SelectableItem item = mItemModel;
-        String str;
-        Drawable d;
+        String name;
+        Drawable background;
 
         // 57 is bits 32, 16, 8 and 1. The background uses 41 (32, 8, 1) and the label uses 49 (32,
         // 16, 1), so property 48 changes only the background and property 41 only the label.
-        if ((l & 57L) != 0L) {
-            if ((l & 41L) != 0L) {
-                boolean x = false;
+        if ((flags & 57L) != 0L) {
+            if ((flags & 41L) != 0L) {
+                boolean selected = false;
                 // A null item counts as not selected and gets the default background.
                 if (item != null) {
-                    x = item.isCodeSelected();
+                    selected = item.isCodeSelected();
                 }
-                if ((l & 41L) != 0L) {
-                    l |= x ? 128L : 64L;
+                if ((flags & 41L) != 0L) {
+                    flags |= selected ? 128L : 64L;
                 }
-                d = androidx.appcompat.content.res.AppCompatResources.getDrawable(frameView.getContext(), x ? R.drawable.bg_select_button_accent : R.drawable.bg_select_button_default);
+                background = androidx.appcompat.content.res.AppCompatResources.getDrawable(frameView.getContext(), selected ? R.drawable.bg_select_button_accent : R.drawable.bg_select_button_default);
             } else {
-                d = null;
+                background = null;
             }
-            str = ((l & 49L) == 0L || item == null) ? null : item.getName();
+            name = ((flags & 49L) == 0L || item == null) ? null : item.getName();
         } else {
-            d = null;
-            str = null;
+            background = null;
+            name = null;
         }
 
-        if ((l & 41L) != 0L) frameView.setBackground(d);
+        if ((flags & 41L) != 0L) frameView.setBackground(background);
         // Bits 2 and 4 appear in no mask here. A new listener or count changes no view, because
         // the click reads both fields directly.
-        if ((l & 32L) != 0L) frameView.setOnClickListener(jobCallback);
-        if ((l & 49L) != 0L) m5.d_2.b(labelView, str);
+        if ((flags & 32L) != 0L) frameView.setOnClickListener(jobCallback);
+        if ((flags & 49L) != 0L) m5.d_2.b(labelView, name);
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
 
 
     @Override
-    public final boolean n(int index, int id, Object obj) {
+    public final boolean n(int index, int id, Object object) {
         SelectableItem item;
         // Only field index 0, the item, is observed. Property ids other than 0, 48 and 41 are
         // ignored.
@@ -126,7 +126,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
 
             return false;
         }
-        item = (SelectableItem) obj;
+        item = (SelectableItem) object;
         if (id == 0) {
 
             synchronized (this) {
@@ -154,7 +154,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
     }
 
     @Override
-    public final boolean v(int id, Object obj) {
+    public final boolean v(int id, Object variable) {
         if (id != 11) {
 
             if (id != 46) {
@@ -163,8 +163,8 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
 
                     return false;
                 } else {
-                    x(0, (SelectableItem) obj);
-                    this.mItemModel = (SelectableItem) obj;
+                    x(0, (SelectableItem) variable);
+                    this.mItemModel = (SelectableItem) variable;
                     synchronized (this) {
 
                         dirtyFlags = dirtyFlags | 1L;
@@ -174,7 +174,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                     p();
                 }
             } else {
-                mCount = (Integer) obj;
+                mCount = (Integer) variable;
                 synchronized (this) {
                     dirtyFlags = dirtyFlags | 4L;
                 }
@@ -183,7 +183,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
                 p();
             }
         } else {
-            mSelectedOption = (DetailSearchAdapter.DetailSearchClickListener) obj;
+            mSelectedOption = (DetailSearchAdapter.DetailSearchClickListener) variable;
             synchronized (this) {
 
                 dirtyFlags = dirtyFlags | 2L;
