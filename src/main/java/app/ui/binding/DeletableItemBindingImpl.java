@@ -48,7 +48,7 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
      * click time, so setting the listener (bit 2) needs no view update.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         SearchConditionAdapter.ItemActionListener itemActionListener = this.listener;
         SelectableItem selectableItem = this.item;
         if (itemActionListener != null && selectableItem != null) {
@@ -58,19 +58,19 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         SelectableItem selectableItem = this.item;
         // Mask 5 is bits 1 and 4. A null item writes null text into the title.
-        String nameFull = ((5 & j) == 0 || selectableItem == null) ? null : selectableItem.getNameFull();
+        String nameFull = ((5 & dirtyFlags) == 0 || selectableItem == null) ? null : selectableItem.getNameFull();
         // The click listener goes on root, and it is attached only on a full refresh.
-        if ((j & 4) != 0) {
+        if ((dirtyFlags & 4) != 0) {
             this.root.setOnClickListener(this.mCallback);
         }
-        if ((j & 5) != 0) {
+        if ((dirtyFlags & 5) != 0) {
             TranslatedTextViews.setTranslatedAppCompatText(this.titleText, nameFull);
         }
     }
@@ -91,14 +91,14 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
-        if (i != 0) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
             return false;
         }
-        SelectableItem selectableItem = (SelectableItem) obj;
+        SelectableItem selectableItem = (SelectableItem) object;
         // Only change code 0 marks the item dirty. Other codes return false and leave the title as
         // it is.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -108,9 +108,9 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
     }
 
     @Override
-    public final boolean v(int i, Object obj) {
-        if (11 == i) {
-            this.listener = (SearchConditionAdapter.ItemActionListener) obj;
+    public final boolean v(int variableId, Object variable) {
+        if (11 == variableId) {
+            this.listener = (SearchConditionAdapter.ItemActionListener) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -118,10 +118,10 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
             p();
             return true;
         }
-        if (13 != i) {
+        if (13 != variableId) {
             return false;
         }
-        SelectableItem selectableItem = (SelectableItem) obj;
+        SelectableItem selectableItem = (SelectableItem) variable;
         // Index 0 matches the only index n() accepts.
         x(0, selectableItem);
         this.item = selectableItem;

@@ -331,10 +331,10 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData2 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -343,7 +343,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 1:
-                androidx.lifecycle.LiveData liveData7 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData7 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -352,7 +352,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 2:
-                androidx.lifecycle.LiveData liveData6 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData6 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -361,7 +361,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 3:
-                androidx.lifecycle.LiveData liveData5 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData5 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
@@ -370,7 +370,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 4:
-                androidx.lifecycle.LiveData liveData4 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData4 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -379,7 +379,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 5:
-                androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData3 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -388,7 +388,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 6:
-                androidx.lifecycle.LiveData liveData1 = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData1 = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 64;
@@ -397,7 +397,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
                 break;
             case 7:
-                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;

@@ -37,7 +37,7 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -71,9 +71,9 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
      * nothing. viewModel is read at click time, so replacing it needs no rebinding.
      */
     @Override
-    public final void onClick(int i, View view) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 WebViewToolbarViewModel webViewToolbarViewModel = this.mViewModel;
                 if (webViewToolbarViewModel != null) {
                     webViewToolbarViewModel.onViewClicked(view);
@@ -89,14 +89,14 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Listeners are attached only on a full refresh: iconView gets id 1 and labelView id 2.
         // Setting viewModel alone does not reattach them.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.icon.setOnClickListener(this.mCallback1);
             this.text.setOnClickListener(this.mCallback2);
         }
@@ -122,11 +122,11 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
      * another type fails the cast.
      */
     @Override
-    public final boolean v(int i, Object obj) {
-        if (61 != i) {
+    public final boolean v(int variableId, Object variable) {
+        if (61 != variableId) {
             return false;
         }
-        this.mViewModel = (WebViewToolbarViewModel) obj;
+        this.mViewModel = (WebViewToolbarViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

@@ -168,24 +168,24 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
 
 
     @Override
-    public final boolean n(int index, int localFieldId, Object obj) {
+    public final boolean n(int index, int localFieldId, Object object) {
         switch (index) {
             case 0:
-                LiveData alarmField = (LiveData) obj;
+                LiveData alarmField = (LiveData) object;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 1L;
                 }
                 return true;
             case 1:
-                LiveData loadingField = (LiveData) obj;
+                LiveData loadingField = (LiveData) object;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 2L;
                 }
                 return true;
             case 2:
-                LiveData keywordField = (LiveData) obj;
+                LiveData keywordField = (LiveData) object;
                 if (localFieldId != 0) return false;
                 synchronized (this) {
                     dirtyFlags |= 4L;

@@ -75,9 +75,9 @@ public final class ItemNameBinding extends TitleBinding {
 	}
 
 	@Override
-	public boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+	public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 		if(localFieldId != 0) return false;
-		var model = (SelectableItem) obj;
+		var model = (SelectableItem) object;
 		if(fieldId == 0) {
 			synchronized (this) {
 				pendingFlags |= 1L;

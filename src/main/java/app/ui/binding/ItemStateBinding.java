@@ -16,8 +16,8 @@ public abstract class ItemStateBinding extends l5.p_2 {
 
     public Integer count;
 
-    public ItemStateBinding(View view, int i, Object obj) {
-        super(view, i, obj);
+    public ItemStateBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
     }
 
     public abstract void setCount(Integer num);

@@ -266,10 +266,10 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.LiveData iconField = (androidx.lifecycle.LiveData) obj;
+                androidx.lifecycle.LiveData iconField = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -278,7 +278,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
                 }
                 break;
             case 1:
-                l5.l_2<?> textField = (l5.l_2<?>) obj;
+                l5.l_2<?> textField = (l5.l_2<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -287,7 +287,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
                 }
                 break;
             case 2:
-                l5.l_2<?> focusField = (l5.l_2<?>) obj;
+                l5.l_2<?> focusField = (l5.l_2<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;

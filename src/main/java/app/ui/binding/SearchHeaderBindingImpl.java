@@ -35,7 +35,7 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -63,14 +63,14 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
      * is read at click time, so replacing it needs no rebinding.
      */
     @Override
-    public final void onClick(int i, View view) {
-        if (i != 1) {
-            if (i == 2) {
+    public final void onClick(int sourceId, View view) {
+        if (sourceId != 1) {
+            if (sourceId == 2) {
                 WebViewToolbarViewModel toolbarViewModel = this.mViewModel;
                 if (toolbarViewModel != null) {
                     toolbarViewModel.onViewClicked(view);
                 }
-            } else if (i == 3) {
+            } else if (sourceId == 3) {
                 WebViewToolbarViewModel toolbarViewModel2 = this.mViewModel;
                 if (toolbarViewModel2 != null) {
                     toolbarViewModel2.onViewClicked(view);
@@ -86,14 +86,14 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // frameView gets id 1, firstLayout id 2 and secondLayout id 3. They are attached only on a
         // full refresh, not when viewModel changes.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.adLayout.setOnClickListener(this.mCallback1);
             this.initialContainer.setOnClickListener(this.mCallback2);
             this.splashContainer.setOnClickListener(this.mCallback3);
@@ -119,11 +119,11 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
      * Only id 61 is accepted, and the value must be a MainViewModel2 or the cast fails.
      */
     @Override
-    public final boolean v(int i, Object obj) {
-        if (61 != i) {
+    public final boolean v(int variableId, Object variable) {
+        if (61 != variableId) {
             return false;
         }
-        setViewModel((MainViewModel2) obj);
+        setViewModel((MainViewModel2) variable);
         return true;
     }
 

@@ -76,10 +76,10 @@ public final class TitleTextBinding extends SelectionBinding {
 
 
     @Override
-    public final boolean n(int index, int localFieldId, Object obj) {
+    public final boolean n(int index, int localFieldId, Object object) {
         switch (index) {
             case 0: {
-                SelectableItem field = (SelectableItem) obj;
+                SelectableItem field = (SelectableItem) object;
                 if (localFieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 1L;

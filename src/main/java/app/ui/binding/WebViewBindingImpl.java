@@ -31,7 +31,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean n(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
      * is set are dropped.
      */
     @Override
-    public final void onClick(int i, View view) {
+    public final void onClick(int sourceId, View view) {
         WebViewToolbarViewModel webViewToolbarViewModel = this.mViewModel;
         if (webViewToolbarViewModel != null) {
             webViewToolbarViewModel.onViewClicked(view);
@@ -63,13 +63,13 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         // Only bit 2 attaches the listener; setting viewModel (bit 1) leaves it as it is.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.rootLayout.setOnClickListener(this.mCallback);
         }
     }
@@ -90,11 +90,11 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
     }
 
     @Override
-    public final boolean v(int i, Object obj) {
-        if (61 != i) {
+    public final boolean v(int variableId, Object variable) {
+        if (61 != variableId) {
             return false;
         }
-        this.mViewModel = (WebViewToolbarViewModel) obj;
+        this.mViewModel = (WebViewToolbarViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
