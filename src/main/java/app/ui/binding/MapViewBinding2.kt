@@ -64,8 +64,8 @@ class MapViewBinding2 private constructor(
         invalidateAll()
     }
 
-    override fun onClick(i: Int, view: View) {
-        when (i) {
+    override fun onClick(sourceId: Int, view: View) {
+        when (sourceId) {
             1 -> mapController?.let {
                 val workplaceMapInfo: WorkplaceMapInfo? = it.workplaceMapInfo.get()
                 // A zero latitude or longitude counts as missing, so no browser is opened.
@@ -92,37 +92,37 @@ class MapViewBinding2 private constructor(
     }
 
     override fun executeBindings() {
-        var z: Boolean
-        val j: Long
+        var isLoading: Boolean
+        val flags: Long
         synchronized(this) {
-            j = dirtyFlags
+            flags = dirtyFlags
             dirtyFlags = 0L
         }
-        val yVar: WorkplaceMapViewModel? = mapController
+        val viewModel: WorkplaceMapViewModel? = mapController
         // 13 = 1|4|8: the isLoading value changed, the view model was replaced, or full setup.
-        val j2 = j and 13
-        if (j2 != 0L) {
-            val observableValue = yVar?.isLoading
+        val loadingFlags = flags and 13
+        if (loadingFlags != 0L) {
+            val observableValue = viewModel?.isLoading
             // Registering in slot 0 makes later isLoading changes set bit 1; a null view model
             // registers null.
             updateLiveDataRegistration(0, observableValue)
             // A missing view model or null value counts as not loading.
-            z = if (observableValue?.value != null) observableValue.value!! as Boolean else false
+            isLoading = if (observableValue?.value != null) observableValue.value!! else false
         } else {
-            z = false
+            isLoading = false
         }
-        if (j2 != 0L) {
-            setVisibleFlag(titleView, z)
-            setVisibleFlag(subtitleView, z)
+        if (loadingFlags != 0L) {
+            setVisibleFlag(titleView, isLoading)
+            setVisibleFlag(subtitleView, isLoading)
         }
-        if ((j and 8) != 0L) {
+        if ((flags and 8) != 0L) {
             titleView.setOnClickListener(routeClickListener)
             subtitleView.setOnClickListener(mapClickListener)
         }
         // 12 = 4|8: the appbar binding gets the view model only when it is replaced or on full
         // setup.
-        if ((j and 12) != 0L) {
-            bottomBinding?.setCopyListener(yVar)
+        if ((flags and 12) != 0L) {
+            bottomBinding?.setCopyListener(viewModel)
         }
         // The included binding is flushed every pass, even when no bit here was dirty.
         if (bottomBinding != null) {
@@ -151,19 +151,19 @@ class MapViewBinding2 private constructor(
         requestRebind()
     }
 
-    override fun onFieldChange(i: Int, obj: Any?, i2: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, `object`: Any?, fieldId: Int): Boolean {
         // Slot 0 is isLoading (bit 1), slot 1 sets bit 2; only field id 0 is handled in either.
-        if (i == 0) {
-            return if (i2 != 0) {
+        if (localFieldId == 0) {
+            return if (fieldId != 0) {
                 false
             } else {
                 synchronized(this) { dirtyFlags = dirtyFlags or 1 }
                 true
             }
-        } else if (i != 1) {
+        } else if (localFieldId != 1) {
             return false
         } else {
-            if (i2 != 0) {
+            if (fieldId != 0) {
                 return false
             }
             synchronized(this) { dirtyFlags = dirtyFlags or 2 }
@@ -177,12 +177,12 @@ class MapViewBinding2 private constructor(
         bottomBinding?.setLifecycleOwner(lifecycleOwner)
     }
 
-    override fun setVariable(i: Int, obj: Any?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         // Only variable 61, the view model, is accepted.
-        if (61 != i) {
+        if (61 != variableId) {
             return false
         }
-        mapController = obj as WorkplaceMapViewModel?
+        mapController = variable as WorkplaceMapViewModel?
         synchronized(this) { dirtyFlags = dirtyFlags or 4 }
         notifyPropertyChanged(61)
         requestRebind()
