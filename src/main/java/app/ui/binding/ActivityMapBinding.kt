@@ -150,8 +150,8 @@ class ActivityMapBinding private constructor(
      * All six ids end in the same viewModel.onViewClicked(view). The view argument, not the id,
      * tells the clicks apart. Clicks made before a viewModel is set are ignored.
      */
-    override fun onClick(i: Int, view: View) {
-        when (i) {
+    override fun onClick(sourceId: Int, view: View) {
+        when (sourceId) {
             1 -> {
                 val viewModel = this.viewModel
                 if (viewModel != null) {
@@ -661,11 +661,11 @@ class ActivityMapBinding private constructor(
      * Only variable id 61 is accepted. Other ids return false so the caller can tell the variable
      * does not belong to this layout.
      */
-    override fun setVariable(i: Int, obj: Any?): Boolean {
-        if (61 != i) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (61 != variableId) {
             return false
         }
-        val pagedListViewModel = obj as PagedListViewModel?
+        val pagedListViewModel = variable as PagedListViewModel?
         this.viewModel = pagedListViewModel
         synchronized(this) {
             // 131072 is bit 17 (0x20000). It re-reads every source and rebinds the includes and

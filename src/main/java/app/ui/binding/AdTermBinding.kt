@@ -92,12 +92,12 @@ class AdTermBinding private constructor(
         requestRebind()
     }
 
-    override fun setVariable(i: Int, obj: Any?): Boolean {
-        when (i) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
             // Only variable id 61 is accepted. Any other id returns false, so the caller knows it
             // was not consumed.
             61 -> {
-                viewModel = obj as AdvertisingViewModel?
+                viewModel = variable as AdvertisingViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 64
                 }
@@ -114,10 +114,10 @@ class AdTermBinding private constructor(
      * fields are read. Only fieldId 0 marks the slot dirty, and any other notification from the
      * same object is ignored.
      */
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as LiveData<*>?
+                `object` as LiveData<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -127,7 +127,7 @@ class AdTermBinding private constructor(
                 return true
             }
             1 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -137,7 +137,7 @@ class AdTermBinding private constructor(
                 return true
             }
             2 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -147,7 +147,7 @@ class AdTermBinding private constructor(
                 return true
             }
             3 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -157,7 +157,7 @@ class AdTermBinding private constructor(
                 return true
             }
             4 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -167,7 +167,7 @@ class AdTermBinding private constructor(
                 return true
             }
             5 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                     return false
                 }
@@ -184,11 +184,11 @@ class AdTermBinding private constructor(
      * All three ids forward to the same onViewClicked, so the passed view is the only thing that
      * tells them apart. Nothing happens while viewModel is null or for any other id.
      */
-    override fun onClick(i: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         val model: AdvertisingViewModel?
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     model = viewModel
                     model?.onViewClicked(view)
                 }
@@ -203,11 +203,11 @@ class AdTermBinding private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long
+        var dirtyFlags: Long
         // Reads and clears the flags under the lock before touching views. A change reported
         // during binding then sets fresh bits for another pass instead of being lost.
         synchronized(this) {
-            j = this.mDirtyFlags
+            dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
         val model = viewModel
@@ -220,9 +220,9 @@ class AdTermBinding private constructor(
         val width: Int
         // 0xff covers every bit. With none set, no field is read and all values stay null, false
         // or 0.
-        if ((j and 0xffL) != 0L) {
+        if ((dirtyFlags and 0xffL) != 0L) {
             var expanded = true
-            if ((j and 0xc1L) != 0L) {
+            if ((dirtyFlags and 0xc1L) != 0L) {
                 val progressFlag = model?.loading
                 updateLiveDataRegistration(0, progressFlag)
                 // The progress bar shows when progressFlag is false. A null model or value unboxes
@@ -231,28 +231,28 @@ class AdTermBinding private constructor(
             } else {
                 progressVisible = false
             }
-            if ((j and 0xc2L) != 0L) {
+            if ((dirtyFlags and 0xc2L) != 0L) {
                 val commentField = model?.commentText
                 updateRegistration(1, commentField)
                 commentValue = commentField?.get()
             } else {
                 commentValue = null
             }
-            if ((j and 0xc4L) != 0L) {
+            if ((dirtyFlags and 0xc4L) != 0L) {
                 val descriptionField = model?.descriptionText
                 updateRegistration(2, descriptionField)
                 descriptionValue = descriptionField?.get()
             } else {
                 descriptionValue = null
             }
-            if ((j and 0xc8L) != 0L) {
+            if ((dirtyFlags and 0xc8L) != 0L) {
                 val footerField = model?.footerText
                 updateRegistration(3, footerField)
                 footerValue = footerField?.get()
             } else {
                 footerValue = null
             }
-            val jLoadingFlag: Long = j and 0xd0L
+            val jLoadingFlag: Long = dirtyFlags and 0xd0L
             if (jLoadingFlag != 0L) {
                 val loadingField = model?.loadingFlag
                 updateRegistration(4, loadingField)
@@ -261,7 +261,7 @@ class AdTermBinding private constructor(
                     expanded = false
                 }
                 if (jLoadingFlag != 0L) {
-                    j = j or if (expanded) 2560L else 1280L
+                    dirtyFlags = dirtyFlags or if (expanded) 2560L else 1280L
                 }
                 // Used as a View visibility, where 0 is VISIBLE and 8 is GONE. Expanded shows
                 // frameLayout with the up arrow; collapsed hides it and shows the down arrow.
@@ -280,7 +280,7 @@ class AdTermBinding private constructor(
                 drawable = null
                 width = 0
             }
-            if ((j and 0xe0L) != 0L) {
+            if ((dirtyFlags and 0xe0L) != 0L) {
                 val titleField = model?.titleText5
                 updateRegistration(5, titleField)
                 titleValue = titleField?.get()
@@ -297,7 +297,7 @@ class AdTermBinding private constructor(
             commentValue = null
         }
         // Set only on a full rebind, not on model or field changes.
-        if ((j and 0x80L) != 0L) {
+        if ((dirtyFlags and 0x80L) != 0L) {
             this.actionButton.setOnClickListener(this.mCallback2)
             this.contentLayout.setOnClickListener(this.mCallback1)
             TranslatedTextViews.setTranslatedText(
@@ -313,25 +313,25 @@ class AdTermBinding private constructor(
                 messageText
             )
         }
-        if ((j and 0xc4L) != 0L) {
+        if ((dirtyFlags and 0xc4L) != 0L) {
             // descriptionText goes to actionButton, and footerText goes to actionText further
             // down.
             TextBindingAdapter.setText(this.actionButton, descriptionValue)
         }
-        if ((j and 0xd0L) != 0L) {
+        if ((dirtyFlags and 0xd0L) != 0L) {
             this.frameLayout.setVisibility(width)
             this.iconView.setImageDrawable(drawable)
         }
-        if ((j and 0xc1L) != 0L) {
+        if ((dirtyFlags and 0xc1L) != 0L) {
             setVisibleFlag(this.progressBar, progressVisible)
         }
-        if ((j and 0xe0L) != 0L) {
+        if ((dirtyFlags and 0xe0L) != 0L) {
             TextBindingAdapter.setText(this.titleText, titleValue)
         }
-        if ((j and 0xc8L) != 0L) {
+        if ((dirtyFlags and 0xc8L) != 0L) {
             TextBindingAdapter.setText(this.actionText, footerValue)
         }
-        if ((j and 0xc2L) != 0L) {
+        if ((dirtyFlags and 0xc2L) != 0L) {
             // commentText is passed as the URL for the web view and reloads whenever that field
             // changes.
             ViewUtils2.loadWebUrl(this.webView, commentValue)

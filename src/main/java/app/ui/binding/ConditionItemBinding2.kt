@@ -163,7 +163,7 @@ class ConditionItemBinding2 private constructor(
         p()
     }
 
-    override fun n(index: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun n(index: Int, fieldId: Int, `object`: Any?): Boolean {
         return false
     }
 

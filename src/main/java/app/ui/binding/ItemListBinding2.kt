@@ -123,16 +123,16 @@ class ItemListBinding2 private constructor(
      * Unknown ids return false. Each handler also returns false for any fieldId but 0, leaving the
      * flags unchanged.
      */
-    public override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         return when (localFieldId) {
-            LOCAL_FIELD_VIEW_MODEL_RADIUSLIST -> onChangeViewModelRadiusList(obj as LiveData<*>, fieldId)
-            LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING -> onChangeViewModelIsListLoading(obj as LiveData<*>, fieldId)
-            LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED -> onChangeViewModelIsSearchEnabled(obj as LiveData<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_RADIUSLIST -> onChangeViewModelRadiusList(`object` as LiveData<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING -> onChangeViewModelIsListLoading(`object` as LiveData<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_ISSEARCHENABLED -> onChangeViewModelIsSearchEnabled(`object` as LiveData<*>, fieldId)
             else -> false
         }
     }
 
-    private fun onChangeViewModelIsSearchEnabled(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsSearchEnabled(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -142,7 +142,7 @@ class ItemListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelIsListLoading(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsListLoading(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -152,7 +152,7 @@ class ItemListBinding2 private constructor(
         return true
     }
 
-    private fun onChangeViewModelRadiusList(obj: LiveData<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelRadiusList(liveData: LiveData<*>, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

@@ -360,7 +360,7 @@ class ProfileInfoBinding private constructor(
      * Only fieldId 0 marks a field dirty. Any other fieldId, or an unknown localFieldId, returns
      * false and leaves the flags unchanged.
      */
-    override fun onFieldChange(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             // Local id n sets bit 1 shl n. This matches updateLiveDataRegistration(n, ...) in
             // executeBindings, so ids 0 to 10 use bits 0x1 to 0x400.

@@ -137,17 +137,17 @@ class RecruitItemTopBinding private constructor(
         p()
     }
 
-    override fun n(index: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun n(index: Int, fieldId: Int, `object`: Any?): Boolean {
         when (index) {
-            0 -> return onChangeFilterState(obj as l5.l_2<*>?, fieldId)
-            1 -> return onChangeTitleText3(obj as l5.l_2<*>?, fieldId)
-            2 -> return onChangeFlagOne(obj as l5.l_2<*>?, fieldId)
-            3 -> return onChangeSubtitleText2(obj as l5.l_2<*>?, fieldId)
+            0 -> return onChangeFilterState(`object` as l5.l_2<*>?, fieldId)
+            1 -> return onChangeTitleText3(`object` as l5.l_2<*>?, fieldId)
+            2 -> return onChangeFlagOne(`object` as l5.l_2<*>?, fieldId)
+            3 -> return onChangeSubtitleText2(`object` as l5.l_2<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeFilterState(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeFilterState(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -157,7 +157,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeTitleText3(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeTitleText3(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -167,7 +167,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeFlagOne(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeFlagOne(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -177,7 +177,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeSubtitleText2(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeSubtitleText2(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

@@ -150,17 +150,17 @@ class RecruitListBinding private constructor(
         p()
     }
 
-    override fun n(index: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun n(index: Int, fieldId: Int, `object`: Any?): Boolean {
         when (index) {
-            0 -> return onChangeViewModelLoading(obj as androidx.lifecycle.LiveData<*>?, fieldId)
-            1 -> return onChangeViewModelPageIndex(obj as l5.l_2<*>?, fieldId)
-            2 -> return onChangeViewModelLoading4(obj as androidx.lifecycle.LiveData<*>?, fieldId)
-            3 -> return onChangeViewModelItems(obj as l5.l_2<*>?, fieldId)
+            0 -> return onChangeViewModelLoading(`object` as androidx.lifecycle.LiveData<*>?, fieldId)
+            1 -> return onChangeViewModelPageIndex(`object` as l5.l_2<*>?, fieldId)
+            2 -> return onChangeViewModelLoading4(`object` as androidx.lifecycle.LiveData<*>?, fieldId)
+            3 -> return onChangeViewModelItems(`object` as l5.l_2<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeViewModelLoading(obj: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading(liveData: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -170,7 +170,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelPageIndex(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageIndex(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -180,7 +180,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelLoading4(obj: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelLoading4(liveData: androidx.lifecycle.LiveData<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -190,7 +190,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelItems(obj: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelItems(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

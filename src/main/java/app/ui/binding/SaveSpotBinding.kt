@@ -71,10 +71,10 @@ class SaveSpotBinding private constructor(
     val mCallback2: ClickListener
     val mCallback3: ClickListener
 
-    override fun setVariable(i: Int, obj: Any?): Boolean {
-        when (i) {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        when (variableId) {
             61 -> {
-                viewModel = obj as MySpotViewModel?
+                viewModel = variable as MySpotViewModel?
                 synchronized(this) {
                     mDirtyFlags = mDirtyFlags or 64
                 }
@@ -128,10 +128,10 @@ class SaveSpotBinding private constructor(
      * Same slot scheme as the read order in executeBindings. A fieldId other than 0 falls through
      * to the final false.
      */
-    override fun n(localFieldId: Int, fieldId: Int, obj: Any?): Boolean {
+    override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -141,7 +141,7 @@ class SaveSpotBinding private constructor(
                 }
             }
             1 -> {
-                obj as LiveData<*>?
+                `object` as LiveData<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -151,7 +151,7 @@ class SaveSpotBinding private constructor(
                 }
             }
             2 -> {
-                obj as LiveData<*>?
+                `object` as LiveData<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -161,7 +161,7 @@ class SaveSpotBinding private constructor(
                 }
             }
             3 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -171,7 +171,7 @@ class SaveSpotBinding private constructor(
                 }
             }
             4 -> {
-                obj as ObservableField<*>?
+                `object` as ObservableField<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -181,7 +181,7 @@ class SaveSpotBinding private constructor(
                 }
             }
             5 -> {
-                obj as LiveData<*>?
+                `object` as LiveData<*>?
                 if (fieldId != 0) {
                 } else {
                     synchronized(this) {
@@ -195,11 +195,11 @@ class SaveSpotBinding private constructor(
         return false
     }
 
-    override fun onClick(i: Int, view: View) {
+    override fun onClick(sourceId: Int, view: View) {
         val model: MySpotViewModel?
-        if (i != 1) {
-            if (i != 2) {
-                if (i == 3) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     model = viewModel
                     // Clicks are dropped while no model is bound.
                     if (model == null) return
@@ -218,9 +218,9 @@ class SaveSpotBinding private constructor(
     }
 
     override fun executeBindings() {
-        var j: Long
+        var dirtyFlags: Long
         synchronized(this) {
-            j = mDirtyFlags
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
         val model = viewModel
@@ -231,15 +231,15 @@ class SaveSpotBinding private constructor(
         val searchInputanonymousclass: SpotTextWatcher?
         val emptyVisible: Boolean
         val spotCount: Int
-        if ((j and 0xffL) != 0L) {
-            if ((j and 0xc1L) != 0L) {
+        if ((dirtyFlags and 0xffL) != 0L) {
+            if ((dirtyFlags and 0xc1L) != 0L) {
                 val nameField = model?.defaultName
                 updateRegistration(0, nameField)
                 nameText = nameField?.get()
             } else {
                 nameText = null
             }
-            if ((j and 0xc2L) != 0L) {
+            if ((dirtyFlags and 0xc2L) != 0L) {
                 val enabledData = model?.progressFlag
                 updateLiveDataRegistration(1, enabledData)
                 // A missing model or value unboxes to false, which leaves the input disabled and
@@ -248,13 +248,13 @@ class SaveSpotBinding private constructor(
             } else {
                 enabled = false
             }
-            val jSaveEnabled = j and 0xc4L
+            val jSaveEnabled = dirtyFlags and 0xc4L
             if (jSaveEnabled != 0L) {
                 val saveEnabledData = model?.saveEnabled
                 updateLiveDataRegistration(2, saveEnabledData)
                 val saveEnabled = ViewDataBinding.safeUnbox(saveEnabledData?.value)
                 if (jSaveEnabled != 0L) {
-                    j = j or (if (saveEnabled) 512L else 256L)
+                    dirtyFlags = dirtyFlags or (if (saveEnabled) 512L else 256L)
                 }
                 // The back icon is GONE (8) unless saveEnabled is true, and a null value counts as
                 // false.
@@ -262,7 +262,7 @@ class SaveSpotBinding private constructor(
             } else {
                 visibilityBackIcon = 0
             }
-            if ((j and 0xc8L) != 0L) {
+            if ((dirtyFlags and 0xc8L) != 0L) {
                 val spotsField = model?.spots
                 updateRegistration(3, spotsField)
                 items = spotsField?.get()
@@ -271,7 +271,7 @@ class SaveSpotBinding private constructor(
             }
             // The watcher is only prepared when bit 64 or 128 is set and a model exists. Otherwise
             // null is handed to the text adapter.
-            if ((j and 0xc0L) != 0L && model != null) {
+            if ((dirtyFlags and 0xc0L) != 0L && model != null) {
                 var watcher = mLastSearchInputanonymousclass
                 if (watcher == null) {
                     watcher = SpotTextWatcher()
@@ -284,14 +284,14 @@ class SaveSpotBinding private constructor(
             } else {
                 searchInputanonymousclass = null
             }
-            if ((j and 0xd0L) != 0L) {
+            if ((dirtyFlags and 0xd0L) != 0L) {
                 val emptyField = model?.emptyState
                 updateRegistration(4, emptyField)
                 emptyVisible = ViewDataBinding.safeUnbox(emptyField?.get())
             } else {
                 emptyVisible = false
             }
-            if ((j and 0xe0L) != 0L) {
+            if ((dirtyFlags and 0xe0L) != 0L) {
                 val countData = model?.spotCount
                 updateLiveDataRegistration(5, countData)
                 spotCount = ViewDataBinding.safeUnbox(countData?.value)
@@ -307,11 +307,11 @@ class SaveSpotBinding private constructor(
             items = null
             searchInputanonymousclass = null
         }
-        if ((j and 0xd0L) != 0L) {
+        if ((dirtyFlags and 0xd0L) != 0L) {
             // rootLayout's visibility follows emptyState, and a missing value counts as false.
             setVisibleFlag(rootLayout, emptyVisible)
         }
-        if ((j and 0x80L) != 0L) {
+        if ((dirtyFlags and 0x80L) != 0L) {
             backIcon.setOnClickListener(mCallback3)
             val input = this.searchInput
             val hint = input.getResources().getString(com.tellania.app.R.string.save_spot_name)
@@ -400,29 +400,29 @@ class SaveSpotBinding private constructor(
                 labelText6
             )
         }
-        if ((j and 0xc4L) != 0L) {
+        if ((dirtyFlags and 0xc4L) != 0L) {
             backIcon.setVisibility(visibilityBackIcon)
         }
-        if ((j and 0xc2L) != 0L) {
+        if ((dirtyFlags and 0xc2L) != 0L) {
             searchInput.setClickable(enabled)
             searchInput.setEnabled(enabled)
         }
-        if ((j and 0xc1L) != 0L) {
+        if ((dirtyFlags and 0xc1L) != 0L) {
             TextBindingAdapter.setText(searchInput, nameText)
         }
-        if ((j and 0xc0L) != 0L) {
+        if ((dirtyFlags and 0xc0L) != 0L) {
             // Runs on bits 64 or 128, so the text watcher and sizeCallback are re-attached
             // whenever the model is replaced. sizeCallback writes edits back into defaultName.
             TextBindingAdapter.c(searchInput, searchInputanonymousclass, null, sizeCallback)
         }
-        if ((j and 0xe0L) != 0L) {
+        if ((dirtyFlags and 0xe0L) != 0L) {
             val sizeFormat = sizeText.getContext().getString(com.tellania.app.R.string.save_spot_size)
             // spotCount is 0 when the model or value is absent, so the formatted text then carries
             // 0.
             val formattedSize = String.format(sizeFormat, spotCount)
             sizeText.setText(formattedSize)
         }
-        if ((j and 0xc8L) != 0L) {
+        if ((dirtyFlags and 0xc8L) != 0L) {
             setItems(resultList, items)
         }
     }
