@@ -27,17 +27,17 @@ public final class VerificationCheckHandler implements kotlin.jvm.functions.Func
      * shows the message or a fixed fallback.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        String str = (String) obj2;
+    public final Object invoke(Object successArg, Object messageArg) {
+        boolean success = ((Boolean) successArg).booleanValue();
+        String message = (String) messageArg;
         this.loading.setValue(Boolean.FALSE);
-        if (booleanValue) {
+        if (success) {
             this.verified.setValue(Boolean.TRUE);
             this.onVerified.invoke();
             this.completed.setValue(Boolean.TRUE);
             PhoneVerificationScreen.writeBooleanState(this.flag, false);
         } else {
-            this.errorMessage.setValue(str == null ? "인증번호가 일치하지 않습니다." : str);
+            this.errorMessage.setValue(message == null ? "인증번호가 일치하지 않습니다." : message);
             Logger2.printError("errorMessage :: " + ((String) this.errorMessage.getValue()));
         }
         return kotlin.Unit.INSTANCE;

@@ -28,11 +28,11 @@ public final class VerificationSendHandler implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        boolean booleanValue = ((Boolean) obj).booleanValue();
-        String str = (String) obj2;
+    public final Object invoke(Object successArg, Object messageArg) {
+        boolean success = ((Boolean) successArg).booleanValue();
+        String message = (String) messageArg;
         this.loading.setValue(Boolean.FALSE);
-        if (booleanValue) {
+        if (success) {
             // Success restarts the timer at 300 and clears both the error text and any entered
             // code.
             PhoneVerificationScreen.writeBooleanState(this.sent, true);
@@ -44,10 +44,10 @@ public final class VerificationSendHandler implements kotlin.jvm.functions.Funct
             MutableState mutableState = this.errorMessage;
             // A null message falls back to a fixed text; sent, timer and code keep their values on
             // failure.
-            if (str == null) {
-                str = "인증번호 전송에 실패했습니다.";
+            if (message == null) {
+                message = "인증번호 전송에 실패했습니다.";
             }
-            mutableState.setValue(str);
+            mutableState.setValue(message);
             Logger2.printError("errorMessage :: " + ((String) this.errorMessage.getValue()));
         }
         return kotlin.Unit.INSTANCE;
