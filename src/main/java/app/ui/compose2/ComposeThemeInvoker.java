@@ -22,11 +22,11 @@ public final class ComposeThemeInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first argument must be the composer. The second is only unboxed, so a null there
         // throws NullPointerException.
-        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
+        androidx.compose.runtime.Composer $composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Fixed change flags go to AppTheme, not flags taken from the caller.
         int $changed = ComposeRuntimeUtils.changedFlags(385);
         AppTheme.ProvideTheme(this.theme, this.themeMode, this.content, $composer, $changed);

@@ -33,9 +33,9 @@ public final class ComposeUpdateLambda implements kotlin.jvm.functions.Function2
      * The second argument is unboxed only and must be an Integer; its value is not used.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced on before s2_2.c, so flags 6 becomes 7 and 7 stays 7; flagsMask goes to
         // TermsItem untouched.
         int newFlags = s2_2.c(this.flags | 1);
