@@ -21,13 +21,13 @@ public final class LoginErrorOrValueAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0:
                 ActLoginExecution.finishExecution((ActLoginExecution) target, true, 1, null, 28);
                 return Unit.INSTANCE;
             default:
-                ((MutableState) target).setValue((Boolean) obj);
+                ((MutableState) target).setValue((Boolean) value);
                 return Unit.INSTANCE;
         }
     }

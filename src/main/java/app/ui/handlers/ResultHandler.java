@@ -23,32 +23,32 @@ public final class ResultHandler implements Function1 {
     public final int kind;
     public final Object target;
 
-    public ResultHandler(Object target, int i) {
-        kind = i;
+    public ResultHandler(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (kind) {
             case 0: {
-                FavMenuView this$0 = (FavMenuView) target;
-                LoginEvent it = (LoginEvent) obj;
+                FavMenuView favMenuView = (FavMenuView) target;
+                LoginEvent loginEvent = (LoginEvent) argument;
                 int i = FavMenuView.NONE_VALUE;
                 int debugLevel = Logger2.DEFAULT_LEVEL;
-                Logger2.debug(this$0.TAG, "onLogInStateChanged");
-                boolean logIn = it.isLogin();
+                Logger2.debug(favMenuView.TAG, "onLogInStateChanged");
+                boolean logIn = loginEvent.isLogin();
                 // The list is redrawn on every login state change, whatever isLogin holds.
-                this$0.getFavAdapter().notifyDataSetChanged();
+                favMenuView.getFavAdapter().notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
             default: {
-                BaseViewModel this$0 = (WebViewToolbarViewModel) target;
-                Throwable th = (Throwable) obj;
+                BaseViewModel toolbarViewModel = (WebViewToolbarViewModel) target;
+                Throwable throwable = (Throwable) argument;
                 int debugLevel = Logger2.DEFAULT_LEVEL;
-                Logger2.printError("throwable :: " + th);
+                Logger2.printError("throwable :: " + throwable);
                 // After the error is logged, the menu is opened whatever the throwable was.
-                Navigator.openMenu(this$0.getApplication(), "", 122, "", false, false);
+                Navigator.openMenu(toolbarViewModel.getApplication(), "", 122, "", false, false);
                 return Unit.INSTANCE;
             }
         }
