@@ -46,10 +46,10 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, null));
     }
 
-    private MainFragmentBinding3(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private MainFragmentBinding3(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Slots 10 and 12 become the base class's toolbarBinding and tabBinding. Slot 11
         // is kept here as tabInclude.
-        super(dataBindingComponent, view, (AppBarLayout) objArr[1], (LottieAnimBinding) objArr[10], (ItemWebViewBinding) objArr[12], (AppCompatImageView) objArr[9], (TextView) objArr[5], (TextView) objArr[6], (TextView) objArr[4], (TextView) objArr[7], (TextView) objArr[8]);
+        super(dataBindingComponent, view, (AppBarLayout) bindings[1], (LottieAnimBinding) bindings[10], (ItemWebViewBinding) bindings[12], (AppCompatImageView) bindings[9], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[8]);
         // All bits stay set until invalidateAll below narrows them to 128.
         this.mDirtyFlags = -1L;
         // Clears the layout tag that mapBindings used to locate this view.
@@ -64,16 +64,16 @@ public final class MainFragmentBinding3 extends AppBarBaseBinding {
             setContainedBinding(web_binding);
         }
         this.logoView.setTag(null);
-        ConstraintLayout rootLayout = (ConstraintLayout) objArr[0];
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        ToolsFooterBinding tabBinding = (ToolsFooterBinding) objArr[11];
+        ToolsFooterBinding tabBinding = (ToolsFooterBinding) bindings[11];
         this.tabInclude = tabBinding;
         if (tabBinding != null) {
             setContainedBinding(tabBinding);
         }
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) objArr[2];
+        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[2];
         collapsingToolbarLayout.setTag(null);
-        ConstraintLayout contentLayout = (ConstraintLayout) objArr[3];
+        ConstraintLayout contentLayout = (ConstraintLayout) bindings[3];
         contentLayout.setTag(null);
         this.textC.setTag(null);
         this.textB.setTag(null);

@@ -29,8 +29,8 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
-    private SettingChildItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        super(view, (AppCompatImageView) objArr[2], (AppCompatTextView) objArr[1], (ConstraintLayout) objArr[0], dataBindingComponent);
+    private SettingChildItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(view, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0], dataBindingComponent);
         this.mDirtyFlags = -1L;
         this.root.setTag(null);
         this.icon.setTag(null);
@@ -78,7 +78,7 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
         long paddingFlags = dirtyFlags & 38;
         int bottomPadding = 1;
         float dimension;
-        String str = null;
+        String name = null;
         if (paddingFlags != 0) {
             // The row counts as last when lastIndex equals count. For example, lastIndex 3 with
             // count 3 uses setting_dimen_chlid_bottom_19, and lastIndex 2 uses
@@ -113,7 +113,7 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
         }
         // A null model passes a null name to the label.
         if ((dirtyFlags & 49) != 0 && alarmGroup != null) {
-            str = alarmGroup.getName();
+            name = alarmGroup.getName();
         }
         // The listeners are final, so they are attached only on full invalidation, which the
         // constructor triggers.
@@ -141,7 +141,7 @@ public final class SettingChildItemBinding extends ItemRowBinding implements Cli
             this.label.setTextColor(color);
         }
         if ((dirtyFlags & 49) != 0) {
-            TranslatedTextViews.setTranslatedAppCompatText(this.label, str);
+            TranslatedTextViews.setTranslatedAppCompatText(this.label, name);
         }
     }
 
