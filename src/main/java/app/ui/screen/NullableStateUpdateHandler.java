@@ -23,13 +23,13 @@ public final class NullableStateUpdateHandler implements Function2<Boolean, Stri
      */
     @Override
     public final Unit invoke(Boolean flagArg, String textArg) {
-        String str;
-        Boolean bool = (Boolean) flagArg;
-        boolean flagValue = bool.booleanValue();
-        str = (String) textArg;
-        this.flagState.setValue(bool);
+        String text;
+        Boolean flag = flagArg;
+        boolean flagValue = flag.booleanValue();
+        text = textArg;
+        this.flagState.setValue(flag);
         // A true flag stores null. A false flag stores the text as given, including null.
-        this.textState.setValue(flagValue ? null : str);
+        this.textState.setValue(flagValue ? null : text);
         this.activeState.setValue(Boolean.FALSE);
         this.closedState.setValue(Boolean.TRUE);
         return Unit.INSTANCE;

@@ -24,14 +24,14 @@ public final class StateUpdateHandler implements Function2<Boolean, String, Unit
      */
     @Override
     public final Unit invoke(Boolean flagArg, String textArg) {
-        String str;
-        Boolean bool = (Boolean) flagArg;
-        boolean flagValue = bool.booleanValue();
-        str = (String) textArg;
-        this.flagState.setValue(bool);
+        String text;
+        Boolean flag = flagArg;
+        boolean flagValue = flag.booleanValue();
+        text = textArg;
+        this.flagState.setValue(flag);
         // For example, (true, "abc") stores "" and (false, null) stores "". textState never
         // receives null from this handler.
-        this.textState.setValue(flagValue || str == null ? "" : str);
+        this.textState.setValue(flagValue || text == null ? "" : text);
         this.activeState.setValue(Boolean.TRUE);
         this.closedState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
