@@ -20,8 +20,7 @@ public final class TrimmedTextAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         if (this.trim) {
-            String str = this.text;
-            String trimmedString = kotlin.text.v_2.c0(str).toString();
+            String trimmedString = kotlin.text.v_2.c0(this.text).toString();
             this.callback.invoke(trimmedString);
         }
         return Unit.INSTANCE;

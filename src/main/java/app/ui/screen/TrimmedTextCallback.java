@@ -19,8 +19,7 @@ public final class TrimmedTextCallback implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         if (this.trim) {
-            String str = this.text;
-            String inputString = kotlin.text.v_2.c0(str).toString();
+            String inputString = kotlin.text.v_2.c0(this.text).toString();
             this.callback.invoke(inputString);
         }
         return kotlin.Unit.INSTANCE;
