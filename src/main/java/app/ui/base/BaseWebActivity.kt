@@ -531,10 +531,10 @@ abstract class BaseWebActivity : AppCompatActivity(), ABWebView.WebViewCallback,
                                 }
 
                                 if (data.getBooleanExtra("checked", false)) {
-                                    val value2 = data.getBooleanExtra("checked2", false)
+                                    val checked2 = data.getBooleanExtra("checked2", false)
 
                                     webView?.evaluateJavascript(
-                                        "$callback('$sb', '" + (if (value2) "1" else "0") + "')"
+                                        "$callback('$sb', '" + (if (checked2) "1" else "0") + "')"
                                     ) {
                                         Logger2.printDebug("CheckedResultCallback :: $it")
                                     }
