@@ -37,7 +37,7 @@ public abstract class DetailBinding5 extends l5.p_2 {
      * The argument order differs from the field order: header, footer, summary, list, then title,
      * caption and count. The three TextViews share a type, so swapped arguments still compile.
      */
-    public DetailBinding5(androidx.databinding.DataBindingComponent component, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, View view2) {
+    public DetailBinding5(androidx.databinding.DataBindingComponent component, View view, FrameLayout frameLayout, FrameLayout frameLayout2, FrameLayout frameLayout3, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, View keywordDecorateBg) {
         super(view, 9, component);
         this.header = frameLayout;
         this.footer = frameLayout2;
@@ -46,6 +46,6 @@ public abstract class DetailBinding5 extends l5.p_2 {
         this.mblfexKeywordImgTitle = textView;
         this.mblfexKeywordCaption = textView2;
         this.mblfexKeywordImgCount = textView3;
-        this.mblfexKeywordDecorateBg = view2;
+        this.mblfexKeywordDecorateBg = keywordDecorateBg;
     }
 }

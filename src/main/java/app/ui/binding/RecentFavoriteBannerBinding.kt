@@ -32,8 +32,8 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
         this.llMatchListContainer.setTag(null)
         this.llRecentHeader.setTag(null)
         this.recentOffIcon.setTag(null)
-        val view0 = bindings[0] as android.widget.ScrollView
-        view0.setTag(null)
+        val scrollView = bindings[0] as android.widget.ScrollView
+        scrollView.setTag(null)
         this.rvAutoKeyword.setTag(null)
         this.rvMatchedKeyword.setTag(null)
         this.rvRecentKeyword.setTag(null)

@@ -44,7 +44,7 @@ public abstract class SearchBarBinding5 extends l5.p_2 {
      * The two FrameLayouts come first and fourth, as searchFrame and then clearContainer. Swapping
      * them still compiles, so callers must keep this order.
      */
-    public SearchBarBinding5(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, FrameLayout frameLayout2, ImageButton imageButton, AppCompatImageView appCompatImageView, View view2) {
+    public SearchBarBinding5(androidx.databinding.DataBindingComponent dataBindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatEditText appCompatEditText, FrameLayout frameLayout2, ImageButton imageButton, AppCompatImageView appCompatImageView, View divider) {
         super(view, 3, dataBindingComponent);
         this.searchFrame = frameLayout;
         this.searchContainer = constraintLayout;
@@ -52,7 +52,7 @@ public abstract class SearchBarBinding5 extends l5.p_2 {
         this.clearContainer = frameLayout2;
         this.clearButton = imageButton;
         this.searchIcon = appCompatImageView;
-        this.divider = view2;
+        this.divider = divider;
     }
 
     public abstract void setSearchState(SearchHomeViewModel searchHomeViewModel);

@@ -39,5 +39,5 @@ public abstract class ThumbnailItemBinding extends l5.p_2 {
 
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

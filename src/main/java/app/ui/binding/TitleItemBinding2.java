@@ -29,5 +29,5 @@ public abstract class TitleItemBinding2 extends ViewDataBinding {
 
     public abstract void setItem(MessageListener messageListener);
 
-    public abstract void setText(String str);
+    public abstract void setText(String text);
 }

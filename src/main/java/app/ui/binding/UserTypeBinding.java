@@ -95,7 +95,7 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
     @Override
     public final void executeBindings() {
         long dirty;
-        String str;
+        String goMainText;
         synchronized (this) {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -103,9 +103,9 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
         NewUserViewModel newUserViewModel = this.viewModel;
         // Dirty bits: 1 model replaced, 2 full invalidate. A null model shows null text.
         if ((dirty & 3) == 0 || newUserViewModel == null) {
-            str = null;
+            goMainText = null;
         } else {
-            str = newUserViewModel.getGoMainText();
+            goMainText = newUserViewModel.getGoMainText();
         }
         // Listeners are attached only on a full invalidate.
         if ((dirty & 2) != 0) {
@@ -114,7 +114,7 @@ public final class UserTypeBinding extends BaseHeaderBinding implements ClickLis
             this.subtitleText.setOnClickListener(this.mCallback118);
         }
         if ((dirty & 3) != 0) {
-            TextBindingAdapter.setTextValue(this.mboundView4, str);
+            TextBindingAdapter.setTextValue(this.mboundView4, goMainText);
         }
     }
 
