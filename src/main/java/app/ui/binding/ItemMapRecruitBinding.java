@@ -68,15 +68,15 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
         final Integer selectedIndex = this.selectedIndex;
         // Each mask pairs one value bit with 0x10, so a full rebind pushes all three values, while
         // 0x4 alone only sets the detail item.
-        final boolean isNull = (0x14L & dirtyFlags) != 0x0L;
-        final boolean isNull2 = (0x18L & dirtyFlags) != 0x0L;
+        final boolean detailItemChanged = (0x14L & dirtyFlags) != 0x0L;
+        final boolean sortIndexChanged = (0x18L & dirtyFlags) != 0x0L;
         if ((0x12L & dirtyFlags) != 0x0L) {
             this.root.setJobItem(itemData);
         }
-        if (isNull) {
+        if (detailItemChanged) {
             this.root.setDetailItem(itemModel);
         }
-        if (isNull2) {
+        if (sortIndexChanged) {
             this.root.setSortIndex(selectedIndex);
         }
         executeBindingsOn(this.root);
@@ -107,16 +107,16 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Object o) {
-        if (n == 0) {
-            return this.onChangeRoot((ListItemBindingBase)o, n2);
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId == 0) {
+            return this.onChangeRoot((ListItemBindingBase)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRoot(final ListItemBindingBase listItemBindingBase, final int n) {
+    private boolean onChangeRoot(final ListItemBindingBase listItemBindingBase, final int fieldId) {
         // Only property 0 of root marks it changed; any other property id is ignored.
-        if (n != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -247,43 +247,43 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Object o) {
-        if (n != 0) {
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0) {
             return false;
         }
-        return this.onChangeImageState((MenuItem2)o, n2);
+        return this.onChangeImageState((MenuItem2)object, fieldId);
     }
 
     /**
      * Each property id sets only its own bit, so e() redoes just the views that use it. For
      * example, id 24 sets 0x20, which only the 0xA1 iconLeft visibility mask matches.
      */
-    private boolean onChangeImageState(final MenuItem2 menuItem2, final int n) {
-        if (n == 0) {
+    private boolean onChangeImageState(final MenuItem2 menuItem2, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
                 return true;
             }
         }
-        if (n == 41) {
+        if (fieldId == 41) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
                 return true;
             }
         }
-        if (n == 31) {
+        if (fieldId == 31) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
                 return true;
             }
         }
-        if (n == 24) {
+        if (fieldId == 24) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
                 return true;
             }
         }
-        if (n == 25) {
+        if (fieldId == 25) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
                 return true;
