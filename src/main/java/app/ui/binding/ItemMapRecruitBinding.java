@@ -132,19 +132,19 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     }
 
     @Override
-    public final boolean v(final int n, final Object o) {
+    public final boolean v(final int variableId, final Object variable) {
         // Variable ids 11, 34 and 46 map to the three setters; any other id returns false and sets
         // nothing.
-        if (11 == n) {
-            this.setItemData((SlotListener)o);
+        if (11 == variableId) {
+            this.setItemData((SlotListener)variable);
             return true;
         }
-        if (34 == n) {
-            this.setItemModel((QuareMexPinDetailItem)o);
+        if (34 == variableId) {
+            this.setItemModel((QuareMexPinDetailItem)variable);
             return true;
         }
-        if (46 == n) {
-            this.setPosition((Integer)o);
+        if (46 == variableId) {
+            this.setPosition((Integer)variable);
             return true;
         }
         return false;

@@ -60,8 +60,8 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
      * onItemTouch. position is read at click time, and a null viewModel drops the click.
      */
     @Override
-    public final void onClick(final int n, final View view) {
-        switch (n) {
+    public final void onClick(final int sourceId, final View view) {
+        switch (sourceId) {
             case 2: {
                 if (this.mViewModel != null) {
                     this.mViewModel.onItemLongClick(this.mPosition, view);
@@ -293,9 +293,9 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
     }
 
     @Override
-    public final boolean v(final int n, final Object o) {
-        if (46 == n) {
-            this.mPosition = (Integer)o;
+    public final boolean v(final int variableId, final Object variable) {
+        if (46 == variableId) {
+            this.mPosition = (Integer)variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -303,8 +303,8 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
             this.p();
             return true;
         }
-        if (11 == n) {
-            this.mViewModel = (MenuAdapter.MenuClickListener)o;
+        if (11 == variableId) {
+            this.mViewModel = (MenuAdapter.MenuClickListener)variable;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -314,8 +314,8 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
         }
         // Id 39 replaces the observed item. Bit 0x1 refreshes every item-derived view but not the
         // row visibility, which depends on 0x82.
-        if (39 == n) {
-            final MenuItem2 imageState = (MenuItem2)o;
+        if (39 == variableId) {
+            final MenuItem2 imageState = (MenuItem2)variable;
             this.x(0, imageState);
             this.mImageState = imageState;
             synchronized (this) {
