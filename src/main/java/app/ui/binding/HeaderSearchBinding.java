@@ -45,14 +45,14 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     public final ClickListener secondClick;
     public final ClickListener thirdClick;
 
-    public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View r) {
+    public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots, 0 to 9. Each cast below assumes the view type found at that slot of the
         // layout.
-        this(bindingComponent, r, l5.p_2.m(bindingComponent, r, 10, null, idIndexMap));
+        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, null, idIndexMap));
     }
 
-    private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View r, Object[] bindings) {
-        super(bindingComponent, r, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6],
+    private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConstraintLayout) bindings[3], (ConstraintLayout) bindings[6],
                 (FrameLayout) bindings[7], (AppCompatImageView) bindings[9], (LinearLayoutCompat) bindings[4],
                 (AppCompatTextView) bindings[2]);
         this.iconFrame.setTag((Object) null);
@@ -65,7 +65,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
         this.label = (TextView) bindings[5];
         this.label.setTag((Object) null);
         this.titleText.setTag((Object) null);
-        u(r);
+        u(root);
         // Ids passed back to handleClick: titleLayout uses 3, iconFrame 1 and buttonRow 2, all
         // attached in the first full pass.
         this.firstClick = new ClickListener(this, 3);
