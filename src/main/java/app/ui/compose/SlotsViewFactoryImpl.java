@@ -15,19 +15,19 @@ public final class SlotsViewFactoryImpl implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
                 {
                     // Case 0 expects a non-null Integer, because unboxing null throws
                     // NullPointerException, and restores a ScrollState at it (rememberScrollState's saver).
-                    int intValue = (Integer) o;
+                    int intValue = (Integer) argument;
                     return new ScrollState(intValue);
                 }
             default:
                 {
                     // Any other kind ignores the error and returns Unit.
-                    Throwable error = (Throwable) o;
+                    Throwable error = (Throwable) argument;
                     int zero = ActInterestCorpMap.ZERO;
                     return Unit.INSTANCE;
                 }
