@@ -382,47 +382,47 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 // Rebuilds the style object from its saved list form, one entry per position.
-                val p = p1 as List<*>
+                val savedList = p1 as List<*>
                 // The list must hold at least nine entries, or the first missing index throws
                 // IndexOutOfBoundsException. Entry 0 is required: null makes __root null and the
                 // !! on the next line throws. Only null counts as absent for this entry, so false
                 // is handed to the converter.
-                val firstValue = p[0]
+                val firstValue = savedList[0]
                 // The converter result is cast to t3.h_2, so a converter that returns another type
                 // fails here with ClassCastException.
                 val __root = if (firstValue != null) i3.r1_2.q.b.invoke(firstValue) as t3.h_2 else null
                 // For entries 0, 1, 2, 6 and 7 only the a field of the converted value is kept.
                 // For the optional entries the whole converted object is passed on.
                 val albumSettingGroup = __root!!.a
-                val secondValue = p[1]
+                val secondValue = savedList[1]
                 val albumSetting = if (secondValue != null) i3.r1_2.r.b.invoke(secondValue) as t3.j_2 else null
                 val albumSetting2 = albumSetting!!.a
-                val thirdValue = p[2]
+                val thirdValue = savedList[2]
                 val job = if (thirdValue != null) i3.r1_2.v.b.invoke(thirdValue) as u3.s_2 else null
                 val geoCodingResult = job!!.a
-                val fourthValue = p[3]
+                val fourthValue = savedList[3]
                 // Entries 3, 4, 5 and 8 are optional: false or null skips the converter and leaves
                 // that field null. For example, false at index 3 and null at index 8 make the
                 // fourth and ninth constructor arguments null, while the other entries still
                 // convert.
                 val bookmarkMappingResult = if (fourthValue == false || fourthValue == null) null else (i3.r1_2.l.b as Function1<Any, Any?>).invoke(fourthValue) as t3.n_2
-                val fifthValue = p[4]
+                val fifthValue = savedList[4]
                 // The converter is cast to Function1<Any, Any?> so the untyped entry can be passed
                 // in. Generic casts are unchecked, so nothing checks the entry's type on this
                 // line.
                 val workplaceMapSetting = if (fifthValue == false || fifthValue == null) null else (i3.v1_2.a.b as Function1<Any, Any?>).invoke(fifthValue) as i3.v_2
-                val sixthValue = p[5]
+                val sixthValue = savedList[5]
                 val templateResumeSetting = if (sixthValue == false || sixthValue == null) null else (i3.r1_2.A.b as Function1<Any, Any?>).invoke(sixthValue) as t3.f_2
-                val seventhValue = p[6]
+                val seventhValue = savedList[6]
                 // Entry 6 gets the optional-style check, but the next line unwraps it with !!, so
                 // false or null here throws NullPointerException. In effect it is required like
                 // entries 0, 1, 2 and 7.
                 val pharmaSetting = if (seventhValue == false || seventhValue == null) null else (i3.v1_2.c.b as Function1<Any, Any?>).invoke(seventhValue) as t3.e_2
                 val preSinglePageSetting = pharmaSetting!!.a
-                val eighthValue = p[7]
+                val eighthValue = savedList[7]
                 val insuranceSetting = if (eighthValue != null) i3.r1_2.s.b.invoke(eighthValue) as t3.d_2 else null
                 val insuranceSettingValue = insuranceSetting!!.a
-                val ninthValue = p[8]
+                val ninthValue = savedList[8]
                 val preSinglePageSetting2 = if (ninthValue == false || ninthValue == null) null else (i3.v1_2.d.b as Function1<Any, Any?>).invoke(ninthValue) as t3.o_2
                 // Arguments follow list indexes 0 to 8 in order. Reordering the list or these
                 // arguments on one side only shifts every later field.
