@@ -40,14 +40,14 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
 
     @Override
     public final void e() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         // Bit 4 is set only by k(). Changing the data item (bit 1) or the position (bit 2) does
         // not attach the listener again.
-        if ((j & 4L) != 0L) {
+        if ((dirtyFlags & 4L) != 0L) {
             this.rootLayout.setOnClickListener(this.mCallback1);
         }
     }

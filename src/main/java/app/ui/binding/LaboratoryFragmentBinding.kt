@@ -167,9 +167,9 @@ private constructor(
         // Take and clear the flags under the lock. A change that arrives mid-pass sets bits again
         // for the next pass instead of being lost.
         var snapshot = synchronized(this) {
-            val f = dirtyFlags
+            val flags = dirtyFlags
             dirtyFlags = 0L
-            f
+            flags
         }
 
         var alphaValue = 0f

@@ -139,8 +139,8 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent?, view
         // The click listener and the fixed HTML text are set only on a full rebind.
         if (dirtyFlags and 8L != 0L) {
             this.rootLayout.setOnClickListener(this.clickCallback)
-            val r = this.secondaryTextView.resources
-            setHtmlText(this.secondaryTextView, r.getString(R.string.map_people_move))
+            val resources = this.secondaryTextView.resources
+            setHtmlText(this.secondaryTextView, resources.getString(R.string.map_people_move))
         }
         if (dirtyFlags and 14L != 0L) {
             setVisibleFlag(this.rootLayout, isVisible)

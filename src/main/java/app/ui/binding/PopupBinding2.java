@@ -404,15 +404,15 @@ public final class PopupBinding2 extends GridBinding2 implements ClickListener.C
                 final MutableLiveData<Boolean> bottomFavorite = model != null ? model.getFooterVisible() : null;
                 updateLiveDataRegistration(9, bottomFavorite);
 
-                boolean s = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.getValue() : null);
+                boolean footerVisible = BindingUtil.safeUnboxBoolean(bottomFavorite != null ? bottomFavorite.getValue() : null);
 
                 if ((value & 0x30200L) != 0) {
-                    value |= s ? 171798691840L : 85899345920L;
+                    value |= footerVisible ? 171798691840L : 85899345920L;
                 }
                 // bottomFavorite swaps the two groups: true gives callIcon and mapIcon 8
                 // (View.GONE) and moreIcon 0 (View.VISIBLE), false the reverse.
-                callVisible = !s ? 0 : 8;
-                scrapVisible = !s ? 8 : 0;
+                callVisible = !footerVisible ? 0 : 8;
+                scrapVisible = !footerVisible ? 8 : 0;
 
             }
             if ((value & 0x30400L) != 0) {

@@ -68,8 +68,8 @@ class RecruitListBinding2 private constructor(
         1 -> {
           // A non-null listViewModel must also be a WebViewToolbarViewModel, or this cast throws.
           // A null one is skipped.
-          val vm1 = this.mListViewModel as WebViewToolbarViewModel?
-          vm1?.onViewClicked(view)
+          val listViewModel = this.mListViewModel as WebViewToolbarViewModel?
+          listViewModel?.onViewClicked(view)
           Unit
         }
         2 -> {

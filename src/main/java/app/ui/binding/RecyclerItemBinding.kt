@@ -28,9 +28,9 @@ class RecyclerItemBinding(
         // Flags are read and cleared under the lock, so a change that arrives during the pass
         // waits for the next one.
         val snapshot = synchronized(this) {
-            val f = dirtyFlags
+            val flags = dirtyFlags
             dirtyFlags = 0L
-            f
+            flags
         }
 
         var tabBinding: SearchConditionAdapter? = null
