@@ -15,26 +15,26 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
      * one-argument lambda they were built with (no such lambda is in the tree). Any return value
      * is discarded.
      */
-    override fun accept(p0: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            0 -> (receiver as ErrorDispatchLambda).invoke(p0)
-            1 -> (receiver as (Any?) -> Any?).invoke(p0)
-            2 -> (receiver as ErrorDispatchLambda).invoke(p0)
-            4 -> (receiver as ErrorDispatchLambda).invoke(p0)
-            else -> (receiver as (Any?) -> Any?).invoke(p0)
+            0 -> (receiver as ErrorDispatchLambda).invoke(value)
+            1 -> (receiver as (Any?) -> Any?).invoke(value)
+            2 -> (receiver as ErrorDispatchLambda).invoke(value)
+            4 -> (receiver as ErrorDispatchLambda).invoke(value)
+            else -> (receiver as (Any?) -> Any?).invoke(value)
         }
     }
 
-    override fun reply(p0: Any?) {
+    override fun reply(response: Any?) {
         @Suppress("UNCHECKED_CAST")
         val callback = receiver as (Result<Unit>) -> Unit
         // A reply that is not a List, including null, is reported as a channel-connection error.
-        if (p0 is List<*>) {
+        if (response is List<*>) {
             // a list with more than one entry carries code, message and details of an error
-            if (p0.size > 1) {
-                val code = p0[0] as String
-                val message = p0[1] as String
-                val details = p0[2] as String?
+            if (response.size > 1) {
+                val code = response[0] as String
+                val message = response[1] as String
+                val details = response[2] as String?
                 callback(Result.failure(zz.a_2(code, message, details)))
                 return
             }
@@ -52,11 +52,11 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         )
     }
 
-    override fun invoke(p0: Any?) {
+    override fun invoke(payload: Any?) {
         val manager = receiver as QuariBexManager
         // The payload may be null: only a payload is handed on to the manager's listener, in a
         // coroutine on the manager's scope.
-        val message = p0 as PayloadData? ?: return
+        val message = payload as PayloadData? ?: return
         manager.coroutineScope.launch {
             manager.listener?.onMessage("ReceiveMessage", message)
         }

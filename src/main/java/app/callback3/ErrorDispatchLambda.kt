@@ -17,11 +17,11 @@ import app.interest.MapRecruitListDialog
 
 /** Group of single-argument lambdas, mostly error handlers; [kind] selects the body. */
 class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val viewModel = receiver as SplashViewModel
-                val error = p0 as Throwable?
+                val error = arg as Throwable?
                 viewModel.showSplashScreen()
                 Logger2.printWarn("reqSplashAdvertise :: $error")
                 return Unit
@@ -54,7 +54,7 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
                     navigatorProvider.addNavigator(DialogNavigator())
                 }
                 // This branch returns the controller rather than Unit.
-                controller.restoreState(p0 as Bundle?)
+                controller.restoreState(arg as Bundle?)
                 return controller
             }
             4 -> {
@@ -64,7 +64,7 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
                 ToastUtil.show(text, "text", context, text)
                 return Unit
             }
-            5 -> return com.braze.managers.k_2.a(receiver as com.braze.managers.k_2, p0 as IBrazeLocation?)
+            5 -> return com.braze.managers.k_2.a(receiver as com.braze.managers.k_2, arg as IBrazeLocation?)
             else -> {
                 val dialog = receiver as MapRecruitListDialog
                 // As the dialog's own error path: loading ends and the next scroll may load again.

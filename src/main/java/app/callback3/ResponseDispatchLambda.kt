@@ -27,11 +27,11 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
     /**
      * Every branch returns Unit except kind 3, which returns the Float scroll delta it consumed.
      */
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val viewModel = receiver as SplashViewModel
-                val response = p0 as Response<*>
+                val response = arg as Response<*>
                 // An unsuccessful response falls straight to the default splash screen and leaves
                 // the stored advertise info untouched.
                 if (response.isSuccessful) {
@@ -114,7 +114,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val onValueChange = receiver as (String) -> Unit
-                val newValue = p0 as String
+                val newValue = arg as String
                 // keep digits only and accept at most six of them
                 val digits = newValue.filter { it.isDigit() }
                 if (digits.length <= 6) {
@@ -124,12 +124,12 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             }
             2 -> {
                 val placeable = receiver as Placeable
-                with(p0 as Placeable.PlacementScope) { placeable.place(0, 0) }
+                with(arg as Placeable.PlacementScope) { placeable.place(0, 0) }
                 return Unit
             }
             3 -> {
                 val state = receiver as PagerState
-                val delta = p0 as Float
+                val delta = arg as Float
                 var consumed = delta
                 val currentPosition = currentAbsoluteScrollOffset(state)
                 // scrollToBeConsumed carries the part of the scroll that was not applied as whole
@@ -202,7 +202,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             }
             4 -> {
                 val room = receiver as ActCalvabexChatRoom
-                val result = p0 as ResultResponse
+                val result = arg as ResultResponse
                 // A resultCode of 1 refreshes the message list. Any other code shows the server's
                 // resultMessage as a toast.
                 if (result.resultCode == 1) {
@@ -216,7 +216,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
             }
             5 -> {
                 val listener = receiver as QuariBexManager.ResultCallback?
-                val error = p0 as Throwable?
+                val error = arg as Throwable?
                 if (listener != null) {
                     listener.onError(error!!)
                 }

@@ -9,17 +9,17 @@ import androidx.navigation.compose.ComposeNavigator
 
 /** Group of single-argument lambdas without captured state; [kind] selects the body. */
 class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val error = p0 as Throwable?
+                val error = arg as Throwable?
                 Logger2.printWarn("reqAdvertiseToggle :: $error")
                 return Unit
             }
             1 -> {
                 // This only checks the type: a non-Float throws ClassCastException, and a Float
                 // does nothing.
-                p0 as Float
+                arg as Float
                 return Unit
             }
             2 -> {
@@ -27,12 +27,12 @@ class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             3 -> {
-                val symbolScale = p0 as NaverMap
+                val symbolScale = arg as NaverMap
                 // This returns a reference bound to this NaverMap, not Unit.
                 return symbolScale::setMaxZoom
             }
             4 -> {
-                val destination = ((p0 as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination
+                val destination = ((arg as AnimatedContentTransitionScope<*>).targetState as NavBackStackEntry).destination
                 // A destination that is not a ComposeNavigator.Destination throws
                 // ClassCastException here. This branch always returns null.
                 val composeDestination = destination as ComposeNavigator.Destination
@@ -43,7 +43,7 @@ class ToggleErrorLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             5 -> {
                 // The cast is non-nullable, so a null argument throws here.
-                val error = p0 as Throwable
+                val error = arg as Throwable
                 Logger2.printDebug(error.toString())
                 return Unit
             }

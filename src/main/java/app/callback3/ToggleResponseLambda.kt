@@ -11,10 +11,10 @@ import retrofit2.Response
 
 /** Group of single-argument lambdas without captured state; [kind] selects the body. */
 class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p0: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val response = p0 as Response<*>
+                val response = arg as Response<*>
                 // The toggle info is cached only for a successful response with a non-null body.
                 // Otherwise the earlier stored AD_TOGGLE_INFO stays.
                 if (response.isSuccessful) {
@@ -34,7 +34,7 @@ class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             2 -> {
-                val symbolScale = p0 as NaverMap
+                val symbolScale = arg as NaverMap
                 // This returns a reference bound to this NaverMap, not Unit.
                 return symbolScale::setMinZoom
             }
@@ -42,7 +42,7 @@ class ToggleResponseLambda(@JvmField val kind: Int) : (Any?) -> Any? {
             3 -> return fadeIn(tween(700))
             4 -> {
                 // error must be non-null, or !! throws.
-                val error = p0 as Throwable?
+                val error = arg as Throwable?
                 Logger2.printException(error!!)
                 return Unit
             }
