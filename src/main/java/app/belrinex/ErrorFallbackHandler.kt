@@ -8,8 +8,8 @@ class ErrorFallbackHandler(
     /**
      * Loading is always hidden, even when no fallback is given.
      */
-    override fun invoke(p1: Any?) {
-        val err = p1 as Throwable
+    override fun invoke(error: Any?) {
+        val err = error as Throwable
         host.resetLoading()
         fallback?.invoke(err)
     }

@@ -15,10 +15,10 @@ class KeywordMatchHandler(
      * invoke() 메서드는 함수처럼 호출되는 객체의 핵심 로직을 정의함.
      * 즉, Consumer 콜백이 실행될 때 이 함수가 동작한다.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
 
         // API 결과를 Response 타입으로 캐스팅
-        val response = p1 as Response<*>
+        val response = arg as Response<*>
 
         // HTTP 응답이 성공적으로 도착했을 경우만 처리
         if (response.isSuccessful) {

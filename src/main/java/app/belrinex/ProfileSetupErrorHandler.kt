@@ -7,7 +7,7 @@ class ProfileSetupErrorHandler(private val activity: ProfileSetupActivity) : (Th
     /**
      * Any failure sends the user to the menu, and the error itself is discarded.
      */
-    override fun invoke(p1: Throwable) {
+    override fun invoke(error: Throwable) {
         Navigator.openMenu(activity, menuNo = 0)
     }
 }

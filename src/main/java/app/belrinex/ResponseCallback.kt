@@ -25,11 +25,11 @@ class ResponseCallback(
     val partialMethod: Int
 )   : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
 
-        // p1 must be a Retrofit Response; any other value throws ClassCastException before either
+        // arg must be a Retrofit Response; any other value throws ClassCastException before either
         // branch runs.
-        val response = p1 as Response<*>
+        val response = arg as Response<*>
 
         // receiver must match partialMethod: 0 needs a WorkPreferenceViewModel, any other value a
         // PeopleMapFragment, else the cast throws.

@@ -9,16 +9,16 @@ class AnimConfigurator(
     val kind: Int
 ) : (Any?) -> Unit {
                      
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 // With kind 0, the error is accepted and ignored.
-                val error = p1 as Throwable
+                val error = arg as Throwable
                 val noResult = ActSplash.NO_RESULT
                 return
             }
             else -> {
-                val builder = p1 as androidx.navigation.AnimBuilder
+                val builder = arg as androidx.navigation.AnimBuilder
                 // Both fields are set to zero.
                 builder.enter = 0
                 builder.exit = 0

@@ -55,25 +55,25 @@ class FlutterChannelHandler(
      * Kind 2's target is a ResponseCallback; every other kind's target is a plain callback of the
      * value.
      */
-    override fun accept(p1: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
             0 -> {
                 val callback = target as (Any?) -> Any?
                 val noResult = ActSplash.NO_RESULT
-                callback.invoke(p1)
+                callback.invoke(value)
             }
             2 -> {
                 val callback = target as ResponseCallback
-                callback.invoke(p1)
+                callback.invoke(value)
             }
             4 -> {
                 val callback = target as (Any?) -> Any?
                 val defaultType = ActCodeSearchPopup.DEFAULT_TYPE
-                callback.invoke(p1)
+                callback.invoke(value)
             }
             else -> {
                 val callback = target as (Any?) -> Any?
-                callback.invoke(p1)
+                callback.invoke(value)
             }
         }
     }

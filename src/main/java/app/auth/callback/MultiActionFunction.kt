@@ -22,11 +22,11 @@ import androidx.compose.ui.node.TraversableNode
  */
 class MultiActionFunction(val target: Any?, val branch: Int) :
   Function1<Any?, Any?> {
-  override fun invoke(p0: Any?): Any? {
+  override fun invoke(arg: Any?): Any? {
     when (this.branch) {
       0 -> {
         val activity = this.target as ActSplash
-        val content = p0 as ShowHtml
+        val content = arg as ShowHtml
         // Exceptions while building or showing the dialog are swallowed, and no dialog appears.
         try {
           val url = content.htmlStr
@@ -41,7 +41,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
       }
       1 -> {
         val found = this.target as Ref.BooleanRef
-        val node = p0 as TraversableNode
+        val node = arg as TraversableNode
         // Once found is true it stays true, so every later call returns false.
         val complete = found.element || (node as ScrollableContainerNode).enabled
         found.element = complete
@@ -49,7 +49,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
       }
       2 -> {
         val node = this.target as m1_2
-        val type = (p0 as Int)
+        val type = (arg as Int)
         val schedule = node.n0.invoke()
         // Valid indexes are 0 up to itemCount minus one. For example, with 5 items, 5 is out of
         // range.
@@ -63,24 +63,24 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
       }
       3 -> {
         val placeable = this.target as Placeable
-        with(p0 as Placeable.PlacementScope) {
+        with(arg as Placeable.PlacementScope) {
           placeable.place(0, 0)
         }
       }
       4 -> {
         val owner = this.target as w0.d_2
-        p0 as androidx.compose.runtime.DisposableEffectScope
+        arg as androidx.compose.runtime.DisposableEffectScope
         owner.e.e()
         return r2_2(owner, 1)
       }
       5 -> {
         val state = this.target as t1_2<Any?>
-        val percent = (p0 as c2.g0_2).a()
+        val percent = (arg as c2.g0_2).a()
         state.value = percent
       }
       else -> return AdListViewImpl.a(
         this.target as AdListViewImpl,
-        p0 as TnkAdListModel.ListUiModel
+        arg as TnkAdListModel.ListUiModel
       )
     }
     // Branches without their own return yield Unit.

@@ -32,11 +32,11 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
      * ActAppAlarmSetting target and an AlarmChildSelect argument. A mismatch throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(arg: Any): Any? {
         return when (kind) {
             0 -> {
                 val splash = this.target as ActSplash
-                val throwable: Throwable = p1 as Throwable
+                val throwable: Throwable = arg as Throwable
                 Logger2.printError("throwable :: " + throwable)
                 // The error is only logged before logout is requested. It is not passed on to the
                 // logout request.
@@ -50,7 +50,7 @@ class MultiActionLambda(val target: Any, val kind: Int) : Function1<Any, Any?> {
             }
             else -> {
                 val setting = this.target as ActAppAlarmSetting
-                val select = p1 as AlarmChildSelect
+                val select = arg as AlarmChildSelect
                 val code = select.category
                 Logger2.printDebug("AlarmChildSelect")
                 // Only categories 0 to 3 are handled. Any other category logs and returns Unit

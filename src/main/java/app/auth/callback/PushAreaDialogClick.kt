@@ -13,7 +13,7 @@ class PushAreaDialogClick(val target: BaseWebActivity, val branch: Int) :
   DialogInterface.OnClickListener {
   override fun onClick(
     dialog: DialogInterface?,
-    p1: Int
+    which: Int
   ) {
     when (this.branch) {
       0 -> {

@@ -27,7 +27,7 @@ import w0.ViewHost
 
 /**
  * Dispatches on kind. 0 handles the app/start response for ActSplash, 1 runs a Function0 for a
- * ViewHost, and any other value handles a map search failure for QuareMexFragment. target and p1
+ * ViewHost, and any other value handles a map search failure for QuareMexFragment. target and arg
  * must have the types cast for that kind, otherwise a ClassCastException is thrown.
  */
 class SplashResponseHandler(
@@ -35,13 +35,13 @@ class SplashResponseHandler(
     private val kind: Int
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val activity = target as ActSplash
 
                 val context = activity.activityContext
-                val response = p1 as Response<AppStartData>
+                val response = arg as Response<AppStartData>
                 Logger2.printDebug("isSuccessful" + response.isSuccessful)
                 Logger2.printDebug("body" + response.body())
                 Logger2.printDebug("code" + response.code())
@@ -285,7 +285,7 @@ class SplashResponseHandler(
             1 -> {
                 // Runs the task directly when already on the view's looper, otherwise posts it
                 val host = target as ViewHost
-                val function = p1 as Function0<*>
+                val function = arg as Function0<*>
                 val view = host.view
                 if (view.handler?.looper == Looper.myLooper()) {
                     function.invoke()
@@ -296,7 +296,7 @@ class SplashResponseHandler(
             else -> {
                 val fragment = target as QuareMexFragment
 
-                val throwable = p1 as Throwable
+                val throwable = arg as Throwable
                 Logger2.printDebug("throwable :: $throwable")
                 // The loading, empty and error state is set before reporting, so the UI updates
                 // even if serialising fails.
