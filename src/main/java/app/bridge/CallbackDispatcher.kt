@@ -61,9 +61,9 @@ class CallbackDispatcher(
         return null
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         val hub = target as QuariBexManager
-        val payload = p1 as PayloadData
+        val payload = arg as PayloadData
         // launch returns at once, so invoke does not wait for the handler to run in the hub's
         // scope.
         hub.coroutineScope.launch {

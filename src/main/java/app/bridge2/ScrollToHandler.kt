@@ -20,8 +20,8 @@ class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any>, hu_2.a_
         }
     }
 
-    override fun invoke(p1: Any?) {
-        hj_2.a(target as rw_2, p1 as g20_2.g_2)
+    override fun invoke(arg: Any?) {
+        hj_2.a(target as rw_2, arg as g20_2.g_2)
     }
 
     override fun b(message: Any?, reply: tz.a_2<Any?>) {

@@ -26,12 +26,12 @@ class MultiCallback(
         context: Context,
     ) : this(context, 4)
 
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Any? = when (kind) {
         //block 0
         0 -> {
             val controller = target as FilterController
             FilterController.FilterItem.update(
-                p1 as FilterController.FilterItem,
+                arg as FilterController.FilterItem,
                 controller,
                 0,
                 0,
@@ -94,7 +94,7 @@ class MultiCallback(
         4 -> {
             val context = (target as Context)
 
-            val response = p1 as Response<*>
+            val response = arg as Response<*>
 
             if (response.isSuccessful) {
                 (response.body() as ResponsePelbeVel?)?.let { body ->

@@ -14,12 +14,12 @@ class LoginEventHandler(
     private val firstArg: Any?,
     private val secondArg: Any?,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
                 val viewModel = firstArg as JoinViewModel
                 val resultHandler = secondArg as JoinResultHandler
-                val e = p1 as Throwable
+                val e = arg as Throwable
                 Logger2.reportError(e)
                 viewModel.showAlertDialog("", "네트워크 오류가 발생했습니다.")
                 resultHandler(false, "네트워크 오류가 발생했습니다.")
@@ -38,7 +38,7 @@ class LoginEventHandler(
             else -> {
                 val startTime = firstArg as t1_2<String>
                 val endTime = secondArg as t1_2<String?>
-                val time = p1 as String
+                val time = arg as String
                 startTime.value = time
                 // Sent only when an end time exists, e.g. "직접 선택>09:00~18:00".
                 val rightBound = endTime.value?.takeIf { it.isNotEmpty() }

@@ -14,14 +14,14 @@ class RequestCallback(
 ) : (Any?) -> Any? {
 
     /**
-     * p1 must match `$id`: a Throwable for 0, a Response<AlarmDataResponse> for 1, and a String
+     * arg must match `$id`: a Throwable for 0, a Response<AlarmDataResponse> for 1, and a String
      * otherwise. Any other type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when (`$id`) {
+    override fun invoke(arg: Any?): Any? = when (`$id`) {
         0 -> {
             // Reports failure as (false, message), with fixed text when the throwable has no
             // message.
-            val `it` = p1 as Throwable
+            val `it` = arg as Throwable
             Logger2.logErrorWithTag("requestCheckMemberId error", `it`)
             (`$receiver` as (Boolean, String) -> Unit).invoke(
                 false, `it`.message ?: "네트워크 오류가 발생했습니다."
@@ -30,7 +30,7 @@ class RequestCallback(
         }
         1 -> {
             val receiver = `$receiver` as ActLoginExecution
-            val `it` = p1 as Response<AlarmDataResponse>
+            val `it` = arg as Response<AlarmDataResponse>
             // An unsuccessful response, a null body or null groups sends nothing and still returns
             // Unit.
             if (`it`.isSuccessful()) {
@@ -67,6 +67,6 @@ class RequestCallback(
             }
             Unit
         }
-        else -> h0_2.a(`$receiver` as h0_2, p1 as String)
+        else -> h0_2.a(`$receiver` as h0_2, arg as String)
     }
 }

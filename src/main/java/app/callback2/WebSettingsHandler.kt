@@ -30,8 +30,8 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
     /**
      * onSuccess always targets MultiCallback, whatever kind is.
      */
-    override fun onSuccess(p1: Any?) {
-        (target as MultiCallback).invoke(p1)
+    override fun onSuccess(result: Any?) {
+        (target as MultiCallback).invoke(result)
     }
 
     override fun a(task: nt.e_2): Any {

@@ -12,7 +12,7 @@ import com.tellania.app.ui.search.ActDetailSearch
  * value handles a ChatAlarmData result for a CalvabexChatViewModel.
  */
 class ResultHandler(private val owner: Any, private val kind: Int) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(arg: Any): Any {
         return when (kind) {
             // Shows the generic error_502 dialog and always clears the loading flag, so the
             // spinner cannot stay on after a failure.
@@ -23,7 +23,7 @@ class ResultHandler(private val owner: Any, private val kind: Int) : Function1<A
                 Unit
             }
             else -> {
-                val data = p1 as ChatAlarmData
+                val data = arg as ChatAlarmData
                 // Nothing to report once the chat screen is gone
                 if ((owner as CalvabexChatViewModel).isBack.value == false) return Unit
                 // Only result code 1 with alarm state 1 counts as alarm on; any other pair turns hasNextPage

@@ -8,14 +8,14 @@ import com.tnkfactory.ad.basic.AdDetailNewsDialog
  * a mismatched argument throws ClassCastException.
  */
 class ErrorOrBooleanAction(private val target: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (target) {
             0 -> {
-                val result = p1 as Boolean
+                val result = arg as Boolean
                 AdDetailNewsDialog.a(result)
             }
             else -> {
-                val error = p1 as Throwable
+                val error = arg as Throwable
                 Logger2.reportError(error)
                 Unit
             }

@@ -20,17 +20,17 @@ import popup.FilterPopupCallback
 import androidx.compose.runtime.MutableState as MutableValueHolder
 
 /**
- * target selects the handler, and p1 must have the type that branch casts to.
+ * target selects the handler, and arg must have the type that branch casts to.
  */
 class ListenerAction(private val kind: Any, private val target: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (target) {
             0 -> {
-                return TnkEmbedNewList.a(kind as TnkEmbedNewList, p1 as AdListVo)
+                return TnkEmbedNewList.a(kind as TnkEmbedNewList, arg as AdListVo)
             }
             1 -> {
                 val appLambdaFunctions = kind as AppLambdaFunctions
-                val data = p1 as String
+                val data = arg as String
                 // Any exception raised while handling the URI is printed and swallowed, so the
                 // caller never sees it.
                 try {
@@ -42,7 +42,7 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
             }
             2 -> {
                 val main = kind as ActLogin
-                val error = p1 as Throwable
+                val error = arg as Throwable
                 // On error the login screen closes with result code 0, which is
                 // Activity.RESULT_CANCELED.
                 main.loginViewModel.setLoginEnabled(true)
@@ -52,7 +52,7 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
             }
             3 -> {
                 val main = kind as ActMain
-                val popupEvent = p1 as ShowMainFilterPopup
+                val popupEvent = arg as ShowMainFilterPopup
                 Logger2.printDebug("ShowMainFilterPopup")
                 // The request is ignored while another popup is shown or while the filter popup is
                 // not enabled.
@@ -70,7 +70,7 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
             }
             4 -> {
                 val main = kind as ActDetailSearch
-                val responseVo = p1 as LegacyResultResponse
+                val responseVo = arg as LegacyResultResponse
                 // The response content is not used; any response closes the screen with a null
                 // result.
                 main.finishWithResult(null)
@@ -79,11 +79,11 @@ class ListenerAction(private val kind: Any, private val target: Int) : Function1
             // The measured size's width (the upper 32 bits of its packed value) becomes the Float,
             // e.g. a size of 10 x 20 gives 10.0f.
             5 -> {
-                (kind as MutableValueHolder<Float>).value = (p1 as IntSize).width.toFloat()
+                (kind as MutableValueHolder<Float>).value = (arg as IntSize).width.toFloat()
                 return Unit
             }
             else -> {
-                return SetPushNotificationSubscriptionStep.b(kind as NotificationSubscriptionType, p1 as BrazeUser)
+                return SetPushNotificationSubscriptionStep.b(kind as NotificationSubscriptionType, arg as BrazeUser)
             }
         }
     }

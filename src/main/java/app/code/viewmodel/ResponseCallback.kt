@@ -16,12 +16,12 @@ class ResponseCallback(
     @JvmField val owner: Any?,
     @JvmField val argument: Any?
 ) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (type) {
             0 -> {
                 val viewModel = owner as SearchHomeViewModel
                 val keyword = argument as String
-                val response = p1 as Response<ResponseAutoKeywordMsa>?
+                val response = arg as Response<ResponseAutoKeywordMsa>?
 
                 if (response!!.isSuccessful) {
                     val currentKeyword = viewModel.currentKeyword
@@ -66,7 +66,7 @@ class ResponseCallback(
             else -> {
                 val coordinatesState = owner as t1_2<*>
                 val positionState = argument as t1_2<Float>
-                val boxCoords = p1 as LayoutCoordinates
+                val boxCoords = arg as LayoutCoordinates
                 val coordinates = coordinatesState.value as LayoutCoordinates?
                 if (coordinates != null) {
                     // boxCoords 너비의 중앙 상단 지점을 변환한 x 좌표 저장

@@ -22,13 +22,13 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
     /**
      * kind picks the handler, and target must be that kind's type or the cast throws.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             // Stores the reported coordinates, including null.
-            0 -> (target as MutableState<LayoutCoordinates?>).value = p1 as LayoutCoordinates?
+            0 -> (target as MutableState<LayoutCoordinates?>).value = arg as LayoutCoordinates?
             1 -> {
                 val login = target as ActLogin
-                val response = p1 as Response<*>
+                val response = arg as Response<*>
                 // Unsuccessful responses change nothing.
                 if (response.isSuccessful) {
                     // body() is read once for the image and again for the key. Each field is
@@ -60,7 +60,7 @@ class ResponseHandler(val target: Any?, val kind: Int) : Function1<Any?, Unit> {
             }
             2 -> {
                 val main = target as ActMain
-                val message = p1 as MainToApp
+                val message = arg as MainToApp
                 Logger2.printDebug("MainToApp :: " + message.uri)
                 // Marks a pending resume and keeps the message in pendingDeepLink.
                 main.hasPendingResume = true
