@@ -11,7 +11,7 @@ import app.util.ToastMaker
 import app.code.viewmodel.SearchHomeViewModel
 
 /**
- * Dispatches on caseIndex; target and p1 must match the types that case casts to, or the cast
+ * Dispatches on caseIndex; target and arg must match the types that case casts to, or the cast
  * throws.
  */
 class EventCallback(
@@ -20,7 +20,7 @@ class EventCallback(
 ) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             // Home screen change event
             0 -> {
@@ -33,8 +33,8 @@ class EventCallback(
             // Shows the error and closes the detail search screen
             1 -> {
                 val activity = target as ActDetailSearch
-                // p1 must be a Throwable; a null message falls back to the generic error string.
-                val throwable = p1 as Throwable
+                // arg must be a Throwable; a null message falls back to the generic error string.
+                val throwable = arg as Throwable
                 val context = activity.activityContext
                 val message = throwable.message
                     ?: activity.activityContext.getString(R.string.error_502)
@@ -50,18 +50,18 @@ class EventCallback(
 
             // Forwards the layout coordinates to the optional callback
             3 -> {
-                (target as Function1<Any?, Any?>?)?.invoke(p1)
+                (target as Function1<Any?, Any?>?)?.invoke(arg)
                 return Unit
             }
 
             4 -> {
                 // Unlike the other cases, this returns the step's result instead of Unit.
-                return AddToSubscriptionGroupStep.a(target as String, p1 as BrazeUser)
+                return AddToSubscriptionGroupStep.a(target as String, arg as BrazeUser)
             }
 
             else -> {
                 val map = target as ActInterestCorpMap
-                val event = p1 as Throwable
+                val event = arg as Throwable
                 Logger2.errorLog("error :: $event")
                 // Clears isRequesting and shows the header again after the failure.
                 map.isRequesting = false

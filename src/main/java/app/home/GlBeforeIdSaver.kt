@@ -10,8 +10,8 @@ class GlBeforeIdSaver(
     @JvmField val beforeId: String?,
 ) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
-        val response = p1 as Response<*>
+    override fun invoke(arg: Any?): Any? {
+        val response = arg as Response<*>
         // Only a successful response saves the id. Null is stored as an empty string but passed to
         // setGaid as null. Errors are printed and swallowed.
         if (response.isSuccessful) {

@@ -12,7 +12,7 @@ import app.data.AppPrefs
 import app.interest.QuareMexFragment
 
 /**
- * Dispatches on caseIndex; target and p1 must match the types that case casts to.
+ * Dispatches on caseIndex; target and arg must match the types that case casts to.
  */
 class ResponseCallback(
     @JvmField val target: Any?,
@@ -20,11 +20,11 @@ class ResponseCallback(
 ) : Function1<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             // Stores the home view type returned by the server
             0 -> {
-                val response = p1 as Response<ResponseHomeViewType?>
+                val response = arg as Response<ResponseHomeViewType?>
 
                 // A failed or empty response leaves the stored values untouched. A null
                 // forceScreen is stored as false.
@@ -42,7 +42,7 @@ class ResponseCallback(
             // applied. Impression 8, limit 10: delta 5 applies 2, and delta -12 applies -8.
             1 -> {
                 val current = target as MetricResource
-                var delta = p1 as Float
+                var delta = arg as Float
                 val impression = current.impression
                 val next = impression.floatValue + delta
                 val limit = current.limit
@@ -59,7 +59,7 @@ class ResponseCallback(
 
             else -> {
                 val fragment = target as QuareMexFragment
-                val throwable = p1 as Throwable
+                val throwable = arg as Throwable
 
                 Logger2.errorLog("throwable :: $throwable")
 

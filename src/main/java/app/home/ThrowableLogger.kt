@@ -6,16 +6,16 @@ package app.home
  */
 class ThrowableLogger(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                (p1 as Throwable).printStackTrace()
+                (arg as Throwable).printStackTrace()
                 return Unit
             }
 
             // Returns the first value of the pair
             else -> {
-                return (p1 as Pair<*, *>).first as String
+                return (arg as Pair<*, *>).first as String
             }
         }
     }

@@ -10,13 +10,13 @@ import json.DeferredDescriptor
 import app.util.Logger2
 
 class ErrorReporter(val caseIndex: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (caseIndex) {
+    override fun invoke(arg: Any?): Any? = when (caseIndex) {
         1 -> {
-            Logger2.log("requestSampleZResume :: ${p1 as Throwable}")
+            Logger2.log("requestSampleZResume :: ${arg as Throwable}")
             Unit
         }
         2 -> {
-            val contextual = p1 as DescriptorBuilder
+            val contextual = arg as DescriptorBuilder
             // Registers the five JSON element kinds, each wrapped in a DeferredDescriptor built
             // from its supplier, with no annotations.
             contextual.element("JsonPrimitive", DeferredDescriptor(LocaleUserSupplier(1)), emptyList())

@@ -14,15 +14,15 @@ import retrofit2.Response
 import kotlin.Unit
 
 /**
- * id selects the branch, and target and p1 must have the types that branch casts to, otherwise a
+ * id selects the branch, and target and arg must have the types that branch casts to, otherwise a
  * ClassCastException is thrown.
  */
 class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(arg: Any?): Any {
         return when (id) {
             0 -> {
                 val viewModel = target as ConditionMapViewModel
-                val response = p1 as Response<ResumeResponse>
+                val response = arg as Response<ResumeResponse>
 
                 if (response.isSuccessful) {
                     val resumeInfo = response.body()
@@ -117,21 +117,21 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
 
             1 -> {
                 val viewModel = target as ActLogin
-                val json = p1 as String
+                val json = arg as String
                 viewModel.loginViewModel.titleText4.value = json
                 Unit
             }
 
             2 -> {
                 val viewModel = target as s6.k_2
-                val destination = (p1 as n6.k0_2)
+                val destination = (arg as n6.k0_2)
                 // This branch returns a Boolean rather than Unit.
                 !viewModel.l.containsKey(destination.a0.e)
             }
 
             else -> {
                 val viewModel = target as ChatViewModel
-                val response = p1 as ChatTalentsData?
+                val response = arg as ChatTalentsData?
 
                 if (viewModel.chatListAdapter.loading) {
                     viewModel.isRefreshing.value = false

@@ -7,10 +7,10 @@ import app.util.Logger2
 import org.json.JSONObject
 
 class ResultMapper(private val kind: Int) : (Any?) -> Any {
-    override fun invoke(p1: Any?): Any =
+    override fun invoke(arg: Any?): Any =
         when (kind) {
             1 -> {
-                val e: Map.Entry<*, *> = p1 as Map.Entry<*, *>
+                val e: Map.Entry<*, *> = arg as Map.Entry<*, *>
                 val key = e.key as String
                 val value = e.value
                 val builder = StringBuilder()
@@ -19,14 +19,14 @@ class ResultMapper(private val kind: Int) : (Any?) -> Any {
                 builder.append(':').append(value).toString()
             }
             // True for any member type code other than -1.
-            2 -> (p1 as NoticeItem).memTypeCode != -1
-            3 -> (p1 as Throwable).let {
+            2 -> (arg as NoticeItem).memTypeCode != -1
+            3 -> (arg as Throwable).let {
                 InterestCorpUtils.loggedIn = false
             }
-            0 -> (p1 as Throwable).let {
+            0 -> (arg as Throwable).let {
                 Logger2.printError("requestCodesHourlyWagesThisYear :: $it")
             }
-            else -> MultiFunction1(2).let { transformer -> (p1 as List<*>).map { transformer.invoke(it) }
+            else -> MultiFunction1(2).let { transformer -> (arg as List<*>).map { transformer.invoke(it) }
             }
         }
 }

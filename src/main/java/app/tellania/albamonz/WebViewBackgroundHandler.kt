@@ -59,8 +59,8 @@ class WebViewBackgroundHandler(val callback: Any) :
         reply.reply(result)
     }
 
-    override fun accept(p0: Any) {
-        (callback as ErrorLogFunction).invoke(p0)
+    override fun accept(value: Any) {
+        (callback as ErrorLogFunction).invoke(value)
     }
 
 }

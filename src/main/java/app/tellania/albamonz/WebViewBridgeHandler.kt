@@ -20,11 +20,11 @@ class WebViewBridgeHandler(
     private val delegate: Any,
     private val kind: Int
 ) : Consumer<Any>, hu_2.a_2, BasicMessageChannel.MessageHandler {
-    override fun accept(p0: Any) {
+    override fun accept(value: Any) {
         when (kind) {
-            0 -> (delegate as CallbackFunction).invoke(p0)
-            1 -> (delegate as ErrorLogFunction).invoke(p0)
-            else -> (delegate as CallbackFunction).invoke(p0)
+            0 -> (delegate as CallbackFunction).invoke(value)
+            1 -> (delegate as ErrorLogFunction).invoke(value)
+            else -> (delegate as CallbackFunction).invoke(value)
         }
     }
 
@@ -60,7 +60,7 @@ class WebViewBridgeHandler(
         )
     }
 
-     override fun invoke(p0: Any?) {
-        de_2.f(delegate as l4_2.b_2, p0 as l4_2)
+     override fun invoke(arg: Any?) {
+        de_2.f(delegate as l4_2.b_2, arg as l4_2)
     }
 }

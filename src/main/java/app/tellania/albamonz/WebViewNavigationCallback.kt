@@ -20,14 +20,14 @@ class WebViewNavigationCallback(
 ) : ResultCallback, Dispatch.Handler2, BasicMessageChannel.MessageHandler {
 
     /**
-     * Kind 0 requires p0 to be a Throwable. Every kind besides 0 and 2 goes to
+     * Kind 0 requires value to be a Throwable. Every kind besides 0 and 2 goes to
      * IgnoreThrowableFunction.
      */
-    override fun accept(p0: Any?) {
+    override fun accept(value: Any?) {
         when (kind) {
-            0 -> (delegate as ErrorLogHandler).invoke(p0 as Throwable)
-            2 -> (delegate as CalvabexErrorHandler).invoke(p0)
-            else -> (delegate as IgnoreThrowableFunction).invoke(p0)
+            0 -> (delegate as ErrorLogHandler).invoke(value as Throwable)
+            2 -> (delegate as CalvabexErrorHandler).invoke(value)
+            else -> (delegate as IgnoreThrowableFunction).invoke(value)
         }
     }
 
@@ -57,10 +57,10 @@ class WebViewNavigationCallback(
         )
     }
 
-     override fun invoke(p0: Any?) {
-         // delegate must be a WebViewHolder and p0 a WebViewMessages.Sender, or the casts throw.
+     override fun invoke(sender: Any?) {
+         // delegate must be a WebViewHolder and sender a WebViewMessages.Sender, or the casts throw.
          val holder = delegate as WebViewHolder
-         (p0 as WebViewMessages.Sender).send(holder)
+         (sender as WebViewMessages.Sender).send(holder)
      }
 
 }
