@@ -296,7 +296,7 @@ class MapFragment : BaseFragment(), NaverMap.OnCameraIdleListener, NaverMap.OnMa
         }
     }
 
-    override fun onMapClick(p0: PointF, p1: LatLng) {
+    override fun onMapClick(point: PointF, coord: LatLng) {
         printDebug("naver map onMapClick")
     }
 

@@ -9,14 +9,14 @@ class ContextUnwrapper(private val kind: Int) : Function1<Any?, Any?> {
      * kind 0 joins groups 1 and 2 with a space and appends group 4, dropping group 3. Other kinds
      * unwrap one level, or return null for a non-wrapper.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val matchResult = p1 as MatchResult
+                val matchResult = arg as MatchResult
                 return (matchResult.groupValues[1] + " " + matchResult.groupValues[2] + matchResult.groupValues[4])
             }
             else -> {
-                val baseContext = p1 as Context
+                val baseContext = arg as Context
                 val currentContext = baseContext as? ContextWrapper
                 return currentContext?.baseContext
             }

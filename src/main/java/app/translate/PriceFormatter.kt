@@ -6,10 +6,10 @@ import java.util.Locale
 
 // kind 0: 만 단위 금액을 원화로 변환, 그 외: 포인트 로그
 class PriceFormatter(private val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val matchResult = p1 as MatchResult
+                val matchResult = arg as MatchResult
                 return try {
                     val numStr = matchResult.groupValues[1]
                     val numValue = numStr.toDoubleOrNull() ?: 0.0
@@ -24,7 +24,7 @@ class PriceFormatter(private val kind: Int) : Function1<Any?, Any?> {
                 }
             }
             else -> {
-                val point = p1 as Long
+                val point = arg as Long
                 Logger2.printDebug("point :: $point")
                 return Unit
             }

@@ -13,7 +13,7 @@ import frame.j_2
  * other kind maps a y1_2 to a j_2.
  */
 class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? = when (kind) {
+    override fun invoke(arg: Any?): Any? = when (kind) {
         0 -> {
             Logger2.printDebug(WebViewTranslator.getSelectedLanguage() + " model deleted successfully.")
             // The selection is cleared before the activity is notified, so the restart sees no
@@ -24,7 +24,7 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             Unit
         }
         1 -> {
-            val list = p1 as List<Any>
+            val list = arg as List<Any>
             val booleanValue = (list[0] as Boolean?)!!
             val saved = list[1]
             // Only a value other than false or null is passed to the converter.
@@ -36,7 +36,7 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             v_2(restored!!.a, booleanValue)
         }
         else -> {
-            val item: l_2 = p1 as y1_2
+            val item: l_2 = arg as y1_2
             // For example, number 10 with f = 0x100000003 gives j_2(0, 7). A null number gives
             // null.
             val number = item.c()

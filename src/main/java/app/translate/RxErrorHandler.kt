@@ -12,14 +12,14 @@ class RxErrorHandler(private val kind: Int) : Function1<Any?, Any?> {
      * kind 0 expects a String and returns it regex-escaped; any other kind expects a Throwable and
      * returns Unit. An argument of the wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
-                val p = p1 as String
+                val p = arg as String
                 return Regex.escape(p)
             }
             else -> {
-                var error: Throwable? = p1 as Throwable
+                var error: Throwable? = arg as Throwable
                 // UndeliverableException is unwrapped so the checks below see the underlying
                 // cause.
                 if (error is UndeliverableException) {

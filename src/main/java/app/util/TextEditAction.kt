@@ -29,7 +29,7 @@ class TextEditAction(
     val arg1: Any,
     val arg2: Any
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(arg: Any?) {
         if (opcode == 0) {
             val lastTime = arg0 as Ref.LongRef
             val mediator = arg1 as MediatorLiveData<Any?>
@@ -41,7 +41,7 @@ class TextEditAction(
             val now = SystemClock.uptimeMillis()
             if (now - lastTime.element > 1_000L) {
                 lastTime.element = now
-                // The source's current value is forwarded, not p1. Dropped changes are never
+                // The source's current value is forwarded, not arg. Dropped changes are never
                 // replayed, so the mediator keeps the last forwarded value until a change arrives
                 // outside the window.
                 mediator.value = liveData.value
@@ -49,12 +49,12 @@ class TextEditAction(
             return
         }
 
-        // Opcodes other than 0 read arg0..arg2 as command, host and flag, and p1 as the editor. A
+        // Opcodes other than 0 read arg0..arg2 as command, host and flag, and arg as the editor. A
         // wrong type throws ClassCastException.
         val mediator = arg0 as AdMediator
         val host = arg1 as ResultHost
         val inserted = arg2 as Ref.BooleanRef
-        val editor = p1 as ConditionHostFragmentAlt
+        val editor = arg as ConditionHostFragmentAlt
         // Commands are chosen by ordinal, so reordering the enum constants changes which branch
         // runs.
         when (mediator.ordinal) {

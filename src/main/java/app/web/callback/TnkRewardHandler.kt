@@ -16,11 +16,11 @@ import results.Result
 
 class TnkRewardHandler(val delegate: Any, val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         when (kind) {
             0 -> {
                 val view = delegate as ActCommonWebView
-                p1 as TnkRewardEvent?
+                arg as TnkRewardEvent?
                 Logger2.printDebug("TNKRewardEventBus")
                 // If no offerwall is held, nothing is started.
                 val offerwall = OfferwallHolder.offerwallRef?.get() as TnkOfferwall?
@@ -28,14 +28,14 @@ class TnkRewardHandler(val delegate: Any, val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 // Kind 1 appends each string to the delegate list.
-                p1 as String
-                (delegate as ArrayList<String>).add(p1)
+                arg as String
+                (delegate as ArrayList<String>).add(arg)
             }
             else -> {
                 val function = delegate as (Any?) -> Any?
-                p1 as Result<*>
+                arg as Result<*>
                 // The result's value is rewrapped in c1_2 before it reaches the delegate function.
-                function(c1_2(p1.value))
+                function(c1_2(arg.value))
             }
         }
         return Unit
