@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeConfigSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeConfigSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeConfigSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

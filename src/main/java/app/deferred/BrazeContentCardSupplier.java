@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeContentCardSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeContentCardSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeContentCardSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

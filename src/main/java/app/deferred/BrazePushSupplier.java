@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazePushSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazePushSupplier(int i) {
-        this.caseIndex = i;
+    public BrazePushSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeStorageSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeStorageSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeStorageSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

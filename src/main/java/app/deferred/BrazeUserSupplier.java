@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeUserSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeUserSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeUserSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

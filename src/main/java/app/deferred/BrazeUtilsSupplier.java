@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeUtilsSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeUtilsSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeUtilsSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

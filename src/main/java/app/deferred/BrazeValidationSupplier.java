@@ -16,8 +16,8 @@ import kotlin.jvm.functions.Function0;
 public final class BrazeValidationSupplier implements Function0 {
     public final int caseIndex;
 
-    public BrazeValidationSupplier(int i) {
-        this.caseIndex = i;
+    public BrazeValidationSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

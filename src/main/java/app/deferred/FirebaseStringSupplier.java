@@ -11,9 +11,9 @@ public final class FirebaseStringSupplier implements Function0 {
     public final int caseIndex;
     public final String arg;
 
-    public FirebaseStringSupplier(String str, int i) {
-        this.caseIndex = i;
-        this.arg = str;
+    public FirebaseStringSupplier(String arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

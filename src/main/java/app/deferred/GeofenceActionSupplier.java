@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class GeofenceActionSupplier implements Function0 {
     public final int caseIndex;
 
-    public GeofenceActionSupplier(int i) {
-        this.caseIndex = i;
+    public GeofenceActionSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

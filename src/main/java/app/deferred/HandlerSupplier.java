@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 public final class HandlerSupplier implements Function0 {
     public final int caseIndex;
 
-    public HandlerSupplier(int i) {
-        this.caseIndex = i;
+    public HandlerSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class ImageWebSupplier implements Function0 {
     public final int caseIndex;
 
-    public ImageWebSupplier(int i) {
-        this.caseIndex = i;
+    public ImageWebSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

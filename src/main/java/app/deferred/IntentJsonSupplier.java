@@ -16,9 +16,9 @@ public final class IntentJsonSupplier implements Function0 {
     public final int caseIndex;
     public final Object arg;
 
-    public IntentJsonSupplier(Object obj, int i) {
-        this.caseIndex = i;
-        this.arg = obj;
+    public IntentJsonSupplier(Object arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class LocaleUserSupplier implements Function0 {
     public final int caseIndex;
 
-    public LocaleUserSupplier(int i) {
-        this.caseIndex = i;
+    public LocaleUserSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

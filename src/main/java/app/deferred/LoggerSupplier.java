@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class LoggerSupplier implements Function0 {
     public final int caseIndex;
 
-    public LoggerSupplier(int i) {
-        this.caseIndex = i;
+    public LoggerSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

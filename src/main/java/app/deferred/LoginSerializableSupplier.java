@@ -17,10 +17,10 @@ public final class LoginSerializableSupplier implements Function0 {
     public final Serializable arg;
     public final Object arg2;
 
-    public LoginSerializableSupplier(int i, Serializable serializable, Object obj) {
-        this.caseIndex = i;
+    public LoginSerializableSupplier(int caseIndex, Serializable serializable, Object arg2) {
+        this.caseIndex = caseIndex;
         this.arg = serializable;
-        this.arg2 = obj;
+        this.arg2 = arg2;
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class LoginSerializableSupplier implements Function0 {
     /**
      * Shortcut constructor that fixes caseIndex to 1, the login-finish case.
      */
-    public LoginSerializableSupplier(ActLoginExecution act, String str) {
+    public LoginSerializableSupplier(ActLoginExecution act, String arg) {
         this.caseIndex = 1;
         this.arg2 = act;
-        this.arg = str;
+        this.arg = arg;
     }
 }

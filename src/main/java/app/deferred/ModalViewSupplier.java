@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class ModalViewSupplier implements Function0 {
     public final int caseIndex;
 
-    public ModalViewSupplier(int i) {
-        this.caseIndex = i;
+    public ModalViewSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class NotificationUtilsSupplier implements Function0 {
     public final int caseIndex;
 
-    public NotificationUtilsSupplier(int i) {
-        this.caseIndex = i;
+    public NotificationUtilsSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

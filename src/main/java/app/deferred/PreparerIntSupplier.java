@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class PreparerIntSupplier implements Function0 {
     public final int caseIndex;
 
-    public PreparerIntSupplier(int i) {
-        this.caseIndex = i;
+    public PreparerIntSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

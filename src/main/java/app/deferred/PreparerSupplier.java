@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class PreparerSupplier implements Function0 {
     public final int caseIndex;
 
-    public PreparerSupplier(int i) {
-        this.caseIndex = i;
+    public PreparerSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class PushMessageSupplier implements Function0 {
     public final int caseIndex;
     public final Object arg;
 
-    public PushMessageSupplier(Object obj, int i) {
-        this.caseIndex = i;
-        this.arg = obj;
+    public PushMessageSupplier(Object arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class PushStorageSupplier implements Function0 {
     public final int caseIndex;
 
-    public PushStorageSupplier(int i) {
-        this.caseIndex = i;
+    public PushStorageSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class RegexActionSupplier implements Function0 {
     public final int caseIndex;
     public final Object arg;
 
-    public RegexActionSupplier(Object obj, int i) {
-        this.caseIndex = i;
-        this.arg = obj;
+    public RegexActionSupplier(Object arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class StorageCommunicationSupplier implements Function0 {
     public final int caseIndex;
 
-    public StorageCommunicationSupplier(int i) {
-        this.caseIndex = i;
+    public StorageCommunicationSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

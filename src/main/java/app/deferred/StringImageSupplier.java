@@ -12,9 +12,9 @@ public final class StringImageSupplier implements Function0 {
     public final int caseIndex;
     public final String arg;
 
-    public StringImageSupplier(String str, int i) {
-        this.caseIndex = i;
-        this.arg = str;
+    public StringImageSupplier(String arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class StringUriSupplier implements Function0 {
     public final int caseIndex;
     public final String arg;
 
-    public StringUriSupplier(String str, int i) {
-        this.caseIndex = i;
-        this.arg = str;
+    public StringUriSupplier(String arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

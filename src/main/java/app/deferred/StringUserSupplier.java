@@ -12,9 +12,9 @@ public final class StringUserSupplier implements Function0 {
     public final int caseIndex;
     public final String arg;
 
-    public StringUserSupplier(String str, int i) {
-        this.caseIndex = i;
-        this.arg = str;
+    public StringUserSupplier(String arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

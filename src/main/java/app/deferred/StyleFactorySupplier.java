@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class StyleFactorySupplier implements Function0 {
     public final int caseIndex;
 
-    public StyleFactorySupplier(int i) {
-        this.caseIndex = i;
+    public StyleFactorySupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

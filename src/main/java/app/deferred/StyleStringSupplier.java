@@ -11,9 +11,9 @@ public final class StyleStringSupplier implements Function0 {
     public final int caseIndex;
     public final Object arg;
 
-    public StyleStringSupplier(Object obj, int i) {
-        this.caseIndex = i;
-        this.arg = obj;
+    public StyleStringSupplier(Object arg, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.arg = arg;
     }
 
     @Override

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class TrampolineSupplier implements Function0 {
     public final int caseIndex;
 
-    public TrampolineSupplier(int i) {
-        this.caseIndex = i;
+    public TrampolineSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

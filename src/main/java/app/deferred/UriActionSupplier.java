@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class UriActionSupplier implements Function0 {
     public final int caseIndex;
 
-    public UriActionSupplier(int i) {
-        this.caseIndex = i;
+    public UriActionSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

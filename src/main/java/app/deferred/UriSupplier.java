@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
 public final class UriSupplier implements Function0 {
     public final int caseIndex;
 
-    public UriSupplier(int i) {
-        this.caseIndex = i;
+    public UriSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class ValidationUriSupplier implements Function0 {
     public final int caseIndex;
 
-    public ValidationUriSupplier(int i) {
-        this.caseIndex = i;
+    public ValidationUriSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

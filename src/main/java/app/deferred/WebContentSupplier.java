@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 public final class WebContentSupplier implements Function0 {
     public final int caseIndex;
 
-    public WebContentSupplier(int i) {
-        this.caseIndex = i;
+    public WebContentSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override

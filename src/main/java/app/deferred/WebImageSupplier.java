@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 public final class WebImageSupplier implements Function0 {
     public final int caseIndex;
 
-    public WebImageSupplier(int i) {
-        this.caseIndex = i;
+    public WebImageSupplier(int caseIndex) {
+        this.caseIndex = caseIndex;
     }
 
     @Override
