@@ -22,9 +22,9 @@ public final class ActivityRefreshRunnable implements Runnable {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ ActivityRefreshRunnable(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ ActivityRefreshRunnable(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -13,8 +13,8 @@ public final class AdPopupClickListener implements View.OnClickListener {
     public final /* synthetic */ int index;
     public final /* synthetic */ View.OnCreateContextMenuListener target;
 
-    public /* synthetic */ AdPopupClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int i) {
-        this.index = i;
+    public /* synthetic */ AdPopupClickListener(View.OnCreateContextMenuListener onCreateContextMenuListener, int index) {
+        this.index = index;
         this.target = onCreateContextMenuListener;
     }
 

@@ -12,9 +12,9 @@ public final class AdPopupMenuClickListener implements View.OnClickListener {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ AdPopupMenuClickListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ AdPopupMenuClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

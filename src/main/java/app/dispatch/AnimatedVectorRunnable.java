@@ -13,9 +13,9 @@ public final class AnimatedVectorRunnable implements Runnable {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ AnimatedVectorRunnable(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ AnimatedVectorRunnable(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -16,9 +16,9 @@ public final class BannerBrazeFunction0 implements Function0 {
     public final /* synthetic */ Object target;
     public final /* synthetic */ int index;
 
-    public /* synthetic */ BannerBrazeFunction0(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ BannerBrazeFunction0(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -23,9 +23,9 @@ public final class DismissDialogFunction1 implements Function1 {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ DismissDialogFunction1(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ DismissDialogFunction1(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1

@@ -13,9 +13,9 @@ public final class InAppBrowserClickListener implements View.OnClickListener {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ InAppBrowserClickListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ InAppBrowserClickListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener

@@ -11,9 +11,9 @@ public final class SearchRecentRunnable implements Runnable {
     public final /* synthetic */ int index;
     public final /* synthetic */ Object target;
 
-    public /* synthetic */ SearchRecentRunnable(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public /* synthetic */ SearchRecentRunnable(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
