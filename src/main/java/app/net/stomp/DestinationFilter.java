@@ -10,9 +10,9 @@ public final class DestinationFilter implements Predicate {
     public final StompClient client;
     public final String destination;
 
-    public DestinationFilter(StompClient stompClient, String str) {
+    public DestinationFilter(StompClient stompClient, String destination) {
         this.client = stompClient;
-        this.destination = str;
+        this.destination = destination;
     }
 
     @Override

@@ -13,8 +13,8 @@ import app.web.callback.UiActionFunction;
 public final class DisconnectAction implements Action, Consumer {
     public final Object target;
 
-    public DisconnectAction(Object obj) {
-        this.target = obj;
+    public DisconnectAction(Object target) {
+        this.target = target;
     }
 
     @Override

@@ -28,9 +28,9 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
     public final int kind;
     public final Object target;
 
-    public EventConsumer(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public EventConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

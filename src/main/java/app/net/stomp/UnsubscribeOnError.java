@@ -10,9 +10,9 @@ public final class UnsubscribeOnError implements Consumer {
     public final StompClient client;
     public final String destination;
 
-    public UnsubscribeOnError(StompClient stompClient, String str) {
+    public UnsubscribeOnError(StompClient stompClient, String destination) {
         this.client = stompClient;
-        this.destination = str;
+        this.destination = destination;
     }
 
     @Override

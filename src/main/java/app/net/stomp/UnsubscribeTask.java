@@ -15,9 +15,9 @@ public final class UnsubscribeTask implements Action, Dispatch.Handler2 {
     public final Object listener;
     public final Object arg;
 
-    public UnsubscribeTask(Object obj, Object obj2) {
-        listener = obj;
-        arg = obj2;
+    public UnsubscribeTask(Object listener, Object arg) {
+        this.listener = listener;
+        this.arg = arg;
     }
 
     @Override
