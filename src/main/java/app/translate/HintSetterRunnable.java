@@ -9,8 +9,8 @@ public final class HintSetterRunnable implements Runnable {
     public final String translatedText;
     public final String originalText;
 
-    public HintSetterRunnable(String str, String translatedText, EditText editText) {
-        this.originalText = str;
+    public HintSetterRunnable(String originalText, String translatedText, EditText editText) {
+        this.originalText = originalText;
         this.translatedText = translatedText;
         this.editText = editText;
     }

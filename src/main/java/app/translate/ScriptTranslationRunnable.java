@@ -14,10 +14,10 @@ public final class ScriptTranslationRunnable implements Runnable {
      * sourceText and translatedText end up in the script as double-quoted JavaScript literals
      * after escapeJs; instanceMode is spliced in as the literal true or false.
      */
-    public ScriptTranslationRunnable(TranslateJavaScriptInterface translateJavaScriptInterface, String str, String str2, boolean instanceMode) {
+    public ScriptTranslationRunnable(TranslateJavaScriptInterface translateJavaScriptInterface, String sourceText, String translatedText, boolean instanceMode) {
         this.webHost = translateJavaScriptInterface;
-        this.sourceText = str;
-        this.translatedText = str2;
+        this.sourceText = sourceText;
+        this.translatedText = translatedText;
         this.needsUpdate = instanceMode;
     }
 

@@ -6,9 +6,9 @@ public final class TextSetterRunnable implements Runnable {
     public final String key;
     public final TextView textView;
 
-    public TextSetterRunnable(TextView textView, String str) {
+    public TextSetterRunnable(TextView textView, String key) {
         this.textView = textView;
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -8,9 +8,9 @@ import app.util.Logger2;
  * 번역 스크립트 실행이 끝나면 로그를 남기고 번역 중 상태를 해제하는 콜백
  */
 public final class TranslationCompletionCallback implements ValueCallback<String> {
-    public TranslationCompletionCallback(String str, String str2, WebViewTranslator.WebViewTranslationState state) {
-        this.url = str;
-        this.webViewName = str2;
+    public TranslationCompletionCallback(String url, String webViewName, WebViewTranslator.WebViewTranslationState state) {
+        this.url = url;
+        this.webViewName = webViewName;
         this.state = state;
     }
 

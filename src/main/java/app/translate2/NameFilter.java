@@ -9,8 +9,8 @@ import java.io.FilenameFilter;
 public final class NameFilter implements FilenameFilter {
     public final String expectedName;
 
-    public NameFilter(String str) {
-        this.expectedName = str;
+    public NameFilter(String expectedName) {
+        this.expectedName = expectedName;
     }
 
     @Override
