@@ -8,8 +8,8 @@ import com.tellania.app.ui.setting.ActCallSetting;
 public final class DismissByKindListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DismissByKindListener(int i) {
-        kind = i;
+    public DismissByKindListener(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -7,8 +7,8 @@ import com.tellania.app.ui.search.ActDetailSearch;
 public final class DismissDefaultListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DismissDefaultListener(int i) {
-        kind = i;
+    public DismissDefaultListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

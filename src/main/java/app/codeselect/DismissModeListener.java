@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class DismissModeListener implements DialogInterface.OnClickListener {
     public final int mode;
 
-    public DismissModeListener(int i) {
-        mode = i;
+    public DismissModeListener(int mode) {
+        this.mode = mode;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class ScrollByRunnable implements Runnable {
     public final NestedScrollView scrollView;
     public final int targetY;
 
-    public ScrollByRunnable(NestedScrollView nestedScrollView, int i) {
+    public ScrollByRunnable(NestedScrollView nestedScrollView, int targetY) {
         scrollView = nestedScrollView;
-        targetY = i;
+        this.targetY = targetY;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ScrollToViewListener implements DialogInterface.OnClickListen
     public final ActDetailSearch search;
     public final int scrollY;
 
-    public ScrollToViewListener(ActDetailSearch act, int i, EditText editText) {
+    public ScrollToViewListener(ActDetailSearch act, int scrollY, EditText editText) {
         search = act;
-        scrollY = i;
+        this.scrollY = scrollY;
         focusView = editText;
     }
 
