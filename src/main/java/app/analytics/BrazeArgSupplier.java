@@ -18,9 +18,9 @@ public final class BrazeArgSupplier implements Function0 {
     // Selects which call invoke() makes.
     public final int id;
 
-    public BrazeArgSupplier(String str, int i) {
-        this.id = i;
-        this.argument = str;
+    public BrazeArgSupplier(String argument, int id) {
+        this.id = id;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function0

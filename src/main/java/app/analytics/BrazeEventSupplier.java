@@ -15,8 +15,8 @@ public final class BrazeEventSupplier implements Function0 {
     // Selects which call invoke() makes.
     public final int id;
 
-    public BrazeEventSupplier(int i) {
-        this.id = i;
+    public BrazeEventSupplier(int id) {
+        this.id = id;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -16,8 +16,8 @@ public final class BrazeStaticSupplier implements Function0 {
     // Selects which call invoke() makes.
     public final int id;
 
-    public BrazeStaticSupplier(int i) {
-        this.id = i;
+    public BrazeStaticSupplier(int id) {
+        this.id = id;
     }
 
     @Override // kotlin.jvm.functions.Function0

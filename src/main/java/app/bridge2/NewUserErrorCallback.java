@@ -15,8 +15,8 @@ public final class NewUserErrorCallback implements Function1 {
     public final int mode;
     public final ActNewUser activity;
 
-    public NewUserErrorCallback(int i, ActNewUser actNewUser) {
-        this.mode = i;
+    public NewUserErrorCallback(int mode, ActNewUser actNewUser) {
+        this.mode = mode;
         this.activity = actNewUser;
     }
 

@@ -13,8 +13,8 @@ public final class NewUserFailureCallback implements Function1 {
     public final int mode;
     public final ActNewUser activity;
 
-    public NewUserFailureCallback(int i, ActNewUser actNewUser) {
-        this.mode = i;
+    public NewUserFailureCallback(int mode, ActNewUser actNewUser) {
+        this.mode = mode;
         this.activity = actNewUser;
     }
 

@@ -15,8 +15,8 @@ public final class NewUserResponseCallback implements Function1 {
     public final int mode;
     public final ActNewUser activity;
 
-    public NewUserResponseCallback(int i, ActNewUser actNewUser) {
-        this.mode = i;
+    public NewUserResponseCallback(int mode, ActNewUser actNewUser) {
+        this.mode = mode;
         this.activity = actNewUser;
     }
 

@@ -18,9 +18,9 @@ public final class BrazeStringArgSupplier implements Function0 {
     /**
      * The string comes first and the variant second.
      */
-    public BrazeStringArgSupplier(String str, int variant) {
+    public BrazeStringArgSupplier(String value, int variant) {
         this.variant = variant;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -10,9 +10,9 @@ public final class BrazeStringLookupSupplier implements Function0 {
     public final String value;
     public final int variant;
 
-    public BrazeStringLookupSupplier(String str, int variant) {
+    public BrazeStringLookupSupplier(String value, int variant) {
         this.variant = variant;
-        this.value = str;
+        this.value = value;
     }
 
     @Override // kotlin.jvm.functions.Function0

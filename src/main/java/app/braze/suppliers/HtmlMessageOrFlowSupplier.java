@@ -22,10 +22,10 @@ public final class HtmlMessageOrFlowSupplier implements Function0 {
     /**
      * Here the variant comes first, before the two payload objects, unlike the other suppliers.
      */
-    public HtmlMessageOrFlowSupplier(int variant, Object obj, Object obj2) {
+    public HtmlMessageOrFlowSupplier(int variant, Object first, Object second) {
         this.variant = variant;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // kotlin.jvm.functions.Function0
