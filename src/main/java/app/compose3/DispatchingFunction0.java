@@ -16,8 +16,8 @@ public final class DispatchingFunction0 implements Function0 {
      */
     public final Object target;
 
-    public DispatchingFunction0(Object arg, int i) {
-        this.kind = i;
+    public DispatchingFunction0(Object arg, int kind) {
+        this.kind = kind;
         this.target = arg;
     }
 

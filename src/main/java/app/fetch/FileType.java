@@ -6,8 +6,8 @@ public enum FileType {
 
     public final String extension;
 
-    FileType(String str) {
-        this.extension = str;
+    FileType(String extension) {
+        this.extension = extension;
     }
 
     /**

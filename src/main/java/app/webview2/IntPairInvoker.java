@@ -10,9 +10,9 @@ public final class IntPairInvoker implements Dispatch.Handler2 {
     public final int first;
     public final int second;
 
-    public IntPairInvoker(int i, int i2) {
-        this.first = i;
-        this.second = i2;
+    public IntPairInvoker(int first, int second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // mediautil.Dispatch.Handler2

@@ -10,9 +10,9 @@ public final class PositionInvoker implements Dispatch.Handler2 {
     public final int position;
     public final PlaybackState source;
 
-    public PositionInvoker(PlaybackState playbackState, int i) {
+    public PositionInvoker(PlaybackState playbackState, int position) {
         this.source = playbackState;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // mediautil.Dispatch.Handler2
