@@ -19,9 +19,9 @@ public final class ComposeHostLambdaB implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always 1, regardless of the constructor int.
-        LocationFilterBottomSheetKt.ConfirmButton(this.$onConfirm, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        LocationFilterBottomSheetKt.ConfirmButton(this.$onConfirm, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,9 @@ public final class ContentRenderLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always exactly 1 here, whatever int was given to the constructor.
-        ServiceIntroduceDialogKt.ServiceIntroduceDialog(this.$content, this.$optionsToShowDialog, this.$onShow, this.$onHide, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        ServiceIntroduceDialogKt.ServiceIntroduceDialog(this.$content, this.$optionsToShowDialog, this.$onShow, this.$onHide, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class RenderFlagIntLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always 1. The constructor's second int is not stored.
-        VelveFenComposablesKt.CategoryChip(this.$text, this.$selected, this.$count, this.$onClick, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        VelveFenComposablesKt.CategoryChip(this.$text, this.$selected, this.$count, this.$onClick, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class RenderFlagLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always 1, independent of the constructor's last int argument.
-        VelveFenComposablesKt.SelectionRow(this.$text, this.$onSelect, this.$onClick, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        VelveFenComposablesKt.SelectionRow(this.$text, this.$onSelect, this.$onClick, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

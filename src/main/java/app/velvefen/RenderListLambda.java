@@ -32,9 +32,9 @@ public final class RenderListLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always 1. The constructor's trailing int is not stored.
-        VelveFenComposablesKt.CategorySelectionSheet(this.$onClick, this.$item, this.$onDismiss, this.$onSelect, this.$selectedDisplayNames, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        VelveFenComposablesKt.CategorySelectionSheet(this.$onClick, this.$item, this.$onDismiss, this.$onSelect, this.$selectedDisplayNames, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ public final class RenderStringLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // Flags are always 1. The constructor's trailing int is not stored.
-        VelveFenComposablesKt.HeaderBar(this.$onBack, this.$onAdd, (Composer) obj, ComposeRuntimeUtils.updateFlags(1));
+        VelveFenComposablesKt.HeaderBar(this.$onBack, this.$onAdd, (Composer) composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -31,9 +31,9 @@ public final class RenderWithFlagsLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         // The low bit is always set: a stored 6 becomes 7, and 0 or 1 both become 1.
-        ServiceIntroduceDialogKt.ServiceIntroduceContent(this.$value, this.$argument, this.$callback, this.$bubbleBinding, this.$item, (Composer) obj, ComposeRuntimeUtils.updateFlags(1 | this.$popupRect));
+        ServiceIntroduceDialogKt.ServiceIntroduceContent(this.$value, this.$argument, this.$callback, this.$bubbleBinding, this.$item, (Composer) composer, ComposeRuntimeUtils.updateFlags(1 | this.$popupRect));
         return Unit.INSTANCE;
     }
 }

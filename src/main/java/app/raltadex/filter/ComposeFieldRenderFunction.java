@@ -33,9 +33,9 @@ public final class ComposeFieldRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changed is the icon resource, passed in IconTextButton's order; flags is the one passed
         // through updateChangedFlags with its low bit set.
         ComposeSelectorsKt.IconTextButton(this.text, this.onClick, this.modifier, this.changed, this.enabled, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1));

@@ -20,10 +20,10 @@ public final class ComposeFlagRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The cast requires the second argument to be an Integer, but its value is ignored.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Here updateChangedFlags always receives the constant 1.
         ComposeSelectorsKt.TabItem(this.text, this.enabled, this.onClick, composer, ComposeRuntimeUtils.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -27,10 +27,10 @@ public final class ComposeListRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The cast requires the second argument to be an Integer, but its value is never read.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Only changed is updated, with its low bit forced on. items, index and both callbacks are
         // passed exactly as captured.
         ComposeSelectorsKt.TabRowWithReset(this.items, this.index, this.onSelect, this.onDismiss, composer, ComposeRuntimeUtils.updateChangedFlags(this.changed | 1));

@@ -30,9 +30,9 @@ public final class ComposeRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // flags always has its low bit set before updateChangedFlags, while changed is passed
         // through unchanged.
         ComposeSelectorsKt.Divider(this.content, this.id, this.offset, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed);

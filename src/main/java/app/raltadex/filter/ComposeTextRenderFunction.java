@@ -33,9 +33,9 @@ public final class ComposeTextRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // ChipButton gets the captured values in its order (enabled is its selected), then the
         // composer, the updated flags and changed unmodified (its defaults).
         ComposeSelectorsKt.ChipButton(this.text, this.enabled, this.onClick, this.modifier, composer, ComposeRuntimeUtils.updateChangedFlags(this.flags | 1), this.changed);

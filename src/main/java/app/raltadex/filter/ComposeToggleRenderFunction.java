@@ -22,10 +22,10 @@ public final class ComposeToggleRenderFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer for this cast, but it is otherwise unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // changed gets its low bit forced on. checked and enabled are the values captured when
         // this function was built.
         ComposeSelectorsKt.ToggleRow(this.checked, this.onCheckedChange, this.enabled, composer, ComposeRuntimeUtils.updateChangedFlags(this.changed | 1));

@@ -92,17 +92,17 @@ public final class DialogBodyComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // intA has bit 0 forced on before the update, so an intA of 6 is passed to updateFlags as
         // 7. intB and intC are updated as given.
-        int i = ComposeRuntimeUtils.updateFlags(this.intA | 1);
-        int i2 = ComposeRuntimeUtils.updateFlags(this.intB);
-        int i3 = ComposeRuntimeUtils.updateFlags(this.intC);
+        int flagsA = ComposeRuntimeUtils.updateFlags(this.intA | 1);
+        int flagsB = ComposeRuntimeUtils.updateFlags(this.intB);
+        int flagsC = ComposeRuntimeUtils.updateFlags(this.intC);
         // intD goes through untouched, and the composer sits between titleText and the three
         // updated flag words; the thirty-first argument (titleText) has a fourth change word, 0.
-        FilterScreens.FilterRulesContent(keys, onDismiss, items, onSelect, onOpen, selectedA, onSelectA, selectedB, onSelectB, limit, onLimit, onClear, selectedC, onSelectC, labelA, onLabelA, labelB, onLabelB, onConfirm, count, onCount, flagA, onFlagA, flagB, onFlagB, onAction, onActionB, onActionC, flagC, onActionD, titleText, composer, i, i2, i3, 0, this.intD);
+        FilterScreens.FilterRulesContent(keys, onDismiss, items, onSelect, onOpen, selectedA, onSelectA, selectedB, onSelectB, limit, onLimit, onClear, selectedC, onSelectC, labelA, onLabelA, labelB, onLabelB, onConfirm, count, onCount, flagA, onFlagA, flagB, onFlagB, onAction, onActionB, onActionC, flagC, onActionD, titleText, composer, flagsA, flagsB, flagsC, 0, this.intD);
         return Unit.INSTANCE;
     }
 }

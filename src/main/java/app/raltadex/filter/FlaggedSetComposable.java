@@ -29,11 +29,10 @@ public final class FlaggedSetComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int i = ComposeRuntimeUtils.updateFlags(1);
-        NegotiationSectionsKt.showJobTypes(items, onSelect, onDismiss, enabled, composer, i);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        NegotiationSectionsKt.showJobTypes(items, onSelect, onDismiss, enabled, composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PreviewComposable implements Function2 {
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         FilterScreens.FilterPreview(composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }

@@ -27,11 +27,10 @@ public final class SetContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        int i = ComposeRuntimeUtils.updateFlags(1);
-        NegotiationSectionsKt.showPeriods(items, onSelect, onDismiss, composer, i);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        NegotiationSectionsKt.showPeriods(items, onSelect, onDismiss, composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -39,13 +39,12 @@ public final class SheetContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The incoming int is unboxed but unused, and the flags passed on are always
         // ComposeRuntimeUtils.updateFlags(1).
-        int i = ComposeRuntimeUtils.updateFlags(1);
-        NegotiationSectionsKt.showSchedule(mode, onDismiss, items, onSelect, selected, onClose, visible, onChange, onFinish, composer, i);
+        NegotiationSectionsKt.showSchedule(mode, onDismiss, items, onSelect, selected, onClose, visible, onChange, onFinish, composer, ComposeRuntimeUtils.updateFlags(1));
         return Unit.INSTANCE;
     }
 }

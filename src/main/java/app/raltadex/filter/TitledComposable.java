@@ -44,13 +44,12 @@ public final class TitledComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The incoming int is ignored, and updateFlags(1) is always passed (the eleventh argument
         // has its own change word, 0).
-        int i = ComposeRuntimeUtils.updateFlags(1);
-        NegotiationSectionsKt.showWorkingTimes(mode, onDismiss, items, onSelect, title, onTitle, subtitle, onSubtitle, enabled, onEnable, onShow, composer, i, 0);
+        NegotiationSectionsKt.showWorkingTimes(mode, onDismiss, items, onSelect, title, onTitle, subtitle, onSubtitle, enabled, onEnable, onShow, composer, ComposeRuntimeUtils.updateFlags(1), 0);
         return Unit.INSTANCE;
     }
 }
