@@ -16,8 +16,8 @@ public final class DestinationFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        ParsedMessage parsedMessage = (ParsedMessage) obj;
+    public final boolean test(Object arg) {
+        ParsedMessage parsedMessage = (ParsedMessage) arg;
         StompClient stompClient = this.client;
         // This throws if the client's connection is null.
         stompClient.connection.getClass();

@@ -18,8 +18,8 @@ public final class DisconnectAction implements Action, Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        ((UiActionFunction) this.target).invoke(obj);
+    public void accept(Object value) {
+        ((UiActionFunction) this.target).invoke(value);
     }
 
     @Override

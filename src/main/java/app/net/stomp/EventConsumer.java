@@ -34,11 +34,11 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 0:
                 StompClient stompClient = (StompClient) this.target;
-                StompEvent stompEvent = (StompEvent) obj;
+                StompEvent stompEvent = (StompEvent) value;
                 // These branches depend on the declaration order of StompEventType. Reordering
                 // that enum changes which branch runs.
                 int i = stompEvent.type.ordinal();
@@ -71,15 +71,15 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
                 }
                 break;
             default:
-                ((ResponseHandler) this.target).invoke(obj);
+                ((ResponseHandler) this.target).invoke(value);
                 break;
         }
     }
 
     @Override
-    public void onActivityResult(Boolean obj) {
+    public void onActivityResult(Boolean granted) {
         ActCommonWebView activity = (ActCommonWebView) this.target;
-        boolean isGranted = ((Boolean) obj).booleanValue();
+        boolean isGranted = granted.booleanValue();
         int mode = ActCommonWebView.DEFAULT_MODE;
         int level = Logger2.DEFAULT_LEVEL;
         StringBuilder sb = new StringBuilder("ActivityResultContracts.RequestPermission() :: ");

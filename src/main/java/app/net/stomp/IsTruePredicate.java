@@ -7,5 +7,5 @@ import io.reactivex.rxjava3.functions.Predicate;
  */
 public final class IsTruePredicate
         implements Predicate {
-    @Override public final boolean test(Object obj) { return ((Boolean) obj).booleanValue(); }
+    @Override public final boolean test(Object value) { return ((Boolean) value).booleanValue(); }
 }

@@ -38,11 +38,11 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0: {
-                HeartbeatMonitor heartbeatMonitor = (HeartbeatMonitor) obj;
+                HeartbeatMonitor heartbeatMonitor = (HeartbeatMonitor) target;
                 StompClient stompClient = (StompClient) heartbeatMonitor.session.target;
                 FrameWriter frameWriter = stompClient.writer;
                 FrameWriteTask frameWriteTask = new FrameWriteTask(0, frameWriter, "\r\n");
@@ -61,7 +61,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ContentCaptureTracker tracker = (ContentCaptureTracker) obj;
+                ContentCaptureTracker tracker = (ContentCaptureTracker) target;
                 boolean enabled = tracker.isEnabled();
                 AndroidComposeView view = tracker.view;
                 // When disabled, nothing runs and changeCheckPending stays as it was.
@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                AppStartTrace appStartTrace = (AppStartTrace) obj;
+                AppStartTrace appStartTrace = (AppStartTrace) target;
                 PerfMetric.PerfMetricBuilder perfMetricBuilder = appStartTrace.c0;
                 // Only the first run records metrics, because p0 is set before building and later
                 // runs return at once.

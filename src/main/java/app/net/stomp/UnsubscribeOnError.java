@@ -16,7 +16,7 @@ public final class UnsubscribeOnError implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object error) {
         StompClient stompClient = this.client;
         // The result is only logged, so an unsubscribe failure does not propagate.
         stompClient.unsubscribe(this.destination).subscribe(new LoggingObserver(1));
