@@ -16,8 +16,7 @@ public final class IntPairInvoker implements Dispatch.Handler2 {
     }
 
     @Override // mediautil.Dispatch.Handler2
-    public final void invoke(Object obj) {
-        int i = this.second;
-        ((PlayerInterface.Listener) obj).onSurfaceSizeChanged(this.first, i);
+    public final void invoke(Object listener) {
+        ((PlayerInterface.Listener) listener).onSurfaceSizeChanged(this.first, this.second);
     }
 }

@@ -16,8 +16,8 @@ public final class PositionInvoker implements Dispatch.Handler2 {
     }
 
     @Override // mediautil.Dispatch.Handler2
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         MediaTimeline timeline = this.source.timeline;
-        ((PlayerInterface.Listener) obj).onTimelineChanged(this.position);
+        ((PlayerInterface.Listener) listener).onTimelineChanged(this.position);
     }
 }
