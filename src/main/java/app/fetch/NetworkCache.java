@@ -18,9 +18,9 @@ public final class NetworkCache {
         this.provider = provider;
     }
 
-    public static String cacheFileName(String str, FileType fileType, boolean temp) {
+    public static String cacheFileName(String url, FileType fileType, boolean temp) {
         StringBuilder sb = new StringBuilder("lottie_cache_");
-        sb.append(str.replaceAll("\\W+", ""));
+        sb.append(url.replaceAll("\\W+", ""));
         sb.append(temp ? ".temp" + fileType.extension : fileType.extension);
         return sb.toString();
     }
@@ -41,8 +41,8 @@ public final class NetworkCache {
      * Both streams are closed on every exit, failure included; an existing temp file of the same
      * name is overwritten.
      */
-    public final File writeTempCacheFile(String str, InputStream inputStream, FileType fileType) throws IOException {
-        File file = new File(getCacheDir(), cacheFileName(str, fileType, true));
+    public final File writeTempCacheFile(String url, InputStream inputStream, FileType fileType) throws IOException {
+        File file = new File(getCacheDir(), cacheFileName(url, fileType, true));
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {

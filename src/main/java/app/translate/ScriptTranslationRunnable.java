@@ -24,17 +24,17 @@ public final class ScriptTranslationRunnable implements Runnable {
     @Override
     public final void run() {
         TranslateJavaScriptInterface translateJavaScriptInterface = this.webHost;
-        String str = this.sourceText;
-        String str2 = this.translatedText;
+        String sourceText = this.sourceText;
+        String translatedText = this.translatedText;
         boolean instanceMode = this.needsUpdate;
         // Failures while escaping, building or posting the script are logged and dropped; errors
         // inside the page are caught by the script's own try/catch, which returns false.
         try {
             // Both texts are spliced between double quotes many times below, so each is escaped
             // once here before any concatenation.
-            String escapeJs = TranslateJavaScriptInterface.Companion.escapeJs(str);
+            String escapeJs = TranslateJavaScriptInterface.Companion.escapeJs(sourceText);
 
-            String escapeJs2 = TranslateJavaScriptInterface.Companion.escapeJs(str2);
+            String escapeJs2 = TranslateJavaScriptInterface.Companion.escapeJs(translatedText);
             Logger2.printDebug("Updating node: [" + escapeJs + "] -> [" + escapeJs2 + "], needsUpdate=" + instanceMode);
 
             // trimIndent drops the blank first and last lines and the common leading indentation,
@@ -380,7 +380,7 @@ public final class ScriptTranslationRunnable implements Runnable {
             // The callback gets the script result serialized as JSON, here "true" or "false", and
             // the unescaped source text.
             translateJavaScriptInterface.getWebView().evaluateJavascript(script,
-                    (ValueCallback) new TextUpdateCallback(str));
+                    (ValueCallback) new TextUpdateCallback(sourceText));
 
         } catch (Exception e) {
             Logger2.logErrorWithTag("Error applying translation:", e);

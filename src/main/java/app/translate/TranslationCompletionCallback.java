@@ -19,7 +19,7 @@ public final class TranslationCompletionCallback implements ValueCallback<String
      * returned false.
      */
     @Override
-    public final void onReceiveValue(String str) {
+    public final void onReceiveValue(String result) {
         Logger2.printDebug("Translation completed for URL: " + this.url + " on WebView: " + this.webViewName);
         state.setTranslating(false);
     }

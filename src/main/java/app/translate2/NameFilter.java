@@ -14,7 +14,7 @@ public final class NameFilter implements FilenameFilter {
     }
 
     @Override
-    public final boolean accept(File file, String str) {
-        return str.equals(this.expectedName);
+    public final boolean accept(File file, String name) {
+        return name.equals(this.expectedName);
     }
 }

@@ -13,7 +13,7 @@ public final class ScriptLoadCallback implements ValueCallback<String> {
      * Receives the script's result as a string and only logs it.
      */
     @Override
-    public final void onReceiveValue(String str) {
-        Logger2.printDebug("loadScript :: " + str);
+    public final void onReceiveValue(String result) {
+        Logger2.printDebug("loadScript :: " + result);
     }
 }
