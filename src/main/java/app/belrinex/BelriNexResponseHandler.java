@@ -34,8 +34,8 @@ public final class BelriNexResponseHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Response response = (Response) obj;
+    public final Object invoke(Object arg) {
+        Response response = (Response) arg;
         if (response.isSuccessful()) {
             ResponseArea responseArea = (ResponseArea) response.body();
             // An empty body passes null content instead of aborting, so the save still goes ahead.

@@ -25,8 +25,8 @@ public final class PreferenceFetchHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Response response = (Response) obj;
+    public final Object invoke(Object arg) {
+        Response response = (Response) arg;
         if (response.isSuccessful()) {
             ResponseWorkPreferencesMe responseWorkPreferencesMe = (ResponseWorkPreferencesMe) response.body();
             // A successful response with no body still replaces the stored preference with an

@@ -25,8 +25,8 @@ public final class SaveResponseHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Response response = (Response) obj;
+    public final Object invoke(Object arg) {
+        Response response = (Response) arg;
         boolean isSuccessful = response.isSuccessful();
         Function1 errorCallback = this.onError;
         if (isSuccessful) {

@@ -21,8 +21,8 @@ public final class NewUserErrorCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object arg) {
+        Throwable th = (Throwable) arg;
         int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
         int level = Logger2.DEFAULT_LEVEL;
         Logger2.printError("throwable :: " + th);

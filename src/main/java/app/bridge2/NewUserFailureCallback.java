@@ -19,8 +19,8 @@ public final class NewUserFailureCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final Object invoke(Object arg) {
+        Throwable th = (Throwable) arg;
         int i = this.mode;
         ActNewUser actNewUser = this.activity;
         if (i == 0) {

@@ -21,8 +21,8 @@ public final class NewUserResponseCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Response response = (Response) obj;
+    public final Object invoke(Object arg) {
+        Response response = (Response) arg;
         int i = this.mode;
         ActNewUser actNewUser = this.activity;
         if (i == 0) {

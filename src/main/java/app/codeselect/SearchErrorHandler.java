@@ -21,8 +21,8 @@ public final class SearchErrorHandler implements Function1 {
      * construction.
      */
     @Override
-    public final Object invoke(Object obj) {
-        Throwable it = (Throwable) obj;
+    public final Object invoke(Object arg) {
+        Throwable it = (Throwable) arg;
         int currentTabIndex = ActDetailSearch.DEFAULT_INT;
         search.finishWithResult(filter);
         return Unit.INSTANCE;

@@ -17,8 +17,8 @@ public final class SearchSelectCodeHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ChildCodeRefresh refreshChildCodes = (ChildCodeRefresh) obj;
+    public final Object invoke(Object arg) {
+        ChildCodeRefresh refreshChildCodes = (ChildCodeRefresh) arg;
         Logger2.INSTANCE.log("ChangeSelectCode");
         int tabPosition = refreshChildCodes.getTabPosition();
         int selectedTab = activity.getSelectedPosition();

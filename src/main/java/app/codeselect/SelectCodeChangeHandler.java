@@ -15,12 +15,12 @@ public final class SelectCodeChangeHandler implements Function1 {
     }
 
     /**
-     * obj must be a ChangeSelectCode. Its four fields reach the fragment in the order isThis,
+     * arg must be a ChangeSelectCode. Its four fields reach the fragment in the order isThis,
      * type, code, isSelected.
      */
     @Override
-    public final Object invoke(Object obj) {
-        ChangeSelectCode changeSelectCode = (ChangeSelectCode) obj;
+    public final Object invoke(Object arg) {
+        ChangeSelectCode changeSelectCode = (ChangeSelectCode) arg;
         Logger2.debug("FrgCodeSelectCommon", "ChangeSelectCode");
         boolean isThis = changeSelectCode.isThis();
         int type = changeSelectCode.getType();

@@ -29,13 +29,13 @@ public final class DismissDialogFunction1 implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.index) {
             case 0:
-                EventListVo eventListVo = (EventListVo) obj;
+                EventListVo eventListVo = (EventListVo) arg;
                 return ITnkHeaderImpl.b((ITnkHeaderImpl) this.target, eventListVo);
             case 1:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) arg;
                 ((Function2) this.target).invoke(AgreementType.AGE_15, bool);
                 return Unit.INSTANCE;
             case 2:
@@ -45,7 +45,7 @@ public final class DismissDialogFunction1 implements Function1 {
                 DialogFragment dialog = (CalvabexChatLeaveDialog) this.target;
                 // dismissAllowingStateLoss does not throw if the dialog's state has already been
                 // saved. The argument must be a ChatGroupRoomData or the cast fails.
-                if (((ChatGroupRoomData) obj).getStatusCode() == 1) {
+                if (((ChatGroupRoomData) arg).getStatusCode() == 1) {
                     dialog.dismissAllowingStateLoss();
                 } else {
                     dialog.dismissAllowingStateLoss();

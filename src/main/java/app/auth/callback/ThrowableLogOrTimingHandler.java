@@ -23,10 +23,10 @@ public final class ThrowableLogOrTimingHandler implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.variant) {
             case 0: {
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) arg;
                 int splashFlag = ActSplash.NO_RESULT;
                 int loggerFlag = Logger2.DEFAULT_LEVEL;
                 Logger2.printError(error.toString());
@@ -34,7 +34,7 @@ public final class ThrowableLogOrTimingHandler implements Function1 {
                 return Unit.INSTANCE;
             }
             default: {
-                KeyframesSpec.KeyframesSpecConfig<Float> builder = (KeyframesSpec.KeyframesSpecConfig<Float>) obj;
+                KeyframesSpec.KeyframesSpecConfig<Float> builder = (KeyframesSpec.KeyframesSpecConfig<Float>) arg;
                 // Four quarter turns over 6000 ms. Each 1500 ms step spends 300 ms rotating 90
                 // degrees and 1200 ms holding, e.g. from 1500 to 1800 it moves from 90 to 180.
                 builder.setDurationMillis(6000);

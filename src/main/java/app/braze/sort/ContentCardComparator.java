@@ -7,10 +7,10 @@ import java.util.Comparator;
 
 public final class ContentCardComparator implements Comparator {
     @Override
-    public final int compare(Object p0,Object p1) {
+    public final int compare(Object first,Object second) {
         // Both arguments are cast to Card, so any non-Card element throws ClassCastException.
-        Card e1 = (Card) p0;
-        Card rhs = (Card) p1;
+        Card e1 = (Card) first;
+        Card rhs = (Card) second;
         return BrazeContentCardUtils.b(e1, rhs);
     }
 }

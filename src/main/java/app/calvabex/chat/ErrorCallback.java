@@ -15,8 +15,8 @@ public final class ErrorCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p0) {
-        Throwable throwable = (Throwable) p0;
+    public final Object invoke(Object arg) {
+        Throwable throwable = (Throwable) arg;
         // A failure reloads key's chat list, passing true for both flags, only when clearOnError
         // is set.
         if(clearOnError){

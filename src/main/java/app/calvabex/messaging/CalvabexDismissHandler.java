@@ -31,10 +31,10 @@ public final class CalvabexDismissHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         // Whatever Throwable arrives is not inspected, and the captured tag, extras and message
         // are always used.
-        Throwable ex = (Throwable) obj;
+        Throwable ex = (Throwable) arg;
         int i = CalvabexFcmBroadcastReceiver.DEFAULT_FLAGS;
         receiver.showReplyNotification(context, requestId, tag, extras, message, false);
         return Unit.INSTANCE;

@@ -24,8 +24,8 @@ public final class CalvabexErrorHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable ex = (Throwable) obj;
+    public final Object invoke(Object arg) {
+        Throwable ex = (Throwable) arg;
         CalvabexFcmBroadcastReceiver.cancelNotification(context, requestId);
         return Unit.INSTANCE;
     }

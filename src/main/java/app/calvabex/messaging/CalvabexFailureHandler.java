@@ -31,9 +31,9 @@ public final class CalvabexFailureHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         // The throwable is not inspected, so every error takes this path.
-        Throwable ex = (Throwable) obj;
+        Throwable ex = (Throwable) arg;
         int i = CalvabexFcmBroadcastReceiver.DEFAULT_FLAGS;
         receiver.showReplyNotification(context, requestId, tag, extras, message, false);
         return Unit.INSTANCE;

@@ -32,9 +32,9 @@ public final class CalvabexSuccessHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         // The Pair result is not used, so only the captured values reach the notification.
-        Pair result = (Pair) obj;
+        Pair result = (Pair) arg;
         int i = CalvabexFcmBroadcastReceiver.DEFAULT_FLAGS;
         receiver.showReplyNotification(context, requestId, tag, extras, message, true);
         return Unit.INSTANCE;

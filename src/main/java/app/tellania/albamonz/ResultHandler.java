@@ -18,11 +18,11 @@ public final class ResultHandler implements Function1 {
     public final Object target;
     public ResultHandler(Object o, int kind) { this.kind = kind; this.target = o; }
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0: {
                 ActInterestCorpMap controller = (ActInterestCorpMap) this.target;
-                Throwable e = (Throwable) obj;
+                Throwable e = (Throwable) arg;
                 Logger2.INSTANCE.debug("throwable :: " + e);
                 // Clears the requesting flag after the error so the map no longer counts as
                 // requesting.
@@ -31,7 +31,7 @@ public final class ResultHandler implements Function1 {
             }
             case 1: {
                 BaseFragment fragment = (BaseFragment) this.target;
-                LoginEvent event = (LoginEvent) obj;
+                LoginEvent event = (LoginEvent) arg;
                 Logger2.INSTANCE.log("BaseFragment", "onLogInStateChanged");
                 // A login change reloads the fragment's page, as BaseFragment does for LoginEvent.
                 fragment.refreshOnMain();
