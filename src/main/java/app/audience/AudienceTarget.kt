@@ -295,24 +295,24 @@ class AudienceTarget : LegacyResultResponse() {
         this.areaExp = if (isExp) "1" else "0"
     }
 
-    fun setAreaGroup(str: String) {
-        this.mAreaGroup = str
+    fun setAreaGroup(areaGroup: String) {
+        this.mAreaGroup = areaGroup
     }
 
-    fun setBarReadStat(str: String) {
-        this.mBarReadStat = str
+    fun setBarReadStat(barReadStat: String) {
+        this.mBarReadStat = barReadStat
     }
 
     fun setEdu(edu: TargetItem?) {
         this.mEdu = edu
     }
 
-    fun setEduType(str: String) {
-        this.mEduType = str
+    fun setEduType(eduType: String) {
+        this.mEduType = eduType
     }
 
-    fun setEptKwd(str: String) {
-        this.mEptKwd = str.trim()
+    fun setEptKwd(eptKwd: String) {
+        this.mEptKwd = eptKwd.trim()
     }
 
     fun setGender(gender: String?) {
@@ -327,12 +327,12 @@ class AudienceTarget : LegacyResultResponse() {
         this.empmnt = list ?: ArrayList<TargetItem>();
     }
 
-    fun setIncKwd(str: String) {
-        this.mIncKwd = str.trim()
+    fun setIncKwd(incKwd: String) {
+        this.mIncKwd = incKwd.trim()
     }
 
-    fun setSuitName(str: String) {
-        this.mSuitName = str
+    fun setSuitName(suitName: String) {
+        this.mSuitName = suitName
     }
 
     fun setPart(list: ArrayList<TargetItem>?) {
@@ -347,8 +347,8 @@ class AudienceTarget : LegacyResultResponse() {
         this.mDtime = list ?: ArrayList<TargetItem>()
     }
 
-    fun setDtimeEnd(str: String?) {
-        this.mDtimeEnd = str ?: ""
+    fun setDtimeEnd(dtimeEnd: String?) {
+        this.mDtimeEnd = dtimeEnd ?: ""
     }
 
     fun setDtimeExp(isExp: Boolean) {
@@ -358,16 +358,16 @@ class AudienceTarget : LegacyResultResponse() {
     /**
      * Null is stored as "", which the getter also returns for an unset value.
      */
-    fun setDtimeStart(str: String?) {
-        this.mDtimeStart = str ?: ""
+    fun setDtimeStart(dtimeStart: String?) {
+        this.mDtimeStart = dtimeStart ?: ""
     }
 
     fun setDweek(list: ArrayList<TargetItem>?) {
         this.mDweek = list ?: ArrayList<TargetItem>()
     }
 
-    fun setDweekCustom(str: String?) {
-        this.mDweekCustom = str ?: ""
+    fun setDweekCustom(dweekCustom: String?) {
+        this.mDweekCustom = dweekCustom ?: ""
     }
 
     fun setDweekExp(isExp: Boolean) {
