@@ -69,11 +69,9 @@ class SslErrorHandler2(val target: Any?) :
     reply.reply(result)
   }
 
-  override fun onActivityResult(obj: Boolean) {
+  override fun onActivityResult(granted: Boolean) {
     val this0 = this.target as ActSplash
-    // The Boolean is only cast, and its value never affects whether launch continues. A
-    // non-Boolean throws here.
-    obj as Boolean
+    // The Boolean's value never affects whether launch continues.
     if (this0.isActivityAlive()) {
       this0.chkDSaver()
     }
