@@ -55,8 +55,8 @@ public final class AnimateUpdateTask implements Runnable {
         // change is immediate.
         final AnimatorSet animatorSet = capacity > 0 ? new AnimatorSet() : null;
         holders.i();
-        for (final Object obj : addedItems) {
-            final Pair item = (Pair) obj;
+        for (final Object rawItem : addedItems) {
+            final Pair item = (Pair) rawItem;
             // Every added item gets a holder. An item with a parent key is then placed on the
             // parent's position and animated to its own.
             final MarkerHolder holder = c.getHolder((MapItem) item.first);
@@ -88,8 +88,8 @@ public final class AnimateUpdateTask implements Runnable {
                 holder.setCoord(coord);
             }
         }
-        for (final Object obj : removedItems) {
-            final Pair item = (Pair) obj;
+        for (final Object rawItem : removedItems) {
+            final Pair item = (Pair) rawItem;
             // A removed marker with a parent key slides into the new parent and is released when
             // its animator ends. Others are detached at once.
             if (item.second != null && animatorSet != null) {

@@ -40,8 +40,8 @@ public final class ClusterTask implements Runnable {
         final TileCache cache = c.cache;
         final HashMap clusterItems = c.items;
         if (clusterItems.isEmpty()) {
-            for (final Object obj : items.entrySet()) {
-                final Map.Entry entry = (Map.Entry) obj;
+            for (final Object rawEntry : items.entrySet()) {
+                final Map.Entry entry = (Map.Entry) rawEntry;
                 final ClusterItem item = (ClusterItem) entry.getKey();
                 if (item != null && !clusterItems.containsKey(item)) {
                     final LatLng position = item.getPosition();
@@ -96,8 +96,8 @@ public final class ClusterTask implements Runnable {
                                 if (cellItems == null) {
                                     continue;
                                 }
-                                for (final Object obj1 : cellItems) {
-                                    final TileItem item1 = (TileItem) obj1;
+                                for (final Object rawItem : cellItems) {
+                                    final TileItem item1 = (TileItem) rawItem;
                                     final double dist;
                                     // Grouped items get infinite distance so no item joins two
                                     // groups.
@@ -124,8 +124,8 @@ public final class ClusterTask implements Runnable {
                             // the level above.
                             group.zoomMin = tempZoom;
                             group.zoomMax = level;
-                            for (final Object obj1 : neighbors) {
-                                group.addChild((TileItem) obj1);
+                            for (final Object neighbor : neighbors) {
+                                group.addChild((TileItem) neighbor);
                             }
                             group.data = resolver.resolve(group);
                             c.addToLevels(group, group.zoomMin, group.zoomMax, null);
@@ -149,9 +149,9 @@ public final class ClusterTask implements Runnable {
                 for (final Long key : (HashSet<Long>) c.keys) {
                     final List cellItems = (List) cache.get(key);
                     c.groupIndex.g(key, new ArrayList(cellItems));
-                    for (final Object obj1 : cellItems) {
-                        updateMap.put(((TileItem) obj1).id,
-                                ((TileItem) obj1).toItem());
+                    for (final Object cellItem : cellItems) {
+                        updateMap.put(((TileItem) cellItem).id,
+                                ((TileItem) cellItem).toItem());
                     }
                 }
             }
@@ -160,8 +160,8 @@ public final class ClusterTask implements Runnable {
         }
         final HashMap updateMap = c.createUpdateMap();
 
-        for (final Object obj : items.entrySet()) {
-            final Map.Entry entry = (Map.Entry) obj;
+        for (final Object rawEntry : items.entrySet()) {
+            final Map.Entry entry = (Map.Entry) rawEntry;
             final ClusterItem item = (ClusterItem) entry.getKey();
             final Object data = entry.getValue();
             // Items already clustered are skipped, so repeated addItems calls add nothing twice.
@@ -198,8 +198,8 @@ public final class ClusterTask implements Runnable {
                         if (cellItems == null) {
                             continue;
                         }
-                        for (final Object obj1 : cellItems) {
-                            final TileItem neighbor = (TileItem) obj1;
+                        for (final Object rawNeighbor : cellItems) {
+                            final TileItem neighbor = (TileItem) rawNeighbor;
                             final double dist = distance.distance(level,
                                     tileItem, neighbor);
                             if (dist <= threshold) {
