@@ -15,21 +15,21 @@ internal class TagCountChip(
     private val selectedTag: MutableState<String?>,
     private val tagCounts: MutableState<Set<JobTypeInfo>>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(lazyListScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
+    override fun invoke(lazyListScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Compose change flags for the item scope and the index
-        var dirty = i2
+        var dirty = changed
         // Unset bits mean the caller gave no flag, so compare here: 4 changed, 2 same, and 32/16
         // for the index.
-        if ((i2 and 6) == 0) {
-            dirty = (if (composer.changed(lazyListScope)) 4 else 2) or i2
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(lazyListScope)) 4 else 2) or changed
         }
-        if ((i2 and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(i)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         // The body is skipped only when the masked flags equal 146, meaning both arguments are
         // unchanged and nothing forces recomposition.
         if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            val permission = tags[i]
+            val permission = tags[index]
             composer.startReplaceGroup(1231294452)
             val isSelected = selectedTag.value == permission
             var jobCount = 0

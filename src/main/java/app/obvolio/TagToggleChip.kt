@@ -22,17 +22,17 @@ internal class TagToggleChip(
     private val pendingTag: MutableState<Boolean>,
     private val lastTag: MutableState<Boolean>
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(lazyListScope: LazyItemScope, i: Int, composer: Composer, i2: Int) {
+    override fun invoke(lazyListScope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
         // Compose change flags for the item scope and the index
-        var dirty = i2
-        if ((i2 and 6) == 0) {
-            dirty = (if (composer.changed(lazyListScope)) 4 else 2) or i2
+        var dirty = changed
+        if ((changed and 6) == 0) {
+            dirty = (if (composer.changed(lazyListScope)) 4 else 2) or changed
         }
-        if ((i2 and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(i)) 32 else 16)
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.changed(index)) 32 else 16)
         }
         if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            val permission = tags[i]
+            val permission = tags[index]
             composer.startReplaceGroup(1232940924)
             // Throws if the query is still null when an item composes, so it must be set before
             // the list is shown.
