@@ -172,8 +172,7 @@ class LegacyWebBridge(val webView : ABWebView) {
 
         var targetUrl = url
         if (gAddParam.isNotEmpty()) {
-            val str = gAddParam
-            if (str.startsWith("&")) {
+            if (gAddParam.startsWith("&")) {
                 targetUrl = targetUrl + gAddParam
             } else {
                 val builder = StringBuilder(targetUrl)
@@ -267,8 +266,8 @@ class LegacyWebBridge(val webView : ABWebView) {
     fun login_pop(afterUrl: String) {
         Logger2.debug("OldAndroidBridge", "login_pop")
         if (afterUrl.isNotEmpty()) {
-            val str = afterUrl.lowercase(Locale.getDefault())
-            if (str == "main_reload") {
+            val lowerUrl = afterUrl.lowercase(Locale.getDefault())
+            if (lowerUrl == "main_reload") {
             }
         }
         webView.handleUrl("toapp://login?moveUrl=$afterUrl")
@@ -284,8 +283,8 @@ class LegacyWebBridge(val webView : ABWebView) {
     fun login_pop(afterUrl: String, isType: Boolean) {
         Logger2.debug("OldAndroidBridge", "login_pop")
         if (afterUrl.isNotEmpty()) {
-            val str = afterUrl.lowercase(Locale.getDefault())
-            if (str == "main_reload") {
+            val lowerUrl = afterUrl.lowercase(Locale.getDefault())
+            if (lowerUrl == "main_reload") {
             }
         }
         webView.handleUrl("toapp://login?type=${if (isType) 1 else 0}")
