@@ -112,9 +112,9 @@ class ResponseCallback(
                 } else {
                     // ✅ (6) 실패 시 사용자 안내 메시지 표시
                     fragment.activity?.let { activity ->
-                        val str = fragment.getString(R.string.my_store_error)
+                        val message = fragment.getString(R.string.my_store_error)
                         // With no attached activity the failure is dropped without any message.
-                        ToastUtil.show(str, "text", activity, str)
+                        ToastUtil.show(message, "text", activity, message)
                     }
                 }
             }

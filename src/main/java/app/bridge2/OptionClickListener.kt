@@ -43,9 +43,9 @@ class OptionClickListener : DialogInterface.OnClickListener {
                     }
                     _fragment.viewModel.ageFilter.searchText.value = optionData[which]
                     if(_fragment.viewModel.ageFilter.checkedFlag.value == false){
-                        val str:String? = _fragment.viewModel.ageFilter.searchText.value
-                        if(str != null && str.length > 0){
-                            if(str.toInt() in 1..19){
+                        val ageText:String? = _fragment.viewModel.ageFilter.searchText.value
+                        if(ageText != null && ageText.length > 0){
+                            if(ageText.toInt() in 1..19){
                                 _fragment.viewModel.ageFilter.setAllChecked(true)
                                 val context = _fragment.getActivityContext()
                                 ToastMaker.makeToast(context, context.resources.getText(R.string.condition_age_min_toast).toString()).show()

@@ -304,9 +304,9 @@ class DeepLinkHandler(
                             return
                         } else {
                             val pathSegments2: MutableList<String?> = ArrayList<String?>()
-                            for (str in intentUrl.pathSegments) {
-                                if (!str.contains("applink", true)) {
-                                    pathSegments2.add(str)
+                            for (segment in intentUrl.pathSegments) {
+                                if (!segment.contains("applink", true)) {
+                                    pathSegments2.add(segment)
                                 }
                             }
                             val path2 =

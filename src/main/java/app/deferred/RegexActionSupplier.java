@@ -35,11 +35,11 @@ public final class RegexActionSupplier implements Function0 {
             case 2:
                 return com.braze.storage.u_2.a((String) this.arg);
             case 3:
-                String str = ((DeepLinkPattern) this.arg).pathRegex;
+                String pathRegex = ((DeepLinkPattern) this.arg).pathRegex;
                 // A filter without a pattern yields null instead of a Regex. An invalid pattern
                 // throws when the Regex is built.
-                if (str != null) {
-                    return new Regex(str);
+                if (pathRegex != null) {
+                    return new Regex(pathRegex);
                 }
                 return null;
             case 4:

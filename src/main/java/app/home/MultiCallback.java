@@ -29,16 +29,16 @@ public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
     @Override  // g00.f_2
     public void accept(Object value) {
         int type = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         // kind 0 routes to EventCallback, and every other value routes to MultiActionFunction.
         switch (type) {
             case 0:
-                EventCallback callback = (EventCallback) obj;
+                EventCallback callback = (EventCallback) target;
                 int defaultIntz = ActMain.DEFAULT_INDEX;
                 callback.invoke(value);
                 return;
             default:
-                MultiActionFunction acP = (MultiActionFunction) obj;
+                MultiActionFunction acP = (MultiActionFunction) target;
                 int defaultInt = ActDetailSearch.DEFAULT_INT;
                 acP.invoke(value);
                 return;

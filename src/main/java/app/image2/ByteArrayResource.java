@@ -9,10 +9,10 @@ import com.bumptech.glide.load.engine.Resource;
 public final class ByteArrayResource implements Resource<byte[]> {
     public final byte[] bytes;
 
-    public ByteArrayResource(byte[] obj) {
+    public ByteArrayResource(byte[] bytes) {
         // Null is rejected here, so getSize and get never see a null array.
-        Preconditions.checkNotNull(obj, "Argument must not be null");
-        this.bytes = obj;
+        Preconditions.checkNotNull(bytes, "Argument must not be null");
+        this.bytes = bytes;
     }
 
     @Override

@@ -50,12 +50,12 @@ class CorpMapConditionListener(private val activity: ActInterestCorpMap) : Inter
             data.split(";")
                 .forEach { json: String ->
                     simpleDecodedString = json
-                    val obj = JSONObject(simpleDecodedString)
-                    if (obj.getString("name") != condition.conditionName) {
+                    val entry = JSONObject(simpleDecodedString)
+                    if (entry.getString("name") != condition.conditionName) {
                         if (simpleCodeString.isNotEmpty()) {
-                            simpleCodeString += "," + obj.getString("code")
+                            simpleCodeString += "," + entry.getString("code")
                         } else {
-                            simpleCodeString = obj.getString("code")
+                            simpleCodeString = entry.getString("code")
                         }
                         myChangedArr = if (myChangedArr.isNotEmpty()) {
                             StringJoiner.join(';', myChangedArr, json)

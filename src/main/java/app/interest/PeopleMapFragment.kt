@@ -196,10 +196,10 @@ class PeopleMapFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         })
         (binding as MapLayoutBinding).mapView.setOnMarkerClickListener(object : MarkerListener {
           override fun onMarkerClick(marker: Marker, position: Int) {
-            val obj = marker.tag
+            val tag = marker.tag
             // Only markers tagged with an AreaInfo open a resume list; other tags are ignored.
-            if (obj != null && obj is AreaInfo) {
-                val info = obj
+            if (tag != null && tag is AreaInfo) {
+                val info = tag
                 // Clearing showEmpty makes the next map tap only set it again rather than flip
                 // isRefreshing.
                 getViewModel2().showEmpty = false

@@ -64,11 +64,11 @@ class ScrapResponseHandler2(
                 EventBus.postEvent(ScrapEvent(hashCode, recruitNo.toString(), scrap))
                 if (!closeOnSuccess) {
                     val live = dialog.getRecruitViewModel().gnoListLiveData
-                    val list2 = live.value
-                    if (list2 != null) {
+                    val gnoList = live.value
+                    if (gnoList != null) {
                         // position must index the current list, or this throws.
-                        list2[position].isScrap = scrap
-                        live.setValue(list2)
+                        gnoList[position].isScrap = scrap
+                        live.setValue(gnoList)
                     }
                     dialog.recruitAdapter?.notifyItemChanged(position)
                 } else {

@@ -42,14 +42,14 @@ object LoginPreferences {
     @ExposedApi
     fun saveLoginId(context: BaseWebActivity, id: String) {
         try {
-            val str = if (id == "") {
+            val encryptedId = if (id == "") {
                 ""
             } else {
                 AesCipher.encrypt(id)
             }
             val prefs = PrefsHelper.getPreferences(context)
             val editor = prefs.edit()
-            editor.putString("loginId", str ?: "")
+            editor.putString("loginId", encryptedId ?: "")
             editor.apply()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

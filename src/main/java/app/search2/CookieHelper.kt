@@ -171,11 +171,11 @@ object CookieHelper {
     /**
      * Returns the first matching value only, and null when the name is absent.
      */
-    fun parseCookieValue(cookieName: String, str: String?): String? {
+    fun parseCookieValue(cookieName: String, cookieString: String?): String? {
         try {
-            if (str != null) {
+            if (cookieString != null) {
                 // only drops the trailing parts when the whole cookie string is empty
-                val cookieSplits = str.split(";".toRegex()).dropLastWhile { str.isEmpty() }.toTypedArray()
+                val cookieSplits = cookieString.split(";".toRegex()).dropLastWhile { cookieString.isEmpty() }.toTypedArray()
 
                 for (cookieStr in cookieSplits) {
                     var cookies = HttpCookie.parse(cookieStr)

@@ -155,8 +155,8 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                     // The rooms are listed: the socket brings their last messages and unread
                     // counts (as ChatRoomUpdateHandler starts it after its rooms).
                     socketClient?.let { addDisposable(it.start(false)) }
-                }, { obj: Throwable ->
-                    obj.printStackTrace()
+                }, { error: Throwable ->
+                    error.printStackTrace()
                     isRefreshing.value = false
                     fullscreen.set(false)
                     chatListAdapter.loading = false
@@ -325,9 +325,9 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
             apiManager.fetchUnreadCount()
                 .subscribeOn(z00.a_2.b)
                 .observeOn(c00.a_2.a())
-                .subscribe({ obj: JsonObject ->
+                .subscribe({ response: JsonObject ->
 
-                    var text = obj.asJsonObject["MessageCount"]?.asString
+                    var text = response.asJsonObject["MessageCount"]?.asString
 
                     // The badge is blank for a missing count, "0" or non-numeric text. For
                     // example, "5" shows "5" and "abc" shows "".

@@ -696,7 +696,7 @@ class SearchConditionViewModel(
 
         // 입력 정보로부터 조건 데이타 생성
         val searchData = buildSearchData()
-        val obj =
+        val params =
             searchData.toMap(
                 keyword,
                 searchMode == 1
@@ -705,7 +705,7 @@ class SearchConditionViewModel(
         // suitMode and the map flag both come from searchMode 1, so each request matches the mode
         // it was built in. menuNo, listType and queryString are read once here.
         val suitMode = searchMode == 1
-        val single = apiManager.requestConditionCount(queryString, menuNo, listType, obj, suitMode)
+        val single = apiManager.requestConditionCount(queryString, menuNo, listType, params, suitMode)
         val observer = k00.j_2<ConditionCount>(
             { response -> countLiveData.value = response.getCount() },
             { error -> error.printStackTrace() }
@@ -828,12 +828,12 @@ class SearchConditionViewModel(
 
             // Marks catalogue entries whose code matches a saved item. Saved codes that are not in
             // the catalogue are dropped. A missing or unparsable catalogue gives an empty list.
-            for (obj in items) {
-                obj.type = 1
+            for (item in items) {
+                item.type = 1
                 if (selectedItems.isNotEmpty()) {
                     for (selectedItem in selectedItems) {
-                        if (selectedItem.code == obj.code) {
-                            obj.isCodeSelected = true
+                        if (selectedItem.code == item.code) {
+                            item.isCodeSelected = true
                         }
                     }
                 }
@@ -860,12 +860,12 @@ class SearchConditionViewModel(
                 items = arrayListOf()
             }
 
-            for (obj in items) {
-                obj.type = 1
+            for (item in items) {
+                item.type = 1
                 if (selectedItems.isNotEmpty()) {
                     for (selectedItem in selectedItems) {
-                        if (selectedItem.code == obj.code) {
-                            obj.isCodeSelected = true
+                        if (selectedItem.code == item.code) {
+                            item.isCodeSelected = true
                         }
                     }
                 }
@@ -885,14 +885,14 @@ class SearchConditionViewModel(
                 items2 = arrayListOf()
             }
 
-            for (obj in items2) {
-                obj.type = 2
+            for (item in items2) {
+                item.type = 2
                 if (searchData.dweekCustom.isNotEmpty()) {
                     val codes = searchData.dweekCustom.split(",")
                     for (selectedItem in codes) {
                         try {
-                            if (selectedItem == obj.code) {
-                                obj.isCodeSelected = true
+                            if (selectedItem == item.code) {
+                                item.isCodeSelected = true
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -930,12 +930,12 @@ class SearchConditionViewModel(
                 items = arrayListOf()
             }
 
-            for (obj in items) {
-                obj.type = 1
+            for (item in items) {
+                item.type = 1
                 if (selectedItems.isNotEmpty()) {
                     for (selectedItem in selectedItems) {
-                        if (selectedItem.code == obj.code) {
-                            obj.isCodeSelected = true
+                        if (selectedItem.code == item.code) {
+                            item.isCodeSelected = true
                         }
                     }
                 }
@@ -980,12 +980,12 @@ class SearchConditionViewModel(
                 items = arrayListOf()
             }
 
-            for (obj in items) {
-                obj.type = 1
+            for (item in items) {
+                item.type = 1
                 if (selectedItems.isNotEmpty()) {
                     for (selectedItem in selectedItems) {
-                        if (selectedItem.code == obj.code) {
-                            obj.isCodeSelected = true
+                        if (selectedItem.code == item.code) {
+                            item.isCodeSelected = true
                         }
                     }
                 }
