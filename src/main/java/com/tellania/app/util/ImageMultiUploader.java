@@ -230,9 +230,9 @@ public class ImageMultiUploader{
                     BufferedReader reader = new BufferedReader(tmp);
                     StringBuffer buf = new StringBuffer();
                     try {
-                        String str = null;
-                        while ((str = reader.readLine()) != null) {
-                            buf.append(str + "\n");
+                        String line = null;
+                        while ((line = reader.readLine()) != null) {
+                            buf.append(line + "\n");
                         }
                         resultfile = buf.toString();
                     } catch (IOException e) {

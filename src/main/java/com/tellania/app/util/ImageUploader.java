@@ -122,9 +122,9 @@ public class ImageUploader implements MashUpCallback{
                         BufferedReader reader = new BufferedReader(tmp);
                         StringBuffer buf = new StringBuffer();
                         try {
-                            String str = null;
-                            while ((str = reader.readLine()) != null) {
-                                buf.append(str + "\n");
+                            String line = null;
+                            while ((line = reader.readLine()) != null) {
+                                buf.append(line + "\n");
                             }
                             resultfile = buf.toString();
                         } catch (IOException e) {

@@ -219,7 +219,7 @@ public abstract class Act_CommonFrame extends JKCommonActivity{
 	public void endLoading() {
 	}
 
-	public void doScript(String str) {
+	public void doScript(String script) {
 	}
 
 	//HTML 처리 메소드

@@ -326,7 +326,7 @@ public class Frg_GuinInfoUniv extends Frg_CommonFrame implements View.OnClickLis
 	}
 
 	@Override
-	public void onMashUpCallbackSuccess(int pRequestCode, String rData, Object obj) {
+	public void onMashUpCallbackSuccess(int pRequestCode, String rData, Object sendObject) {
 
 	}
 

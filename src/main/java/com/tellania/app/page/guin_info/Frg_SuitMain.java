@@ -264,7 +264,7 @@ public class Frg_SuitMain extends Frg_CommonFrame {
     }
 
     @Override
-    public void onMashUpCallbackSuccess(int pRequestCode, String rData, Object obj) {
+    public void onMashUpCallbackSuccess(int pRequestCode, String rData, Object sendObject) {
         // Responses are dropped once the fragment is no longer running.
         if (mIsRun == false) {
             return;

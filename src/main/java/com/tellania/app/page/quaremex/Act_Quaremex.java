@@ -455,7 +455,7 @@ public class Act_Quaremex extends Act_CommonFrame implements MapView.POIItemEven
 		mPageScrollView = (HScrollView) findViewById(R.id.hScrollView);
 		mPageScrollView.setOnScrollChanged(new HScrollView.OnScrollChanged() {
 			@Override
-			public void onScrollChanged(int i, int i1, int i2, int i3) {
+			public void onScrollChanged(int l, int t, int oldl, int oldt) {
 				// The next-page arrow stays visible while the strip extends past the right edge.
 				// For example, with scrollX 0, width 300 and child width 500, it is shown.
 				if (mPageScrollView.getScrollX() + mPageScrollView.getWidth() < mPageScrollView.getChildAt(0).getWidth()) {
@@ -472,7 +472,7 @@ public class Act_Quaremex extends Act_CommonFrame implements MapView.POIItemEven
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				mPpageScrollViewChild.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
 					@Override
-					public void onLayoutChange(View view, int i, int i1, int right, int i2, int i3, int i4, int i5, int i6) {
+					public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 						try {
 							if (mPageScrollView.getScrollX() + mPageScrollView.getWidth() < right) {
 								btnNext.setVisibility(View.VISIBLE);
@@ -1406,8 +1406,8 @@ return true;
 		// position. For example, 0.46 formats as ".5" and returns 0.425, and 1.0 returns 0.55.
 		// Anything that matches no branch keeps 0.3.
 		DecimalFormat df = new DecimalFormat(".#"); // 소수점 첫째자리까지만 ( 반올림 )
-		String str = df.format(value);      // 형식 적용
-		float position = Float.parseFloat(str);
+		String formatted = df.format(value);      // 형식 적용
+		float position = Float.parseFloat(formatted);
 		float ret = 0.3f;
 		if(position == 0.0f){ ret = 0.3f;  }
 		else if(position == 0.1f){ ret = 0.325f;  }
@@ -1448,7 +1448,7 @@ return true;
 	}
 
 	@Override
-	public void onWebReceivedError(WebView webView, int i, String s, String s1) {
+	public void onWebReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 		if( webView.getId() == R.id.webListView){
 			popLodingList.setVisibility(View.GONE);
 		}else if( webView.getId() == R.id.SubPop_WEBVIEW){

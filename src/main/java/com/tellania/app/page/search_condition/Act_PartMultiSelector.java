@@ -102,12 +102,12 @@ public class Act_PartMultiSelector extends Act_CommonFrame implements View.OnCli
             String strSelect = getIntent().getStringExtra("pParam");
             if (strSelect != null && !strSelect.equals("")) {
                 String[] arrSelect = strSelect.split(",");
-                for (String str : arrSelect) {
+                for (String selectedCode : arrSelect) {
                     for (CodeItem item : mItem) {
                         // Only second-level codes are matched. Unknown codes are dropped, and a
                         // code listed twice is added twice.
                         for (CodeItem sitem : item.getItems()) {
-                            if (sitem.getCode().equals(str)) {
+                            if (sitem.getCode().equals(selectedCode)) {
                                 mSelectItem.add(sitem);
                             }
                         }

@@ -104,29 +104,29 @@ class LaboratoryActivity : BaseWebActivity() {
 
     fun showOperation() {
         runOnUiThread(Runnable {
-            var i1: Int
-            var i2: Int
+            var titleRes: Int
+            var messageRes: Int
             val builder = AlertDialog.Builder(this@LaboratoryActivity, R.style.m_dialog)
             // Modes 1 to 3 pick their own title and message. Any other value, including
             // DEFAULT_MODE 0, gets the generic laboratory text.
             val mode = this.mode
             if (mode == 1) {
-                i1 = R.string.translation_operation
-                i2 = R.string.r_lab_translation_on
+                titleRes = R.string.translation_operation
+                messageRes = R.string.r_lab_translation_on
             } else if (mode == 2) {
-                i1 = R.string.story_operation
-                i2 = R.string.r_lab_robot_on
+                titleRes = R.string.story_operation
+                messageRes = R.string.r_lab_robot_on
             } else if (mode == 3) {
-                i1 = R.string.translation_operation
-                i2 = R.string.r_lab_web_lang_selected
+                titleRes = R.string.translation_operation
+                messageRes = R.string.r_lab_web_lang_selected
             } else {
-                i1 = R.string.dialog_laboratory_operation_title
-                i2 = R.string.dialog_laboratory_operation_msg
+                titleRes = R.string.dialog_laboratory_operation_title
+                messageRes = R.string.dialog_laboratory_operation_msg
             }
-            builder.setMessage(i2)
-                .setTitle(i1)
+            builder.setMessage(messageRes)
+                .setTitle(titleRes)
                 .setPositiveButton(R.string.alert_ok) { dialog: DialogInterface?,
-                    i: Int ->
+                    which: Int ->
                     finish()
                 }
                 .setNegativeButton(R.string.alert_cancel, null)

@@ -38,7 +38,7 @@ public class ApiWebView extends WebView {
     private boolean isCalback = false;
 
     public interface OnApiCallback {
-        void onFinish(String json, Object obj);
+        void onFinish(String json, Object sendObject);
     }
 
 
@@ -159,10 +159,10 @@ public class ApiWebView extends WebView {
      * Only one request is tracked at a time. A new call replaces the callback, the object passed
      * back and the dialog of any request still pending.
      */
-    public void getJson(String url, String param, Object obj, Dialog dialog, OnApiCallback onApiCallback) {
+    public void getJson(String url, String param, Object sendObject, Dialog dialog, OnApiCallback onApiCallback) {
 
         mOnApiCallback = onApiCallback;
-        mSendObject = obj;
+        mSendObject = sendObject;
         // Must be reset before loading, or a finished earlier request would block this one's
         // callback.
         isCalback = false;

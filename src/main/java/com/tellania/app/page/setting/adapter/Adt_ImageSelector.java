@@ -81,14 +81,14 @@ public class Adt_ImageSelector extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // 최대개수내에서 선택한 상황이라면
 
-                String str = mContext.getString(R.string.picture_guin);
+                String pictureLabel = mContext.getString(R.string.picture_guin);
                 // Any type other than 2 keeps the default label.
-                if (type == 2) str = mContext.getString(R.string.picture_crop);
+                if (type == 2) pictureLabel = mContext.getString(R.string.picture_crop);
 
 
                 // The number in the message comes from full, not maxSize, so the two can differ if
                 // the constructor gets different values.
-                JKDialogHelper.newInstance(mContext).alert(String.format(mContext.getString(R.string.picture_full), str, full));
+                JKDialogHelper.newInstance(mContext).alert(String.format(mContext.getString(R.string.picture_full), pictureLabel, full));
             }
         } else {
             mItems.get(pos).setSelect(false);
