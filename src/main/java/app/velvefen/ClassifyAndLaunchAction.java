@@ -24,10 +24,10 @@ public final class ClassifyAndLaunchAction implements Function0 {
     public final CoroutineScope $scope;
     public final MutableState $creds$delegate;
 
-    public ClassifyAndLaunchAction(PagerState pagerState, CoroutineScope coroutineScope, Function0 function0, MutableState mutableState) {
+    public ClassifyAndLaunchAction(PagerState pagerState, CoroutineScope coroutineScope, Function0 onDismiss, MutableState mutableState) {
         this.$pagerState = pagerState;
         this.$scope = coroutineScope;
-        this.$onDismiss = function0;
+        this.$onDismiss = onDismiss;
         this.$creds$delegate = mutableState;
     }
 

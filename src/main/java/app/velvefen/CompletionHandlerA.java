@@ -15,10 +15,10 @@ public final class CompletionHandlerA implements Function1 {
     public final Function0 $onSecondary;
     public final SheetState $scope;
 
-    public CompletionHandlerA(SheetState connection, Function0 function0, Function0 function02) {
+    public CompletionHandlerA(SheetState connection, Function0 onPrimary, Function0 onSecondary) {
         this.$scope = connection;
-        this.$onPrimary = function0;
-        this.$onSecondary = function02;
+        this.$onPrimary = onPrimary;
+        this.$onSecondary = onSecondary;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class CompletionHandlerB implements Function1 {
     public final Function0 $onPrimary;
     public final SheetState $scope;
 
-    public CompletionHandlerB(SheetState connection, Function0 function0, Function0 function02) {
+    public CompletionHandlerB(SheetState connection, Function0 onPrimary, Function0 onDismiss) {
         this.$scope = connection;
-        this.$onPrimary = function0;
-        this.$onDismiss = function02;
+        this.$onPrimary = onPrimary;
+        this.$onDismiss = onDismiss;
     }
 
     @Override

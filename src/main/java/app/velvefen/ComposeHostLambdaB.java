@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeHostLambdaB implements Function2 {
     public final Function0 $onConfirm;
 
-    public ComposeHostLambdaB(int i, Function0 function0) {
-        this.$onConfirm = function0;
+    public ComposeHostLambdaB(int i, Function0 onConfirm) {
+        this.$onConfirm = onConfirm;
     }
 
     @Override

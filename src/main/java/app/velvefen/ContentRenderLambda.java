@@ -18,11 +18,11 @@ public final class ContentRenderLambda implements Function2 {
     public final Function0 $onShow;
     public final Function0 $optionsToShowDialog;
 
-    public ContentRenderLambda(Function0 function0, Function0 function02, Function0 function03, Function0 function04, int i) {
-        this.$content = function0;
-        this.$optionsToShowDialog = function02;
-        this.$onShow = function03;
-        this.$onHide = function04;
+    public ContentRenderLambda(Function0 onDismiss, Function0 onAgree, Function0 onDisagree, Function0 onLater, int i) {
+        this.$content = onDismiss;
+        this.$optionsToShowDialog = onAgree;
+        this.$onShow = onDisagree;
+        this.$onHide = onLater;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class CopySetAction implements Function0 {
     public final Function0 $onRestore;
     public final Function1 $onToggle;
 
-    public CopySetAction(Function1 function1, Function0 function0, MutableState mutableState) {
-        this.$onToggle = function1;
-        this.$onRestore = function0;
+    public CopySetAction(Function1 onToggle, Function0 onRestore, MutableState mutableState) {
+        this.$onToggle = onToggle;
+        this.$onRestore = onRestore;
         this.$selectedDisplayNames = mutableState;
     }
 

@@ -11,9 +11,9 @@ public final class NegateToggleAction implements Function0 {
     public final Function1 $callback;
     public final boolean $value;
 
-    public NegateToggleAction(boolean z, Function1 function1) {
-        this.$callback = function1;
-        this.$value = z;
+    public NegateToggleAction(boolean value, Function1 callback) {
+        this.$callback = callback;
+        this.$value = value;
     }
 
     @Override

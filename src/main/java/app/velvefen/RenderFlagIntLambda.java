@@ -17,11 +17,11 @@ public final class RenderFlagIntLambda implements Function2 {
     public final boolean $selected;
     public final String $text;
 
-    public RenderFlagIntLambda(String str, boolean z, int i, Function0 function0, int i2) {
-        this.$text = str;
-        this.$selected = z;
-        this.$count = i;
-        this.$onClick = function0;
+    public RenderFlagIntLambda(String text, boolean selected, int count, Function0 onClick, int i2) {
+        this.$text = text;
+        this.$selected = selected;
+        this.$count = count;
+        this.$onClick = onClick;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class RenderFlagLambda implements Function2 {
     public final boolean $onSelect;
     public final String $text;
 
-    public RenderFlagLambda(String str, boolean z, Function0 function0, int i) {
-        this.$text = str;
-        this.$onSelect = z;
-        this.$onClick = function0;
+    public RenderFlagLambda(String label, boolean isSelected, Function0 onClick, int i) {
+        this.$text = label;
+        this.$onSelect = isSelected;
+        this.$onClick = onClick;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class RenderListLambda implements Function2 {
     public final Function1 $onSelect;
     public final List $selectedDisplayNames;
 
-    public RenderListLambda(List list, Map map, Function0 function0, Function1 function1, List list2, int i) {
-        this.$onClick = list;
-        this.$item = map;
-        this.$onDismiss = function0;
-        this.$onSelect = function1;
-        this.$selectedDisplayNames = list2;
+    public RenderListLambda(List categories, Map subCategoriesMap, Function0 onDismiss, Function1 onApply, List initialSelected, int i) {
+        this.$onClick = categories;
+        this.$item = subCategoriesMap;
+        this.$onDismiss = onDismiss;
+        this.$onSelect = onApply;
+        this.$selectedDisplayNames = initialSelected;
     }
 
     @Override

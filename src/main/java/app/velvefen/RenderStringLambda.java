@@ -15,9 +15,9 @@ public final class RenderStringLambda implements Function2 {
     public final Function0 $onAdd;
     public final String $onBack;
 
-    public RenderStringLambda(String str, Function0 function0, int i) {
-        this.$onBack = str;
-        this.$onAdd = function0;
+    public RenderStringLambda(String text, Function0 onRemove, int i) {
+        this.$onBack = text;
+        this.$onAdd = onRemove;
     }
 
     @Override

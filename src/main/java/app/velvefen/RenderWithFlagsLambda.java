@@ -21,13 +21,13 @@ public final class RenderWithFlagsLambda implements Function2 {
     public final Function0 $item;
     public final int $popupRect;
 
-    public RenderWithFlagsLambda(boolean z, Function1 function1, Function0 function0, Function0 function02, Function0 function03, int i) {
-        this.$value = z;
-        this.$argument = function1;
-        this.$callback = function0;
-        this.$bubbleBinding = function02;
-        this.$item = function03;
-        this.$popupRect = i;
+    public RenderWithFlagsLambda(boolean isAgreed, Function1 onCheckedChange, Function0 onAgree, Function0 onLater, Function0 onTermsClick, int changed) {
+        this.$value = isAgreed;
+        this.$argument = onCheckedChange;
+        this.$callback = onAgree;
+        this.$bubbleBinding = onLater;
+        this.$item = onTermsClick;
+        this.$popupRect = changed;
     }
 
     @Override

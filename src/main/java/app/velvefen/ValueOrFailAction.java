@@ -16,8 +16,8 @@ public final class ValueOrFailAction implements Function0 {
     public final MutableState $selectedNotNull;
     public final int $variant;
 
-    public ValueOrFailAction(MutableState mutableState, int i) {
-        this.$variant = i;
+    public ValueOrFailAction(MutableState mutableState, int variant) {
+        this.$variant = variant;
         this.$selectedNotNull = mutableState;
     }
 
