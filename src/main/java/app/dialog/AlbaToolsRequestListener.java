@@ -27,7 +27,7 @@ public final class AlbaToolsRequestListener implements DialogInterface.OnClickLi
       this.item = item;
    }
 
-   public final void onClick(DialogInterface dialogInterface, int i) {
+   public final void onClick(DialogInterface dialogInterface, int which) {
       dialogInterface.dismiss();
 
       FragmentActivity current = this.activity;

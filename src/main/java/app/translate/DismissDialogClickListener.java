@@ -10,7 +10,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
      * Any click, whichever button was pressed, only dismisses the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }

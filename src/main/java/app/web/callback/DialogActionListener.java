@@ -17,7 +17,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
      * mismatched pair throws ClassCastException here.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (actionCode) {
             case 0: {
                 // 종료 확인 다이얼로그 처리

@@ -11,7 +11,7 @@ public final class DismissAlertListener implements DialogInterface.OnClickListen
      * Any click, whichever button was pressed, only dismisses the dialog.
      */
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 }
