@@ -35,8 +35,7 @@ public final class UiTaskRunnable implements Runnable {
             }
             default: {
                 // 전달된 함수 실행 처리
-                Function0 function0 = (Function0) target;
-                function0.invoke();
+                ((Function0) target).invoke();
                 break;
             }
         }
