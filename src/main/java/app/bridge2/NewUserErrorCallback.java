@@ -22,16 +22,16 @@ public final class NewUserErrorCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Throwable th = (Throwable) arg;
+        Throwable error = (Throwable) arg;
         int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
         int level = Logger2.DEFAULT_LEVEL;
-        Logger2.printError("throwable :: " + th);
-        int i = this.mode;
+        Logger2.printError("throwable :: " + error);
+        int mode = this.mode;
         ActNewUser actNewUser = this.activity;
-        if (i == 0) {
+        if (mode == 0) {
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.Companion.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(mode, actNewUser);
         }
         return Unit.INSTANCE;
     }

@@ -20,14 +20,14 @@ public final class NewUserFailureCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
-        Throwable th = (Throwable) arg;
-        int i = this.mode;
+        Throwable error = (Throwable) arg;
+        int mode = this.mode;
         ActNewUser actNewUser = this.activity;
-        if (i == 0) {
+        if (mode == 0) {
             int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.Companion.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(mode, actNewUser);
         }
         return Unit.INSTANCE;
     }

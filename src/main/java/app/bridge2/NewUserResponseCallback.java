@@ -23,13 +23,13 @@ public final class NewUserResponseCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object arg) {
         Response response = (Response) arg;
-        int i = this.mode;
+        int mode = this.mode;
         ActNewUser actNewUser = this.activity;
-        if (i == 0) {
+        if (mode == 0) {
             int cancelResultCode = ActNewUser.CANCEL_RESULT_CODE;
             actNewUser.finishWithCanceled();
         } else {
-            ActNewUser.Companion.launchForResult(i, actNewUser);
+            ActNewUser.Companion.launchForResult(mode, actNewUser);
         }
         return Unit.INSTANCE;
     }

@@ -35,8 +35,8 @@ public final class DismissDialogFunction1 implements Function1 {
                 EventListVo eventListVo = (EventListVo) arg;
                 return ITnkHeaderImpl.b((ITnkHeaderImpl) this.target, eventListVo);
             case 1:
-                Boolean bool = (Boolean) arg;
-                ((Function2) this.target).invoke(AgreementType.AGE_15, bool);
+                Boolean agreed = (Boolean) arg;
+                ((Function2) this.target).invoke(AgreementType.AGE_15, agreed);
                 return Unit.INSTANCE;
             case 2:
                 ((ComposeHolder) this.target).update();

@@ -46,11 +46,11 @@ public final class NetworkCache {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             try {
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read != -1) {
-                        fileOutputStream.write(bArr, 0, read);
+                        fileOutputStream.write(buffer, 0, read);
                     } else {
                         fileOutputStream.flush();
                         return file;

@@ -41,8 +41,8 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
                 StompEvent stompEvent = (StompEvent) value;
                 // These branches depend on the declaration order of StompEventType. Reordering
                 // that enum changes which branch runs.
-                int i = stompEvent.type.ordinal();
-                if (i == 0) {
+                int eventType = stompEvent.type.ordinal();
+                if (eventType == 0) {
                     HeartbeatMonitor heartbeatMonitor = stompClient.heartbeat;
                     ArrayList arrayList = new ArrayList();
                     // Offers STOMP 1.1 and 1.2. The heart-beat header is built from
@@ -59,12 +59,12 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
                     // The open event is published only after the CONNECT frame send completes.
                     connectSend.subscribe(new app.callbacks.ResultCallback(publishOpen));
                 }
-                if (i == 1) {
+                if (eventType == 1) {
                     Log.d("v", "Socket closed");
                     // A clean close reconnects without publishing the event.
                     stompClient.reconnect();
                 }
-                if (i == 2) {
+                if (eventType == 2) {
                     Log.d("v", "Socket closed with error");
                     // An error close publishes the event but does not reconnect.
                     stompClient.eventSubject.onNext(stompEvent);

@@ -34,16 +34,16 @@ public final class PayloadActionHandler implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String str = (String) this.state;
-                return BrazeNotificationPayload.Companion.a((Bundle) this.callback, str);
+                String key = (String) this.state;
+                return BrazeNotificationPayload.Companion.a((Bundle) this.callback, key);
             default:
                 WorkPreferenceViewModel workPreferenceViewModel = (WorkPreferenceViewModel) this.state;
-                Function0 function0 = (Function0) this.callback;
+                Function0 onCleared = (Function0) this.callback;
                 // Both selections are emptied before the callback runs, so it observes the cleared
                 // names and matches.
                 workPreferenceViewModel.mutableKeywordNames.setValue(EmptySet.INSTANCE);
                 workPreferenceViewModel.mutableMatchedKeywords.setValue(EmptyList.INSTANCE);
-                function0.invoke();
+                onCleared.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -34,9 +34,9 @@ public final class PayloadLookupOrDismiss implements Function0 {
                 String key = (String) this.key;
                 return BrazeNotificationPayload.Companion.j((Bundle) this.state, key);
             default:
-                Function0 function0 = (Function0) this.key;
+                Function0 onDismiss = (Function0) this.key;
                 ((MutableState) this.state).setValue(Boolean.FALSE);
-                function0.invoke();
+                onDismiss.invoke();
                 return Unit.INSTANCE;
         }
     }
