@@ -422,8 +422,8 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         Logger2.d("radius ::" + mSearchQuery?.condition?.extensionCondition?.map?.radius)
     }
 
-    fun updateListVisible(z: Boolean) {
-        viewModel.mutableLayer.value = !z
+    fun updateListVisible(isVisible: Boolean) {
+        viewModel.mutableLayer.value = !isVisible
     }
 
     fun toggleMapMode() {
@@ -1103,10 +1103,10 @@ class QuareMexFragment : BaseFragment(), NaverMap.f_2, NaverMap.j_2 {
         requestAreaSearch(this, null, 3)
     }
 
-    override fun setTitleText(sendObject: String, z: Boolean) {
+    override fun setTitleText(sendObject: String, isTabTitle: Boolean) {
         val activity = activity
-        // Re-searches only when z is true and the member type is 0.
-        if (activity != null && z && LoginPreferences.getCorpType(activity) == 0) {
+        // Re-searches only when isTabTitle is true and the member type is 0.
+        if (activity != null && isTabTitle && LoginPreferences.getCorpType(activity) == 0) {
             requestAreaSearch(this, null, 3)
         }
     }

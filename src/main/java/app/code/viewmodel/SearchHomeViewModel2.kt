@@ -203,7 +203,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         Ga4Tracker.sendPageView("홈>채용정보>통합검색>키워드입력", "https://m.jobsearch.example/total-search")
     }
 
-    override fun updateCount(sendObject: String, z: Boolean) {
+    override fun updateCount(sendObject: String, force: Boolean) {
         // Both banners are re-evaluated, and the arguments are not used.
         updateBannerVisibility()
     }
