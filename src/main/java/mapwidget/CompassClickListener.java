@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.View;
 
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.b_2;
+import com.naver.maps.map.CameraAnimation;
 import com.naver.maps.map.c_2;
 import com.naver.maps.map.d_2;
 import com.naver.maps.map.widget.CompassView;
@@ -31,7 +31,7 @@ public final class CompassClickListener implements View.OnClickListener {
         PointF defaultPivot = c_2.h;
         c_2 update = new c_2.d_2(params);
         // The camera update uses Easing animation before it is handed to the map.
-        update.d(b_2.Easing);
+        update.d(CameraAnimation.Easing);
         update.e = -2;
         naverMap.w(update);
     }

@@ -37,7 +37,7 @@ public final class MarkerClickListener implements Overlay.c_2 {
             // NaN is passed as the camera value here, alongside the position and zoom.
             params.d = Double.NaN;
             final com.naver.maps.map.c_2 cameraUpdate = new com.naver.maps.map.c_2.d_2(params);
-            cameraUpdate.d(com.naver.maps.map.b_2.Easing);
+            cameraUpdate.d(com.naver.maps.map.CameraAnimation.Easing);
             map.w(cameraUpdate);
         }
         // Returns true whether or not the overlay is on a map.

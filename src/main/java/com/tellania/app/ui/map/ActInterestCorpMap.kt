@@ -129,7 +129,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
                     b = null
                 }
                 val update: com.naver.maps.map.c_2 = com.naver.maps.map.c_2.d_2(params)
-                update.d(com.naver.maps.map.b_2.Easing)
+                update.d(com.naver.maps.map.CameraAnimation.Easing)
                 binding.mapView.mNaverMap?.w(update)
                 // The camera has already eased to the marker by this point, even for a marker
                 // whose tag is not a MarkerItem.
