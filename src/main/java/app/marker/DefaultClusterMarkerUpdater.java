@@ -26,7 +26,7 @@ public final class DefaultClusterMarkerUpdater implements ClusterMarkerUpdater {
         }
         marker.setAnchor(CENTER_ANCHOR);
         marker.setCaptionText(Integer.toString(count));
-        marker.setCaptionAligns(com.naver.maps.map.overlay.a_2.Center);
+        marker.setCaptionAligns(com.naver.maps.map.overlay.Align.Center);
         marker.setCaptionColor(Color.WHITE);
         marker.setCaptionHaloColor(Color.TRANSPARENT);
         // Clicking a cluster marker zooms in on that cluster.

@@ -13,7 +13,7 @@ public final class DefaultItemMarkerUpdater implements MarkerRenderer {
         marker.setIcon(Marker.g);
         marker.setAnchor(Marker.h);
         marker.setCaptionText("");
-        marker.setCaptionAligns(com.naver.maps.map.overlay.a_2.Bottom);
+        marker.setCaptionAligns(com.naver.maps.map.overlay.Align.Bottom);
         marker.setCaptionColor(Color.BLACK);
         marker.setCaptionHaloColor(Color.WHITE);
         marker.l(null);

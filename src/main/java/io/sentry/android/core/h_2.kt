@@ -41,7 +41,7 @@ class h_2(
         marker.setIcon(Marker.g)
         marker.setAnchor(Marker.h)
         marker.setCaptionText("")
-        marker.setCaptionAligns(com.naver.maps.map.overlay.a_2.Bottom)
+        marker.setCaptionAligns(com.naver.maps.map.overlay.Align.Bottom)
         marker.setCaptionColor(-16777216)
         marker.setCaptionHaloColor(-1)
         marker.l(null)
