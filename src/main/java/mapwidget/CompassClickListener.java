@@ -6,7 +6,7 @@ import android.view.View;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.CameraAnimation;
 import com.naver.maps.map.c_2;
-import com.naver.maps.map.d_2;
+import com.naver.maps.map.CameraUpdateParams;
 import com.naver.maps.map.widget.CompassView;
 
 public final class CompassClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class CompassClickListener implements View.OnClickListener {
         if (naverMap == null) {
             return;
         }
-        d_2 params = new d_2();
+        CameraUpdateParams params = new CameraUpdateParams();
         params.e = 0.0d;
         params.f = Double.NaN;
         params.g = 0.0d;

@@ -30,7 +30,7 @@ public final class MarkerClickListener implements Overlay.c_2 {
             final LatLng latLng = item.getLatLng();
             final double zoom = item.zoomMax + 1;
             final PointF defaultPivot = com.naver.maps.map.c_2.h;
-            final com.naver.maps.map.d_2 params = new com.naver.maps.map.d_2();
+            final com.naver.maps.map.CameraUpdateParams params = new com.naver.maps.map.CameraUpdateParams();
             params.a = latLng;
             params.b = null;
             params.c = zoom;

@@ -24,37 +24,37 @@ public class CameraUpdate {
         }
     }
 
-    final d_2 params;
+    final CameraUpdateParams params;
     PointF scrollBy;
     public CameraAnimation animation = CameraAnimation.None;
     public b_3 f;
     public int e = REASON_DEVELOPER;
 
-    protected CameraUpdate(d_2 params) {
+    protected CameraUpdate(CameraUpdateParams params) {
         this.params = params;
     }
 
     public static CameraUpdate scrollTo(LatLng target) {
-        d_2 p = new d_2();
+        CameraUpdateParams p = new CameraUpdateParams();
         p.a = target;
         return new CameraUpdate(p);
     }
 
     public static CameraUpdate scrollAndZoomTo(LatLng target, double zoom) {
-        d_2 p = new d_2();
+        CameraUpdateParams p = new CameraUpdateParams();
         p.a = target;
         p.c = zoom;
         return new CameraUpdate(p);
     }
 
     public static CameraUpdate zoomTo(double zoom) {
-        d_2 p = new d_2();
+        CameraUpdateParams p = new CameraUpdateParams();
         p.c = zoom;
         return new CameraUpdate(p);
     }
 
     public static CameraUpdate scrollBy(PointF delta) {
-        CameraUpdate u = new CameraUpdate(new d_2());
+        CameraUpdate u = new CameraUpdate(new CameraUpdateParams());
         u.scrollBy = delta;
         return u;
     }

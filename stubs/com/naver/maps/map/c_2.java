@@ -7,7 +7,7 @@ import android.graphics.PointF;
 public class c_2 extends CameraUpdate {
     public static final PointF h = new PointF(0.5f, 0.5f);
 
-    protected c_2(com.naver.maps.map.d_2 params) {
+    protected c_2(com.naver.maps.map.CameraUpdateParams params) {
         super(params);
     }
 
@@ -16,7 +16,7 @@ public class c_2 extends CameraUpdate {
     }
 
     public static class d_2 extends c_2 {
-        public d_2(com.naver.maps.map.d_2 params) {
+        public d_2(com.naver.maps.map.CameraUpdateParams params) {
             super(params);
         }
     }

@@ -124,7 +124,7 @@ class ActInterestCorpMap : BaseWebActivity(), NaverMap.f_2, NaverMap.j_2 {
                 // The region list starts again from page 1 on every marker tap.
                 viewModel.currentPage.value = 1
                 val target = LatLng(marker.position.latitude, marker.position.longitude)
-                val params = com.naver.maps.map.d_2().apply {
+                val params = com.naver.maps.map.CameraUpdateParams().apply {
                     a = target
                     b = null
                 }

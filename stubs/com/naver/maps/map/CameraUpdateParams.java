@@ -1,11 +1,11 @@
-// Stand-in for the Naver Maps SDK's CameraUpdateParams under its short name d_2 (the Naver Maps
-// renderer is not served): a = target, c = zoom, g = tilt, e = bearing; NaN or null means "keep".
+// Stand-in for the Naver Maps SDK's CameraUpdateParams (the Naver Maps renderer is not served):
+// a = target, c = zoom, g = tilt, e = bearing; NaN or null means "keep".
 // b, d, f and h are taken and kept as the callers set them.
 package com.naver.maps.map;
 
 import com.naver.maps.geometry.LatLng;
 
-public class d_2 {
+public class CameraUpdateParams {
     public LatLng a;
     public Object b;
     public double c = Double.NaN;
