@@ -1,7 +1,7 @@
 package plugin.bridge
 
 import android.content.Context
-import com.naver.maps.map.g_2
+import com.naver.maps.map.NaverMapSdk
 import tz.l_2
 
 class AuthChannelHandler(val context: Context, val channel: l_2) {
@@ -11,7 +11,7 @@ class AuthChannelHandler(val context: Context, val channel: l_2) {
         channel.b(AuthMethodCallHandler(this))
     }
 
-    fun notifyAuthFailed(error: g_2.a_2) {
+    fun notifyAuthFailed(error: NaverMapSdk.a_2) {
         val code = error.Z
         val message = error.message
         // No result receiver is passed, so any reply to onAuthFailed is dropped.

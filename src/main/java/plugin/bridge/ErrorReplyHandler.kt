@@ -1,6 +1,6 @@
 package plugin.bridge
 
-import com.naver.maps.map.g_2
+import com.naver.maps.map.NaverMapSdk
 import app.util.ConsumableEvent
 import app.util.Logger2
 import app.tellania.albamonz.AlarmSettingViewModel
@@ -18,8 +18,8 @@ class ErrorReplyHandler(
             0 -> {
                 val result = captured as k_2
                 val error = value as Exception
-                // g_2.a_2 errors send their own Z code; other errors send their class name.
-                result.error(if (error is g_2.a_2) error.Z else error.javaClass.name, error.message, null)
+                // NaverMapSdk.a_2 errors send their own Z code; other errors send their class name.
+                result.error(if (error is NaverMapSdk.a_2) error.Z else error.javaClass.name, error.message, null)
             }
             else -> {
                 val viewModel: AlarmSettingViewModel = captured as AlarmSettingViewModel

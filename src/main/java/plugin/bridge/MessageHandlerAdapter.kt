@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.y_2
-import com.naver.maps.map.g_2
+import com.naver.maps.map.NaverMapSdk
 import app.webview2.k0_2
 import app.webview2.p1_2
 import app.webview2.r1_2
@@ -19,7 +19,7 @@ import zz.InternalScope
 class MessageHandlerAdapter(
     val captured: Any,
     val kind: Int,
-) : g_2.h_2, Continuation<Any?, Any?>, g00.f_2<Any?>, tk.n_2.a_2<Any?>, tz.b_2.c_2<Any?> {
+) : NaverMapSdk.h_2, Continuation<Any?, Any?>, g00.f_2<Any?>, tk.n_2.a_2<Any?>, tz.b_2.c_2<Any?> {
 
     /**
      * kind 2 goes to ErrorReplyHandler; every other kind goes to AlarmSettingResponseHandler.
@@ -67,7 +67,7 @@ class MessageHandlerAdapter(
         }
     }
 
-    override fun a(error: g_2.a_2) {
+    override fun a(error: NaverMapSdk.a_2) {
         (captured as AuthChannelHandler).notifyAuthFailed(error)
     }
 

@@ -1,8 +1,8 @@
-// Stand-in for the Naver Maps SDK's entry under its short name (the SDK is not served): the
+// Stand-in for the Naver Maps SDK's entry NaverMapSdk (the SDK is not served): the
 // authorization failure and its listener that the map plugin's auth channel names.
 package com.naver.maps.map;
 
-public class g_2 {
+public class NaverMapSdk {
     /** An authorization failure of the map client, with the SDK's error code. */
     public static class a_2 extends Exception {
         public final String Z;
