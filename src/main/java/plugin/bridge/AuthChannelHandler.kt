@@ -11,7 +11,7 @@ class AuthChannelHandler(val context: Context, val channel: l_2) {
         channel.b(AuthMethodCallHandler(this))
     }
 
-    fun notifyAuthFailed(error: NaverMapSdk.a_2) {
+    fun notifyAuthFailed(error: NaverMapSdk.AuthFailedException) {
         val code = error.Z
         val message = error.message
         // No result receiver is passed, so any reply to onAuthFailed is dropped.

@@ -6,9 +6,9 @@ class ConditionalErrorHandler(
     val useFirst: Boolean,
     val primary: AuthChannelHandler,
     val fallback: ErrorReplyHandler,
-) : NaverMapSdk.h_2 {
+) : NaverMapSdk.OnAuthFailedListener {
 
-    override fun a(error: NaverMapSdk.a_2) {
+    override fun a(error: NaverMapSdk.AuthFailedException) {
         // Exactly one handler runs: primary when useFirst is set, otherwise fallback.
         if (useFirst) {
             primary.notifyAuthFailed(error)

@@ -18,8 +18,8 @@ class ErrorReplyHandler(
             0 -> {
                 val result = captured as k_2
                 val error = value as Exception
-                // NaverMapSdk.a_2 errors send their own Z code; other errors send their class name.
-                result.error(if (error is NaverMapSdk.a_2) error.Z else error.javaClass.name, error.message, null)
+                // NaverMapSdk.AuthFailedException errors send their own Z code; other errors send their class name.
+                result.error(if (error is NaverMapSdk.AuthFailedException) error.Z else error.javaClass.name, error.message, null)
             }
             else -> {
                 val viewModel: AlarmSettingViewModel = captured as AlarmSettingViewModel

@@ -4,17 +4,17 @@ package com.naver.maps.map;
 
 public class NaverMapSdk {
     /** An authorization failure of the map client, with the SDK's error code. */
-    public static class a_2 extends Exception {
+    public static class AuthFailedException extends Exception {
         public final String Z;
 
-        public a_2(String errorCode, String message) {
+        public AuthFailedException(String errorCode, String message) {
             super(message);
             this.Z = errorCode;
         }
     }
 
     /** Told of an authorization failure. */
-    public interface h_2 {
-        void a(a_2 exception);
+    public interface OnAuthFailedListener {
+        void a(AuthFailedException exception);
     }
 }
