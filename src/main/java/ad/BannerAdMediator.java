@@ -100,11 +100,11 @@ public final class BannerAdMediator extends BaseBannerMediator {
         int i = gfpError.d0;
         String str2 = gfpError.a0;
         String str3 = gfpError.b0;
-        AtomicInteger atomicInteger = com.naver.ads.a_2.a;
-        com.naver.ads.a_2.a_3.f("BannerAdMediator", "onFailed: code[%d] subCode[%s] message[%s]", Integer.valueOf(i), str2, str3);
+        AtomicInteger atomicInteger = com.naver.ads.NasLogger.a;
+        com.naver.ads.NasLogger.a_3.f("BannerAdMediator", "onFailed: code[%d] subCode[%s] message[%s]", Integer.valueOf(i), str2, str3);
         MediatedBannerView mediatedBannerView = this.bannerAdView;
         if (mediatedBannerView != null) {
-            com.naver.ads.a_2.a_3.f("GfpBannerAdViewBase", "failedToLoad: code[%d] subCode[%s] message[%s]", Integer.valueOf(i), str2, str3);
+            com.naver.ads.NasLogger.a_3.f("GfpBannerAdViewBase", "failedToLoad: code[%d] subCode[%s] message[%s]", Integer.valueOf(i), str2, str3);
             AdEventAdapter adEventAdapter = mediatedBannerView.adListener;
             if (adEventAdapter != null) {
                 adEventAdapter.onError(mediatedBannerView, gfpError);

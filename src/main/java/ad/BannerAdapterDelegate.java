@@ -182,8 +182,8 @@ public final class BannerAdapterDelegate extends AdAdapterHolder<GfpBannerAdAdap
     public final void onStartError(@NonNull GfpBannerAdAdapter gfpBannerAdAdapter, @NonNull GfpError gfpError) {
         BannerAdViewBase bannerAdViewBase = this.bannerView;
         bannerAdViewBase.getClass();
-        AtomicInteger atomicInteger = com.naver.ads.a_2.a;
-        com.naver.ads.a_2.a_3.f("GfpBannerAdViewBase", "adError: code[%d] subCode[%s] message[%s]", Integer.valueOf(gfpError.d0), gfpError.a0, gfpError.b0);
+        AtomicInteger atomicInteger = com.naver.ads.NasLogger.a;
+        com.naver.ads.NasLogger.a_3.f("GfpBannerAdViewBase", "adError: code[%d] subCode[%s] message[%s]", Integer.valueOf(gfpError.d0), gfpError.a0, gfpError.b0);
         AdEventAdapter adEventAdapter = bannerAdViewBase.adListener;
         if (adEventAdapter != null) {
             adEventAdapter.onError(bannerAdViewBase, gfpError);

@@ -56,13 +56,13 @@ class NativeAdView(context: Context) : FrameLayout(context, null, 0), ViewExtens
         val trackedAdView = api.trackedAdView
         // Binding the same api to the view that already tracks it does nothing.
         if (trackedAdView == this) {
-            com.naver.ads.a_2.a_3.c("p0", "Same 'GfpNativeSimpleAdView' and 'NativeSimpleApi', so no need to track it back.")
+            com.naver.ads.NasLogger.a_3.c("p0", "Same 'GfpNativeSimpleAdView' and 'NativeSimpleApi', so no need to track it back.")
             return
         }
         // An api tracks one view at a time, so the view it tracked before is untracked and
         // unlinked first.
         if (trackedAdView != null) {
-            com.naver.ads.a_2.a_3.c("p0", "There is a 'GfpNativeSimpleAdView' that was previously tracked by the given 'GfpNativeSimpleAd'.")
+            com.naver.ads.NasLogger.a_3.c("p0", "There is a 'GfpNativeSimpleAdView' that was previously tracked by the given 'GfpNativeSimpleAd'.")
             val trackedApi = trackedAdView.api
             trackedApi?.untrackView(trackedAdView)
             trackedAdView.api = null

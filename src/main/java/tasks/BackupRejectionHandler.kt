@@ -1,6 +1,6 @@
 package tasks
 
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.RejectedExecutionHandler
 import java.util.concurrent.ThreadPoolExecutor
@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class BackupRejectionHandler : RejectedExecutionHandler {
 
     override fun rejectedExecution(r: Runnable?, executor: ThreadPoolExecutor?) {
-        a_2.a_3.f(TaskExecutors.LOG_TAG, "Exceeded ThreadPoolExecutor pool size")
+        NasLogger.a_3.f(TaskExecutors.LOG_TAG, "Exceeded ThreadPoolExecutor pool size")
         // Rejected work is handed to a lazily created backup pool
         synchronized(TaskExecutors) {
             if (TaskExecutors.backupExecutor == null) {

@@ -1,6 +1,6 @@
 package ad.mediation
 
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import com.naver.gfpsdk.GfpError
 import com.naver.gfpsdk.internal.b_2
 import com.naver.gfpsdk.internal.d_2
@@ -62,7 +62,7 @@ internal class AdCallResponseHandler(
             is CancellationException -> AdErrorCode.LOAD_REQUEST_WF_ERROR to "GFP_INTERNAL_ERROR"
             else -> AdErrorCode.LOAD_REQUEST_WF_ERROR to "GFP_NETWORK_ERROR"
         }
-        a_2.a_3.f("n", exception.message)
+        NasLogger.a_3.f("n", exception.message)
         // The exception message is used when present; the error type's default message is used
         // only when it is null.
         val error = GfpError(
@@ -87,7 +87,7 @@ internal class AdCallResponseHandler(
                 .let { it <= 0L || b_2.o != it })
             // 초기화 응답을 재시도해야 하는 경우 이전에 사용했던 캐시를 지워줍니다.
         ) {
-            a_2.a_3.e(
+            NasLogger.a_3.e(
                 b_2.c,
                 "Remove cached init response.",
             )
@@ -144,7 +144,7 @@ internal class AdCallResponseHandler(
             // Runs only after all extras are written to f.
             session.g()
         } else {
-            a_2.a_3.f("n", "Ads is empty.")
+            NasLogger.a_3.f("n", "Ads is empty.")
             val receivedInvalidPropertyError = GfpError(
                 AdErrorCode.INIT_ERROR,
                 "GFP_RECEIVED_INVALID_PROPERTY",

@@ -116,7 +116,7 @@ class InitResponseWriter(val config: z0_2) : Callable<Unit> {
             ).toString()
         // A failed write is only logged, and the call still returns normally.
         if (!FileCache.writeCacheSupplier("gfp_init_response", str)) {
-            com.naver.ads.a_2.a_3.f(
+            com.naver.ads.NasLogger.a_3.f(
                 com.naver.gfpsdk.internal.b_2.c,
                 "Error while caching initialization response."
             )

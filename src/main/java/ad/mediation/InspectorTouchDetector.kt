@@ -18,7 +18,7 @@ class InspectorTouchDetector(val adView: ViewGroup) : View.OnTouchListener {
                 checkThreeFingerHold(event)
             }
         } catch (t: Throwable) {
-            com.naver.ads.a_2.a_3.a("GfpAdInspectorOpenActionDetector", "exception in onTouch: %s", t)
+            com.naver.ads.NasLogger.a_3.a("GfpAdInspectorOpenActionDetector", "exception in onTouch: %s", t)
         }
         return true
     }
@@ -57,7 +57,7 @@ class InspectorTouchDetector(val adView: ViewGroup) : View.OnTouchListener {
                 val context = adView.getContext()
                 GfpAdInspectorMainActivity.a_2.a(context, adUnitId)
             } catch (tr: Throwable) {
-                com.naver.ads.a_2.a_3.a("GfpAdInspectorMainActivity", "failed to open Ad Inspector: %s", tr)
+                com.naver.ads.NasLogger.a_3.a("GfpAdInspectorMainActivity", "failed to open Ad Inspector: %s", tr)
             }
         }
     }

@@ -27,12 +27,12 @@ internal object OmidManager {
     @Synchronized
     fun activate(applicationContext: Context) {
         if (activating.get()) {
-            com.naver.ads.a_2.a_3.c(TAG, "[OMID] Activating process is ongoing")
+            com.naver.ads.NasLogger.a_3.c(TAG, "[OMID] Activating process is ongoing")
             return
         }
 
         if (activated) {
-            com.naver.ads.a_2.a_3.f(TAG, "[OMID] Already activated")
+            com.naver.ads.NasLogger.a_3.f(TAG, "[OMID] Already activated")
             return
         }
 
@@ -43,10 +43,10 @@ internal object OmidManager {
             rq.a_2.a(applicationContext)
             // The value read back decides the flag, not just the absence of an exception.
             activated = rq.a_2.a.a
-            com.naver.ads.a_2.a_3.c(TAG, "[OMID] Activated($activated)")
+            com.naver.ads.NasLogger.a_3.c(TAG, "[OMID] Activated($activated)")
         }.onFailure {
             activated = false
-            com.naver.ads.a_2.a_3.f(TAG, "[OMID] Failed to activate. ", it)
+            com.naver.ads.NasLogger.a_3.f(TAG, "[OMID] Failed to activate. ", it)
         }
         // Cleared on both paths, so after a failure the next call retries.
         activating.set(false)
@@ -63,7 +63,7 @@ internal object OmidManager {
                 String(bytes, 0, read, Charset.defaultCharset())
             }
         } catch (e: IOException) {
-            com.naver.ads.a_2.a_3.b("OmidJsLoader", "[OMID] Fail to load the base javascript", e)
+            com.naver.ads.NasLogger.a_3.b("OmidJsLoader", "[OMID] Fail to load the base javascript", e)
             ""
         }
     }

@@ -12,7 +12,7 @@ import adsession.VerificationScriptResource
 import android.util.Log
 import android.view.View
 import checks.Assertions
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import com.naver.gfpsdk.internal.n1_2
 import core.AdSessionRegistry
 import core.FriendlyObstructionEntry
@@ -60,7 +60,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
         @JvmStatic
         fun createNativeDisplayTracker(omidVendor: n1_2): OmidTracker? {
             if (!OmidManager.activated) {
-                a_2.a_3.f("OmidVisibilityTracker", "[OMID] OMID is not activated")
+                NasLogger.a_3.f("OmidVisibilityTracker", "[OMID] OMID is not activated")
                 return null
             }
             // Only IllegalArgumentException becomes a null return. Any other exception from
@@ -75,10 +75,10 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
                     CreativeType.NATIVE_DISPLAY,
                     Owner.NONE
                 )
-                a_2.a_3.c("OmidVisibilityTracker", "[OMID] createNativeDisplayTracker")
+                NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] createNativeDisplayTracker")
                 OmidTracker(configuration, context, null)
             } catch (e: IllegalArgumentException) {
-                a_2.a_3.f("OmidVisibilityTracker", "[OMID] Fail to create NativeDisplayTracker - ${e.message}")
+                NasLogger.a_3.f("OmidVisibilityTracker", "[OMID] Fail to create NativeDisplayTracker - ${e.message}")
                 null
             }
         }
@@ -171,7 +171,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
      * Stop the current session
      */
     fun finishTracking() {
-        a_2.a_3.c("OmidVisibilityTracker", "[OMID] Finish tracking - session hash: ${adSession?.hashCode()}")
+        NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] Finish tracking - session hash: ${adSession?.hashCode()}")
         // Only a started, unfinished session is torn down. The fields below are cleared in every
         // case, so afterwards the start and track methods have no session to act on.
         if (started) {
@@ -232,7 +232,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
         adSession?.let {
             it.start()
             started = true
-            a_2.a_3.c("OmidVisibilityTracker", "[OMID] Start to track - session hash: ${adSession?.hashCode()}")
+            NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] Start to track - session hash: ${adSession?.hashCode()}")
         }
         var loadEventSent = false
         // With MediaEvents, the loaded event carries VAST properties: not skippable, autoplay,
@@ -273,7 +273,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
                 adSession.loadedOccurred = true
             }
         }
-        a_2.a_3.c("OmidVisibilityTracker", "[OMID] Load - session hash: ${adSession?.hashCode()}")
+        NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] Load - session hash: ${adSession?.hashCode()}")
     }
 
     /**
@@ -296,7 +296,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
      * @param detailedReason (optional) description of the obstruction
      */
     fun registerFriendlyObstruction(view: View, purpose: FriendlyObstructionPurpose, detailedReason: String?) {
-        a_2.a_3.a(
+        NasLogger.a_3.a(
             "OmidVisibilityTracker",
             "[OMID] Register Friendly Obstruction - session hash: ${adSession?.hashCode()}, view: $view, reason: $detailedReason"
         )
@@ -338,11 +338,11 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
         // Events before startTracking, or before startVideo on a started tracker, are dropped.
         if (!started) return
         if (!videoPrepared) {
-            a_2.a_3.f("OmidVisibilityTracker", "[OMID] Video session is not prepared session hash: ${adSession?.hashCode()}")
+            NasLogger.a_3.f("OmidVisibilityTracker", "[OMID] Video session is not prepared session hash: ${adSession?.hashCode()}")
             return
         }
 
-        a_2.a_3.c(
+        NasLogger.a_3.c(
             "OmidVisibilityTracker",
             "[OMID] Video Event - type: ${eventType.name} | session hash: ${adSession?.hashCode()}"
         )
@@ -440,7 +440,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
                 }
             }
             else -> {
-                a_2.a_3.f("OmidVisibilityTracker", "Empty VideoEvent - ${eventType.name}")
+                NasLogger.a_3.f("OmidVisibilityTracker", "Empty VideoEvent - ${eventType.name}")
                 return
             }
         }
@@ -453,11 +453,11 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
         // A call before startTracking returns without setting the flag, so a later call can still
         // send the impression.
         if (impressionOccurred) {
-            a_2.a_3.c("OmidVisibilityTracker", "[OMID] Duplication Impression")
+            NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] Duplication Impression")
             return
         }
         if (!started) {
-            a_2.a_3.f("OmidVisibilityTracker", "[OMID] Not Started, But Impression Occurred")
+            NasLogger.a_3.f("OmidVisibilityTracker", "[OMID] Not Started, But Impression Occurred")
             return
         }
         adEvents?.let {
@@ -484,7 +484,7 @@ class OmidTracker(configuration: AdSessionConfiguration, context: AdSessionConte
         // This is set even when adEvents is null or the session could not start, so later calls
         // never try again.
         impressionOccurred = true
-        a_2.a_3.c("OmidVisibilityTracker", "[OMID] Impression - session hash: ${adSession?.hashCode()}")
+        NasLogger.a_3.c("OmidVisibilityTracker", "[OMID] Impression - session hash: ${adSession?.hashCode()}")
     }
 
     /**

@@ -17,7 +17,7 @@ class SignalCallback(
      * Failure must still count down, or a thread awaiting the latch would stay blocked.
      */
     override fun onFailure(error: String) {
-        com.naver.ads.a_2.a_3.f(com.naver.gfpsdk.internal.e0_2.b_5, "Failed to get signals: ".plus(error))
+        com.naver.ads.NasLogger.a_3.f(com.naver.gfpsdk.internal.e0_2.b_5, "Failed to get signals: ".plus(error))
         latch.countDown()
     }
 

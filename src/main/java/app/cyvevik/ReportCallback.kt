@@ -1,6 +1,6 @@
 package app.cyvevik
 
-import com.naver.ads.a_2
+import com.naver.ads.NasLogger
 import com.naver.ads.internal.video.de_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.l4_2
@@ -26,17 +26,17 @@ class ReportCallback(@JvmField val fileNames: Any?, @JvmField val latch: Any?) :
                 for (text in fileNames) {
                     // A failed delete is logged and the remaining files are still processed.
                     if (!FileCache.deleteFile(text)) {
-                        a_2.a_3.f(
+                        NasLogger.a_3.f(
                             tag,
                             "Failed to delete the nelo event file. fileName: $text"
                         )
                     }
                 }
             } else {
-                a_2.a_3.f(tag, "Failed to report the nelo event.")
+                NasLogger.a_3.f(tag, "Failed to report the nelo event.")
             }
         } else {
-            a_2.a_3.f(tag, "Failed to report the nelo event.")
+            NasLogger.a_3.f(tag, "Failed to report the nelo event.")
         }
 
         // Reached on success and failure alike, so a thread waiting on the latch is always

@@ -111,8 +111,8 @@ class WebStorageDataHandler(@JvmField val target: Any, @JvmField val kind: Int) 
      */
     override fun onFailure(exception: Exception) {
         val fragment: Fragment = target as AdInspectorFragment
-        val counter: AtomicInteger = com.naver.ads.a_2.a
-        com.naver.ads.a_2.a_3.a("GfpAdInspectorMainFragment", "Export failed: %s", exception)
+        val counter: AtomicInteger = com.naver.ads.NasLogger.a
+        com.naver.ads.NasLogger.a_3.a("GfpAdInspectorMainFragment", "Export failed: %s", exception)
         Toast.makeText(fragment.requireContext(), "Export failed: " + exception.message, Toast.LENGTH_LONG).show()
     }
 }

@@ -9,7 +9,7 @@ class AudioVolumeCrawlerCallback : TextInputLayout.e_2, OnFailureListener2 {
 	 * Resets the running flag so the failed registration is no longer reported as running.
 	 */
 	override fun onFailure(exception: Exception) {
-		com.naver.ads.a_2.a_3.f("m", "Failed to register AudioVolumeEventCrawler.")
+		com.naver.ads.NasLogger.a_3.f("m", "Failed to register AudioVolumeEventCrawler.")
 		AudioVolumeState.running.set(false)
 	}
 }

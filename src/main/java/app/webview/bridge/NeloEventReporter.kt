@@ -8,7 +8,7 @@ class NeloEventReporter : OnFailureListener2 {
      * Only logs the failure; nothing is retried or rethrown.
      */
     override fun onFailure(exception: Exception) {
-        com.naver.ads.a_2.a_3.b(NeloCrashReporter.TAG, androidx.credentials.playservices.t_2.c(exception, StringBuilder("Failed to report the remained nelo events. ")))
+        com.naver.ads.NasLogger.a_3.b(NeloCrashReporter.TAG, androidx.credentials.playservices.t_2.c(exception, StringBuilder("Failed to report the remained nelo events. ")))
     }
     companion object{
         /**

@@ -1,10 +1,10 @@
-// The Naver ad SDK's logger under its short name (the files call a_2.a_3.x): hands each call on to
+// The Naver ad SDK's logger NasLogger (the files call NasLogger.a_3.x): hands each call on to
 // the tree's AdsLog (a error, b warn, c debug, e info, f warn; a is AdsLog's minimum level).
 package com.naver.ads;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class a_2 {
+public final class NasLogger {
     public static final AtomicInteger a = AdsLog.INSTANCE.getMinLogLevel();
 
     public static final class a_3 {
