@@ -6,14 +6,14 @@ import androidx.core.content.edit
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
-import com.google.android.play.core.review.b_2
+import com.google.android.play.core.review.ReviewManager
 import java.util.Calendar
 import styleables.PrefsHelper
 
 class InAppReviewCompleteListener(
     private val context: Context,
     private val calendar: Calendar,
-    private val reviewManager: b_2
+    private val reviewManager: ReviewManager
 ) : OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
         if (task.isSuccessful) {
