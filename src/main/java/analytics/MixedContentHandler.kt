@@ -10,7 +10,7 @@ import app.webview.DetailedException
 import app.webview.MixedContentMode
 import app.webview.WebSettingsApi
 import app.webview.WebSettingsProxy
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 
 public class MixedContentHandler(val consumer: Any, val flag: Int) : ResultCallback,
     MessageChannel.MessageHandler {
@@ -54,7 +54,7 @@ public class MixedContentHandler(val consumer: Any, val flag: Int) : ResultCallb
                 listOf(
                     e.javaClass.simpleName,
                     e.toString(),
-                    ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                    StringConcatHelper.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
                 )
             }
         }

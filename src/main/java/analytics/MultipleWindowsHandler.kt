@@ -10,7 +10,7 @@ import app.ui.callbacks2.DialogCallback
 import app.webview.DetailedException
 import app.webview.WebSettingsApi
 import app.webview.WebSettingsProxy
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -55,7 +55,7 @@ public class MultipleWindowsHandler(val consumer: Any, val flag: Int) : ResultCa
                 listOf(
                     e.javaClass.simpleName,
                     e.toString(),
-                    ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                    StringConcatHelper.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
                 )
             }
         }

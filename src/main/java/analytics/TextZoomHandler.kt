@@ -13,7 +13,7 @@ import app.ui.callbacks2.BaseLambdaDispatcher
 import app.webview.DetailedException
 import app.webview.WebSettingsApi
 import app.webview.WebSettingsProxy
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 
 /**
  * The flag only selects the consumer type in accept. onMessage and invoke cast consumer
@@ -52,7 +52,7 @@ public class TextZoomHandler(val consumer: Any, val flag: Int) : ResultCallback,
                 listOf(
                     e.javaClass.simpleName,
                     e.toString(),
-                    ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                    StringConcatHelper.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
                 )
             }
         }

@@ -10,7 +10,7 @@ import app.preferences.PreferencesPlugin
 import app.sync.MessageListener
 import app.webview.AdLogsPagerAdapter
 import app.webview.WebViewError
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import io.sentry.p0_2
 import io.sentry.r2_2
 import kotlin.jvm.internal.Ref
@@ -73,7 +73,7 @@ class WebViewMessageHandler(
                             listOf(
                                 e.javaClass.simpleName,
                                 e.toString(),
-                                ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
+                                StringConcatHelper.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e))
                             )
                         }
                     }

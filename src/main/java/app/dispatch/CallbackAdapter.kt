@@ -6,7 +6,7 @@ import android.util.Log
 import android.webkit.HttpAuthHandler
 import app.compose.ResultConsumer
 import callback.ResultCallback
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.naver.ads.internal.video.g20_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.m60_2
@@ -63,7 +63,7 @@ class CallbackAdapter(private val target: Any) : ActivityResultListener, OnCompl
                     arrayOf(
                         t.javaClass.simpleName,
                         t.toString(),
-                        ec_2.c(
+                        StringConcatHelper.c(
                             "Cause: ",
                             t.cause,
                             ", Stacktrace: ",

@@ -3,7 +3,7 @@ package androidx.credentials.playservices
 import app.match.t0_2
 import android.util.Log
 import android.webkit.WebView
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.applovin.impl.u0_2
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -60,7 +60,7 @@ class a_2(
                     arrayOf(
                         exception.javaClass.simpleName,
                         exception.toString(),
-                        ec_2.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
+                        StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
                     )
                 )
             }

@@ -2,7 +2,7 @@ package androidx.credentials.playservices
 
 import android.util.Log
 import android.webkit.WebView
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import d10.v_2
 import d10.w_2
@@ -76,7 +76,7 @@ class l_2(
                             arrayOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                ec_2.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
+                                StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
                             )
                         )
                     }

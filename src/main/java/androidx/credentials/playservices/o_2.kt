@@ -1,7 +1,7 @@
 package androidx.credentials.playservices
 
 import android.util.Log
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnFailureListener
 import d10.w_2
 import app.tellania.albamonz.v_2
@@ -75,7 +75,7 @@ class o_2(
                             arrayOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
-                                ec_2.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
+                                StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
                             )
                         )
                     }

@@ -16,7 +16,7 @@ import app.util.Logger2;
 import bridge.FrameWriteTask;
 import bridge.FrameWriter;
 import com.tellania.app.ui.common.ActCommonWebView;
-import com.applovin.impl.ec_2;
+import com.applovin.impl.StringConcatHelper;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class EventConsumer implements ResultCallback, ActivityResultCallba
                     // serverHeartbeatMs and ",0".
                     arrayList.add(new RecordEntry("accept-version", "1.1,1.2"));
                     StringBuilder stringBuilder = new StringBuilder();
-                    String heartBeat = ec_2.b(heartbeatMonitor.serverHeartbeatMs, ",0", stringBuilder);
+                    String heartBeat = StringConcatHelper.b(heartbeatMonitor.serverHeartbeatMs, ",0", stringBuilder);
                     arrayList.add(new RecordEntry("heart-beat", heartBeat));
                     FrameWriter frameWriter = stompClient.writer;
                     String frame = new ParsedMessage("CONNECT", arrayList, null).compile();

@@ -45,7 +45,7 @@ class WebSettingsHandler(val target: Any?) : MsaGeneralService, ResultCallback, 
                 ListUtils2.of(e.code, e.description, e.details)
             } else {
                 ListUtils2.of(e.javaClass.simpleName, e.toString(),
-                        com.applovin.impl.ec_2.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)))
+                        com.applovin.impl.StringConcatHelper.c("Cause: ", e.cause, ", Stacktrace: ", Log.getStackTraceString(e)))
             }
         }
         // Exactly one reply per message: null on success, a three-item error list otherwise.

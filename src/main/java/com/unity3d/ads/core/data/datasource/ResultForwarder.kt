@@ -5,7 +5,7 @@ import android.net.http.SslCertificate
 import android.util.Log
 import bridge.DetailedException
 import callbacks.ResultCallback
-import com.applovin.impl.ec_2
+import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import messaging.MessageChannel.MessageHandler
 import messaging.MessageReply
@@ -40,7 +40,7 @@ class ResultForwarder(val delegate: Any?) : OnSuccessListener<Any?>, ResultCallb
                 listOf(
                     exception.javaClass.simpleName,
                     exception.toString(),
-                    ec_2.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
+                    StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
                 )
             }
         }
