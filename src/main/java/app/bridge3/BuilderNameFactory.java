@@ -1,9 +1,9 @@
 package app.bridge3;
 
 import com.naver.ads.internal.video.fw_2;
-import com.naver.ads.internal.video.iw_2;
+import com.naver.ads.internal.video.MediaCodecUtil;
 
-public final class BuilderNameFactory implements iw_2.g_2 {
+public final class BuilderNameFactory implements MediaCodecUtil.g_2 {
     /**
      * Appends the name as given, so a null name becomes the text "null".
      */
@@ -13,6 +13,6 @@ public final class BuilderNameFactory implements iw_2.g_2 {
 
     @Override
     public int a(Object obj) {
-        return iw_2.a((fw_2) obj);
+        return MediaCodecUtil.a((fw_2) obj);
     }
 }

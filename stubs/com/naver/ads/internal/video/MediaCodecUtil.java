@@ -1,4 +1,4 @@
-// Stand-in for the Naver video ad SDK's codec lookup under its short name (the SDK core is not in
+// Stand-in for the Naver video SDK's MediaCodecUtil, its codec lookup (the SDK core is not in
 // the tree): the score provider interface and the calls the app's merged lambdas make; no decoder is
 // known here, so lookups give an empty list and every codec scores 0.
 package com.naver.ads.internal.video;
@@ -6,8 +6,8 @@ package com.naver.ads.internal.video;
 import java.util.Collections;
 import java.util.List;
 
-public final class iw_2 {
-    private iw_2() {
+public final class MediaCodecUtil {
+    private MediaCodecUtil() {
     }
 
     /** Scores a candidate codec; higher is preferred. */
