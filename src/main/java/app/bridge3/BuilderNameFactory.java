@@ -3,7 +3,7 @@ package app.bridge3;
 import com.naver.ads.internal.video.fw_2;
 import com.naver.ads.internal.video.MediaCodecUtil;
 
-public final class BuilderNameFactory implements MediaCodecUtil.g_2 {
+public final class BuilderNameFactory implements MediaCodecUtil.ScoreProvider {
     /**
      * Appends the name as given, so a null name becomes the text "null".
      */

@@ -11,13 +11,13 @@ public final class MediaCodecUtil {
     }
 
     /** Scores a candidate codec; higher is preferred. */
-    public interface g_2 {
+    public interface ScoreProvider {
         int a(Object obj);
     }
 
     /** Thrown when the codec list cannot be queried. */
-    public static class c_2 extends Exception {
-        public c_2(String message) {
+    public static class DecoderQueryException extends Exception {
+        public DecoderQueryException(String message) {
             super(message);
         }
     }
@@ -26,7 +26,7 @@ public final class MediaCodecUtil {
         return 0;
     }
 
-    public static List b(String mimeType, boolean secure, boolean tunneling) throws c_2 {
+    public static List b(String mimeType, boolean secure, boolean tunneling) throws DecoderQueryException {
         return Collections.emptyList();
     }
 }
