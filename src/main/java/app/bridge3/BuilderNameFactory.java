@@ -1,6 +1,6 @@
 package app.bridge3;
 
-import com.naver.ads.internal.video.fw_2;
+import com.naver.ads.internal.video.MediaCodecInfo;
 import com.naver.ads.internal.video.MediaCodecUtil;
 
 public final class BuilderNameFactory implements MediaCodecUtil.ScoreProvider {
@@ -13,6 +13,6 @@ public final class BuilderNameFactory implements MediaCodecUtil.ScoreProvider {
 
     @Override
     public int a(Object obj) {
-        return MediaCodecUtil.a((fw_2) obj);
+        return MediaCodecUtil.a((MediaCodecInfo) obj);
     }
 }

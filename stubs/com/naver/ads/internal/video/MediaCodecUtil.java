@@ -22,7 +22,7 @@ public final class MediaCodecUtil {
         }
     }
 
-    public static int a(fw_2 codecInfo) {
+    public static int a(MediaCodecInfo codecInfo) {
         return 0;
     }
 
