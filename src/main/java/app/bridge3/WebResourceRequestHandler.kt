@@ -2,11 +2,11 @@ package app.bridge3
 
 import android.os.Bundle
 import com.naver.ads.internal.video.ow_2
-import com.naver.ads.internal.video.z7_2
+import com.naver.ads.internal.video.Bundleable
 import tz.b_2
 
-class WebResourceRequestHandler : b_2.d_2, z7_2.a_2 {
-    override fun a(p0: Bundle?): z7_2 =
+class WebResourceRequestHandler : b_2.d_2, Bundleable.a_2 {
+    override fun a(p0: Bundle?): Bundleable =
         ow_2.k_2.a(p0)
 
 

@@ -6,17 +6,17 @@ import android.os.Bundle
 import channel.PigeonChannel
 import com.google.android.gms.internal.ads.zzee
 import com.naver.ads.internal.video.c20_2
-import com.naver.ads.internal.video.z7_2
+import com.naver.ads.internal.video.Bundleable
 import errors.DetailedException
 import app.util.FrgSubMainInsetsListener
 
 /**
- * 合併的回調：由 Bundle 建立 z7_2，並處理 SslCertificateDName.pigeon_newInstance 通道的回覆。
+ * 合併的回調：由 Bundle 建立 Bundleable，並處理 SslCertificateDName.pigeon_newInstance 通道的回覆。
  */
-class SslCertificateDNameChannelHandler : z7_2.a_2,
+class SslCertificateDNameChannelHandler : Bundleable.a_2,
     PigeonChannel.PigeonFlutterApi {
 
-    override fun a(bundle: Bundle): z7_2 {
+    override fun a(bundle: Bundle): Bundleable {
         return c20_2.a(bundle)
     }
 

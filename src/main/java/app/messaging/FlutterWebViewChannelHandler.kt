@@ -4,7 +4,7 @@ import android.os.Bundle
 import channel.MessageChannel
 import com.google.firebase.datatransport.TransportRegistrar
 import com.naver.ads.internal.video.ip_2
-import com.naver.ads.internal.video.z7_2
+import com.naver.ads.internal.video.Bundleable
 import components.PushListener
 import components.PushRequest
 import components.RestrictedPushRequest
@@ -12,17 +12,17 @@ import functions.Consumer
 import webview.FlutterError
 
 /**
- * One object serves as push listener, z7_2 factory, error consumer and channel reply.
+ * One object serves as push listener, Bundleable factory, error consumer and channel reply.
  */
 class FlutterWebViewChannelHandler() :
-    PushListener<Any>, z7_2.a_2<z7_2>, Consumer<Throwable>, MessageChannel.Reply<Any?> {
+    PushListener<Any>, Bundleable.a_2<Bundleable>, Consumer<Throwable>, MessageChannel.Reply<Any?> {
 
     /**
      * The argument is not used.
      */
     constructor(function: Function1<*, *>) : this()
 
-    override fun a(bundle: Bundle): z7_2 {
+    override fun a(bundle: Bundle): Bundleable {
         return ip_2.b(bundle)
     }
 

@@ -9,10 +9,10 @@ import app.stomp.StompConnection
 import app.util.FrgSubMainInsetsListener
 import com.google.firebase.perf.util.Timer
 import com.naver.ads.internal.video.fj_2
-import com.naver.ads.internal.video.z7_2
+import com.naver.ads.internal.video.Bundleable
 
 /** Reply handler for the WebViewPoint channel, plus a few small factories and callbacks. */
-class WebViewPointHandler : MessageChannel.Reply<Any?>, z7_2.a_2, EventSource.Listener<StompConnection> {
+class WebViewPointHandler : MessageChannel.Reply<Any?>, Bundleable.a_2, EventSource.Listener<StompConnection> {
   /**
    * Only the timer's value is recorded as a metric, and the trace is not stopped here; dioTrace is
    * handed to ObserverEntry.finish afterwards.
@@ -26,7 +26,7 @@ class WebViewPointHandler : MessageChannel.Reply<Any?>, z7_2.a_2, EventSource.Li
     }
   }
 
-  override fun a(bundle: Bundle): z7_2 {
+  override fun a(bundle: Bundle): Bundleable {
     return fj_2(bundle)
   }
 

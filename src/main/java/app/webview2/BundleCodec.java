@@ -3,7 +3,7 @@ package app.webview2;
 import android.os.Bundle;
 
 import com.naver.ads.internal.video.lb0;
-import com.naver.ads.internal.video.z7_2;
+import com.naver.ads.internal.video.Bundleable;
 
 import helpers.ViewUtils2;
 
@@ -11,7 +11,7 @@ import stomp.StompConnection;
 
 import dispatch.Dispatch;
 
-public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, z7_2.a_2 {
+public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, Bundleable.a_2 {
     /**
      * Offsets f by f2, scales by f3, adds f4: lerp(3, 1, 2, 10) = (3 - 1) * 2 + 10 = 14.
      */
@@ -19,8 +19,8 @@ public final class BundleCodec implements BundleSerializable.Creator, Dispatch.H
         return ((f - f2) * f3) + f4;
     }
 
-    @Override // com.naver.ads.internal.video.z7_2.a_2
-    public z7_2 a(Bundle bundle) {
+    @Override // com.naver.ads.internal.video.Bundleable.a_2
+    public Bundleable a(Bundle bundle) {
         return lb0.b_2.a(bundle);
     }
 

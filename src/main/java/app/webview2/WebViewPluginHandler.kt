@@ -15,7 +15,7 @@ import com.google.crypto.tink.internal.s_2
 import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import com.naver.ads.internal.video.eb0
-import com.naver.ads.internal.video.z7_2
+import com.naver.ads.internal.video.Bundleable
 import listeners.Dispatch
 import proto.ChaChaKeyProto
 import results.ResultFailures
@@ -26,10 +26,10 @@ import java.security.GeneralSecurityException
 /**
  * Each interface method casts or reads its input independently; nothing is shared between calls.
  */
-class WebViewPluginHandler : ErrorConsumer.Creator, Dispatch.Handler2, z7_2.a_2, b_2.a_2,
+class WebViewPluginHandler : ErrorConsumer.Creator, Dispatch.Handler2, Bundleable.a_2, b_2.a_2,
     BasicMessageChannel.PigeonFlutterApi {
 
-    override fun a(bundle: Bundle): z7_2 {
+    override fun a(bundle: Bundle): Bundleable {
         return eb0.b(bundle)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.applovin.impl.h5_2;
 import com.naver.ads.internal.video.g20_2;
-import com.naver.ads.internal.video.z7_2;
+import com.naver.ads.internal.video.Bundleable;
 
 import function.Mapper;
 import media.Bundled;
@@ -13,7 +13,7 @@ import playback.PlaybackState;
 
 import java.util.ArrayList;
 
-public final class ParcelableStateCreator implements Mapper, Bundled.Creator, z7_2.a_2 {
+public final class ParcelableStateCreator implements Mapper, Bundled.Creator, Bundleable.a_2 {
     public static Object createComposeValue(int key, androidx.compose.runtime.Composer composer) {
         composer.endReplaceGroup();
         composer.startReplaceGroup(key);
@@ -21,7 +21,7 @@ public final class ParcelableStateCreator implements Mapper, Bundled.Creator, z7
     }
 
     @Override
-    public z7_2 a(Bundle bundle) {
+    public Bundleable a(Bundle bundle) {
         return g20_2.k_2.a(bundle);
     }
 

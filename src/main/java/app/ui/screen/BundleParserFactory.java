@@ -3,13 +3,13 @@ package app.ui.screen;
 import android.os.Bundle;
 
 import com.naver.ads.internal.video.pl_2;
-import com.naver.ads.internal.video.z7_2;
+import com.naver.ads.internal.video.Bundleable;
 
 import java.util.HashMap;
 
-public final class BundleParserFactory implements z7_2.a_2 {
-    @Override // com.naver.ads.internal.video.z7_2.a_2
-    public z7_2 a(Bundle bundle) {
+public final class BundleParserFactory implements Bundleable.a_2 {
+    @Override // com.naver.ads.internal.video.Bundleable.a_2
+    public Bundleable a(Bundle bundle) {
         return pl_2.a(bundle);
     }
 

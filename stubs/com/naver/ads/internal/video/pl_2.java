@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.google.android.exoplayer2.Format;
 
-public final class pl_2 implements z7_2 {
+public final class pl_2 implements Bundleable {
     public final Format format;
 
     public pl_2(Format format) {
