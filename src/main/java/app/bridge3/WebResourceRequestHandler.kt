@@ -5,7 +5,7 @@ import com.naver.ads.internal.video.ow_2
 import com.naver.ads.internal.video.Bundleable
 import tz.b_2
 
-class WebResourceRequestHandler : b_2.d_2, Bundleable.a_2 {
+class WebResourceRequestHandler : b_2.d_2, Bundleable.Creator {
     override fun a(p0: Bundle?): Bundleable =
         ow_2.k_2.a(p0)
 

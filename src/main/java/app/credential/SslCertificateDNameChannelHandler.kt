@@ -13,7 +13,7 @@ import app.util.FrgSubMainInsetsListener
 /**
  * 合併的回調：由 Bundle 建立 Bundleable，並處理 SslCertificateDName.pigeon_newInstance 通道的回覆。
  */
-class SslCertificateDNameChannelHandler : Bundleable.a_2,
+class SslCertificateDNameChannelHandler : Bundleable.Creator,
     PigeonChannel.PigeonFlutterApi {
 
     override fun a(bundle: Bundle): Bundleable {

@@ -15,7 +15,7 @@ import webview.FlutterError
  * One object serves as push listener, Bundleable factory, error consumer and channel reply.
  */
 class FlutterWebViewChannelHandler() :
-    PushListener<Any>, Bundleable.a_2<Bundleable>, Consumer<Throwable>, MessageChannel.Reply<Any?> {
+    PushListener<Any>, Bundleable.Creator<Bundleable>, Consumer<Throwable>, MessageChannel.Reply<Any?> {
 
     /**
      * The argument is not used.

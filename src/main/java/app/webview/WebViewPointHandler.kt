@@ -12,7 +12,7 @@ import com.naver.ads.internal.video.fj_2
 import com.naver.ads.internal.video.Bundleable
 
 /** Reply handler for the WebViewPoint channel, plus a few small factories and callbacks. */
-class WebViewPointHandler : MessageChannel.Reply<Any?>, Bundleable.a_2, EventSource.Listener<StompConnection> {
+class WebViewPointHandler : MessageChannel.Reply<Any?>, Bundleable.Creator, EventSource.Listener<StompConnection> {
   /**
    * Only the timer's value is recorded as a metric, and the trace is not stopped here; dioTrace is
    * handed to ObserverEntry.finish afterwards.

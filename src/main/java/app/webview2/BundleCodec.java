@@ -11,7 +11,7 @@ import stomp.StompConnection;
 
 import dispatch.Dispatch;
 
-public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, Bundleable.a_2 {
+public final class BundleCodec implements BundleSerializable.Creator, Dispatch.Handler2, Bundleable.Creator {
     /**
      * Offsets f by f2, scales by f3, adds f4: lerp(3, 1, 2, 10) = (3 - 1) * 2 + 10 = 14.
      */
@@ -19,7 +19,7 @@ public final class BundleCodec implements BundleSerializable.Creator, Dispatch.H
         return ((f - f2) * f3) + f4;
     }
 
-    @Override // com.naver.ads.internal.video.Bundleable.a_2
+    @Override // com.naver.ads.internal.video.Bundleable.Creator
     public Bundleable a(Bundle bundle) {
         return lb0.b_2.a(bundle);
     }

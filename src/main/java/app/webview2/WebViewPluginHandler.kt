@@ -26,7 +26,7 @@ import java.security.GeneralSecurityException
 /**
  * Each interface method casts or reads its input independently; nothing is shared between calls.
  */
-class WebViewPluginHandler : ErrorConsumer.Creator, Dispatch.Handler2, Bundleable.a_2, b_2.a_2,
+class WebViewPluginHandler : ErrorConsumer.Creator, Dispatch.Handler2, Bundleable.Creator, b_2.a_2,
     BasicMessageChannel.PigeonFlutterApi {
 
     override fun a(bundle: Bundle): Bundleable {

@@ -13,7 +13,7 @@ import playback.PlaybackState;
 
 import java.util.ArrayList;
 
-public final class ParcelableStateCreator implements Mapper, Bundled.Creator, Bundleable.a_2 {
+public final class ParcelableStateCreator implements Mapper, Bundled.Creator, Bundleable.Creator {
     public static Object createComposeValue(int key, androidx.compose.runtime.Composer composer) {
         composer.endReplaceGroup();
         composer.startReplaceGroup(key);

@@ -7,8 +7,8 @@ import com.naver.ads.internal.video.Bundleable;
 
 import java.util.HashMap;
 
-public final class BundleParserFactory implements Bundleable.a_2 {
-    @Override // com.naver.ads.internal.video.Bundleable.a_2
+public final class BundleParserFactory implements Bundleable.Creator {
+    @Override // com.naver.ads.internal.video.Bundleable.Creator
     public Bundleable a(Bundle bundle) {
         return pl_2.a(bundle);
     }
