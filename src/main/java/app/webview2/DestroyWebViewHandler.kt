@@ -7,19 +7,19 @@ import app.codeselect.ResultHandler
 import app.home.ReloadResponseHandler
 import app.ui.viewmodel.ThrowableLogHandler
 import com.tellania.app.ui.main.ActMain
-import com.naver.ads.internal.video.jf0
+import com.naver.ads.internal.video.VideoFrameReleaseHelper
 import io.reactivex.rxjava3.functions.Consumer
 
 class DestroyWebViewHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : Consumer<Any>, jf0.c_2.a_2, tz.b_2.c_2<Any?>, tk.n_2.a_2<Any?> {
+) : Consumer<Any>, VideoFrameReleaseHelper.c_2.a_2, tz.b_2.c_2<Any?>, tk.n_2.a_2<Any?> {
 
     /**
-     * target must be a jf0 for this entry point.
+     * target must be a VideoFrameReleaseHelper for this entry point.
      */
     override fun a(display: Display) {
-        (target as jf0).a(display)
+        (target as VideoFrameReleaseHelper).a(display)
     }
 
     /**

@@ -1,11 +1,11 @@
-// Stand-in for the Naver video ad SDK's repackaged ExoPlayer video frame release helper under its
-// short name (not in the tree; the served exoplayer keeps its display helper private): c_2.a_2 is
+// Stand-in for the Naver video ad SDK's repackaged ExoPlayer VideoFrameReleaseHelper
+// (not in the tree; the served exoplayer keeps its display helper private): c_2.a_2 is
 // the display helper's listener, and a is told the default display, which it keeps.
 package com.naver.ads.internal.video;
 
 import android.view.Display;
 
-public class jf0 {
+public class VideoFrameReleaseHelper {
     public Display display;
 
     public void a(Display display) {
