@@ -1,5 +1,5 @@
 // Stand-in for the Naver video ad SDK's repackaged ExoPlayer VideoFrameReleaseHelper
-// (not in the tree; the served exoplayer keeps its display helper private): c_2.a_2 is
+// (not in the tree; the served exoplayer keeps its display helper private): DisplayHelper.Listener is
 // the display helper's listener, and a is told the default display, which it keeps.
 package com.naver.ads.internal.video;
 
@@ -12,11 +12,11 @@ public class VideoFrameReleaseHelper {
         this.display = display;
     }
 
-    public static final class c_2 {
-        private c_2() {
+    public static final class DisplayHelper {
+        private DisplayHelper() {
         }
 
-        public interface a_2 {
+        public interface Listener {
             void a(Display display);
         }
     }
