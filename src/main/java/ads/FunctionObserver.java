@@ -5,7 +5,7 @@ import com.tnkfactory.ad.off.h_2;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds other than 0 and 1 call com.braze.managers.k_2, not com.braze.support.k_2.
+ * Kinds other than 0 and 1 call com.braze.managers.BrazeLocationManager, not com.braze.support.k_2.
  */
 public final class FunctionObserver implements Function0 {
     public final int kind;
@@ -22,6 +22,6 @@ public final class FunctionObserver implements Function0 {
             case 1:
                 return com.braze.support.k_2.c();
         }
-        return com.braze.managers.k_2.c();
+        return com.braze.managers.BrazeLocationManager.c();
     }
 }

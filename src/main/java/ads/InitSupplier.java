@@ -30,6 +30,6 @@ public final class InitSupplier implements Function0 {
             case 3:
                 return Braze.z0();
         }
-        return com.braze.managers.k_2.e();
+        return com.braze.managers.BrazeLocationManager.e();
     }
 }

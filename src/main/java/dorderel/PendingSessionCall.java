@@ -1,7 +1,7 @@
 package dorderel;
 
 import com.braze.Braze;
-import com.braze.managers.k_2;
+import com.braze.managers.BrazeLocationManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ public final class PendingSessionCall implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0: return Braze.b1();
-            default: return k_2.a();
+            default: return BrazeLocationManager.a();
         }
     }
 }

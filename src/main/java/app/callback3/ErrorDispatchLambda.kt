@@ -64,7 +64,7 @@ class ErrorDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: Int)
                 ToastUtil.show(text, "text", context, text)
                 return Unit
             }
-            5 -> return com.braze.managers.k_2.a(receiver as com.braze.managers.k_2, arg as IBrazeLocation?)
+            5 -> return com.braze.managers.BrazeLocationManager.a(receiver as com.braze.managers.BrazeLocationManager, arg as IBrazeLocation?)
             else -> {
                 val dialog = receiver as MapRecruitListDialog
                 // As the dialog's own error path: loading ends and the next scroll may load again.

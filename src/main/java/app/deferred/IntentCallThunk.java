@@ -31,7 +31,7 @@ public final class IntentCallThunk implements Function0 {
             case 2:
                 return com.braze.n0_2.a((String) target);
             default:
-                return com.braze.managers.k_2.b((IBrazeLocation) target);
+                return com.braze.managers.BrazeLocationManager.b((IBrazeLocation) target);
         }
     }
 }

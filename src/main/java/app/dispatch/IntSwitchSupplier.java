@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import com.braze.Braze;
-import com.braze.managers.k_2;
+import com.braze.managers.BrazeLocationManager;
 import com.braze.support.n_2;
 import com.tnkfactory.ad.basic.CpsDetailWebDialog;
 
@@ -28,7 +28,7 @@ public final class IntSwitchSupplier implements Function0 {
             case 2:
                 return n_2.a();
             default:
-                return k_2.f();
+                return BrazeLocationManager.f();
         }
     }
 }

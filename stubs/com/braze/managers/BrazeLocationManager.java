@@ -1,10 +1,10 @@
-// Stand-in for Braze's location manager under its short name (the SDK is not served): a(manager,
+// Stand-in for Braze's location manager (the SDK is not served): a(manager,
 // location) is the text the SDK logs for a recorded location; the manager keeps the last one.
 package com.braze.managers;
 
 import com.braze.models.IBrazeLocation;
 
-public final class k_2 {
+public final class BrazeLocationManager {
     public static Object c() { return null; }
     public static Object e() { return null; }
     public static Object f() { return null; }
@@ -14,7 +14,7 @@ public final class k_2 {
     public static Object b(com.braze.models.IBrazeLocation p0) { return null; }
     public IBrazeLocation lastLocation;
 
-    public static String a(k_2 manager, IBrazeLocation location) {
+    public static String a(BrazeLocationManager manager, IBrazeLocation location) {
         manager.lastLocation = location;
         return "Recording location " + (location == null ? "null" : location.getLatitude() + "," + location.getLongitude());
     }
