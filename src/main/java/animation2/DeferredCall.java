@@ -33,7 +33,7 @@ public final class DeferredCall implements Function0 {
             case 1:
                 return WebContentUtils.e((String) this.first, (String) this.second);
             default:
-                return com.braze.managers.h_2.a((com.braze.managers.h_2) this.first, (List) this.second);
+                return com.braze.managers.BannerManager.a((com.braze.managers.BannerManager) this.first, (List) this.second);
         }
     }
 }

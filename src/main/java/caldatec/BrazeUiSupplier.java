@@ -1,7 +1,7 @@
 package caldatec;
 
 import com.braze.Braze;
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.ui.feed.BrazeImageSwitcher;
 import com.braze.ui.inappmessage.views.InAppMessageImmersiveBaseView;
@@ -33,7 +33,7 @@ public final class BrazeUiSupplier implements Function0 {
                 return Braze.j1();
             // Any id other than 0 to 3, negatives included, takes this branch.
             default:
-                return h_2.i();
+                return BannerManager.i();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import com.braze.Braze;
 import com.braze.BrazeUser;
 import com.braze.images.DefaultBrazeImageLoader;
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.models.outgoing.BrazeProperties;
 
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class BrazeArgSupplier implements Function0 {
                 return DefaultBrazeImageLoader.k(this.argument);
             // Every id other than 0 to 3, negatives included, lands here.
             default:
-                return h_2.i(this.argument);
+                return BannerManager.i(this.argument);
         }
     }
 }

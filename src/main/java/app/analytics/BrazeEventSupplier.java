@@ -30,9 +30,9 @@ public final class BrazeEventSupplier implements Function0 {
                 return BrazeNotificationUtils.u();
             case 3:
                 return Braze.F();
-            // This is the managers h_2, not the imported outgoing h_2 used by case 0.
+            // This is the managers BannerManager, not the imported outgoing h_2 used by case 0.
             default:
-                return com.braze.managers.h_2.h();
+                return com.braze.managers.BannerManager.h();
         }
     }
 }

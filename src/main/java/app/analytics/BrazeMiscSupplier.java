@@ -2,7 +2,7 @@ package app.analytics;
 
 import com.braze.BrazeUser;
 import com.braze.images.DefaultBrazeImageLoader;
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.push.BrazeNotificationUtils;
 import com.braze.ui.inappmessage.views.InAppMessageImageView;
 
@@ -42,7 +42,7 @@ public final class BrazeMiscSupplier implements Function0 {
                 return DefaultBrazeImageLoader.o();
             // Any id other than 0 to 5 takes this branch.
             default:
-                return h_2.l();
+                return BannerManager.l();
         }
     }
 }

@@ -105,6 +105,6 @@ class LazyResultSupplier(
             navController
         }
 
-        else -> com.braze.managers.h_2.a(target as com.braze.managers.h_2)
+        else -> com.braze.managers.BannerManager.a(target as com.braze.managers.BannerManager)
     }
 }

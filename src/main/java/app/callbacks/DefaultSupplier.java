@@ -31,7 +31,7 @@ public final class DefaultSupplier implements Function0 {
             case 4:
                 return com.braze.images.d_2.b();
             default:
-                return com.braze.managers.h_2.g();
+                return com.braze.managers.BannerManager.g();
         }
     }
 }

@@ -30,9 +30,9 @@ public final class ValidationUriSupplier implements Function0 {
                 return com.braze.triggers.managers.g_2.b();
             case 4:
                 return UriAction.l();
-            // Every other index, for example 5 or -1, returns com.braze.managers.h_2.k().
+            // Every other index, for example 5 or -1, returns com.braze.managers.BannerManager.k().
             default:
-                return com.braze.managers.h_2.k();
+                return com.braze.managers.BannerManager.k();
         }
     }
 }

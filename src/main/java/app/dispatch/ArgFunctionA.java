@@ -26,7 +26,7 @@ public final class ArgFunctionA implements Function0 {
             case 0: return AdDetailActionItem.b((AdDetailActionItem) boundArg);
             case 1: return f_2.c((com.braze.triggers.events.b_2) boundArg);
             case 2:
-            default: return com.braze.managers.h_2.e((String) boundArg);
+            default: return com.braze.managers.BannerManager.e((String) boundArg);
         }
     }
 }

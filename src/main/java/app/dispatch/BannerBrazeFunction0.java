@@ -29,7 +29,7 @@ public final class BannerBrazeFunction0 implements Function0 {
             case 1:
                 return BrazeNotificationUtils.i0((Integer) this.target);
             default:
-                return com.braze.managers.h_2.d((Banner) this.target);
+                return com.braze.managers.BannerManager.d((Banner) this.target);
         }
     }
 }

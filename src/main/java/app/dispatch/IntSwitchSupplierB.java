@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.support.ValidationUtils;
 import com.braze.triggers.managers.f_2;
 import com.tnkfactory.ad.basic.k0_2;
@@ -28,7 +28,7 @@ public final class IntSwitchSupplierB implements Function0 {
             case 2:
                 return f_2.d();
             default:
-                return h_2.b();
+                return BannerManager.b();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import androidx.lifecycle.t0_2;
 
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.models.outgoing.BrazeProperties;
 import com.braze.push.BrazeNotificationUtils;
 import com.tnkfactory.ad.basic.s_2;
@@ -32,7 +32,7 @@ public final class IntSwitchSupplierC implements Function0 {
                 // Unlike the other branches, this one allocates a new instance on every invoke.
                 return new t0_2();
             default:
-                return h_2.c();
+                return BannerManager.c();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class WebConsoleFunction0 implements Function0 {
             case 2:
                 return UriAction.c((UriAction) this.target);
             default:
-                return com.braze.managers.h_2.c((Banner) this.target);
+                return com.braze.managers.BannerManager.c((Banner) this.target);
         }
     }
 }

@@ -43,7 +43,7 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                return com.braze.managers.h_2.a((BrazeUserChangeEvent) this.target);
+                return com.braze.managers.BannerManager.a((BrazeUserChangeEvent) this.target);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class LazyAction implements Function0 {
                 return DefaultBrazeImageLoader.p((String) this.target);
             }
             default: {
-                return com.braze.managers.h_2.a((com.braze.managers.d_2) this.target);
+                return com.braze.managers.BannerManager.a((com.braze.managers.d_2) this.target);
             }
         }
     }

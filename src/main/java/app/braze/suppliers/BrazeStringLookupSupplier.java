@@ -21,7 +21,7 @@ public final class BrazeStringLookupSupplier implements Function0 {
             case 0:
                 return com.braze.models.inappmessage.b_2.a(this.value);
             default:
-                return com.braze.managers.h_2.h(this.value);
+                return com.braze.managers.BannerManager.h(this.value);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.braze.suppliers2;
 import c10.j_2;
 
 import com.braze.managers.d_2;
-import com.braze.managers.h_2;
+import com.braze.managers.BannerManager;
 import com.braze.triggers.actions.a_2;
 import com.braze.triggers.managers.f_2;
 
@@ -29,7 +29,7 @@ public final class LazyResolver implements Function0 {
             case 0:
                 return f_2.c((a_2) this.source);
             case 1:
-                return h_2.b((d_2) this.source);
+                return BannerManager.b((d_2) this.source);
             default:
                 x_2 item = (x_2) ((t1_2) this.source).getValue();
                 // A null value is reported and then thrown as j_2, so this branch never returns

@@ -1,8 +1,8 @@
-// Stand-in for an internal of the Braze SDK's managers under its short name (not served): a log line
+// Stand-in for an internal of the Braze SDK's managers (not served): a log line
 // of the SDK's that a merged lambda of the app asks for; none in this stand-in.
 package com.braze.managers;
 
-public final class h_2 {
+public final class BannerManager {
     public static Object b() { return null; }
     public static Object c() { return null; }
     public static Object c(com.braze.models.Banner p0) { return null; }
@@ -16,7 +16,7 @@ public final class h_2 {
     public static Object i(String p0) { return null; }
     public static Object k() { return null; }
     public static Object l() { return null; }
-    private h_2() {
+    private BannerManager() {
     }
 
     public static Object g() {
