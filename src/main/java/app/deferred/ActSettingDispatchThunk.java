@@ -31,7 +31,7 @@ public final class ActSettingDispatchThunk implements Function0 {
             case 1:
                 return com.braze.requests.framework.f_2.b((com.braze.models.response.a_2) target);
             case 2:
-                return com.braze.triggers.managers.b_2.c((com.braze.triggers.actions.a_2) target);
+                return com.braze.triggers.managers.b_2.c((com.braze.triggers.actions.TriggerAction) target);
             case 3:
                 {
                     BaseWebActivity activity = (ActSetting) target;

@@ -35,7 +35,7 @@ public final class OfferwallFunction0 implements Function0 {
             case 2:
                 return BrazeNotificationUtils.t((String) this.target);
             case 3:
-                return com.braze.triggers.managers.b_2.b((com.braze.triggers.actions.a_2) this.target);
+                return com.braze.triggers.managers.b_2.b((com.braze.triggers.actions.TriggerAction) this.target);
             default:
                 return TnkOfferwall.h((Function1) this.target);
         }

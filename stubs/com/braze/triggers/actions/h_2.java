@@ -2,5 +2,5 @@
 // ask for; none in this stand-in.
 package com.braze.triggers.actions;
 
-public class h_2 extends a_2 {
+public class h_2 extends TriggerAction {
 }

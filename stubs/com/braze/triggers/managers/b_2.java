@@ -8,7 +8,7 @@ public final class b_2 {
     public static Object b(String p0) { return null; }
     public static Object b(String p0, String p1) { return null; }
     public static Object e(String p0) { return null; }
-    public static Object c(com.braze.triggers.actions.a_2 action) {
+    public static Object c(com.braze.triggers.actions.TriggerAction action) {
         return null;
     }
 }

@@ -8,9 +8,9 @@ public class f_2 {
     public static Object d() { return null; }
     public static Object b(java.util.List p0) { return null; }
     public static Object c() { return null; }
-    public static Object c(com.braze.triggers.actions.a_2 p0) { return null; }
-    public static Object d(com.braze.triggers.actions.a_2 p0) { return null; }
-    public static Object g(com.braze.triggers.actions.a_2 p0) { return null; }
+    public static Object c(com.braze.triggers.actions.TriggerAction p0) { return null; }
+    public static Object d(com.braze.triggers.actions.TriggerAction p0) { return null; }
+    public static Object g(com.braze.triggers.actions.TriggerAction p0) { return null; }
     public static Object i() { return null; }
     public static Object l() { return null; }
     public static Object m() { return null; }

@@ -3,7 +3,7 @@
 package com.braze.triggers.managers;
 
 public class g_2 {
-    public static Object a(com.braze.triggers.actions.a_2 p0, long p1) { return null; }
+    public static Object a(com.braze.triggers.actions.TriggerAction p0, long p1) { return null; }
     public static Object b() { return null; }
     public static Object b(String p0) { return null; }
 }
