@@ -24,7 +24,7 @@ public final class ArgFunctionA implements Function0 {
     public final Object invoke() {
         switch (switchCase) {
             case 0: return AdDetailActionItem.b((AdDetailActionItem) boundArg);
-            case 1: return f_2.c((com.braze.triggers.events.b_2) boundArg);
+            case 1: return f_2.c((com.braze.triggers.events.TriggerEvent) boundArg);
             case 2:
             default: return com.braze.managers.BannerManager.e((String) boundArg);
         }

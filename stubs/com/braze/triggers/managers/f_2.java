@@ -4,7 +4,7 @@ package com.braze.triggers.managers;
 
 public class f_2 {
     public static Object a(com.braze.triggers.actions.g_2 p0) { return null; }
-    public static Object c(com.braze.triggers.events.b_2 p0) { return null; }
+    public static Object c(com.braze.triggers.events.TriggerEvent p0) { return null; }
     public static Object d() { return null; }
     public static Object b(java.util.List p0) { return null; }
     public static Object c() { return null; }

@@ -1,5 +1,0 @@
-// Stand-in for an internal of the Braze SDK under its short name (not served): the type only, which a merged lambda of the app casts to.
-package com.braze.triggers.events;
-
-public class b_2 {
-}
