@@ -19,7 +19,7 @@ class SdkValueSupplier(val selector: Int) : () -> Any? {
             1 -> BrazeNotificationUtils.F()
             2 -> BrazeUser.Z()
             3 -> ValidationUtils.f()
-            4 -> com.braze.triggers.managers.f_2.h()
+            4 -> com.braze.triggers.managers.TriggerManager.h()
             else -> {
                 // View-model factory with a single initializer for the store view model
                 val factoryBuilder = ViewModelFactoryBuilder()

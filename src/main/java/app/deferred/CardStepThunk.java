@@ -36,7 +36,7 @@ public final class CardStepThunk implements Function0 {
             case 1:
                 return BaseCardView.e((Card) target);
             case 2:
-                return com.braze.triggers.managers.f_2.d((com.braze.triggers.actions.TriggerAction) target);
+                return com.braze.triggers.managers.TriggerManager.d((com.braze.triggers.actions.TriggerAction) target);
             case 3:
                 {
                     Function1 target = (Function1) this.target;

@@ -30,7 +30,7 @@ public final class SessionCallThunk implements Function0 {
             case 3:
                 return PermissionUtils.l();
             case 4:
-                return com.braze.triggers.managers.f_2.l();
+                return com.braze.triggers.managers.TriggerManager.l();
             default:
                 return TnkSession.b();
         }

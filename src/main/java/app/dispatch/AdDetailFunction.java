@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.braze.triggers.managers.f_2;
+import com.braze.triggers.managers.TriggerManager;
 import com.tnkfactory.ad.basic.AdDetailActionItem;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class AdDetailFunction implements Function0 {
         switch (switchCase) {
             case 0: return AdDetailActionItem.a((AdDetailActionItem) boundArg);
             case 1:
-            default: return f_2.a((com.braze.triggers.actions.g_2) boundArg);
+            default: return TriggerManager.a((com.braze.triggers.actions.g_2) boundArg);
         }
     }
 }

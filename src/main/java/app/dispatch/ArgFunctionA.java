@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.braze.triggers.managers.f_2;
+import com.braze.triggers.managers.TriggerManager;
 import com.tnkfactory.ad.basic.AdDetailActionItem;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class ArgFunctionA implements Function0 {
     public final Object invoke() {
         switch (switchCase) {
             case 0: return AdDetailActionItem.b((AdDetailActionItem) boundArg);
-            case 1: return f_2.c((com.braze.triggers.events.TriggerEvent) boundArg);
+            case 1: return TriggerManager.c((com.braze.triggers.events.TriggerEvent) boundArg);
             case 2:
             default: return com.braze.managers.BannerManager.e((String) boundArg);
         }

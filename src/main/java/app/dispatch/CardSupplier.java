@@ -6,7 +6,7 @@ import app.util.Logger;
 import com.braze.BrazeUser;
 import com.braze.managers.d_2;
 import com.braze.models.cards.Card;
-import com.braze.triggers.managers.f_2;
+import com.braze.triggers.managers.TriggerManager;
 import com.braze.ui.actions.brazeactions.steps.StepData;
 import com.braze.ui.widget.BaseCardView;
 import com.tnkfactory.ad.basic.TnkEmbedNewList;
@@ -44,7 +44,7 @@ public final class CardSupplier implements Function0 {
             }
             case 2: return BaseCardView.d((Card) boundArg);
             case 3: return BrazeUser.v((String) boundArg);
-            case 4: return f_2.b((List) boundArg);
+            case 4: return TriggerManager.b((List) boundArg);
             case 5: {
                 // Raw cast, so the parameter type is not checked here. The callback receives
                 // HomeOptionType.OLD and its return value is discarded.

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import com.braze.managers.BannerManager;
 import com.braze.support.ValidationUtils;
-import com.braze.triggers.managers.f_2;
+import com.braze.triggers.managers.TriggerManager;
 import com.tnkfactory.ad.basic.k0_2;
 
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class IntSwitchSupplierB implements Function0 {
             case 1:
                 return ValidationUtils.j();
             case 2:
-                return f_2.d();
+                return TriggerManager.d();
             default:
                 return BannerManager.b();
         }

@@ -36,7 +36,7 @@ public final class DispatchAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                return com.braze.triggers.managers.f_2.e((com.braze.triggers.events.TriggerEvent) this.target);
+                return com.braze.triggers.managers.TriggerManager.e((com.braze.triggers.events.TriggerEvent) this.target);
             }
             case 2: {
                 ((Function0) this.target).invoke();

@@ -29,7 +29,7 @@ public final class LazyAction implements Function0 {
                 return Boolean.valueOf(true);
             }
             case 1: {
-                return com.braze.triggers.managers.f_2.f((com.braze.triggers.actions.TriggerAction) this.target);
+                return com.braze.triggers.managers.TriggerManager.f((com.braze.triggers.actions.TriggerAction) this.target);
             }
             case 2: {
                 return DefaultBrazeImageLoader.p((String) this.target);

@@ -32,7 +32,7 @@ public final class BrazeImmersiveSupplier implements Function0 {
             case 4:
                 return PermissionUtils.a();
             case 5:
-                return com.braze.triggers.managers.f_2.m();
+                return com.braze.triggers.managers.TriggerManager.m();
             default:
                 return com.braze.managers.b0_2.j();
         }

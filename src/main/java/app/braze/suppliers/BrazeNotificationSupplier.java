@@ -23,7 +23,7 @@ public final class BrazeNotificationSupplier implements Function0 {
             case 1:
                 return BrazeNotificationUtils.z();
             case 2:
-                return com.braze.triggers.managers.f_2.i();
+                return com.braze.triggers.managers.TriggerManager.i();
             default:
                 return com.tnkfactory.ad.n_2.a();
         }

@@ -33,7 +33,7 @@ public final class BrazeViewLifecycleSupplier implements Function0 {
             case 4:
                 return PermissionUtils.e();
             case 5:
-                return com.braze.triggers.managers.f_2.c();
+                return com.braze.triggers.managers.TriggerManager.c();
             default:
                 return com.braze.managers.b0_2.k();
         }

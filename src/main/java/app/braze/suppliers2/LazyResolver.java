@@ -5,7 +5,7 @@ import c10.j_2;
 import com.braze.managers.d_2;
 import com.braze.managers.BannerManager;
 import com.braze.triggers.actions.TriggerAction;
-import com.braze.triggers.managers.f_2;
+import com.braze.triggers.managers.TriggerManager;
 
 import i1.t1_2;
 
@@ -27,7 +27,7 @@ public final class LazyResolver implements Function0 {
         // Kinds 0 and 1 cast the source to different types. Any other kind expects a t1_2.
         switch (kind) {
             case 0:
-                return f_2.c((TriggerAction) this.source);
+                return TriggerManager.c((TriggerAction) this.source);
             case 1:
                 return BannerManager.b((d_2) this.source);
             default:

@@ -42,7 +42,7 @@ public final class MultiCallThunk implements Function0 {
             case 1:
                 return BrazeActivityLifecycleCallbackListener.e((Activity) value);
             case 2:
-                return com.braze.triggers.managers.f_2.g((com.braze.triggers.actions.TriggerAction) value);
+                return com.braze.triggers.managers.TriggerManager.g((com.braze.triggers.actions.TriggerAction) value);
             case 3:
                 {
                     ShaderHolder holder = (ShaderHolder) value;

@@ -1,8 +1,8 @@
-// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
+// Stand-in for an internal of the Braze SDK (not served): log lines and values of the SDK's that merged lambdas of the app
 // ask for; none in this stand-in.
 package com.braze.triggers.managers;
 
-public class f_2 {
+public class TriggerManager {
     public static Object a(com.braze.triggers.actions.g_2 p0) { return null; }
     public static Object c(com.braze.triggers.events.TriggerEvent p0) { return null; }
     public static Object d() { return null; }
