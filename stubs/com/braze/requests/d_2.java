@@ -10,7 +10,7 @@ public class d_2 {
     public static Object a(com.braze.requests.d_2 p0, org.json.JSONObject p1) { return null; }
     public static Object a(String p0) { return null; }
     public static Object b() { return null; }
-    public static Object b(com.braze.models.response.d_2 p0) { return null; }
+    public static Object b(com.braze.models.response.ServerResponse p0) { return null; }
     public static Object b(com.braze.requests.d_2 p0, java.util.List p1) { return null; }
     public static Object d() { return null; }
 }

@@ -3,6 +3,6 @@
 package com.braze.requests;
 
 public class v_2 {
-    public static Object a(com.braze.models.response.d_2 p0) { return null; }
+    public static Object a(com.braze.models.response.ServerResponse p0) { return null; }
     public static Object l() { return null; }
 }

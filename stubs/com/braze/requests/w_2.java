@@ -2,7 +2,7 @@
 // of a server response; none in this stand-in (nothing is sent to a server here).
 package com.braze.requests;
 
-import com.braze.models.response.d_2;
+import com.braze.models.response.ServerResponse;
 
 public final class w_2 {
     // log lines of the SDK's that merged lambdas of the app ask for; none in this stand-in
@@ -10,7 +10,7 @@ public final class w_2 {
     private w_2() {
     }
 
-    public static Object a(d_2 response) {
+    public static Object a(ServerResponse response) {
         return null;
     }
 }

@@ -29,7 +29,7 @@ public final class NotificationChannelDispatchThunk implements Function0 {
             case 0:
                 return BrazeNotificationUtils.w((NotificationChannel) target);
             case 1:
-                return com.braze.requests.d_2.b((com.braze.models.response.d_2) target);
+                return com.braze.requests.d_2.b((com.braze.models.response.ServerResponse) target);
             case 2:
                 return Braze.Companion.p((BrazeConfig) target);
             // Every kind outside 0 to 2 treats target as a Function1.

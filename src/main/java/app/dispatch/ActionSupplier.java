@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.tellania.app.ui.map.ActInterestCorpMap;
 import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.models.cards.Card;
-import com.braze.models.response.d_2;
+import com.braze.models.response.ServerResponse;
 import com.tnkfactory.ad.basic.TnkEmbedAdList;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class ActionSupplier implements Function0 {
     public final Object invoke() {
         switch (switchCase) {
             case 0: return TnkEmbedAdList.a((TnkEmbedAdList) this.boundArg);
-            case 1: return com.braze.requests.w_2.a((d_2) this.boundArg);
+            case 1: return com.braze.requests.w_2.a((ServerResponse) this.boundArg);
             case 2: return BrazeActivityLifecycleCallbackListener.h((BrazeActivityLifecycleCallbackListener) this.boundArg);
             case 3: {
                 // Captured in a final local so the delayed lambda can use it. The activity stays

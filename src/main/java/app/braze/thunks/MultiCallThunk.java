@@ -8,7 +8,7 @@ import brush.ShaderHolder;
 import com.braze.BrazeActivityLifecycleCallbackListener;
 import com.braze.managers.b0_2;
 import com.braze.models.cards.Card;
-import com.braze.models.response.d_2;
+import com.braze.models.response.ServerResponse;
 import com.braze.requests.v_2;
 import com.google.android.gms.tasks.Task;
 
@@ -22,7 +22,7 @@ import graphics.ShaderFactory;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind fixes value's type: 0 d_2, 1 Activity, 2 a_2, 3 ShaderHolder, 4 Task, any other Card; a
+ * kind fixes value's type: 0 ServerResponse, 1 Activity, 2 a_2, 3 ShaderHolder, 4 Task, any other Card; a
  * mismatch fails with ClassCastException.
  */
 public final class MultiCallThunk implements Function0 {
@@ -38,7 +38,7 @@ public final class MultiCallThunk implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return v_2.a((d_2) value);
+                return v_2.a((ServerResponse) value);
             case 1:
                 return BrazeActivityLifecycleCallbackListener.e((Activity) value);
             case 2:
