@@ -52,7 +52,7 @@ public final class LambdaSupplier implements Function0 {
                 // True only for a strictly positive value. Both 0 and NaN give false.
                 return ((FloatState) ((StateBox) payload).state).floatValue() > 0.0F;
             case 5:
-                return com.braze.events.d_2.d((Class) payload);
+                return com.braze.events.EventMessenger.d((Class) payload);
             default:
                 return BrazeGeofenceManager.d((ArrayList) payload);
         }

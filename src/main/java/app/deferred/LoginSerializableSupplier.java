@@ -32,7 +32,7 @@ public final class LoginSerializableSupplier implements Function0 {
                 ActLoginExecution.finishWithResult((ActLoginExecution) this.arg2, false, -1, (String) this.arg, 12);
                 return Unit.INSTANCE;
             default:
-                return com.braze.events.d_2.a((Class) this.arg, this.arg2);
+                return com.braze.events.EventMessenger.a((Class) this.arg, this.arg2);
         }
     }
 

@@ -37,7 +37,7 @@ public final class LazyInstanceFactory implements Function0 {
             case 5:
                 return com.braze.dispatch.f_2.a();
             case 6:
-                return com.braze.events.d_2.b();
+                return com.braze.events.EventMessenger.b();
             case 7:
                 return BrazeGeofenceManager.p();
             default:

@@ -46,7 +46,7 @@ public final class ActionThunk implements Function0 {
             default:
                 // Every kind above 2 takes this branch.
                 Class eventClass = (Class) this.first;
-                return com.braze.events.d_2.b(eventClass, this.second);
+                return com.braze.events.EventMessenger.b(eventClass, this.second);
         }
     }
 }

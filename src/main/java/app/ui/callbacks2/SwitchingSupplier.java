@@ -37,7 +37,7 @@ public final class SwitchingSupplier implements Function0 {
             case 2:
                 return com.braze.dispatch.f_2.c((com.braze.dispatch.f_2) target);
             case 3:
-                return com.braze.events.d_2.c((Class) target);
+                return com.braze.events.EventMessenger.c((Class) target);
             default:
                 ((Function0) target).invoke();
                 return Unit.INSTANCE;

@@ -34,7 +34,7 @@ public final class SwitchingThunk implements Function0 {
                     return (float) (tracker.range.getEnd() - tracker.range.getStart());
                 }
             case 2:
-                return com.braze.events.d_2.b((Class) target);
+                return com.braze.events.EventMessenger.b((Class) target);
             case 3:
                 return com.braze.managers.r_2.e((com.braze.models.l_2) target);
             default:

@@ -1,7 +1,0 @@
-// Stand-in for an internal of the Braze SDK (not served) under its short name: log lines and values of the SDK's that merged lambdas of the app
-// ask for; none in this stand-in.
-package com.braze.events;
-
-public class d_2 {
-    public static Object a(java.lang.Class p0, Object p1) { return null; }
-}
