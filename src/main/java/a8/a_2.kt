@@ -11,7 +11,7 @@ class a_2(
     private val flow: Flow<Any?>,
     private val consumer: Consumer<Any?>
 ) {
-    suspend operator fun invoke(scope: q40.h0_2) {
+    suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Returns only when collect returns; every emitted value goes straight to consumer.accept.
         flow.collect(a(consumer))
     }

@@ -37,7 +37,7 @@ public final class ComposeViewRemover implements Function0 {
 
 	    switch (this.kind) {
             case 0:
-                return com.tnkfactory.ad.off.h0_2.a((q40.h0_2)this.host, (TnkOffRepository)this.composeView, (p10.p_2)this.visibleState);
+                return com.tnkfactory.ad.off.h0_2.a((kotlinx.coroutines.CoroutineScope)this.host, (TnkOffRepository)this.composeView, (p10.p_2)this.visibleState);
             default:
                 CoachMarkContext coachMarkContext = (CoachMarkContext)this.host;
                 ComposeView composeView = (ComposeView)this.composeView;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import q40.f_2;
-import q40.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 import q40.s1_2;
 
 /**
@@ -14,12 +14,12 @@ import q40.s1_2;
  * f() returns true.
  */
 public final class DeferredStarter implements Function0 {
-    public final h0_2 scope;
+    public final CoroutineScope scope;
     public final t1_2 state;
     public final Function0 block;
     public final long timeoutMillis;
 
-    public DeferredStarter(h0_2 scope, t1_2 state, Function0 block, long timeoutMillis) {
+    public DeferredStarter(CoroutineScope scope, t1_2 state, Function0 block, long timeoutMillis) {
         this.scope = scope;
         this.state = state;
         this.block = block;

@@ -28,7 +28,7 @@ class VelveFenSheetEffect(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1 as q40.h0_2, p2 as g10.b_2<*>) as VelveFenSheetEffect).invokeSuspend(Unit)
+        return (create(p1 as kotlinx.coroutines.CoroutineScope, p2 as g10.b_2<*>) as VelveFenSheetEffect).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {

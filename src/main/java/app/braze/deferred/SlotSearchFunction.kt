@@ -37,7 +37,7 @@ class SlotSearchFunction(
                 second as BrazeProperties,
             )
             1 -> {
-                val coroutineScope = this.first as q40.h0_2
+                val coroutineScope = this.first as kotlinx.coroutines.CoroutineScope
                 val scrollState = second as w4_2
                 f_2.b(coroutineScope, null, h0_2(scrollState, null), 3)
                 // The result is true as soon as the launch call returns, whatever the launched

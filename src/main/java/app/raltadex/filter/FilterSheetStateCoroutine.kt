@@ -5,11 +5,11 @@ import l0.f
 class FilterSheetStateCoroutine(
     val sheetState:
     l0.o0_2
-) : suspend (q40.h0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Only the captured sheetState is passed on, always together with the fixed argument 6.
      */
-    override suspend fun invoke(p1: q40.h0_2) {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
         l0.o0_2.f(
             sheetState,
             6

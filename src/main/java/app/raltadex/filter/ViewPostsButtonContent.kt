@@ -20,7 +20,7 @@ class ViewPostsButtonContent(
     val jobName: String,
     val onDismiss: () -> Unit,
     val sheetState: l0.o0_2,
-    val scope: q40.h0_2
+    val scope: kotlinx.coroutines.CoroutineScope
 ) : (a_2, Int) -> Unit {
     override fun invoke(composer: a_2, changed: Int) {
         // changed = 2 or 6 passes this check, but 3 fails because bit 0 is set.
