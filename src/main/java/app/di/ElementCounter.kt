@@ -14,7 +14,7 @@ class ElementCounter(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(count: Any?, element: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = count as v60.g_2
+                val scope = count as org.koin.core.scope.Scope
                 element as s60.a_2
                 EventViewModel(
                     scope.get<Application>(Application::class, null) as Application,

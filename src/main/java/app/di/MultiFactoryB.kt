@@ -12,7 +12,7 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(first: Any?, second: Any?): Any? =
         when (variant) {
             0 -> {
-                val scope = first as v60.g_2
+                val scope = first as org.koin.core.scope.Scope
                 // The cast only checks the argument's type; the value itself is not read.
                 second as s60.a_2
                 JoinViewModel(

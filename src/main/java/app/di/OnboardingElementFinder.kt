@@ -10,7 +10,7 @@ class OnboardingElementFinder(@JvmField val variant: Int) : Function2<Any?, Any?
     override operator fun invoke(cached: Any?, element: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = cached as v60.g_2
+                val scope = cached as org.koin.core.scope.Scope
                 element as s60.a_2
                 OnboardingViewModel(
                     scope.get<Application>(Application::class, null) as Application,

@@ -4,9 +4,9 @@ import android.app.Application
 import app.api2.ApiManager
 import app.ui.viewmodel.AlarmSettingsViewModel
 
-class ViewModelFactoryA : Function2<v60.g_2, s60.a_2, Any> {
+class ViewModelFactoryA : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
     override fun invoke(
-        scope: v60.g_2,
+        scope: org.koin.core.scope.Scope,
         parameters: s60.a_2
     ): AlarmSettingsViewModel {
         // Both arguments come from the given scope with null as the second argument; a mismatched

@@ -4,9 +4,9 @@ import android.app.Application
 import app.api2.ApiManager
 import app.main.viewmodel.PassthroughViewModel
 
-class ViewModelFactoryB : Function2<v60.g_2, s60.a_2, Any> {
+class ViewModelFactoryB : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
     override fun invoke(
-        scope: v60.g_2,
+        scope: org.koin.core.scope.Scope,
         parameters: s60.a_2
     ): PassthroughViewModel {
         // Application and ApiManager are looked up in this order, each cast throwing

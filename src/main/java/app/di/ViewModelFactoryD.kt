@@ -4,12 +4,12 @@ import android.app.Application
 import app.api2.ApiManager
 import app.main.viewmodel.MainViewModel
 
-class ViewModelFactoryD : Function2<v60.g_2, s60.a_2, Any> {
+class ViewModelFactoryD : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
     /**
      * Expression body; both lookups pass null as the second argument, as elsewhere.
      */
     override fun invoke(
-        scope: v60.g_2,
+        scope: org.koin.core.scope.Scope,
         params: s60.a_2
     ): MainViewModel = MainViewModel(
         scope.get<Application>(Application::class, null) as Application,

@@ -12,7 +12,7 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
     override fun invoke(scope: Any?, params: Any?): Any? {
         return when (variant) {
             0 -> {
-                val koinScope = scope as v60.g_2
+                val koinScope = scope as org.koin.core.scope.Scope
                 params as s60.a_2
                 SearchHomeViewModel2(
                     koinScope.get<Application>(Application::class, null) as Application,

@@ -4,9 +4,9 @@ import android.app.Application
 import app.api2.ApiManager
 import app.calvabex.chat.CalvabexPlaceholderViewModel
 
-class ViewModelFactoryI : Function2<v60.g_2, s60.a_2, Any> {
+class ViewModelFactoryI : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
     override fun invoke(
-        scope: v60.g_2,
+        scope: org.koin.core.scope.Scope,
         params: s60.a_2
     ): Any {
         // Both are resolved into locals before construction; either cast throws on an unexpected

@@ -12,7 +12,7 @@ class PositionSaver(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(acc: Any?, el: Any?): Any? {
         return when (variant) {
             0 -> {
-                val scope = acc as v60.g_2
+                val scope = acc as org.koin.core.scope.Scope
                 el as s60.a_2
                 SearchHomeViewModel(
                     scope.get<Application>(Application::class, null) as Application,

@@ -4,9 +4,9 @@ import android.app.Application
 import app.api2.ApiManager
 import home.HomeViewModel
 
-class ViewModelFactoryM : Function2<v60.g_2, s60.a_2, Any> {
+class ViewModelFactoryM : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
 
-    override fun invoke(scope: v60.g_2, parameters: s60.a_2): HomeViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: s60.a_2): HomeViewModel {
         // HomeViewModel gets both dependencies from the scope; mismatched types make the casts
         // throw.
         return HomeViewModel(
