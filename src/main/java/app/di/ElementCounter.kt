@@ -15,7 +15,7 @@ class ElementCounter(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
         return when (variant) {
             0 -> {
                 val scope = count as org.koin.core.scope.Scope
-                element as s60.a_2
+                element as org.koin.core.parameter.ParametersHolder
                 EventViewModel(
                     scope.get<Application>(Application::class, null) as Application,
                     scope.get<ApiManager>(ApiManager::class, null) as ApiManager

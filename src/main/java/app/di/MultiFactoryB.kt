@@ -14,7 +14,7 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
             0 -> {
                 val scope = first as org.koin.core.scope.Scope
                 // The cast only checks the argument's type; the value itself is not read.
-                second as s60.a_2
+                second as org.koin.core.parameter.ParametersHolder
                 JoinViewModel(
                     scope.get<Application>(Application::class, null) as Application,
                     scope.get<ApiManager>(ApiManager::class, null) as ApiManager

@@ -11,7 +11,7 @@ class OnboardingElementFinder(@JvmField val variant: Int) : Function2<Any?, Any?
         return when (variant) {
             0 -> {
                 val scope = cached as org.koin.core.scope.Scope
-                element as s60.a_2
+                element as org.koin.core.parameter.ParametersHolder
                 OnboardingViewModel(
                     scope.get<Application>(Application::class, null) as Application,
                     scope.get<ApiManager>(ApiManager::class, null) as ApiManager

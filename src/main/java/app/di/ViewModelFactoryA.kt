@@ -4,10 +4,10 @@ import android.app.Application
 import app.api2.ApiManager
 import app.ui.viewmodel.AlarmSettingsViewModel
 
-class ViewModelFactoryA : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
+class ViewModelFactoryA : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parameters: s60.a_2
+        parameters: org.koin.core.parameter.ParametersHolder
     ): AlarmSettingsViewModel {
         // Both arguments come from the given scope with null as the second argument; a mismatched
         // type makes the cast throw.

@@ -4,10 +4,10 @@ import android.app.Application
 import app.api2.ApiManager
 import app.main.viewmodel.PassthroughViewModel
 
-class ViewModelFactoryB : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
+class ViewModelFactoryB : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        parameters: s60.a_2
+        parameters: org.koin.core.parameter.ParametersHolder
     ): PassthroughViewModel {
         // Application and ApiManager are looked up in this order, each cast throwing
         // ClassCastException on a mismatch.

@@ -4,8 +4,8 @@ import android.app.Application
 import app.api2.ApiManager
 import app.code.viewmodel.UserRecommendViewModel
 
-class ViewModelFactoryE : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
-    override fun invoke(scope: org.koin.core.scope.Scope, params: s60.a_2): UserRecommendViewModel {
+class ViewModelFactoryE : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
+    override fun invoke(scope: org.koin.core.scope.Scope, params: org.koin.core.parameter.ParametersHolder): UserRecommendViewModel {
         // The casts throw if the scope returns anything but Application and ApiManager.
         return UserRecommendViewModel(
             scope.get<Application>(Application::class, null) as Application,

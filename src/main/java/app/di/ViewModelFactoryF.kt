@@ -10,7 +10,7 @@ class JoinResult(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
         return when (variant) {
             0 -> {
                 val scope = acc as org.koin.core.scope.Scope
-                el as s60.a_2
+                el as org.koin.core.parameter.ParametersHolder
                 WebViewModel(
                     scope.get<Application>(Application::class, null) as Application,
                     scope.get<ApiManager>(ApiManager::class, null) as ApiManager

@@ -13,7 +13,7 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
         return when (variant) {
             0 -> {
                 val koinScope = scope as org.koin.core.scope.Scope
-                params as s60.a_2
+                params as org.koin.core.parameter.ParametersHolder
                 SearchHomeViewModel2(
                     koinScope.get<Application>(Application::class, null) as Application,
                     koinScope.get<ApiManager>(ApiManager::class, null) as ApiManager

@@ -4,10 +4,10 @@ import android.app.Application
 import app.api2.ApiManager
 import app.calvabex.chat.CalvabexPlaceholderViewModel
 
-class ViewModelFactoryI : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
+class ViewModelFactoryI : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
     override fun invoke(
         scope: org.koin.core.scope.Scope,
-        params: s60.a_2
+        params: org.koin.core.parameter.ParametersHolder
     ): Any {
         // Both are resolved into locals before construction; either cast throws on an unexpected
         // type.

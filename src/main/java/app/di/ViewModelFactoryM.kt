@@ -4,9 +4,9 @@ import android.app.Application
 import app.api2.ApiManager
 import home.HomeViewModel
 
-class ViewModelFactoryM : Function2<org.koin.core.scope.Scope, s60.a_2, Any> {
+class ViewModelFactoryM : Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Any> {
 
-    override fun invoke(scope: org.koin.core.scope.Scope, parameters: s60.a_2): HomeViewModel {
+    override fun invoke(scope: org.koin.core.scope.Scope, parameters: org.koin.core.parameter.ParametersHolder): HomeViewModel {
         // HomeViewModel gets both dependencies from the scope; mismatched types make the casts
         // throw.
         return HomeViewModel(
