@@ -27,7 +27,7 @@ import app.api.TermsAgreement
 import app.util.Logger2
 import retrofit2.Response
 
-class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingViewModel(application, apiManager), l60.a_2 {
+class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingViewModel(application, apiManager), org.koin.core.component.KoinComponent {
     val inputState: MutableState<String> = mutableStateOf("")
     val idInputState: MutableStateFlow<String> = MutableStateFlow("")
     val idInput: StateFlow<String> = idInputState.asStateFlow()
