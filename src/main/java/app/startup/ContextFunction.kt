@@ -26,7 +26,7 @@ class ContextFunction(
                 val app = wrapper as TellaniaApp
                 val koinAppDeclaration = o as d_2
                 val koin: k60.b_2 = koinAppDeclaration.a
-                val info = q60.b_2.INFO
+                val info = org.koin.core.logger.Level.INFO
                 if (koin.c.b(info)) {
                     val logger: q60.a_2 = koin.c
                     if (logger.a.compareTo(info) <= 0) {

@@ -1,4 +1,0 @@
-package q60
-
-/** Koin's log level under its short name. */
-typealias b_2 = org.koin.core.logger.Level
