@@ -91,7 +91,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // qualifier.
                 val rootQualifier = u60.b_2.c
                 val noSecondaryTypes: List<KClass<*>> = emptyList()
-                val factoryKind = n60.c_2.Factory
+                val factoryKind = org.koin.core.definition.Kind.Factory
 
                 val webViewToolbarClass = WebViewToolbarViewModel::class
                 val webViewToolbarDefinition = n60.a_2(rootQualifier, webViewToolbarClass, PaymentViewModelFactory(), factoryKind, noSecondaryTypes)
