@@ -12,12 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import e2.n0_2
 import j0.k_2
-import p10.n_2
 
 // Dimmed full-size overlay that swallows clicks without an indication
 class FadeInButtonContent(
     val onClick: () -> Unit
-) : n_2<AnimatedVisibilityScope, a_2, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, a_2, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
         composer: a_2,

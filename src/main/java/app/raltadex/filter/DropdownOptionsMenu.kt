@@ -17,7 +17,7 @@ class DropdownOptionsMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: i1.t1_2<Boolean>
-): p10.n_2<j0.s_2, a_2, Int, Unit> {
+): Function3<j0.s_2, a_2, Int, Unit> {
     override fun invoke(
         scope: j0.s_2,
         composer: a_2,

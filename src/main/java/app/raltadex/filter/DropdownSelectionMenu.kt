@@ -12,7 +12,7 @@ class DropdownSelectionMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: i1.t1_2<Boolean>
-): p10.n_2<j0.s_2, a_2, Int, Unit> {
+): Function3<j0.s_2, a_2, Int, Unit> {
     override fun invoke(p1: j0.s_2, composer: a_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.k()

@@ -34,7 +34,7 @@ object FilterComposables {
     /**
      * Despite its name, this body draws the same SectionDivider as the divider and footer bodies.
      */
-    object SectionTitleContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+    object SectionTitleContent : Function3<l0.e_2, a_2, Int, Unit> {
         override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
@@ -44,7 +44,7 @@ object FilterComposables {
         }
     }
 
-    object SectionDividerContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+    object SectionDividerContent : Function3<l0.e_2, a_2, Int, Unit> {
         override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
@@ -54,7 +54,7 @@ object FilterComposables {
         }
     }
 
-    object SectionFooterContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+    object SectionFooterContent : Function3<l0.e_2, a_2, Int, Unit> {
         override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
@@ -64,7 +64,7 @@ object FilterComposables {
         }
     }
 
-    object SectionSpacerContent : p10.n_2<l0.e_2, a_2, Int, Unit> {
+    object SectionSpacerContent : Function3<l0.e_2, a_2, Int, Unit> {
         override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()

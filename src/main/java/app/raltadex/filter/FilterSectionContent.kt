@@ -20,7 +20,7 @@ class FilterSectionContent(
     val enabled: Boolean,
     val onEnabledChange: (Boolean) -> Unit,
     val onReset: () -> Unit
-) : p10.n_2<l0.e_2, a_2, Int, Unit> {
+) : Function3<l0.e_2, a_2, Int, Unit> {
     override fun invoke(
         p1: l0.e_2,
         composer: a_2,

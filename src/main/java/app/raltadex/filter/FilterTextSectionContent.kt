@@ -21,7 +21,7 @@ class FilterTextSectionContent(
     val checked: Boolean,
     val onCheckedChange: (Boolean) -> Unit,
     val onClick: () -> Unit,
-) : p10.n_2<l0.e_2, a_2, Int, Unit> {
+) : Function3<l0.e_2, a_2, Int, Unit> {
     override fun invoke(
         p1: l0.e_2,
         composer: a_2,
