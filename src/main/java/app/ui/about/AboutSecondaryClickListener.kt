@@ -24,7 +24,7 @@ class AboutSecondaryClickListener(
         }
 
         try {
-            val dialog = nl.b_2(context, 0)
+            val dialog = androidx.appcompat.app.AlertDialog.Builder(context, 0)
                 .setMessage(Html.fromHtml(options.linkColor.orEmpty(), Html.FROM_HTML_MODE_LEGACY))
                 .create()
             dialog.show()

@@ -25,7 +25,7 @@ class AboutTextClickListener(
         }
 
         try {
-            val dialog = nl.b_2(context, 0)
+            val dialog = androidx.appcompat.app.AlertDialog.Builder(context, 0)
                 .setMessage(Html.fromHtml(options.backgroundColor.orEmpty(), Html.FROM_HTML_MODE_LEGACY))
                 .create()
             dialog.show()
