@@ -3,7 +3,7 @@ package app.velvefen
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
-import app.callbacks.f0_2
+import f0.f0_2
 import app.compose.lambdas.r3_2
 
 /**
