@@ -28,7 +28,7 @@ abstract class BaseBindingBottomSheetDialogFragment : BottomSheetDialogFragment(
 
     val serviceLazy: Lazy<ApiManager> = inject()
 
-    val disposables = d00.a_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)

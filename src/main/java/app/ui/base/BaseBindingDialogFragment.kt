@@ -30,7 +30,7 @@ abstract class BaseBindingDialogFragment : DialogFragment() {
 
     val serviceLazy: Lazy<ApiManager> = inject()
 
-    val disposables = d00.a_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         // The style must be set before the dialog is created. Cancelable false keeps back presses

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
  */
 abstract class EdgeToEdgeComposeActivity<VM : LoadingViewModel> : ComponentActivity() {
 
-    val disposables = d00.a_2()
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     
     val serviceLazy: Lazy<ApiManager> = inject()
     

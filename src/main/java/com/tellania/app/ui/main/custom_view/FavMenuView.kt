@@ -40,7 +40,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 	val TYPE_SECOND = 1
 	val TYPE_FIRST = 2
 
-	val disposables = d00.a_2()
+	val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
 	val favAdapter: FavMenuAdapter
 	val itemTouchHelper: ItemTouchHelper
