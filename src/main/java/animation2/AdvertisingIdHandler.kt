@@ -7,6 +7,7 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import styleables.PrefsHelper
 import app.menu.RequestAdid
 import app.util.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Callback chosen by tag. Tag 0 stores a frame time, and any other tag handles an advertising ID
@@ -52,7 +53,7 @@ class AdvertisingIdHandler(private val target: Any?, private val tag: Int) : (An
                             request.advertisingId = adid
                             val disposable = drd.apiHttpsMsaGeneralService.sendAdid(request)
                                 .subscribeOn(z00.a_2.b)
-                                .observeOn(c00.a_2.a())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { GlBeforeIdSaver(main, adid).invoke(it) },
                                     { Logger2.printException(it) }

@@ -14,6 +14,7 @@ import app.ui.callbacks2.LoginExecutionCallback;
 import app.search2.SearchCodeStore;
 
 import app.auth.model.TokenInfoData;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class ChatConnectListener implements DialogInterface.OnClickListener {
     public final CalvabexChatLeaveDialog chatRoom;
@@ -47,7 +48,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
         // With no usable token, request one and let the callbacks continue the leave. The
         // subscription is tracked by the dialog.
         if (token.length() == 0) {
-            io.reactivex.rxjava3.core.Observable accessTokenRx = calvabexChatFragment.getApiManager().fetchAccessToken().subscribeOn(z00.a_2.b).observeOn(c00.a_2.a());
+            io.reactivex.rxjava3.core.Observable accessTokenRx = calvabexChatFragment.getApiManager().fetchAccessToken().subscribeOn(z00.a_2.b).observeOn(AndroidSchedulers.mainThread());
             LoginExecutionCallback loginExecutionCallback = new LoginExecutionCallback(calvabexChatFragment, 2);
             DispatchHandler dispatchHandler = new DispatchHandler(loginExecutionCallback, 3);
             ResponseHandler responseHandler = new ResponseHandler(calvabexChatFragment, 2);

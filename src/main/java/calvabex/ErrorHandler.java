@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.ui.base.BaseFragment;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public final class ErrorHandler implements Function1 {
     public final CalvabexMainFragment fragment;
@@ -32,7 +33,7 @@ public final class ErrorHandler implements Function1 {
     public final Object invoke(Object obj) {
         BaseFragment fragment = this.fragment;
         q00.j_2 subscribeOn = fragment.getRepository().getApi().e(z00.a_2.b);
-        c00.b_2 mainThread = c00.a_2.a();
+        c00.b_2 mainThread = AndroidSchedulers.mainThread();
         b00.t_2 single = new q00.i_2<>(subscribeOn, mainThread);
         FragmentActivity context = this.context;
         // Both handlers get the fragment and activity, so success and failure each act on this

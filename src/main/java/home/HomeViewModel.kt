@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class HomeViewModel(
     application: Application,
@@ -287,7 +288,7 @@ class HomeViewModel(
                             storyNo,
                             bnnrRcmdKmid
                         ).e(z00.a_2.b),
-                        c00.a_2.a()
+                        AndroidSchedulers.mainThread()
                     )
                     val observer = k00.j_2<Response<ResponseRecommendationAdvanced>>(
                         { handleResponseRecommendationAdvanced(it as Response<ResponseRecommendationAdvanced?>) },

@@ -16,6 +16,7 @@ import model.ResponseWorkPreferences
 import model.WorkPreferenceItem
 import retrofit2.Response
 import app.util.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 근무 조건(Work Preference) 관련 상태와 로직을 관리하는 ViewModel.
@@ -129,7 +130,7 @@ class WorkPreferenceViewModel(
                 apiManager.apiAmBffDisplayService
                     .getJobKeywords(workPreferenceType)
                     .e(z00.a_2.b),
-                c00.a_2.a()
+                AndroidSchedulers.mainThread()
             ),
             g00.a_2 { resetLoading() }
         )

@@ -5,6 +5,7 @@ import app.search.model.DetailSearchCondition
 import app.search2.CookieHelper
 import com.tellania.app.ui.new_user.ActNewUser
 import retrofit2.Response
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ConditionResponseHandler(
     private val kind: Int,
@@ -37,7 +38,7 @@ class ConditionResponseHandler(
                 val detail = activity.stateHolder.condition
                 val single = q00.i_2<Response<Any>>(
                     api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(z00.a_2.b),
-                    c00.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val observer = k00.j_2<Response<Any>>(
                     NewUserResponseCallback(kind, activity),

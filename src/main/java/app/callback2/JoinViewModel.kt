@@ -26,6 +26,7 @@ import app.api.RequestSnsSimpleJoin
 import app.api.TermsAgreement
 import app.util.Logger2
 import retrofit2.Response
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingViewModel(application, apiManager), org.koin.core.component.KoinComponent {
     val inputState: MutableState<String> = mutableStateOf("")
@@ -114,7 +115,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
         val requestVerification = apiService.sendPhoneVerification(RequestVerificationsPhoneSend(phoneNumber = phoneNumber))
         // Request runs on the io scheduler, results are delivered on the main thread
         val requestScheduler = requestVerification.e(z00.a_2.b)
-        val mainScheduler = c00.a_2.a()
+        val mainScheduler = AndroidSchedulers.mainThread()
         val responseObservable = q00.i_2(requestScheduler, mainScheduler)
         // Success goes to MemberIdCheckCallback with the untrimmed name; errors go to
         // VerificationErrorCallback.
@@ -225,7 +226,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             Logger2.reportError(error)
             onResult(false, "네트워크 오류가 발생했습니다.")
         })
-        q00.i_2(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -241,7 +242,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             Logger2.reportError(error)
             onResult(false, "네트워크 오류가 발생했습니다.")
         })
-        q00.i_2(apiManager.apiAmBffDisplayService.checkMemberId(idInputState.value).e(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(apiManager.apiAmBffDisplayService.checkMemberId(idInputState.value).e(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -266,7 +267,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             showAlertDialog("", "네트워크 오류가 발생했습니다.")
             onResult(false)
         })
-        q00.i_2(single.e(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(single.e(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

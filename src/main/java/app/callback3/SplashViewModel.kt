@@ -31,6 +31,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SplashViewModel(application: Application, apiManager: ApiManager) :
     WebViewToolbarViewModel(application, apiManager) {
@@ -69,7 +70,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val homeViewType = manager.apiAmBffDisplayService.getHomeViewType()
             .doOnSuccess(FlutterChannelHandler(ResponseCallback(repository, 0), 2)::accept)
         val observer = k00.j_2(ResultConsumer(ValueCallback(3), 2), ErrorConsumerAdapter(ErrorLogCallback(2), 2))
-        q00.i_2(homeViewType.subscribeOn(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(homeViewType.subscribeOn(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
         // Held in the repository's container so onCleared disposes it.
         disposables.add(observer)
     }
@@ -192,7 +193,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
             CallbackDispatcher(ToggleResponseLambda(0), 2),
             MessageHandler(ToggleErrorLambda(0), 0)
         )
-        q00.i_2(advertiseToggle, c00.a_2.a()).b(observer)
+        q00.i_2(advertiseToggle, AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -203,7 +204,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
             ConsumerDispatch(0, ResponseDispatchLambda(this, 0)),
             CallbackAdapter(ErrorDispatchLambda(this, 0), 0)
         )
-        q00.i_2(splashAdvertise, c00.a_2.a()).b(observer)
+        q00.i_2(splashAdvertise, AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

@@ -8,6 +8,7 @@ import app.ui.callbacks2.LoginErrorCallback
 import app.webview2.SetDownloadListenerHandler
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActDetailSearch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinder.LocationResultListener {
     override fun onLocationFound(location: Location) {
@@ -24,7 +25,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
                     location.latitude.toString(),
                     location.longitude.toString()
                 ).e(z00.a_2.b)
-                val observed = q00.i_2(request, c00.a_2.a())
+                val observed = q00.i_2(request, AndroidSchedulers.mainThread())
                 val observer = k00.j_2(
                     com.google.firebase.messaging.x_2(SetDownloadListenerHandler(activity, 1), 4),
                     ConsumerAdapter(LoginErrorCallback(activity, 1), 2)

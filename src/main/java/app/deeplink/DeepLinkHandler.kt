@@ -36,6 +36,7 @@ import org.json.JSONObject
 import styleables.PrefsHelper
 import app.web.UriLauncher
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * 딥링크 / 푸시 처리 핸들러.
@@ -121,7 +122,7 @@ class DeepLinkHandler(
         }
         val pushLogDisposable = apiManager.requestPush(data, true)
             .subscribeOn(z00.a_2.b)
-            .observeOn(c00.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
         callback.addDisposable(pushLogDisposable)
 
@@ -152,7 +153,7 @@ class DeepLinkHandler(
                 val updateChatFunnelsTypeObservable = apiManager.apiChatDisplayService
                     .updateChatFunnelsType(roomId, chatFunnelsType)
                     .subscribeOn(z00.a_2.b)
-                    .observeOn(c00.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                 val chatDisposable = updateChatFunnelsTypeObservable.subscribe({ }, { })
                 callback.addDisposable(chatDisposable)
             }
@@ -169,7 +170,7 @@ class DeepLinkHandler(
             val pushObservable = apiManager.apiHttpsMsaPersonalService
                 .updatePushReadState(pushRead)
                 .subscribeOn(z00.a_2.b)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
             val pushReadDisposable = pushObservable.subscribe({ }, { })
             callback.addDisposable(pushReadDisposable)
         }

@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import org.json.JSONArray
 import org.json.JSONException
 import styleables.prefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class EventPopupFragment : BaseDialogFragment() {
     @get:JvmName("getViewModelProperty") private val viewModel: TextViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -103,7 +104,7 @@ class EventPopupFragment : BaseDialogFragment() {
                         // error goes to handleException and the dialog stays open.
                         val single = q00.i_2(
                             getApiManager().requestAppMainFloatingPopupClickMsa(it.number).e(z00.a_2.b),
-                            c00.a_2.a()
+                            AndroidSchedulers.mainThread()
                         )
                         val observer = k00.j_2<Any>({
                             dismissAllowingStateLoss()

@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.main.viewmodel.MainSectionViewModel
 import app.ui.base.BaseDialogFragment
 import com.tellania.app.R
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PushAgreeFragment : BaseDialogFragment() {
     private var clickListener: View.OnClickListener? = null
@@ -58,7 +59,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             // printed and the dialog stays open.
             R.id.inputSave -> {
                 agreeViewModel.countData.value?.let { type ->
-                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), c00.a_2.a())
+                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), AndroidSchedulers.mainThread())
                     val observer = k00.j_2<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
                     single.b(observer)
                     addDisposable(observer)
@@ -76,7 +77,7 @@ class PushAgreeFragment : BaseDialogFragment() {
     fun requestAlarmSave(type: Int) {
         val single = q00.i_2(
             getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
-            c00.a_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = k00.j_2<Any>({
             dismissAllowingStateLoss()

@@ -3,6 +3,7 @@ package app.interest
 import quaremex.InterestCorpItem
 import app.util.Logger2
 import com.tellania.app.ui.map.ActInterestCorpMap
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class FavFolderClickHandler(
     val activity: ActInterestCorpMap,
@@ -25,7 +26,7 @@ class FavFolderClickHandler(
                     apiManager.apiHttpsMsaPersonalService
                         .getInterestFolders()
                         .e(z00.a_2.b),
-                    c00.a_2.a(),
+                    AndroidSchedulers.mainThread(),
                 )
                 val onResponse = InterestFolderListHandler(activity, type, companyId)
                 val onError = { e: Any? -> Logger2.printException(e as Throwable) }

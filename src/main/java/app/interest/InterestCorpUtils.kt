@@ -10,6 +10,7 @@ import ads.ResultFunction
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import kotlin.random.Random
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 object InterestCorpUtils {
     /**
@@ -65,7 +66,7 @@ object InterestCorpUtils {
             ApiManager().apiHttpsAlbatalkService
                 .getFindMoniCount()
                 .e(z00.a_2.b),
-            c00.a_2.a(),
+            AndroidSchedulers.mainThread(),
         )
         val onResult = ResultFunction(listener, 2)
         val onError = IgnoreThrowableFunction()

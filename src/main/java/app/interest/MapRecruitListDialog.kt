@@ -29,6 +29,7 @@ import app.api2.ApiManager
 import org.koin.android.ext.android.inject
 import app.ui.binding.ListContainerBinding
 import app.adapter.MapRecruitAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom list of job postings for a map pin. On dismiss it tells itemListener through onToggle
@@ -350,7 +351,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
     fun fetchRecruitDetail(giNo: Int, giName: String, corpName: String, toggle: Boolean, position: Int, isMyScrapBtnClicked: Boolean) {
         apiService.requestScrap(giNo, toggle)
             .subscribeOn(z00.a_2.b)
-            .observeOn(c00.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.code() == 200) {
                     viewModel.itemRemoved(toggle, position, corpName, giName, ginoCount)
@@ -398,7 +399,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
         apiService.getRecruitList_new(gnos, null, null)
             .subscribeOn(z00.a_2.b)
-            .observeOn(c00.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 if (it.Code == 200) {
                     it.recruitList.forEach { item ->

@@ -17,6 +17,7 @@ import callbacks.ResultDispatcher
 import com.bumptech.glide.Glide
 import com.google.firebase.perf.session.gauges.GaugeCollector
 import com.google.firebase.perf.util.Timer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class DispatchRunnable(
 	val kind: Int,
@@ -66,7 +67,7 @@ class DispatchRunnable(
 				// thread.
 				val request = q00.i_2(
 					apiManager.apiHttpsService.getAutoWordApp(params).e(z00.a_2.b),
-					c00.a_2.a(),
+					AndroidSchedulers.mainThread(),
 				)
 				val onSuccess = ConsumerAdapter(ResultDispatcher(1, viewModel, keyword), 6)
 				// A success goes to ResultDispatcher with the keyword; errors are logged.

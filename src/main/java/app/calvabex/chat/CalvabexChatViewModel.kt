@@ -24,6 +24,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import styleables.prefs
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Chat room list screen. It receives item clicks from ChatListAdapter and live events from the
@@ -78,7 +79,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
             addDisposable(
                 apiManager.fetchAccessToken()
                     .subscribeOn(z00.a_2.b)
-                    .observeOn(c00.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         loadCalvabexChatList(SearchCodeStore.accessToken ?: token, false, false)
                     }, { fullscreen.set(false) })
@@ -102,7 +103,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                 "Bearer $token", headerParams
             )
                 .subscribeOn(z00.a_2.b)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ o: JsonObject? ->
                     val responseString = SearchCodeStore.gson.toJson(o)
 
@@ -201,7 +202,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                         ApiManager.createHeaders()
                     ).subscribeOn(z00.a_2.b)
                 ) { _, talents -> talents }
-                    .observeOn(c00.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
                         chatListAdapter.loading = false
                         processChatListResponse(result)
@@ -229,7 +230,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                     headerParams
                 )
                     .subscribeOn(z00.a_2.b)
-                    .observeOn(c00.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
                         chatListAdapter.loading = false
                         processChatListResponse(result)
@@ -324,7 +325,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
         addDisposable(
             apiManager.fetchUnreadCount()
                 .subscribeOn(z00.a_2.b)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: JsonObject ->
 
                     var text = response.asJsonObject["MessageCount"]?.asString

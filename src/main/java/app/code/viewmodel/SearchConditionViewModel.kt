@@ -20,6 +20,7 @@ import app.keyword.ui.DetailSearchAdapter
 import app.ui.callback.WebViewToolbarViewModel
 import app.ui.capture.ToastUtil
 import java.util.ArrayList
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class SearchConditionViewModel(
     application: Application,
@@ -710,7 +711,7 @@ class SearchConditionViewModel(
             { response -> countLiveData.value = response.getCount() },
             { error -> error.printStackTrace() }
         )
-        q00.i_2(single.e(z00.a_2.b), c00.a_2.a()).b(observer)
+        q00.i_2(single.e(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

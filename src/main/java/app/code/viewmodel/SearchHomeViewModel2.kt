@@ -34,6 +34,7 @@ import com.google.gson.reflect.TypeToken
 import java.net.URLEncoder
 import org.json.JSONArray
 import org.json.JSONException
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 @c10.e_2
 class SearchHomeViewModel2(application: Application, apiManager: ApiManager) : 
@@ -191,7 +192,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         paramsMap["Key_No"] = AppPrefs.getAppKey()
 
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(z00.a_2.b)
-        val observedSingle = q00.i_2(subscribedSingle, c00.a_2.a())
+        val observedSingle = q00.i_2(subscribedSingle, AndroidSchedulers.mainThread())
         val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
         val observer = k00.j_2<Any?>(
             onSuccess,

@@ -32,6 +32,7 @@ import app.util.SingleEventLiveData
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * On creation, sends a one-off splash advertise log when the log API is ready and the stored info
@@ -199,7 +200,7 @@ class MainViewModel(
                         authorization, url, api
                     )
                         .subscribeOn(z00.a_2.b)
-                        .observeOn(c00.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { }),
                 )
             }
@@ -210,7 +211,7 @@ class MainViewModel(
         addDisposable(
             apiManager.requestAlarmStatus()
                 .subscribeOn(z00.a_2.b)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     BrazeTrackingCallback(
                         mode = LoginPreferences.getSavedCorpType(),

@@ -26,6 +26,7 @@ import com.braze.ui.UserJavascriptInterfaceBase
 import com.tnkfactory.ad.TnkError
 import com.tnkfactory.ad.TnkOfferwall
 import api.model.LegacyResultResponse
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Callbacks chosen by [hint]: a failed login (0), reloading after the push agreement (1),
@@ -58,7 +59,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 // subscribe on the io scheduler, observe on the main thread
                 val single = q00.i_2(
                     main.apiManager.requestCompanyInfo().e(z00.a_2.b),
-                    c00.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 // The agreement's type and suit go to both handlers, so success and failure reload
                 // with the same values.

@@ -26,6 +26,7 @@ import member.ResponseMemberLogin
 import member.SocialLoginData
 import retrofit2.Response
 import java.util.Locale
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Handles the login API response. On failure it re-enables login and reports the error body. On
@@ -112,7 +113,7 @@ class LoginResponseHandler(
                 val flowSnsType = userInfo.type!!
                 val single = q00.i_2(
                     execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(z00.a_2.b),
-                    c00.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val observer = k00.j_2<Response<Void>>(
                     g00.f_2 { },
@@ -136,7 +137,7 @@ class LoginResponseHandler(
                 } else {
                     val single = q00.i_2(
                         execution.apiManager.sendEventLog(scType, null).e(z00.a_2.b),
-                        c00.a_2.a()
+                        AndroidSchedulers.mainThread()
                     )
                     val observer = k00.j_2<Response<Void>>(
                         g00.f_2 { },
@@ -161,7 +162,7 @@ class LoginResponseHandler(
             if (openedSendEventUri && userInfo != null) {
                 val single = q00.i_2(
                     execution.apiManager.sendSocialLoginInfo(userInfo).e(z00.a_2.b),
-                    c00.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val observer = k00.j_2(
                     ConsumerDispatch(3, SocialLoginSyncCallback(execution, 0, saved, referrer)),
@@ -185,7 +186,7 @@ class LoginResponseHandler(
                 if (execution.isFromOnBoarding) {
                     val single = q00.i_2(
                         execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
-                        c00.a_2.a()
+                        AndroidSchedulers.mainThread()
                     )
                     val observer = k00.j_2(
                         CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
@@ -206,7 +207,7 @@ class LoginResponseHandler(
                 Logger2.printDebug("from onboarding page login")
                 val single = q00.i_2(
                     execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
-                    c00.a_2.a()
+                    AndroidSchedulers.mainThread()
                 )
                 val observer = k00.j_2(
                     CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),

@@ -14,6 +14,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import d50.ActionHandler
 import webview2.WebViewCallback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Callbacks chosen by [kind]: a failed login (0), the address lookup result that
@@ -54,7 +55,7 @@ class LoginSearchCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                             val apiManager = search.apiManager
                             val address = regionAddress.toDisplayAddress()
                             // subscribe on the io scheduler, observe on the main thread
-                            val single = q00.i_2(apiManager.requestSuitSync(address).e(z00.a_2.b), c00.a_2.a())
+                            val single = q00.i_2(apiManager.requestSuitSync(address).e(z00.a_2.b), AndroidSchedulers.mainThread())
                             val observer = k00.j_2(
                                 WebViewCallback(ActionHandler(search, 4), 1),
                                 DestroyWebViewHandler(ResultHandler(search, 0), 2)

@@ -7,6 +7,7 @@ import app.callback2.ErrorConsumerAdapter
 import app.callback2.JoinViewModel
 import app.callback2.ResponseCallback
 import app.util.PriceFormatter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
     Function1<Function2<Boolean, String?, Unit>, Unit> {
@@ -37,7 +38,7 @@ class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
             apiManager.apiAmBffDisplayService
                 .confirmPhoneVerification(verificationsPhoneConfirm)
                 .subscribeOn(z00.a_2.b)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConsumerAdapter(
                         ResponseCallback(0, this.receiver, function), 0

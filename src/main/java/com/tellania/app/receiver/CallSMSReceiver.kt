@@ -16,6 +16,7 @@ import app.koin.KoinComponent
 import org.koin.core.component.inject
 import styleables.PrefsHelper
 import app.util.Logger2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
 
@@ -130,7 +131,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
                                 // are only reported.
                                 service.apiHttpsMsaCompanyService.getPelbeVel(filterMsisdn, srcNumberYN, false)
                                     .subscribeOn(z00.a_2.b)
-                                    .observeOn(c00.a_2.a())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ response ->
                                         val data = response.body()
                                         if (data != null) {

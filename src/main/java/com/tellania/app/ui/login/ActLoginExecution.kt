@@ -24,6 +24,7 @@ import app.login2.LoginViewModel
 import app.ui.callbacks2.LoginResponseHandler
 import app.ui.viewmodel.MainViewModel
 import kotlin.jvm.internal.Ref
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Runs one login for ActLogin, the onboarding and the calvabex screens: by id and password, by a
@@ -153,7 +154,7 @@ class ActLoginExecution : BaseWebActivity() {
         val single = q00.i_2(
             apiManager.requestAutoLogin(loginType, id, pw, code, encValue, social?.token ?: "", social?.type ?: "", captchaKey, captchaText)
                 .e(z00.a_2.b),
-            c00.a_2.a()
+            AndroidSchedulers.mainThread()
         )
         val observer = k00.j_2<Response<ResponseMemberLogin>>(
             { response: Response<ResponseMemberLogin> -> onLoginResponse(response, social) },

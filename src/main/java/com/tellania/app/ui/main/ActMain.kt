@@ -146,6 +146,7 @@ import app.ui.viewmodel.BaseViewModel
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import androidx.appcompat.app.AlertDialog as AppCompatAlertDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 val MainBaseBinding.menuContainer: FrameLayout
   get() = root.findViewById(R.id.menuContainer)
@@ -529,7 +530,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     val disposable = service
       .requestAlarmSave(menuId, 1, param)
       .subscribeOn(z00.a_2.b)
-      .observeOn(c00.a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { successHandler(it) },
         { errorHandler(it) }
@@ -816,7 +817,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       val disposable = albatalkService
         .getAlbatalkInfo()
         .subscribeOn(z00.a_2.b)
-        .observeOn(c00.a_2.a())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           { albatalkResultHandler(it) },
           { albatalkErrorHandler(it) }
@@ -1713,7 +1714,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         val disposable = service
           .getRegistrationPermission()
           .subscribeOn(z00.a_2.b)
-          .observeOn(c00.a_2.a())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { successHandler(it) },
             { errorHandler(it) }
@@ -1908,7 +1909,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     val observable = l_2
       .fromCallable(AdvertisingIdCallable(this))
       .subscribeOn(z00.a_2.b)
-      .observeOn(c00.a_2.a())
+      .observeOn(AndroidSchedulers.mainThread())
     val resultHandler = AdvertisingIdHandler(this, 1)
     val errorHandler = AlarmSaveErrorHandler()
     addDisposable(observable.subscribe({ resultHandler(it) }, { errorHandler(it) }))

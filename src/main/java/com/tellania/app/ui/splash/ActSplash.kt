@@ -69,6 +69,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import styleables.PrefsHelper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class ActSplash : BaseWebActivity() {
     /**
@@ -231,7 +232,7 @@ class ActSplash : BaseWebActivity() {
                         params["prefer"] = prefer
                         params["welfare"] = welfare
                         val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(z00.a_2.b)
-                        val observeOnRequest = q00.i_2(request, c00.a_2.a())
+                        val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
                         val observer = k00.j_2(IgnoreResultFunction(), AnimConfigurator(0))
                         observeOnRequest.b(observer)
                         addDisposable(observer)
@@ -277,7 +278,7 @@ class ActSplash : BaseWebActivity() {
         addDisposable(
             EventBus.observeEvent(ShowHtml::class.java)
                 .delay(1, TimeUnit.SECONDS)
-                .observeOn(c00.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(MultiActionFunction(this, 0)::invoke)
         )
 
@@ -418,7 +419,7 @@ class ActSplash : BaseWebActivity() {
                 "",
                 ""
             ).e(z00.a_2.b)
-            val observeOnRequest = q00.i_2(request, c00.a_2.a())
+            val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
             val observer = k00.j_2(
                 LoginResponseHandler(loginToken, loginKey, franchiseCode, this, userId, loginType),
                 MultiActionLambda(this, 0)
@@ -621,7 +622,7 @@ class ActSplash : BaseWebActivity() {
             requestAppStart.deviceVersion = AppPrefs.getOsVersion()
 
             val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(z00.a_2.b)
-            val observeOnRequest = q00.i_2(request, c00.a_2.a())
+            val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
             val observer = k00.j_2(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
             observeOnRequest.b(observer)
             addDisposable(observer)
