@@ -4,7 +4,7 @@ import app.navigation.events.NavEventBus;
 import app.navigation.events.ToggleEvent;
 import com.tellania.app.ui.main.ActMain;
 
-import a10.c_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

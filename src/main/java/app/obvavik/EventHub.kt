@@ -1,10 +1,10 @@
 package app.obvavik
 
-import a10.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 object EventHub {
     /**
      * Typed Any, so subscribers must check each item's type, e.g. TargetItem.
      */
-    val events = c_2<Any>()
+    val events = PublishSubject.create<Any>()
 }

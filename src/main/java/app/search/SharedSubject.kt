@@ -1,10 +1,10 @@
 package app.search
 
-import a10.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * One instance for the whole process; items are typed Any, so receivers must check type.
  */
 object SharedSubject {
-    val subject = c_2<Any>()
+    val subject = PublishSubject.create<Any>()
 }

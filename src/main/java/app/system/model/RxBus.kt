@@ -1,6 +1,6 @@
 package app.system.model
 
-import a10.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import b00.l_2
 
 // App-wide event bus; observers receive only events of the requested class.
@@ -8,7 +8,7 @@ object RxBus {
     /**
      * One shared subject for the whole app, used by both post and observeEvent.
      */
-    private val subject = c_2<Any>()
+    private val subject = PublishSubject.create<Any>()
 
     fun observeEvent(eventType: Class<*>): l_2<*> {
         return l_2.a(subject.ofType(eventType))
