@@ -33,7 +33,7 @@ class ContextFunction(
                         logger.d(info, "[init] declare Android Context")
                     }
                 }
-                koin.a(listOf(module(moduleDeclaration = f60.b_2(app))), true)
+                koin.a(listOf(module(moduleDeclaration = f60.AndroidContextDeclaration(app))), true)
                 val startModule: List<Module> = ModuleRegistry.modules
                 // Load the modules, timing the load when INFO logging is enabled.
                 if (koin.c.b(info)) {
