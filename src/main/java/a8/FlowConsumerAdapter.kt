@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow to a non-suspending consumer adapter.
  */
-class a_2(
+class FlowConsumerAdapter(
     private val flow: Flow<Any?>,
     private val consumer: Consumer<Any?>
 ) {
