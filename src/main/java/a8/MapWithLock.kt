@@ -6,7 +6,7 @@ import java.util.concurrent.locks.ReentrantLock
 /**
  * The LinkedHashMap is not synchronized by itself; a is the lock kept beside it.
  */
-class b_2 {
+class MapWithLock {
     @JvmField
     val a = ReentrantLock()
 
