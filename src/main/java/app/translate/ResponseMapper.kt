@@ -1,8 +1,8 @@
 package app.translate
 
 import app.util.Logger2
-import app.compose.l_2
-import app.compose.y1_2
+import app.compose.BaseTextPreparedSelection
+import app.compose.TextFieldPreparedSelection
 import app.text.style.h_2
 import app.text.style.v1_2
 import app.text.style.v_2
@@ -10,7 +10,7 @@ import frame.j_2
 
 /**
  * Dispatches on kind: 0 handles model deletion, 1 builds a v_2 from a two-element list, and any
- * other kind maps a y1_2 to a j_2.
+ * other kind maps a TextFieldPreparedSelection to a j_2.
  */
 class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -36,7 +36,7 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
             v_2(restored!!.a, booleanValue)
         }
         else -> {
-            val item: l_2 = arg as y1_2
+            val item: BaseTextPreparedSelection = arg as TextFieldPreparedSelection
             // For example, number 10 with f = 0x100000003 gives j_2(0, 7). A null number gives
             // null.
             val number = item.c()
