@@ -3,10 +3,10 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import app.callback2.JoinViewModel
-import app.text.style.w1_2
+import app.text.style.SpanStyleFields
 
 /**
- * variant 0 builds JoinViewModel from the scope; every other value saves a w1_2 style instead.
+ * variant 0 builds JoinViewModel from the scope; every other value saves a SpanStyleFields style instead.
  */
 class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(first: Any?, second: Any?): Any? =
@@ -22,9 +22,9 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 // Any non-zero variant takes this branch, so the arguments must be a u1.r_2 and a
-                // w1_2 or the casts throw.
+                // SpanStyleFields or the casts throw.
                 val saverScope = first as u1.r_2
-                val style = second as w1_2
+                val style = second as SpanStyleFields
                 // Saves each style attribute in a fixed order; slot 5 is always -1
                 d10.w_2.d(
                     i3.r1_2.a(e2.n0_2(style.a.b()), i3.r1_2.p, saverScope),

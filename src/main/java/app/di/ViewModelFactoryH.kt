@@ -3,10 +3,10 @@ package app.di
 import android.app.Application
 import app.api2.ApiManager
 import app.code.viewmodel.SearchHomeViewModel2
-import app.text.style.c2_2
+import app.text.style.TextLinkStylesFields
 
 /**
- * Variant 0 builds SearchHomeViewModel2; any other variant saves a c2_2 under a u1.r_2 scope.
+ * Variant 0 builds SearchHomeViewModel2; any other variant saves a TextLinkStylesFields under a u1.r_2 scope.
  */
 class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, params: Any?): Any? {
@@ -21,7 +21,7 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
             }
             else -> {
                 val saverScope = scope as u1.r_2
-                val styles = params as c2_2
+                val styles = params as TextLinkStylesFields
                 // One saver, i3.r1_2.h, serves all four entries, passed in the fixed order a, b,
                 // c, d.
                 val saver = i3.r1_2.h

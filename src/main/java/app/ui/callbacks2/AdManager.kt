@@ -5,7 +5,7 @@ import app.text.style.i2_2
 import app.text.style.j2_2
 import app.text.style.r1_2
 import app.text.style.s_2
-import app.text.style.w1_2
+import app.text.style.SpanStyleFields
 import app.text.style.y1_2
 import j0.r2_2
 
@@ -42,7 +42,7 @@ class AdManager(private val kind:Int):(Any?) -> Any?{
                      1 -> {
                         val value = list[1]
                         val con = r1_2.h
-                        val remote = if(value == false||value == null) null else (con.b as (Any) -> Any?).invoke(value) as w1_2?
+                        val remote = if(value == false||value == null) null else (con.b as (Any) -> Any?).invoke(value) as SpanStyleFields?
                         i3.b_2.c_2(remote!!,title,index,type)
                     }
                      2 -> {

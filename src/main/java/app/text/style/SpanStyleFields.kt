@@ -6,7 +6,7 @@ package app.text.style
  * settings, h the letter spacing, i-k baseline shift/geometric transform/locales, l the
  * background colour, m the decoration, n the shadow.
  */
-class w1_2(
+class SpanStyleFields(
     @JvmField val a: Foreground,
     @JvmField val b: Long,
     @JvmField val c: Any?,
