@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 
 import com.tellania.app.R
 
-import app.compose.lambdas.d0_2
+import androidx.compose.material3.Icon
 
 object CloseButtonContent {
     /**
@@ -17,7 +17,7 @@ object CloseButtonContent {
      * "close".
      */
     val closeButtonLambda = @Composable {
-        d0_2.a(
+        Icon(
             painterResource(R.drawable.system_close),
             "닫기",
             b_2.i(Modifier, 24.dp),

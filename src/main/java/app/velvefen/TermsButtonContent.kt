@@ -9,14 +9,14 @@ import androidx.compose.ui.unit.dp
 
 import com.tellania.app.R
 
-import app.compose.lambdas.d0_2
+import androidx.compose.material3.Icon
 
 object TermsButtonContent {
     /**
      * Held in an object so every caller shares one lambda instance; "약관 보기" reads "view terms".
      */
     val termsButtonLambda = @Composable {
-        d0_2.a(
+        Icon(
             painterResource(R.drawable.system_arrow_right2),
             "약관 보기",
             b_2.i(Modifier, 16.dp),
