@@ -9,7 +9,6 @@ import app.ui.callback.LoadingViewModel
 import com.braze.models.outgoing.BrazeProperties
 import app.compose.lambdas.w4_2
 import g1.h0_2
-import i1.h3_2
 import i1.o3_2
 import kotlin.jvm.internal.Ref
 import n0.l
@@ -77,9 +76,9 @@ class SlotSearchFunction(
                         // records a null slot index.
                         if (k.l(i)) {
                             val node = k.n(i)
-                            // Matching is by identity, and an h3_2 also matches when its a field
+                            // Matching is by identity, and a RememberObserverHolder also matches when its a field
                             // is the target.
-                            if (node === second || (node as? h3_2)?.a === second) {
+                            if (node === second || (node as? RememberObserverHolder)?.a === second) {
                                 chunk = m_2(i, null)
                                 break@chunk
                             }
@@ -93,7 +92,7 @@ class SlotSearchFunction(
                         val elementsIn = (if (next < k.c) groups[next * 5 + 4] else k.e) - dataStart
                         for (j in 0 until elementsIn) {
                             val slot = k.h(i, j)
-                            if (slot === second || (slot as? h3_2)?.a === second) {
+                            if (slot === second || (slot as? RememberObserverHolder)?.a === second) {
                                 chunk = m_2(i, j)
                                 break@chunk
                             }
