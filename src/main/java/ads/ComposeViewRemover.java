@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import com.tnkfactory.ad.off.TnkOffRepository;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -43,7 +43,7 @@ public final class ComposeViewRemover implements Function0 {
                 ComposeView composeView = (ComposeView)this.composeView;
                 ViewGroup viewGroup;
                 Boolean bl = Boolean.FALSE;
-                t1_2 state = (t1_2)visibleState;
+                MutableState state = (MutableState)visibleState;
                 // The visible state is set to false before the view is removed, even when there is
                 // no root.
                 state.setValue(bl);

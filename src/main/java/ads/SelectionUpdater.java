@@ -4,7 +4,7 @@ import com.tnkfactory.ad.off.AdEventListener;
 import com.tnkfactory.ad.off.data.AdListVo;
 
 import i1.d4_2;
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class SelectionUpdater implements Function1 {
     	case 0:
     		return com.tnkfactory.ad.off.e_2.a((AdEventListener)this.state, (AdListVo)this.list, ((Boolean)object).booleanValue());
     	default:
-    		d4_2 state = (t1_2)this.state;
+    		d4_2 state = (MutableState)this.state;
     		ArrayList list = (ArrayList) this.list;
     		o1_2.a_2 scope = (o1_2.a_2)object;
     		n0.h0_2 action = new n0.h0_2(list, 0);

@@ -7,7 +7,7 @@ import com.tnkfactory.ad.off.TnkOffRepository;
 import com.tnkfactory.ad.rwd.data.ResultState;
 
 import i1.s3_2;
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.text.style.m_2;
 
@@ -41,7 +41,7 @@ public final class StateSupplier implements Function0 {
                 // Toggles isTermsAgreed by reading the current value, negating it and writing it
                 // back.
                 Boolean obj = !(Boolean)((s3_2)joinViewModel.isTermsAgreed).getValue();
-                t1_2 state = joinViewModel.isTermsAgreed;
+                MutableState state = joinViewModel.isTermsAgreed;
                 ((s3_2)state).setValue(obj);
                 return Unit.INSTANCE;
             case 2:

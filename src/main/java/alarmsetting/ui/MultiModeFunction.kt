@@ -3,7 +3,7 @@ package alarmsetting.ui
 import com.braze.BrazeUser
 import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
 import com.braze.ui.actions.brazeactions.steps.StepData
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 
 class MultiModeFunction(private val mode: Int, private val first: Any, private val second: Any) :
@@ -12,9 +12,9 @@ class MultiModeFunction(private val mode: Int, private val first: Any, private v
         return when (mode) {
             0 -> {
                 val listItem = value as LayoutCoordinates
-                (first as t1_2<Any?>).value = listItem
+                (first as MutableState<Any?>).value = listItem
                 // 상위 32비트 값을 Float로 저장
-                (second as t1_2<Any?>).value = listItem.size.width.toFloat()
+                (second as MutableState<Any?>).value = listItem.size.width.toFloat()
                 Unit
             }
 

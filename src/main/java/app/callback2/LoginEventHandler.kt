@@ -3,7 +3,7 @@ package app.callback2
 import analytics.GaClickEvent
 import app.compose.lazy.LazyScope
 import app.util.Logger2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * kind 0 reports a network error, 1 resumes a waiting scope, any other value records a chosen
@@ -36,8 +36,8 @@ class LoginEventHandler(
             }
 
             else -> {
-                val startTime = firstArg as t1_2<String>
-                val endTime = secondArg as t1_2<String?>
+                val startTime = firstArg as MutableState<String>
+                val endTime = secondArg as MutableState<String?>
                 val time = arg as String
                 startTime.value = time
                 // Sent only when an end time exists, e.g. "직접 선택>09:00~18:00".

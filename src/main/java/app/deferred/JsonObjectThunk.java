@@ -4,7 +4,7 @@ import com.braze.Braze;
 import com.braze.push.BrazePushReceiver;
 
 import i1.d4_2;
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +32,7 @@ public final class JsonObjectThunk implements Function0 {
                 {
                     // Target holds a Function1 as its value; it is read on each invoke and wrapped
                     // in a new object.
-                    d4_2 target = (t1_2) this.target;
+                    d4_2 target = (MutableState) this.target;
                     return new l0.l_2((Function1) target.getValue());
                 }
             case 2:

@@ -10,7 +10,7 @@ import app.util.Logger2
 import com.tellania.app.R
 import com.tellania.app.ui.calvabex.CalvabexMainFragment
 import com.tnkfactory.ad.basic.TnkAdCpsFilterDialog
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import np.g0_2
 import np.h0_2
 import o5.c_2
@@ -60,10 +60,10 @@ class SwitchFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 // Must run before setValue: the event is sent only when switching to true while
                 // FilterScreens.isEnabled still reports the old state; setting false never sends
                 // it.
-                if (value && !FilterScreens.isEnabled(target as t1_2<Boolean>)) {
+                if (value && !FilterScreens.isEnabled(target as MutableState<Boolean>)) {
                     SearchConditions.workHoursExcluded.send()
                 }
-                (target as t1_2<Boolean>).setValue(value)
+                (target as MutableState<Boolean>).setValue(value)
                 return Unit
             }
         }

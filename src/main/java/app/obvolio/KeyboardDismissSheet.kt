@@ -24,7 +24,7 @@ import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
 import i1.i4_2
 import i1.k2_2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import i1.u0_2
 import j0.k_2
 import l0.o0_2
@@ -44,7 +44,7 @@ import app.obvolio.FadeInButtonContent as DimBackgroundContent
  * sheet itself, which receives every constructor value plus the host View. Always returns Unit.
  */
 class KeyboardDismissSheet(
-    val visible: t1_2<Boolean>,
+    val visible: MutableState<Boolean>,
     val onDismiss: () -> Unit,
     val cancelable: Boolean,
     val labels: List<String>,
@@ -55,15 +55,15 @@ class KeyboardDismissSheet(
     val focusController: o_2,
     val hideAction: m3_2?,
     val textState: a0_2,
-    val text: t1_2<String>,
+    val text: MutableState<String>,
     val onVisibleChanged: (Boolean) -> Unit,
-    val enabled: t1_2<Boolean>,
-    val selectedItems: t1_2<Set<SheetLocation>>,
-    val active: t1_2<Boolean>,
+    val enabled: MutableState<Boolean>,
+    val selectedItems: MutableState<Set<SheetLocation>>,
+    val active: MutableState<Boolean>,
     val titleState: o0_2,
     val options: List<String>,
     val subtitleState: o0_2,
-    val hint: t1_2<String?>,
+    val hint: MutableState<String?>,
     val onConfirm: () -> Unit
 ) : Function2<Any?, Any?, Any?> {
 

@@ -1,14 +1,14 @@
 package app.obvolio
 
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import l0.d0_2
 import l0.a
 import app.menu.JobTypeInfo
 
 class ListItemsBuilder(
     val items: List<String>,
-    val selectedItemsState: t1_2<String?>,
-    val isExpandedState: t1_2<Set<JobTypeInfo>>
+    val selectedItemsState: MutableState<String?>,
+    val isExpandedState: MutableState<Set<JobTypeInfo>>
 ) : Function1<d0_2, Unit> {
     override fun invoke(interactionSource: d0_2) {
         // One row per element of items. The accessor and TagCountChip receive the same list.

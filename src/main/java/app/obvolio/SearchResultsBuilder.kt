@@ -2,7 +2,7 @@ package app.obvolio
 
 import android.content.Context
 import android.view.View
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 import app.menu.JobTypeInfo
 import y2.m3_2
@@ -19,10 +19,10 @@ class SearchResultsBuilder(
     val adHelper: c2.o_2,
     val drawerState: m3_2,
     val showToastMessage: View,
-    val addButtonState: t1_2<Set<JobTypeInfo>>,
-    val keywordState: t1_2<String>,
-    val alarmDialogState: t1_2<Boolean>,
-    val addFolderDialogState: t1_2<Boolean>
+    val addButtonState: MutableState<Set<JobTypeInfo>>,
+    val keywordState: MutableState<String>,
+    val alarmDialogState: MutableState<Boolean>,
+    val addFolderDialogState: MutableState<Boolean>
 ) : Function1<d0_2, Unit> {
     override fun invoke(lazyListScope: d0_2) {
         // The count, ArrayItemAccessor and CategoryItemRenderer all come from sheetEntries, so the

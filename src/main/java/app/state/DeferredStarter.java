@@ -1,6 +1,6 @@
 package app.state;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import q40.s1_2;
  */
 public final class DeferredStarter implements Function0 {
     public final CoroutineScope scope;
-    public final t1_2 state;
+    public final MutableState state;
     public final Function0 block;
     public final long timeoutMillis;
 
-    public DeferredStarter(CoroutineScope scope, t1_2 state, Function0 block, long timeoutMillis) {
+    public DeferredStarter(CoroutineScope scope, MutableState state, Function0 block, long timeoutMillis) {
         this.scope = scope;
         this.state = state;
         this.block = block;

@@ -4,7 +4,7 @@ import app.ui.base.BaseWebActivity
 import app.navigation2.Navigator
 import com.braze.models.response.g_2
 import com.braze.storage.p_2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import org.json.JSONObject
 
 /**
@@ -26,7 +26,7 @@ internal class SwitchTask(
         Unit
       }
       2 -> {
-        (arg as t1_2<Function0<*>>).value.invoke()
+        (arg as MutableState<Function0<*>>).value.invoke()
       }
       3 -> {
         p_2.b(arg as String)

@@ -2,14 +2,14 @@ package app.translate
 
 import android.widget.EditText
 import i1.r0_2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import app.compose.lazy.p1_2
 import app.compose.lazy.q1_2
 import y.j0_2
 
 /**
  * The types of first and second depend on kind. Kind 0 expects a String and an EditText, kind 1 a
- * q1_2, and any other kind two t1_2 states.
+ * q1_2, and any other kind two MutableState states.
  */
 class ActionCallback(private val kind: Int, private val first: Any, private val second: Any) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -30,8 +30,8 @@ class ActionCallback(private val kind: Int, private val first: Any, private val 
             p1_2(holder, second)
         }
         else -> {
-            val actionState = first as t1_2
-            val flagState = second as t1_2
+            val actionState = first as MutableState
+            val flagState = second as MutableState
             val function = p1 as Function0<*>
             // The action is stored before the flag is cleared.
             actionState.setValue(function)

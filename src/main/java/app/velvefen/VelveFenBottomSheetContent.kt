@@ -16,7 +16,7 @@ import app.animation.SlideOffsetLambda
 import app.dialog.DialogWindowAction
 import app.menu.RegionInfo
 import i1.i4_2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Content of the location consent bottom sheet.
@@ -32,13 +32,13 @@ import i1.t1_2
  * @param onRegionsChanged Callback when regions change
  */
 class VelveFenBottomSheetContent(
-    val consentGiven: t1_2<Boolean>,
+    val consentGiven: MutableState<Boolean>,
     val onViewAllMenu: () -> Unit,
     val loc: List<String>,
     val successorNames: Map<String, List<String>>,
     val context: Context,
-    val selectedRegionName: t1_2<String>,
-    val selectedRegions: t1_2<Set<RegionInfo>>,
+    val selectedRegionName: MutableState<String>,
+    val selectedRegions: MutableState<Set<RegionInfo>>,
     val onRegionsChanged: (List<RegionInfo>) -> Unit
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

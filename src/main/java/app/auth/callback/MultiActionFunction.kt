@@ -9,7 +9,7 @@ import com.tnkfactory.ad.AdListViewImpl
 import com.tnkfactory.ad.TnkAdListModel
 import app.search2.ShowHtml
 import app.compose.lambdas.r2_2
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import app.compose.lazy.m1_2
@@ -74,7 +74,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         return r2_2(owner, 1)
       }
       5 -> {
-        val state = this.target as t1_2<Any?>
+        val state = this.target as MutableState<Any?>
         val percent = (arg as c2.g0_2).a()
         state.value = percent
       }

@@ -7,7 +7,7 @@ import com.braze.managers.BannerManager;
 import com.braze.triggers.actions.TriggerAction;
 import com.braze.triggers.managers.TriggerManager;
 
-import i1.t1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,14 +24,14 @@ public final class LazyResolver implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 and 1 cast the source to different types. Any other kind expects a t1_2.
+        // Kinds 0 and 1 cast the source to different types. Any other kind expects a MutableState.
         switch (kind) {
             case 0:
                 return TriggerManager.c((TriggerAction) this.source);
             case 1:
                 return BannerManager.b((d_2) this.source);
             default:
-                x_2 item = (x_2) ((t1_2) this.source).getValue();
+                x_2 item = (x_2) ((MutableState) this.source).getValue();
                 // A null value is reported and then thrown as j_2, so this branch never returns
                 // null.
                 if (item != null) {

@@ -1,6 +1,6 @@
 package app.code.viewmodel
 
-import i1.t1_2
+import androidx.compose.runtime.MutableState
 import retrofit2.Response
 import search.keyword.AdvancedKeyword
 import search.keyword.ResponseAutoKeywordMsa
@@ -64,8 +64,8 @@ class ResponseCallback(
             }
 
             else -> {
-                val coordinatesState = owner as t1_2<*>
-                val positionState = argument as t1_2<Float>
+                val coordinatesState = owner as MutableState<*>
+                val positionState = argument as MutableState<Float>
                 val boxCoords = arg as LayoutCoordinates
                 val coordinates = coordinatesState.value as LayoutCoordinates?
                 if (coordinates != null) {

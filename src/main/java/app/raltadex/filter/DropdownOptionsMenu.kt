@@ -16,7 +16,7 @@ class DropdownOptionsMenu(
     val options: List<String>,
     val selectedOption: String,
     val onSelect: (String) -> Unit,
-    val expanded: i1.t1_2<Boolean>
+    val expanded: androidx.compose.runtime.MutableState<Boolean>
 ): Function3<j0.s_2, a_2, Int, Unit> {
     override fun invoke(
         scope: j0.s_2,

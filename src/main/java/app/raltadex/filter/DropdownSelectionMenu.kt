@@ -11,7 +11,7 @@ class DropdownSelectionMenu(
     val options: List<String>,
     val selectedOption: String,
     val onSelect: (String) -> Unit,
-    val expanded: i1.t1_2<Boolean>
+    val expanded: androidx.compose.runtime.MutableState<Boolean>
 ): Function3<j0.s_2, a_2, Int, Unit> {
     override fun invoke(p1: j0.s_2, composer: a_2, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {

@@ -14,8 +14,8 @@ import theme.Dimens as AppDimens
 class ViewPostsButtonContent(
     val index: Int,
     val context: Context,
-    val countState: i1.t1_2<Int>,
-    val visibleState: i1.t1_2<Boolean>,
+    val countState: androidx.compose.runtime.MutableState<Int>,
+    val visibleState: androidx.compose.runtime.MutableState<Boolean>,
     val regionName: String,
     val jobName: String,
     val onDismiss: () -> Unit,

@@ -100,7 +100,7 @@ class DeferredValueSupplier(
 
             else -> {
                 // Any other kind reads a String value; a non-String value throws.
-                return (source as i1.t1_2<*>).value as String?
+                return (source as androidx.compose.runtime.MutableState<*>).value as String?
             }
         }
     }
