@@ -23,7 +23,7 @@ import c2.o_2
 import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
 import i1.i4_2
-import i1.k2_2
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import i1.u0_2
 import j0.k_2
@@ -101,7 +101,7 @@ class KeyboardDismissSheet(
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.b_2.c
             val measurePolicy: p0_2 = k_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
-            val localMap: k2_2 = composer.e()
+            val localMap: CompositionLocalMap = composer.e()
             val modifier = x1.h_2.c(composer, fillMaxSize)
             val constructor = e_2.a_2.b_5
             if (composer.v() == null) {
