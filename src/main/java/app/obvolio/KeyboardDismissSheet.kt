@@ -36,7 +36,7 @@ import x2.e_2
 import app.navigation.transition.SlideOffset
 import y2.m3_2
 import y2.a
-import y3.i0_2
+import androidx.compose.ui.window.DialogWindowProvider
 import app.obvolio.FadeInButtonContent as DimBackgroundContent
 
 /**
@@ -75,10 +75,10 @@ class KeyboardDismissSheet(
         if (((changedObject as Number).toInt() and 3) == 2 && composer.c()) {
             composer.k()
         } else {
-            // The parent is cast with as?, so a parent that is not an i0_2 passes null to
+            // The parent is cast with as?, so a parent that is not a DialogWindowProvider passes null to
             // DialogWindowEffect instead of throwing.
             val parent = (composer.M(LocalView) as View).parent
-            val dialogWindowProvider = parent as? i0_2
+            val dialogWindowProvider = parent as? DialogWindowProvider
             composer.o(1342717608)
             val changed = composer.G(dialogWindowProvider)
             var rememberedEffect = composer.E()

@@ -50,7 +50,7 @@ class VelveFenBottomSheetContent(
             val parent: ViewParent? = composer.consume(LocalView).parent
             // If the view parent is not of this type, windowProvider is null and that null is
             // still passed on.
-            val windowProvider = parent as? y3.i0_2
+            val windowProvider = parent as? androidx.compose.ui.window.DialogWindowProvider
             composer.startReplaceGroup(-1836283369)
             val providerChanged = composer.changed(windowProvider)
             var windowAction = composer.rememberedValue()
