@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
  */
 object PointerTapHandler : PointerInputEventHandler
 {
-    override suspend fun r2.h0_2.invoke() {
+    override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {
         f0.f0_2.e(
             this,
             i3.a1_2(1)
