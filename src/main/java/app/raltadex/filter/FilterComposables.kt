@@ -34,8 +34,8 @@ object FilterComposables {
     /**
      * Despite its name, this body draws the same SectionDivider as the divider and footer bodies.
      */
-    object SectionTitleContent : Function3<l0.e_2, a_2, Int, Unit> {
-        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+    object SectionTitleContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -44,8 +44,8 @@ object FilterComposables {
         }
     }
 
-    object SectionDividerContent : Function3<l0.e_2, a_2, Int, Unit> {
-        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+    object SectionDividerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -54,8 +54,8 @@ object FilterComposables {
         }
     }
 
-    object SectionFooterContent : Function3<l0.e_2, a_2, Int, Unit> {
-        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+    object SectionFooterContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -64,8 +64,8 @@ object FilterComposables {
         }
     }
 
-    object SectionSpacerContent : Function3<l0.e_2, a_2, Int, Unit> {
-        override fun invoke(p1: l0.e_2, composer: a_2, changed: Int) {
+    object SectionSpacerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {

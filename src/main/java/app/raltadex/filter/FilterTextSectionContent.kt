@@ -21,9 +21,9 @@ class FilterTextSectionContent(
     val checked: Boolean,
     val onCheckedChange: (Boolean) -> Unit,
     val onClick: () -> Unit,
-) : Function3<l0.e_2, a_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
     override fun invoke(
-        p1: l0.e_2,
+        p1: androidx.compose.foundation.lazy.LazyItemScope,
         composer: a_2,
         changed: Int
     ) {

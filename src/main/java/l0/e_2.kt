@@ -1,4 +1,0 @@
-package l0
-
-/** Short name of foundation's LazyItemScope. */
-typealias e_2 = androidx.compose.foundation.lazy.LazyItemScope
