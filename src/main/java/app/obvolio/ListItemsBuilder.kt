@@ -1,7 +1,7 @@
 package app.obvolio
 
 import androidx.compose.runtime.MutableState
-import l0.d0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import l0.a
 import app.menu.JobTypeInfo
 
@@ -9,8 +9,8 @@ class ListItemsBuilder(
     val items: List<String>,
     val selectedItemsState: MutableState<String?>,
     val isExpandedState: MutableState<Set<JobTypeInfo>>
-) : Function1<d0_2, Unit> {
-    override fun invoke(interactionSource: d0_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(interactionSource: LazyListScope) {
         // One row per element of items. The accessor and TagCountChip receive the same list.
         interactionSource.a(
             items.size,

@@ -7,7 +7,7 @@ import java.util.ArrayList
 import app.menu.JobTypeInfo
 import y2.m3_2
 import app.menu.UserStatus as o_2
-import l0.d0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import l0.a
 
 class SearchResultsBuilder(
@@ -23,8 +23,8 @@ class SearchResultsBuilder(
     val keywordState: MutableState<String>,
     val alarmDialogState: MutableState<Boolean>,
     val addFolderDialogState: MutableState<Boolean>
-) : Function1<d0_2, Unit> {
-    override fun invoke(lazyListScope: d0_2) {
+) : Function1<LazyListScope, Unit> {
+    override fun invoke(lazyListScope: LazyListScope) {
         // The count, ArrayItemAccessor and CategoryItemRenderer all come from sheetEntries, so the
         // row count equals its size at this call.
         val sheetCount = sheetEntries.size
