@@ -2,9 +2,7 @@ package l0
 
 import androidx.compose.foundation.lazy.LazyListState
 
-/** Short name of foundation's LazyListState; k scrolls to an item. */
-typealias o0_2 = LazyListState
-
+/** k scrolls to an item. */
 suspend fun LazyListState.k(index: Int) = scrollToItem(index)
 
 /** f: the sheet's list scrolled to an item with an animation (the static form: state, index). */

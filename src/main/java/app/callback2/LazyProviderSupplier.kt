@@ -25,7 +25,7 @@ class LazyProviderSupplier(private val target: Any?, private val kind: Int) : Fu
 
             1 -> com.tnkfactory.ad.off.h_2.a(target as AdEventHandler)
             2 -> BrazePushReceiver.Companion.w(target as BrazeNotificationPayload)
-            3 -> (target as l0.o0_2).j().d()
+            3 -> (target as androidx.compose.foundation.lazy.LazyListState).j().d()
 
             4 -> BrazeUser.T(target as String)
             5 -> com.braze.support.j_2.a(target as JSONObject)

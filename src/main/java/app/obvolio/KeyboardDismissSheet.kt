@@ -27,7 +27,7 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import i1.u0_2
 import j0.k_2
-import l0.o0_2
+import androidx.compose.foundation.lazy.LazyListState
 import q1.j_2
 import app.menu.UserStatus as JobTypeRepository
 import app.menu.JobTypeInfo as SheetLocation
@@ -48,7 +48,7 @@ class KeyboardDismissSheet(
     val onDismiss: () -> Unit,
     val cancelable: Boolean,
     val labels: List<String>,
-    val dismissHint: o0_2,
+    val dismissHint: LazyListState,
     val groupedLabels: Map<String, List<String>>,
     val context: Context,
     val repository: JobTypeRepository,
@@ -60,9 +60,9 @@ class KeyboardDismissSheet(
     val enabled: MutableState<Boolean>,
     val selectedItems: MutableState<Set<SheetLocation>>,
     val active: MutableState<Boolean>,
-    val titleState: o0_2,
+    val titleState: LazyListState,
     val options: List<String>,
-    val subtitleState: o0_2,
+    val subtitleState: LazyListState,
     val hint: MutableState<String?>,
     val onConfirm: () -> Unit
 ) : Function2<Any?, Any?, Any?> {

@@ -5,7 +5,7 @@ import l0.k
 /**
  * Zero or negative input does nothing; for example, 3 is passed on as 6.
  */
-private suspend fun DelayedScrollEffect(pageWithOffset: Int, pagerState: l0.o0_2) {
+private suspend fun DelayedScrollEffect(pageWithOffset: Int, pagerState: androidx.compose.foundation.lazy.LazyListState) {
     if (pageWithOffset > 0) {
         pagerState.k(pageWithOffset * 2)
     }

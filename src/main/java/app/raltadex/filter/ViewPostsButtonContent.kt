@@ -19,7 +19,7 @@ class ViewPostsButtonContent(
     val regionName: String,
     val jobName: String,
     val onDismiss: () -> Unit,
-    val sheetState: l0.o0_2,
+    val sheetState: androidx.compose.foundation.lazy.LazyListState,
     val scope: kotlinx.coroutines.CoroutineScope
 ) : (a_2, Int) -> Unit {
     override fun invoke(composer: a_2, changed: Int) {
