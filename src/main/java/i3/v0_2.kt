@@ -9,9 +9,3 @@ import androidx.compose.ui.geometry.Offset
 class v0_2(private val kind: Int) : (Offset) -> Unit {
     override fun invoke(offset: Offset) = Unit
 }
-
-/** The same empty tap handler under its second name. */
-typealias w0_2 = v0_2
-
-/** The same empty tap handler under its third name. */
-typealias a1_2 = v0_2

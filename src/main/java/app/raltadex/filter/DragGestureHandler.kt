@@ -7,6 +7,6 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 object DragGestureHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // Despite the name, only taps are detected here, not drags.
-        detectTapGestures(onTap = i3.w0_2(2))
+        detectTapGestures(onTap = i3.v0_2(2))
     }
 }

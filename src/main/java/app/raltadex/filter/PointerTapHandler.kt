@@ -10,7 +10,7 @@ object PointerTapHandler : PointerInputEventHandler
     override suspend fun androidx.compose.ui.input.pointer.PointerInputScope.invoke() {
         f0.f0_2.e(
             this,
-            i3.a1_2(1)
+            i3.v0_2(1)
         )
     }
 }
