@@ -7,7 +7,7 @@ import androidx.compose.runtime.*
 import app.belrinex.WorkPreferenceViewModel
 import app.ui.callback.LoadingViewModel
 import com.braze.models.outgoing.BrazeProperties
-import app.compose.lambdas.w4_2
+import androidx.compose.material3.TooltipState
 import g1.h0_2
 import i1.o3_2
 import kotlin.jvm.internal.Ref
@@ -37,7 +37,7 @@ class SlotSearchFunction(
             )
             1 -> {
                 val coroutineScope = this.first as kotlinx.coroutines.CoroutineScope
-                val scrollState = second as w4_2
+                val scrollState = second as TooltipState
                 f_2.b(coroutineScope, null, h0_2(scrollState, null), 3)
                 // The result is true as soon as the launch call returns, whatever the launched
                 // work does.
