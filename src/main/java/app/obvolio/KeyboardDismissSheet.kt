@@ -31,7 +31,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import q1.j_2
 import app.menu.UserStatus as JobTypeRepository
 import app.menu.JobTypeInfo as SheetLocation
-import v2.p0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import x2.e_2
 import app.navigation.transition.SlideOffset
 import y2.m3_2
@@ -99,7 +99,7 @@ class KeyboardDismissSheet(
 
             // Layout node filling the available size that hosts both animated layers
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy: p0_2 = k_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
+            val measurePolicy: MeasurePolicy = k_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
             val localMap: CompositionLocalMap = composer.e()
             val modifier = x1.h_2.c(composer, fillMaxSize)
