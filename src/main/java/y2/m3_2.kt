@@ -2,7 +2,5 @@ package y2
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-/** Short name of Compose's SoftwareKeyboardController; a hides the keyboard. */
-typealias m3_2 = SoftwareKeyboardController
-
+/** a hides the keyboard. */
 fun SoftwareKeyboardController.a() = hide()

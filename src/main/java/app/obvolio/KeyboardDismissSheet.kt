@@ -34,7 +34,7 @@ import app.menu.JobTypeInfo as SheetLocation
 import androidx.compose.ui.layout.MeasurePolicy
 import x2.e_2
 import app.navigation.transition.SlideOffset
-import y2.m3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import y2.a
 import androidx.compose.ui.window.DialogWindowProvider
 import app.obvolio.FadeInButtonContent as DimBackgroundContent
@@ -53,7 +53,7 @@ class KeyboardDismissSheet(
     val context: Context,
     val repository: JobTypeRepository,
     val focusController: o_2,
-    val hideAction: m3_2?,
+    val hideAction: SoftwareKeyboardController?,
     val textState: a0_2,
     val text: MutableState<String>,
     val onVisibleChanged: (Boolean) -> Unit,
@@ -181,7 +181,7 @@ class KeyboardDismissSheet(
     companion object {
         // Clears focus and hides the software keyboard.
         @JvmStatic
-        fun hideKeyboard(focusManager: o_2, keyboardController: m3_2?, context: Context, view: View) {
+        fun hideKeyboard(focusManager: o_2, keyboardController: SoftwareKeyboardController?, context: Context, view: View) {
             // Focus is cleared before hiding, so the keyboard is not brought back by a
             // still-focused field.
             focusManager.x(false)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import java.util.ArrayList
 import app.menu.JobTypeInfo
-import y2.m3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.menu.UserStatus as o_2
 import androidx.compose.foundation.lazy.LazyListScope
 import l0.a
@@ -17,7 +17,7 @@ class SearchResultsBuilder(
     val context: Context,
     val sheetController: o_2,
     val adHelper: c2.o_2,
-    val drawerState: m3_2,
+    val drawerState: SoftwareKeyboardController,
     val showToastMessage: View,
     val addButtonState: MutableState<Set<JobTypeInfo>>,
     val keywordState: MutableState<String>,

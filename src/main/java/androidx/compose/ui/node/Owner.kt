@@ -12,7 +12,7 @@ import x2.a1_2
 import x2.c0_2
 import x2.z0_2
 import y2.c4_2
-import y2.m3_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import y2.n3_2
 import y2.r1_2
 import y2.s1_2
@@ -119,7 +119,7 @@ interface Owner : n0_2 {
 
     val snapshotObserver: x2.k1_2
 
-    val softwareKeyboardController: m3_2
+    val softwareKeyboardController: SoftwareKeyboardController
 
     val textInputService: k0_2
 
