@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalView
-import animation2.b3_2
+import androidx.compose.animation.core.FiniteAnimationSpec
 import animation2.n_2
 import c2.a0_2
 import c2.o_2
@@ -133,7 +133,7 @@ class KeyboardDismissSheet(
             // The sheet layer is emitted after the backdrop in the same node, so it is placed
             // above it.
             val visibleValue = visible.value
-            val enterSpec: b3_2 = n_2.c(300, 6, null)
+            val enterSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
             composer.o(-15053113)
             var enterOffset = composer.E()
             // The slide offset has no key. It is created once and then reused from the slot on
@@ -146,7 +146,7 @@ class KeyboardDismissSheet(
             composer.l()
             val slideIn = g1_2(enterOffsetFunction, 0)
             val enterTransition = l1_2(f2_2(null, a2_2(slideIn, enterSpec), null, null, null, 125))
-            val exitSpec: b3_2 = n_2.c(300, 6, null)
+            val exitSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
             composer.o(-15050073)
             var exitOffset = composer.E()
             // This is a separate slot from the enter offset, so the exit and enter transitions
