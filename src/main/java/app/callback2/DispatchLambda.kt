@@ -35,7 +35,7 @@ class DispatchLambda(
             }
             1 -> {
                 // Semantics block: traversal index, text and click action
-                val message = value as f3.i0_2
+                val message = value as androidx.compose.ui.semantics.SemanticsPropertyReceiver
                 val email = firstArg as String
                 val onSuccess = secondArg as Function0<*>
                 message.b(f3.b0_2.t, 1.0f)

@@ -4,7 +4,7 @@ import android.util.Log
 import app.interest.QuareMexFragment
 import app.util.Logger2
 import f3.f0_2
-import f3.i0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * One callback type serves several call sites; kind decides how target and resp are cast, so a
@@ -39,7 +39,7 @@ class ActionCallback(
             }
             1 -> {
                 val template = target as String
-                val output = resp as i0_2
+                val output = resp as SemanticsPropertyReceiver
                 f0_2.b(output, template)
                 f0_2.c(output, 5)
             }
