@@ -7,7 +7,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import e2.n0_2
@@ -16,10 +16,10 @@ import j0.k_2
 // Dimmed full-size overlay that swallows clicks without an indication
 class FadeInButtonContent(
     val onClick: () -> Unit
-) : Function3<AnimatedVisibilityScope, a_2, Int, Unit> {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedVisibilityScope,
-        composer: a_2,
+        composer: Composer,
         frame: Int
     ) {
         val modifier =
@@ -29,7 +29,7 @@ class FadeInButtonContent(
 
         composer.o(1301413703)
         var interactionSource = composer.E()
-        // A new MutableInteractionSource is made only when the value read back is the a_2.a_3.a
+        // A new MutableInteractionSource is made only when the value read back is the Composer.a_3.a
         // marker, and it is then handed to z. Any other value is used as is.
         if (interactionSource === Composer.Empty) {
             interactionSource = MutableInteractionSource()

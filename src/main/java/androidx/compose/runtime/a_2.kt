@@ -3,10 +3,9 @@
 package androidx.compose.runtime
 
 /**
- * The lowered code's names for the Compose [Composer] and the members it calls on it. A lowered
+ * The lowered code's names for the members it calls on the Compose [Composer]. A lowered
  * file reaches the members with `import androidx.compose.runtime.*`.
  */
-typealias a_2 = Composer
 
 fun Composer.u(key: Int): Composer = startRestartGroup(key)
 fun Composer.W(): ScopeUpdateScope? = endRestartGroup()

@@ -10,8 +10,8 @@ object CloseIconHolder {
     @JvmField
     val closeIcon = q1.i_2(-1971649067, CloseIconContent, false)
 
-    object CloseIconContent : Function2<androidx.compose.runtime.a_2, Int, Unit> {
-        override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+    object CloseIconContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
             // Drawing is replaced by k() only when changed's low two bits equal 2 and c() is true.
             if ((changed and 3) == 2 && composer.c()) {
                 composer.k()

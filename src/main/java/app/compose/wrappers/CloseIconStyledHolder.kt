@@ -13,8 +13,8 @@ object CloseIconStyledHolder {
     @JvmField
     val closeIconStyled = q1.i_2(518202336, CloseIconStyledContent, false)
 
-    object CloseIconStyledContent : Function2<androidx.compose.runtime.a_2, Int, Unit> {
-        override fun invoke(composer: androidx.compose.runtime.a_2, changed: Int) {
+    object CloseIconStyledContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
+        override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
             // Drawing is replaced by k() only when changed's low two bits equal 2 and c() is true.
             if ((changed and 3) == 2 && composer.c()) {
                 composer.k()

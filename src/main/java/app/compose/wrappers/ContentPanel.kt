@@ -25,7 +25,7 @@ fun drawPanel(
     onBack: Function0<Unit>?,
     onClose: Function0<Unit>?,
     debounceMillis: Long,
-    composer: androidx.compose.runtime.a_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int
 ) {
@@ -96,7 +96,7 @@ fun drawPanel(
         if (showBackDefault != 0) {
             currentShowBack = false
         }
-        val empty = androidx.compose.runtime.a_2.a_3.a
+        val empty = androidx.compose.runtime.Composer.a_3.a
         if (onBackDefault != 0) {
             restartComposer.o(1522496811)
             var remembered = restartComposer.E()
@@ -276,7 +276,7 @@ fun drawPanel(
     // defaults is passed unchanged, so the fallbacks are applied again on every restart.
     val scope = restartComposer.W()
     if (scope != null) {
-        scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+        scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             drawPanel(
                 currentModifier, currentText, currentAlignment, currentShowBack, showClose, currentOnBack,
                 currentOnClose, currentDebounce, nextComposer, changed or 1, defaults

@@ -12,7 +12,7 @@ import theme.AppTypography
 /**
  * 위쪽 모서리가 둥근 흰 배경 위에 가운데 제목과 오른쪽 닫기 버튼을 그린다.
  */
-fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.compose.runtime.a_2, changed: Int) {
+fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
     val restartComposer = composer.u(-362991044)
     // The title slot gets 4 or 2 only when the caller left bits 0x6 empty.
     val titleDirty = if ((changed and 6) == 0) {
@@ -78,7 +78,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
     }
     val scope = restartComposer.W()
     if (scope != null) {
-        scope.d = { nextComposer: androidx.compose.runtime.a_2, _: Int ->
+        scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             titleBar(title, onCloseClick, nextComposer, changed or 1)
         }
     }

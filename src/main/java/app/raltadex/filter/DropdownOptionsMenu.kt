@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 
 /**
  * 드롭다운 메뉴에 옵션 리스트를 아이템 형태로 보여 줌.
@@ -17,10 +17,10 @@ class DropdownOptionsMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: androidx.compose.runtime.MutableState<Boolean>
-): Function3<j0.s_2, a_2, Int, Unit> {
+): Function3<j0.s_2, Composer, Int, Unit> {
     override fun invoke(
         scope: j0.s_2,
-        composer: a_2,
+        composer: Composer,
         changed: Int
     ) {
         // Bits 0x11 (17) of changed must equal exactly 16, meaning bit 4 is set and bit 0 is
@@ -39,7 +39,7 @@ class DropdownOptionsMenu(
                 var onClick = composer.E()
                 // expanded is not a key. The handler keeps the State it was first built with until
                 // onSelect or option changes.
-                if (keysChanged || onClick === a_2.a_3.a) {
+                if (keysChanged || onClick === Composer.a_3.a) {
                     onClick = OptionClickHandler(onSelect, option, expanded)
                     composer.z(onClick)
                 }

@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 
 /**
  * Builds the same rows as DropdownOptionsMenu, but each label is drawn by SelectedOptionLabel.
@@ -12,8 +12,8 @@ class DropdownSelectionMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: androidx.compose.runtime.MutableState<Boolean>
-): Function3<j0.s_2, a_2, Int, Unit> {
-    override fun invoke(p1: j0.s_2, composer: a_2, changed: Int) {
+): Function3<j0.s_2, Composer, Int, Unit> {
+    override fun invoke(p1: j0.s_2, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.k()
         } else {
@@ -27,7 +27,7 @@ class DropdownSelectionMenu(
                 var onClick = composer.E()
                 // expanded is not checked. A new State instance reaches the handler only after
                 // onSelect or option changes.
-                if (keysChanged || onClick === a_2.a_3.a) {
+                if (keysChanged || onClick === Composer.a_3.a) {
                     onClick = SelectionClickHandler(onSelect, option, expanded)
                     composer.z(onClick)
                 }

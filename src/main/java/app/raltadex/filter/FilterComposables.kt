@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import j0.e2_2
 
 // Filter UI 컴포넌트
@@ -34,8 +34,8 @@ object FilterComposables {
     /**
      * Despite its name, this body draws the same SectionDivider as the divider and footer bodies.
      */
-    object SectionTitleContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
-        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
+    object SectionTitleContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -44,8 +44,8 @@ object FilterComposables {
         }
     }
 
-    object SectionDividerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
-        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
+    object SectionDividerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -54,8 +54,8 @@ object FilterComposables {
         }
     }
 
-    object SectionFooterContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
-        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
+    object SectionFooterContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {
@@ -64,8 +64,8 @@ object FilterComposables {
         }
     }
 
-    object SectionSpacerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
-        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: a_2, changed: Int) {
+    object SectionSpacerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
+        override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
             if ((changed and 0x11) == 16 && composer.c()) {
                 composer.k()
             } else {

@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import model.JobOption
 import model.RegionOption
 
@@ -20,10 +20,10 @@ class FilterSectionContent(
     val enabled: Boolean,
     val onEnabledChange: (Boolean) -> Unit,
     val onReset: () -> Unit
-) : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         p1: androidx.compose.foundation.lazy.LazyItemScope,
-        composer: a_2,
+        composer: Composer,
         changed: Int
     ) {
         if ((changed and 0x11) == 16 && composer.c()) {

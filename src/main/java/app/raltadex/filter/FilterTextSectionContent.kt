@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import model.WorkingTimeOption
 
 /**
@@ -21,10 +21,10 @@ class FilterTextSectionContent(
     val checked: Boolean,
     val onCheckedChange: (Boolean) -> Unit,
     val onClick: () -> Unit,
-) : Function3<androidx.compose.foundation.lazy.LazyItemScope, a_2, Int, Unit> {
+) : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
     override fun invoke(
         p1: androidx.compose.foundation.lazy.LazyItemScope,
-        composer: a_2,
+        composer: Composer,
         changed: Int
     ) {
         if ((changed and 0x11) == 16 && composer.c()) {

@@ -2,7 +2,7 @@ package app.raltadex.filter
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import i1.i4_2
 import design.theme.Typography as AppTypography
 import unit.DimensionUtil
@@ -17,8 +17,8 @@ import unit.DimensionUtil
 class SelectedOptionLabel(
     val label: String,
     val selected: Boolean
-) : (a_2, Int) -> Unit {
-    override fun invoke(composer: a_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bits 0 and 1 of changed must read exactly 2. So changed = 2 or 6 qualifies, but 3 does
         // not.
         if ((changed and 3) == 2 && composer.c()) {

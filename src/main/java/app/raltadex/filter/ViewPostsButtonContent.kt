@@ -3,7 +3,7 @@ package app.raltadex.filter
 import androidx.compose.runtime.*
 
 import android.content.Context
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import i1.i4_2
 import theme.Dimens as AppDimens
@@ -21,8 +21,8 @@ class ViewPostsButtonContent(
     val onDismiss: () -> Unit,
     val sheetState: androidx.compose.foundation.lazy.LazyListState,
     val scope: kotlinx.coroutines.CoroutineScope
-) : (a_2, Int) -> Unit {
-    override fun invoke(composer: a_2, changed: Int) {
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
         // changed = 2 or 6 passes this check, but 3 fails because bit 0 is set.
         if ((changed and 3) == 2 && composer.c()) {
             composer.k()
@@ -31,7 +31,7 @@ class ViewPostsButtonContent(
             val pointerKey = Unit
             composer.o(1785474942)
             var handler = composer.E()
-            val empty = a_2.a_3.a
+            val empty = Composer.a_3.a
             // No keys are checked, so PointerTapHandler is stored on the first pass and reused
             // afterwards.
             if (handler === empty) {

@@ -2,7 +2,7 @@ package app.ui.compose2
 
 import androidx.compose.runtime.*
 
-import androidx.compose.runtime.a_2
+import androidx.compose.runtime.Composer
 
 import app.dispatch.MiscSupplier
 
@@ -36,7 +36,7 @@ object AppTheme {
         themeType: ThemeType,
         themeMode: ThemeMode,
         content: ComposableLambda,
-        composer: a_2,
+        composer: Composer,
         changed: Int,
     ) {
         var themeType = themeType
@@ -88,7 +88,7 @@ object AppTheme {
         val scope = restartComposer.W() ?: return
         // The restart lambda captures themeType and themeMode after any reassignment, not
         // necessarily the values passed in.
-        scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed) as (a_2, Int) -> Unit
+        scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed) as (Composer, Int) -> Unit
     }
 
     init {
