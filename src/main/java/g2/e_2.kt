@@ -6,8 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.Dp
 
-/** Short name of Compose's DrawScope; sizes, offsets and colours travel packed in a Long. */
-typealias e_2 = DrawScope
+// Short members of Compose's DrawScope; sizes, offsets and colours travel packed in a Long.
 
 /** v1: a dp value in pixels. */
 fun DrawScope.v1(dp: Float): Float = Dp(dp).toPx()

@@ -9,7 +9,7 @@ import app.search2.AlertDialogFactory
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActDetailSearch
 import e2.m_2
-import g2.e_2
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import suit.SuitResponse
 
 /**
@@ -66,7 +66,7 @@ class SuitSearchHandler(private val target: Any?, private val tag: Int) : Functi
             // Draws the drawable onto the draw scope's canvas
             else -> {
                 val drawable = target as Drawable
-                val drawScope = data as e_2
+                val drawScope = data as DrawScope
                 val canvas = drawScope.o0().a()
                 // drawScope.b() is read as two packed floats: the high 32 bits give the right
                 // bound and the low 32 the bottom. Each is truncated, so 100.7f and 50.2f give 100

@@ -8,9 +8,9 @@ import g2.*
  */
 class DrawSelectionBorder(
     val visible: Boolean
-): (g2.e_2) -> Unit {
+): (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit {
     override fun invoke(
-        drawBehind: g2.e_2
+        drawBehind: androidx.compose.ui.graphics.drawscope.DrawScope
     ) {
         if (visible) {
             val barHeight = drawBehind.v1(2f)              // 2dp를 픽셀로 변환
@@ -23,7 +23,7 @@ class DrawSelectionBorder(
             val topLeft = (y.toRawBits().toLong() and 0xffffffffL) or (left shl 32)
             // The width bits are copied unchanged into the upper half of the size.
             val width = Float.fromBits((drawBehind.b() shr 32).toInt()).toRawBits().toLong()
-            g2.e_2.e0(
+            androidx.compose.ui.graphics.drawscope.DrawScope.e0(
                 drawBehind,
                 color,
                 topLeft,
