@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.animation.core.FiniteAnimationSpec
 import animation2.n_2
-import c2.a0_2
+import androidx.compose.ui.focus.FocusRequester
 import c2.o_2
 import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
@@ -54,7 +54,7 @@ class KeyboardDismissSheet(
     val repository: JobTypeRepository,
     val focusController: o_2,
     val hideAction: SoftwareKeyboardController?,
-    val textState: a0_2,
+    val textState: FocusRequester,
     val text: MutableState<String>,
     val onVisibleChanged: (Boolean) -> Unit,
     val enabled: MutableState<Boolean>,
