@@ -19,7 +19,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.animation.core.FiniteAnimationSpec
 import animation2.n_2
 import androidx.compose.ui.focus.FocusRequester
-import c2.o_2
+import androidx.compose.ui.focus.FocusManager
 import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
 import i1.i4_2
@@ -52,7 +52,7 @@ class KeyboardDismissSheet(
     val groupedLabels: Map<String, List<String>>,
     val context: Context,
     val repository: JobTypeRepository,
-    val focusController: o_2,
+    val focusController: FocusManager,
     val hideAction: SoftwareKeyboardController?,
     val textState: FocusRequester,
     val text: MutableState<String>,
@@ -181,7 +181,7 @@ class KeyboardDismissSheet(
     companion object {
         // Clears focus and hides the software keyboard.
         @JvmStatic
-        fun hideKeyboard(focusManager: o_2, keyboardController: SoftwareKeyboardController?, context: Context, view: View) {
+        fun hideKeyboard(focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, context: Context, view: View) {
             // Focus is cleared before hiding, so the keyboard is not brought back by a
             // still-focused field.
             focusManager.x(false)

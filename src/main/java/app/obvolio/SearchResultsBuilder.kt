@@ -16,7 +16,7 @@ class SearchResultsBuilder(
     val showAddButton: Boolean,
     val context: Context,
     val sheetController: o_2,
-    val adHelper: c2.o_2,
+    val adHelper: androidx.compose.ui.focus.FocusManager,
     val drawerState: SoftwareKeyboardController,
     val showToastMessage: View,
     val addButtonState: MutableState<Set<JobTypeInfo>>,
