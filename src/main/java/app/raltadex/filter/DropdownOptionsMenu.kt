@@ -17,9 +17,9 @@ class DropdownOptionsMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: androidx.compose.runtime.MutableState<Boolean>
-): Function3<j0.s_2, Composer, Int, Unit> {
+): Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     override fun invoke(
-        scope: j0.s_2,
+        scope: androidx.compose.foundation.layout.ColumnScope,
         composer: Composer,
         changed: Int
     ) {

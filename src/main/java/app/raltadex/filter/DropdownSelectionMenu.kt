@@ -12,8 +12,8 @@ class DropdownSelectionMenu(
     val selectedOption: String,
     val onSelect: (String) -> Unit,
     val expanded: androidx.compose.runtime.MutableState<Boolean>
-): Function3<j0.s_2, Composer, Int, Unit> {
-    override fun invoke(p1: j0.s_2, composer: Composer, changed: Int) {
+): Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
+    override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.c()) {
             composer.k()
         } else {
