@@ -8,7 +8,7 @@ import app.util.DeviceInfo
 import app.compose.lazy.LazySaveableStateHolder
 import app.injection.ParametersHolder
 import styleables.PrefsHelper
-import u1.SaverScope
+import androidx.compose.runtime.saveable.SaverScope
 import v60.Scope
 
 class MainViewModelInitializer_0 : Function2<Scope, ParametersHolder, AppVersionViewModel> {

@@ -21,9 +21,9 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             else -> {
-                // Any non-zero variant takes this branch, so the arguments must be a u1.r_2 and a
+                // Any non-zero variant takes this branch, so the arguments must be a SaverScope and a
                 // SpanStyleFields or the casts throw.
-                val saverScope = first as u1.r_2
+                val saverScope = first as androidx.compose.runtime.saveable.SaverScope
                 val style = second as SpanStyleFields
                 // Saves each style attribute in a fixed order; slot 5 is always -1
                 d10.w_2.d(

@@ -19,9 +19,9 @@ class ValueAccessorFunction(@JvmField val variant: Int) : Function2<Any?, Any?, 
                 )
             }
             else -> {
-                // Other variants return the a field of an i3.h_2; the u1.r_2 argument is only
+                // Other variants return the a field of an i3.h_2; the SaverScope argument is only
                 // cast.
-                acc as u1.r_2
+                acc as androidx.compose.runtime.saveable.SaverScope
                 (el as i3.h_2).a
             }
         }

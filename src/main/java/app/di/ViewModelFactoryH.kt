@@ -6,7 +6,7 @@ import app.code.viewmodel.SearchHomeViewModel2
 import app.text.style.TextLinkStylesFields
 
 /**
- * Variant 0 builds SearchHomeViewModel2; any other variant saves a TextLinkStylesFields under a u1.r_2 scope.
+ * Variant 0 builds SearchHomeViewModel2; any other variant saves a TextLinkStylesFields under a SaverScope scope.
  */
 class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, params: Any?): Any? {
@@ -20,7 +20,7 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
                 )
             }
             else -> {
-                val saverScope = scope as u1.r_2
+                val saverScope = scope as androidx.compose.runtime.saveable.SaverScope
                 val styles = params as TextLinkStylesFields
                 // One saver, i3.r1_2.h, serves all four entries, passed in the fixed order a, b,
                 // c, d.

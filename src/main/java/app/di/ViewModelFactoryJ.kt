@@ -20,7 +20,7 @@ class PositionSaver(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 )
             }
             else -> {
-                val saverScope = acc as u1.r_2
+                val saverScope = acc as androidx.compose.runtime.saveable.SaverScope
                 val value = el as i3.v_2
                 // value.a is saved as-is. value.b is wrapped in i3.h_2 and saved through v1_2.b,
                 // in that order.
