@@ -12,7 +12,7 @@ import g1.h0_2
 import i1.o3_2
 import kotlin.jvm.internal.Ref
 import n0.l
-import n0.y0_2
+import androidx.compose.foundation.pager.PagerState
 import q40.f_2
 import w1.c_2
 import w1.h_2
@@ -54,7 +54,7 @@ class SlotSearchFunction(
             }
             3 -> com.braze.triggers.managers.a_2.a(second as Ref.ObjectRef<*>, first as String)
             4 -> {
-                val pagerState = first as y0_2
+                val pagerState = first as PagerState
                 val function = second as () -> Any?
                 val stepSource = GaClickEvent.HEADER_SOURCE
                 // The step is dispatched with the pager's current l() before the callback runs.
