@@ -76,7 +76,7 @@ public final class ProviderReport implements JsonSource {
             builder.append(iterator.next());
             builder.append('\n');
         }
-        return kotlin.text.v_2.c0(builder.append("------- Provider report end -------\n").toString()).toString();
+        return kotlin.text.StringsKt.trim(builder.append("------- Provider report end -------\n").toString()).toString();
     }
 
     public static final class ProviderReportFactory {

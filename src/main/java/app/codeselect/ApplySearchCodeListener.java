@@ -38,38 +38,38 @@ public final class ApplySearchCodeListener implements DialogInterface.OnClickLis
 
                     // When the check for a kind digit fails, that group's fields are cleared.
                     // Groups whose digit passes keep their values.
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "1", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "1", false)) {
                         previousAudienceTarget.setArea(null);
                         previousAudienceTarget.setAreaExp(false);
                     }
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "2", false))
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "2", false))
                         previousAudienceTarget.setPart(null);
 
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "3", false))
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "3", false))
                         previousAudienceTarget.setDterm(null);
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "7", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "7", false)) {
                         previousAudienceTarget.setDweek(null);
                         previousAudienceTarget.setDweekCustom(null);
                         previousAudienceTarget.setDweekExp(false);
                     }
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "8", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "8", false)) {
                         previousAudienceTarget.setDtimeType(null);
                         previousAudienceTarget.setDtimeStart(null);
                         previousAudienceTarget.setDtimeEnd(null);
                         previousAudienceTarget.setDtimeExp(false);
                     }
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "4", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "4", false)) {
                         previousAudienceTarget.setAge(null);
                         previousAudienceTarget.setAgeExp(false);
                     }
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "5", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "5", false)) {
                         previousAudienceTarget.setGender(null);
                         previousAudienceTarget.setGenderExp(false);
                     }
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "6", false))
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "6", false))
                         previousAudienceTarget.setEmpmnt(null);
 
-                    if (!kotlin.text.v_2.x(selectedAudienceKinds, "9", false)) {
+                    if (!kotlin.text.StringsKt.contains(selectedAudienceKinds, "9", false)) {
                         previousAudienceTarget.setIncKwd("");
                         // EptKwd is cleared together with IncKwd when the keyword group is not selected.
                         previousAudienceTarget.setEptKwd("");

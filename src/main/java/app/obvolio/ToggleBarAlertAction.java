@@ -15,7 +15,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.text.v_2;
+import kotlin.text.StringsKt;
 
 import app.menu.JobTypeInfo;
 
@@ -45,7 +45,7 @@ public final class ToggleBarAlertAction implements Function0<Unit> {
             ArrayList list = new ArrayList();
             for (Object element : selectedItems) {
                 JobTypeInfo it = (JobTypeInfo) element;
-                if (v_2.x(it.getSubCategory(), "bar", true)) {
+                if (StringsKt.contains(it.getSubCategory(), "bar", true)) {
                     list.add(element);
                 }
             }

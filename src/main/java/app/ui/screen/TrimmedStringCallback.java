@@ -22,7 +22,7 @@ public final class TrimmedStringCallback implements Function0 {
     @Override
     public final Object invoke() {
         if (this.enabled) {
-            String trimmed = kotlin.text.v_2.c0(this.text).toString();
+            String trimmed = kotlin.text.StringsKt.trim(this.text).toString();
             this.callback.invoke(trimmed);
         }
         return Unit.INSTANCE;

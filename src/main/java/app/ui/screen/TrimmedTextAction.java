@@ -20,7 +20,7 @@ public final class TrimmedTextAction implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         if (this.trim) {
-            String trimmedString = kotlin.text.v_2.c0(this.text).toString();
+            String trimmedString = kotlin.text.StringsKt.trim(this.text).toString();
             this.callback.invoke(trimmedString);
         }
         return Unit.INSTANCE;

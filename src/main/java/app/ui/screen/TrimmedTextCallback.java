@@ -19,7 +19,7 @@ public final class TrimmedTextCallback implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         if (this.trim) {
-            String inputString = kotlin.text.v_2.c0(this.text).toString();
+            String inputString = kotlin.text.StringsKt.trim(this.text).toString();
             this.callback.invoke(inputString);
         }
         return kotlin.Unit.INSTANCE;
