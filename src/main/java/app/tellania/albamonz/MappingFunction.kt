@@ -1,5 +1,6 @@
 package app.tellania.albamonz
 
+import androidx.lifecycle.createSavedStateHandle
 import animation2.ValueMapper
 import app.util.Logger2
 import geometry.FloatPair
@@ -30,7 +31,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val location = value as Source
-                return Wrapped(androidx.lifecycle.p0_2.a(location))
+                return Wrapped(location.createSavedStateHandle())
             }
         }
         return Unit
