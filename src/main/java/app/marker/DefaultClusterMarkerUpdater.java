@@ -18,11 +18,11 @@ public final class DefaultClusterMarkerUpdater implements ClusterMarkerUpdater {
         // The icon depends on the count: below 10, 10 to 99, and 100 or more. For example, 142
         // gets the third icon and the caption "142".
         if (count < 10) {
-            marker.setIcon(cv.b_2.c);
+            marker.setIcon(cv.MarkerIcons.c);
         } else if (count < 100) {
-            marker.setIcon(cv.b_2.d);
+            marker.setIcon(cv.MarkerIcons.d);
         } else {
-            marker.setIcon(cv.b_2.e);
+            marker.setIcon(cv.MarkerIcons.e);
         }
         marker.setAnchor(CENTER_ANCHOR);
         marker.setCaptionText(Integer.toString(count));

@@ -6,11 +6,11 @@ package cv;
 import com.naver.maps.map.overlay.OverlayImage;
 import com.tellania.app.R;
 
-public final class b_2 {
+public final class MarkerIcons {
     public static final OverlayImage c = OverlayImage.fromResource(R.drawable.cluster_marker_small);
     public static final OverlayImage d = OverlayImage.fromResource(R.drawable.cluster_marker_medium);
     public static final OverlayImage e = OverlayImage.fromResource(R.drawable.cluster_marker_large);
 
-    private b_2() {
+    private MarkerIcons() {
     }
 }
