@@ -5,5 +5,5 @@ package app.webview2
 object ChannelErrors {
     @JvmStatic
     fun create(channel: String, name: String, code: String, message: String, details: String): Result<Unit> =
-        Result.failure(zz.a_2(code, message, details))
+        Result.failure(zz.FlutterError(code, message, details))
 }

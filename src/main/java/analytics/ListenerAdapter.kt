@@ -23,7 +23,7 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c
         val error = wrapped.exceptionOrNull()
         val returnValue = when {
             error == null -> listOf(null)
-            error is zz.a_2 -> listOf(error.Z, error.a0, error.b0)
+            error is zz.FlutterError -> listOf(error.Z, error.a0, error.b0)
             else -> listOf(error::class.java.simpleName, error.toString(), "Cause: ${error.cause}, Stacktrace: ${Log.getStackTraceString(error)}")
         }
         reply.c(returnValue)

@@ -58,7 +58,7 @@ class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, 
             }
             else -> {
                 // Success replies listOf(null). A failure replies a three-element list: either the
-                // zz.a_2 fields, or the class name, message and cause with stack trace.
+                // zz.FlutterError fields, or the class name, message and cause with stack trace.
                 val args = message as List<*>
                 val settings = args[0] as WebSettings
                 val enabled = args[1] as Boolean
@@ -68,7 +68,7 @@ class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, 
                 val error = wrapped.exceptionOrNull()
                 val returnValue = when {
                     error == null -> listOf(null)
-                    error is zz.a_2 -> listOf(error.Z, error.a0, error.b0)
+                    error is zz.FlutterError -> listOf(error.Z, error.a0, error.b0)
                     else -> listOf(error::class.java.simpleName, error.toString(), "Cause: ${error.cause}, Stacktrace: ${Log.getStackTraceString(error)}")
                 }
                 reply.c(returnValue)

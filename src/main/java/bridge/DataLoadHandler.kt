@@ -45,7 +45,7 @@ class DataLoadHandler(
         } catch (e: Throwable) {
             // On failure the reply is always code, message, details, so the channel still gets
             // exactly one reply.
-            if (e is zz.a_2) {
+            if (e is zz.FlutterError) {
                 listOf(e.Z, e.a0, e.b0)
             } else {
                 listOf(e.javaClass.simpleName, e.toString(), "Cause: ${e.cause}, Stacktrace: ${Log.getStackTraceString(e)}")

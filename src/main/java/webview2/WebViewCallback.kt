@@ -33,7 +33,7 @@ class WebViewCallback(private val target: Any, private val kind: Int) : SuccessC
             view.setWebChromeClient(client)
             listOf(null)
         } catch (exception: Throwable) {
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 listOf(exception.Z, exception.a0, exception.b0)
             } else {
                 listOf(exception.javaClass.simpleName, exception.toString(), "Cause: " + exception.cause + ", Stacktrace: " + Log.getStackTraceString(exception))

@@ -68,7 +68,7 @@ class MessageHandler(
                         // with three elements.
                         listOf(null)
                     } catch (e: Throwable) {
-                        if (e is zz.a_2) {
+                        if (e is zz.FlutterError) {
                             listOf(e.Z, e.a0, e.b0)
                         } else {
                             // Other throwables report their simple class name, their text, and

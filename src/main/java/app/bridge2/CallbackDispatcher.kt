@@ -44,7 +44,7 @@ class CallbackDispatcher(
 
     /**
      * The reply is a list. On success it holds the certificate's common name. On failure it holds
-     * either the three fields of zz.a_2, or the class name, the message, and the cause with its
+     * either the three fields of zz.FlutterError, or the class name, the message, and the cause with its
      * stack trace.
      */
     override fun b(message: Any?, reply: tz.a_2<Any?>) {
@@ -57,7 +57,7 @@ class CallbackDispatcher(
             api as d1_2
             listOf(name.cName)
         } catch (exception: Throwable) {
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 listOf(exception.Z, exception.a0, exception.b0)
             } else {
                 listOf(

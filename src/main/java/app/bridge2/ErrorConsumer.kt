@@ -64,7 +64,7 @@ class ErrorConsumer(
             }
             listOf(sslError.hasError(error))
         } catch (exception: Throwable) {
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 listOf(exception.Z, exception.a0, exception.b0)
             } else {
                 listOf(

@@ -37,7 +37,7 @@ class LocationCallbackHandler(
             api as d1_2
             listOf(name.oName)
         } catch (exception: Throwable) {
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 listOf(exception.Z, exception.a0, exception.b0)
             } else {
                 listOf(

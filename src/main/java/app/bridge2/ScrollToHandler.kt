@@ -36,7 +36,7 @@ class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any>, hu_2.a_
                 pigeon_instanceArg.scrollTo(xArgArg.toInt(), yArgArg.toInt())
                 listOf(null)
             } catch (exception: Throwable) {
-                if (exception is zz.a_2) {
+                if (exception is zz.FlutterError) {
                     listOf(exception.Z, exception.a0, exception.b0)
                 } else {
                     listOf(

@@ -26,7 +26,7 @@ class SslProceedHandler(val target: Any, val caller: Int) : Consumer<Any>, tz.b_
                 handler.proceed()
                 listOf(null)
             } catch (exception: Throwable) {
-                if (exception is zz.a_2) {
+                if (exception is zz.FlutterError) {
                     listOf(exception.Z, exception.a0, exception.b0)
                 } else {
                     listOf(

@@ -22,9 +22,9 @@ class DNameHandler(@JvmField val target: Any?) : b_2.c_2,
             val pigeonResult = try {
                 listOf(name.uName)
             } catch (e: Throwable) {
-                // zz.a_2 supplies its own three fields; any other throwable is described by class
+                // zz.FlutterError supplies its own three fields; any other throwable is described by class
                 // name, text and stack trace.
-                if (e is zz.a_2) {
+                if (e is zz.FlutterError) {
                     listOf(e.Z, e.a0, e.b0)
                 } else {
                     listOf(

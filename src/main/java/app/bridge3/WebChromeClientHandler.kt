@@ -26,7 +26,7 @@ class WebChromeClientHandler(@JvmField val target: Any?) :
                 listOf<Any?>(null)
             } catch (e: Throwable) {
                 // Errors are always sent as three elements: code, message and details.
-                if (e is zz.a_2) {
+                if (e is zz.FlutterError) {
                     listOf(e.Z, e.a0, e.b0)
                 } else {
                     listOf(

@@ -17,7 +17,7 @@ class WebResourceRequestHandler : b_2.d_2, Bundleable.Creator {
         if (p0 is List<*>) {
             if (p0.size > 1) {
                 Result.failure<Unit>(
-                    zz.a_2(
+                    zz.FlutterError(
                         p0.get(0) as String,
                         p0.get(1) as String,
                         p0[2] as String?
@@ -26,7 +26,7 @@ class WebResourceRequestHandler : b_2.d_2, Bundleable.Creator {
             }
         } else {
             Result.failure<Unit>(
-                zz.a_2(
+                zz.FlutterError(
                     "channel-error",
                     "Unable to establish connection on channel: '$channelName'.",
                     ""

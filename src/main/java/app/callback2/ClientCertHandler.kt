@@ -32,7 +32,7 @@ class ClientCertHandler(private val target: Any?, private val kind: Int) : g00.f
         val chain = args[2] as List<X509Certificate>
 
 
-        // Failures never escape b. An a_2 replies with its Z, a0 and b0 fields, and any other
+        // Failures never escape b. A FlutterError replies with its Z, a0 and b0 fields, and any other
         // throwable with its class name, text, and cause plus stack trace. Success replies with a
         // single null.
         val response: List<Any?> = try {
@@ -40,7 +40,7 @@ class ClientCertHandler(private val target: Any?, private val kind: Int) : g00.f
             request.proceed(key, chain.toTypedArray())
             listOf(null)
         } catch (t: Throwable) {
-            if (t is zz.a_2) {
+            if (t is zz.FlutterError) {
                 listOf(t.Z, t.a0, t.b0)
             } else {
                 listOf(

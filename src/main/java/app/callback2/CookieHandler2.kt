@@ -40,7 +40,7 @@ class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<
             cookieManager.setCookie(url, cookie)
             listOf(null)
         } catch (t: Throwable) {
-            if (t is zz.a_2) {
+            if (t is zz.FlutterError) {
                 listOf(t.Z, t.a0, t.b0)
             } else {
                 listOf(

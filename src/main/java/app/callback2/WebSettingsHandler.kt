@@ -58,7 +58,7 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
             cookieManager.setAcceptThirdPartyCookies(webView, accept)
             listOf(null)
         } catch (t: Throwable) {
-            if (t is zz.a_2) {
+            if (t is zz.FlutterError) {
                 listOf(t.Z, t.a0, t.b0)
             } else {
                 listOf(

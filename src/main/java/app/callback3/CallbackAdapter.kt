@@ -35,7 +35,7 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
                 val code = response[0] as String
                 val message = response[1] as String
                 val details = response[2] as String?
-                callback(Result.failure(zz.a_2(code, message, details)))
+                callback(Result.failure(zz.FlutterError(code, message, details)))
                 return
             }
             callback(Result.success(Unit))
@@ -43,7 +43,7 @@ class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
         }
         callback(
             Result.failure(
-                zz.a_2(
+                zz.FlutterError(
                     "channel-error",
                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.onPageStarted'.",
                     ""

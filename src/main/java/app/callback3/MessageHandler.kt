@@ -59,7 +59,7 @@ class MessageHandler(
                 val code = reply[0] as kotlin.String
                 val message = reply[1] as kotlin.String
                 val errorDetails = reply[2] as kotlin.String?
-                callback(Result.failure(zz.a_2(code, message, errorDetails)))
+                callback(Result.failure(zz.FlutterError(code, message, errorDetails)))
             } else {
                 callback(Result.success(Unit))
             }
@@ -67,7 +67,7 @@ class MessageHandler(
             val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
             callback(
                 Result.failure(
-                    zz.a_2("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
+                    zz.FlutterError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
                 )
             )
         }

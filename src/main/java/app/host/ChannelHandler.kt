@@ -82,7 +82,7 @@ class ChannelHandler(
         } catch (throwable: Throwable) {
             // A DetailedException keeps its own code, message and details; any other throwable
             // reports its class name, text, cause and stack trace.
-            res = if (throwable is zz.a_2) {
+            res = if (throwable is zz.FlutterError) {
                 listOf(
                     throwable.Z,
                     throwable.a0,

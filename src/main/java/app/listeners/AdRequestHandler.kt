@@ -214,11 +214,11 @@ class AdRequestHandler(
                 val s = list.get(0) as String
                 val s2 = list.get(1) as String
                 val s3 = list.get(2) as String?
-                (context as (Result<Boolean>) -> Unit).invoke(Result.failure(zz.a_2(s, s2, s3)))
+                (context as (Result<Boolean>) -> Unit).invoke(Result.failure(zz.FlutterError(s, s2, s3)))
             } else if (list.get(0) == null) {
                 (context as (Result<Boolean>) -> Unit).invoke(
                     Result.failure(
-                        zz.a_2(
+                        zz.FlutterError(
                             "null-error",
                             "Flutter api returned null value for non-null return value.",
                             "",
@@ -232,7 +232,7 @@ class AdRequestHandler(
         }
         (context as (Result<Boolean>) -> Unit).invoke(
             Result.failure(
-                zz.a_2(
+                zz.FlutterError(
                     "channel-error",
                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebChromeClient.onJsConfirm'.",
                     "",

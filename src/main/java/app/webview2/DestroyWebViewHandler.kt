@@ -60,7 +60,7 @@ class DestroyWebViewHandler(
             instanceArg!!.destroy()
             wrapped = mutableListOf(null)
         } catch (exception: Throwable) {
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 wrapped = mutableListOf(
                     exception.Z,
                     exception.a0,

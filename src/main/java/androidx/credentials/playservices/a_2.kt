@@ -51,9 +51,9 @@ class a_2(
         val wrapped: List<*> = try {
             v_2.c(view.canGoBack())
         } catch (exception: Throwable) {
-            // zz.a_2 already carries code, message and details. Other throwables are described by
+            // zz.FlutterError already carries code, message and details. Other throwables are described by
             // class name, text, cause and stack trace.
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
             } else {
                 w_2.i(

@@ -69,7 +69,7 @@ class l_2(
                     view.removeJavascriptInterface(name)
                     v_2.c(null)
                 } catch (exception: Throwable) {
-                    if (exception is zz.a_2) {
+                    if (exception is zz.FlutterError) {
                         w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
                     } else {
                         w_2.i(
@@ -96,7 +96,7 @@ class l_2(
                 val code = response[0] as String
                 val message = response[1] as String
                 val details = response[2] as String?
-                val failure = c10.t_2.a(zz.a_2(code, message, details))
+                val failure = c10.t_2.a(zz.FlutterError(code, message, details))
                 callback.invoke(c10.s_2(failure))
                 return
             }

@@ -53,7 +53,7 @@ class m_2(
                 val code = response[0] as String
                 val message = response[1] as String
                 val details = response[2] as String?
-                gn.b_2.b(c10.t_2.a(zz.a_2(code, message, details)), callback)
+                gn.b_2.b(c10.t_2.a(zz.FlutterError(code, message, details)), callback)
                 return
             }
             callback.invoke(c10.s_2(Unit))

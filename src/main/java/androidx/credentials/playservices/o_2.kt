@@ -68,7 +68,7 @@ class o_2(
                     manager.f.clear()
                     d10.v_2.c(null)
                 } catch (exception: Throwable) {
-                    if (exception is zz.a_2) {
+                    if (exception is zz.FlutterError) {
                         w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
                     } else {
                         w_2.i(
@@ -95,7 +95,7 @@ class o_2(
                 val code = response[0] as String
                 val message = response[1] as String
                 val details = response[2] as String?
-                gn.b_2.b(c10.t_2.a(zz.a_2(code, message, details)), callback)
+                gn.b_2.b(c10.t_2.a(zz.FlutterError(code, message, details)), callback)
                 return
             }
             callback.invoke(c10.s_2(Unit))

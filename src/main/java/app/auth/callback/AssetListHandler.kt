@@ -80,7 +80,7 @@ class AssetListHandler(val target: Any?, val branch: Int) :
           }
         listOf(files)
       } catch (ex: Throwable) {
-        if (ex is zz.a_2) {
+        if (ex is zz.FlutterError) {
           listOf(
             ex.Z,
             ex.a0,

@@ -48,14 +48,14 @@ class MapOverlayHandler(val target: Any?, val branch: Int) :
         // A single null element means success. Every error reply has three elements instead.
         listOf(null)
       } catch (ex: Throwable) {
-        if (ex is zz.a_2) {
+        if (ex is zz.FlutterError) {
           listOf(
             ex.Z,
             ex.a0,
             ex.b0
           )
         } else {
-          // Non-zz.a_2 errors are packed into the same three-slot shape: class simple name,
+          // Non-zz.FlutterError errors are packed into the same three-slot shape: class simple name,
           // toString, then cause plus stack trace.
           listOf(
             ex.javaClass

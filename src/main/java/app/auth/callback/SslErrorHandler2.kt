@@ -46,7 +46,7 @@ class SslErrorHandler2(val target: Any?) :
           }
         )
       } catch (ex: Throwable) {
-        if (ex is zz.a_2) {
+        if (ex is zz.FlutterError) {
           listOf(
             ex.Z,
             ex.a0,

@@ -55,7 +55,7 @@ class WrappedCallback(val target: Any) : g00.f_2<Any?>, Listener, hu_2.a_2, c_2.
             // A single null element is the success reply.
             listOf(null)
         } catch (e: Throwable) {
-            if (e is zz.a_2) {
+            if (e is zz.FlutterError) {
                 // Error replies always hold three elements: code, message and details.
                 listOf(e.Z, e.a0, e.b0)
             } else {

@@ -16,13 +16,13 @@ class BindingCallback(private val target: Any, private val type: Int) : Function
                 }
             }
             else -> {
-                // Other types turn a Result into a list: three fields for zz.a_2 failures, and
+                // Other types turn a Result into a list: three fields for zz.FlutterError failures, and
                 // class name, text, cause and stack trace for other failures. A success becomes a
                 // one-item list holding the value as a nullable String.
                 val result = p1 as Result<*>
                 (target as tz.a_2<Any?>).c(
                     result.exceptionOrNull()?.let {
-                        if (it is zz.a_2) {
+                        if (it is zz.FlutterError) {
                             listOf(
                                 it.Z,
                                 it.a0,

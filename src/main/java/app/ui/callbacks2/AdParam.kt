@@ -17,9 +17,9 @@ class AdParam(private val target:Any?,private val kind:Int):
             instanceManager.a(identifier, zz.k1_2.b_2(api))
             listOf(null)
         } catch (exception: Throwable) {
-            // zz.a_2 supplies its own three fields. Other throwables report their class name,
+            // zz.FlutterError supplies its own three fields. Other throwables report their class name,
             // their toString, and the cause with the stack trace.
-            if (exception is zz.a_2) {
+            if (exception is zz.FlutterError) {
                 listOf(exception.Z, exception.a0, exception.b0)
             } else {
                 listOf(

@@ -13,7 +13,7 @@ import errors.ErrorMapper
 import results.Result
 import results.ResultFactory
 
-import zz.a_2
+import zz.FlutterError
 
 import callbacks.AnalyticsEvent
 
@@ -71,7 +71,7 @@ class OnReceivedErrorPigeonHandler(val delegate: Any, val kind: Int) :
                 val code = message[0] as String
                 val errorMessage = message[1] as String
                 val details = message[2] as String?
-                AnalyticsEvent.deliver(ResultFactory.createFailure(a_2(code, errorMessage, details)), callback)
+                AnalyticsEvent.deliver(ResultFactory.createFailure(FlutterError(code, errorMessage, details)), callback)
                 return
             }
             callback(Result(Unit))

@@ -20,7 +20,7 @@ import lists.ResultWrapper
 
 import errors.ErrorMapper
 
-import zz.a_2
+import zz.FlutterError
 import zz.a2_2
 import zz.b1_2
 import zz.z0_2
@@ -77,9 +77,9 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
                         }
                         ResultWrapper.wrap(null)
                     } catch (exception: Throwable) {
-                        // a_2 errors keep their own code, message and details. Other errors report
+                        // FlutterError errors keep their own code, message and details. Other errors report
                         // the class name, text, cause and stack trace.
-                        if (exception is a_2) {
+                        if (exception is FlutterError) {
                             ListUtils2.of(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
                         } else {
                             ListUtils2.of(

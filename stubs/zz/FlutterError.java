@@ -2,12 +2,12 @@
 // an error carrying a code (Z), a message (a0) and details (b0) back over a channel.
 package zz;
 
-public class a_2 extends RuntimeException {
+public class FlutterError extends RuntimeException {
     public final String Z;
     public final String a0;
     public final Object b0;
 
-    public a_2(String code, String message, Object details) {
+    public FlutterError(String code, String message, Object details) {
         super(message);
         this.Z = code;
         this.a0 = message;
