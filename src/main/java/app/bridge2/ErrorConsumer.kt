@@ -2,7 +2,7 @@ package app.bridge2
 
 import android.net.http.SslError
 import android.util.Log
-import zz.h1_2 as SslErrorType
+import zz.SslErrorType
 import zz.b1_2
 import zz.g1_2
 import zz.r0_2

@@ -4,7 +4,7 @@ import android.net.http.SslError
 import android.util.Log
 import com.tellania.app.ui.splash.ActSplash
 import io.flutter.plugin.common.BasicMessageChannel
-import zz.h1_2
+import zz.SslErrorType
 
 class SslErrorHandler2(val target: Any?) :
   g.a_2,
@@ -36,13 +36,13 @@ class SslErrorHandler2(val target: Any?) :
         this0 as zz.g1_2
         listOf(
           when (error.primaryError) {
-            SslError.SSL_NOTYETVALID -> h1_2.NOT_YET_VALID
-            SslError.SSL_EXPIRED -> h1_2.EXPIRED
-            SslError.SSL_IDMISMATCH -> h1_2.ID_MISMATCH
-            SslError.SSL_UNTRUSTED -> h1_2.UNTRUSTED
-            SslError.SSL_DATE_INVALID -> h1_2.DATE_INVALID
-            SslError.SSL_INVALID -> h1_2.INVALID
-            else -> h1_2.UNKNOWN
+            SslError.SSL_NOTYETVALID -> SslErrorType.NOT_YET_VALID
+            SslError.SSL_EXPIRED -> SslErrorType.EXPIRED
+            SslError.SSL_IDMISMATCH -> SslErrorType.ID_MISMATCH
+            SslError.SSL_UNTRUSTED -> SslErrorType.UNTRUSTED
+            SslError.SSL_DATE_INVALID -> SslErrorType.DATE_INVALID
+            SslError.SSL_INVALID -> SslErrorType.INVALID
+            else -> SslErrorType.UNKNOWN
           }
         )
       } catch (ex: Throwable) {

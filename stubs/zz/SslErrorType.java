@@ -2,7 +2,7 @@
 // the kinds of android.net.http.SslError the plugin reports over its channel.
 package zz;
 
-public enum h1_2 {
+public enum SslErrorType {
     DATE_INVALID,
     EXPIRED,
     ID_MISMATCH,
