@@ -65,7 +65,7 @@ class TranslationUpdater : Runnable {
                 val view = target as WebView
                 val api = client.a
                 val callback = h2_2()
-                val registrar: zz.g_2 = api.a as b1_2
+                val registrar: zz.PigeonProxyApiRegistrar = api.a as b1_2
                 // Forwards the loaded resource to the Dart side over the pigeon channel
                 tz.b_2<Any?>(
                     registrar.a,

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MessageCodec;
 import io.flutter.plugin.common.StandardMessageCodec;
 
-public abstract class g_2 {
+public abstract class PigeonProxyApiRegistrar {
     public BinaryMessenger a;
 
     public MessageCodec<Object> a() {
