@@ -10,7 +10,7 @@ public final class h2_2 implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object result) {
         if (result instanceof Throwable) {
-            b1_2.b((Throwable) result);
+            ProxyApiRegistrar.b((Throwable) result);
         }
         return Unit.INSTANCE;
     }

@@ -3,5 +3,5 @@ package zz;
 
 public abstract class r0_2 {
     // The plugin's registrar of this API (its Dart side is not here).
-    public b1_2 a;
+    public ProxyApiRegistrar a;
 }

@@ -3,7 +3,7 @@ package app.bridge2
 import android.net.http.SslError
 import android.util.Log
 import zz.SslErrorType
-import zz.b1_2
+import zz.ProxyApiRegistrar
 import zz.g1_2
 import zz.r0_2
 
@@ -57,7 +57,7 @@ class ErrorConsumer(
                 5 -> 3
                 // Ordinal 6 has no native value, so it is sent back as an error reply.
                 6 -> {
-                    proxy.a as b1_2
+                    proxy.a as ProxyApiRegistrar
                     throw IllegalArgumentException("$errorType doesn't represent a native value.")
                 }
                 else -> -1

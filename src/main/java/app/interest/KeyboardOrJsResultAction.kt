@@ -37,10 +37,10 @@ class KeyboardOrJsResultAction(val kind: Int, val first: Any?, val second: Any?)
                 // When result.d is true, result.c and the registrar must be non-null or
                 // NullPointerException is thrown, and the dialog is not confirmed.
                 if (result.d) {
-                    val registrar = callback.b.a as zz.b1_2?
+                    val registrar = callback.b.a as zz.ProxyApiRegistrar?
                     val exception = Objects.requireNonNull(result.c)
                     Objects.requireNonNull(registrar)
-                    zz.b1_2.b(exception)
+                    zz.ProxyApiRegistrar.b(exception)
                 } else {
                     jsResult.confirm()
                 }

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import app.util.Logger2
 import zz.a2_2
-import zz.b1_2
+import zz.ProxyApiRegistrar
 import zz.h2_2
 
 /**
@@ -65,7 +65,7 @@ class TranslationUpdater : Runnable {
                 val view = target as WebView
                 val api = client.a
                 val callback = h2_2()
-                val registrar: zz.PigeonProxyApiRegistrar = api.a as b1_2
+                val registrar: zz.PigeonProxyApiRegistrar = api.a as ProxyApiRegistrar
                 // Forwards the loaded resource to the Dart side over the pigeon channel
                 tz.b_2<Any?>(
                     registrar.a,

@@ -42,8 +42,8 @@ class MapOverlayHandler(val target: Any?, val branch: Int) :
       (message as List<Any?>)[0] as Long
     val result: List<Any?> =
       try {
-        val schedule = ((this0 as zz.u_2).a as zz.b1_2).b
-        val success = ((this0 as zz.u_2).a as zz.b1_2).e
+        val schedule = ((this0 as zz.u_2).a as zz.ProxyApiRegistrar).b
+        val success = ((this0 as zz.u_2).a as zz.ProxyApiRegistrar).e
         schedule.a(type, success)
         // A single null element means success. Every error reply has three elements instead.
         listOf(null)

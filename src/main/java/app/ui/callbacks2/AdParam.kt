@@ -13,7 +13,7 @@ class AdParam(private val target:Any?,private val kind:Int):
         val identifier = v[0] as Long
         // 将结果或异常包装为回复列表
         val wrapped: kotlin.collections.List<Any?> = try {
-            val instanceManager = ((api as zz.k1_2).a as zz.b1_2).b
+            val instanceManager = ((api as zz.k1_2).a as zz.ProxyApiRegistrar).b
             instanceManager.a(identifier, zz.k1_2.b_2(api))
             listOf(null)
         } catch (exception: Throwable) {

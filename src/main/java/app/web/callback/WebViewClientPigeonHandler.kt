@@ -22,7 +22,7 @@ import errors.ErrorMapper
 
 import zz.FlutterError
 import zz.a2_2
-import zz.b1_2
+import zz.ProxyApiRegistrar
 import zz.z0_2
 
 import geolocation.MultiCaseFunction1
@@ -67,9 +67,9 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
                         if (pigeonInstanceArg is a2_2.a_2) {
                             pigeonInstanceArg.Z = returnValueArg
                         } else {
-                            // This cast fails if proxyApi.a is not a b1_2, and that failure also
+                            // This cast fails if proxyApi.a is not a ProxyApiRegistrar, and that failure also
                             // becomes an error reply.
-                            proxyApi.a as b1_2
+                            proxyApi.a as ProxyApiRegistrar
                             if (pigeonInstanceArg !is a2_2.b_2) {
                                 throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                             }

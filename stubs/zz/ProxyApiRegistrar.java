@@ -4,7 +4,7 @@ package zz;
 
 import android.util.Log;
 
-public class b1_2 extends PigeonProxyApiRegistrar {
+public class ProxyApiRegistrar extends PigeonProxyApiRegistrar {
     public static void b(Throwable error) {
         Log.e("WebViewPlugin", "reply failed", error);
     }
