@@ -33,7 +33,7 @@ class KeyboardOrJsResultAction(val kind: Int, val first: Any?, val second: Any?)
             else -> {
                 val callback = first as zz.k1_2.b_2
                 val jsResult = second as JsResult
-                val result = input as zz.c1_2
+                val result = input as zz.ReplyResult
                 // When result.d is true, result.c and the registrar must be non-null or
                 // NullPointerException is thrown, and the dialog is not confirmed.
                 if (result.d) {

@@ -10,7 +10,7 @@ import app.util.Logger2
 
 import java.util.ArrayList
 
-import zz.c1_2
+import zz.ReplyResult
 
 import results.Result
 
@@ -34,8 +34,8 @@ class TnkRewardHandler(val delegate: Any, val kind: Int) : (Any?) -> Any? {
             else -> {
                 val function = delegate as (Any?) -> Any?
                 arg as Result<*>
-                // The result's value is rewrapped in c1_2 before it reaches the delegate function.
-                function(c1_2(arg.value))
+                // The result's value is rewrapped in ReplyResult before it reaches the delegate function.
+                function(ReplyResult(arg.value))
             }
         }
         return Unit
