@@ -18,11 +18,11 @@ class SslProceedHandler(val target: Any, val caller: Int) : Consumer<Any>, tz.b_
     }
 
     override fun b(message: Any?, reply: tz.a_2<Any?>) {
-        val api = target as zz.s0_2
+        val api = target as zz.PigeonApiSslErrorHandler
         val handler = (message as List<Any?>)[0] as SslErrorHandler
         val wrapped: List<Any?> =
             try {
-                api as zz.f1_2
+                api as zz.SslErrorHandlerProxyApi
                 handler.proceed()
                 listOf(null)
             } catch (exception: Throwable) {

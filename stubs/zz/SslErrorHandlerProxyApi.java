@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's SslErrorHandler API implementation under its short name (not served).
 package zz;
 
-public abstract class f1_2 extends s0_2 {
+public abstract class SslErrorHandlerProxyApi extends PigeonApiSslErrorHandler {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's Pigeon SslErrorHandler API under its short name (not served).
 package zz;
 
-public abstract class s0_2 {
+public abstract class PigeonApiSslErrorHandler {
 }
