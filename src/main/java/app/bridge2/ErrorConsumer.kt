@@ -4,8 +4,8 @@ import android.net.http.SslError
 import android.util.Log
 import zz.SslErrorType
 import zz.ProxyApiRegistrar
-import zz.g1_2
-import zz.r0_2
+import zz.SslErrorProxyApi
+import zz.PigeonApiSslError
 
 class ErrorConsumer(
     private val target: Any,
@@ -39,12 +39,12 @@ class ErrorConsumer(
      * with an error list if anything throws.
      */
     override fun b(message: Any?, reply: tz.a_2<Any?>) {
-        val api = target as r0_2
+        val api = target as PigeonApiSslError
         val args = message as List<Any?>
         val sslError = args[0] as SslError
         val errorType = args[1] as SslErrorType
         val wrapped: List<Any?> = try {
-            val proxy: r0_2 = api as g1_2
+            val proxy: PigeonApiSslError = api as SslErrorProxyApi
             // Converts the error type to the matching SslError constant
             val error = when (errorType.ordinal) {
                 // For example, ordinal 0 checks constant 4 and ordinal 4 checks 0. Reordering the

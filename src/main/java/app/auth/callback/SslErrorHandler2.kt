@@ -25,7 +25,7 @@ class SslErrorHandler2(val target: Any?) :
     message: Any?,
     reply: BasicMessageChannel.Reply<Any?>,
   ) {
-    val this0 = this.target as zz.r0_2
+    val this0 = this.target as zz.PigeonApiSslError
     // The message must be a list with an SslError first. This cast runs before the try, so a bad
     // shape throws and gets no reply.
     val error =
@@ -33,7 +33,7 @@ class SslErrorHandler2(val target: Any?) :
     val result: List<Any?> =
       try {
         // Only the implementation type is checked; the mapping itself needs no instance state
-        this0 as zz.g1_2
+        this0 as zz.SslErrorProxyApi
         listOf(
           when (error.primaryError) {
             SslError.SSL_NOTYETVALID -> SslErrorType.NOT_YET_VALID

@@ -1,7 +1,7 @@
 // Stand-in for the Flutter webview plugin's Pigeon SslError API under its short name (not served).
 package zz;
 
-public abstract class r0_2 {
+public abstract class PigeonApiSslError {
     // The plugin's registrar of this API (its Dart side is not here).
     public ProxyApiRegistrar a;
 }

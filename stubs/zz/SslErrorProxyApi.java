@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's SslError API implementation under its short name (not served).
 package zz;
 
-public abstract class g1_2 extends r0_2 {
+public abstract class SslErrorProxyApi extends PigeonApiSslError {
 }
