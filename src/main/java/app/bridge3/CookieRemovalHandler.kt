@@ -7,7 +7,7 @@ import com.naver.ads.internal.video.g20_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.m60_2
 import tz.b_2
-import zz.h0_2
+import zz.PigeonApiCookieManager
 import zz.l_2
 
 class CookieRemovalHandler(@JvmField val target: Any?) :
@@ -17,7 +17,7 @@ class CookieRemovalHandler(@JvmField val target: Any?) :
     }
 
     override fun b(p1: Any?, p2: tz.a_2) {
-        (target as h0_2).run {
+        (target as PigeonApiCookieManager).run {
             val args = p1 as List<Any?>
             val cookieManager = args[0] as CookieManager
             // p2 is passed on to the removal callback rather than answered here, because

@@ -8,8 +8,8 @@ import com.naver.ads.internal.video.g20_2
 import com.naver.ads.internal.video.hu_2
 import com.naver.ads.internal.video.m60_2
 import app.text.style.DataCallback
-import zz.h0_2
-import zz.m_2
+import zz.PigeonApiCookieManager
+import zz.CookieManagerProxyApi
 
 class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<Any?>, s.a_2, hu_2.a_2, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
@@ -25,18 +25,18 @@ class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<
     }
 
     override fun b(o: Any?, reply: tz.a_2<Any?>) {
-        val api = target as h0_2
+        val api = target as PigeonApiCookieManager
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager
         val url = args[1] as String
         val cookie = args[2] as String
 
 
-        // The cast to m_2 sits inside the try, so a wrong api type becomes an error reply, just
+        // The cast to CookieManagerProxyApi sits inside the try, so a wrong api type becomes an error reply, just
         // like a setCookie failure. Success replies with a single null, and failure with three
         // entries.
         val response: List<Any?> = try {
-            api as m_2
+            api as CookieManagerProxyApi
             cookieManager.setCookie(url, cookie)
             listOf(null)
         } catch (t: Throwable) {

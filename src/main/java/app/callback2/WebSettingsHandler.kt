@@ -11,8 +11,8 @@ import com.naver.ads.internal.video.m60_2
 import com.naver.ads.network.raw.HttpRequestProperties
 import app.text.style.SplashDialogBinding
 import app.codeselect.ErrorMessageHandler
-import zz.h0_2
-import zz.m_2
+import zz.PigeonApiCookieManager
+import zz.CookieManagerProxyApi
 
 class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuccessListener<Any?>, hu_2.a_2, dt.g_2, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
@@ -45,16 +45,16 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
 
 
     override fun b(o: Any?, reply: tz.a_2<Any?>) {
-        val api = target as h0_2
+        val api = target as PigeonApiCookieManager
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager
         val webView = args[1] as WebView
         val accept = args[2] as Boolean
 
-        // The m_2 cast and setAcceptThirdPartyCookies share one try. Success replies with a single
+        // The CookieManagerProxyApi cast and setAcceptThirdPartyCookies share one try. Success replies with a single
         // null, and any failure with three entries.
         val response: List<Any?> = try {
-            api as m_2
+            api as CookieManagerProxyApi
             cookieManager.setAcceptThirdPartyCookies(webView, accept)
             listOf(null)
         } catch (t: Throwable) {
