@@ -25,14 +25,14 @@ class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any>, hu_2.a_
     }
 
     override fun b(message: Any?, reply: tz.a_2<Any?>) {
-        val api = target as zz.t0_2
+        val api = target as zz.PigeonApiView
         val mesageList = message as List<Any?>
         val pigeon_instanceArg = mesageList[0] as View
         val xArgArg = mesageList[1] as Long
         val yArgArg = mesageList[2] as Long
         val wrapped: List<Any?> =
             try {
-                api as zz.i1_2
+                api as zz.ViewProxyApi
                 pigeon_instanceArg.scrollTo(xArgArg.toInt(), yArgArg.toInt())
                 listOf(null)
             } catch (exception: Throwable) {

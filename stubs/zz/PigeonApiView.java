@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's Pigeon View API under its short name (not served).
 package zz;
 
-public abstract class t0_2 {
+public abstract class PigeonApiView {
 }
