@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.util.Logger2
-import zz.a2_2
+import zz.PigeonApiWebViewClient
 import zz.ProxyApiRegistrar
 import zz.h2_2
 
@@ -36,7 +36,7 @@ class TranslationUpdater : Runnable {
         this.target = target
     }
 
-    constructor(payload: a2_2.b_2, target: WebView, source: String) {
+    constructor(payload: PigeonApiWebViewClient.b_2, target: WebView, source: String) {
         this.kind = 2
         this.payload = payload
         this.target = target
@@ -61,7 +61,7 @@ class TranslationUpdater : Runnable {
                 }
             }
             else -> {
-                val client = payload as a2_2.b_2
+                val client = payload as PigeonApiWebViewClient.b_2
                 val view = target as WebView
                 val api = client.a
                 val callback = h2_2()

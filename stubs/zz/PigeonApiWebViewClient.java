@@ -5,14 +5,14 @@ package zz;
 
 import android.webkit.WebViewClient;
 
-public abstract class a2_2 {
+public abstract class PigeonApiWebViewClient {
     public Object a;
 
     public static class b_2 extends WebViewClient {
-        public a2_2 a;
+        public PigeonApiWebViewClient a;
         public boolean b;
 
-        public b_2(a2_2 api) {
+        public b_2(PigeonApiWebViewClient api) {
             this.a = api;
         }
     }
