@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's Pigeon WebViewClient API under its short name (the
-// plugin is not served): a holds its registrar; b_2 is the plugin's WebViewClient, which keeps its
+// plugin is not served): a holds its registrar; WebViewClientImpl is the plugin's WebViewClient, which keeps its
 // API and the return value for shouldOverrideUrlLoading.
 package zz;
 
@@ -8,11 +8,11 @@ import android.webkit.WebViewClient;
 public abstract class PigeonApiWebViewClient {
     public Object a;
 
-    public static class b_2 extends WebViewClient {
+    public static class WebViewClientImpl extends WebViewClient {
         public PigeonApiWebViewClient a;
         public boolean b;
 
-        public b_2(PigeonApiWebViewClient api) {
+        public WebViewClientImpl(PigeonApiWebViewClient api) {
             this.a = api;
         }
     }

@@ -36,7 +36,7 @@ class TranslationUpdater : Runnable {
         this.target = target
     }
 
-    constructor(payload: PigeonApiWebViewClient.b_2, target: WebView, source: String) {
+    constructor(payload: PigeonApiWebViewClient.WebViewClientImpl, target: WebView, source: String) {
         this.kind = 2
         this.payload = payload
         this.target = target
@@ -61,7 +61,7 @@ class TranslationUpdater : Runnable {
                 }
             }
             else -> {
-                val client = payload as PigeonApiWebViewClient.b_2
+                val client = payload as PigeonApiWebViewClient.WebViewClientImpl
                 val view = target as WebView
                 val api = client.a
                 val callback = h2_2()

@@ -62,7 +62,7 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
                     try {
                         val proxyApi = api as PigeonApiWebViewClient
                         // PigeonApiWebViewClient.a_2 clients store the value directly. Any other client must be an
-                        // PigeonApiWebViewClient.b_2, or the call fails with IllegalStateException, which is sent
+                        // PigeonApiWebViewClient.WebViewClientImpl, or the call fails with IllegalStateException, which is sent
                         // back as an error reply.
                         if (pigeonInstanceArg is PigeonApiWebViewClient.a_2) {
                             pigeonInstanceArg.Z = returnValueArg
@@ -70,7 +70,7 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
                             // This cast fails if proxyApi.a is not a ProxyApiRegistrar, and that failure also
                             // becomes an error reply.
                             proxyApi.a as ProxyApiRegistrar
-                            if (pigeonInstanceArg !is PigeonApiWebViewClient.b_2) {
+                            if (pigeonInstanceArg !is PigeonApiWebViewClient.WebViewClientImpl) {
                                 throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                             }
                             pigeonInstanceArg.b = returnValueArg
