@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.util.Logger2
 import zz.PigeonApiWebViewClient
 import zz.ProxyApiRegistrar
-import zz.h2_2
+import zz.LoggingResultCallback
 
 /**
  * The constructor chosen fixes the kind. Kind 0 sets the text unconditionally, 1 sets it only if
@@ -64,7 +64,7 @@ class TranslationUpdater : Runnable {
                 val client = payload as PigeonApiWebViewClient.WebViewClientImpl
                 val view = target as WebView
                 val api = client.a
-                val callback = h2_2()
+                val callback = LoggingResultCallback()
                 val registrar: zz.PigeonProxyApiRegistrar = api.a as ProxyApiRegistrar
                 // Forwards the loaded resource to the Dart side over the pigeon channel
                 tz.b_2<Any?>(

@@ -6,7 +6,7 @@ package zz;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class h2_2 implements Function1<Object, Unit> {
+public final class LoggingResultCallback implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object result) {
         if (result instanceof Throwable) {
