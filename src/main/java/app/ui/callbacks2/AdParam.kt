@@ -13,8 +13,8 @@ class AdParam(private val target:Any?,private val kind:Int):
         val identifier = v[0] as Long
         // 将结果或异常包装为回复列表
         val wrapped: kotlin.collections.List<Any?> = try {
-            val instanceManager = ((api as zz.k1_2).a as zz.ProxyApiRegistrar).b
-            instanceManager.a(identifier, zz.k1_2.b_2(api))
+            val instanceManager = ((api as zz.WebChromeClientProxyApi).a as zz.ProxyApiRegistrar).b
+            instanceManager.a(identifier, zz.WebChromeClientProxyApi.b_2(api))
             listOf(null)
         } catch (exception: Throwable) {
             // zz.FlutterError supplies its own three fields. Other throwables report their class name,
