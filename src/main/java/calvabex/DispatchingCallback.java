@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ln.a0_2;
-import ln.b0_2;
+import ln.RestrictedComponentContainer;
 
 import app.compose3.ValueCallback2;
 
@@ -22,7 +22,7 @@ import app.ui.viewmodel.ItemAlarmResponseHandler;
  * Shared callback for several functional interfaces; {@code kind} selects
  * how {@link #accept(Object)} forwards to the wrapped {@code target}.
  */
-public final class DispatchingCallback implements g00.f_2, g00.a_2, ln.e_2, tz.b_2.c_2 {
+public final class DispatchingCallback implements g00.f_2, g00.a_2, ln.ComponentFactory, tz.b_2.c_2 {
     public final int kind;
     public final Object target;
 
@@ -86,9 +86,9 @@ public final class DispatchingCallback implements g00.f_2, g00.a_2, ln.e_2, tz.b
     }
 
     @Override
-    public Object create(ln.b_2 request) {
-        // Here the target must be an a0_2 and the request a b0_2.
-        return FirebasePerfRegistrar.b((a0_2) this.target, (b0_2) request);
+    public Object create(ln.ComponentContainer request) {
+        // Here the target must be an a0_2 and the request a RestrictedComponentContainer.
+        return FirebasePerfRegistrar.b((a0_2) this.target, (RestrictedComponentContainer) request);
     }
 
     /**

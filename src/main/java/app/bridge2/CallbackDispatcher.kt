@@ -9,7 +9,7 @@ import com.naver.ads.internal.video.c30_2
 import com.naver.ads.internal.video.h20_2
 import com.naver.ads.internal.video.wj_2
 import ln.a0_2
-import ln.b0_2
+import ln.RestrictedComponentContainer
 import retrofit2.Response
 import zz.d1_2
 import zz.q0_2
@@ -20,7 +20,7 @@ import zz.q0_2
 class CallbackDispatcher(
     private val target: Any,
     private val kind: Int
-) : g00.f_2<Any?>, ln.e_2<Any?>, a30_2.a_2, tz.b_2.c_2<Any?> {
+) : g00.f_2<Any?>, ln.ComponentFactory<Any?>, a30_2.a_2, tz.b_2.c_2<Any?> {
     override fun a(input: h20_2): a30_2 {
         return c30_2.b_2.a(target as wj_2, input)
     }
@@ -70,7 +70,7 @@ class CallbackDispatcher(
         reply.c(wrapped)
     }
 
-    override fun create(container: ln.b_2): Any? {
-        return RemoteConfigRegistrar.a(target as a0_2, container as b0_2)
+    override fun create(container: ln.ComponentContainer): Any? {
+        return RemoteConfigRegistrar.a(target as a0_2, container as RestrictedComponentContainer)
     }
 }

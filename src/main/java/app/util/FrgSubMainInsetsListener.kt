@@ -5,19 +5,19 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import ln.b0_2
-import ln.b_2
-import ln.e_2
+import ln.RestrictedComponentContainer
+import ln.ComponentContainer
+import ln.ComponentFactory
 
 /**
  * FrgSubMain 전용 WindowInsets 처리 클래스
  * 애니메이션 없이 즉시 패딩 적용
  */
-class FrgSubMainInsetsListener : OnApplyWindowInsetsListener, e_2<Any> {
+class FrgSubMainInsetsListener : OnApplyWindowInsetsListener, ComponentFactory<Any> {
     override fun create(
-        container: b_2,
+        container: ComponentContainer,
     ): Any {
-        return FirebaseSessionsRegistrar.a(container as b0_2)
+        return FirebaseSessionsRegistrar.a(container as RestrictedComponentContainer)
     }
 
     override fun onApplyWindowInsets(

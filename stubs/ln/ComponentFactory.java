@@ -2,6 +2,6 @@
 // its short name (Firebase is not served): builds one component from the container.
 package ln;
 
-public interface e_2<T> {
-    T create(b_2 container);
+public interface ComponentFactory<T> {
+    T create(ComponentContainer container);
 }

@@ -2,5 +2,5 @@
 // served): the container a registrar's factory receives.
 package ln;
 
-public class b0_2 implements b_2 {
+public class RestrictedComponentContainer implements ComponentContainer {
 }

@@ -2,5 +2,5 @@
 // under its short name (Firebase is not served).
 package ln;
 
-public interface b_2 {
+public interface ComponentContainer {
 }
