@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import us.i_2
+import us.IItemVHFactory
 
 /**
  * Adapter whose view holders are inflated from a single layout resource.
  */
 abstract class LayoutViewHolderAdapter<VH : RecyclerView.ViewHolder> : StableIdAdapter<VH>(),
-    i_2<VH> {
+    IItemVHFactory<VH> {
 
     abstract val layoutRes: Int
 

@@ -1,9 +1,9 @@
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView
-import us.h_2
+import us.IItem
 
-abstract class StableIdAdapter<VH : RecyclerView.ViewHolder> : h_2<VH> {
+abstract class StableIdAdapter<VH : RecyclerView.ViewHolder> : IItem<VH> {
 
     final override val isEnabled: Boolean
         get() = true

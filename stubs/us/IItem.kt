@@ -5,7 +5,7 @@ package us
 
 import androidx.recyclerview.widget.RecyclerView
 
-interface h_2<VH : RecyclerView.ViewHolder> {
+interface IItem<VH : RecyclerView.ViewHolder> {
     val isEnabled: Boolean
 
     /** The identifier. */

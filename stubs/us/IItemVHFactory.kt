@@ -5,6 +5,6 @@ package us
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-interface i_2<VH : RecyclerView.ViewHolder> {
+interface IItemVHFactory<VH : RecyclerView.ViewHolder> {
     fun h(parent: ViewGroup): VH
 }
