@@ -123,8 +123,8 @@ class CallbackFunction(val target: Any, val id: Int) : Function1<Any?, Any> {
             }
 
             2 -> {
-                val viewModel = target as s6.k_2
-                val destination = (arg as n6.k0_2)
+                val viewModel = target as s6.NavController
+                val destination = (arg as n6.NavDestination)
                 // This branch returns a Boolean rather than Unit.
                 !viewModel.l.containsKey(destination.a0.e)
             }

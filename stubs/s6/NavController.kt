@@ -2,6 +2,6 @@
 // lambda reads are not public): l is its map of saved back stacks by destination id.
 package s6
 
-open class k_2 {
+open class NavController {
     @JvmField val l: MutableMap<Int, String?> = LinkedHashMap()
 }

@@ -2,6 +2,6 @@
 // lambda reads are not public): a0 is its implementation part, whose e is the destination id.
 package n6
 
-open class k0_2(@JvmField val a0: Impl) {
+open class NavDestination(@JvmField val a0: Impl) {
     class Impl(@JvmField val e: Int)
 }
