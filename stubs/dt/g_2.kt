@@ -3,5 +3,5 @@
 package dt
 
 interface g_2 {
-    fun a(task: nt.e_2): Any
+    fun a(task: nt.Task): Any
 }

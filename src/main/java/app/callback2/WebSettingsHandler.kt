@@ -34,7 +34,7 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
         (target as MultiCallback).invoke(result)
     }
 
-    override fun a(task: nt.e_2): Any {
+    override fun a(task: nt.Task): Any {
         val request = target as rt.d_2
         val result = task.result
         wt.u_2.f(result, "HttpRequestProperties is null.")

@@ -22,7 +22,7 @@ class AdRequestHandler(
     g00.a_2,
     tz.b_2.d_2<Any?> {
 
-    override fun a(deferred: nt.e_2<ut.a_2>): HttpRequestProperties {
+    override fun a(deferred: nt.Task<ut.a_2>): HttpRequestProperties {
         val request = context as r_2
         val callTimeoutMillis = 0
         // A failed deferred, or a successful one with a null result, falls back to ut.a_2.a.

@@ -2,4 +2,4 @@
 // result once it is done.
 package nt
 
-open class e_2(open val result: Any? = null)
+open class Task(open val result: Any? = null)
