@@ -18,7 +18,7 @@ class AdRequestHandler(
 ) : ICardListener,
     g00.f_2<Any?>,
     je.a_2,
-    dt.g_2<ut.a_2, HttpRequestProperties>,
+    dt.Continuation<ut.a_2, HttpRequestProperties>,
     g00.a_2,
     tz.b_2.d_2<Any?> {
 

@@ -2,6 +2,6 @@
 // finished task to a value.
 package dt
 
-interface g_2 {
+interface Continuation {
     fun a(task: nt.Task): Any
 }
