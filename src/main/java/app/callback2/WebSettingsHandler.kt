@@ -37,7 +37,7 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
     override fun a(task: nt.Task): Any {
         val request = target as rt.d_2
         val result = task.result
-        wt.u_2.f(result, "HttpRequestProperties is null.")
+        wt.Validate.f(result, "HttpRequestProperties is null.")
         val httpProperty = result as HttpRequestProperties
         // The result is combined with the b and a fields of the target request.
         return st.e_2(httpProperty, request.b, request.a)

@@ -169,14 +169,14 @@ class AdRequestHandler(
         urlBuilder.b(hu.e_2.b_2.a(adParam.f0), "rcc")
         urlBuilder.b(null, "utn")
         val uri = Uri.parse(urlBuilder.toString())
-        wt.u_2.g(uri)
+        wt.Validate.g(uri)
         val headers = HttpHeaders()
         headers.b("User-Agent", zs.a_2.b())
         com.naver.gfpsdk.internal.b_2.a.h().b()?.let { headers.b("Cookie", it) }
         // Connect and read timeouts are fixed at 10000 ms. The call timeout of 0 passes the
         // non-negative check.
-        wt.u_2.c(10000, "ConnectTimeoutMillis must be greater than 0.")
-        wt.u_2.c(10000, "ReadTimeoutMillis must be greater than 0.")
+        wt.Validate.c(10000, "ConnectTimeoutMillis must be greater than 0.")
+        wt.Validate.c(10000, "ReadTimeoutMillis must be greater than 0.")
         require(callTimeoutMillis >= 0) { "CallTimeoutMillis must be greater that or equal to 0." }
         return HttpRequestProperties(uri, st.d_2.GET, headers, null, 10000, 10000, true, false, true)
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Naver ad SDK's argument checks under its short name (not served).
 package wt
 
-object u_2 {
+object Validate {
     /** Throws with [message] when [value] is null, else hands it back. */
     @JvmStatic
     fun <T> f(value: T?, message: String): T = value ?: throw NullPointerException(message)
