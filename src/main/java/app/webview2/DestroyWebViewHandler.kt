@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.functions.Consumer
 class DestroyWebViewHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : Consumer<Any>, VideoFrameReleaseHelper.DisplayHelper.Listener, tz.b_2.c_2<Any?>, tk.n_2.a_2<Any?> {
+) : Consumer<Any>, VideoFrameReleaseHelper.DisplayHelper.Listener, tz.b_2.c_2<Any?>, tk.ListenerSet.Event<Any?> {
 
     /**
      * target must be a VideoFrameReleaseHelper for this entry point.
