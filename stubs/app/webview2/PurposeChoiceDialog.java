@@ -1,5 +1,5 @@
 // Stand-in for the video SDK's repackaged ExoPlayer Player under the name the tree gives it (not in
-// the tree and not served here): Listener is its listener, the same one as r1_2.c_2, told of a
+// the tree and not served here): Listener is its listener, the same one as Player.Listener, told of a
 // changed player error, playback state, playback parameters, surface size and timeline. The SDK does
 // not run here, so nothing calls it.
 package app.webview2;
@@ -8,7 +8,7 @@ public final class PurposeChoiceDialog {
     private PurposeChoiceDialog() {
     }
 
-    public interface Listener extends r1_2.c_2 {
+    public interface Listener extends Player.Listener {
         default void onPlayerErrorChanged(Exception error) {
         }
 

@@ -5,7 +5,7 @@ import android.webkit.WebSettings
 
 import app.ui.callbacks2.MessageCallback
 import app.webview2.e1_2
-import app.webview2.r1_2
+import app.webview2.Player
 
 // Shared listener whose behaviour is chosen by kind
 class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.ListenerSet.Event<Any?>, g00.f_2<Any?> {
@@ -57,10 +57,10 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c
     }
 
     /**
-     * The target must be an e1_2 and the param an r1_2.c_2. Otherwise the cast throws.
+     * The target must be an e1_2 and the param a Player.Listener. Otherwise the cast throws.
      */
     override fun invoke(param: Any?) {
         val callback = target as e1_2
-        (param as r1_2.c_2).I(callback)
+        (param as Player.Listener).I(callback)
     }
 }

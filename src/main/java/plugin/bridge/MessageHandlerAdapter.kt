@@ -8,7 +8,7 @@ import com.google.firebase.messaging.y_2
 import com.naver.maps.map.NaverMapSdk
 import app.webview2.k0_2
 import app.webview2.p1_2
-import app.webview2.r1_2
+import app.webview2.Player
 import java.io.IOException
 import app.ui.viewmodel.AlarmSettingResponseHandler
 import zz.AppScopes
@@ -99,7 +99,7 @@ class MessageHandlerAdapter(
 
     override fun invoke(listener: Any?) {
         val source = captured as p1_2
-        (listener as r1_2.c_2).B(k0_2.X(source))
+        (listener as Player.Listener).B(k0_2.X(source))
     }
 
 }

@@ -1,13 +1,13 @@
 // Stand-in for the video SDK's repackaged ExoPlayer Player under its short name (not in the tree and
-// not served here): c_2 is its listener, I is told the player whose state changed. The SDK does not
+// not served here): Listener is its listener, I is told the player whose state changed. The SDK does not
 // run here, so nothing calls it.
 package app.webview2;
 
-public final class r1_2 {
-    private r1_2() {
+public final class Player {
+    private Player() {
     }
 
-    public interface c_2 {
+    public interface Listener {
         default void I(e1_2 player) {
         }
     }
