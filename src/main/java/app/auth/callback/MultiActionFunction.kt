@@ -54,7 +54,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         // Valid indexes are 0 up to itemCount minus one. For example, with 5 items, 5 is out of
         // range.
         if (type < 0 || type >= schedule.itemCount) {
-          i0.d_2.a(
+          androidx.compose.foundation.internal.throwIllegalArgumentException(
             "Can't scroll to index $type, it is out of bounds [0, ${schedule.itemCount})"
           )
         }

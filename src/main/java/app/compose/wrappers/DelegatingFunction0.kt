@@ -4,7 +4,7 @@ import app.ui.compose.b_2
 import app.ui.compose.k1_2
 import app.ui.compose.n1_2
 import app.ui.compose.r1_2
-import i0.d_2
+import androidx.compose.foundation.internal.throwIllegalArgumentException
 import x2.g_2
 import org.json.JSONObject
 import java.util.ArrayList
@@ -28,7 +28,7 @@ class DelegatingFunction0(val target: Any, val kind: Int) : Function0<Any?> {
                 val node = target as b_2
                 val indication = g_2.a(node, n1_2.a) as k1_2?
                 if (indication !is r1_2) {
-                    d_2.a("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $indication")
+                    throwIllegalArgumentException("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: $indication")
                 }
                 val oldIndication = node.x0
                 val newIndication = indication as r1_2?
