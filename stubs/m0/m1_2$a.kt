@@ -3,13 +3,13 @@
 // index.
 package m0
 
-import app.compose.lazy.m1_2
+import app.compose.lazy.LazyLayoutSemanticsModifierNode
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("ClassName")
 class `m1_2$a`(
-    private val node: m1_2,
+    private val node: LazyLayoutSemanticsModifierNode,
     private val index: Int,
     completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {

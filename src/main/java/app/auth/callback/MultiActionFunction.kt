@@ -12,7 +12,7 @@ import app.compose.lambdas.r2_2
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
-import app.compose.lazy.m1_2
+import app.compose.lazy.LazyLayoutSemanticsModifierNode
 import m0.`m1_2$a`
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.TraversableNode
@@ -48,7 +48,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         return !complete
       }
       2 -> {
-        val node = this.target as m1_2
+        val node = this.target as LazyLayoutSemanticsModifierNode
         val type = (arg as Int)
         val schedule = node.n0.invoke()
         // Valid indexes are 0 up to itemCount minus one. For example, with 5 items, 5 is out of

@@ -5,7 +5,7 @@ package app.compose.lazy
 
 import kotlinx.coroutines.CoroutineScope
 
-class m1_2(
+class LazyLayoutSemanticsModifierNode(
     @JvmField var n0: () -> Items,
     private val scope: CoroutineScope,
     @JvmField val scrollToItem: suspend (Int) -> Unit
