@@ -28,10 +28,10 @@ class BaseLambdaDispatcher(
 
         1 -> run {
             val callback = target as y.j0_2<Any?>
-            // Only a v1.a0_2 argument gets o(4) before it is passed on. Any other value reaches d
+            // Only a v1.StateObjectImpl argument gets o(4) before it is passed on. Any other value reaches d
             // unchanged, null included.
-            if (p1 is v1.a0_2) {
-                (p1 as v1.a0_2).o(4)
+            if (p1 is v1.StateObjectImpl) {
+                (p1 as v1.StateObjectImpl).o(4)
             }
             callback.d(p1)
             Unit

@@ -3,7 +3,7 @@
 // observer (BaseLambdaDispatcher's kind 1) marks it.
 package v1;
 
-public class a0_2 {
+public class StateObjectImpl {
     private int readerKinds;
 
     public void o(int readerKind) {
