@@ -10,8 +10,8 @@ import e30.b_2
 
 import app.descriptors.u_2
 
-import x30.k_2
-import x30.l_2
+import x30.ErrorTypeKind
+import x30.ErrorUtils
 
 class ResolverTask(
     private val target: Any,
@@ -39,9 +39,9 @@ class ResolverTask(
                 val depContainer = entry.c()
                 val diagnostic = entry.b
                 val context = entry.a
-                // When c() returns null, the only call is l_2.c with the diagnostic's text.
+                // When c() returns null, the only call is ErrorUtils.c with the diagnostic's text.
                 if (depContainer == null) {
-                    l_2.c(k_2.NOT_FOUND_FQNAME_FOR_JAVA_ANNOTATION, diagnostic.toString())
+                    ErrorUtils.c(ErrorTypeKind.NOT_FOUND_FQNAME_FOR_JAVA_ANNOTATION, diagnostic.toString())
                 } else {
                     val componentContainerComponent = context.a
                     val ktScopeModel = componentContainerComponent.o

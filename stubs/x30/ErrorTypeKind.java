@@ -1,6 +1,6 @@
 // Stand-in for a library-internal error kind under its short name (see s20.i_2).
 package x30;
 
-public enum k_2 {
+public enum ErrorTypeKind {
     NOT_FOUND_FQNAME_FOR_JAVA_ANNOTATION
 }

@@ -2,11 +2,11 @@
 // no type.
 package x30;
 
-public final class l_2 {
-    private l_2() {
+public final class ErrorUtils {
+    private ErrorUtils() {
     }
 
-    public static Object c(k_2 kind, String... arguments) {
+    public static Object c(ErrorTypeKind kind, String... arguments) {
         return null;
     }
 }
