@@ -5,7 +5,7 @@ public final class u_2 {
     private u_2() {
     }
 
-    public static s20.i_2.Type c(Object module, e30.b_2 classId, Object notFoundClasses) {
+    public static s20.i_2.Type c(Object module, e30.ClassId classId, Object notFoundClasses) {
         return null;
     }
 }

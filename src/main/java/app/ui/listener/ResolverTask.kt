@@ -6,7 +6,7 @@ import app.ui.menu.o_2
 
 import e20.d_2
 
-import e30.b_2
+import e30.ClassId
 
 import app.descriptors.u_2
 
@@ -51,7 +51,7 @@ class ResolverTask(
                         ?: u_2.c(
                             ktScopeModel,
                             classId.e().let { parent ->
-                                b_2(parent, o_2.a(parent, "parent(...)", classId, "shortName(...)"))
+                                ClassId(parent, o_2.a(parent, "parent(...)", classId, "shortName(...)"))
                             },
                             componentContainerComponent.d.c().l
                         )).m()

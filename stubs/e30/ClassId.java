@@ -1,11 +1,11 @@
 // Stand-in for a library-internal class id under its short name (see s20.i_2): a package and a name.
 package e30;
 
-public class b_2 {
+public class ClassId {
     public final Object packageName;
     public final Object name;
 
-    public b_2(Object packageName, Object name) {
+    public ClassId(Object packageName, Object name) {
         this.packageName = packageName;
         this.name = name;
     }
