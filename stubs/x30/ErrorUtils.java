@@ -1,4 +1,4 @@
-// Stand-in for a library-internal error-type factory under its short name (see s20.i_2): makes
+// Stand-in for a library-internal error-type factory under its short name (see s20.LazyJavaAnnotationDescriptor): makes
 // no type.
 package x30;
 

@@ -1,11 +1,11 @@
-// Stand-in for a library-internal class search under its short name (see s20.i_2): finds no class.
+// Stand-in for a library-internal class search under its short name (see s20.LazyJavaAnnotationDescriptor): finds no class.
 package app.descriptors;
 
 public final class u_2 {
     private u_2() {
     }
 
-    public static s20.i_2.Type c(Object module, e30.ClassId classId, Object notFoundClasses) {
+    public static s20.LazyJavaAnnotationDescriptor.Type c(Object module, e30.ClassId classId, Object notFoundClasses) {
         return null;
     }
 }

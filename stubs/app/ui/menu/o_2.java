@@ -1,4 +1,4 @@
-// Stand-in for a library-internal helper under its short name (see s20.i_2): the short name of a
+// Stand-in for a library-internal helper under its short name (see s20.LazyJavaAnnotationDescriptor): the short name of a
 // class in a package; finds none.
 package app.ui.menu;
 

@@ -19,7 +19,7 @@ class ResolverTask(
 ) : () -> Any {
     // Function0<R>.invoke(): R
     override fun invoke(): Any {
-        // Kind 0 yields a Boolean. Any other kind casts target to s20.i_2, so a target of the
+        // Kind 0 yields a Boolean. Any other kind casts target to s20.LazyJavaAnnotationDescriptor, so a target of the
         // wrong type throws ClassCastException.
         return when (this.kind) {
           0 -> {
@@ -35,7 +35,7 @@ class ResolverTask(
 
           }
             else -> {
-                val entry = this.target as s20.i_2
+                val entry = this.target as s20.LazyJavaAnnotationDescriptor
                 val depContainer = entry.c()
                 val diagnostic = entry.b
                 val context = entry.a

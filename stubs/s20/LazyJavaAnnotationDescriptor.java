@@ -3,7 +3,7 @@
 // that ResolverTask's kind 1 reads; nothing of the app builds that branch, so nothing is resolved.
 package s20;
 
-public class i_2 {
+public class LazyJavaAnnotationDescriptor {
     public Context a;
     public Annotation b;
 
