@@ -4,7 +4,7 @@ import app.ui.binding.JobCardItemBinding
 
 import app.ui.menu.o_2
 
-import e20.d_2
+import e20.JavaToKotlinClassMapper
 
 import e30.ClassId
 
@@ -46,7 +46,7 @@ class ResolverTask(
                     val componentContainerComponent = context.a
                     val ktScopeModel = componentContainerComponent.o
                     val classId = depContainer
-                    (d_2.b(classId, ktScopeModel.j())
+                    (JavaToKotlinClassMapper.b(classId, ktScopeModel.j())
                         ?: componentContainerComponent.k.a(diagnostic.n())
                         ?: u_2.c(
                             ktScopeModel,
