@@ -8,7 +8,7 @@ import e20.JavaToKotlinClassMapper
 
 import e30.ClassId
 
-import app.descriptors.u_2
+import app.descriptors.FindClassInModuleKt
 
 import x30.ErrorTypeKind
 import x30.ErrorUtils
@@ -48,7 +48,7 @@ class ResolverTask(
                     val classId = depContainer
                     (JavaToKotlinClassMapper.b(classId, ktScopeModel.j())
                         ?: componentContainerComponent.k.a(diagnostic.n())
-                        ?: u_2.c(
+                        ?: FindClassInModuleKt.c(
                             ktScopeModel,
                             classId.e().let { parent ->
                                 ClassId(parent, o_2.a(parent, "parent(...)", classId, "shortName(...)"))
