@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import q40.f_2;
+import q40.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import q40.s1_2;
 
@@ -32,7 +32,7 @@ public final class DeferredStarter implements Function0 {
         s1_2 existingJob = (s1_2) state.getValue();
         if (existingJob == null || existingJob.f()) {
             DebouncedClickHandler debouncedStarter = new DebouncedClickHandler(block, timeoutMillis, null);
-            Object launchedJob = f_2.b(
+            Object launchedJob = CoroutineLauncher.b(
                     scope,
                     null,
                     debouncedStarter,

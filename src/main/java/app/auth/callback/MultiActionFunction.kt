@@ -58,7 +58,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
             "Can't scroll to index $type, it is out of bounds [0, ${schedule.itemCount})"
           )
         }
-        q40.f_2.b(node.H1(), null, `m1_2$a`(node, type, null), 3)
+        q40.CoroutineLauncher.b(node.H1(), null, `m1_2$a`(node, type, null), 3)
         return true
       }
       3 -> {

@@ -13,7 +13,7 @@ import i1.o3_2
 import kotlin.jvm.internal.Ref
 import n0.l
 import androidx.compose.foundation.pager.PagerState
-import q40.f_2
+import q40.CoroutineLauncher
 import w1.c_2
 import w1.h_2
 import w1.m_2
@@ -38,7 +38,7 @@ class SlotSearchFunction(
             1 -> {
                 val coroutineScope = this.first as kotlinx.coroutines.CoroutineScope
                 val scrollState = second as TooltipState
-                f_2.b(coroutineScope, null, h0_2(scrollState, null), 3)
+                CoroutineLauncher.b(coroutineScope, null, h0_2(scrollState, null), 3)
                 // The result is true as soon as the launch call returns, whatever the launched
                 // work does.
                 true

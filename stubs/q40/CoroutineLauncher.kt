@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-object f_2 {
+object CoroutineLauncher {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun b(
