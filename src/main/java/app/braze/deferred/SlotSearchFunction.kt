@@ -8,7 +8,7 @@ import app.belrinex.WorkPreferenceViewModel
 import app.ui.callback.LoadingViewModel
 import com.braze.models.outgoing.BrazeProperties
 import androidx.compose.material3.TooltipState
-import g1.h0_2
+import g1.ShowTooltipLambda
 import i1.o3_2
 import kotlin.jvm.internal.Ref
 import n0.l
@@ -38,7 +38,7 @@ class SlotSearchFunction(
             1 -> {
                 val coroutineScope = this.first as kotlinx.coroutines.CoroutineScope
                 val scrollState = second as TooltipState
-                CoroutineLauncher.b(coroutineScope, null, h0_2(scrollState, null), 3)
+                CoroutineLauncher.b(coroutineScope, null, ShowTooltipLambda(scrollState, null), 3)
                 // The result is true as soon as the launch call returns, whatever the launched
                 // work does.
                 true

@@ -6,7 +6,7 @@ import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class h0_2(
+class ShowTooltipLambda(
     private val state: TooltipState,
     completion: Continuation<*>?
 ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
