@@ -68,7 +68,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         }
       }
       4 -> {
-        val owner = this.target as w0.d_2
+        val owner = this.target as w0.EffectOwner
         arg as androidx.compose.runtime.DisposableEffectScope
         owner.e.e()
         return r2_2(owner, 1)
