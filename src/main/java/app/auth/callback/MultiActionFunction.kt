@@ -8,7 +8,7 @@ import com.tellania.app.ui.splash.ActSplash
 import com.tnkfactory.ad.AdListViewImpl
 import com.tnkfactory.ad.TnkAdListModel
 import app.search2.ShowHtml
-import app.compose.lambdas.r2_2
+import app.compose.lambdas.OwnerDisposableEffectResult
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
@@ -71,7 +71,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
         val owner = this.target as w0.EffectOwner
         arg as androidx.compose.runtime.DisposableEffectScope
         owner.e.e()
-        return r2_2(owner, 1)
+        return OwnerDisposableEffectResult(owner, 1)
       }
       5 -> {
         val state = this.target as MutableState<Any?>
