@@ -75,7 +75,7 @@ class MultiActionFunction(val target: Any?, val branch: Int) :
       }
       5 -> {
         val state = this.target as MutableState<Any?>
-        val percent = (arg as c2.g0_2).a()
+        val percent = (arg as c2.ProgressPercent).a()
         state.value = percent
       }
       else -> return AdListViewImpl.a(

@@ -1,7 +1,0 @@
-// Stand-in for an obfuscated library's progress value (c2.g0_2, not in the tree, no registry serves
-// it): a() is the percentage that MultiActionFunction kind 5 puts into its state.
-package c2
-
-interface g0_2 {
-    fun a(): Float
-}
