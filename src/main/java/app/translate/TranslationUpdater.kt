@@ -72,7 +72,7 @@ class TranslationUpdater : Runnable {
                     "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onLoadResource",
                     registrar.a(),
                     null
-                ).a(listOf(client, view, source), androidx.credentials.playservices.r_2(callback))
+                ).a(listOf(client, view, source), androidx.credentials.playservices.ChannelReplyCallback(callback))
             }
         }
     }

@@ -8,10 +8,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class r_2 implements tz.a_2<Object> {
+public final class ChannelReplyCallback implements tz.a_2<Object> {
     private final Function1<Object, Unit> callback;
 
-    public r_2(Function1<Object, Unit> callback) {
+    public ChannelReplyCallback(Function1<Object, Unit> callback) {
         this.callback = callback;
     }
 

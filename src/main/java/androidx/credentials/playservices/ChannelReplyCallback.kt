@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import tz.b_2
 import webview.DetailedException
 
-class r_2(@JvmField val Z: Function1<Result<Unit>, Unit>) :
+class ChannelReplyCallback(@JvmField val Z: Function1<Result<Unit>, Unit>) :
   OnSuccessListener<Any?>, b_2.d_2<Any?> {
 
   /**
