@@ -65,7 +65,7 @@ fun updateDisplayMetrics(context: Context?, @NonNull updater: DisplayListener) {
     // context cannot be null here, because findActivity returned an activity.
     val devicePixelRatio = context!!.resources.displayMetrics.density
 
-    val engine = (updater as io.flutter.embedding.engine.a_2).a
+    val engine = (updater as io.flutter.embedding.engine.FlutterJniHolder).a
     // Width and height are pixels from the maximum window bounds, and density is the pixel ratio.
     engine.updateDisplayMetrics(0, physicalWidth, physicalHeight, devicePixelRatio)
 }

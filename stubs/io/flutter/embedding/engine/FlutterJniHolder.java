@@ -2,6 +2,6 @@
 // holder of the engine's FlutterJNI (a), which display metrics are handed to.
 package io.flutter.embedding.engine;
 
-public class a_2 {
+public class FlutterJniHolder {
     public final FlutterJNI a = new FlutterJNI();
 }
