@@ -3,9 +3,9 @@ package app.home
 import androidx.fragment.app.FragmentActivity
 import app.navigation2.Navigator
 
-class MainProvider(val t: Any) : pp.b_2 {
+class MainProvider(val t: Any) : pp.Factory {
     override fun get(): Any {
-        return np.t0_2((t as pp.d_2).get() as np.u0_2)
+        return np.t0_2((t as pp.Provider).get() as np.u0_2)
     }
 
     /**

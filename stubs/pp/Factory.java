@@ -2,6 +2,6 @@
 // Firebase sessions' components): MainProvider's get(); nothing of the app asks it.
 package pp;
 
-public interface b_2 {
+public interface Factory {
     Object get();
 }

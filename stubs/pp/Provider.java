@@ -2,6 +2,6 @@
 // hands on; nothing of the app builds that branch.
 package pp;
 
-public interface d_2 {
+public interface Provider {
     Object get();
 }
