@@ -17,7 +17,7 @@ import q40.CoroutineLauncher
 import w1.c_2
 import w1.h_2
 import w1.m_2
-import w1.a_2 as ModelResult
+import w1.CompositionStackTrace
 
 class SlotSearchFunction(
     val kind: Int,
@@ -116,10 +116,10 @@ class SlotSearchFunction(
                         // The entries found come before those from index.h0().
                         found + index.h0()
                     } else {
-                        // No match still yields a ModelResult, wrapping an empty list.
+                        // No match still yields a CompositionStackTrace, wrapping an empty list.
                         emptyList()
                     }
-                ModelResult(list)
+                CompositionStackTrace(list)
             }
         }
 

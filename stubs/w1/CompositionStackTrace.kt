@@ -2,4 +2,4 @@
 // in Compose 1.8.2): the frames found, a.
 package w1
 
-class a_2(@JvmField val a: List<Any?>)
+class CompositionStackTrace(@JvmField val a: List<Any?>)
