@@ -16,7 +16,7 @@ import androidx.compose.foundation.pager.PagerState
 import q40.CoroutineLauncher
 import w1.c_2
 import w1.h_2
-import w1.m_2
+import w1.GroupSlotLocation
 import w1.CompositionStackTrace
 
 class SlotSearchFunction(
@@ -67,7 +67,7 @@ class SlotSearchFunction(
                 val requirement1Indexes = first as h_2
                 val index = requirement1Indexes.Z
                 val dataPiece = index.c
-                var chunk: m_2? = null
+                var chunk: GroupSlotLocation? = null
                 val k = dataPiece.d()
                 // Finds the first group whose node, or one of whose slots, holds the target
                 try {
@@ -79,7 +79,7 @@ class SlotSearchFunction(
                             // Matching is by identity, and a RememberObserverHolder also matches when its a field
                             // is the target.
                             if (node === second || (node as? RememberObserverHolder)?.a === second) {
-                                chunk = m_2(i, null)
+                                chunk = GroupSlotLocation(i, null)
                                 break@chunk
                             }
                         }
@@ -93,7 +93,7 @@ class SlotSearchFunction(
                         for (j in 0 until elementsIn) {
                             val slot = k.h(i, j)
                             if (slot === second || (slot as? RememberObserverHolder)?.a === second) {
-                                chunk = m_2(i, j)
+                                chunk = GroupSlotLocation(i, j)
                                 break@chunk
                             }
                         }

@@ -2,4 +2,4 @@
 // Compose 1.8.2): the group a, and the slot b within it (null when the group's node matched).
 package w1
 
-class m_2(@JvmField val a: Int, @JvmField val b: Int?)
+class GroupSlotLocation(@JvmField val a: Int, @JvmField val b: Int?)
