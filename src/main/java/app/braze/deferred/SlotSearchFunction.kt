@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 import n0.l
 import androidx.compose.foundation.pager.PagerState
 import q40.CoroutineLauncher
-import w1.c_2
+import w1.SourceInformationFrames
 import w1.h_2
 import w1.GroupSlotLocation
 import w1.CompositionStackTrace
@@ -109,7 +109,7 @@ class SlotSearchFunction(
                         val dataIter = dataPiece.d()
                         val found =
                             try {
-                                c_2.c(dataIter, chunk.a, chunk.b)
+                                SourceInformationFrames.c(dataIter, chunk.a, chunk.b)
                             } finally {
                                 dataIter.c()
                             }

@@ -7,7 +7,7 @@ package w1
 
 import androidx.compose.runtime.SlotReaderNames
 
-object c_2 {
+object SourceInformationFrames {
     @JvmStatic
     fun c(names: SlotReaderNames, group: Int, slot: Int?): List<Any?> {
         val reader = names.reader
