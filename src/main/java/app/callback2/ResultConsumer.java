@@ -15,7 +15,7 @@ import app.common.ErrorLogCallback;
  * Serves three callback interfaces. Mode affects only accept; apply and invoke always cast target
  * to their own types, so a mismatched target throws ClassCastException.
  */
-public final class ResultConsumer implements reactive.ResultCallback, s.a_2, hu_2.a_2 {
+public final class ResultConsumer implements reactive.ResultCallback, s.ValueFunction, hu_2.a_2 {
     public final int mode;
     public final Object target;
 

@@ -16,7 +16,7 @@ import search.SearchResultCallback
 
 class AssetListHandler(val target: Any?, val branch: Int) :
   g00.f_2,
-  s.a_2,
+  s.ValueFunction,
   eu.g_2,
   mo.a_2.a_3,
   hu_2.a_2,

@@ -2,6 +2,6 @@
 // here): turns one value into another.
 package s;
 
-public interface a_2 {
+public interface ValueFunction {
     Object apply(Object value);
 }
