@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 
 public class b_2<T> extends BasicMessageChannel<T> {
-    public interface c_2<T> { void b(T message, a_2<T> reply); }
+    public interface c_2<T> { void b(T message, tz.Reply<T> reply); }
 
     public b_2(BinaryMessenger messenger, String name) {
         super(messenger, name);
@@ -21,7 +21,7 @@ public class b_2<T> extends BasicMessageChannel<T> {
         setMessageHandler(handler == null ? null : (message, reply) -> handler.b(message, reply::reply));
     }
 
-    public void a(T message, a_2<T> callback) {
+    public void a(T message, tz.Reply<T> callback) {
         send(message, callback == null ? null : callback::c);
     }
 }

@@ -13,7 +13,7 @@ class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c
      * Sets allowContentAccess whatever the kind. The reply follows the same shape: listOf(null) on
      * success, a three-element error list on failure.
      */
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val args = message as List<*>
         val settings = args[0] as WebSettings
         val enabled = args[1] as Boolean

@@ -39,7 +39,7 @@ class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, 
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         when(kind) {
             // Replies with a one-element list holding the external cache paths. Null entries, such
             // as storage that is not available, are dropped first. Any Throwable is turned into an

@@ -67,7 +67,7 @@ public final class DispatchingCallback implements g00.f_2, g00.a_2, ln.Component
      * replies with the result, or with the wrapped error if the call throws.
      */
     @Override
-    public void b(Object message, tz.a_2 callback) {
+    public void b(Object message, tz.Reply callback) {
         yz.c_2.c_3 delegate = (yz.c_2.c_3) this.target;
         ArrayList<Object> response = new ArrayList<>();
         // The message must be a list. Element 0 is the method name and element 1 is its argument

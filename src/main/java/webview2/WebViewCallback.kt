@@ -24,7 +24,7 @@ class WebViewCallback(private val target: Any, private val kind: Int) : SuccessC
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         // Casts run outside the try, so a malformed message throws instead of replying.
         val args = message as List<Any?>
         val view = args[0] as WebView

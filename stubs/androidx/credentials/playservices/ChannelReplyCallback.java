@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class ChannelReplyCallback implements tz.a_2<Object> {
+public final class ChannelReplyCallback implements tz.Reply<Object> {
     private final Function1<Object, Unit> callback;
 
     public ChannelReplyCallback(Function1<Object, Unit> callback) {

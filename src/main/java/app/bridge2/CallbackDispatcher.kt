@@ -47,7 +47,7 @@ class CallbackDispatcher(
      * either the three fields of zz.FlutterError, or the class name, the message, and the cause with its
      * stack trace.
      */
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as q0_2
         val args = message as List<Any?>
         val name = args[0] as SslCertificate.DName

@@ -38,7 +38,7 @@ class ErrorConsumer(
      * This replies with a one-element list saying whether the SslError has the mapped error, or
      * with an error list if anything throws.
      */
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as PigeonApiSslError
         val args = message as List<Any?>
         val sslError = args[0] as SslError

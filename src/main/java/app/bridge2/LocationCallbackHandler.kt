@@ -27,7 +27,7 @@ class LocationCallbackHandler(
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as q0_2
         val args = message as List<Any?>
         val name = args[0] as SslCertificate.DName

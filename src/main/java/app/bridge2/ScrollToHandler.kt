@@ -24,7 +24,7 @@ class ScrollToHandler(val target: Any, val caller: Int) : Consumer<Any>, hu_2.a_
         hj_2.a(target as rw_2, arg as g20_2.g_2)
     }
 
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as zz.PigeonApiView
         val mesageList = message as List<Any?>
         val pigeon_instanceArg = mesageList[0] as View

@@ -17,7 +17,7 @@ class SslProceedHandler(val target: Any, val caller: Int) : Consumer<Any>, tz.b_
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as zz.PigeonApiSslErrorHandler
         val handler = (message as List<Any?>)[0] as SslErrorHandler
         val wrapped: List<Any?> =

@@ -23,7 +23,7 @@ class CallbackAdapter(@JvmField val target: Any?) : fc_2, b_2.c_2,
         (target as jr_2.a_2).a((p1 as bd_2))
     }
 
-    override fun b(p1: Any?, p2: tz.a_2) {
+    override fun b(p1: Any?, p2: tz.Reply) {
         (target as h_2).run {
             val args = p1 as List<Any?>
             val key = args[0] as String

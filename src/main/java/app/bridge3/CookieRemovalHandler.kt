@@ -16,7 +16,7 @@ class CookieRemovalHandler(@JvmField val target: Any?) :
         (target as SplashResponseHandler).invoke(p1)
     }
 
-    override fun b(p1: Any?, p2: tz.a_2) {
+    override fun b(p1: Any?, p2: tz.Reply) {
         (target as PigeonApiCookieManager).run {
             val args = p1 as List<Any?>
             val cookieManager = args[0] as CookieManager

@@ -14,7 +14,7 @@ class DNameHandler(@JvmField val target: Any?) : b_2.c_2,
         (target as ca0).a((p1 as bd_2))
     }
 
-    override fun b(p1: Any?, p2: tz.a_2) {
+    override fun b(p1: Any?, p2: tz.Reply) {
         (target as q0_2).run {
             val args = p1 as List<Any?>
             // The cast sits outside the try, so a wrong argument type throws instead of replying.

@@ -10,7 +10,7 @@ import zz.p0_2
 
 class SslCertificateHandler(@JvmField val target: Any?) :
     b_2.c_2, hu_2.a_2 {
-    override fun b(p1: Any?, p2: tz.a_2) {
+    override fun b(p1: Any?, p2: tz.Reply) {
         (target as p0_2).run {
             // The cast sits outside the try, so a wrong argument type throws instead of producing
             // an error reply.

@@ -11,7 +11,7 @@ import zz.u0_2
 
 class WebChromeClientHandler(@JvmField val target: Any?) :
     b_2.c_2, hu_2.a_2 {
-    override fun b(p1: Any?, p2: tz.a_2) {
+    override fun b(p1: Any?, p2: tz.Reply) {
         (target as u0_2).run {
             val args = p1 as List<Any?>
             // Index 0 is the client and index 1 the flag; both casts run outside the try.

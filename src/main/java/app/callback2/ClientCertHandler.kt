@@ -24,7 +24,7 @@ class ClientCertHandler(private val target: Any?, private val kind: Int) : g00.f
         return b_2.w(target as b_2, t as h5_2)
     }
 
-    override fun b(o: Any?, reply: tz.a_2) {
+    override fun b(o: Any?, reply: tz.Reply) {
         val api = target as g0_2
         val args = o as List<Any?>
         val request = args[0] as ClientCertRequest

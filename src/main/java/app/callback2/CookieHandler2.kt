@@ -24,7 +24,7 @@ class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<
         return b_2.H(target as b_2, t as h5_2)
     }
 
-    override fun b(o: Any?, reply: tz.a_2<Any?>) {
+    override fun b(o: Any?, reply: tz.Reply<Any?>) {
         val api = target as PigeonApiCookieManager
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager

@@ -44,7 +44,7 @@ class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuc
     }
 
 
-    override fun b(o: Any?, reply: tz.a_2<Any?>) {
+    override fun b(o: Any?, reply: tz.Reply<Any?>) {
         val api = target as PigeonApiCookieManager
         val args = o as List<Any?>
         val cookieManager = args[0] as CookieManager

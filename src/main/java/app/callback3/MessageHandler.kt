@@ -17,7 +17,7 @@ class MessageHandler(
 ) : g00.f_2<Any?>,
     Action1<Any?>,
     tz.b_2.c_2<Any?>,
-    tz.a_2<Any?> {
+    tz.Reply<Any?> {
 
     override fun accept(result: Any?) {
         when (kind) {
@@ -34,7 +34,7 @@ class MessageHandler(
      * A successful call replies with a one-element list holding the result; a thrown error is
      * replied as whatever uq.b_2.a builds from it.
      */
-    override fun b(message: Any?, reply: tz.a_2<Any?>) {
+    override fun b(message: Any?, reply: tz.Reply<Any?>) {
         val api = target as io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
         val args = message as List<Any?>
         val listenerArg = args[0] as kotlin.String

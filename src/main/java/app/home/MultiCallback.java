@@ -46,7 +46,7 @@ public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
     }
 
     @Override  // tz.b_2$c_2
-    public void b(Object message, tz.a_2 result) {
+    public void b(Object message, tz.Reply result) {
         io.flutter.plugins.pathprovider.Messages.PathProviderApi api = (io.flutter.plugins.pathprovider.Messages.PathProviderApi) this.target;
         ArrayList<Object> paths = new ArrayList<>();
         try {

@@ -48,7 +48,7 @@ class DestroyWebViewHandler(
      * Destroys the WebView in args[0] and replies with null, or with code, message, details on
      * failure.
      */
-    override fun b(o: Any?, reply: tz.a_2<Any?>) {
+    override fun b(o: Any?, reply: tz.Reply<Any?>) {
 
         var wrapped: MutableList<Any?>
         val args = o as MutableList<Any?>

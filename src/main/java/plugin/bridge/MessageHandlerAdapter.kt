@@ -71,7 +71,7 @@ class MessageHandlerAdapter(
         (captured as AuthChannelHandler).notifyAuthFailed(error)
     }
 
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val it: AppScopes = captured as AppScopes
         // The first element of message must be a Long. This cast runs before the try, so a failure
         // here sends no reply.

@@ -45,7 +45,7 @@ class a_2(
     }
 
     // Replies whether the WebView can go back, or with the wrapped error.
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val view = (message as List<*>)[0] as WebView
         // Failures never escape. They become an error list, so the reply is always sent.
         val wrapped: List<*> = try {

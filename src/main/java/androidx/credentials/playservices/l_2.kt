@@ -39,7 +39,7 @@ class l_2(
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         when (activityFragmentHelper) {
             7 -> {
                 // Stores a long value in the shared preferences and replies with the commit result.

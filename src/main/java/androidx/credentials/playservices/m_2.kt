@@ -23,7 +23,7 @@ class m_2(
     }
 
     // Stores a double as a prefixed string in the shared preferences and replies with the commit result.
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val api = own as c_2.c_3
         var wrapped: ArrayList<Any?> = ArrayList()
         val args = message as ArrayList<*>

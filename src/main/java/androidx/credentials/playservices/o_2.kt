@@ -32,7 +32,7 @@ class o_2(
         }
     }
 
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         // Only tag 5 writes preferences. Every other tag clears the instance manager.
         when (mCancelableType) {
             5 -> {

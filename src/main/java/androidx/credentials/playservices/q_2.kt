@@ -12,7 +12,7 @@ import service.ResponseWrapper
 import service.ServiceApi
 import app.tellania.albamonz.StateResultHandler
 import task.GuardedTask
-import tz.a_2
+import tz.Reply
 import tz.b_2
 import webview.DetailedException
 import work.WorkUnit
@@ -49,7 +49,7 @@ class q_2(o: Any?, i: Int) :
     return o7_2.e1(a0 as o7_2, o as h5_2)
   }
 
-  override fun b(o: Any?, a_: a_2) {
+  override fun b(o: Any?, a_: Reply) {
     val api = a0 as ResponseWrapper.Api
     var wrapped: ArrayList<Any?> = ArrayList()
     // The arguments arrive as a list of name, then values.

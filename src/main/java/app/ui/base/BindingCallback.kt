@@ -20,7 +20,7 @@ class BindingCallback(private val target: Any, private val type: Int) : Function
                 // class name, text, cause and stack trace for other failures. A success becomes a
                 // one-item list holding the value as a nullable String.
                 val result = p1 as Result<*>
-                (target as tz.a_2<Any?>).c(
+                (target as tz.Reply<Any?>).c(
                     result.exceptionOrNull()?.let {
                         if (it is zz.FlutterError) {
                             listOf(

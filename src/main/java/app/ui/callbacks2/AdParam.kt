@@ -7,7 +7,7 @@ import app.belrinex.KeywordMatchHandler
 class AdParam(private val target:Any?,private val kind:Int):
     g00.f_2,
     tz.b_2.c_2 {
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val api = target as zz.u0_2
         val v = message as kotlin.collections.List<Any?>
         val identifier = v[0] as Long

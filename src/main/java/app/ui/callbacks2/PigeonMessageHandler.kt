@@ -28,7 +28,7 @@ class PigeonMessageHandler(
      * Expects args as [key, Long, options]. Success replies with a one-element list holding null,
      * and any Throwable is converted and replied rather than thrown.
      */
-    override fun b(raw: Any?, reply: tz.a_2<Any?>) {
+    override fun b(raw: Any?, reply: tz.Reply<Any?>) {
         val api = target as yz.h_2
         val args = raw as List<Any?>
         val key = args[0] as String

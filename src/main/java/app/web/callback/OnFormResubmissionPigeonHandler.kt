@@ -47,7 +47,7 @@ class OnFormResubmissionPigeonHandler(val delegate: Any, val kind: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val api = delegate as yz.h_2
         val args = message as List<Any?>
         // A null allow list is passed through unchanged.

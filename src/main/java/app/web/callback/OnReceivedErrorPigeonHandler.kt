@@ -45,7 +45,7 @@ class OnReceivedErrorPigeonHandler(val delegate: Any, val kind: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         val api = delegate as yz.h_2
         // Arguments arrive in order: key, then options.
         val args = message as List<Any?>

@@ -34,7 +34,7 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
     tz.b_2.c_2<Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun b(message: Any?, reply: tz.a_2) {
+    override fun b(message: Any?, reply: tz.Reply) {
         // Kind 4 stores a key, value and options triple. Every other kind sets the return value
         // used for shouldOverrideUrlLoading.
         when (kind) {

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter engine's BasicMessageChannel.Reply under its short name (not served).
 package tz;
 
-public interface a_2<T> {
+public interface Reply<T> {
     void c(T reply);
 }
