@@ -6,7 +6,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodChannel;
 
 public class l_2 extends MethodChannel {
-    public interface d_2 extends k_2, MethodChannel.Result { }
+    public interface d_2 extends MethodResult, MethodChannel.Result { }
 
     public l_2(BinaryMessenger messenger, String name) {
         super(messenger, name);

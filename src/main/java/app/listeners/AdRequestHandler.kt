@@ -202,7 +202,7 @@ class AdRequestHandler(
      * The error is forwarded as its string and a(), with null details.
      */
     override fun d(error: je.b_2) {
-        (context as tz.k_2).error(error.toString(), error.a(), null)
+        (context as tz.MethodResult).error(error.toString(), error.a(), null)
     }
 
     override fun c(list: Any?) {

@@ -114,7 +114,7 @@ class MapOverlayHandler(val target: Any?, val branch: Int) :
         overlay,
         method,
         callData,
-        result as tz.k_2
+        result as tz.MethodResult
       )
     ) {
       val handler: (Overlay, String, Any?, MethodChannel.Result) -> Unit =

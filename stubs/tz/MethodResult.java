@@ -1,7 +1,7 @@
 // Stand-in for the Flutter engine's MethodChannel.Result under its short name (not served).
 package tz;
 
-public interface k_2 {
+public interface MethodResult {
     void success(Object result);
     void error(String errorCode, String errorMessage, Object errorDetails);
     void notImplemented();
