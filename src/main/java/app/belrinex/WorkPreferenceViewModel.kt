@@ -132,7 +132,7 @@ class WorkPreferenceViewModel(
                     .e(z00.a_2.b),
                 AndroidSchedulers.mainThread()
             ),
-            g00.a_2 { resetLoading() }
+            io.reactivex.rxjava3.functions.Action { resetLoading() }
         )
 
         // 3) 성공 시 키워드 매칭, 실패 시 에러 처리

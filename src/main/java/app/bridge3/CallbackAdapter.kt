@@ -9,7 +9,7 @@ import yz.SharedPreferencesPigeonOptions
 import yz.h_2
 
 class CallbackAdapter(@JvmField val target: Any?) : fc_2, b_2.c_2,
-    g00.a_2 {
+    io.reactivex.rxjava3.functions.Action {
     override fun run() {
         (target as QuariBexManager).run {
             listener?.onConnected()

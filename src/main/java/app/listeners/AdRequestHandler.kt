@@ -19,7 +19,7 @@ class AdRequestHandler(
     g00.f_2<Any?>,
     je.a_2,
     dt.Continuation<ut.a_2, HttpRequestProperties>,
-    g00.a_2,
+    io.reactivex.rxjava3.functions.Action,
     tz.b_2.d_2<Any?> {
 
     override fun a(deferred: nt.Task<ut.a_2>): HttpRequestProperties {
