@@ -6,11 +6,11 @@ import app.compose.TextFieldPreparedSelection
 import app.text.style.h_2
 import app.text.style.v1_2
 import app.text.style.v_2
-import frame.j_2
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand
 
 /**
  * Dispatches on kind: 0 handles model deletion, 1 builds a v_2 from a two-element list, and any
- * other kind maps a TextFieldPreparedSelection to a j_2.
+ * other kind maps a TextFieldPreparedSelection to a DeleteSurroundingTextCommand.
  */
 class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (kind) {
@@ -37,12 +37,12 @@ class ResponseMapper(private val kind: Int) : (Any?) -> Any? {
         }
         else -> {
             val item: BaseTextPreparedSelection = arg as TextFieldPreparedSelection
-            // For example, number 10 with f = 0x100000003 gives j_2(0, 7). A null number gives
+            // For example, number 10 with f = 0x100000003 gives DeleteSurroundingTextCommand(0, 7). A null number gives
             // null.
             val number = item.c()
             if (number != null) {
                 // The low 32 bits of the packed value are subtracted from the number
-                j_2(0, number.toInt() - (item.f and 0xffffffffL).toInt())
+                DeleteSurroundingTextCommand(0, number.toInt() - (item.f and 0xffffffffL).toInt())
             } else {
                 null
             }
