@@ -21,7 +21,7 @@ class CalvabexSubMainFragment: BaseFragment() {
 
     val calvabexViewModel: CalvabexPlaceholderViewModel by lazy(LazyThreadSafetyMode.NONE) {
         i60.a_2.a(this, CalvabexPlaceholderViewModel::class) {
-            h60.a_2(viewModelStore, this)
+            h60.ViewModelOwner(viewModelStore, this)
         } as CalvabexPlaceholderViewModel
     }
 

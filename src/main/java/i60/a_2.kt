@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
 @OptIn(KoinInternalApi::class)
 object a_2 {
     @JvmStatic
-    fun <T : ViewModel> a(component: ComponentCallbacks, type: KClass<T>, owner: () -> h60.a_2): T {
+    fun <T : ViewModel> a(component: ComponentCallbacks, type: KClass<T>, owner: () -> h60.ViewModelOwner): T {
         val viewModelOwner = owner()
         val extras = (viewModelOwner.stateRegistry as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras ?: CreationExtras.Empty

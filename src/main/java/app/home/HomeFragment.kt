@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment() {
         // LazyThreadSafetyMode.NONE takes no lock, so the first access must not come from two
         // threads at once.
         val ownerProducer = {
-            h60.a_2(viewModelStore, this)
+            h60.ViewModelOwner(viewModelStore, this)
         }
         i60.a_2.a(this, MainViewModel2::class, ownerProducer) as MainViewModel2
     }

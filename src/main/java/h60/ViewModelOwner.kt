@@ -4,4 +4,4 @@ import androidx.lifecycle.ViewModelStore
 import androidx.savedstate.SavedStateRegistryOwner
 
 /** The owner of a view model under its short name: the store that keeps it and its saved state. */
-class a_2(@JvmField val store: ViewModelStore, @JvmField val stateRegistry: SavedStateRegistryOwner? = null)
+class ViewModelOwner(@JvmField val store: ViewModelStore, @JvmField val stateRegistry: SavedStateRegistryOwner? = null)
