@@ -20,7 +20,7 @@ import app.ui.callback.WebViewToolbarViewModel
 class CalvabexSubMainFragment: BaseFragment() {
 
     val calvabexViewModel: CalvabexPlaceholderViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, CalvabexPlaceholderViewModel::class) {
+        i60.ViewModelResolver.a(this, CalvabexPlaceholderViewModel::class) {
             h60.ViewModelOwner(viewModelStore, this)
         } as CalvabexPlaceholderViewModel
     }

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class EventPopupFragment : BaseDialogFragment() {
     @get:JvmName("getViewModelProperty") private val viewModel: TextViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, TextViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, TextViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_event_view

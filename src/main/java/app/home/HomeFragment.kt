@@ -214,7 +214,7 @@ class HomeFragment : BaseFragment() {
         val ownerProducer = {
             h60.ViewModelOwner(viewModelStore, this)
         }
-        i60.a_2.a(this, MainViewModel2::class, ownerProducer) as MainViewModel2
+        i60.ViewModelResolver.a(this, MainViewModel2::class, ownerProducer) as MainViewModel2
     }
 
     /**

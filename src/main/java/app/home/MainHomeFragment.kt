@@ -30,7 +30,7 @@ class MainHomeFragment : BaseFragment() {
    * thread.
    */
   private val mainViewModel: MainViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-    i60.a_2.a(this, MainViewModel2::class) { h60.ViewModelOwner(viewModelStore, this) } as MainViewModel2
+    i60.ViewModelResolver.a(this, MainViewModel2::class) { h60.ViewModelOwner(viewModelStore, this) } as MainViewModel2
   }
   /**
    * Set from the "/home" route state. While it is true, scroll changes leave the main visibility

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class PushAgreeFragment : BaseDialogFragment() {
     private var clickListener: View.OnClickListener? = null
     @get:JvmName("getViewModelProperty") private val viewModel: MainSectionViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, MainSectionViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, MainSectionViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_push_agree

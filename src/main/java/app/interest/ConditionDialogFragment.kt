@@ -22,7 +22,7 @@ class ConditionDialogFragment: BaseBindingBottomSheetDialogFragment() {
      * Created lazily without synchronization, so it must first be touched from one thread.
      */
     val viewModel: TellaniaZViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, TellaniaZViewModel2::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, TellaniaZViewModel2::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
 
     override fun getViewModel(): WebViewToolbarViewModel = viewModel

@@ -23,7 +23,7 @@ class LoginDialogFragment : BaseDialogFragment() {
 
     // Resolved against this fragment's own ViewModelStore
     @get:JvmName("getViewModelProperty") private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, WebViewToolbarViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, WebViewToolbarViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
     var listener: LoginDialogListener? = null
 

@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 class MapRecruitListDialog : BaseDialogFragment() {
 
     val viewModel: GnoListViewModel2 by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, GnoListViewModel2::class, { h60.ViewModelOwner(viewModelStore, this) }) as GnoListViewModel2
+        i60.ViewModelResolver.a(this, GnoListViewModel2::class, { h60.ViewModelOwner(viewModelStore, this) }) as GnoListViewModel2
     }
 
     private val apiService: ApiManager by inject()

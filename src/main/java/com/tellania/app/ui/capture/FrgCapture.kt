@@ -34,7 +34,7 @@ class FrgCapture : BaseFragment() {
 
     @get:JvmName("getViewModelProperty")
     val viewModel: CaptureViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, CaptureViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, CaptureViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
 
     override fun getViewModel(): CaptureViewModel = viewModel

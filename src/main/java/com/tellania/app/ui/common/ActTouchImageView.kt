@@ -39,7 +39,7 @@ import java.util.concurrent.ExecutionException
 class ActTouchImageView : BaseWebActivity() {
     override fun getViewModel(): UrlViewModel = viewModelLazy.value
     private val viewModelLazy: Lazy<UrlViewModel> = lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, UrlViewModel::class) { h60.ViewModelOwner(viewModelStore, this) } as UrlViewModel
+        i60.ViewModelResolver.a(this, UrlViewModel::class) { h60.ViewModelOwner(viewModelStore, this) } as UrlViewModel
     }
     override fun getLayoutId(): Int = R.layout.activity_full_image_view
     override fun getWebContainer(): FrameLayout? = null

@@ -26,7 +26,7 @@ class InAppWebBrowserActivity : BaseWebActivity() {
 
     // resolved against this activity's view model store
     private val viewModel: WebNavViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, WebNavViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, WebNavViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
 
     override val binding: ImageToolbarBinding get() = getBinding2() as ImageToolbarBinding

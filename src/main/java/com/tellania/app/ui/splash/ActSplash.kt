@@ -76,7 +76,7 @@ class ActSplash : BaseWebActivity() {
      * NONE mode does no locking, so mViewModel must only be touched from the main thread.
      */
     val mViewModel: SplashViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        i60.a_2.a(this, SplashViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
+        i60.ViewModelResolver.a(this, SplashViewModel::class) { h60.ViewModelOwner(viewModelStore, this) }
     }
     /**
      * Empty means no URI arrived through onNewIntent.

@@ -11,7 +11,7 @@ import kotlin.reflect.KClass
 
 /** Koin's getViewModel under its short name: the view model of [type] kept in the owner's store. */
 @OptIn(KoinInternalApi::class)
-object a_2 {
+object ViewModelResolver {
     @JvmStatic
     fun <T : ViewModel> a(component: ComponentCallbacks, type: KClass<T>, owner: () -> h60.ViewModelOwner): T {
         val viewModelOwner = owner()
