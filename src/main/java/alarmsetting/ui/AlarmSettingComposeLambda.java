@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import androidx.compose.runtime.Composer;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,8 +30,8 @@ public final class AlarmSettingComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).intValue();
-        // Bit 0 is always set on the captured flags before s2_2.c runs. For example, 4 becomes 5.
-        int changed = s2_2.c(this.changedFlags | 1);
+        // Bit 0 is always set on the captured flags before RecomposeScopeImplKt.updateChangedFlags runs. For example, 4 becomes 5.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FooterKt.FooterContent(this.enabled, this.onDismiss, this.onConfirm, composer, changed);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Function;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function1 onSelect = (Function1)this.callback;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                FooterKt.FooterLinks(options, onSelect, composer, s2_2.c(1));
+                FooterKt.FooterLinks(options, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -49,7 +49,7 @@ public final class ComposeDispatchLambda implements Function2 {
                 Function0 onClick = (Function0)this.callback;
                 Composer composer = (Composer)composerArg;
                 ((Integer)changedArg).getClass();
-                section.b(onClick, composer, s2_2.c(7));
+                section.b(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import androidx.compose.runtime.Composer;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that redraws the version selector with the captured option type and both
- * click handlers, passing the constant 0x1B1 to s2_2.c.
+ * click handlers, passing the constant 0x1B1 to RecomposeScopeImplKt.updateChangedFlags.
  */
 public final class ComposeFooterLambda implements Function2 {
     public final HomeOptionType state;
@@ -27,7 +27,7 @@ public final class ComposeFooterLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        HomeVersionScreensKt.drawVersionSelector(this.state, this.onClick, this.onLongClick, composer, s2_2.c(0x1B1));
+        HomeVersionScreensKt.drawVersionSelector(this.state, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(0x1B1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import androidx.compose.runtime.Composer;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,7 +25,7 @@ public final class ComposeHeaderLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        HomeVersionScreensKt.drawHomeSelectionPanel(this.state, this.onClick, composer, s2_2.c(1));
+        HomeVersionScreensKt.drawHomeSelectionPanel(this.state, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package alarmsetting.ui;
 
 import androidx.compose.runtime.Composer;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,9 +42,9 @@ public final class TextBadgeComposeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        // Bit 0 of changedFlags is always set before s2_2.c runs. For example, 6 becomes 7.
+        // Bit 0 of changedFlags is always set before RecomposeScopeImplKt.updateChangedFlags runs. For example, 6 becomes 7.
         // defaultFlags is passed through as captured.
-        int changed = s2_2.c(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeVersionScreensKt.drawVersionItem(this.text, this.style, this.enabled, this.selected, this.shape, this.onClick, this.onLongClick, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;
     }

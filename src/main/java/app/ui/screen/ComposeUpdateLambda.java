@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -36,9 +36,9 @@ public final class ComposeUpdateLambda implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        // Bit 0 is forced on before s2_2.c, so flags 6 becomes 7 and 7 stays 7; flagsMask goes to
+        // Bit 0 is forced on before RecomposeScopeImplKt.updateChangedFlags, so flags 6 becomes 7 and 7 stays 7; flagsMask goes to
         // TermsItem untouched.
-        int newFlags = s2_2.c(this.flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TermsAgreementScreenKt.TermsItem(this.text, this.enabled, this.onValueChange, this.readOnly, this.visible, this.onClick, composer, newFlags, this.flagsMask);
         return Unit.INSTANCE;
     }

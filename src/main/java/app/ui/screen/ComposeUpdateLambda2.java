@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -49,10 +49,10 @@ public final class ComposeUpdateLambda2 implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
-        // Only flags gets bit 0 set before s2_2.c: flags 4 becomes 5, while a flagsMask of 4 goes
+        // Only flags gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags: flags 4 becomes 5, while a flagsMask of 4 goes
         // in as 4. Both results are passed on.
-        int newFlags = s2_2.c(this.flags | 1);
-        int newFlagsMask = s2_2.c(this.flagsMask);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        int newFlagsMask = RecomposeScopeImplKt.updateChangedFlags(this.flagsMask);
         PhoneVerificationScreen.PhoneVerificationContent(this.index, this.count, this.text, this.onChange, this.label, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.onFifth, this.stateA, this.stateB, this.onSixth, (Composer) composer, newFlags, newFlagsMask);
         return kotlin.Unit.INSTANCE;
     }

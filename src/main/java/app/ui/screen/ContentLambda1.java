@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import app.callback2.JoinViewModel;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ContentLambda1 implements Function2 {
         ((Integer) skip).intValue();
         // Flags come from the constant 1 regardless of the incoming value, which is unboxed only
         // and must be an Integer.
-        int newFlags = s2_2.c(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         PhoneVerificationScreen.PhoneVerificationScreen(this.viewModel, this.onFirst, this.onSecond, this.onThird, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import app.callback2.JoinViewModel;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -30,7 +30,7 @@ public final class ContentLambda2 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
-        int newFlags = s2_2.c(1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         EmailInputScreenKt.EmailInputScreen(this.viewModel, this.onFirst, this.onSecond, this.onChange, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }

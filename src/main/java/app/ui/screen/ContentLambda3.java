@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,9 +34,9 @@ public final class ContentLambda3 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
-        // Bit 0 is set before s2_2.c: flags 0 becomes 1, flags 1 stays 1. The incoming second
+        // Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags: flags 0 becomes 1, flags 1 stays 1. The incoming second
         // argument must be an Integer but its value is unused.
-        int newFlags = s2_2.c(this.flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         NameInputScreenKt.NameInputForm(this.count, this.index, this.text, this.onChange, this.onFirst, this.onSecond, this.onThird, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,9 +21,9 @@ public final class ContentLambda4 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
-        // Sets bit 0 of the captured flags before s2_2.c, so 2 becomes 3; the incoming value is
+        // Sets bit 0 of the captured flags before RecomposeScopeImplKt.updateChangedFlags, so 2 becomes 3; the incoming value is
         // only unboxed and must be an Integer.
-        int newFlags = s2_2.c(this.flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         TermsAgreementScreenKt.AgreeAllItem(this.trim, this.callback, (Composer) composer, newFlags);
         return Unit.INSTANCE;
     }

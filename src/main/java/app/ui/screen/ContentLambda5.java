@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import i1.s2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -38,9 +38,9 @@ public final class ContentLambda5 implements Function2 {
     @Override
     public final Object invoke(Object composer, Object skip) {
         ((Integer) skip).intValue();
-        // Bit 0 is set before s2_2.c, so flags 6 becomes 7 and 7 stays 7; the incoming second
+        // Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, so flags 6 becomes 7 and 7 stays 7; the incoming second
         // argument must be an Integer and its value is ignored.
-        int newFlags = s2_2.c(this.flags | 1);
+        int newFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         EmailInputScreenKt.EmailInputScreenContent(this.label, this.count, this.text, this.onChange, this.onFirst, this.onSecond, this.state, this.onThird, (Composer) composer, newFlags);
         return kotlin.Unit.INSTANCE;
     }
