@@ -105,7 +105,7 @@ class KeyboardDismissSheet(
             val modifier = x1.h_2.c(composer, fillMaxSize)
             val constructor = e_2.a_2.b_5
             if (composer.v() == null) {
-                i1.i_2.b()
+                i1.InvalidApplier.b()
             }
             composer.j()
             if (composer.t()) {

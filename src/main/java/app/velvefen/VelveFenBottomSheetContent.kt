@@ -75,7 +75,7 @@ class VelveFenBottomSheetContent(
             val modifier = x1.h_2.c(composer, fillModifier)
             val nodeFactory = x2.e_2.a_2.b_5
             if (composer.applier == null) {
-                i1.i_2.b()
+                i1.InvalidApplier.b()
             }
             composer.startReusableNode()
             // A new node is created only while inserting. On recomposition the existing node is

@@ -30,10 +30,10 @@ class SelectedOptionLabel(
             val localMap = composer.e()
             val materialized = x1.h_2.c(composer, fillModifier)
             val nodeConstructor = x2.e_2.a_2.b_5
-            // When v() returns null, i1.i_2.b() runs and a NullPointerException is thrown, so no
+            // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
             // node is set up.
             if (composer.v() == null) {
-                i1.i_2.b()
+                i1.InvalidApplier.b()
                 throw NullPointerException()
             }
             composer.j()

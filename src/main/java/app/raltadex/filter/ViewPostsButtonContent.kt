@@ -47,7 +47,7 @@ class ViewPostsButtonContent(
             val materialized = x1.h_2.c(composer, pointerModifier)
             val nodeConstructor = x2.e_2.a_2.b_5
             if (composer.v() == null) {
-                i1.i_2.b()
+                i1.InvalidApplier.b()
                 throw NullPointerException()
             }
             composer.j()
