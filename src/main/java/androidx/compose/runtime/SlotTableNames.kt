@@ -27,8 +27,8 @@ class SlotReaderNames(@JvmField val reader: SlotReader) {
     fun n(group: Int): Any? = reader.node(group)
     fun c() = reader.close()
 
-    /** Slot [index] of [group], counted from the group's data anchor (i1.o3_2.c). */
-    fun h(group: Int, index: Int): Any? = reader.table.slots[i1.o3_2.c(reader.table.groups, group) + index]
+    /** Slot [index] of [group], counted from the group's data anchor (i1.SlotTableGroups.c). */
+    fun h(group: Int, index: Int): Any? = reader.table.slots[i1.SlotTableGroups.c(reader.table.groups, group) + index]
 }
 
 val RememberObserverHolder.a: RememberObserver get() = wrapped

@@ -9,7 +9,7 @@ import app.ui.callback.LoadingViewModel
 import com.braze.models.outgoing.BrazeProperties
 import androidx.compose.material3.TooltipState
 import g1.ShowTooltipLambda
-import i1.o3_2
+import i1.SlotTableGroups
 import kotlin.jvm.internal.Ref
 import n0.l
 import androidx.compose.foundation.pager.PagerState
@@ -84,7 +84,7 @@ class SlotSearchFunction(
                             }
                         }
                         val groups = k.b
-                        val dataStart = o3_2.c(groups, i)
+                        val dataStart = SlotTableGroups.c(groups, i)
                         val next = i + 1
                         // Slot count of group i, with five ints per group. The end is groups[next
                         // * 5 + 4], or k.e when i is the last group. Example: i = 2 reads

@@ -5,7 +5,7 @@ package i1
  * slot, the last of the five ints each group takes in groups (private in the runtime, so read here
  * from the same layout).
  */
-object o3_2 {
+object SlotTableGroups {
     @JvmStatic
     fun c(groups: IntArray, group: Int): Int = groups[group * 5 + 4]
 }
