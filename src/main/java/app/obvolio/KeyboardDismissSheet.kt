@@ -22,7 +22,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
 import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
-import i1.i4_2
+import i1.LayoutNodeUpdater
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import i1.u0_2
@@ -113,11 +113,11 @@ class KeyboardDismissSheet(
             } else {
                 composer.f()
             }
-            i4_2.c(composer, measurePolicy, e_2.a_2.f_4)
-            i4_2.c(composer, localMap, e_2.a_2.e_4)
-            i4_2.a(composer, hashCode, e_2.a_2.g)
-            i4_2.b(composer, e_2.a_2.h)
-            i4_2.c(composer, modifier, e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, e_2.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, e_2.a_2.e_4)
+            LayoutNodeUpdater.a(composer, hashCode, e_2.a_2.g)
+            LayoutNodeUpdater.b(composer, e_2.a_2.h)
+            LayoutNodeUpdater.c(composer, modifier, e_2.a_2.d_4)
 
             // The backdrop and the sheet share the same spec arguments (300, 6), so the fade and
             // the slide run in step.

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.LocalView
 import app.animation.SlideOffsetLambda
 import app.dialog.DialogWindowAction
 import app.menu.RegionInfo
-import i1.i4_2
+import i1.LayoutNodeUpdater
 import androidx.compose.runtime.MutableState
 
 /**
@@ -88,11 +88,11 @@ class VelveFenBottomSheetContent(
             // The node's properties are set after the node is created or reused and before any
             // child is emitted. Everything emitted up to endNode at line 140 becomes a child of
             // this node.
-            i4_2.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            i4_2.c(composer, localMap, x2.e_2.a_2.e_4)
-            i4_2.a(composer, keyHash, x2.e_2.a_2.g)
-            i4_2.b(composer, x2.e_2.a_2.h)
-            i4_2.c(composer, modifier, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
+            LayoutNodeUpdater.a(composer, keyHash, x2.e_2.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
+            LayoutNodeUpdater.c(composer, modifier, x2.e_2.a_2.d_4)
 
             val visibleState = consentGiven
             a0.f0_2.b(

@@ -147,15 +147,15 @@ fun drawPanel(
             restartComposer.f()
         }
         val setMeasurePolicy = x2.e_2.a_2.f_4
-        i1.i4_2.c(restartComposer, boxPolicy, setMeasurePolicy)
+        i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, setMeasurePolicy)
         val setLocalMap = x2.e_2.a_2.e_4
-        i1.i4_2.c(restartComposer, localMap, setLocalMap)
+        i1.LayoutNodeUpdater.c(restartComposer, localMap, setLocalMap)
         val setKeyHash = x2.e_2.a_2.g
-        i1.i4_2.a(restartComposer, keyHash, setKeyHash)
+        i1.LayoutNodeUpdater.a(restartComposer, keyHash, setKeyHash)
         val updateNode = x2.e_2.a_2.h
-        i1.i4_2.b(restartComposer, updateNode)
+        i1.LayoutNodeUpdater.b(restartComposer, updateNode)
         val setModifier = x2.e_2.a_2.d_4
-        i1.i4_2.c(restartComposer, materialized, setModifier)
+        i1.LayoutNodeUpdater.c(restartComposer, materialized, setModifier)
         restartComposer.o(233370244)
         val centerStart = x1.c_2.a_2.d
         val modifierCompanion = x1.i_2.a_2.a
@@ -238,10 +238,10 @@ fun drawPanel(
             } else {
                 restartComposer.f()
             }
-            i1.i4_2.c(restartComposer, rowPolicy, setMeasurePolicy)
-            i1.i4_2.c(restartComposer, rowLocalMap, setLocalMap)
+            i1.LayoutNodeUpdater.c(restartComposer, rowPolicy, setMeasurePolicy)
+            i1.LayoutNodeUpdater.c(restartComposer, rowLocalMap, setLocalMap)
             e0.o_2.b(rowKeyHash, restartComposer, setKeyHash, restartComposer, updateNode)
-            i1.i4_2.c(restartComposer, rowModifier, setModifier)
+            i1.LayoutNodeUpdater.c(restartComposer, rowModifier, setModifier)
             val titleStyle = i3.f2_2.a(
                 AppTypography.headerTitle,
                 0L,

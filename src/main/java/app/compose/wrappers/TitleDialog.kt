@@ -52,11 +52,11 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         } else {
             restartComposer.f()
         }
-        i1.i4_2.c(restartComposer, boxPolicy, x2.e_2.a_2.f_4)
-        i1.i4_2.c(restartComposer, localMap, x2.e_2.a_2.e_4)
-        i1.i4_2.a(restartComposer, keyHash, x2.e_2.a_2.g)
-        i1.i4_2.b(restartComposer, x2.e_2.a_2.h)
-        i1.i4_2.c(restartComposer, materialized, x2.e_2.a_2.d_4)
+        i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, x2.e_2.a_2.f_4)
+        i1.LayoutNodeUpdater.c(restartComposer, localMap, x2.e_2.a_2.e_4)
+        i1.LayoutNodeUpdater.a(restartComposer, keyHash, x2.e_2.a_2.g)
+        i1.LayoutNodeUpdater.b(restartComposer, x2.e_2.a_2.h)
+        i1.LayoutNodeUpdater.c(restartComposer, materialized, x2.e_2.a_2.d_4)
         val titleStyle = AppTypography.dialogTitle
         restartComposer.o(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors

@@ -3,7 +3,7 @@ package app.raltadex.filter
 import androidx.compose.runtime.*
 
 import androidx.compose.runtime.Composer
-import i1.i4_2
+import i1.LayoutNodeUpdater
 import design.theme.Typography as AppTypography
 import unit.DimensionUtil
 
@@ -42,11 +42,11 @@ class SelectedOptionLabel(
             } else {
                 composer.f()
             }
-            i4_2.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            i4_2.c(composer, localMap, x2.e_2.a_2.e_4)
-            i4_2.a(composer, compositeKeyHash, x2.e_2.a_2.g)
-            i4_2.b(composer, x2.e_2.a_2.h)
-            i4_2.c(composer, materialized, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
+            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.e_2.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
+            LayoutNodeUpdater.c(composer, materialized, x2.e_2.a_2.d_4)
             val fontSize = DimensionUtil.toSp(14)
             val color = e2.p0_2.c(if (selected) 4294929681L else 4279900702L)
             val fontWeight = m3.c0_2.e0

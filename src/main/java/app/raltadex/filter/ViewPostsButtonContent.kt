@@ -5,7 +5,7 @@ import androidx.compose.runtime.*
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import i1.i4_2
+import i1.LayoutNodeUpdater
 import theme.Dimens as AppDimens
 
 /**
@@ -56,11 +56,11 @@ class ViewPostsButtonContent(
             } else {
                 composer.f()
             }
-            i4_2.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            i4_2.c(composer, localMap, x2.e_2.a_2.e_4)
-            i4_2.a(composer, compositeKeyHash, x2.e_2.a_2.g)
-            i4_2.b(composer, x2.e_2.a_2.h)
-            i4_2.c(composer, materialized, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
+            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.e_2.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
+            LayoutNodeUpdater.c(composer, materialized, x2.e_2.a_2.d_4)
             composer.o(1007415809)
             // or evaluates all seven checks on every pass, so none is skipped after an earlier one
             // reports a change.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Updater
  * when the node is inserted. The blocks are ComposeUiNode's setters (x2.e_2.a_2).
  */
 @Suppress("UNCHECKED_CAST")
-object i4_2 {
+object LayoutNodeUpdater {
     @JvmStatic
     fun <V> c(composer: Composer, value: V, block: Function2<*, *, *>) =
         Updater<Any?>(composer).set(value, block as Any?.(V) -> Unit)
