@@ -390,29 +390,29 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val firstValue = savedList[0]
                 // The converter result is cast to t3.h_2, so a converter that returns another type
                 // fails here with ClassCastException.
-                val __root = if (firstValue != null) i3.r1_2.q.b.invoke(firstValue) as t3.h_2 else null
+                val __root = if (firstValue != null) i3.TextSavers.q.b.invoke(firstValue) as t3.h_2 else null
                 // For entries 0, 1, 2, 6 and 7 only the a field of the converted value is kept.
                 // For the optional entries the whole converted object is passed on.
                 val albumSettingGroup = __root!!.a
                 val secondValue = savedList[1]
-                val albumSetting = if (secondValue != null) i3.r1_2.r.b.invoke(secondValue) as t3.j_2 else null
+                val albumSetting = if (secondValue != null) i3.TextSavers.r.b.invoke(secondValue) as t3.j_2 else null
                 val albumSetting2 = albumSetting!!.a
                 val thirdValue = savedList[2]
-                val job = if (thirdValue != null) i3.r1_2.v.b.invoke(thirdValue) as u3.s_2 else null
+                val job = if (thirdValue != null) i3.TextSavers.v.b.invoke(thirdValue) as u3.s_2 else null
                 val geoCodingResult = job!!.a
                 val fourthValue = savedList[3]
                 // Entries 3, 4, 5 and 8 are optional: false or null skips the converter and leaves
                 // that field null. For example, false at index 3 and null at index 8 make the
                 // fourth and ninth constructor arguments null, while the other entries still
                 // convert.
-                val bookmarkMappingResult = if (fourthValue == false || fourthValue == null) null else (i3.r1_2.l.b as Function1<Any, Any?>).invoke(fourthValue) as t3.n_2
+                val bookmarkMappingResult = if (fourthValue == false || fourthValue == null) null else (i3.TextSavers.l.b as Function1<Any, Any?>).invoke(fourthValue) as t3.n_2
                 val fifthValue = savedList[4]
                 // The converter is cast to Function1<Any, Any?> so the untyped entry can be passed
                 // in. Generic casts are unchecked, so nothing checks the entry's type on this
                 // line.
                 val workplaceMapSetting = if (fifthValue == false || fifthValue == null) null else (i3.v1_2.a.b as Function1<Any, Any?>).invoke(fifthValue) as i3.v_2
                 val sixthValue = savedList[5]
-                val templateResumeSetting = if (sixthValue == false || sixthValue == null) null else (i3.r1_2.A.b as Function1<Any, Any?>).invoke(sixthValue) as t3.f_2
+                val templateResumeSetting = if (sixthValue == false || sixthValue == null) null else (i3.TextSavers.A.b as Function1<Any, Any?>).invoke(sixthValue) as t3.f_2
                 val seventhValue = savedList[6]
                 // Entry 6 gets the optional-style check, but the next line unwraps it with !!, so
                 // false or null here throws NullPointerException. In effect it is required like
@@ -420,7 +420,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val pharmaSetting = if (seventhValue == false || seventhValue == null) null else (i3.v1_2.c.b as Function1<Any, Any?>).invoke(seventhValue) as t3.e_2
                 val preSinglePageSetting = pharmaSetting!!.a
                 val eighthValue = savedList[7]
-                val insuranceSetting = if (eighthValue != null) i3.r1_2.s.b.invoke(eighthValue) as t3.d_2 else null
+                val insuranceSetting = if (eighthValue != null) i3.TextSavers.s.b.invoke(eighthValue) as t3.d_2 else null
                 val insuranceSettingValue = insuranceSetting!!.a
                 val ninthValue = savedList[8]
                 val preSinglePageSetting2 = if (ninthValue == false || ninthValue == null) null else (i3.v1_2.d.b as Function1<Any, Any?>).invoke(ninthValue) as t3.o_2

@@ -27,20 +27,20 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 val style = second as SpanStyleFields
                 // Saves each style attribute in a fixed order; slot 5 is always -1
                 d10.w_2.d(
-                    i3.r1_2.a(e2.n0_2(style.a.b()), i3.r1_2.p, saverScope),
-                    i3.r1_2.a(u3.s_2(style.b), i3.r1_2.v, saverScope),
-                    i3.r1_2.a(style.c, i3.r1_2.m, saverScope),
-                    i3.r1_2.a(style.d, i3.r1_2.t, saverScope),
-                    i3.r1_2.a(style.e, i3.r1_2.u, saverScope),
+                    i3.TextSavers.a(e2.n0_2(style.a.b()), i3.TextSavers.p, saverScope),
+                    i3.TextSavers.a(u3.s_2(style.b), i3.TextSavers.v, saverScope),
+                    i3.TextSavers.a(style.c, i3.TextSavers.m, saverScope),
+                    i3.TextSavers.a(style.d, i3.TextSavers.t, saverScope),
+                    i3.TextSavers.a(style.e, i3.TextSavers.u, saverScope),
                     -1,
                     style.g,
-                    i3.r1_2.a(u3.s_2(style.h), i3.r1_2.v, saverScope),
-                    i3.r1_2.a(style.i, i3.r1_2.n, saverScope),
-                    i3.r1_2.a(style.j, i3.r1_2.k, saverScope),
-                    i3.r1_2.a(style.k, i3.r1_2.y, saverScope),
-                    i3.r1_2.a(e2.n0_2(style.l), i3.r1_2.p, saverScope),
-                    i3.r1_2.a(style.m, i3.r1_2.j, saverScope),
-                    i3.r1_2.a(style.n, i3.r1_2.o, saverScope)
+                    i3.TextSavers.a(u3.s_2(style.h), i3.TextSavers.v, saverScope),
+                    i3.TextSavers.a(style.i, i3.TextSavers.n, saverScope),
+                    i3.TextSavers.a(style.j, i3.TextSavers.k, saverScope),
+                    i3.TextSavers.a(style.k, i3.TextSavers.y, saverScope),
+                    i3.TextSavers.a(e2.n0_2(style.l), i3.TextSavers.p, saverScope),
+                    i3.TextSavers.a(style.m, i3.TextSavers.j, saverScope),
+                    i3.TextSavers.a(style.n, i3.TextSavers.o, saverScope)
                 )
             }
         }

@@ -22,14 +22,14 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
             else -> {
                 val saverScope = scope as androidx.compose.runtime.saveable.SaverScope
                 val styles = params as TextLinkStylesFields
-                // One saver, i3.r1_2.h, serves all four entries, passed in the fixed order a, b,
+                // One saver, i3.TextSavers.h, serves all four entries, passed in the fixed order a, b,
                 // c, d.
-                val saver = i3.r1_2.h
+                val saver = i3.TextSavers.h
                 d10.w_2.d(
-                    i3.r1_2.a(styles.a, saver, saverScope),
-                    i3.r1_2.a(styles.b, saver, saverScope),
-                    i3.r1_2.a(styles.c, saver, saverScope),
-                    i3.r1_2.a(styles.d, saver, saverScope)
+                    i3.TextSavers.a(styles.a, saver, saverScope),
+                    i3.TextSavers.a(styles.b, saver, saverScope),
+                    i3.TextSavers.a(styles.c, saver, saverScope),
+                    i3.TextSavers.a(styles.d, saver, saverScope)
                 )
             }
         }

@@ -26,7 +26,7 @@ class PositionSaver(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 // in that order.
                 d10.w_2.d(
                     value.a,
-                    i3.r1_2.a(i3.h_2(value.b), v1_2.b, saverScope)
+                    i3.TextSavers.a(i3.h_2(value.b), v1_2.b, saverScope)
                 )
             }
         }

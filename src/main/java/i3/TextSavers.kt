@@ -8,7 +8,7 @@ import u1.q_2
  * definition classes call them: [a] is Compose's save(value, saver, scope), false for null; the
  * savers keep each value as it is (Compose's autoSaver), so restore hands back the saved object.
  */
-object r1_2 {
+object TextSavers {
     @JvmStatic
     fun a(value: Any?, saver: q_2, scope: SaverScope): Any =
         value?.let { with(saver) { scope.save(it) } } ?: false
@@ -31,7 +31,7 @@ object r1_2 {
     @JvmField val A = q_2.auto()
 }
 
-/** The platform-style savers of Compose text, in the same form as [r1_2]'s. */
+/** The platform-style savers of Compose text, in the same form as [TextSavers]'s. */
 object v1_2 {
     @JvmField val a = q_2.auto()
     @JvmField val b = q_2.auto()
