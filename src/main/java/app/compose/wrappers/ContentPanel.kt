@@ -129,7 +129,7 @@ fun drawPanel(
         restartComposer.o(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors
         restartComposer.U(false)
-        val containerModifier = j0.o1_2.f(
+        val containerModifier = j0.PaddingModifiers.f(
             d0.n_2.a(barModifier, colors.background, e2.l1_2.a),
             AppDimens.horizontalPadding,
             0f,
@@ -215,7 +215,7 @@ fun drawPanel(
                 centeredEnd = 0f
                 centeredStart = centeredEnd
             }
-            val titleModifier = j0.o1_2.h(
+            val titleModifier = j0.PaddingModifiers.h(
                 boxScope.a(fillMaxWidth, center),
                 if (currentAlignment == center) centeredStart else startPadding,
                 0f,

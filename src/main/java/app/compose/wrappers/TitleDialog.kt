@@ -40,7 +40,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
             q0.f_2.b(cornerRadius, cornerRadius)
         )
         val horizontalPadding = AppDimens.horizontalPadding.value
-        val paddedModifier = j0.o1_2.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)
+        val paddedModifier = j0.PaddingModifiers.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)
         val boxPolicy = j0.k_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()

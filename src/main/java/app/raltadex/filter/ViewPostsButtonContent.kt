@@ -27,7 +27,7 @@ class ViewPostsButtonContent(
         if ((changed and 3) == 2 && composer.c()) {
             composer.k()
         } else {
-            val paddedModifier = j0.o1_2.d(x1.i_2.a_2.a, AppDimens.contentPadding)
+            val paddedModifier = j0.PaddingModifiers.d(x1.i_2.a_2.a, AppDimens.contentPadding)
             val pointerKey = Unit
             composer.o(1785474942)
             var handler = composer.E()

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Short name of foundation's PaddingKt; sizes are in dp. g pads start, top, end and bottom. */
-object o1_2 {
+object PaddingModifiers {
     @JvmStatic
     fun g(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
