@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import e2.n0_2
-import j0.k_2
+import j0.BoxLayouts
 
 // Dimmed full-size overlay that swallows clicks without an indication
 class FadeInButtonContent(
@@ -46,7 +46,7 @@ class FadeInButtonContent(
         }
         composer.l()
 
-        k_2.a(
+        BoxLayouts.a(
             modifier.clickable(
                 interactionSource = interactionSource as MutableInteractionSource,
                 indication = null,

@@ -26,7 +26,7 @@ import i1.LayoutNodeUpdater
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableState
 import i1.u0_2
-import j0.k_2
+import j0.BoxLayouts
 import androidx.compose.foundation.lazy.LazyListState
 import q1.j_2
 import app.menu.UserStatus as JobTypeRepository
@@ -99,7 +99,7 @@ class KeyboardDismissSheet(
 
             // Layout node filling the available size that hosts both animated layers
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy: MeasurePolicy = k_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
+            val measurePolicy: MeasurePolicy = BoxLayouts.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
             val localMap: CompositionLocalMap = composer.e()
             val modifier = x1.h_2.c(composer, fillMaxSize)

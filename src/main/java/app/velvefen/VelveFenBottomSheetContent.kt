@@ -69,7 +69,7 @@ class VelveFenBottomSheetContent(
 
             // Box node holding both animated layers
             val fillModifier = androidx.compose.foundation.layout.b_2.c
-            val measurePolicy = j0.k_2.d(x1.c_2.a_2.h, false)
+            val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.h, false)
             val keyHash = composer.d().hashCode()
             val localMap = composer.currentCompositionLocalMap
             val modifier = x1.h_2.c(composer, fillModifier)

@@ -135,7 +135,7 @@ fun drawPanel(
             0f,
             2
         )
-        val boxPolicy = j0.k_2.d(x1.c_2.a_2.a, false)
+        val boxPolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
         val materialized = x1.h_2.c(restartComposer, containerModifier)

@@ -41,7 +41,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         )
         val horizontalPadding = AppDimens.horizontalPadding.value
         val paddedModifier = j0.PaddingModifiers.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)
-        val boxPolicy = j0.k_2.d(androidx.compose.ui.Alignment.TopStart, false)
+        val boxPolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
         val materialized = x1.h_2.c(restartComposer, paddedModifier)

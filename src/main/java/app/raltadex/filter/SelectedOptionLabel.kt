@@ -25,7 +25,7 @@ class SelectedOptionLabel(
             composer.k()
         } else {
             val fillModifier = androidx.compose.foundation.layout.b_2.a
-            val measurePolicy = j0.k_2.d(androidx.compose.ui.Alignment.Center, false)
+            val measurePolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
             val materialized = x1.h_2.c(composer, fillModifier)

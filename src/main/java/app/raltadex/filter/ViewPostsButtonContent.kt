@@ -41,7 +41,7 @@ class ViewPostsButtonContent(
             composer.l()
             // pointerKey is Unit, a value that never differs between passes.
             val pointerModifier = r2.s0_2.a(paddedModifier, pointerKey, handler as PointerInputEventHandler)
-            val measurePolicy = j0.k_2.d(x1.c_2.a_2.a, false)
+            val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
             val materialized = x1.h_2.c(composer, pointerModifier)

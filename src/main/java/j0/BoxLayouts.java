@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /** Short name of foundation's BoxKt: d is the Box measure policy for an alignment, a an empty Box. */
-public final class k_2 {
-    private k_2() {
+public final class BoxLayouts {
+    private BoxLayouts() {
     }
 
     public static void a(Modifier modifier, Composer composer, int changed) {
