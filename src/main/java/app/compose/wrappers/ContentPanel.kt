@@ -159,7 +159,7 @@ fun drawPanel(
         restartComposer.o(233370244)
         val centerStart = x1.c_2.a_2.d
         val modifierCompanion = x1.i_2.a_2.a
-        val boxScope = j0.o_2.a
+        val boxScope = j0.BoxAligner.a
         if (currentShowBack) {
             val painter = d3.b_2.a(R.drawable.system_arrow_left, 6, restartComposer)
             val iconModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, centerStart), 24f)

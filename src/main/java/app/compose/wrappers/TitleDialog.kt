@@ -63,7 +63,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         restartComposer.U(false)
         val textColor = colors.primaryText.value.toLong()
         val center = androidx.compose.ui.Alignment.Center
-        val boxScope = j0.o_2.a
+        val boxScope = j0.BoxAligner.a
         val modifierCompanion = androidx.compose.ui.Modifier
         f1.h4_2.b(
             title, boxScope.a(modifierCompanion, center).then(fillMaxWidth), textColor, 0L, null, 0L, t3.h_2(3), 0L, 0,

@@ -5,10 +5,10 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 /** Short name of foundation's BoxScopeInstance (internal in Kotlin): a is the scope, a(modifier, alignment) aligns a child. */
-public final class o_2 {
-    public static final o_2 a = new o_2();
+public final class BoxAligner {
+    public static final BoxAligner a = new BoxAligner();
 
-    private o_2() {
+    private BoxAligner() {
     }
 
     public Modifier a(Modifier modifier, Alignment alignment) {
