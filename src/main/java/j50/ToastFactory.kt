@@ -8,7 +8,7 @@ import app.util.ToastMaker
  * The app's short name of its toast factory: a(context, message) makes a short toast, which the
  * caller shows.
  */
-object b_2 {
+object ToastFactory {
     @JvmStatic
     fun a(context: Context, message: String): Toast = ToastMaker.make(context, message)
 }
