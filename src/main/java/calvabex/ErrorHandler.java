@@ -40,7 +40,7 @@ public final class ErrorHandler implements Function1 {
         // screen.
         ViewAdapter onSuccess = new ViewAdapter(new ResponseCallback(2, fragment, context), 5);
         TextViewAdapter onError = new TextViewAdapter(new ResultMapper(2, fragment, context), 4);
-        k00.j_2 observer = new k00.j_2<>(onSuccess, onError);
+        k00.CallbackSingleObserver observer = new k00.CallbackSingleObserver<>(onSuccess, onError);
         single.b(observer);
         // The observer is registered with the fragment so the pending request can be disposed
         // through it.

@@ -290,7 +290,7 @@ class HomeViewModel(
                         ).e(z00.a_2.b),
                         AndroidSchedulers.mainThread()
                     )
-                    val observer = k00.j_2<Response<ResponseRecommendationAdvanced>>(
+                    val observer = k00.CallbackSingleObserver<Response<ResponseRecommendationAdvanced>>(
                         { handleResponseRecommendationAdvanced(it as Response<ResponseRecommendationAdvanced?>) },
                         { Logger2.e(it) }
                     )

@@ -136,7 +136,7 @@ class WorkPreferenceViewModel(
         )
 
         // 3) 성공 시 키워드 매칭, 실패 시 에러 처리
-        val observer = k00.j_2(
+        val observer = k00.CallbackSingleObserver(
             CallbackConsumer(KeywordMatchHandler(this, function), 1),
             ResultConsumer(ErrorLogCallback(0), 1)
         )

@@ -40,7 +40,7 @@ class ConditionResponseHandler(
                     api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(z00.a_2.b),
                     AndroidSchedulers.mainThread()
                 )
-                val observer = k00.j_2<Response<Any>>(
+                val observer = k00.CallbackSingleObserver<Response<Any>>(
                     NewUserResponseCallback(kind, activity),
                     ErrorConsumer(NewUserFailureCallback(kind, activity), 0)
                 )

@@ -127,7 +127,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             VerificationErrorCallback(onResult, 0),
             0
         )
-        val subscription = k00.j_2(responseConsumer, errorConsumer)
+        val subscription = k00.CallbackSingleObserver(responseConsumer, errorConsumer)
         responseObservable.b(subscription)
         // The subscription is kept with the view model's disposables rather than returned to the
         // caller.
@@ -211,7 +211,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
      * whether the server accepts it and, when not, the server's message.
      */
     fun reqMemberRestriction(email: String, extra: String?, onResult: (Boolean, String?) -> Unit) {
-        val observer = k00.j_2<Response<MemberRestrictionResponse>>({ response: Response<MemberRestrictionResponse> ->
+        val observer = k00.CallbackSingleObserver<Response<MemberRestrictionResponse>>({ response: Response<MemberRestrictionResponse> ->
             if (response.isSuccessful) {
                 onResult(true, null)
             } else {
@@ -235,7 +235,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
      * whether the id is free and, when not, why.
      */
     fun checkMemberId(onResult: (Boolean, String?) -> Unit) {
-        val observer = k00.j_2<Response<ResponseIdCheck>>({ response: Response<ResponseIdCheck> ->
+        val observer = k00.CallbackSingleObserver<Response<ResponseIdCheck>>({ response: Response<ResponseIdCheck> ->
             val available = response.body()?.available == true
             onResult(available, if (available) null else "이미 사용 중인 아이디예요.")
         }, { error: Throwable ->
@@ -249,7 +249,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
     /** A refused sign-up shows the server's message and raises the join error event. */
     private fun requestSignUp(single: b00.t_2<Response<Void>>, onResult: (Boolean) -> Unit) {
         setLoading(true)
-        val observer = k00.j_2<Response<Void>>({ response: Response<Void> ->
+        val observer = k00.CallbackSingleObserver<Response<Void>>({ response: Response<Void> ->
             setLoading(false)
             if (!response.isSuccessful) {
                 val errorBody: ErrorBody? = try {

@@ -26,7 +26,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
                     location.longitude.toString()
                 ).e(z00.a_2.b)
                 val observed = q00.i_2(request, AndroidSchedulers.mainThread())
-                val observer = k00.j_2(
+                val observer = k00.CallbackSingleObserver(
                     com.google.firebase.messaging.x_2(SetDownloadListenerHandler(activity, 1), 4),
                     ConsumerAdapter(LoginErrorCallback(activity, 1), 2)
                 )

@@ -106,7 +106,7 @@ class EventPopupFragment : BaseDialogFragment() {
                             getApiManager().requestAppMainFloatingPopupClickMsa(it.number).e(z00.a_2.b),
                             AndroidSchedulers.mainThread()
                         )
-                        val observer = k00.j_2<Any>({
+                        val observer = k00.CallbackSingleObserver<Any>({
                             dismissAllowingStateLoss()
                         }, { e -> Logger2.reportError(e) })
                         single.b(observer)

@@ -60,7 +60,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             R.id.inputSave -> {
                 agreeViewModel.countData.value?.let { type ->
                     val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), AndroidSchedulers.mainThread())
-                    val observer = k00.j_2<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
+                    val observer = k00.CallbackSingleObserver<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
                     single.b(observer)
                     addDisposable(observer)
                 }
@@ -79,7 +79,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
             AndroidSchedulers.mainThread()
         )
-        val observer = k00.j_2<Any>({
+        val observer = k00.CallbackSingleObserver<Any>({
             dismissAllowingStateLoss()
         }, { dismissAllowingStateLoss() })
         single.b(observer)

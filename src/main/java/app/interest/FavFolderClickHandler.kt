@@ -30,7 +30,7 @@ class FavFolderClickHandler(
                 )
                 val onResponse = InterestFolderListHandler(activity, type, companyId)
                 val onError = { e: Any? -> Logger2.printException(e as Throwable) }
-                val observer = k00.j_2<Any>(
+                val observer = k00.CallbackSingleObserver<Any>(
                     { onResponse.invoke(it) },
                     { onError.invoke(it) },
                 )

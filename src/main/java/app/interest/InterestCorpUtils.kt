@@ -61,7 +61,7 @@ object InterestCorpUtils {
     }
 
     @JvmStatic
-    fun fetchAlbatalkList(listener: ((retrofit2.Response<*>) -> Any?)? = null): k00.j_2<Any> {
+    fun fetchAlbatalkList(listener: ((retrofit2.Response<*>) -> Any?)? = null): k00.CallbackSingleObserver<Any> {
         val request = q00.i_2(
             ApiManager().apiHttpsAlbatalkService
                 .getFindMoniCount()
@@ -70,7 +70,7 @@ object InterestCorpUtils {
         )
         val onResult = ResultFunction(listener, 2)
         val onError = IgnoreThrowableFunction()
-        val observer = k00.j_2<Any>(
+        val observer = k00.CallbackSingleObserver<Any>(
             { onResult.invoke(it) },
             { onError.invoke(it) },
         )

@@ -71,7 +71,7 @@ class DispatchRunnable(
 				)
 				val onSuccess = ConsumerAdapter(ResultDispatcher(1, viewModel, keyword), 6)
 				// A success goes to ResultDispatcher with the keyword; errors are logged.
-				val observer = k00.j_2(onSuccess, ErrorConsumerAdapter(ErrorLogCallback(1), 7))
+				val observer = k00.CallbackSingleObserver(onSuccess, ErrorConsumerAdapter(ErrorLogCallback(1), 7))
 				request.b(observer)
 				viewModel.addDisposable(observer)
 			}

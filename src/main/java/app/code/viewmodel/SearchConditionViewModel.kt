@@ -707,7 +707,7 @@ class SearchConditionViewModel(
         // it was built in. menuNo, listType and queryString are read once here.
         val suitMode = searchMode == 1
         val single = apiManager.requestConditionCount(queryString, menuNo, listType, params, suitMode)
-        val observer = k00.j_2<ConditionCount>(
+        val observer = k00.CallbackSingleObserver<ConditionCount>(
             { response -> countLiveData.value = response.getCount() },
             { error -> error.printStackTrace() }
         )

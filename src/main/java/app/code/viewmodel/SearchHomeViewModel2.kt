@@ -194,7 +194,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(z00.a_2.b)
         val observedSingle = q00.i_2(subscribedSingle, AndroidSchedulers.mainThread())
         val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
-        val observer = k00.j_2<Any?>(
+        val observer = k00.CallbackSingleObserver<Any?>(
             onSuccess,
             g00.f_2<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
         )

@@ -63,7 +63,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 )
                 // The agreement's type and suit go to both handlers, so success and failure reload
                 // with the same values.
-                val observer = k00.j_2(
+                val observer = k00.CallbackSingleObserver(
                     DestroyWebViewHandler(
                         ReloadResponseHandler(main, agreePushData.type, agreePushData.suit),
                         1

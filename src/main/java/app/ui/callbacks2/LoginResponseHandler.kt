@@ -115,7 +115,7 @@ class LoginResponseHandler(
                     execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(z00.a_2.b),
                     AndroidSchedulers.mainThread()
                 )
-                val observer = k00.j_2<Response<Void>>(
+                val observer = k00.CallbackSingleObserver<Response<Void>>(
                     g00.f_2 { },
                     g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
                 )
@@ -139,7 +139,7 @@ class LoginResponseHandler(
                         execution.apiManager.sendEventLog(scType, null).e(z00.a_2.b),
                         AndroidSchedulers.mainThread()
                     )
-                    val observer = k00.j_2<Response<Void>>(
+                    val observer = k00.CallbackSingleObserver<Response<Void>>(
                         g00.f_2 { },
                         g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
                     )
@@ -164,7 +164,7 @@ class LoginResponseHandler(
                     execution.apiManager.sendSocialLoginInfo(userInfo).e(z00.a_2.b),
                     AndroidSchedulers.mainThread()
                 )
-                val observer = k00.j_2(
+                val observer = k00.CallbackSingleObserver(
                     ConsumerDispatch(3, SocialLoginSyncCallback(execution, 0, saved, referrer)),
                     CallbackAdapter(ErrorDispatchLambda(execution, 1), 2)
                 )
@@ -188,7 +188,7 @@ class LoginResponseHandler(
                         execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
                         AndroidSchedulers.mainThread()
                     )
-                    val observer = k00.j_2(
+                    val observer = k00.CallbackSingleObserver(
                         CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
                         MessageHandler(LoginResultCallback(execution, 0), 2)
                     )
@@ -209,7 +209,7 @@ class LoginResponseHandler(
                     execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
                     AndroidSchedulers.mainThread()
                 )
-                val observer = k00.j_2(
+                val observer = k00.CallbackSingleObserver(
                     CallbackDispatcher(LoginResponseCallback2(execution, 0), 4),
                     MessageHandler(LoginResultCallback(execution, 0), 2)
                 )

@@ -156,7 +156,7 @@ class ActLoginExecution : BaseWebActivity() {
                 .e(z00.a_2.b),
             AndroidSchedulers.mainThread()
         )
-        val observer = k00.j_2<Response<ResponseMemberLogin>>(
+        val observer = k00.CallbackSingleObserver<Response<ResponseMemberLogin>>(
             { response: Response<ResponseMemberLogin> -> onLoginResponse(response, social) },
             { error: Throwable ->
                 Logger2.printError("login error :: $error")

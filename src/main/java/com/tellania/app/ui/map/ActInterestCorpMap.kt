@@ -40,7 +40,7 @@ import callback.FlagListener
 import callback.MarkerListener
 import app.tellania.albamonz.PagedListViewModel
 import app.api2.ServerType
-import k00.j_2 as CallbackObserver
+import k00.CallbackSingleObserver as CallbackObserver
 import q00.i_2 as ObserveOnOperator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat

@@ -233,7 +233,7 @@ class ActSplash : BaseWebActivity() {
                         params["welfare"] = welfare
                         val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(z00.a_2.b)
                         val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
-                        val observer = k00.j_2(IgnoreResultFunction(), AnimConfigurator(0))
+                        val observer = k00.CallbackSingleObserver(IgnoreResultFunction(), AnimConfigurator(0))
                         observeOnRequest.b(observer)
                         addDisposable(observer)
                     }
@@ -420,7 +420,7 @@ class ActSplash : BaseWebActivity() {
                 ""
             ).e(z00.a_2.b)
             val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
-            val observer = k00.j_2(
+            val observer = k00.CallbackSingleObserver(
                 LoginResponseHandler(loginToken, loginKey, franchiseCode, this, userId, loginType),
                 MultiActionLambda(this, 0)
             )
@@ -623,7 +623,7 @@ class ActSplash : BaseWebActivity() {
 
             val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(z00.a_2.b)
             val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
-            val observer = k00.j_2(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
+            val observer = k00.CallbackSingleObserver(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
             observeOnRequest.b(observer)
             addDisposable(observer)
         } else {

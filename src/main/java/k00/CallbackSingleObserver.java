@@ -7,23 +7,23 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import kotlin.jvm.functions.Function1;
 
 /** The app's short name for RxJava 3's ConsumerSingleObserver: success and error consumers. */
-public final class j_2<T> implements SingleObserver<T>, Disposable {
+public final class CallbackSingleObserver<T> implements SingleObserver<T>, Disposable {
     final ConsumerSingleObserver<T> observer;
 
-    public j_2(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+    public CallbackSingleObserver(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
         this.observer = new ConsumerSingleObserver<>(onSuccess, onError);
     }
 
     // The app's handlers are Kotlin functions as often as Consumers; each form is taken.
-    public j_2(Function1<? super T, ?> onSuccess, Function1<? super Throwable, ?> onError) {
+    public CallbackSingleObserver(Function1<? super T, ?> onSuccess, Function1<? super Throwable, ?> onError) {
         this.observer = new ConsumerSingleObserver<T>(onSuccess::invoke, onError::invoke);
     }
 
-    public j_2(Consumer<? super T> onSuccess, Function1<? super Throwable, ?> onError) {
+    public CallbackSingleObserver(Consumer<? super T> onSuccess, Function1<? super Throwable, ?> onError) {
         this.observer = new ConsumerSingleObserver<T>(onSuccess, onError::invoke);
     }
 
-    public j_2(Function1<? super T, ?> onSuccess, Consumer<? super Throwable> onError) {
+    public CallbackSingleObserver(Function1<? super T, ?> onSuccess, Consumer<? super Throwable> onError) {
         this.observer = new ConsumerSingleObserver<T>(onSuccess::invoke, onError);
     }
 
