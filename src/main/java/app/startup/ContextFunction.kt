@@ -6,7 +6,7 @@ import app.util.Logger2
 import com.tellania.app.TellaniaApp
 import com.tellania.app.R
 import com.tellania.app.ui.search.ActCodeSearchPopup
-import k60.d_2
+import k60.KoinApplicationAdapter
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -21,10 +21,10 @@ class ContextFunction(
     override fun invoke(o: Any?): Any? {
         when (kind) {
             0 -> {
-                // Kind 0 needs an TellaniaApp wrapper and a d_2 argument; otherwise the casts throw
+                // Kind 0 needs an TellaniaApp wrapper and a KoinApplicationAdapter argument; otherwise the casts throw
                 // ClassCastException.
                 val app = wrapper as TellaniaApp
-                val koinAppDeclaration = o as d_2
+                val koinAppDeclaration = o as KoinApplicationAdapter
                 val koin: k60.b_2 = koinAppDeclaration.a
                 val info = org.koin.core.logger.Level.INFO
                 if (koin.c.b(info)) {

@@ -22,7 +22,7 @@ class TellaniaApp : Application() {
         super.onCreate()
         instance = this
         app.util.PrefsUtil.mPreferences = styleables.PrefsHelper.getPreferences(this)
-        startKoin { ContextFunction(this@TellaniaApp, 0).invoke(k60.d_2(this)) }
+        startKoin { ContextFunction(this@TellaniaApp, 0).invoke(k60.KoinApplicationAdapter(this)) }
         // Foreground and background events (BaseWebActivity pauses and resumes its web view on
         // them) and Braze's flush on every activity pause.
         registerActivityLifecycleCallbacks(AppLifecycleTracker())

@@ -3,7 +3,7 @@ package k60
 import org.koin.core.KoinApplication
 
 /** Adapter over the real [KoinApplication] with the short member names the start code calls. */
-class d_2(@JvmField val application: KoinApplication) {
+class KoinApplicationAdapter(@JvmField val application: KoinApplication) {
     /** The application's container. */
     val a: b_2 get() = b_2(application.koin)
 
