@@ -5,7 +5,7 @@ import org.koin.core.KoinApplication
 /** Adapter over the real [KoinApplication] with the short member names the start code calls. */
 class KoinApplicationAdapter(@JvmField val application: KoinApplication) {
     /** The application's container. */
-    val a: b_2 get() = b_2(application.koin)
+    val a: KoinAdapter get() = KoinAdapter(application.koin)
 
     /** Whether definitions loaded through this application may override earlier ones. */
     val b: Boolean

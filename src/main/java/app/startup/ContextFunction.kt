@@ -25,7 +25,7 @@ class ContextFunction(
                 // ClassCastException.
                 val app = wrapper as TellaniaApp
                 val koinAppDeclaration = o as KoinApplicationAdapter
-                val koin: k60.b_2 = koinAppDeclaration.a
+                val koin: k60.KoinAdapter = koinAppDeclaration.a
                 val info = org.koin.core.logger.Level.INFO
                 if (koin.c.b(info)) {
                     val logger: q60.a_2 = koin.c

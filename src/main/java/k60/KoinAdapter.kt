@@ -7,7 +7,7 @@ import org.koin.core.registry.InstanceRegistry
 
 /** Adapter over the real [org.koin.core.Koin] with the short member names the start code calls. */
 @OptIn(KoinInternalApi::class)
-class b_2(@JvmField val koin: org.koin.core.Koin) {
+class KoinAdapter(@JvmField val koin: org.koin.core.Koin) {
     /** The container's logger. */
     val c: q60.a_2 get() = q60.a_2(koin.logger)
 
