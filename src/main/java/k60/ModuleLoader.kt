@@ -3,7 +3,7 @@ package k60
 import org.koin.core.module.Module
 
 /** Loads [modules] into the application's container, as KoinApplication.modules does. */
-class c_2(private val application: KoinApplicationAdapter, private val modules: List<Module>) : () -> Unit {
+class ModuleLoader(private val application: KoinApplicationAdapter, private val modules: List<Module>) : () -> Unit {
     override fun invoke() {
         application.a.a(modules, application.b)
     }
