@@ -9,7 +9,7 @@ import org.koin.core.registry.InstanceRegistry
 @OptIn(KoinInternalApi::class)
 class KoinAdapter(@JvmField val koin: org.koin.core.Koin) {
     /** The container's logger. */
-    val c: q60.a_2 get() = q60.a_2(koin.logger)
+    val c: q60.LoggerAdapter get() = q60.LoggerAdapter(koin.logger)
 
     /** The container's instance registry. */
     val b: Instances get() = Instances(koin.instanceRegistry)

@@ -28,7 +28,7 @@ class ContextFunction(
                 val koin: k60.KoinAdapter = koinAppDeclaration.a
                 val info = org.koin.core.logger.Level.INFO
                 if (koin.c.b(info)) {
-                    val logger: q60.a_2 = koin.c
+                    val logger: q60.LoggerAdapter = koin.c
                     if (logger.a.compareTo(info) <= 0) {
                         logger.d(info, "[init] declare Android Context")
                     }
@@ -39,7 +39,7 @@ class ContextFunction(
                 if (koin.c.b(info)) {
                     val duration = w60.a_2.a(k60.ModuleLoader(koinAppDeclaration, startModule))
                     val size = koin.b.b.size
-                    val logger: q60.a_2 = koin.c
+                    val logger: q60.LoggerAdapter = koin.c
                     val message = "loaded " + size + " definitions - " + duration + " ms"
                     if (logger.a.compareTo(info) <= 0) {
                         logger.d(info, message)

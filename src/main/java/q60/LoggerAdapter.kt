@@ -4,7 +4,7 @@ import org.koin.core.logger.Level
 import org.koin.core.logger.Logger
 
 /** Adapter over the real Koin [Logger] with the short member names the start code calls. */
-class a_2(private val logger: Logger) {
+class LoggerAdapter(private val logger: Logger) {
     /** The logger's level. */
     val a: Level get() = logger.level
 
