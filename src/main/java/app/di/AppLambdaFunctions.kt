@@ -18,7 +18,7 @@ class ToHexDigit(@JvmField val variant: Int) : Function1<Any?, Any?> {
     override operator fun invoke(arg: Any?): Any? {
         return when (variant) {
             0 -> {
-                val module = arg as r60.a_2
+                val module = arg as r60.ModuleAdapter
                 val definition = AppServiceDefinition()
                 val qualifier = u60.b_2.c
                 val kClass = AppService::class

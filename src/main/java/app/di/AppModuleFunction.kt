@@ -85,7 +85,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
         return when (kind) {
             0 -> {
                 // Registers every factory definition of the module.
-                val module = p1 as r60.a_2
+                val module = p1 as r60.ModuleAdapter
                 // Every entry up to PagedListViewModel2 shares this one qualifier and one empty
                 // secondary-type list. Each key is built from the class together with this
                 // qualifier.
@@ -97,7 +97,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val webViewToolbarDefinition = n60.a_2(rootQualifier, webViewToolbarClass, PaymentViewModelFactory(), factoryKind, noSecondaryTypes)
                 // The first group registers through module.a with false as the last argument and
                 // wraps the definition with the two-argument p60.a_2 and 0. The later group uses
-                // r60.a_2.b and the one-argument p60.a_2. Keep a new entry consistent with the
+                // r60.ModuleAdapter.b and the one-argument p60.a_2. Keep a new entry consistent with the
                 // group it joins.
                 module.a(n60.b_2.a(webViewToolbarClass, rootQualifier), p60.a_2(webViewToolbarDefinition, 0), false)
 
@@ -188,8 +188,8 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val pagedList2Class = PagedListViewModel2::class
                 val pagedList2Definition = n60.a_2(rootQualifier, pagedList2Class, ViewModelDefinitionM(), factoryKind, noSecondaryTypes)
                 // PagedListViewModel2 still uses the shared rootQualifier but already registers
-                // through r60.a_2.b, so it follows neither group fully.
-                r60.a_2.b(module, n60.b_2.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
+                // through r60.ModuleAdapter.b, so it follows neither group fully.
+                r60.ModuleAdapter.b(module, n60.b_2.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
 
                 // From here on, each definition gets a fresh qualifier from u60.b_2.a_2.a() and
                 // its own emptyList(). That same qualifier object must go into both the definition
@@ -197,187 +197,187 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // class literal, so the two cannot drift apart.
                 val searchConditionQualifier = u60.b_2.a_2.a()
                 val searchConditionDefinition = n60.a_2(searchConditionQualifier, SearchConditionViewModel::class, ViewModelDefinitionN(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
 
                 val codeSelectQualifier = u60.b_2.a_2.a()
                 val codeSelectDefinition = n60.a_2(codeSelectQualifier, CodeSelectViewModel::class, ViewModelDefinitionO(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
 
                 val categoryQualifier = u60.b_2.a_2.a()
                 val categoryDefinition = n60.a_2(categoryQualifier, CategoryViewModel::class, CategoryViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
 
                 val keywordQualifier = u60.b_2.a_2.a()
                 val keywordDefinition = n60.a_2(keywordQualifier, KeywordViewModel::class, AlarmViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
 
                 val mySpotQualifier = u60.b_2.a_2.a()
                 val mySpotDefinition = n60.a_2(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
 
                 val textQualifier = u60.b_2.a_2.a()
                 val textDefinition = n60.a_2(textQualifier, TextViewModel::class, TextViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
 
                 val mainSectionQualifier = u60.b_2.a_2.a()
                 val mainSectionDefinition = n60.a_2(mainSectionQualifier, MainSectionViewModel::class, AlertSettingsViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
 
                 val alarmSettingsQualifier = u60.b_2.a_2.a()
                 val alarmSettingsDefinition = n60.a_2(alarmSettingsQualifier, AlarmSettingsViewModel::class, ViewModelFactoryA(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
 
                 val gigMainQualifier = u60.b_2.a_2.a()
                 val gigMainDefinition = n60.a_2(gigMainQualifier, GigMainViewModel::class, ViewModelFactoryG(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
 
                 val gigPlaceholderQualifier = u60.b_2.a_2.a()
                 val gigPlaceholderDefinition = n60.a_2(gigPlaceholderQualifier, GigPlaceholderViewModel::class, ViewModelFactoryI(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
 
                 val gigChatQualifier = u60.b_2.a_2.a()
                 val gigChatDefinition = n60.a_2(gigChatQualifier, GigChatViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
 
                 val gigChatRoomQualifier = u60.b_2.a_2.a()
                 val gigChatRoomDefinition = n60.a_2(gigChatRoomQualifier, GigChatRoomViewModel::class, ViewModelDefinitionI0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
 
                 val chatRoomStateQualifier = u60.b_2.a_2.a()
                 val chatRoomStateDefinition = n60.a_2(chatRoomStateQualifier, ChatRoomStateViewModel::class, ViewModelDefinitionJ0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
 
                 val gigAgreementQualifier = u60.b_2.a_2.a()
                 val gigAgreementDefinition = n60.a_2(gigAgreementQualifier, GigAgreementViewModel::class, ViewModelDefinitionK0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
 
                 val gigSearchQualifier = u60.b_2.a_2.a()
                 val gigSearchDefinition = n60.a_2(gigSearchQualifier, GigSearchViewModel::class, ViewModelDefinitionL0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
 
                 val scrollQualifier = u60.b_2.a_2.a()
                 val scrollDefinition = n60.a_2(scrollQualifier, ScrollViewModel::class, ViewModelDefinitionM0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
 
                 val urlQualifier = u60.b_2.a_2.a()
                 val urlDefinition = n60.a_2(urlQualifier, UrlViewModel::class, ViewModelDefinitionN0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
 
                 val chatRoomFlagQualifier = u60.b_2.a_2.a()
                 val chatRoomFlagDefinition = n60.a_2(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, SwitchDefinitionO(0), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
 
                 val captureQualifier = u60.b_2.a_2.a()
                 val captureDefinition = n60.a_2(captureQualifier, CaptureViewModel::class, LiveDataViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
 
                 val pagedListQualifier = u60.b_2.a_2.a()
                 val pagedListDefinition = n60.a_2(pagedListQualifier, PagedListViewModel::class, PagedListViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
 
                 val gigListQualifier = u60.b_2.a_2.a()
                 val gigListDefinition = n60.a_2(gigListQualifier, GigListViewModel::class, GnoListViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
 
                 val webPopupQualifier = u60.b_2.a_2.a()
                 val webPopupDefinition = n60.a_2(webPopupQualifier, WebPopupViewModel::class, ApiViewModelInitializer(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
 
                 val webContentQualifier = u60.b_2.a_2.a()
                 val webContentDefinition = n60.a_2(webContentQualifier, WebContentViewModel::class, ViewModelDefinitionI1(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
 
                 val gigDetailQualifier = u60.b_2.a_2.a()
                 val gigDetailDefinition = n60.a_2(gigDetailQualifier, GigDetailViewModel::class, GnoListViewModel2Factory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
 
                 val eventQualifier = u60.b_2.a_2.a()
                 val eventDefinition = n60.a_2(eventQualifier, EventViewModel::class, ElementCounter(0), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
 
                 val spotListQualifier = u60.b_2.a_2.a()
                 val spotListDefinition = n60.a_2(spotListQualifier, SpotListViewModel::class, ViewModelFactoryE(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
 
                 val codePickerQualifier = u60.b_2.a_2.a()
                 val codePickerDefinition = n60.a_2(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
 
                 val codeQualifier = u60.b_2.a_2.a()
                 val codeDefinition = n60.a_2(codeQualifier, CodeViewModel::class, CodeViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
 
                 val zoneQualifier = u60.b_2.a_2.a()
                 val zoneDefinition = n60.a_2(zoneQualifier, ZoneViewModel::class, ZoneViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
 
                 val alarmSettingQualifier = u60.b_2.a_2.a()
                 val alarmSettingDefinition = n60.a_2(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
 
                 val zone2Qualifier = u60.b_2.a_2.a()
                 val zone2Definition = n60.a_2(zone2Qualifier, ZoneViewModel2::class, ComposeStateDefinition(0), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
 
                 val payTypeQualifier = u60.b_2.a_2.a()
                 val payTypeDefinition = n60.a_2(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
 
                 val zoneMyPartQualifier = u60.b_2.a_2.a()
                 val zoneMyPartDefinition = n60.a_2(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
 
                 val advertisingQualifier = u60.b_2.a_2.a()
                 val advertisingDefinition = n60.a_2(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelFactory(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
 
                 val advertisingDetailQualifier = u60.b_2.a_2.a()
                 val advertisingDetailDefinition = n60.a_2(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
 
                 val webNavQualifier = u60.b_2.a_2.a()
                 val webNavDefinition = n60.a_2(webNavQualifier, WebNavViewModel::class, SecondApiViewModelInitializer(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
 
                 val passthroughQualifier = u60.b_2.a_2.a()
                 val passthroughDefinition = n60.a_2(passthroughQualifier, PassthroughViewModel::class, ViewModelFactoryB(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
 
                 val webShareQualifier = u60.b_2.a_2.a()
                 val webShareDefinition = n60.a_2(webShareQualifier, WebShareViewModel::class, ViewModelDefinitionL1(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
 
                 val onboardingQualifier = u60.b_2.a_2.a()
                 val onboardingDefinition = n60.a_2(onboardingQualifier, OnboardingViewModel::class, OnboardingElementFinder(0), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
 
                 val laboratoryQualifier = u60.b_2.a_2.a()
                 val laboratoryDefinition = n60.a_2(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryElementCollector(0), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
 
                 val findMoniQualifier = u60.b_2.a_2.a()
                 val findMoniDefinition = n60.a_2(findMoniQualifier, FindMoniViewModel::class, ViewModelFactoryL(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
 
                 val search2Qualifier = u60.b_2.a_2.a()
                 val search2Definition = n60.a_2(search2Qualifier, SearchViewModel2::class, ViewModelFactoryC(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
 
                 val workPreferenceQualifier = u60.b_2.a_2.a()
                 val workPreferenceDefinition = n60.a_2(workPreferenceQualifier, WorkPreferenceViewModel::class, ViewModelDefinitionH1(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
 
                 val chatListQualifier = u60.b_2.a_2.a()
                 val chatListDefinition = n60.a_2(chatListQualifier, ChatListViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
 
                 val onboarding2Qualifier = u60.b_2.a_2.a()
                 val onboarding2Definition = n60.a_2(onboarding2Qualifier, OnboardingViewModel2::class, ViewModelDefinitionK1(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
 
                 val appVersionQualifier = u60.b_2.a_2.a()
                 val appVersionDefinition = n60.a_2(appVersionQualifier, AppVersionViewModel::class, MainViewModelInitializer_0(), factoryKind, emptyList())
-                r60.a_2.b(module, n60.b_2.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
+                r60.ModuleAdapter.b(module, n60.b_2.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
                 Unit
             }
             else -> {

@@ -10,9 +10,9 @@ import org.koin.dsl.module
 object ModuleRegistry {
     val modules: List<Module> =
         listOf(
-            module { AppModuleFunction(0)(r60.a_2(this)) },
+            module { AppModuleFunction(0)(r60.ModuleAdapter(this)) },
             module(moduleDeclaration = ModelInfo()),
             module(moduleDeclaration = ViewModelModuleDefinition()),
-            module { ToHexDigit(0)(r60.a_2(this)) },
+            module { ToHexDigit(0)(r60.ModuleAdapter(this)) },
         )
 }

@@ -6,7 +6,7 @@ import org.koin.core.instance.InstanceFactory
 import org.koin.core.module.Module
 
 /** Adapter over a real Koin [Module] with the short member names that module declarations call. */
-class a_2(@JvmField val module: Module) {
+class ModuleAdapter(@JvmField val module: Module) {
     /** Saves [factory] under [key]; whether a key may be overridden is decided when the module loads. */
     @Suppress("UNUSED_PARAMETER")
     fun a(key: String, factory: InstanceFactory<*>, allowOverride: Boolean) {
@@ -15,7 +15,7 @@ class a_2(@JvmField val module: Module) {
 
     companion object {
         @JvmStatic
-        fun b(module: a_2, key: String, factory: InstanceFactory<*>) {
+        fun b(module: ModuleAdapter, key: String, factory: InstanceFactory<*>) {
             module.a(key, factory, false)
         }
     }
