@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
 /** Adapter that builds the real [BeanDefinition] (with no type qualifier) from the short-name call. */
-class a_2(
+class BeanDefinitionAdapter(
     scopeQualifier: Qualifier,
     primaryType: KClass<*>,
     definition: (Scope, ParametersHolder) -> Any?,
