@@ -24,7 +24,7 @@ class ToHexDigit(@JvmField val variant: Int) : Function1<Any?, Any?> {
                 val kClass = AppService::class
                 // AppService is registered as a singleton under qualifier u60.b_2.c.
                 val beanDefinition = n60.BeanDefinitionAdapter(qualifier, kClass, definition, org.koin.core.definition.Kind.Singleton, emptyList())
-                val key = n60.b_2.a(kClass, qualifier)
+                val key = n60.IndexKeys.a(kClass, qualifier)
                 module.a(key, p60.d_2(beanDefinition), false)
                 Unit
             }

@@ -99,97 +99,97 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // wraps the definition with the two-argument p60.a_2 and 0. The later group uses
                 // r60.ModuleAdapter.b and the one-argument p60.a_2. Keep a new entry consistent with the
                 // group it joins.
-                module.a(n60.b_2.a(webViewToolbarClass, rootQualifier), p60.a_2(webViewToolbarDefinition, 0), false)
+                module.a(n60.IndexKeys.a(webViewToolbarClass, rootQualifier), p60.a_2(webViewToolbarDefinition, 0), false)
 
                 val splashClass = SplashViewModel::class
                 val splashDefinition = n60.BeanDefinitionAdapter(rootQualifier, splashClass, ViewModelDefinitionJ(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(splashClass, rootQualifier), p60.a_2(splashDefinition, 0), false)
+                module.a(n60.IndexKeys.a(splashClass, rootQualifier), p60.a_2(splashDefinition, 0), false)
 
                 val loginClass = LoginViewModel::class
                 val loginDefinition = n60.BeanDefinitionAdapter(rootQualifier, loginClass, LoginViewModelFactory(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(loginClass, rootQualifier), p60.a_2(loginDefinition, 0), false)
+                module.a(n60.IndexKeys.a(loginClass, rootQualifier), p60.a_2(loginDefinition, 0), false)
 
                 val newUserClass = NewUserViewModel::class
                 val newUserDefinition = n60.BeanDefinitionAdapter(rootQualifier, newUserClass, ViewModelDefinitionH0(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(newUserClass, rootQualifier), p60.a_2(newUserDefinition, 0), false)
+                module.a(n60.IndexKeys.a(newUserClass, rootQualifier), p60.a_2(newUserDefinition, 0), false)
 
                 val areaCodeClass = AreaCodeViewModel::class
                 val areaCodeDefinition = n60.BeanDefinitionAdapter(rootQualifier, areaCodeClass, AreaCodeViewModelFactory(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(areaCodeClass, rootQualifier), p60.a_2(areaCodeDefinition, 0), false)
+                module.a(n60.IndexKeys.a(areaCodeClass, rootQualifier), p60.a_2(areaCodeDefinition, 0), false)
 
                 val mainClass = MainViewModel::class
                 val mainDefinition = n60.BeanDefinitionAdapter(rootQualifier, mainClass, ViewModelFactoryD(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(mainClass, rootQualifier), p60.a_2(mainDefinition, 0), false)
+                module.a(n60.IndexKeys.a(mainClass, rootQualifier), p60.a_2(mainDefinition, 0), false)
 
                 val categoryMenuClass = CategoryMenuViewModel::class
                 val categoryMenuDefinition = n60.BeanDefinitionAdapter(rootQualifier, categoryMenuClass, ViewModelDefinitionM1(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(categoryMenuClass, rootQualifier), p60.a_2(categoryMenuDefinition, 0), false)
+                module.a(n60.IndexKeys.a(categoryMenuClass, rootQualifier), p60.a_2(categoryMenuDefinition, 0), false)
 
                 val searchClass = SearchViewModel::class
                 val searchDefinition = n60.BeanDefinitionAdapter(rootQualifier, searchClass, ViewModelDefinitionN1(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(searchClass, rootQualifier), p60.a_2(searchDefinition, 0), false)
+                module.a(n60.IndexKeys.a(searchClass, rootQualifier), p60.a_2(searchDefinition, 0), false)
 
                 val signUpClass = SignUpViewModel::class
                 val signUpDefinition = n60.BeanDefinitionAdapter(rootQualifier, signUpClass, ViewModelDefinitionO1(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(signUpClass, rootQualifier), p60.a_2(signUpDefinition, 0), false)
+                module.a(n60.IndexKeys.a(signUpClass, rootQualifier), p60.a_2(signUpDefinition, 0), false)
 
                 val main2Class = MainViewModel2::class
                 val main2Definition = n60.BeanDefinitionAdapter(rootQualifier, main2Class, ApiViewModelFactory(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(main2Class, rootQualifier), p60.a_2(main2Definition, 0), false)
+                module.a(n60.IndexKeys.a(main2Class, rootQualifier), p60.a_2(main2Definition, 0), false)
 
                 val subMainClass = SubMainViewModel::class
                 val subMainDefinition = n60.BeanDefinitionAdapter(rootQualifier, subMainClass, SubMainViewModelDefinition(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(subMainClass, rootQualifier), p60.a_2(subMainDefinition, 0), false)
+                module.a(n60.IndexKeys.a(subMainClass, rootQualifier), p60.a_2(subMainDefinition, 0), false)
 
                 val login2Class = LoginViewModel2::class
                 val login2Definition = n60.BeanDefinitionAdapter(rootQualifier, login2Class, LoginViewModel2Definition(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(login2Class, rootQualifier), p60.a_2(login2Definition, 0), false)
+                module.a(n60.IndexKeys.a(login2Class, rootQualifier), p60.a_2(login2Definition, 0), false)
 
                 val joinClass = JoinViewModel::class
                 val joinDefinition = n60.BeanDefinitionAdapter(rootQualifier, joinClass, MultiFactoryB(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(joinClass, rootQualifier), p60.a_2(joinDefinition, 0), false)
+                module.a(n60.IndexKeys.a(joinClass, rootQualifier), p60.a_2(joinDefinition, 0), false)
 
                 val webClass = WebViewModel::class
                 val webDefinition = n60.BeanDefinitionAdapter(rootQualifier, webClass, JoinResult(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(webClass, rootQualifier), p60.a_2(webDefinition, 0), false)
+                module.a(n60.IndexKeys.a(webClass, rootQualifier), p60.a_2(webDefinition, 0), false)
 
                 val searchHome2Class = SearchHomeViewModel2::class
                 val searchHome2Definition = n60.BeanDefinitionAdapter(rootQualifier, searchHome2Class, ViewModelFactoryH(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(searchHome2Class, rootQualifier), p60.a_2(searchHome2Definition, 0), false)
+                module.a(n60.IndexKeys.a(searchHome2Class, rootQualifier), p60.a_2(searchHome2Definition, 0), false)
 
                 val searchHomeClass = SearchHomeViewModel::class
                 val searchHomeDefinition = n60.BeanDefinitionAdapter(rootQualifier, searchHomeClass, PositionSaver(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(searchHomeClass, rootQualifier), p60.a_2(searchHomeDefinition, 0), false)
+                module.a(n60.IndexKeys.a(searchHomeClass, rootQualifier), p60.a_2(searchHomeDefinition, 0), false)
 
                 val homeClass = HomeViewModel::class
                 val homeDefinition = n60.BeanDefinitionAdapter(rootQualifier, homeClass, ViewModelFactoryM(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(homeClass, rootQualifier), p60.a_2(homeDefinition, 0), false)
+                module.a(n60.IndexKeys.a(homeClass, rootQualifier), p60.a_2(homeDefinition, 0), false)
 
                 val jobToolsClass = JobToolsViewModel::class
                 val jobToolsDefinition = n60.BeanDefinitionAdapter(rootQualifier, jobToolsClass, ValueAccessorFunction(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(jobToolsClass, rootQualifier), p60.a_2(jobToolsDefinition, 0), false)
+                module.a(n60.IndexKeys.a(jobToolsClass, rootQualifier), p60.a_2(jobToolsDefinition, 0), false)
 
                 val workplaceMapClass = WorkplaceMapViewModel::class
                 val workplaceMapDefinition = n60.BeanDefinitionAdapter(rootQualifier, workplaceMapClass, ViewModelDefinitionH(), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(workplaceMapClass, rootQualifier), p60.a_2(workplaceMapDefinition, 0), false)
+                module.a(n60.IndexKeys.a(workplaceMapClass, rootQualifier), p60.a_2(workplaceMapDefinition, 0), false)
 
                 val termsClass = TermsViewModel::class
                 val termsDefinition = n60.BeanDefinitionAdapter(rootQualifier, termsClass, SwitchDefinitionI(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(termsClass, rootQualifier), p60.a_2(termsDefinition, 0), false)
+                module.a(n60.IndexKeys.a(termsClass, rootQualifier), p60.a_2(termsDefinition, 0), false)
 
                 val mapClass = MapViewModel::class
                 val mapDefinition = n60.BeanDefinitionAdapter(rootQualifier, mapClass, SwitchDefinitionK(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(mapClass, rootQualifier), p60.a_2(mapDefinition, 0), false)
+                module.a(n60.IndexKeys.a(mapClass, rootQualifier), p60.a_2(mapDefinition, 0), false)
 
                 val appClass = AppViewModel::class
                 val appDefinition = n60.BeanDefinitionAdapter(rootQualifier, appClass, SwitchDefinitionL(0), factoryKind, noSecondaryTypes)
-                module.a(n60.b_2.a(appClass, rootQualifier), p60.a_2(appDefinition, 0), false)
+                module.a(n60.IndexKeys.a(appClass, rootQualifier), p60.a_2(appDefinition, 0), false)
 
                 val pagedList2Class = PagedListViewModel2::class
                 val pagedList2Definition = n60.BeanDefinitionAdapter(rootQualifier, pagedList2Class, ViewModelDefinitionM(), factoryKind, noSecondaryTypes)
                 // PagedListViewModel2 still uses the shared rootQualifier but already registers
                 // through r60.ModuleAdapter.b, so it follows neither group fully.
-                r60.ModuleAdapter.b(module, n60.b_2.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
 
                 // From here on, each definition gets a fresh qualifier from u60.b_2.a_2.a() and
                 // its own emptyList(). That same qualifier object must go into both the definition
@@ -197,187 +197,187 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // class literal, so the two cannot drift apart.
                 val searchConditionQualifier = u60.b_2.a_2.a()
                 val searchConditionDefinition = n60.BeanDefinitionAdapter(searchConditionQualifier, SearchConditionViewModel::class, ViewModelDefinitionN(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
 
                 val codeSelectQualifier = u60.b_2.a_2.a()
                 val codeSelectDefinition = n60.BeanDefinitionAdapter(codeSelectQualifier, CodeSelectViewModel::class, ViewModelDefinitionO(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
 
                 val categoryQualifier = u60.b_2.a_2.a()
                 val categoryDefinition = n60.BeanDefinitionAdapter(categoryQualifier, CategoryViewModel::class, CategoryViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
 
                 val keywordQualifier = u60.b_2.a_2.a()
                 val keywordDefinition = n60.BeanDefinitionAdapter(keywordQualifier, KeywordViewModel::class, AlarmViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
 
                 val mySpotQualifier = u60.b_2.a_2.a()
                 val mySpotDefinition = n60.BeanDefinitionAdapter(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
 
                 val textQualifier = u60.b_2.a_2.a()
                 val textDefinition = n60.BeanDefinitionAdapter(textQualifier, TextViewModel::class, TextViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
 
                 val mainSectionQualifier = u60.b_2.a_2.a()
                 val mainSectionDefinition = n60.BeanDefinitionAdapter(mainSectionQualifier, MainSectionViewModel::class, AlertSettingsViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
 
                 val alarmSettingsQualifier = u60.b_2.a_2.a()
                 val alarmSettingsDefinition = n60.BeanDefinitionAdapter(alarmSettingsQualifier, AlarmSettingsViewModel::class, ViewModelFactoryA(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
 
                 val gigMainQualifier = u60.b_2.a_2.a()
                 val gigMainDefinition = n60.BeanDefinitionAdapter(gigMainQualifier, GigMainViewModel::class, ViewModelFactoryG(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
 
                 val gigPlaceholderQualifier = u60.b_2.a_2.a()
                 val gigPlaceholderDefinition = n60.BeanDefinitionAdapter(gigPlaceholderQualifier, GigPlaceholderViewModel::class, ViewModelFactoryI(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
 
                 val gigChatQualifier = u60.b_2.a_2.a()
                 val gigChatDefinition = n60.BeanDefinitionAdapter(gigChatQualifier, GigChatViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
 
                 val gigChatRoomQualifier = u60.b_2.a_2.a()
                 val gigChatRoomDefinition = n60.BeanDefinitionAdapter(gigChatRoomQualifier, GigChatRoomViewModel::class, ViewModelDefinitionI0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
 
                 val chatRoomStateQualifier = u60.b_2.a_2.a()
                 val chatRoomStateDefinition = n60.BeanDefinitionAdapter(chatRoomStateQualifier, ChatRoomStateViewModel::class, ViewModelDefinitionJ0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
 
                 val gigAgreementQualifier = u60.b_2.a_2.a()
                 val gigAgreementDefinition = n60.BeanDefinitionAdapter(gigAgreementQualifier, GigAgreementViewModel::class, ViewModelDefinitionK0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
 
                 val gigSearchQualifier = u60.b_2.a_2.a()
                 val gigSearchDefinition = n60.BeanDefinitionAdapter(gigSearchQualifier, GigSearchViewModel::class, ViewModelDefinitionL0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
 
                 val scrollQualifier = u60.b_2.a_2.a()
                 val scrollDefinition = n60.BeanDefinitionAdapter(scrollQualifier, ScrollViewModel::class, ViewModelDefinitionM0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
 
                 val urlQualifier = u60.b_2.a_2.a()
                 val urlDefinition = n60.BeanDefinitionAdapter(urlQualifier, UrlViewModel::class, ViewModelDefinitionN0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
 
                 val chatRoomFlagQualifier = u60.b_2.a_2.a()
                 val chatRoomFlagDefinition = n60.BeanDefinitionAdapter(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, SwitchDefinitionO(0), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
 
                 val captureQualifier = u60.b_2.a_2.a()
                 val captureDefinition = n60.BeanDefinitionAdapter(captureQualifier, CaptureViewModel::class, LiveDataViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
 
                 val pagedListQualifier = u60.b_2.a_2.a()
                 val pagedListDefinition = n60.BeanDefinitionAdapter(pagedListQualifier, PagedListViewModel::class, PagedListViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
 
                 val gigListQualifier = u60.b_2.a_2.a()
                 val gigListDefinition = n60.BeanDefinitionAdapter(gigListQualifier, GigListViewModel::class, GnoListViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
 
                 val webPopupQualifier = u60.b_2.a_2.a()
                 val webPopupDefinition = n60.BeanDefinitionAdapter(webPopupQualifier, WebPopupViewModel::class, ApiViewModelInitializer(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
 
                 val webContentQualifier = u60.b_2.a_2.a()
                 val webContentDefinition = n60.BeanDefinitionAdapter(webContentQualifier, WebContentViewModel::class, ViewModelDefinitionI1(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
 
                 val gigDetailQualifier = u60.b_2.a_2.a()
                 val gigDetailDefinition = n60.BeanDefinitionAdapter(gigDetailQualifier, GigDetailViewModel::class, GnoListViewModel2Factory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
 
                 val eventQualifier = u60.b_2.a_2.a()
                 val eventDefinition = n60.BeanDefinitionAdapter(eventQualifier, EventViewModel::class, ElementCounter(0), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
 
                 val spotListQualifier = u60.b_2.a_2.a()
                 val spotListDefinition = n60.BeanDefinitionAdapter(spotListQualifier, SpotListViewModel::class, ViewModelFactoryE(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
 
                 val codePickerQualifier = u60.b_2.a_2.a()
                 val codePickerDefinition = n60.BeanDefinitionAdapter(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
 
                 val codeQualifier = u60.b_2.a_2.a()
                 val codeDefinition = n60.BeanDefinitionAdapter(codeQualifier, CodeViewModel::class, CodeViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
 
                 val zoneQualifier = u60.b_2.a_2.a()
                 val zoneDefinition = n60.BeanDefinitionAdapter(zoneQualifier, ZoneViewModel::class, ZoneViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
 
                 val alarmSettingQualifier = u60.b_2.a_2.a()
                 val alarmSettingDefinition = n60.BeanDefinitionAdapter(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
 
                 val zone2Qualifier = u60.b_2.a_2.a()
                 val zone2Definition = n60.BeanDefinitionAdapter(zone2Qualifier, ZoneViewModel2::class, ComposeStateDefinition(0), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
 
                 val payTypeQualifier = u60.b_2.a_2.a()
                 val payTypeDefinition = n60.BeanDefinitionAdapter(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
 
                 val zoneMyPartQualifier = u60.b_2.a_2.a()
                 val zoneMyPartDefinition = n60.BeanDefinitionAdapter(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
 
                 val advertisingQualifier = u60.b_2.a_2.a()
                 val advertisingDefinition = n60.BeanDefinitionAdapter(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelFactory(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
 
                 val advertisingDetailQualifier = u60.b_2.a_2.a()
                 val advertisingDetailDefinition = n60.BeanDefinitionAdapter(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
 
                 val webNavQualifier = u60.b_2.a_2.a()
                 val webNavDefinition = n60.BeanDefinitionAdapter(webNavQualifier, WebNavViewModel::class, SecondApiViewModelInitializer(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
 
                 val passthroughQualifier = u60.b_2.a_2.a()
                 val passthroughDefinition = n60.BeanDefinitionAdapter(passthroughQualifier, PassthroughViewModel::class, ViewModelFactoryB(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
 
                 val webShareQualifier = u60.b_2.a_2.a()
                 val webShareDefinition = n60.BeanDefinitionAdapter(webShareQualifier, WebShareViewModel::class, ViewModelDefinitionL1(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
 
                 val onboardingQualifier = u60.b_2.a_2.a()
                 val onboardingDefinition = n60.BeanDefinitionAdapter(onboardingQualifier, OnboardingViewModel::class, OnboardingElementFinder(0), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
 
                 val laboratoryQualifier = u60.b_2.a_2.a()
                 val laboratoryDefinition = n60.BeanDefinitionAdapter(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryElementCollector(0), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
 
                 val findMoniQualifier = u60.b_2.a_2.a()
                 val findMoniDefinition = n60.BeanDefinitionAdapter(findMoniQualifier, FindMoniViewModel::class, ViewModelFactoryL(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
 
                 val search2Qualifier = u60.b_2.a_2.a()
                 val search2Definition = n60.BeanDefinitionAdapter(search2Qualifier, SearchViewModel2::class, ViewModelFactoryC(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
 
                 val workPreferenceQualifier = u60.b_2.a_2.a()
                 val workPreferenceDefinition = n60.BeanDefinitionAdapter(workPreferenceQualifier, WorkPreferenceViewModel::class, ViewModelDefinitionH1(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
 
                 val chatListQualifier = u60.b_2.a_2.a()
                 val chatListDefinition = n60.BeanDefinitionAdapter(chatListQualifier, ChatListViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
 
                 val onboarding2Qualifier = u60.b_2.a_2.a()
                 val onboarding2Definition = n60.BeanDefinitionAdapter(onboarding2Qualifier, OnboardingViewModel2::class, ViewModelDefinitionK1(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
 
                 val appVersionQualifier = u60.b_2.a_2.a()
                 val appVersionDefinition = n60.BeanDefinitionAdapter(appVersionQualifier, AppVersionViewModel::class, MainViewModelInitializer_0(), factoryKind, emptyList())
-                r60.ModuleAdapter.b(module, n60.b_2.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
+                r60.ModuleAdapter.b(module, n60.IndexKeys.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
                 Unit
             }
             else -> {
