@@ -20,9 +20,9 @@ class ToHexDigit(@JvmField val variant: Int) : Function1<Any?, Any?> {
             0 -> {
                 val module = arg as r60.ModuleAdapter
                 val definition = AppServiceDefinition()
-                val qualifier = u60.b_2.c
+                val qualifier = u60.RootScope.c
                 val kClass = AppService::class
-                // AppService is registered as a singleton under qualifier u60.b_2.c.
+                // AppService is registered as a singleton under qualifier u60.RootScope.c.
                 val beanDefinition = n60.BeanDefinitionAdapter(qualifier, kClass, definition, org.koin.core.definition.Kind.Singleton, emptyList())
                 val key = n60.IndexKeys.a(kClass, qualifier)
                 module.a(key, p60.d_2(beanDefinition), false)

@@ -89,7 +89,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // Every entry up to PagedListViewModel2 shares this one qualifier and one empty
                 // secondary-type list. Each key is built from the class together with this
                 // qualifier.
-                val rootQualifier = u60.b_2.c
+                val rootQualifier = u60.RootScope.c
                 val noSecondaryTypes: List<KClass<*>> = emptyList()
                 val factoryKind = org.koin.core.definition.Kind.Factory
 
@@ -191,191 +191,191 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 // through r60.ModuleAdapter.b, so it follows neither group fully.
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(pagedList2Class, rootQualifier), p60.a_2(pagedList2Definition, 0))
 
-                // From here on, each definition gets a fresh qualifier from u60.b_2.a_2.a() and
+                // From here on, each definition gets a fresh qualifier from u60.RootScope.a_2.a() and
                 // its own emptyList(). That same qualifier object must go into both the definition
                 // and its key. The key takes its class from definition.a() rather than from a
                 // class literal, so the two cannot drift apart.
-                val searchConditionQualifier = u60.b_2.a_2.a()
+                val searchConditionQualifier = u60.RootScope.a_2.a()
                 val searchConditionDefinition = n60.BeanDefinitionAdapter(searchConditionQualifier, SearchConditionViewModel::class, ViewModelDefinitionN(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(searchConditionDefinition.a(), searchConditionQualifier), p60.a_2(searchConditionDefinition))
 
-                val codeSelectQualifier = u60.b_2.a_2.a()
+                val codeSelectQualifier = u60.RootScope.a_2.a()
                 val codeSelectDefinition = n60.BeanDefinitionAdapter(codeSelectQualifier, CodeSelectViewModel::class, ViewModelDefinitionO(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(codeSelectDefinition.a(), codeSelectQualifier), p60.a_2(codeSelectDefinition))
 
-                val categoryQualifier = u60.b_2.a_2.a()
+                val categoryQualifier = u60.RootScope.a_2.a()
                 val categoryDefinition = n60.BeanDefinitionAdapter(categoryQualifier, CategoryViewModel::class, CategoryViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(categoryDefinition.a(), categoryQualifier), p60.a_2(categoryDefinition))
 
-                val keywordQualifier = u60.b_2.a_2.a()
+                val keywordQualifier = u60.RootScope.a_2.a()
                 val keywordDefinition = n60.BeanDefinitionAdapter(keywordQualifier, KeywordViewModel::class, AlarmViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(keywordDefinition.a(), keywordQualifier), p60.a_2(keywordDefinition))
 
-                val mySpotQualifier = u60.b_2.a_2.a()
+                val mySpotQualifier = u60.RootScope.a_2.a()
                 val mySpotDefinition = n60.BeanDefinitionAdapter(mySpotQualifier, MySpotViewModel::class, MySpotViewModelDefinition(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(mySpotDefinition.a(), mySpotQualifier), p60.a_2(mySpotDefinition))
 
-                val textQualifier = u60.b_2.a_2.a()
+                val textQualifier = u60.RootScope.a_2.a()
                 val textDefinition = n60.BeanDefinitionAdapter(textQualifier, TextViewModel::class, TextViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(textDefinition.a(), textQualifier), p60.a_2(textDefinition))
 
-                val mainSectionQualifier = u60.b_2.a_2.a()
+                val mainSectionQualifier = u60.RootScope.a_2.a()
                 val mainSectionDefinition = n60.BeanDefinitionAdapter(mainSectionQualifier, MainSectionViewModel::class, AlertSettingsViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(mainSectionDefinition.a(), mainSectionQualifier), p60.a_2(mainSectionDefinition))
 
-                val alarmSettingsQualifier = u60.b_2.a_2.a()
+                val alarmSettingsQualifier = u60.RootScope.a_2.a()
                 val alarmSettingsDefinition = n60.BeanDefinitionAdapter(alarmSettingsQualifier, AlarmSettingsViewModel::class, ViewModelFactoryA(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(alarmSettingsDefinition.a(), alarmSettingsQualifier), p60.a_2(alarmSettingsDefinition))
 
-                val gigMainQualifier = u60.b_2.a_2.a()
+                val gigMainQualifier = u60.RootScope.a_2.a()
                 val gigMainDefinition = n60.BeanDefinitionAdapter(gigMainQualifier, GigMainViewModel::class, ViewModelFactoryG(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigMainDefinition.a(), gigMainQualifier), p60.a_2(gigMainDefinition))
 
-                val gigPlaceholderQualifier = u60.b_2.a_2.a()
+                val gigPlaceholderQualifier = u60.RootScope.a_2.a()
                 val gigPlaceholderDefinition = n60.BeanDefinitionAdapter(gigPlaceholderQualifier, GigPlaceholderViewModel::class, ViewModelFactoryI(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigPlaceholderDefinition.a(), gigPlaceholderQualifier), p60.a_2(gigPlaceholderDefinition))
 
-                val gigChatQualifier = u60.b_2.a_2.a()
+                val gigChatQualifier = u60.RootScope.a_2.a()
                 val gigChatDefinition = n60.BeanDefinitionAdapter(gigChatQualifier, GigChatViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigChatDefinition.a(), gigChatQualifier), p60.a_2(gigChatDefinition))
 
-                val gigChatRoomQualifier = u60.b_2.a_2.a()
+                val gigChatRoomQualifier = u60.RootScope.a_2.a()
                 val gigChatRoomDefinition = n60.BeanDefinitionAdapter(gigChatRoomQualifier, GigChatRoomViewModel::class, ViewModelDefinitionI0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigChatRoomDefinition.a(), gigChatRoomQualifier), p60.a_2(gigChatRoomDefinition))
 
-                val chatRoomStateQualifier = u60.b_2.a_2.a()
+                val chatRoomStateQualifier = u60.RootScope.a_2.a()
                 val chatRoomStateDefinition = n60.BeanDefinitionAdapter(chatRoomStateQualifier, ChatRoomStateViewModel::class, ViewModelDefinitionJ0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatRoomStateDefinition.a(), chatRoomStateQualifier), p60.a_2(chatRoomStateDefinition))
 
-                val gigAgreementQualifier = u60.b_2.a_2.a()
+                val gigAgreementQualifier = u60.RootScope.a_2.a()
                 val gigAgreementDefinition = n60.BeanDefinitionAdapter(gigAgreementQualifier, GigAgreementViewModel::class, ViewModelDefinitionK0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigAgreementDefinition.a(), gigAgreementQualifier), p60.a_2(gigAgreementDefinition))
 
-                val gigSearchQualifier = u60.b_2.a_2.a()
+                val gigSearchQualifier = u60.RootScope.a_2.a()
                 val gigSearchDefinition = n60.BeanDefinitionAdapter(gigSearchQualifier, GigSearchViewModel::class, ViewModelDefinitionL0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigSearchDefinition.a(), gigSearchQualifier), p60.a_2(gigSearchDefinition))
 
-                val scrollQualifier = u60.b_2.a_2.a()
+                val scrollQualifier = u60.RootScope.a_2.a()
                 val scrollDefinition = n60.BeanDefinitionAdapter(scrollQualifier, ScrollViewModel::class, ViewModelDefinitionM0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(scrollDefinition.a(), scrollQualifier), p60.a_2(scrollDefinition))
 
-                val urlQualifier = u60.b_2.a_2.a()
+                val urlQualifier = u60.RootScope.a_2.a()
                 val urlDefinition = n60.BeanDefinitionAdapter(urlQualifier, UrlViewModel::class, ViewModelDefinitionN0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(urlDefinition.a(), urlQualifier), p60.a_2(urlDefinition))
 
-                val chatRoomFlagQualifier = u60.b_2.a_2.a()
+                val chatRoomFlagQualifier = u60.RootScope.a_2.a()
                 val chatRoomFlagDefinition = n60.BeanDefinitionAdapter(chatRoomFlagQualifier, ChatRoomFlagViewModel::class, SwitchDefinitionO(0), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatRoomFlagDefinition.a(), chatRoomFlagQualifier), p60.a_2(chatRoomFlagDefinition))
 
-                val captureQualifier = u60.b_2.a_2.a()
+                val captureQualifier = u60.RootScope.a_2.a()
                 val captureDefinition = n60.BeanDefinitionAdapter(captureQualifier, CaptureViewModel::class, LiveDataViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(captureDefinition.a(), captureQualifier), p60.a_2(captureDefinition))
 
-                val pagedListQualifier = u60.b_2.a_2.a()
+                val pagedListQualifier = u60.RootScope.a_2.a()
                 val pagedListDefinition = n60.BeanDefinitionAdapter(pagedListQualifier, PagedListViewModel::class, PagedListViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(pagedListDefinition.a(), pagedListQualifier), p60.a_2(pagedListDefinition))
 
-                val gigListQualifier = u60.b_2.a_2.a()
+                val gigListQualifier = u60.RootScope.a_2.a()
                 val gigListDefinition = n60.BeanDefinitionAdapter(gigListQualifier, GigListViewModel::class, GnoListViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigListDefinition.a(), gigListQualifier), p60.a_2(gigListDefinition))
 
-                val webPopupQualifier = u60.b_2.a_2.a()
+                val webPopupQualifier = u60.RootScope.a_2.a()
                 val webPopupDefinition = n60.BeanDefinitionAdapter(webPopupQualifier, WebPopupViewModel::class, ApiViewModelInitializer(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(webPopupDefinition.a(), webPopupQualifier), p60.a_2(webPopupDefinition))
 
-                val webContentQualifier = u60.b_2.a_2.a()
+                val webContentQualifier = u60.RootScope.a_2.a()
                 val webContentDefinition = n60.BeanDefinitionAdapter(webContentQualifier, WebContentViewModel::class, ViewModelDefinitionI1(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(webContentDefinition.a(), webContentQualifier), p60.a_2(webContentDefinition))
 
-                val gigDetailQualifier = u60.b_2.a_2.a()
+                val gigDetailQualifier = u60.RootScope.a_2.a()
                 val gigDetailDefinition = n60.BeanDefinitionAdapter(gigDetailQualifier, GigDetailViewModel::class, GnoListViewModel2Factory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(gigDetailDefinition.a(), gigDetailQualifier), p60.a_2(gigDetailDefinition))
 
-                val eventQualifier = u60.b_2.a_2.a()
+                val eventQualifier = u60.RootScope.a_2.a()
                 val eventDefinition = n60.BeanDefinitionAdapter(eventQualifier, EventViewModel::class, ElementCounter(0), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(eventDefinition.a(), eventQualifier), p60.a_2(eventDefinition))
 
-                val spotListQualifier = u60.b_2.a_2.a()
+                val spotListQualifier = u60.RootScope.a_2.a()
                 val spotListDefinition = n60.BeanDefinitionAdapter(spotListQualifier, SpotListViewModel::class, ViewModelFactoryE(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(spotListDefinition.a(), spotListQualifier), p60.a_2(spotListDefinition))
 
-                val codePickerQualifier = u60.b_2.a_2.a()
+                val codePickerQualifier = u60.RootScope.a_2.a()
                 val codePickerDefinition = n60.BeanDefinitionAdapter(codePickerQualifier, CodePickerViewModel::class, CodePickerViewModelDefinition(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(codePickerDefinition.a(), codePickerQualifier), p60.a_2(codePickerDefinition))
 
-                val codeQualifier = u60.b_2.a_2.a()
+                val codeQualifier = u60.RootScope.a_2.a()
                 val codeDefinition = n60.BeanDefinitionAdapter(codeQualifier, CodeViewModel::class, CodeViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(codeDefinition.a(), codeQualifier), p60.a_2(codeDefinition))
 
-                val zoneQualifier = u60.b_2.a_2.a()
+                val zoneQualifier = u60.RootScope.a_2.a()
                 val zoneDefinition = n60.BeanDefinitionAdapter(zoneQualifier, ZoneViewModel::class, ZoneViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(zoneDefinition.a(), zoneQualifier), p60.a_2(zoneDefinition))
 
-                val alarmSettingQualifier = u60.b_2.a_2.a()
+                val alarmSettingQualifier = u60.RootScope.a_2.a()
                 val alarmSettingDefinition = n60.BeanDefinitionAdapter(alarmSettingQualifier, AlarmSettingViewModel::class, AlarmSettingViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(alarmSettingDefinition.a(), alarmSettingQualifier), p60.a_2(alarmSettingDefinition))
 
-                val zone2Qualifier = u60.b_2.a_2.a()
+                val zone2Qualifier = u60.RootScope.a_2.a()
                 val zone2Definition = n60.BeanDefinitionAdapter(zone2Qualifier, ZoneViewModel2::class, ComposeStateDefinition(0), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(zone2Definition.a(), zone2Qualifier), p60.a_2(zone2Definition))
 
-                val payTypeQualifier = u60.b_2.a_2.a()
+                val payTypeQualifier = u60.RootScope.a_2.a()
                 val payTypeDefinition = n60.BeanDefinitionAdapter(payTypeQualifier, PayTypeViewModel::class, PayTypeViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(payTypeDefinition.a(), payTypeQualifier), p60.a_2(payTypeDefinition))
 
-                val zoneMyPartQualifier = u60.b_2.a_2.a()
+                val zoneMyPartQualifier = u60.RootScope.a_2.a()
                 val zoneMyPartDefinition = n60.BeanDefinitionAdapter(zoneMyPartQualifier, ZoneMyPartViewModel::class, ZoneMyPartViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(zoneMyPartDefinition.a(), zoneMyPartQualifier), p60.a_2(zoneMyPartDefinition))
 
-                val advertisingQualifier = u60.b_2.a_2.a()
+                val advertisingQualifier = u60.RootScope.a_2.a()
                 val advertisingDefinition = n60.BeanDefinitionAdapter(advertisingQualifier, AdvertisingViewModel::class, AdvertisingViewModelFactory(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(advertisingDefinition.a(), advertisingQualifier), p60.a_2(advertisingDefinition))
 
-                val advertisingDetailQualifier = u60.b_2.a_2.a()
+                val advertisingDetailQualifier = u60.RootScope.a_2.a()
                 val advertisingDetailDefinition = n60.BeanDefinitionAdapter(advertisingDetailQualifier, AdvertisingDetailViewModel::class, AdvertisingDetailViewModelDefinition(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(advertisingDetailDefinition.a(), advertisingDetailQualifier), p60.a_2(advertisingDetailDefinition))
 
-                val webNavQualifier = u60.b_2.a_2.a()
+                val webNavQualifier = u60.RootScope.a_2.a()
                 val webNavDefinition = n60.BeanDefinitionAdapter(webNavQualifier, WebNavViewModel::class, SecondApiViewModelInitializer(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(webNavDefinition.a(), webNavQualifier), p60.a_2(webNavDefinition))
 
-                val passthroughQualifier = u60.b_2.a_2.a()
+                val passthroughQualifier = u60.RootScope.a_2.a()
                 val passthroughDefinition = n60.BeanDefinitionAdapter(passthroughQualifier, PassthroughViewModel::class, ViewModelFactoryB(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(passthroughDefinition.a(), passthroughQualifier), p60.a_2(passthroughDefinition))
 
-                val webShareQualifier = u60.b_2.a_2.a()
+                val webShareQualifier = u60.RootScope.a_2.a()
                 val webShareDefinition = n60.BeanDefinitionAdapter(webShareQualifier, WebShareViewModel::class, ViewModelDefinitionL1(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(webShareDefinition.a(), webShareQualifier), p60.a_2(webShareDefinition))
 
-                val onboardingQualifier = u60.b_2.a_2.a()
+                val onboardingQualifier = u60.RootScope.a_2.a()
                 val onboardingDefinition = n60.BeanDefinitionAdapter(onboardingQualifier, OnboardingViewModel::class, OnboardingElementFinder(0), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(onboardingDefinition.a(), onboardingQualifier), p60.a_2(onboardingDefinition))
 
-                val laboratoryQualifier = u60.b_2.a_2.a()
+                val laboratoryQualifier = u60.RootScope.a_2.a()
                 val laboratoryDefinition = n60.BeanDefinitionAdapter(laboratoryQualifier, LaboratoryViewModel::class, LaboratoryElementCollector(0), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(laboratoryDefinition.a(), laboratoryQualifier), p60.a_2(laboratoryDefinition))
 
-                val findMoniQualifier = u60.b_2.a_2.a()
+                val findMoniQualifier = u60.RootScope.a_2.a()
                 val findMoniDefinition = n60.BeanDefinitionAdapter(findMoniQualifier, FindMoniViewModel::class, ViewModelFactoryL(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(findMoniDefinition.a(), findMoniQualifier), p60.a_2(findMoniDefinition))
 
-                val search2Qualifier = u60.b_2.a_2.a()
+                val search2Qualifier = u60.RootScope.a_2.a()
                 val search2Definition = n60.BeanDefinitionAdapter(search2Qualifier, SearchViewModel2::class, ViewModelFactoryC(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(search2Definition.a(), search2Qualifier), p60.a_2(search2Definition))
 
-                val workPreferenceQualifier = u60.b_2.a_2.a()
+                val workPreferenceQualifier = u60.RootScope.a_2.a()
                 val workPreferenceDefinition = n60.BeanDefinitionAdapter(workPreferenceQualifier, WorkPreferenceViewModel::class, ViewModelDefinitionH1(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(workPreferenceDefinition.a(), workPreferenceQualifier), p60.a_2(workPreferenceDefinition))
 
-                val chatListQualifier = u60.b_2.a_2.a()
+                val chatListQualifier = u60.RootScope.a_2.a()
                 val chatListDefinition = n60.BeanDefinitionAdapter(chatListQualifier, ChatListViewModel::class, ViewModelFactoryK(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(chatListDefinition.a(), chatListQualifier), p60.a_2(chatListDefinition))
 
-                val onboarding2Qualifier = u60.b_2.a_2.a()
+                val onboarding2Qualifier = u60.RootScope.a_2.a()
                 val onboarding2Definition = n60.BeanDefinitionAdapter(onboarding2Qualifier, OnboardingViewModel2::class, ViewModelDefinitionK1(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(onboarding2Definition.a(), onboarding2Qualifier), p60.a_2(onboarding2Definition))
 
-                val appVersionQualifier = u60.b_2.a_2.a()
+                val appVersionQualifier = u60.RootScope.a_2.a()
                 val appVersionDefinition = n60.BeanDefinitionAdapter(appVersionQualifier, AppVersionViewModel::class, MainViewModelInitializer_0(), factoryKind, emptyList())
                 r60.ModuleAdapter.b(module, n60.IndexKeys.a(appVersionDefinition.a(), appVersionQualifier), p60.a_2(appVersionDefinition))
                 Unit

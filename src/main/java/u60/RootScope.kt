@@ -6,7 +6,7 @@ import org.koin.core.qualifier.Qualifier
 import org.koin.core.registry.ScopeRegistry
 
 /** Koin's scope registry under its short name: the root scope's qualifier. */
-object b_2 {
+object RootScope {
     @JvmField val c: Qualifier = ScopeRegistry.rootScopeQualifier
 
     object a_2 {
