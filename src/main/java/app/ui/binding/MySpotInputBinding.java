@@ -43,11 +43,11 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     /**
      * Two Way DataBinding to get and set text.
      */
-    public final l5.h_2 textAttrChanged = new l5.h_2() {
+    public final androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
             // This runs the reverse direction: the current text of mboundView1 is written into
             // defaultName. Nothing happens when the view model or its defaultName field is null.
             @Override
-            public final void a() {
+            public final void onChange() {
                 String value = m5.d_2.a(MySpotInputBinding.this.searchInput);
                 MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {

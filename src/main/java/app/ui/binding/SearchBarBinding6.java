@@ -41,9 +41,9 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     public final ClickListener filterClick;
     public final ClickListener closeClick;
     // Writes the edited text back into the view model's keyword field
-    public final l5.h_2 titleCallback = new l5.h_2() {
+    public final androidx.databinding.InverseBindingListener titleCallback = new androidx.databinding.InverseBindingListener() {
         @Override
-        public final void a() {
+        public final void onChange() {
             String text = m5.d_2.a(searchInput);
             SearchHomeViewModel model = searchState;
             // Does nothing while no view model or no keyword field is bound, so text typed before

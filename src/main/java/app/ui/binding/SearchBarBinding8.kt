@@ -16,7 +16,7 @@ import app.keyword.ui.KeywordViewBinder
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.h_2
+import androidx.databinding.InverseBindingListener
 import l5.l_2
 import l5.p_2
 import m5.d_2
@@ -117,8 +117,8 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
      * Does nothing when searchModel or its currentKeyword is null.
      */
     @JvmField
-    val searchInputandroidTextAttrChanged: h_2 = object : h_2 {
-        override fun a() {
+    val searchInputandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
+        override fun onChange() {
             val text = d_2.a(searchInput)
             val searchModel = searchModel
             if (searchModel != null) {

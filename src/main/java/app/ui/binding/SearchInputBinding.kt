@@ -29,9 +29,9 @@ public class SearchInputBinding private constructor(
     this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null))
 
   // writes the edited text back into the view model
-  public val clearTextListener: l5.h_2 = object : l5.h_2 {
+  public val clearTextListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
     // If viewModel, extraFilter or searchText is null, the edit is dropped without error.
-    public override fun a()  {
+    public override fun onChange()  {
         val inputGetText: String? = m5.d_2.a(input)
         val viewModel: SearchConditionViewModel? = viewModel
         if (viewModel != null) {
