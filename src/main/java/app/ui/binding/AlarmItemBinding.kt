@@ -17,7 +17,7 @@ import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
 import l5.p_2
-import m5.a_2
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.alarm.model.AlarmGroup
 import app.translate.TranslatedTextViews
 
@@ -244,7 +244,7 @@ class AlarmItemBinding private constructor(
             }
         }
         if (dirtyFlags and 0x49L != 0L) {
-            a_2.a(this.toggleButton, dataViewModelIsOn)
+            CompoundButtonBindingAdapter.setChecked(this.toggleButton, dataViewModelIsOn)
         }
         if (dirtyFlags and 0x45L != 0L) {
             TranslatedTextViews.setTranslatedText(this.txtTitle, javaLangStringViewModelName)

@@ -161,7 +161,7 @@ public final class CheckableItemBinding3 extends CheckBoxItemBinding2 implements
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            m5.a_2.a(this.checkBox, presenterIsCodeSelected);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, presenterIsCodeSelected);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -165,7 +165,7 @@ class FilterSheetBinding private constructor(
         }
         if ((dirtyFlags and 0x310L) != 0L) {
 
-            m5.a_2.a(this.checkBox, isAllValue)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, isAllValue)
         }
 
         // Click listeners are attached only on the full bind. Their ids 3, 1 and 2 select the
@@ -179,7 +179,7 @@ class FilterSheetBinding private constructor(
         if ((dirtyFlags and 0x340L) != 0L) {
             this.itemCheckBox.setVisibility(secondAllVisibility)
             this.ctlCbFilterCaption.setVisibility(secondAllVisibility)
-            m5.a_2.a(this.ctlRbFilterListOptionYes, secondAllVar)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ctlRbFilterListOptionYes, secondAllVar)
             this.ctlRvFilterListOption.setVisibility(secondAllVisibility)
             this.ctlSbFilterHint.setVisibility(secondAllVisibility)
         }
@@ -209,7 +209,7 @@ class FilterSheetBinding private constructor(
         if ((dirtyFlags and 0x301L) != 0L) {
 
             this.itemList.setVisibility(itemListVisibility)
-            m5.a_2.a(this.ctlRbFilterListOptionNo, allVar)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.ctlRbFilterListOptionNo, allVar)
         }
 
 

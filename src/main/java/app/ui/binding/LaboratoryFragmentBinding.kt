@@ -276,7 +276,7 @@ private constructor(
             setVisibleFlag(markerView, toggleChecked)
         }
         if ((snapshot and 0x340L) != 0L) {
-            m5.a_2.a(iconView, removeLabel)
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(iconView, removeLabel)
             subtitleView.visibility = checkedIconHidden
         }
         if ((snapshot and 0x308L) != 0L) {

@@ -14,7 +14,7 @@ import app.ui.listener.ClickListener;
 import app.ui.viewmodel.AlarmToggleViewModel;
 import androidx.databinding.DataBindingComponent;
 import l5.p_2;
-import m5.a_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tellania.app.R;
 
@@ -132,10 +132,10 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
             this.rightPanel.setOnClickListener(this.clickListener2);
         }
         if ((dirtyFlags & 28L) != 0L) {
-            a_2.a(this.firstToggle, alarmEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.firstToggle, alarmEnabled);
         }
         if ((dirtyFlags & 25L) != 0L) {
-            a_2.a(this.secondToggle, vibrationEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.secondToggle, vibrationEnabled);
         }
         // This runs on every pass, whether or not any bit here was set.
         executeBindingsOn(this.headerBinding);
