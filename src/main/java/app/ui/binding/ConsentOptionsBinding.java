@@ -176,14 +176,14 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
         // Container to listener id: footer 8, error 1, empty 6, loading 3, retry 2, toolbar 7,
         // header 5, content 4.
         if ((dirtyFlags & 0x7L) != 0) {
-            m5.e_2.a(this.footerContainer, this.clickListener8, hostLoadedValue);
-            m5.e_2.a(this.errorContainer, this.clickListener1, hostLoadedValue);
-            m5.e_2.a(this.emptyContainer, this.clickListener6, hostLoadedValue);
-            m5.e_2.a(this.loadingContainer, this.clickListener3, hostLoadedValue);
-            m5.e_2.a(this.retryContainer, this.clickListener2, hostLoadedValue);
-            m5.e_2.a(this.toolbarContainer, this.clickListener7, hostLoadedValue);
-            m5.e_2.a(this.headerContainer, this.clickListener5, hostLoadedValue);
-            m5.e_2.a(this.contentContainer, this.clickListener4, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.footerContainer, this.clickListener8, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.errorContainer, this.clickListener1, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.emptyContainer, this.clickListener6, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.loadingContainer, this.clickListener3, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.retryContainer, this.clickListener2, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.toolbarContainer, this.clickListener7, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.headerContainer, this.clickListener5, hostLoadedValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.contentContainer, this.clickListener4, hostLoadedValue);
             // The root is clickable only while loaded is true.
             this.rootLayout.setClickable(hostLoadedValue);
             this.progressBar.setVisibility(progressBarVisibility);

@@ -127,7 +127,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
         // together.
         if ((dirtyFlag & 0xeL) != 0L) {
             this.image.setVisibility(imageVisibility);
-            m5.e_2.a(this.image, this.callback, imageClickable);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.image, this.callback, imageClickable);
         }
         if ((dirtyFlag & 0xdL) != 0L) {
             // Reached with null items when the view model or its list is null.

@@ -96,7 +96,7 @@ class TickerCountBinding private constructor(
         if (dirtyFlags and 0x19L != 0L) {
             // The root's click wiring is passed searchEnabled and is redone whenever that value or
             // the view model changes.
-            m5.e_2.a(rootLayout, clickCallback, safeUnbox)
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(rootLayout, clickCallback, safeUnbox)
         }
         if (dirtyFlags and 0x1CL != 0L) {
             label.visibility = labelVisibility
