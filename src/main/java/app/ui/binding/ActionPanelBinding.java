@@ -147,13 +147,13 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
         // primaryText shows rightBottomBtnText and secondaryText shows rightBtnText. Each mask
         // here must match the mask used when that value was read above.
         if ((dirtyFlags & 104) != 0) {
-            m5.d_2.b(this.primaryText, viewModelRightBottomBtnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, viewModelRightBottomBtnText);
         }
         if ((dirtyFlags & 98) != 0) {
-            m5.d_2.b(this.secondaryText, viewModelRightBtnText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, viewModelRightBtnText);
         }
         if ((dirtyFlags & 100) != 0) {
-            m5.d_2.b(this.messageText, viewModelEToastAppTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEToastAppTitle);
             // The message value sets both the text and whether the view is shown.
             ViewBindingAdaptersKt.setVisibleIfNotEmpty(this.messageText, viewModelEToastAppTitle);
         }

@@ -142,7 +142,7 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
             // Puts the item on the tag of rootLayout, the view whose clicks go to footerListener.
             this.rootLayout.setTag(toolsItem);
             ViewUtils2.loadImage(this.imageView, toolsItemImgPath);
-            m5.d_2.b(this.textView, toolsItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, toolsItemTitle);
         }
     }
 

@@ -117,7 +117,7 @@ public final class ButtonBinding extends ImageTextItemBinding implements ClickLi
             this.text.setOnClickListener(callback1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m5.d_2.b(this.text, viewModelKeyword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, viewModelKeyword);
         }
     }
 

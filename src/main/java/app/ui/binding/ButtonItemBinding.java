@@ -108,7 +108,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
       this.container.setOnClickListener(callback);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      m5.d_2.b(this.titleView, modelName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, modelName);
     }
   }
 

@@ -21,7 +21,7 @@ import sb.ChatRoomAdapter.ChatRoomListener;
 import androidx.databinding.DataBindingComponent;
 import l5.p_2;
 import app.ui.listener.ClickListener;
-import m5.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.model.ChatMessageItem;
 
 /**
@@ -286,7 +286,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
             ChatBindings.setFirstCharacter(this.dateText, viewModelSenderName);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            d_2.b(this.titleText, viewModelText);
+            TextViewBindingAdapter.setText(this.titleText, viewModelText);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             ChatBindings.setTimeLabel(this.subText, viewModelDate);

@@ -10,7 +10,7 @@ import app.ui.listener.ClickListener
 import com.google.android.material.card.MaterialCardView
 import androidx.databinding.DataBindingComponent
 import l5.p_2
-import m5.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Dirty bits: 0x1 listModel replaced or fully changed, 0x2 clickHandler, 0x4 field 48, 0x8 field
@@ -155,7 +155,7 @@ class CardItemBinding(bindingComponent: DataBindingComponent?, view: View) : Ite
             }
         }
         if (localDirtyFlags and 0x19L != 0L) {
-            d_2.b(mLabelView, stringName)
+            TextViewBindingAdapter.setText(mLabelView, stringName)
         }
     }
 

@@ -214,7 +214,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
             this.contentLayout.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            m5.d_2.b(this.messageText, viewModelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelText);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             ChatBindings.setTimeLabel(this.actionText, viewModelDate);

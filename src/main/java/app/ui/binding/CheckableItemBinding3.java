@@ -165,7 +165,7 @@ public final class CheckableItemBinding3 extends CheckBoxItemBinding2 implements
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            m5.d_2.b(this.checkBox, presenterGetNameFull);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, presenterGetNameFull);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

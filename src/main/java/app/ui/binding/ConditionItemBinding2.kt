@@ -88,7 +88,7 @@ class ConditionItemBinding2 private constructor(
                 }
             }
 
-            m5.d_2.b(titleText, viewModelConditionName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleText, viewModelConditionName)
             titleText.let {
                 it.visibility = View.VISIBLE
                 when {

@@ -118,7 +118,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
                 }
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            m5.d_2.b(this.titleView, filterModelConditionName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, filterModelConditionName);
         }
         // The listener object never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

@@ -212,7 +212,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
             searchContainer.setVisibility(partAvailable);
         }
         if ((dirtyFlags & 24704) != 0) {
-            m5.d_2.b(messageText, adapterM);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(messageText, adapterM);
         }
         // Each child binding runs its own pass after this binding's views are updated, on every
         // pass.

@@ -119,7 +119,7 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
         }
         // 0x18 is label (0x8) plus full refresh (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            m5.d_2.b(this.labelView, string);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, string);
         }
     }
 

@@ -125,7 +125,7 @@ public class IconNumberBinding private constructor(
       this.iconView.setOnClickListener(clickListener)
     }
     if ((dirtyFlags and 0xaL) != 0L) {
-      m5.d_2.b(this.textView, text)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text)
     }
   }
   companion object {

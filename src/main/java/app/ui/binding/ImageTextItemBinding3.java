@@ -147,7 +147,7 @@ public final class ImageTextItemBinding3 extends LinearItemBinding implements Cl
             }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            m5.d_2.b(this.tvLabel, presenterGetDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLabel, presenterGetDisplayName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -438,7 +438,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            m5.d_2.b(this.countView, itemSelectedRegionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, itemSelectedRegionGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
@@ -460,11 +460,11 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            m5.d_2.b(this.dateView, itemErrorMessageGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, itemErrorMessageGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            m5.d_2.b(this.priceView, itemKeywordGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceView, itemKeywordGetValue);
         }
         // selectedCode goes through setHtmlText, unlike the plain text fields around it.
         if ((dirtyFlags & 0x320L) != 0) {
@@ -473,7 +473,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            m5.d_2.b(this.actionView, itemSelectedNameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, itemSelectedNameGetValue);
         }
     }
 }

@@ -23,7 +23,7 @@ import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import l5.l_2;
 import l5.p_2;
-import m5.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the map screen: a presenter, seven watched presenter fields and eight included layouts.
@@ -342,7 +342,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       ViewBindingAdaptersKt.setVisibleFlag(this.mapPageList, mapPageListVisible);
     }
     if ((dirtyFlags & 0x19000L) != 0L) {
-      d_2.b(this.countText, listCountText);
+      TextViewBindingAdapter.setText(this.countText, listCountText);
     }
     if (countMask != 0L) {
       ViewBindingAdaptersKt.setVisibleFlag(this.countText, countTextVisible);

@@ -7,7 +7,7 @@ import com.tellania.app.R;
 
 import quaremex.AreaInfo;
 import androidx.databinding.DataBindingComponent;
-import m5.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AreaInfo to three texts: the area name, the label formatted through map_people_public,
@@ -106,9 +106,9 @@ public final class MapPeopleInfoBinding extends TextViewsBinding {
         }
         // Same mask as above, so all three texts are always written together.
         if ((dirtyFlags & 0x3L) != 0) {
-            d_2.b(this.firstText, viewModelAreaName);
-            d_2.b(this.secondText, secondTextStringGetResources);
-            d_2.b(this.thirdText, thirdTextStringGetResources);
+            TextViewBindingAdapter.setText(this.firstText, viewModelAreaName);
+            TextViewBindingAdapter.setText(this.secondText, secondTextStringGetResources);
+            TextViewBindingAdapter.setText(this.thirdText, thirdTextStringGetResources);
         }
     }
     /* flag mapping

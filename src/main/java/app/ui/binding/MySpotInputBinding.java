@@ -48,7 +48,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             // defaultName. Nothing happens when the view model or its defaultName field is null.
             @Override
             public final void onChange() {
-                String value = m5.d_2.a(MySpotInputBinding.this.searchInput);
+                String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(MySpotInputBinding.this.searchInput);
                 MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {
                     l5.l_2<String> obField = viewModel.getDefaultName();
@@ -214,10 +214,10 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            m5.d_2.b(this.searchInput, viewModelDefaultNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelDefaultNameGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            m5.d_2.c(this.searchInput, viewModelTextWatcher, null, textAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, viewModelTextWatcher, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.submitContainer.setOnClickListener(callback2);
@@ -265,7 +265,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
      * instead of creating another watcher, so each text change calls validateName on the current
      * one.
      */
-    public static final class SpotTextWatcher implements m5.d_2.b_2 {
+    public static final class SpotTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
         public MySpotViewModel value;
         @Override
         public final void onTextChanged(CharSequence s, int start, int before, int count) {

@@ -40,8 +40,8 @@ public final class PeopleMapBinding extends HeaderBinding3 {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            m5.d_2.b(this.titleView, stringValueOfViewModelLabel);
-            m5.d_2.b(this.subtitleView, peoplePublicText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, stringValueOfViewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, peoplePublicText);
         }
     }
 

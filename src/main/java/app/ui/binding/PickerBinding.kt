@@ -181,7 +181,7 @@ public class PickerBinding private constructor(
       }
     }
     if ((dirtyFlags and 0x19L) != 0L) {
-      m5.d_2.b(this.label, viewModelPickerTitle)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelPickerTitle)
     }
   }
 

@@ -108,10 +108,10 @@ class RecruitItemTopBinding private constructor(
             viewModelSubtitleText2 = if (viewModelSubtitleText2_ != null) viewModelSubtitleText2_.a0 as String? else null
         }
         if (dirtyFlagsAndNotLong13 != 0L) {
-            m5.d_2.b(mTitleView, viewModelTitleText3)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mTitleView, viewModelTitleText3)
         }
         if (dirtyFlagsAndNotLong15 != 0L) {
-            m5.d_2.b(textFirst, viewModelSubtitleText2)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textFirst, viewModelSubtitleText2)
         }
         if ((dirtyFlags and 0x20L) != 0L) {
             mRootView.setOnClickListener(mCallback)
@@ -120,7 +120,7 @@ class RecruitItemTopBinding private constructor(
             app.binding.setVisibleFlag(mRootView, viewModelFilterStateSafeUnboxField1Booleangetboolean0)
         }
         if (dirtyFlagsAndNotLong12 != 0L) {
-            m5.d_2.b(textSecond, viewModelFilterStateField2?.areaName)
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textSecond, viewModelFilterStateField2?.areaName)
         }
     }
 

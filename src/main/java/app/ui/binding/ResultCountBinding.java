@@ -158,7 +158,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
         }
         // 0x18 is title (0x8) plus full refresh (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
-            m5.d_2.b(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -44,7 +44,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     public final androidx.databinding.InverseBindingListener titleCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public final void onChange() {
-            String text = m5.d_2.a(searchInput);
+            String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SearchHomeViewModel model = searchState;
             // Does nothing while no view model or no keyword field is bound, so text typed before
             // binding is not written anywhere.
@@ -223,14 +223,14 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
         // The text is pushed only when the keyword, the view model or the first pass is dirty, not
         // on icon or clear-flag changes.
         if ((dirtyFlags & 26) != 0) {
-            m5.d_2.b(this.searchInput, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, title);
         }
 
         if ((dirtyFlags & 24) != 0) {
             // Rebinding on a new view model keeps the action listener and both watchers pointed at
             // the current model.
             KeywordViewBinder.setSearchActionListener(this.searchInput, model);
-            m5.d_2.c(this.searchInput, queryObserver, clearObserver, this.titleCallback);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, queryObserver, clearObserver, this.titleCallback);
         }
 
         if ((dirtyFlags & 28) != 0) {
@@ -328,7 +328,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
      * viewModel is assigned by the binding pass. If it is still null, getClass() throws
      * NullPointerException before the static call.
      */
-    public static final class AfterTextWatcher implements m5.d_2.a_2 {
+    public static final class AfterTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged {
 
         public SearchHomeViewModel viewModel;
 
@@ -339,7 +339,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
         }
     }
 
-    public static final class QueryTextWatcher implements m5.d_2.b_2 {
+    public static final class QueryTextWatcher implements androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged {
 
         public SearchHomeViewModel viewModel;
 

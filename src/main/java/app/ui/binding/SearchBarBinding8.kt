@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import l5.l_2
 import l5.p_2
-import m5.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import runtime.tasks.DispatchRunnable
 
 /**
@@ -73,7 +73,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     /**
      * One watcher is kept per binding, and e() points it at each new model.
      */
-    class SearchTextWatcher : d_2.b_2 {
+    class SearchTextWatcher : TextViewBindingAdapter.OnTextChanged {
         @JvmField
         var viewModel: SearchHomeViewModel2? = null
 
@@ -119,7 +119,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     @JvmField
     val searchInputandroidTextAttrChanged: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val text = d_2.a(searchInput)
+            val text = TextViewBindingAdapter.getTextString(searchInput)
             val searchModel = searchModel
             if (searchModel != null) {
                 val currentKeyword = searchModel.currentKeyword
@@ -291,11 +291,11 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
             }
         }
         if (bindaltnew10 != 0L) {
-            d_2.b(searchInput, searchModelCurrentKeywordGet)
+            TextViewBindingAdapter.setText(searchInput, searchModelCurrentKeywordGet)
         }
         if (bindaltnew8 != 0L) {
             KeywordViewBinder.setSearchActionListener(searchInput, searchModel)
-            d_2.c(searchInput, bindaltnew0, null, searchInputandroidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(searchInput, null, bindaltnew0, null, searchInputandroidTextAttrChanged)
         }
         if (localDirtyFlags and 0x10L != 0L) {
             clearContainer.setOnClickListener(mCallback6)

@@ -278,7 +278,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         if ((dirtyBits & 0xc40L) != 0L) {
             KeywordViewBinder.setBackgroundColorSafely(imageView, bannerColor);
             ViewUtils2.loadImage(imageView, bannerImageUrl);
-            m5.d_2.b(textView, bannerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(textView, bannerTitle);
             KeywordViewBinder.setBackgroundColorSafely(textView, bannerColor);
             KeywordViewBinder.setDecodedText(textView, bannerTitle);
         }

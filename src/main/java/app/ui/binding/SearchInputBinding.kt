@@ -32,7 +32,7 @@ public class SearchInputBinding private constructor(
   public val clearTextListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {
     // If viewModel, extraFilter or searchText is null, the edit is dropped without error.
     public override fun onChange()  {
-        val inputGetText: String? = m5.d_2.a(input)
+        val inputGetText: String? = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(input)
         val viewModel: SearchConditionViewModel? = viewModel
         if (viewModel != null) {
             val viewModelF1 = viewModel.extraFilter
@@ -140,12 +140,12 @@ public class SearchInputBinding private constructor(
     // Runs only after k(), so the clear-icon click and the text listener are attached once.
     if ((dirtyFlags and 0x4L) != 0L) {
       this.icon.setOnClickListener(mCallback9)
-      m5.d_2.c(this.input, null, null, clearTextListener)
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.input, null, null, null, clearTextListener)
     }
     // Visibility and text are always written together, even when only the view model changed.
     if ((dirtyFlags and 0x7L) != 0L) {
       this.icon.setVisibility(iconVisibility)
-      m5.d_2.b(this.input, viewModelInputText)
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.input, viewModelInputText)
     }
   }
 

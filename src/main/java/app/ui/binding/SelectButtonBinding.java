@@ -92,7 +92,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
         // Bits 2 and 4 appear in no mask here. A new listener or count changes no view, because
         // the click reads both fields directly.
         if ((flags & 32L) != 0L) frameView.setOnClickListener(jobCallback);
-        if ((flags & 49L) != 0L) m5.d_2.b(labelView, name);
+        if ((flags & 49L) != 0L) androidx.databinding.adapters.TextViewBindingAdapter.setText(labelView, name);
     }
 
     @Override

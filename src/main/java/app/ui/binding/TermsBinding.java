@@ -437,7 +437,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
             this.titleText.setOnClickListener(callback5);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            m5.d_2.b(this.actionButton, viewModelCommentHtmlGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelCommentHtmlGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
             this.imageContainer.setVisibility(viewModelVisibleFlagVisibility);
@@ -459,13 +459,13 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
             ViewBindingAdaptersKt.setAdapter(this.listView, viewModelCommentSource, 6, 0);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            m5.d_2.b(this.priceText, viewModelNoticeHtmlGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelNoticeHtmlGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            m5.d_2.b(this.subtitleText, viewModelSelectedTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedTitleGet);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            m5.d_2.b(this.infoText, viewModelFooterHtmlGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, viewModelFooterHtmlGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // headlineText is handed to the web view as content rather than to a text view.

@@ -31,7 +31,7 @@ public final class TextItemBinding extends SingleTextBinding {
         // read contentModel.name
         String contentModelName = nameFlags != 0L && contentModel != null ? contentModel.getName() : null;
         if (nameFlags != 0L) {
-            m5.d_2.b(this.textView, contentModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, contentModelName);
         }
     }
 

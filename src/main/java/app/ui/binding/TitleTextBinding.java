@@ -52,7 +52,7 @@ public final class TitleTextBinding extends SelectionBinding {
 
 
         if ((changedBits & 13L) != 0L) {
-            m5.d_2.b(titleView, displayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, displayName);
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingComponent
-import m5.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 class TouchableItemBinding(
     bindingComponent: DataBindingComponent?,
@@ -125,7 +125,7 @@ class TouchableItemBinding(
             this.thumbnail.setOnClickListener(clickListenerAndroidViewViewOnClickListener)
         }
         if (dirtyFlagCase1 != 0L) {
-            d_2.b(this.label, javaLangStringTitle)
+            TextViewBindingAdapter.setText(this.label, javaLangStringTitle)
         }
     }
 
