@@ -52,12 +52,12 @@ public final class ClusterController<T extends ClusterItem> {
             int gridMaxZoom,
             double distanceFactor,
             int animationDuration) {
-        // Each zoom goes through ou.a_2.b with 0 and 21. The grid range is then widened so it
+        // Each zoom goes through MathUtils.clamp with 0 and 21. The grid range is then widened so it
         // contains minZoom to maxZoom.
-        minZoom = ou.a_2.b(minZoom, 0, 21);
-        maxZoom = ou.a_2.b(maxZoom, 0, 21);
-        gridMinZoom = Math.min(ou.a_2.b(gridMinZoom, 0, 21), minZoom);
-        gridMaxZoom = Math.max(ou.a_2.b(gridMaxZoom, 0, 21), maxZoom);
+        minZoom = androidx.core.math.MathUtils.clamp(minZoom, 0, 21);
+        maxZoom = androidx.core.math.MathUtils.clamp(maxZoom, 0, 21);
+        gridMinZoom = Math.min(androidx.core.math.MathUtils.clamp(gridMinZoom, 0, 21), minZoom);
+        gridMaxZoom = Math.max(androidx.core.math.MathUtils.clamp(gridMaxZoom, 0, 21), maxZoom);
 
         executor = Executors.newSingleThreadExecutor();
         // Work posted here runs on the main thread, where markers are changed.

@@ -38,7 +38,7 @@ public final class ClusterUpdateTask implements Runnable {
         // maxZoom is one past the configured maximum. This matches the zoomMax of maxZoom + 1 that
         // ClusterTask gives single items.
         final int minZoom = clusterer.minZoom, maxZoom = clusterer.maxZoom + 1;
-        final int zoom = ou.a_2.b(zoomLevel, minZoom, maxZoom);
+        final int zoom = androidx.core.math.MathUtils.clamp(zoomLevel, minZoom, maxZoom);
 
         final HashSet<TileItem> addedSet = new HashSet<>();
         final HashSet<TileItem> removedSet = new HashSet<>();
