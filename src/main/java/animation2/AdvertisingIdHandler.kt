@@ -52,7 +52,7 @@ class AdvertisingIdHandler(private val target: Any?, private val tag: Int) : (An
                             val request = RequestAdid()
                             request.advertisingId = adid
                             val disposable = drd.apiHttpsMsaGeneralService.sendAdid(request)
-                                .subscribeOn(z00.a_2.b)
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     { GlBeforeIdSaver(main, adid).invoke(it) },

@@ -48,7 +48,7 @@ public final class ChatConnectListener implements DialogInterface.OnClickListene
         // With no usable token, request one and let the callbacks continue the leave. The
         // subscription is tracked by the dialog.
         if (token.length() == 0) {
-            io.reactivex.rxjava3.core.Observable accessTokenRx = calvabexChatFragment.getApiManager().fetchAccessToken().subscribeOn(z00.a_2.b).observeOn(AndroidSchedulers.mainThread());
+            io.reactivex.rxjava3.core.Observable accessTokenRx = calvabexChatFragment.getApiManager().fetchAccessToken().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             LoginExecutionCallback loginExecutionCallback = new LoginExecutionCallback(calvabexChatFragment, 2);
             DispatchHandler dispatchHandler = new DispatchHandler(loginExecutionCallback, 3);
             ResponseHandler responseHandler = new ResponseHandler(calvabexChatFragment, 2);

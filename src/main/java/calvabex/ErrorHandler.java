@@ -32,7 +32,7 @@ public final class ErrorHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         BaseFragment fragment = this.fragment;
-        q00.j_2 subscribeOn = fragment.getRepository().getApi().e(z00.a_2.b);
+        q00.j_2 subscribeOn = fragment.getRepository().getApi().e(io.reactivex.rxjava3.schedulers.Schedulers.io());
         c00.b_2 mainThread = AndroidSchedulers.mainThread();
         b00.t_2 single = new q00.i_2<>(subscribeOn, mainThread);
         FragmentActivity context = this.context;

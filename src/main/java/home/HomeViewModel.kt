@@ -287,7 +287,7 @@ class HomeViewModel(
                         apiManager.apiHttpsMsaGeneralService.getAdvancedRecommendation(
                             storyNo,
                             bnnrRcmdKmid
-                        ).e(z00.a_2.b),
+                        ).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                         AndroidSchedulers.mainThread()
                     )
                     val observer = k00.CallbackSingleObserver<Response<ResponseRecommendationAdvanced>>(

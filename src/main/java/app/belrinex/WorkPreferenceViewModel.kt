@@ -129,7 +129,7 @@ class WorkPreferenceViewModel(
             q00.i_2(
                 apiManager.apiAmBffDisplayService
                     .getJobKeywords(workPreferenceType)
-                    .e(z00.a_2.b),
+                    .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                 AndroidSchedulers.mainThread()
             ),
             io.reactivex.rxjava3.functions.Action { resetLoading() }

@@ -37,7 +37,7 @@ class ConditionResponseHandler(
                 // new detail condition.
                 val detail = activity.stateHolder.condition
                 val single = q00.i_2<Response<Any>>(
-                    api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(z00.a_2.b),
+                    api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
                 val observer = k00.CallbackSingleObserver<Response<Any>>(

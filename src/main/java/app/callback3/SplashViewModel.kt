@@ -70,7 +70,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val homeViewType = manager.apiAmBffDisplayService.getHomeViewType()
             .doOnSuccess(FlutterChannelHandler(ResponseCallback(repository, 0), 2)::accept)
         val observer = k00.CallbackSingleObserver(ResultConsumer(ValueCallback(3), 2), ErrorConsumerAdapter(ErrorLogCallback(2), 2))
-        q00.i_2(homeViewType.subscribeOn(z00.a_2.b), AndroidSchedulers.mainThread()).b(observer)
+        q00.i_2(homeViewType.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         // Held in the repository's container so onCleared disposes it.
         disposables.add(observer)
     }
@@ -188,7 +188,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
 
     private fun requestAdvertiseToggle() {
         Logger2.printDebug("requestAdvertiseToggle")
-        val advertiseToggle = apiManager.apiAdvertiseService.getAdvertiseToggle().e(z00.a_2.b)
+        val advertiseToggle = apiManager.apiAdvertiseService.getAdvertiseToggle().e(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer = k00.CallbackSingleObserver(
             CallbackDispatcher(ToggleResponseLambda(0), 2),
             MessageHandler(ToggleErrorLambda(0), 0)
@@ -199,7 +199,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
 
     private fun requestSplashAdvertise() {
         Logger2.printDebug("requestSplashAdvertise")
-        val splashAdvertise = apiManager.apiAdvertiseService.getSplashAdvertise().e(z00.a_2.b)
+        val splashAdvertise = apiManager.apiAdvertiseService.getSplashAdvertise().e(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observer = k00.CallbackSingleObserver(
             ConsumerDispatch(0, ResponseDispatchLambda(this, 0)),
             CallbackAdapter(ErrorDispatchLambda(this, 0), 0)

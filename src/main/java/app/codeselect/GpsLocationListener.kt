@@ -24,7 +24,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
                 val request = activity.apiManager.searchByLocation(
                     location.latitude.toString(),
                     location.longitude.toString()
-                ).e(z00.a_2.b)
+                ).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 val observed = q00.i_2(request, AndroidSchedulers.mainThread())
                 val observer = k00.CallbackSingleObserver(
                     com.google.firebase.messaging.x_2(SetDownloadListenerHandler(activity, 1), 4),

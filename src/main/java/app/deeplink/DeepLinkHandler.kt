@@ -121,7 +121,7 @@ class DeepLinkHandler(
             if (pnMenuId.isEmpty()) pnMenuId = "-1"
         }
         val pushLogDisposable = apiManager.requestPush(data, true)
-            .subscribeOn(z00.a_2.b)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ }, { })
         callback.addDisposable(pushLogDisposable)
@@ -152,7 +152,7 @@ class DeepLinkHandler(
 
                 val updateChatFunnelsTypeObservable = apiManager.apiChatDisplayService
                     .updateChatFunnelsType(roomId, chatFunnelsType)
-                    .subscribeOn(z00.a_2.b)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                 val chatDisposable = updateChatFunnelsTypeObservable.subscribe({ }, { })
                 callback.addDisposable(chatDisposable)
@@ -169,7 +169,7 @@ class DeepLinkHandler(
             pushRead.campaignId = r_campaignIdx
             val pushObservable = apiManager.apiHttpsMsaPersonalService
                 .updatePushReadState(pushRead)
-                .subscribeOn(z00.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
             val pushReadDisposable = pushObservable.subscribe({ }, { })
             callback.addDisposable(pushReadDisposable)

@@ -103,7 +103,7 @@ class EventPopupFragment : BaseDialogFragment() {
                         // Reports the click for this notice number. Success closes the dialog; an
                         // error goes to handleException and the dialog stays open.
                         val single = q00.i_2(
-                            getApiManager().requestAppMainFloatingPopupClickMsa(it.number).e(z00.a_2.b),
+                            getApiManager().requestAppMainFloatingPopupClickMsa(it.number).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                             AndroidSchedulers.mainThread()
                         )
                         val observer = k00.CallbackSingleObserver<Any>({

@@ -59,7 +59,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             // printed and the dialog stays open.
             R.id.inputSave -> {
                 agreeViewModel.countData.value?.let { type ->
-                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(z00.a_2.b), AndroidSchedulers.mainThread())
+                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
                     val observer = k00.CallbackSingleObserver<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
                     single.b(observer)
                     addDisposable(observer)
@@ -76,7 +76,7 @@ class PushAgreeFragment : BaseDialogFragment() {
      */
     fun requestAlarmSave(type: Int) {
         val single = q00.i_2(
-            getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(z00.a_2.b),
+            getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             AndroidSchedulers.mainThread()
         )
         val observer = k00.CallbackSingleObserver<Any>({

@@ -25,7 +25,7 @@ class FavFolderClickHandler(
                 val request = q00.i_2(
                     apiManager.apiHttpsMsaPersonalService
                         .getInterestFolders()
-                        .e(z00.a_2.b),
+                        .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread(),
                 )
                 val onResponse = InterestFolderListHandler(activity, type, companyId)

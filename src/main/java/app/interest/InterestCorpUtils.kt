@@ -65,7 +65,7 @@ object InterestCorpUtils {
         val request = q00.i_2(
             ApiManager().apiHttpsAlbatalkService
                 .getFindMoniCount()
-                .e(z00.a_2.b),
+                .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             AndroidSchedulers.mainThread(),
         )
         val onResult = ResultFunction(listener, 2)

@@ -350,7 +350,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
      */
     fun fetchRecruitDetail(giNo: Int, giName: String, corpName: String, toggle: Boolean, position: Int, isMyScrapBtnClicked: Boolean) {
         apiService.requestScrap(giNo, toggle)
-            .subscribeOn(z00.a_2.b)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 if (it.code() == 200) {
@@ -398,7 +398,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
 
         apiService.getRecruitList_new(gnos, null, null)
-            .subscribeOn(z00.a_2.b)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe ({
                 if (it.Code == 200) {

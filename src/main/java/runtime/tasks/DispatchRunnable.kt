@@ -66,7 +66,7 @@ class DispatchRunnable(
 				// The request runs on the IO scheduler and its result is delivered on the main
 				// thread.
 				val request = q00.i_2(
-					apiManager.apiHttpsService.getAutoWordApp(params).e(z00.a_2.b),
+					apiManager.apiHttpsService.getAutoWordApp(params).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
 					AndroidSchedulers.mainThread(),
 				)
 				val onSuccess = ConsumerAdapter(ResultDispatcher(1, viewModel, keyword), 6)

@@ -78,7 +78,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
         if (fromLogin) {
             addDisposable(
                 apiManager.fetchAccessToken()
-                    .subscribeOn(z00.a_2.b)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         loadCalvabexChatList(SearchCodeStore.accessToken ?: token, false, false)
@@ -102,7 +102,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
             apiManager.apiHttpsCalvabexChatService.getMyGroupsJson(
                 "Bearer $token", headerParams
             )
-                .subscribeOn(z00.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ o: JsonObject? ->
                     val responseString = SearchCodeStore.gson.toJson(o)
@@ -189,7 +189,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
         if (accessToken.isEmpty()) {
             // zip emits only after both the token fetch and the talent list succeed. The token
             // value is discarded, and a failure in either goes to the error handler.
-            val tokenObservable = apiManager.fetchAccessToken().subscribeOn(z00.a_2.b)
+            val tokenObservable = apiManager.fetchAccessToken().subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
 
             Logger2.debug(
                 "ApiManager",
@@ -200,7 +200,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                 b00.l_2.zip(
                     tokenObservable, apiManager.apiHttpsCalvabexService.getTalentList(
                         ApiManager.createHeaders()
-                    ).subscribeOn(z00.a_2.b)
+                    ).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 ) { _, talents -> talents }
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
@@ -229,7 +229,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
                 apiManager.apiHttpsCalvabexService.getTalentList(
                     headerParams
                 )
-                    .subscribeOn(z00.a_2.b)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ result ->
                         chatListAdapter.loading = false
@@ -324,7 +324,7 @@ class CalvabexChatViewModel(application: Application, apiManager: ApiManager) : 
     fun loadUnreadCount() {
         addDisposable(
             apiManager.fetchUnreadCount()
-                .subscribeOn(z00.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: JsonObject ->
 

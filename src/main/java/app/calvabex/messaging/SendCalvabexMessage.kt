@@ -11,7 +11,7 @@ import b00.l_2
 import com.tellania.app.ui.calvabex.receiver.CalvabexFcmBroadcastReceiver
 import com.google.gson.Gson
 import io.reactivex.rxjava3.functions.BiFunction
-import z00.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 액세스 토큰을 받아 긱몬 메시지를 전송하고 읽음 처리하는 콜백.
@@ -86,9 +86,9 @@ class SendCalvabexMessage(
                                 "Bearer $token",
                                 ChatNotificationItem(groupId = groupId, message = message, customData = customData)
                         )
-                        .subscribeOn(a_2.b),
+                        .subscribeOn(Schedulers.io()),
                 apiManager.apiHttpsCalvabexChatService.readChatMessage("Bearer $token", ChatNotificationItem(groupId = groupId))
-                        .subscribeOn(a_2.b),
+                        .subscribeOn(Schedulers.io()),
                 BiFunction(PairSendAndRead())
         ).subscribe({ successHandler.invoke(it) }, { failureHandler.invoke(it) })
     }

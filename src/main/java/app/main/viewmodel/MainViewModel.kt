@@ -199,7 +199,7 @@ class MainViewModel(
                     apiManager.apiAdvertiseLogService.postSplashLog(
                         authorization, url, api
                     )
-                        .subscribeOn(z00.a_2.b)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ }, { }),
                 )
@@ -210,7 +210,7 @@ class MainViewModel(
         // response.
         addDisposable(
             apiManager.requestAlarmStatus()
-                .subscribeOn(z00.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     BrazeTrackingCallback(

@@ -58,7 +58,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 main.setFooterVisible(false)
                 // subscribe on the io scheduler, observe on the main thread
                 val single = q00.i_2(
-                    main.apiManager.requestCompanyInfo().e(z00.a_2.b),
+                    main.apiManager.requestCompanyInfo().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
                 // The agreement's type and suit go to both handlers, so success and failure reload

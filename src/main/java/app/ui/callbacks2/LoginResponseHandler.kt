@@ -112,7 +112,7 @@ class LoginResponseHandler(
                 val snsEventName = "evt8"
                 val flowSnsType = userInfo.type!!
                 val single = q00.i_2(
-                    execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(z00.a_2.b),
+                    execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
                 val observer = k00.CallbackSingleObserver<Response<Void>>(
@@ -136,7 +136,7 @@ class LoginResponseHandler(
                     null
                 } else {
                     val single = q00.i_2(
-                        execution.apiManager.sendEventLog(scType, null).e(z00.a_2.b),
+                        execution.apiManager.sendEventLog(scType, null).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                         AndroidSchedulers.mainThread()
                     )
                     val observer = k00.CallbackSingleObserver<Response<Void>>(
@@ -161,7 +161,7 @@ class LoginResponseHandler(
             val openedSendEventUri = execution.isValueTwo
             if (openedSendEventUri && userInfo != null) {
                 val single = q00.i_2(
-                    execution.apiManager.sendSocialLoginInfo(userInfo).e(z00.a_2.b),
+                    execution.apiManager.sendSocialLoginInfo(userInfo).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
                 val observer = k00.CallbackSingleObserver(
@@ -185,7 +185,7 @@ class LoginResponseHandler(
 
                 if (execution.isFromOnBoarding) {
                     val single = q00.i_2(
-                        execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
+                        execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                         AndroidSchedulers.mainThread()
                     )
                     val observer = k00.CallbackSingleObserver(
@@ -206,7 +206,7 @@ class LoginResponseHandler(
             } else if (LoginPreferences.getSavedCorpType() == 0 && execution.isFromOnBoarding) {
                 Logger2.printDebug("from onboarding page login")
                 val single = q00.i_2(
-                    execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(z00.a_2.b),
+                    execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
                 val observer = k00.CallbackSingleObserver(

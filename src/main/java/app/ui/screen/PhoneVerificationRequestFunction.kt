@@ -37,7 +37,7 @@ class PhoneVerificationRequestFunction(private val receiver: JoinViewModel) :
         receiver.addDisposable(
             apiManager.apiAmBffDisplayService
                 .confirmPhoneVerification(verificationsPhoneConfirm)
-                .subscribeOn(z00.a_2.b)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     ConsumerAdapter(

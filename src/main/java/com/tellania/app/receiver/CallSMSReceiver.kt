@@ -130,7 +130,7 @@ class CallSMSReceiver : BroadcastReceiver(), KoinComponent {
                                 // Only a response with non-null data starts the service. Errors
                                 // are only reported.
                                 service.apiHttpsMsaCompanyService.getPelbeVel(filterMsisdn, srcNumberYN, false)
-                                    .subscribeOn(z00.a_2.b)
+                                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({ response ->
                                         val data = response.body()

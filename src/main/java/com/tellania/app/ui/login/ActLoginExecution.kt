@@ -153,7 +153,7 @@ class ActLoginExecution : BaseWebActivity() {
         val pw = if (social != null) null else password?.let { String(it) }
         val single = q00.i_2(
             apiManager.requestAutoLogin(loginType, id, pw, code, encValue, social?.token ?: "", social?.type ?: "", captchaKey, captchaText)
-                .e(z00.a_2.b),
+                .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             AndroidSchedulers.mainThread()
         )
         val observer = k00.CallbackSingleObserver<Response<ResponseMemberLogin>>(

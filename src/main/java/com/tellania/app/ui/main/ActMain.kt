@@ -529,7 +529,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     val errorHandler = AlarmSaveErrorHandler()
     val disposable = service
       .requestAlarmSave(menuId, 1, param)
-      .subscribeOn(z00.a_2.b)
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(
         { successHandler(it) },
@@ -816,7 +816,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
       val albatalkErrorHandler = AlbatalkErrorHandler()
       val disposable = albatalkService
         .getAlbatalkInfo()
-        .subscribeOn(z00.a_2.b)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           { albatalkResultHandler(it) },
@@ -1713,7 +1713,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
         val errorHandler = RegAbleErrorHandler(this)
         val disposable = service
           .getRegistrationPermission()
-          .subscribeOn(z00.a_2.b)
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
             { successHandler(it) },
@@ -1908,7 +1908,7 @@ class ActMain : BaseWebActivity(), DrawerLayout.DrawerListener {
     // 백그라운드 스레드에서 확인 후 UI 스레드에서 결과 처리
     val observable = l_2
       .fromCallable(AdvertisingIdCallable(this))
-      .subscribeOn(z00.a_2.b)
+      .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
     val resultHandler = AdvertisingIdHandler(this, 1)
     val errorHandler = AlarmSaveErrorHandler()

@@ -231,7 +231,7 @@ class ActSplash : BaseWebActivity() {
                         params["univ"] = univ
                         params["prefer"] = prefer
                         params["welfare"] = welfare
-                        val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(z00.a_2.b)
+                        val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
                         val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
                         val observer = k00.CallbackSingleObserver(IgnoreResultFunction(), AnimConfigurator(0))
                         observeOnRequest.b(observer)
@@ -418,7 +418,7 @@ class ActSplash : BaseWebActivity() {
                 loginKey.element,
                 "",
                 ""
-            ).e(z00.a_2.b)
+            ).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
             val observer = k00.CallbackSingleObserver(
                 LoginResponseHandler(loginToken, loginKey, franchiseCode, this, userId, loginType),
@@ -621,7 +621,7 @@ class ActSplash : BaseWebActivity() {
             requestAppStart.isRooting = if (isCheckRooting) "1" else "0"
             requestAppStart.deviceVersion = AppPrefs.getOsVersion()
 
-            val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(z00.a_2.b)
+            val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
             val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
             val observer = k00.CallbackSingleObserver(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
             observeOnRequest.b(observer)
