@@ -34,7 +34,7 @@ public final class ErrorHandler implements Function1 {
         BaseFragment fragment = this.fragment;
         q00.j_2 subscribeOn = fragment.getRepository().getApi().e(io.reactivex.rxjava3.schedulers.Schedulers.io());
         c00.b_2 mainThread = AndroidSchedulers.mainThread();
-        b00.t_2 single = new q00.i_2<>(subscribeOn, mainThread);
+        b00.t_2 single = new q00.ObserveOnSingle<>(subscribeOn, mainThread);
         FragmentActivity context = this.context;
         // Both handlers get the fragment and activity, so success and failure each act on this
         // screen.

@@ -283,7 +283,7 @@ class HomeViewModel(
                 0 -> {
                     val storyNo = PrefsUtil.mPreferences.getInt("AI_RECOMMAND_STORY_NO", 0)
                     val bnnrRcmdKmid = "ADV_MAIN"
-                    val request = q00.i_2(
+                    val request = q00.ObserveOnSingle(
                         apiManager.apiHttpsMsaGeneralService.getAdvancedRecommendation(
                             storyNo,
                             bnnrRcmdKmid

@@ -126,7 +126,7 @@ class WorkPreferenceViewModel(
 
         // 2) API 호출: IO 스레드에서 요청, 메인 스레드에서 결과 처리
         val single = q00.c_2(
-            q00.i_2(
+            q00.ObserveOnSingle(
                 apiManager.apiAmBffDisplayService
                     .getJobKeywords(workPreferenceType)
                     .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),

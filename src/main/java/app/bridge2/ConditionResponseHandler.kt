@@ -36,7 +36,7 @@ class ConditionResponseHandler(
                 // The condition is read back after setDetailCondition, so the request carries the
                 // new detail condition.
                 val detail = activity.stateHolder.condition
-                val single = q00.i_2<Response<Any>>(
+                val single = q00.ObserveOnSingle<Response<Any>>(
                     api.apiHttpsMsaGeneralService.searchRecruitCondition(detail).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )

@@ -116,7 +116,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
         // Request runs on the io scheduler, results are delivered on the main thread
         val requestScheduler = requestVerification.e(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val mainScheduler = AndroidSchedulers.mainThread()
-        val responseObservable = q00.i_2(requestScheduler, mainScheduler)
+        val responseObservable = q00.ObserveOnSingle(requestScheduler, mainScheduler)
         // Success goes to MemberIdCheckCallback with the untrimmed name; errors go to
         // VerificationErrorCallback.
         val responseConsumer = ConsumerAdapter(
@@ -226,7 +226,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             Logger2.reportError(error)
             onResult(false, "네트워크 오류가 발생했습니다.")
         })
-        q00.i_2(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(apiManager.apiHttpsMsaGeneralService.getMemberRestriction("PERSONAL", email, extra).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -242,7 +242,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             Logger2.reportError(error)
             onResult(false, "네트워크 오류가 발생했습니다.")
         })
-        q00.i_2(apiManager.apiAmBffDisplayService.checkMemberId(idInputState.value).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(apiManager.apiAmBffDisplayService.checkMemberId(idInputState.value).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -267,7 +267,7 @@ class JoinViewModel(application: Application, apiManager: ApiManager) : LoadingV
             showAlertDialog("", "네트워크 오류가 발생했습니다.")
             onResult(false)
         })
-        q00.i_2(single.e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(single.e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

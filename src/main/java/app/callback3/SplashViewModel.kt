@@ -70,7 +70,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
         val homeViewType = manager.apiAmBffDisplayService.getHomeViewType()
             .doOnSuccess(FlutterChannelHandler(ResponseCallback(repository, 0), 2)::accept)
         val observer = k00.CallbackSingleObserver(ResultConsumer(ValueCallback(3), 2), ErrorConsumerAdapter(ErrorLogCallback(2), 2))
-        q00.i_2(homeViewType.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(homeViewType.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         // Held in the repository's container so onCleared disposes it.
         disposables.add(observer)
     }
@@ -193,7 +193,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
             CallbackDispatcher(ToggleResponseLambda(0), 2),
             MessageHandler(ToggleErrorLambda(0), 0)
         )
-        q00.i_2(advertiseToggle, AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(advertiseToggle, AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 
@@ -204,7 +204,7 @@ class SplashViewModel(application: Application, apiManager: ApiManager) :
             ConsumerDispatch(0, ResponseDispatchLambda(this, 0)),
             CallbackAdapter(ErrorDispatchLambda(this, 0), 0)
         )
-        q00.i_2(splashAdvertise, AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(splashAdvertise, AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

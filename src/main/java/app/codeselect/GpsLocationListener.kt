@@ -25,7 +25,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
                     location.latitude.toString(),
                     location.longitude.toString()
                 ).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                val observed = q00.i_2(request, AndroidSchedulers.mainThread())
+                val observed = q00.ObserveOnSingle(request, AndroidSchedulers.mainThread())
                 val observer = k00.CallbackSingleObserver(
                     com.google.firebase.messaging.x_2(SetDownloadListenerHandler(activity, 1), 4),
                     ConsumerAdapter(LoginErrorCallback(activity, 1), 2)

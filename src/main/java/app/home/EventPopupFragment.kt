@@ -102,7 +102,7 @@ class EventPopupFragment : BaseDialogFragment() {
                     popupData?.let {
                         // Reports the click for this notice number. Success closes the dialog; an
                         // error goes to handleException and the dialog stays open.
-                        val single = q00.i_2(
+                        val single = q00.ObserveOnSingle(
                             getApiManager().requestAppMainFloatingPopupClickMsa(it.number).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                             AndroidSchedulers.mainThread()
                         )

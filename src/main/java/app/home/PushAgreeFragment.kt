@@ -59,7 +59,7 @@ class PushAgreeFragment : BaseDialogFragment() {
             // printed and the dialog stays open.
             R.id.inputSave -> {
                 agreeViewModel.countData.value?.let { type ->
-                    val single = q00.i_2(getApiManager().requestAlarmStatus().e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
+                    val single = q00.ObserveOnSingle(getApiManager().requestAlarmStatus().e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
                     val observer = k00.CallbackSingleObserver<Any>({ requestAlarmSave(type) }, { it.printStackTrace() })
                     single.b(observer)
                     addDisposable(observer)
@@ -75,7 +75,7 @@ class PushAgreeFragment : BaseDialogFragment() {
      * The save sends 1 with the type and screenTag. The dialog closes on both success and failure.
      */
     fun requestAlarmSave(type: Int) {
-        val single = q00.i_2(
+        val single = q00.ObserveOnSingle(
             getApiManager().apiHttpsMsaGeneralService.requestAlarmSave(type, 1, agreeViewModel.screenTag).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             AndroidSchedulers.mainThread()
         )

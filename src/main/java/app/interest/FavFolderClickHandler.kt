@@ -22,7 +22,7 @@ class FavFolderClickHandler(
             } else {
                 val apiManager = activity.apiManager
                 Logger2.printTagged("ApiManager", "requestInterestFavFolder")
-                val request = q00.i_2(
+                val request = q00.ObserveOnSingle(
                     apiManager.apiHttpsMsaPersonalService
                         .getInterestFolders()
                         .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),

@@ -62,7 +62,7 @@ object InterestCorpUtils {
 
     @JvmStatic
     fun fetchAlbatalkList(listener: ((retrofit2.Response<*>) -> Any?)? = null): k00.CallbackSingleObserver<Any> {
-        val request = q00.i_2(
+        val request = q00.ObserveOnSingle(
             ApiManager().apiHttpsAlbatalkService
                 .getFindMoniCount()
                 .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),

@@ -65,7 +65,7 @@ class DispatchRunnable(
 				params["keyword"] = keyword
 				// The request runs on the IO scheduler and its result is delivered on the main
 				// thread.
-				val request = q00.i_2(
+				val request = q00.ObserveOnSingle(
 					apiManager.apiHttpsService.getAutoWordApp(params).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
 					AndroidSchedulers.mainThread(),
 				)

@@ -711,7 +711,7 @@ class SearchConditionViewModel(
             { response -> countLiveData.value = response.getCount() },
             { error -> error.printStackTrace() }
         )
-        q00.i_2(single.e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
+        q00.ObserveOnSingle(single.e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread()).b(observer)
         addDisposable(observer)
     }
 

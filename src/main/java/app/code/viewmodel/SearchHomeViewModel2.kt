@@ -192,7 +192,7 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
         paramsMap["Key_No"] = AppPrefs.getAppKey()
 
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-        val observedSingle = q00.i_2(subscribedSingle, AndroidSchedulers.mainThread())
+        val observedSingle = q00.ObserveOnSingle(subscribedSingle, AndroidSchedulers.mainThread())
         val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
         val observer = k00.CallbackSingleObserver<Any?>(
             onSuccess,

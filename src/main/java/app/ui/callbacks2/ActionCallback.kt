@@ -57,7 +57,7 @@ class ActionCallback(@JvmField val target: Any, @JvmField val hint: Int) : Funct
                 // The footer is hidden before the request is made.
                 main.setFooterVisible(false)
                 // subscribe on the io scheduler, observe on the main thread
-                val single = q00.i_2(
+                val single = q00.ObserveOnSingle(
                     main.apiManager.requestCompanyInfo().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )

@@ -111,7 +111,7 @@ class LoginResponseHandler(
             if (pass.isEmpty() && userInfo != null && !userInfo.type.isNullOrEmpty()) {
                 val snsEventName = "evt8"
                 val flowSnsType = userInfo.type!!
-                val single = q00.i_2(
+                val single = q00.ObserveOnSingle(
                     execution.apiManager.sendEventLog(snsEventName, flowSnsType).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
@@ -135,7 +135,7 @@ class LoginResponseHandler(
                 val disposable = if (scType.isEmpty()) {
                     null
                 } else {
-                    val single = q00.i_2(
+                    val single = q00.ObserveOnSingle(
                         execution.apiManager.sendEventLog(scType, null).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                         AndroidSchedulers.mainThread()
                     )
@@ -160,7 +160,7 @@ class LoginResponseHandler(
             // with saved corp type 0, and otherwise the password-change check.
             val openedSendEventUri = execution.isValueTwo
             if (openedSendEventUri && userInfo != null) {
-                val single = q00.i_2(
+                val single = q00.ObserveOnSingle(
                     execution.apiManager.sendSocialLoginInfo(userInfo).e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )
@@ -184,7 +184,7 @@ class LoginResponseHandler(
                 execution.requestTempLoginWithKey(saved,referrer)
 
                 if (execution.isFromOnBoarding) {
-                    val single = q00.i_2(
+                    val single = q00.ObserveOnSingle(
                         execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                         AndroidSchedulers.mainThread()
                     )
@@ -205,7 +205,7 @@ class LoginResponseHandler(
                 }
             } else if (LoginPreferences.getSavedCorpType() == 0 && execution.isFromOnBoarding) {
                 Logger2.printDebug("from onboarding page login")
-                val single = q00.i_2(
+                val single = q00.ObserveOnSingle(
                     execution.apiManager.apiAmBffDisplayService.getRecommendationsExist().e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
                     AndroidSchedulers.mainThread()
                 )

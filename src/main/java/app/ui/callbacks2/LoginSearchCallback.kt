@@ -55,7 +55,7 @@ class LoginSearchCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                             val apiManager = search.apiManager
                             val address = regionAddress.toDisplayAddress()
                             // subscribe on the io scheduler, observe on the main thread
-                            val single = q00.i_2(apiManager.requestSuitSync(address).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
+                            val single = q00.ObserveOnSingle(apiManager.requestSuitSync(address).e(io.reactivex.rxjava3.schedulers.Schedulers.io()), AndroidSchedulers.mainThread())
                             val observer = k00.CallbackSingleObserver(
                                 WebViewCallback(ActionHandler(search, 4), 1),
                                 DestroyWebViewHandler(ResultHandler(search, 0), 2)

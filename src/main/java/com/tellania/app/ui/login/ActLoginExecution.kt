@@ -151,7 +151,7 @@ class ActLoginExecution : BaseWebActivity() {
     private fun requestLogin(social: SocialLoginData?) {
         val id = social?.id ?: loginId
         val pw = if (social != null) null else password?.let { String(it) }
-        val single = q00.i_2(
+        val single = q00.ObserveOnSingle(
             apiManager.requestAutoLogin(loginType, id, pw, code, encValue, social?.token ?: "", social?.type ?: "", captchaKey, captchaText)
                 .e(io.reactivex.rxjava3.schedulers.Schedulers.io()),
             AndroidSchedulers.mainThread()

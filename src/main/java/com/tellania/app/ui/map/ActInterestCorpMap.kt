@@ -41,7 +41,7 @@ import callback.MarkerListener
 import app.tellania.albamonz.PagedListViewModel
 import app.api2.ServerType
 import k00.CallbackSingleObserver as CallbackObserver
-import q00.i_2 as ObserveOnOperator
+import q00.ObserveOnSingle as ObserveOnOperator
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.core.content.ContextCompat
 import app.ui.compose.SlotsViewFactoryImpl

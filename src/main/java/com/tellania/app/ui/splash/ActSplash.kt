@@ -232,7 +232,7 @@ class ActSplash : BaseWebActivity() {
                         params["prefer"] = prefer
                         params["welfare"] = welfare
                         val request = apiManager.apiHttpsService.saveAppEtcCondition(params).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                        val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
+                        val observeOnRequest = q00.ObserveOnSingle(request, AndroidSchedulers.mainThread())
                         val observer = k00.CallbackSingleObserver(IgnoreResultFunction(), AnimConfigurator(0))
                         observeOnRequest.b(observer)
                         addDisposable(observer)
@@ -419,7 +419,7 @@ class ActSplash : BaseWebActivity() {
                 "",
                 ""
             ).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
+            val observeOnRequest = q00.ObserveOnSingle(request, AndroidSchedulers.mainThread())
             val observer = k00.CallbackSingleObserver(
                 LoginResponseHandler(loginToken, loginKey, franchiseCode, this, userId, loginType),
                 MultiActionLambda(this, 0)
@@ -622,7 +622,7 @@ class ActSplash : BaseWebActivity() {
             requestAppStart.deviceVersion = AppPrefs.getOsVersion()
 
             val request = apiManager.apiHttpsMsaGeneralService.requestAppStart(requestAppStart).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            val observeOnRequest = q00.i_2(request, AndroidSchedulers.mainThread())
+            val observeOnRequest = q00.ObserveOnSingle(request, AndroidSchedulers.mainThread())
             val observer = k00.CallbackSingleObserver(SplashResponseHandler(this, 0), ThrowableLogOrTimingHandler(0))
             observeOnRequest.b(observer)
             addDisposable(observer)

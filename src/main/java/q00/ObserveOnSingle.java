@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 /** The app's short name for RxJava 3's SingleObserveOn: the source's result delivered on scheduler. */
-public final class i_2<T> extends t_2<T> {
+public final class ObserveOnSingle<T> extends t_2<T> {
     final SingleObserveOn<T> observeOn;
 
-    public i_2(SingleSource<T> source, Scheduler scheduler) {
+    public ObserveOnSingle(SingleSource<T> source, Scheduler scheduler) {
         this.observeOn = new SingleObserveOn<>(source, scheduler);
     }
 
