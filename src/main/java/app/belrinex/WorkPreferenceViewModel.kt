@@ -125,7 +125,7 @@ class WorkPreferenceViewModel(
         initData.value = true
 
         // 2) API 호출: IO 스레드에서 요청, 메인 스레드에서 결과 처리
-        val single = q00.c_2(
+        val single = q00.DoFinallySingle(
             q00.ObserveOnSingle(
                 apiManager.apiAmBffDisplayService
                     .getJobKeywords(workPreferenceType)

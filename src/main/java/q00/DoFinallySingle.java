@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 
 /** The app's short name for RxJava 3's SingleDoFinally: action runs once the source has ended or was disposed. */
-public final class c_2<T> extends t_2<T> {
+public final class DoFinallySingle<T> extends t_2<T> {
     final SingleDoFinally<T> doFinally;
 
-    public c_2(SingleSource<T> source, Action action) {
+    public DoFinallySingle(SingleSource<T> source, Action action) {
         this.doFinally = new SingleDoFinally<>(source, action);
     }
 
