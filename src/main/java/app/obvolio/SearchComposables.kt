@@ -34,7 +34,7 @@ import design.theme.Spacing.chipHorizontalPadding as SelectableItemHorizontalPad
 import design.theme.Spacing.rowHorizontalPadding as ItemHorizontalPadding
 import design.theme.Typography.fontFamily as AppFontFamily
 import app.ui.compose2.LocalAppColors
-import m3.c0_2
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Full-width 48dp chip. The checked state only changes the background and label color, and the
@@ -65,7 +65,7 @@ fun ClickableCountChip(
                 style = TextStyle(
                     color = Color(if (checked) 0xFF3E434B else 0xFF768091),
                     fontSize = 16.sp,
-                    fontWeight = c0_2.e0,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFontFamily,
                     lineHeight = 24.sp
                 )
@@ -77,7 +77,7 @@ fun ClickableCountChip(
                     style = TextStyle(
                         color = Color(0xFFFF6D11),
                         fontSize = 16.sp,
-                        fontWeight = c0_2.e0,
+                        fontWeight = FontWeight.SemiBold,
                         fontFamily = AppFontFamily,
                         lineHeight = 24.sp
                     )
@@ -106,7 +106,7 @@ fun NoResultsMessage(keyword: String) {
             },
             style = TextStyle(
                 fontSize = 14.sp,
-                fontWeight = c0_2.d0,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
@@ -118,7 +118,7 @@ fun NoResultsMessage(keyword: String) {
             style = TextStyle(
                 color = Color(0xFF9E9E9E),
                 fontSize = 14.sp,
-                fontWeight = c0_2.d0,
+                fontWeight = FontWeight.Medium,
                 fontFamily = AppFontFamily,
                 textAlign = TextAlign.Center,
                 lineHeight = 22.sp
@@ -187,7 +187,7 @@ fun KeywordHighlightItem(
                 style = TextStyle(
                     color = if (checked) LocalAppColors.current.checkedTextColor else Color(0xFF768091),
                     fontSize = 16.sp,
-                    fontWeight = c0_2.e0,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFontFamily,
                     lineHeight = 24.sp
                 )
@@ -227,7 +227,7 @@ fun SelectableItem(text: String, checked: Boolean, onClick: () -> Unit) {
                 style = TextStyle(
                     color = if (checked) LocalAppColors.current.checkedTextColor else Color(0xFF768091),
                     fontSize = 16.sp,
-                    fontWeight = c0_2.e0,
+                    fontWeight = FontWeight.SemiBold,
                     fontFamily = AppFontFamily,
                     lineHeight = 24.sp
                 )

@@ -246,7 +246,7 @@ fun drawPanel(
                 AppTypography.headerTitle,
                 0L,
                 TextUnits.textSize(16),
-                m3.c0_2.e0,
+                androidx.compose.ui.text.font.FontWeight.SemiBold,
                 null,
                 TextUnits.letterSpacing(-0.08),
                 TextUnits.textSize(22),

@@ -49,7 +49,7 @@ class SelectedOptionLabel(
             LayoutNodeUpdater.c(composer, materialized, x2.e_2.a_2.d_4)
             val fontSize = DimensionUtil.toSp(14)
             val color = e2.p0_2.c(if (selected) 4294929681L else 4279900702L)
-            val fontWeight = m3.c0_2.e0
+            val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
             val fontFamily = AppTypography.fontFamily
             val lineHeight = DimensionUtil.toSp(22)
             // A line height of 22 over a font size of 14 gives each line about 1.57 times the text

@@ -60,7 +60,7 @@ fun AgreeAllItem(checked: Boolean, onCheckedChange: Function1<Boolean, Unit>) {
             text = "모두 동의합니다.",
             color = LocalTheme.current.textPrimary,
             fontSize = 16.sp,
-            fontWeight = m3.c0_2.e0
+            fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
         )
     }
 }
@@ -274,7 +274,7 @@ fun TermsItem(
                 text = text,
                 color = if (required) LocalTheme.current.textPrimary else LocalTheme.current.textSecondary,
                 fontSize = 14.sp,
-                fontWeight = m3.c0_2.d0
+                fontWeight = androidx.compose.ui.text.font.FontWeight.Medium
             )
         }
         // The arrow is drawn only when there is a detail flag and a handler; either one alone
