@@ -36,8 +36,8 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         // The same radius-20 shape goes to both the background and b2.g_2.a, so they share one
         // outline.
         val cardModifier = b2.g_2.a(
-            d0.n_2.a(fillMaxWidth, containerColor, q0.f_2.b(cornerRadius, cornerRadius)),
-            q0.f_2.b(cornerRadius, cornerRadius)
+            d0.n_2.a(fillMaxWidth, containerColor, q0.TopRoundedCornerShapes.b(cornerRadius, cornerRadius)),
+            q0.TopRoundedCornerShapes.b(cornerRadius, cornerRadius)
         )
         val horizontalPadding = AppDimens.horizontalPadding.value
         val paddedModifier = j0.PaddingModifiers.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)

@@ -4,7 +4,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 /** Short name of foundation's RoundedCornerShapeKt: b rounds the top corners (dp), the bottom ones stay square. */
-object f_2 {
+object TopRoundedCornerShapes {
     @JvmStatic
     fun b(topStart: Float, topEnd: Float): RoundedCornerShape = RoundedCornerShape(topStart = topStart.dp, topEnd = topEnd.dp)
 }
