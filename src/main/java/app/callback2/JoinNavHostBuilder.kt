@@ -27,7 +27,7 @@ class JoinNavHostBuilder(
             value,
             "name_input",
             composable1Transitions,
-            q1.i_2(-1772892161, nameInput, true)
+            q1.ComposableLambdaInstance(-1772892161, nameInput, true)
         )
         val composable2Transitions = NavTransitionFactory.create()
         val idInput = SheetRouteAnimation(viewModel, onNext, onInput, navHostState)
@@ -35,7 +35,7 @@ class JoinNavHostBuilder(
             value,
             "id_input",
             composable2Transitions,
-            q1.i_2(1031523368, idInput, true)
+            q1.ComposableLambdaInstance(1031523368, idInput, true)
         )
         val composable3Transitions = NavTransitionFactory.create()
         val emailInput = SheetPopAnimation(viewModel, onNext, onInput, navHostState)
@@ -43,7 +43,7 @@ class JoinNavHostBuilder(
             value,
             "email_input",
             composable3Transitions,
-            q1.i_2(-2081211193, emailInput, true)
+            q1.ComposableLambdaInstance(-2081211193, emailInput, true)
         )
         val composable4Transitions = NavTransitionFactory.create()
         val passwordInput = SheetDismissAnimation(viewModel, onNext, onInput, navHostState)
@@ -51,7 +51,7 @@ class JoinNavHostBuilder(
             value,
             "password_input",
             composable4Transitions,
-            q1.i_2(-898978458, passwordInput, true)
+            q1.ComposableLambdaInstance(-898978458, passwordInput, true)
         )
         // Only phone_verification gets explicit fade and slide transitions.
         val composable5Transitions = NavigationTransition(
@@ -66,7 +66,7 @@ class JoinNavHostBuilder(
             value,
             "phone_verification",
             composable5Transitions,
-            q1.i_2(283254277, phoneVerification, true)
+            q1.ComposableLambdaInstance(283254277, phoneVerification, true)
         )
     }
 }

@@ -50,7 +50,7 @@ public final class ObjectSwitchSupplierD implements Function0 {
                         ComposeView composeView = new ComposeView(ctx.activity);
                         composeView.setViewCompositionStrategy(ViewCompositionStrategy.Companion.getDefault());
                         // The sheet host is source-form Compose: it is called with the composer the lambda is given.
-                        composeView.setContent((Function2) new q1.i_2(1796088175, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                        composeView.setContent((Function2) new q1.ComposableLambdaInstance(1796088175, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
                             AreaSheetHostKt.AreaSheetHost(ctx, composeView, composer, 0);
                             return Unit.INSTANCE;
                         }, true));

@@ -42,7 +42,7 @@ public final class ScriptViewCallback implements Function0 {
         composeView.setViewCompositionStrategy(ViewCompositionStrategy.Companion.getDefault());
         FilterSheetHost content = new FilterSheetHost(dialogViewModel, composeView, script);
         // The sheet host is source-form Compose: its invoke takes the composer the lambda is given.
-        composeView.setContent((Function2) new q1.i_2(-26065009, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+        composeView.setContent((Function2) new q1.ComposableLambdaInstance(-26065009, (Function2<Composer, Integer, Unit>) (composer, changed) -> {
             content.invoke(composer, changed);
             return Unit.INSTANCE;
         }, true));

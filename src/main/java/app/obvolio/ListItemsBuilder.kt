@@ -15,7 +15,7 @@ class ListItemsBuilder(
         interactionSource.a(
             items.size,
             ListItemAccessor(items),
-            q1.i_2(
+            q1.ComposableLambdaInstance(
                 802480018,
                 TagCountChip(
                     items,

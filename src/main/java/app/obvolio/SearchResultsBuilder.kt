@@ -48,7 +48,7 @@ class SearchResultsBuilder(
         lazyListScope.a(
             sheetCount,
             itemLoader,
-            q1.i_2(802480018, CategoryItemContent(contentLoader), true)
+            q1.ComposableLambdaInstance(802480018, CategoryItemContent(contentLoader), true)
         )
     }
 }

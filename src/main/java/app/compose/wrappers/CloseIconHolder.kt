@@ -8,7 +8,7 @@ import com.tellania.app.R
  */
 object CloseIconHolder {
     @JvmField
-    val closeIcon = q1.i_2(-1971649067, CloseIconContent, false)
+    val closeIcon = q1.ComposableLambdaInstance(-1971649067, CloseIconContent, false)
 
     object CloseIconContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {

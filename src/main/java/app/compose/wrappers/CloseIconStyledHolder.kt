@@ -11,7 +11,7 @@ import theme.AppColors
  */
 object CloseIconStyledHolder {
     @JvmField
-    val closeIconStyled = q1.i_2(518202336, CloseIconStyledContent, false)
+    val closeIconStyled = q1.ComposableLambdaInstance(518202336, CloseIconStyledContent, false)
 
     object CloseIconStyledContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {

@@ -11,25 +11,25 @@ object FilterComposables {
      * All four wrappers are built once as static fields and are shared by every caller.
      */
     @JvmField
-    val SectionTitleLambda = q1.i_2(-1154665147, SectionTitleContent, false)
+    val SectionTitleLambda = q1.ComposableLambdaInstance(-1154665147, SectionTitleContent, false)
 
     /**
      * 섹션 구분선
      */
     @JvmField
-    val SectionDividerLambda = q1.i_2(916824707, SectionDividerContent, false)
+    val SectionDividerLambda = q1.ComposableLambdaInstance(916824707, SectionDividerContent, false)
 
     /**
      * This renders the same output as SectionDividerLambda; only its key differs.
      */
     @JvmField
-    val SectionFooterLambda = q1.i_2(-1306652735, SectionFooterContent, false)
+    val SectionFooterLambda = q1.ComposableLambdaInstance(-1306652735, SectionFooterContent, false)
 
     /**
      * Section Spacer
      */
     @JvmField
-    val SectionSpacerLambda = q1.i_2(764837119, SectionSpacerContent, false)
+    val SectionSpacerLambda = q1.ComposableLambdaInstance(764837119, SectionSpacerContent, false)
 
     /**
      * Despite its name, this body draws the same SectionDivider as the divider and footer bodies.
