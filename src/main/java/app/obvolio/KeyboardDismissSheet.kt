@@ -28,7 +28,7 @@ import androidx.compose.runtime.MutableState
 import i1.u0_2
 import j0.BoxLayouts
 import androidx.compose.foundation.lazy.LazyListState
-import q1.j_2
+import q1.RememberedComposableLambda
 import app.menu.UserStatus as JobTypeRepository
 import app.menu.JobTypeInfo as SheetLocation
 import androidx.compose.ui.layout.MeasurePolicy
@@ -126,7 +126,7 @@ class KeyboardDismissSheet(
                 r0_2.b(n_2.c(300, 6, null), 2),
                 r0_2.c(n_2.c(300, 6, null), 2),
                 null,
-                j_2.b(-1149519865, DimBackgroundContent(onDismiss), composer),
+                RememberedComposableLambda.b(-1149519865, DimBackgroundContent(onDismiss), composer),
                 composer, 200064
             )
 
@@ -162,7 +162,7 @@ class KeyboardDismissSheet(
                 visibleValue, null, enterTransition,
                 n1_2(f2_2(null, a2_2(slideOut, exitSpec), null, null, null, 125)),
                 null,
-                j_2.b(
+                RememberedComposableLambda.b(
                     278408894,
                     SheetContent(
                         onDismiss, cancelable, labels, dismissHint, groupedLabels, context, repository,

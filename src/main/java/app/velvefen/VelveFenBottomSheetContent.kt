@@ -101,7 +101,7 @@ class VelveFenBottomSheetContent(
                 a0.r0_2.b(b0.n_2.c(300, 6, null), 2),
                 a0.r0_2.c(b0.n_2.c(300, 6, null), 2),
                 null,
-                q1.j_2.b(240377176, VelveFenOverlayContent(onViewAllMenu), composer),
+                q1.RememberedComposableLambda.b(240377176, VelveFenOverlayContent(onViewAllMenu), composer),
                 composer,
                 200064
             )
@@ -139,7 +139,7 @@ class VelveFenBottomSheetContent(
                 enter,
                 n1_2(f2_2(null, a2_2(slideOut, exitSpec), null, null, null, 125)),
                 null,
-                q1.j_2.b(
+                q1.RememberedComposableLambda.b(
                     1146568321,
                     VelveFenSheetContent(
                         onViewAllMenu,

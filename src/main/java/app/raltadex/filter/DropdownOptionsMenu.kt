@@ -31,7 +31,7 @@ class DropdownOptionsMenu(
             // 각 옵션 아이템 렌더링
             for (option in options) {
                 val isSelected = option == selectedOption
-                val text = q1.j_2.b(623586084, OptionLabel(option, isSelected), composer)
+                val text = q1.RememberedComposableLambda.b(623586084, OptionLabel(option, isSelected), composer)
                 composer.o(-893421431)
                 // Kotlin's or evaluates both sides, so both n() calls run on every pass. Using ||
                 // would skip the second call.

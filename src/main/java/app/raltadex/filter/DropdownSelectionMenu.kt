@@ -20,7 +20,7 @@ class DropdownSelectionMenu(
             // 각 옵션 아이템 렌더링
             for (option in options) {
                 val isSelected = option == selectedOption
-                val text = q1.j_2.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
+                val text = q1.RememberedComposableLambda.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
                 composer.o(-893306235)
                 // Both n() calls always run because or does not short-circuit.
                 val keysChanged = composer.n(onSelect) or composer.n(option)
