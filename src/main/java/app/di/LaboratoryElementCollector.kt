@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import q40.o2_2
 
 /**
- * Variant 0 builds LaboratoryViewModel; other variants fold o2_2 context elements into a v40.e0_2.
+ * Variant 0 builds LaboratoryViewModel; other variants fold o2_2 context elements into a v40.ThreadState.
  */
 class LaboratoryElementCollector(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
     override operator fun invoke(acc: Any?, el: Any?): Any? {
@@ -21,7 +21,7 @@ class LaboratoryElementCollector(@JvmField val variant: Int) : Function2<Any?, A
                 )
             }
             else -> {
-                acc as v40.e0_2
+                acc as v40.ThreadState
                 el as CoroutineContext.Element
                 if (el is o2_2<*>) {
                     @Suppress("UNCHECKED_CAST")
