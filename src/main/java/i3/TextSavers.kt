@@ -1,7 +1,7 @@
 package i3
 
 import androidx.compose.runtime.saveable.SaverScope
-import u1.q_2
+import u1.FunctionSaver
 
 /**
  * Short name of Compose text's savers (SaversKt) as the saver branches of app/di's merged
@@ -10,31 +10,31 @@ import u1.q_2
  */
 object TextSavers {
     @JvmStatic
-    fun a(value: Any?, saver: q_2, scope: SaverScope): Any =
+    fun a(value: Any?, saver: FunctionSaver, scope: SaverScope): Any =
         value?.let { with(saver) { scope.save(it) } } ?: false
 
-    @JvmField val h = q_2.auto()
-    @JvmField val j = q_2.auto()
-    @JvmField val k = q_2.auto()
-    @JvmField val l = q_2.auto()
-    @JvmField val m = q_2.auto()
-    @JvmField val n = q_2.auto()
-    @JvmField val o = q_2.auto()
-    @JvmField val p = q_2.auto()
-    @JvmField val q = q_2.auto()
-    @JvmField val r = q_2.auto()
-    @JvmField val s = q_2.auto()
-    @JvmField val t = q_2.auto()
-    @JvmField val u = q_2.auto()
-    @JvmField val v = q_2.auto()
-    @JvmField val y = q_2.auto()
-    @JvmField val A = q_2.auto()
+    @JvmField val h = FunctionSaver.auto()
+    @JvmField val j = FunctionSaver.auto()
+    @JvmField val k = FunctionSaver.auto()
+    @JvmField val l = FunctionSaver.auto()
+    @JvmField val m = FunctionSaver.auto()
+    @JvmField val n = FunctionSaver.auto()
+    @JvmField val o = FunctionSaver.auto()
+    @JvmField val p = FunctionSaver.auto()
+    @JvmField val q = FunctionSaver.auto()
+    @JvmField val r = FunctionSaver.auto()
+    @JvmField val s = FunctionSaver.auto()
+    @JvmField val t = FunctionSaver.auto()
+    @JvmField val u = FunctionSaver.auto()
+    @JvmField val v = FunctionSaver.auto()
+    @JvmField val y = FunctionSaver.auto()
+    @JvmField val A = FunctionSaver.auto()
 }
 
 /** The platform-style savers of Compose text, in the same form as [TextSavers]'s. */
 object v1_2 {
-    @JvmField val a = q_2.auto()
-    @JvmField val b = q_2.auto()
-    @JvmField val c = q_2.auto()
-    @JvmField val d = q_2.auto()
+    @JvmField val a = FunctionSaver.auto()
+    @JvmField val b = FunctionSaver.auto()
+    @JvmField val c = FunctionSaver.auto()
+    @JvmField val d = FunctionSaver.auto()
 }

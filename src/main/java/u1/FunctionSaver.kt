@@ -7,11 +7,11 @@ import androidx.compose.runtime.saveable.SaverScope
  * Compose's Saver as the lowered code reads it: a, the save function, and b, the restore function.
  * [auto] is Compose's autoSaver: a value that the platform can keep is saved and restored as it is.
  */
-class q_2(@JvmField val a: (SaverScope, Any?) -> Any?, @JvmField val b: (Any) -> Any?) : Saver<Any?, Any> {
+class FunctionSaver(@JvmField val a: (SaverScope, Any?) -> Any?, @JvmField val b: (Any) -> Any?) : Saver<Any?, Any> {
     override fun SaverScope.save(value: Any?): Any? = a(this, value)
     override fun restore(value: Any): Any? = b(value)
 
     companion object {
-        @JvmStatic fun auto(): q_2 = q_2({ _, value -> value }, { it })
+        @JvmStatic fun auto(): FunctionSaver = FunctionSaver({ _, value -> value }, { it })
     }
 }
