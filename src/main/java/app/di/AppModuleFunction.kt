@@ -398,7 +398,7 @@ class AppModuleFunction(@JvmField val kind: Int) : Function1<Any?, Any?> {
                 val albumSetting = if (secondValue != null) i3.TextSavers.r.b.invoke(secondValue) as t3.j_2 else null
                 val albumSetting2 = albumSetting!!.a
                 val thirdValue = savedList[2]
-                val job = if (thirdValue != null) i3.TextSavers.v.b.invoke(thirdValue) as u3.s_2 else null
+                val job = if (thirdValue != null) i3.TextSavers.v.b.invoke(thirdValue) as u3.BoxedTextUnit else null
                 val geoCodingResult = job!!.a
                 val fourthValue = savedList[3]
                 // Entries 3, 4, 5 and 8 are optional: false or null skips the converter and leaves

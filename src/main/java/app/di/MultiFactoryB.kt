@@ -28,13 +28,13 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 // Saves each style attribute in a fixed order; slot 5 is always -1
                 d10.w_2.d(
                     i3.TextSavers.a(e2.n0_2(style.a.b()), i3.TextSavers.p, saverScope),
-                    i3.TextSavers.a(u3.s_2(style.b), i3.TextSavers.v, saverScope),
+                    i3.TextSavers.a(u3.BoxedTextUnit(style.b), i3.TextSavers.v, saverScope),
                     i3.TextSavers.a(style.c, i3.TextSavers.m, saverScope),
                     i3.TextSavers.a(style.d, i3.TextSavers.t, saverScope),
                     i3.TextSavers.a(style.e, i3.TextSavers.u, saverScope),
                     -1,
                     style.g,
-                    i3.TextSavers.a(u3.s_2(style.h), i3.TextSavers.v, saverScope),
+                    i3.TextSavers.a(u3.BoxedTextUnit(style.h), i3.TextSavers.v, saverScope),
                     i3.TextSavers.a(style.i, i3.TextSavers.n, saverScope),
                     i3.TextSavers.a(style.j, i3.TextSavers.k, saverScope),
                     i3.TextSavers.a(style.k, i3.TextSavers.y, saverScope),

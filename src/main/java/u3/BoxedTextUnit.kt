@@ -1,4 +1,4 @@
 package u3
 
 /** Compose's TextUnit as the lowered code boxes it: the packed value. */
-class s_2(@JvmField val a: Long)
+class BoxedTextUnit(@JvmField val a: Long)
