@@ -24,11 +24,11 @@ class DeferredValueSupplier(
             // Builds one regex per query parameter of the pattern URI, keyed by name. It returns
             // an empty map when filter.g holds false.
             1 -> {
-                val filter = source as n6.h0_2
+                val filter = source as n6.DeepLinkPattern
 
                 val conditionString = filter.a
 
-                val params: MutableMap<String, n6.h0_2.b_2> = LinkedHashMap()
+                val params: MutableMap<String, n6.DeepLinkPattern.b_2> = LinkedHashMap()
                 if (!(filter.g.value as Boolean)) return params
 
                 // Parse query parameters
@@ -53,11 +53,11 @@ class DeferredValueSupplier(
                             name
                         }
 
-                    val entry = n6.h0_2.b_2()
+                    val entry = n6.DeepLinkPattern.b_2()
 
                     // Each argument becomes an optional lazy capture, and literal text around
                     // arguments is escaped so it matches verbatim.
-                    var matcher = n6.h0_2.r.find(value)
+                    var matcher = n6.DeepLinkPattern.r.find(value)
                     var i = 0
                     while (matcher != null) {
                         val argName = matcher.groups[1]!!.value
@@ -81,7 +81,7 @@ class DeferredValueSupplier(
                     // Anchors the end, so the text after the last argument must match through the
                     // end of the value.
                     queryPattern.append("$")
-                    entry.a = n6.h0_2.i(queryPattern.toString())
+                    entry.a = n6.DeepLinkPattern.i(queryPattern.toString())
                     params[name] = entry
                 }
                 params

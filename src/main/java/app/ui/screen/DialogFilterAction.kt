@@ -16,7 +16,7 @@ class DialogFilterAction(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
 
             else -> {
-                val source = value as n6.h0_2
+                val source = value as n6.DeepLinkPattern
                 val key = p1 as String
                 return !source.c().contains(key)
             }

@@ -9,7 +9,7 @@ import android.net.Uri
  * keeps a wildcard of a literal-quoted pattern open; b_2 is one query parameter's pattern (a) and
  * its argument names (b).
  */
-class h0_2(@JvmField val a: String?) {
+class DeepLinkPattern(@JvmField val a: String?) {
     @JvmField val g: Lazy<Boolean> = lazy { a != null && Uri.parse(a).query != null }
     @JvmField var i: Boolean = false
     private val arguments = mutableListOf<String>()
