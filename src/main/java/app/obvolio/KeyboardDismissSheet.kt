@@ -102,7 +102,7 @@ class KeyboardDismissSheet(
             val measurePolicy: MeasurePolicy = BoxLayouts.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
             val localMap: CompositionLocalMap = composer.e()
-            val modifier = x1.h_2.c(composer, fillMaxSize)
+            val modifier = x1.ModifierMaterializer.c(composer, fillMaxSize)
             val constructor = e_2.a_2.b_5
             if (composer.v() == null) {
                 i1.InvalidApplier.b()

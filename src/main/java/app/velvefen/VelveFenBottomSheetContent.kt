@@ -72,7 +72,7 @@ class VelveFenBottomSheetContent(
             val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.h, false)
             val keyHash = composer.d().hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val modifier = x1.h_2.c(composer, fillModifier)
+            val modifier = x1.ModifierMaterializer.c(composer, fillModifier)
             val nodeFactory = x2.e_2.a_2.b_5
             if (composer.applier == null) {
                 i1.InvalidApplier.b()

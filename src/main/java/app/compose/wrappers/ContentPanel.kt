@@ -138,7 +138,7 @@ fun drawPanel(
         val boxPolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
-        val materialized = x1.h_2.c(restartComposer, containerModifier)
+        val materialized = x1.ModifierMaterializer.c(restartComposer, containerModifier)
         val factory = x2.e_2.a_2.b_5
         restartComposer.j()
         if (restartComposer.S) {
@@ -231,7 +231,7 @@ fun drawPanel(
             )
             val rowKeyHash = restartComposer.T.hashCode()
             val rowLocalMap = restartComposer.P()
-            val rowModifier = x1.h_2.c(restartComposer, titleModifier)
+            val rowModifier = x1.ModifierMaterializer.c(restartComposer, titleModifier)
             restartComposer.j()
             if (restartComposer.S) {
                 restartComposer.I(factory)

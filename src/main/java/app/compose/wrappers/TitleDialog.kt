@@ -44,7 +44,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         val boxPolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
-        val materialized = x1.h_2.c(restartComposer, paddedModifier)
+        val materialized = x1.ModifierMaterializer.c(restartComposer, paddedModifier)
         val factory = x2.e_2.a_2.b_5
         restartComposer.j()
         if (restartComposer.S) {

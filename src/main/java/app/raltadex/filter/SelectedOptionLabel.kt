@@ -28,7 +28,7 @@ class SelectedOptionLabel(
             val measurePolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
-            val materialized = x1.h_2.c(composer, fillModifier)
+            val materialized = x1.ModifierMaterializer.c(composer, fillModifier)
             val nodeConstructor = x2.e_2.a_2.b_5
             // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
             // node is set up.

@@ -44,7 +44,7 @@ class ViewPostsButtonContent(
             val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
-            val materialized = x1.h_2.c(composer, pointerModifier)
+            val materialized = x1.ModifierMaterializer.c(composer, pointerModifier)
             val nodeConstructor = x2.e_2.a_2.b_5
             if (composer.v() == null) {
                 i1.InvalidApplier.b()

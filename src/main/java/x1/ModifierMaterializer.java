@@ -5,8 +5,8 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
 /** Short name of Compose UI's ComposedModifierKt: c materializes a modifier for a layout node. */
-public final class h_2 {
-    private h_2() {
+public final class ModifierMaterializer {
+    private ModifierMaterializer() {
     }
 
     public static Modifier c(Composer composer, Modifier modifier) {
