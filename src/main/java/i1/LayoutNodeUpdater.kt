@@ -5,7 +5,7 @@ import androidx.compose.runtime.Updater
 
 /**
  * Short name of the Compose runtime's Updater for layout nodes: c and a set a value, b runs once
- * when the node is inserted. The blocks are ComposeUiNode's setters (x2.e_2.a_2).
+ * when the node is inserted. The blocks are ComposeUiNode's setters (x2.ComposeUiNodeSetters.a_2).
  */
 @Suppress("UNCHECKED_CAST")
 object LayoutNodeUpdater {

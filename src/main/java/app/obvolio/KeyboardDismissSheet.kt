@@ -32,7 +32,7 @@ import q1.RememberedComposableLambda
 import app.menu.UserStatus as JobTypeRepository
 import app.menu.JobTypeInfo as SheetLocation
 import androidx.compose.ui.layout.MeasurePolicy
-import x2.e_2
+import x2.ComposeUiNodeSetters
 import app.navigation.transition.SlideOffset
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import y2.a
@@ -103,7 +103,7 @@ class KeyboardDismissSheet(
             val hashCode = composer.d().hashCode()
             val localMap: CompositionLocalMap = composer.e()
             val modifier = x1.ModifierMaterializer.c(composer, fillMaxSize)
-            val constructor = e_2.a_2.b_5
+            val constructor = ComposeUiNodeSetters.a_2.b_5
             if (composer.v() == null) {
                 i1.InvalidApplier.b()
             }
@@ -113,11 +113,11 @@ class KeyboardDismissSheet(
             } else {
                 composer.f()
             }
-            LayoutNodeUpdater.c(composer, measurePolicy, e_2.a_2.f_4)
-            LayoutNodeUpdater.c(composer, localMap, e_2.a_2.e_4)
-            LayoutNodeUpdater.a(composer, hashCode, e_2.a_2.g)
-            LayoutNodeUpdater.b(composer, e_2.a_2.h)
-            LayoutNodeUpdater.c(composer, modifier, e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, ComposeUiNodeSetters.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, ComposeUiNodeSetters.a_2.e_4)
+            LayoutNodeUpdater.a(composer, hashCode, ComposeUiNodeSetters.a_2.g)
+            LayoutNodeUpdater.b(composer, ComposeUiNodeSetters.a_2.h)
+            LayoutNodeUpdater.c(composer, modifier, ComposeUiNodeSetters.a_2.d_4)
 
             // The backdrop and the sheet share the same spec arguments (300, 6), so the fade and
             // the slide run in step.

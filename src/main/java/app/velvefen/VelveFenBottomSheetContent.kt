@@ -73,7 +73,7 @@ class VelveFenBottomSheetContent(
             val keyHash = composer.d().hashCode()
             val localMap = composer.currentCompositionLocalMap
             val modifier = x1.ModifierMaterializer.c(composer, fillModifier)
-            val nodeFactory = x2.e_2.a_2.b_5
+            val nodeFactory = x2.ComposeUiNodeSetters.a_2.b_5
             if (composer.applier == null) {
                 i1.InvalidApplier.b()
             }
@@ -88,11 +88,11 @@ class VelveFenBottomSheetContent(
             // The node's properties are set after the node is created or reused and before any
             // child is emitted. Everything emitted up to endNode at line 140 becomes a child of
             // this node.
-            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
-            LayoutNodeUpdater.a(composer, keyHash, x2.e_2.a_2.g)
-            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
-            LayoutNodeUpdater.c(composer, modifier, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.ComposeUiNodeSetters.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
+            LayoutNodeUpdater.a(composer, keyHash, x2.ComposeUiNodeSetters.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.ComposeUiNodeSetters.a_2.h)
+            LayoutNodeUpdater.c(composer, modifier, x2.ComposeUiNodeSetters.a_2.d_4)
 
             val visibleState = consentGiven
             a0.f0_2.b(

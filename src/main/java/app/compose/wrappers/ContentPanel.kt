@@ -139,22 +139,22 @@ fun drawPanel(
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
         val materialized = x1.ModifierMaterializer.c(restartComposer, containerModifier)
-        val factory = x2.e_2.a_2.b_5
+        val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.j()
         if (restartComposer.S) {
             restartComposer.I(factory)
         } else {
             restartComposer.f()
         }
-        val setMeasurePolicy = x2.e_2.a_2.f_4
+        val setMeasurePolicy = x2.ComposeUiNodeSetters.a_2.f_4
         i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, setMeasurePolicy)
-        val setLocalMap = x2.e_2.a_2.e_4
+        val setLocalMap = x2.ComposeUiNodeSetters.a_2.e_4
         i1.LayoutNodeUpdater.c(restartComposer, localMap, setLocalMap)
-        val setKeyHash = x2.e_2.a_2.g
+        val setKeyHash = x2.ComposeUiNodeSetters.a_2.g
         i1.LayoutNodeUpdater.a(restartComposer, keyHash, setKeyHash)
-        val updateNode = x2.e_2.a_2.h
+        val updateNode = x2.ComposeUiNodeSetters.a_2.h
         i1.LayoutNodeUpdater.b(restartComposer, updateNode)
-        val setModifier = x2.e_2.a_2.d_4
+        val setModifier = x2.ComposeUiNodeSetters.a_2.d_4
         i1.LayoutNodeUpdater.c(restartComposer, materialized, setModifier)
         restartComposer.o(233370244)
         val centerStart = x1.c_2.a_2.d

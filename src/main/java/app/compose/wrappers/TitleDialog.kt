@@ -45,18 +45,18 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         val keyHash = restartComposer.T.hashCode()
         val localMap = restartComposer.P()
         val materialized = x1.ModifierMaterializer.c(restartComposer, paddedModifier)
-        val factory = x2.e_2.a_2.b_5
+        val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.j()
         if (restartComposer.S) {
             restartComposer.I(factory)
         } else {
             restartComposer.f()
         }
-        i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, x2.e_2.a_2.f_4)
-        i1.LayoutNodeUpdater.c(restartComposer, localMap, x2.e_2.a_2.e_4)
-        i1.LayoutNodeUpdater.a(restartComposer, keyHash, x2.e_2.a_2.g)
-        i1.LayoutNodeUpdater.b(restartComposer, x2.e_2.a_2.h)
-        i1.LayoutNodeUpdater.c(restartComposer, materialized, x2.e_2.a_2.d_4)
+        i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, x2.ComposeUiNodeSetters.a_2.f_4)
+        i1.LayoutNodeUpdater.c(restartComposer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
+        i1.LayoutNodeUpdater.a(restartComposer, keyHash, x2.ComposeUiNodeSetters.a_2.g)
+        i1.LayoutNodeUpdater.b(restartComposer, x2.ComposeUiNodeSetters.a_2.h)
+        i1.LayoutNodeUpdater.c(restartComposer, materialized, x2.ComposeUiNodeSetters.a_2.d_4)
         val titleStyle = AppTypography.dialogTitle
         restartComposer.o(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors

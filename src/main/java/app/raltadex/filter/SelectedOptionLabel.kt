@@ -29,7 +29,7 @@ class SelectedOptionLabel(
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
             val materialized = x1.ModifierMaterializer.c(composer, fillModifier)
-            val nodeConstructor = x2.e_2.a_2.b_5
+            val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
             // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
             // node is set up.
             if (composer.v() == null) {
@@ -42,11 +42,11 @@ class SelectedOptionLabel(
             } else {
                 composer.f()
             }
-            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
-            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.e_2.a_2.g)
-            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
-            LayoutNodeUpdater.c(composer, materialized, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.ComposeUiNodeSetters.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
+            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.ComposeUiNodeSetters.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.ComposeUiNodeSetters.a_2.h)
+            LayoutNodeUpdater.c(composer, materialized, x2.ComposeUiNodeSetters.a_2.d_4)
             val fontSize = DimensionUtil.toSp(14)
             val color = e2.p0_2.c(if (selected) 4294929681L else 4279900702L)
             val fontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold

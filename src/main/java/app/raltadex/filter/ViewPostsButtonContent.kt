@@ -45,7 +45,7 @@ class ViewPostsButtonContent(
             val compositeKeyHash = composer.d().hashCode()
             val localMap = composer.e()
             val materialized = x1.ModifierMaterializer.c(composer, pointerModifier)
-            val nodeConstructor = x2.e_2.a_2.b_5
+            val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
             if (composer.v() == null) {
                 i1.InvalidApplier.b()
                 throw NullPointerException()
@@ -56,11 +56,11 @@ class ViewPostsButtonContent(
             } else {
                 composer.f()
             }
-            LayoutNodeUpdater.c(composer, measurePolicy, x2.e_2.a_2.f_4)
-            LayoutNodeUpdater.c(composer, localMap, x2.e_2.a_2.e_4)
-            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.e_2.a_2.g)
-            LayoutNodeUpdater.b(composer, x2.e_2.a_2.h)
-            LayoutNodeUpdater.c(composer, materialized, x2.e_2.a_2.d_4)
+            LayoutNodeUpdater.c(composer, measurePolicy, x2.ComposeUiNodeSetters.a_2.f_4)
+            LayoutNodeUpdater.c(composer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
+            LayoutNodeUpdater.a(composer, compositeKeyHash, x2.ComposeUiNodeSetters.a_2.g)
+            LayoutNodeUpdater.b(composer, x2.ComposeUiNodeSetters.a_2.h)
+            LayoutNodeUpdater.c(composer, materialized, x2.ComposeUiNodeSetters.a_2.d_4)
             composer.o(1007415809)
             // or evaluates all seven checks on every pass, so none is skipped after an earlier one
             // reports a change.

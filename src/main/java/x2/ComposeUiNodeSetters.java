@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Short name of Compose UI's ComposeUiNode; a_2 is its companion with the node's constructor and setters. */
-public final class e_2 {
-    private e_2() {
+public final class ComposeUiNodeSetters {
+    private ComposeUiNodeSetters() {
     }
 
     public static final class a_2 {
