@@ -2,8 +2,8 @@ package observable;
 
 import androidx.databinding.Observable;
 
-/** ObservableField under another name the code uses: the runtime adapter l5.l_2. */
-public class ObservableField<T> extends l5.l_2<T> {
+/** ObservableField under another name the code uses: the runtime adapter l5.ObservableFieldAdapter. */
+public class ObservableField<T> extends l5.ObservableFieldAdapter<T> {
     public ObservableField() {
     }
 

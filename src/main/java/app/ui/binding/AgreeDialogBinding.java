@@ -122,7 +122,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
             case 0 :
                 return onChangeFormState$loaded((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeFormState$termsText((l5.l_2) object, fieldId);
+                return onChangeFormState$termsText((l5.ObservableFieldAdapter) object, fieldId);
         }
         return false;
     }
@@ -136,7 +136,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         }
         return false;
     }
-    private boolean onChangeFormState$termsText(l5.l_2 formStateTermsText, int fieldId) {
+    private boolean onChangeFormState$termsText(l5.ObservableFieldAdapter formStateTermsText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
         boolean formStateNotLoaded = false;
         String formStateTermsTextValue = null;
         androidx.lifecycle.MutableLiveData<Boolean> formStateLoaded = null;
-        l5.l_2 formStateTermsText = null;
+        l5.ObservableFieldAdapter formStateTermsText = null;
 
         // 0xd is loaded, variable or full. 0xe is termsText, variable or full. For example, a
         // change to loaded alone (0x1) recomputes the progress bar but not the web view, because

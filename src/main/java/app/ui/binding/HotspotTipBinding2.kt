@@ -105,13 +105,13 @@ class HotspotTipBinding2 private constructor(
 
     public override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         return when (localFieldId) {
-            LOCAL_FIELD_VIEW_MODEL_ISHOTSPOTTOOLTIPSHOWN -> onChangeViewModelIsHotspotTooltipShown(`object` as l5.l_2<*>, fieldId)
+            LOCAL_FIELD_VIEW_MODEL_ISHOTSPOTTOOLTIPSHOWN -> onChangeViewModelIsHotspotTooltipShown(`object` as l5.ObservableFieldAdapter<*>, fieldId)
             else -> false
         }
     }
 
 
-    private fun onChangeViewModelIsHotspotTooltipShown(observableField: l5.l_2<*>, fieldId: Int): Boolean {
+    private fun onChangeViewModelIsHotspotTooltipShown(observableField: l5.ObservableFieldAdapter<*>, fieldId: Int): Boolean {
 
         if (fieldId != 0) {
             return false

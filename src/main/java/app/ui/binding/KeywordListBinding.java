@@ -154,7 +154,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
     public final boolean n(int localFieldId, int fieldId, Object object) {
         // Only fieldId 0 marks anything dirty. Any other fieldId returns false.
         if (localFieldId == 0) {
-            l5.l_2 clusterField = (l5.l_2) object;
+            l5.ObservableFieldAdapter clusterField = (l5.ObservableFieldAdapter) object;
             if (fieldId != 0) {
                 return false;
             }
@@ -165,7 +165,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
         } else if (localFieldId != 1) {
             return false;
         } else {
-            l5.l_2 paddingField = (l5.l_2) object;
+            l5.ObservableFieldAdapter paddingField = (l5.ObservableFieldAdapter) object;
             if (fieldId != 0) {
                 return false;
             }

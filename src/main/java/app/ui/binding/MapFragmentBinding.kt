@@ -27,7 +27,7 @@ import app.ui.listener.ClickListener
 import java.text.NumberFormat
 import java.util.Locale
 import androidx.databinding.DataBindingComponent
-import l5.l_2
+import l5.ObservableFieldAdapter
 import l5.p_2
 
 /**
@@ -174,14 +174,14 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
     override fun n(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeHeaderType(`object` as ImageTextItemBinding2?, fieldId)
-            1 -> return onChangeViewModelSubTitle(`object` as l_2<*>?, fieldId)
+            1 -> return onChangeViewModelSubTitle(`object` as ObservableFieldAdapter<*>?, fieldId)
             2 -> return onChangeInfoPanelItem(`object` as WebFabBinding?, fieldId)
-            3 -> return onChangeViewModelProgressVisible(`object` as l_2<*>?, fieldId)
+            3 -> return onChangeViewModelProgressVisible(`object` as ObservableFieldAdapter<*>?, fieldId)
             4 -> return onChangeIncludedToolbarViewModel(`object` as HeaderLayoutBinding?, fieldId)
-            5 -> return onChangeViewModelShowLocationBtn(`object` as l_2<*>?, fieldId)
-            6 -> return onChangeViewModelPageItems(`object` as l_2<*>?, fieldId)
+            5 -> return onChangeViewModelShowLocationBtn(`object` as ObservableFieldAdapter<*>?, fieldId)
+            6 -> return onChangeViewModelPageItems(`object` as ObservableFieldAdapter<*>?, fieldId)
             7 -> return onChangeBottomSheetItem(`object` as TextPairBinding2?, fieldId)
-            8 -> return onChangeViewModelHasNextPage(`object` as l_2<*>?, fieldId)
+            8 -> return onChangeViewModelHasNextPage(`object` as ObservableFieldAdapter<*>?, fieldId)
         }
         return false
     }
@@ -197,7 +197,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelSubTitle(p_data: l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelSubTitle(p_data: ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -217,7 +217,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelProgressVisible(p_data: l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelProgressVisible(p_data: ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -237,7 +237,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelShowLocationBtn(p_data: l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowLocationBtn(p_data: ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -247,7 +247,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelPageItems(p_data: l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageItems(p_data: ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }
@@ -267,7 +267,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
         return true
     }
 
-    private fun onChangeViewModelHasNextPage(p_data: l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelHasNextPage(p_data: ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId != 0) {
             return false
         }

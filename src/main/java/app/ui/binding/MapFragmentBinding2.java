@@ -21,7 +21,7 @@ import app.tellania.albamonz.MapViewModel;
 import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
-import l5.l_2;
+import l5.ObservableFieldAdapter;
 import l5.p_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 

@@ -51,7 +51,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                 String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(MySpotInputBinding.this.searchInput);
                 MySpotViewModel viewModel = MySpotInputBinding.this.viewModel;
                 if (viewModel != null) {
-                    l5.l_2<String> obField = viewModel.getDefaultName();
+                    l5.ObservableFieldAdapter<String> obField = viewModel.getDefaultName();
                     if (obField != null) {
                         obField.set(value);
                     }
@@ -138,13 +138,13 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     public final boolean n(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelValidState((l5.l_2) object, fieldId);
+                return onChangeViewModelValidState((l5.ObservableFieldAdapter) object, fieldId);
             case 1 :
-                return onChangeViewModelDefaultName((l5.l_2) object, fieldId);
+                return onChangeViewModelDefaultName((l5.ObservableFieldAdapter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelValidState(l5.l_2 ViewModelValidState, int fieldId) {
+    private boolean onChangeViewModelValidState(l5.ObservableFieldAdapter ViewModelValidState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -153,7 +153,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
         }
             return true;
     }
-    private boolean onChangeViewModelDefaultName(l5.l_2 ViewModelDefaultName, int fieldId) {
+    private boolean onChangeViewModelDefaultName(l5.ObservableFieldAdapter ViewModelDefaultName, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -172,9 +172,9 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
             mDirtyFlags = 0;
         }
         boolean viewModelValidStateGet = false;
-        l5.l_2 viewModelValidState = null;
+        l5.ObservableFieldAdapter viewModelValidState = null;
         String viewModelDefaultNameGet = null;
-        l5.l_2 viewModelDefaultName = null;
+        l5.ObservableFieldAdapter viewModelDefaultName = null;
         MySpotViewModel viewModel = this.viewModel;
         MySpotInputBinding.SpotTextWatcher viewModelTextWatcher = null;
 

@@ -145,7 +145,7 @@ class PagerHeaderBinding private constructor(
     override fun n(index: Int, sender: Int, observed: Any?): Boolean {
         when (index) {
             0 -> {
-                observed as l5.l_2<*>?
+                observed as l5.ObservableFieldAdapter<*>?
                 if (sender == 0) {
                     synchronized(this) {
                         dirtyFlags = this.dirtyFlags or 0x1L

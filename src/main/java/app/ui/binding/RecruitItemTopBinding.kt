@@ -75,10 +75,10 @@ class RecruitItemTopBinding private constructor(
         var viewModelFilterStateField2: ResumeAreaData? = null
         var viewModelTitleText3: CharSequence? = null
         var viewModelSubtitleText2: String? = null
-        var viewModelFilterState: l5.l_2<*>? = null
-        var viewModelFlagOne: l5.l_2<*>? = null
-        var viewModelTitleText3_: l5.l_2<*>? = null
-        var viewModelSubtitleText2_: l5.l_2<*>? = null
+        var viewModelFilterState: l5.ObservableFieldAdapter<*>? = null
+        var viewModelFlagOne: l5.ObservableFieldAdapter<*>? = null
+        var viewModelTitleText3_: l5.ObservableFieldAdapter<*>? = null
+        var viewModelSubtitleText2_: l5.ObservableFieldAdapter<*>? = null
         val dirtyFlagsAndNotLong12: Long = dirtyFlags and 0x31L
         val dirtyFlagsAndNotLong13: Long = dirtyFlags and 0x32L
         val dirtyFlagsAndNotLong14: Long = dirtyFlags and 0x34L
@@ -139,15 +139,15 @@ class RecruitItemTopBinding private constructor(
 
     override fun n(index: Int, fieldId: Int, `object`: Any?): Boolean {
         when (index) {
-            0 -> return onChangeFilterState(`object` as l5.l_2<*>?, fieldId)
-            1 -> return onChangeTitleText3(`object` as l5.l_2<*>?, fieldId)
-            2 -> return onChangeFlagOne(`object` as l5.l_2<*>?, fieldId)
-            3 -> return onChangeSubtitleText2(`object` as l5.l_2<*>?, fieldId)
+            0 -> return onChangeFilterState(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
+            1 -> return onChangeTitleText3(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
+            2 -> return onChangeFlagOne(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
+            3 -> return onChangeSubtitleText2(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
         }
         return false
     }
 
-    private fun onChangeFilterState(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeFilterState(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x1L
@@ -157,7 +157,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeTitleText3(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeTitleText3(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -167,7 +167,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeFlagOne(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeFlagOne(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x4L
@@ -177,7 +177,7 @@ class RecruitItemTopBinding private constructor(
         return false
     }
 
-    private fun onChangeSubtitleText2(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeSubtitleText2(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

@@ -84,8 +84,8 @@ class RecruitListBinding private constructor(
         }
         val viewModel: GnoListViewModel2? = mViewModel
         var viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4: Boolean = false
-        var viewModelPageIndex: l5.l_2<*>? = null
-        var viewModelItems: l5.l_2<*>? = null
+        var viewModelPageIndex: l5.ObservableFieldAdapter<*>? = null
+        var viewModelItems: l5.ObservableFieldAdapter<*>? = null
         var viewModelLoading4SafeUnboxField1Booleangetboolean5: Boolean = false
         var viewModelLoading4: androidx.lifecycle.MutableLiveData<Boolean>? = null
         var viewModelLoading: androidx.lifecycle.MutableLiveData<Boolean?>? = null
@@ -153,9 +153,9 @@ class RecruitListBinding private constructor(
     override fun n(index: Int, fieldId: Int, `object`: Any?): Boolean {
         when (index) {
             0 -> return onChangeViewModelLoading(`object` as androidx.lifecycle.LiveData<*>?, fieldId)
-            1 -> return onChangeViewModelPageIndex(`object` as l5.l_2<*>?, fieldId)
+            1 -> return onChangeViewModelPageIndex(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
             2 -> return onChangeViewModelLoading4(`object` as androidx.lifecycle.LiveData<*>?, fieldId)
-            3 -> return onChangeViewModelItems(`object` as l5.l_2<*>?, fieldId)
+            3 -> return onChangeViewModelItems(`object` as l5.ObservableFieldAdapter<*>?, fieldId)
         }
         return false
     }
@@ -170,7 +170,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelPageIndex(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelPageIndex(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x2L
@@ -190,7 +190,7 @@ class RecruitListBinding private constructor(
         return false
     }
 
-    private fun onChangeViewModelItems(observableField: l5.l_2<*>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelItems(observableField: l5.ObservableFieldAdapter<*>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L

@@ -31,7 +31,7 @@ public final class RecyclerListBinding3 extends RecyclerBinding3 {
             this.dirtyFlags = 0;
         }
         AlbaToolsViewModel viewModel = this.viewModel;
-        l5.l_2 viewModelGetToolItems = null;
+        l5.ObservableFieldAdapter viewModelGetToolItems = null;
         // 7 = 1 + 2 + 4, so the items are re-read on any change. The presenter uses mask 6, so it
         // is re-read only for a new view model or a full rebind, not when toolItems changes.
         if ((dirtyFlags & 7) != 0) {
@@ -75,11 +75,11 @@ public final class RecyclerListBinding3 extends RecyclerBinding3 {
     public final boolean n(int mLocalFieldId, int fieldId, Object object) {
         switch (mLocalFieldId) {
             case 0 :
-                return onChangeViewModelGetToolItems((l5.l_2) object, fieldId);
+                return onChangeViewModelGetToolItems((l5.ObservableFieldAdapter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelGetToolItems(l5.l_2 viewModelGetToolItems, int fieldId) {
+    private boolean onChangeViewModelGetToolItems(l5.ObservableFieldAdapter viewModelGetToolItems, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -182,7 +182,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             }
 
             if ((dirtyFlags & 26) != 0) {
-                l5.l_2<?> titleObs;
+                l5.ObservableFieldAdapter<?> titleObs;
                 if (model != null) {
                     titleObs = model.getCurrentKeyword();
                 } else {
@@ -198,7 +198,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
             }
 
             if ((dirtyFlags & 28) != 0) {
-                l5.l_2<?> focusObs;
+                l5.ObservableFieldAdapter<?> focusObs;
                 if (model != null) {
                     focusObs = model.getClearButtonVisible();
                 } else {
@@ -278,7 +278,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
                 }
                 break;
             case 1:
-                l5.l_2<?> textField = (l5.l_2<?>) object;
+                l5.ObservableFieldAdapter<?> textField = (l5.ObservableFieldAdapter<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -287,7 +287,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
                 }
                 break;
             case 2:
-                l5.l_2<?> focusField = (l5.l_2<?>) object;
+                l5.ObservableFieldAdapter<?> focusField = (l5.ObservableFieldAdapter<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;

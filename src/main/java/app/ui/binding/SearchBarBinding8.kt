@@ -17,7 +17,7 @@ import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
-import l5.l_2
+import l5.ObservableFieldAdapter
 import l5.p_2
 import androidx.databinding.adapters.TextViewBindingAdapter
 import runtime.tasks.DispatchRunnable
@@ -166,8 +166,8 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     override fun n(localFieldId: Int, fieldId: Int, _object: Any?): Boolean {
         when (localFieldId) {
             0 -> return onChangeSearchModelSearchIconRes(_object as LiveData<*>?, fieldId)
-            1 -> return onChangeSearchModelCurrentKeyword(_object as l_2<*>?, fieldId)
-            2 -> return onChangeSearchModelIsSearchVisible(_object as l_2<*>?, fieldId)
+            1 -> return onChangeSearchModelCurrentKeyword(_object as ObservableFieldAdapter<*>?, fieldId)
+            2 -> return onChangeSearchModelIsSearchVisible(_object as ObservableFieldAdapter<*>?, fieldId)
         }
         return false
     }
@@ -186,7 +186,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     }
 
     private fun onChangeSearchModelCurrentKeyword(
-        searchModelCurrentKeyword: l_2<*>?,
+        searchModelCurrentKeyword: ObservableFieldAdapter<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -199,7 +199,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     }
 
     private fun onChangeSearchModelIsSearchVisible(
-        searchModelIsSearchVisible: l_2<*>?,
+        searchModelIsSearchVisible: ObservableFieldAdapter<*>?,
         fieldId: Int
     ): Boolean {
         if (fieldId == 0) {
@@ -270,7 +270,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                 }
             }
             if (bindaltnew10 != 0L) {
-                var searchModelCurrentKeywordGet0: l_2<String>? = null
+                var searchModelCurrentKeywordGet0: ObservableFieldAdapter<String>? = null
                 if (searchModel != null) {
                     searchModelCurrentKeywordGet0 = searchModel.currentKeyword
                 }
@@ -280,7 +280,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                 }
             }
             if (bindaltnew11 != 0L) {
-                var searchModelIsSearchVisibleGet0: l_2<Boolean>? = null
+                var searchModelIsSearchVisibleGet0: ObservableFieldAdapter<Boolean>? = null
                 if (searchModel != null) {
                     searchModelIsSearchVisibleGet0 = searchModel.isSearchVisible
                 }

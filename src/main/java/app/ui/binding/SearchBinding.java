@@ -147,7 +147,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 keywordAdapter = null;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                l5.l_2 keywordList;
+                l5.ObservableFieldAdapter keywordList;
                 if (viewModel != null) {
                     keywordList = viewModel.getRecentItemsLiveData();
                 } else {
@@ -164,7 +164,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 keywordItemList = null;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                l5.l_2 historyRecyclerViewVisible;
+                l5.ObservableFieldAdapter historyRecyclerViewVisible;
                 if (viewModel != null) {
                     historyRecyclerViewVisible = viewModel.getSectionOneVisible();
                 } else {
@@ -189,7 +189,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 contents = 0;
             }
             if ((dirtyFlags & 0xc20L) != 0L) {
-                l5.l_2 historyVisibleField;
+                l5.ObservableFieldAdapter historyVisibleField;
                 if (viewModel != null) {
                     historyVisibleField = viewModel.getResultVisible();
                 } else {
@@ -211,7 +211,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 historyVisible = false;
             }
             if ((dirtyFlags & 0xd00L) != 0L) {
-                l5.l_2 searchUrlField;
+                l5.ObservableFieldAdapter searchUrlField;
                 if (viewModel != null) {
                     searchUrlField = viewModel.getSearchUrl();
                 } else {
@@ -348,21 +348,21 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
             case 0 :
                 return onChangeViewModelProgressVisible((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelKeywordList((l5.l_2) object, fieldId);
+                return onChangeViewModelKeywordList((l5.ObservableFieldAdapter) object, fieldId);
             case 2 :
                 return onChangeSearchToolbar1((SearchBarBinding3) object, fieldId);
             case 3 :
-                return onChangeViewModelHistoryRecyclerViewVisible((l5.l_2) object, fieldId);
+                return onChangeViewModelHistoryRecyclerViewVisible((l5.ObservableFieldAdapter) object, fieldId);
             case 4 :
                 return onChangeViewModelContents((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelHistoryVisible((l5.l_2) object, fieldId);
+                return onChangeViewModelHistoryVisible((l5.ObservableFieldAdapter) object, fieldId);
             case 6 :
                 return onChangeSearchToolbar2((SearchBarBinding5) object, fieldId);
             case 7 :
                 return onChangeKeywordGuide((AdBoardBinding) object, fieldId);
             case 8 :
-                return onChangeViewModelSearchUrl((l5.l_2) object, fieldId);
+                return onChangeViewModelSearchUrl((l5.ObservableFieldAdapter) object, fieldId);
             case 9 :
                 return onChangeViewModelSelectedTabIndex((androidx.lifecycle.LiveData) object, fieldId);
             default:
@@ -381,7 +381,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelKeywordList(l5.l_2 viewModelKeywordList, int fieldId) {
+    private boolean onChangeViewModelKeywordList(l5.ObservableFieldAdapter viewModelKeywordList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -401,7 +401,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelHistoryRecyclerViewVisible(l5.l_2 viewModelHistoryRecyclerViewVisible, int fieldId) {
+    private boolean onChangeViewModelHistoryRecyclerViewVisible(l5.ObservableFieldAdapter viewModelHistoryRecyclerViewVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -421,7 +421,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelHistoryVisible(l5.l_2 viewModelHistoryVisible, int fieldId) {
+    private boolean onChangeViewModelHistoryVisible(l5.ObservableFieldAdapter viewModelHistoryVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x20L;
@@ -451,7 +451,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelSearchUrl(l5.l_2 viewModelSearchUrl, int fieldId) {
+    private boolean onChangeViewModelSearchUrl(l5.ObservableFieldAdapter viewModelSearchUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x100L;

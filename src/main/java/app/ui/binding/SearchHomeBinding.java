@@ -21,7 +21,7 @@ import app.ui.text.ViewUtils2;
 import app.keyword.ui.KeywordViewBinder;
 import app.keyword.ui.RecentKeywordAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.l_2;
+import l5.ObservableFieldAdapter;
 import l5.p_2;
 import app.code.viewmodel.SearchHomeViewModel2;
 
@@ -148,7 +148,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
         // 0xfff covers every bit. With none set, all values keep the defaults below.
         if ((dirtyBits & 0xfffL) != 0L) {
             if ((dirtyBits & 0xc01L) != 0L) {
-                l_2 visible = model != null ? model.isFavoriteTabVisible() : null;
+                ObservableFieldAdapter visible = model != null ? model.isFavoriteTabVisible() : null;
                 x(0, visible);
                 // The tab and recent-empty visibilities are the negation of p_2.s. favoriteEmpty
                 // and autoEmpty below take p_2.s without negation.
@@ -157,7 +157,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 favoriteTabVisible = false;
             }
             if ((dirtyBits & 0xc02L) != 0L) {
-                l_2 visible = model != null ? model.isAutoTabVisible() : null;
+                ObservableFieldAdapter visible = model != null ? model.isAutoTabVisible() : null;
                 x(1, visible);
                 autoTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
@@ -171,21 +171,21 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 recentKeywords = null;
             }
             if ((dirtyBits & 0xc08L) != 0L) {
-                l_2 visible = model != null ? model.isRecentTabVisible() : null;
+                ObservableFieldAdapter visible = model != null ? model.isRecentTabVisible() : null;
                 x(3, visible);
                 recentTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentTabVisible = false;
             }
             if ((dirtyBits & 0xc10L) != 0L) {
-                l_2 visible = model != null ? model.isRecentEmpty() : null;
+                ObservableFieldAdapter visible = model != null ? model.isRecentEmpty() : null;
                 x(4, visible);
                 recentEmptyVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentEmptyVisible = false;
             }
             if ((dirtyBits & 0xc20L) != 0L) {
-                l_2 flag = model != null ? model.isFavoriteEmpty() : null;
+                ObservableFieldAdapter flag = model != null ? model.isFavoriteEmpty() : null;
                 x(5, flag);
                 favoriteEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
@@ -194,7 +194,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             // The adapter depends only on the model, so only bits 0x400 and 0x800 reread it.
             keywordAdapter = (dirtyBits & 0xc00L) != 0L && model != null ? model.getKeywordRecommender() : null;
             if ((dirtyBits & 0xc40L) != 0L) {
-                l_2 keyword = model != null ? model.getKeywordStatus() : null;
+                ObservableFieldAdapter keyword = model != null ? model.getKeywordStatus() : null;
                 x(6, keyword);
                 KeywordBannerInfo bannerInfo = keyword != null ? (KeywordBannerInfo) keyword.a0 : null;
                 // With no banner info, the title, colour and image url are all null and are still
@@ -214,21 +214,21 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 bannerColor = null;
             }
             if ((dirtyBits & 0xc80L) != 0L) {
-                l_2 keywordList = model != null ? model.getFavoriteKeywords() : null;
+                ObservableFieldAdapter keywordList = model != null ? model.getFavoriteKeywords() : null;
                 x(7, keywordList);
                 favoriteKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
             } else {
                 favoriteKeywords = null;
             }
             if ((dirtyBits & 0xd00L) != 0L) {
-                l_2 flag = model != null ? model.isAutoEmpty() : null;
+                ObservableFieldAdapter flag = model != null ? model.isAutoEmpty() : null;
                 x(8, flag);
                 autoEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 autoEmpty = false;
             }
             if ((dirtyBits & 0xe00L) != 0L) {
-                l_2 keywordList = model != null ? model.getAutoKeywords() : null;
+                ObservableFieldAdapter keywordList = model != null ? model.getAutoKeywords() : null;
                 x(9, keywordList);
                 autoKeywords = keywordList != null ? (ArrayList) keywordList.a0 : null;
             } else {
@@ -324,7 +324,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
     public final boolean n(int sourceId, int message, Object data) {
         switch (sourceId) {
             case 0: {
-                l_2 visibilityField = (l_2) data;
+                ObservableFieldAdapter visibilityField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 1;
@@ -334,7 +334,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 1: {
-                l_2 visibilityField = (l_2) data;
+                ObservableFieldAdapter visibilityField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 2;
@@ -354,7 +354,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 3: {
-                l_2 visibilityField = (l_2) data;
+                ObservableFieldAdapter visibilityField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 8L;
@@ -364,7 +364,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 4: {
-                l_2 visibilityField = (l_2) data;
+                ObservableFieldAdapter visibilityField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x10L;
@@ -374,7 +374,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 5: {
-                l_2 flagField = (l_2) data;
+                ObservableFieldAdapter flagField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x20L;
@@ -384,7 +384,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 6: {
-                l_2 keywordBannerInfoField = (l_2) data;
+                ObservableFieldAdapter keywordBannerInfoField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x40L;
@@ -394,7 +394,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 7: {
-                l_2 keywordListField = (l_2) data;
+                ObservableFieldAdapter keywordListField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x80L;
@@ -404,7 +404,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 8: {
-                l_2 flagField = (l_2) data;
+                ObservableFieldAdapter flagField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x100L;
@@ -414,7 +414,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 break;
             }
             case 9: {
-                l_2 keywordListField = (l_2) data;
+                ObservableFieldAdapter keywordListField = (ObservableFieldAdapter) data;
                 if (message == 0) {
                     synchronized (this) {
                         dirty |= 0x200;

@@ -135,7 +135,7 @@ public final class SuggestCountBinding extends ConstraintFrameBinding implements
 
             // 0xd means full rebind, a new viewModel, or a searchCount change.
             if ((dirtyFlags & 0xdL) != 0) {
-                    l5.l_2<Integer> viewModelSearchCount = null;
+                    l5.ObservableFieldAdapter<Integer> viewModelSearchCount = null;
 
                     if (viewModel != null) {
                         // read viewModel.searchCount
@@ -149,7 +149,7 @@ public final class SuggestCountBinding extends ConstraintFrameBinding implements
             }
             // 0xe means full rebind, a new viewModel, or a searchCount2 change.
             if ((dirtyFlags & 0xeL) != 0) {
-                    l5.l_2<Boolean> viewModelSearchCount2 = null;
+                    l5.ObservableFieldAdapter<Boolean> viewModelSearchCount2 = null;
 
                     if (viewModel != null) {
                         // read viewModel.searchCount2

@@ -157,21 +157,21 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
             case 0 :
                 return onChangeViewModelLiveShowDetailLoading((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelHeadlineText((l5.l_2) object, fieldId);
+                return onChangeViewModelHeadlineText((l5.ObservableFieldAdapter) object, fieldId);
             case 2 :
-                return onChangeViewModelCodeListState((l5.l_2) object, fieldId);
+                return onChangeViewModelCodeListState((l5.ObservableFieldAdapter) object, fieldId);
             case 3 :
-                return onChangeViewModelFooterHtml((l5.l_2) object, fieldId);
+                return onChangeViewModelFooterHtml((l5.ObservableFieldAdapter) object, fieldId);
             case 4 :
-                return onChangeViewModelSelectedTitle((l5.l_2) object, fieldId);
+                return onChangeViewModelSelectedTitle((l5.ObservableFieldAdapter) object, fieldId);
             case 5 :
-                return onChangeViewModelCommentHtml((l5.l_2) object, fieldId);
+                return onChangeViewModelCommentHtml((l5.ObservableFieldAdapter) object, fieldId);
             case 6 :
-                return onChangeViewModelExpandedFlag((l5.l_2) object, fieldId);
+                return onChangeViewModelExpandedFlag((l5.ObservableFieldAdapter) object, fieldId);
             case 7 :
-                return onChangeViewModelVisibleFlag((l5.l_2) object, fieldId);
+                return onChangeViewModelVisibleFlag((l5.ObservableFieldAdapter) object, fieldId);
             case 8 :
-                return onChangeViewModelNoticeHtml((l5.l_2) object, fieldId);
+                return onChangeViewModelNoticeHtml((l5.ObservableFieldAdapter) object, fieldId);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelHeadlineText(l5.l_2 ViewModelHeadlineText, int fieldId) {
+    private boolean onChangeViewModelHeadlineText(l5.ObservableFieldAdapter ViewModelHeadlineText, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -193,7 +193,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelCodeListState(l5.l_2 ViewModelCodeListState, int fieldId) {
+    private boolean onChangeViewModelCodeListState(l5.ObservableFieldAdapter ViewModelCodeListState, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -202,7 +202,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelFooterHtml(l5.l_2 ViewModelFooterHtml, int fieldId) {
+    private boolean onChangeViewModelFooterHtml(l5.ObservableFieldAdapter ViewModelFooterHtml, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -211,7 +211,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelSelectedTitle(l5.l_2 ViewModelSelectedTitle, int fieldId) {
+    private boolean onChangeViewModelSelectedTitle(l5.ObservableFieldAdapter ViewModelSelectedTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -220,7 +220,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelCommentHtml(l5.l_2 ViewModelCommentHtml, int fieldId) {
+    private boolean onChangeViewModelCommentHtml(l5.ObservableFieldAdapter ViewModelCommentHtml, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -229,7 +229,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelExpandedFlag(l5.l_2 ViewModelExpandedFlag, int fieldId) {
+    private boolean onChangeViewModelExpandedFlag(l5.ObservableFieldAdapter ViewModelExpandedFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -238,7 +238,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelVisibleFlag(l5.l_2 ViewModelVisibleFlag, int fieldId) {
+    private boolean onChangeViewModelVisibleFlag(l5.ObservableFieldAdapter ViewModelVisibleFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -247,7 +247,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
         }
             return true;
     }
-    private boolean onChangeViewModelNoticeHtml(l5.l_2 ViewModelNoticeHtml, int fieldId) {
+    private boolean onChangeViewModelNoticeHtml(l5.ObservableFieldAdapter ViewModelNoticeHtml, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -297,7 +297,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         viewModelLiveShowDetailLoadingDone = !l5.p_2.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
-                        l5.l_2 viewModelHeadlineText = null;
+                        l5.ObservableFieldAdapter viewModelHeadlineText = null;
                         if (viewModel != null) {
                             // read viewModel.headlineText
                             viewModelHeadlineText = viewModel.getHeadlineText();
@@ -309,7 +309,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x604L) != 0) {
-                        l5.l_2 viewModelCodeListState = null;
+                        l5.ObservableFieldAdapter viewModelCodeListState = null;
                         if (viewModel != null) {
                             // read viewModel.codeListState
                             viewModelCodeListState = viewModel.getCodeListState();
@@ -321,7 +321,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x608L) != 0) {
-                        l5.l_2 viewModelFooterHtml = null;
+                        l5.ObservableFieldAdapter viewModelFooterHtml = null;
                         if (viewModel != null) {
                             // read viewModel.footerHtml
                             viewModelFooterHtml = viewModel.getFooterHtml();
@@ -333,7 +333,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x610L) != 0) {
-                        l5.l_2 viewModelSelectedTitle = null;
+                        l5.ObservableFieldAdapter viewModelSelectedTitle = null;
                         if (viewModel != null) {
                             // read viewModel.selectedTitle
                             viewModelSelectedTitle = viewModel.getSelectedTitle();
@@ -345,7 +345,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x620L) != 0) {
-                        l5.l_2 viewModelCommentHtml = null;
+                        l5.ObservableFieldAdapter viewModelCommentHtml = null;
                         if (viewModel != null) {
                             // read viewModel.commentHtml
                             viewModelCommentHtml = viewModel.getCommentHtml();
@@ -357,7 +357,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x640L) != 0) {
-                        l5.l_2 viewModelExpandedFlag = null;
+                        l5.ObservableFieldAdapter viewModelExpandedFlag = null;
                         if (viewModel != null) {
                             // read viewModel.expandedFlag
                             viewModelExpandedFlag = viewModel.getExpandedFlag();
@@ -383,7 +383,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         viewModelExpandedFlagVisibility = viewModelExpandedFlagGetBoolean ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x680L) != 0) {
-                        l5.l_2 viewModelVisibleFlag = null;
+                        l5.ObservableFieldAdapter viewModelVisibleFlag = null;
                         if (viewModel != null) {
                             // read viewModel.visibleFlag
                             viewModelVisibleFlag = viewModel.getVisibleFlag();
@@ -409,7 +409,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                 }
                 if ((dirtyFlags & 0x700L) != 0) {
-                        l5.l_2 viewModelNoticeHtml = null;
+                        l5.ObservableFieldAdapter viewModelNoticeHtml = null;
                         if (viewModel != null) {
                             // read viewModel.noticeHtml
                             viewModelNoticeHtml = viewModel.getNoticeHtml();

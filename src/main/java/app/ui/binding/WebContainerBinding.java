@@ -19,7 +19,7 @@ import com.tellania.app.web.ABWebView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.databinding.DataBindingComponent;
-import l5.l_2;
+import l5.ObservableFieldAdapter;
 import l5.p_2;
 
 /**
@@ -133,8 +133,8 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {
-                final l_2 keywordObservable = uiState != null ? uiState.getKeyword() : null;
-                // keyword is an l_2 rather than a LiveData and goes through x(...). Local id 1
+                final ObservableFieldAdapter keywordObservable = uiState != null ? uiState.getKeyword() : null;
+                // keyword is an ObservableFieldAdapter rather than a LiveData and goes through x(...). Local id 1
                 // matches case 1 in n().
                 x(1, keywordObservable);
                 if (keywordObservable != null) {
@@ -164,7 +164,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
             case 0 :
                 return onChangeUiStateIsLoaded(fieldId, (LiveData) object);
             case 1 :
-                return onChangeUiStateKeyword(fieldId, (l_2) object);
+                return onChangeUiStateKeyword(fieldId, (ObservableFieldAdapter) object);
         }
         return false;
     }
@@ -180,7 +180,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeUiStateKeyword(int fieldId, l_2 keywordObservable) {
+    private boolean onChangeUiStateKeyword(int fieldId, ObservableFieldAdapter keywordObservable) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 0x2L;

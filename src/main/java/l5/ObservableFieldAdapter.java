@@ -7,17 +7,17 @@ import androidx.databinding.ObservableField;
  * ObservableField under its short name: hands on to androidx.databinding.ObservableField. The
  * bindings read the value through the field a0, so the value is kept there.
  */
-public class l_2<T> extends ObservableField<T> {
+public class ObservableFieldAdapter<T> extends ObservableField<T> {
     public Object a0;
 
-    public l_2() {
+    public ObservableFieldAdapter() {
     }
 
-    public l_2(T value) {
+    public ObservableFieldAdapter(T value) {
         this.a0 = value;
     }
 
-    public l_2(Observable... dependencies) {
+    public ObservableFieldAdapter(Observable... dependencies) {
         super(dependencies);
     }
 
