@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
  * Base of the bindings whose layout binds no view and no expression: only the root is mapped, and a
  * rebind has nothing to set.
  */
-public class RootOnlyBinding extends l5.p_2 {
+public class RootOnlyBinding extends l5.ViewDataBindingAdapter {
     public long dirtyFlags = -1L;
 
     public RootOnlyBinding(DataBindingComponent component, @NonNull View root) {
-        this(component, root, l5.p_2.mapBindings(component, root, 1, null, null));
+        this(component, root, l5.ViewDataBindingAdapter.mapBindings(component, root, 1, null, null));
     }
 
     private RootOnlyBinding(DataBindingComponent component, View root, Object[] bindings) {

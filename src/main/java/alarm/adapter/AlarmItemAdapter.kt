@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tellania.app.R
-import l5.p_2
+import l5.ViewDataBindingAdapter
 import app.binding.DataBindable
 import app.alarm.model.AlarmGroup
 
@@ -46,9 +46,9 @@ class AlarmItemAdapter(private val onAlarmClick: AlarmItemListener) : RecyclerVi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // All four layouts come back as p_2, so one holder class and one bind routine serve every
+        // All four layouts come back as ViewDataBindingAdapter, so one holder class and one bind routine serve every
         // row type.
-        val binding: p_2 = when (viewType) {
+        val binding: ViewDataBindingAdapter = when (viewType) {
             -3 -> DataBindingUtil.inflate(LayoutInflater.from(parent.context),
                 R.layout.view_alarm_item_none,
                 parent, false)
@@ -65,7 +65,7 @@ class AlarmItemAdapter(private val onAlarmClick: AlarmItemListener) : RecyclerVi
     }
 
 
-    internal class AlarmItemViewHolder (val binding: p_2, val listener: AlarmItemListener?): RecyclerView.ViewHolder(binding.d0) {
+    internal class AlarmItemViewHolder (val binding: ViewDataBindingAdapter, val listener: AlarmItemListener?): RecyclerView.ViewHolder(binding.d0) {
         // Binding variable ids: 1 = item, 46 = position, 11 = listener
         fun bind (data: AlarmGroup, position: Int) {
             binding.v(1,data)

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-/** ViewDataBinding under another name the bindings use: the runtime adapter l5.p_2. */
-public abstract class BindingUtil extends l5.p_2 {
+/** ViewDataBinding under another name the bindings use: the runtime adapter l5.ViewDataBindingAdapter. */
+public abstract class BindingUtil extends l5.ViewDataBindingAdapter {
     protected BindingUtil(View root, int localFieldCount, Object bindingComponent) {
         super(root, localFieldCount, bindingComponent);
     }

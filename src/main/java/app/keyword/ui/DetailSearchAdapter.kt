@@ -18,7 +18,7 @@ class DetailSearchAdapter(val listener: SearchConditionViewModel.FilterGroup) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     class DetailSearchViewHolder(
-        val binding: l5.p_2,
+        val binding: l5.ViewDataBindingAdapter,
         val listener: DetailSearchClickListener?
     ) : RecyclerView.ViewHolder(binding.d0) {
 
@@ -74,7 +74,7 @@ class DetailSearchAdapter(val listener: SearchConditionViewModel.FilterGroup) :
             else ->  R.layout.view_detail_search_child_item
         }
 
-        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
+        val view: l5.ViewDataBindingAdapter = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         return DetailSearchViewHolder(view, listener)
     }
 }

@@ -25,7 +25,7 @@ class SearchConditionAdapter(listener: ItemActionListener) : RecyclerView.Adapte
     }
 
     class ItemViewHolder(
-        val binding: l5.p_2,
+        val binding: l5.ViewDataBindingAdapter,
         val listener: ItemActionListener?
     ) : RecyclerView.ViewHolder(binding.d0) {
 
@@ -75,7 +75,7 @@ class SearchConditionAdapter(listener: ItemActionListener) : RecyclerView.Adapte
             13 -> R.layout.view_code_default_child_single
             else -> { R.layout.view_code_default_child_01 }
         }
-        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
+        val view: l5.ViewDataBindingAdapter = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         return ItemViewHolder(view, host)
     }
 

@@ -17,7 +17,7 @@ class UserRecommendAdapter(val listener: UserRecommendViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), DataBindable {
 
     class ViewHolder(
-        val binding: l5.p_2,
+        val binding: l5.ViewDataBindingAdapter,
         val listener: OnRecommendClickListener?
     ) : RecyclerView.ViewHolder(binding.d0) {
 
@@ -62,7 +62,7 @@ class UserRecommendAdapter(val listener: UserRecommendViewModel) :
             else -> R.layout.view_user_recommend_title
         }
 
-        val view: l5.p_2 = DataBindingUtil.inflate(inflater, layoutId, parent, false)
+        val view: l5.ViewDataBindingAdapter = DataBindingUtil.inflate(inflater, layoutId, parent, false)
         // Only area rows get the view model as listener; part and title rows bind without one. The
         // ViewHolder takes an OnRecommendClickListener, so UserRecommendViewModel must implement
         // that interface.

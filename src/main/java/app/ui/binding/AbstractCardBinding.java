@@ -14,7 +14,7 @@ import app.tellania.albamonz.MapViewModel;
  * Base binding that holds a card, its image, a material card and the MapViewModel item. Subclasses
  * decide how setItem updates them.
  */
-public abstract class AbstractCardBinding extends l5.p_2 {
+public abstract class AbstractCardBinding extends l5.ViewDataBindingAdapter {
 
   // views
   @NonNull

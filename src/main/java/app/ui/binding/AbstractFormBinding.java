@@ -15,7 +15,7 @@ import app.ui.viewmodel.HomeViewModel;
  * Base binding for a HomeViewModel form: an included header binding, three containers, six
  * sections, an action button, a ComposeView, a toggle and seven labels.
  */
-public abstract class AbstractFormBinding extends l5.p_2 {
+public abstract class AbstractFormBinding extends l5.ViewDataBindingAdapter {
 
   // views
   @NonNull

@@ -11,7 +11,7 @@ import app.tellania.albamonz.TellaniaZViewModel2;
 /**
  * Base binding for a TellaniaZViewModel2 row with an icon and info, content and footer layouts.
  */
-public abstract class AbstractItemBinding2 extends l5.p_2 {
+public abstract class AbstractItemBinding2 extends l5.ViewDataBindingAdapter {
     // views
     @NonNull
     public final AppCompatImageView icon;

@@ -19,7 +19,7 @@ import app.tellania.albamonz.MapViewModel;
  * Base binding for the map screen, bound to a MapViewModel. It holds the map view, the app bar,
  * the layouts and a set of included bindings for its panels.
  */
-public abstract class AbstractMapBinding extends l5.p_2 {
+public abstract class AbstractMapBinding extends l5.ViewDataBindingAdapter {
 
   @NonNull
   public final Guideline guideline;

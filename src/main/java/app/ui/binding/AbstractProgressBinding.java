@@ -12,7 +12,7 @@ import app.web.viewmodel.ScrollViewModel;
 /**
  * Base binding for a ScrollViewModel: a frame, a progress bar, a title and a subtitle.
  */
-public abstract class AbstractProgressBinding extends l5.p_2 {
+public abstract class AbstractProgressBinding extends l5.ViewDataBindingAdapter {
     // views
     @NonNull
     public final FrameLayout frame;

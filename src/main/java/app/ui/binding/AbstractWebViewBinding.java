@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.callback.WebViewToolbarViewModel;
 
-public abstract class AbstractWebViewBinding extends l5.p_2 {
+public abstract class AbstractWebViewBinding extends l5.ViewDataBindingAdapter {
 
   // views
   @NonNull

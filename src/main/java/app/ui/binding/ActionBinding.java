@@ -9,7 +9,7 @@ import callback.ItemListener;
  * Holds an item and a click handler, each set through an abstract setter. The constructor argument
  * order is root, local field count, then component.
  */
-public abstract class ActionBinding extends l5.p_2 {
+public abstract class ActionBinding extends l5.ViewDataBindingAdapter {
     public ConditionItem item;
     public ItemListener clickHandler;
 

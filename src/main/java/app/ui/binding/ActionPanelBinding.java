@@ -41,7 +41,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     public ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 10 is the bindings array size; every index read in the next constructor, 0 through 9,
         // must fall inside it.
-        this(bindingComponent, rootView, l5.p_2.m(bindingComponent, rootView, 10, null, lineIndexes));
+        this(bindingComponent, rootView, l5.ViewDataBindingAdapter.m(bindingComponent, rootView, 10, null, lineIndexes));
     }
     private ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The index order must match the superclass constructor's parameter order. Swapping two
@@ -115,7 +115,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
                 tmpLiveData = viewModel != null ? viewModel.getHideProgress() : null;
                 w(0, tmpLiveData);
                 // The visibility flag is the negation of this result for hideProgress.
-                viewModelEHideProgressValue = !l5.p_2.s(tmpLiveData != null ? tmpLiveData.getValue() : null);
+                viewModelEHideProgressValue = !l5.ViewDataBindingAdapter.s(tmpLiveData != null ? tmpLiveData.getValue() : null);
             }
             if ((dirtyFlags & 98) != 0) {
                 tmpLiveDataValueRightBtnText = viewModel != null ? viewModel.getContentText() : null;

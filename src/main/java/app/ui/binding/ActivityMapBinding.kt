@@ -679,7 +679,7 @@ class ActivityMapBinding private constructor(
 
     companion object {
         @JvmField
-        val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(28)
+        val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts = l5.ViewDataBindingAdapter.IncludedLayouts(28)
 
         @JvmField
         val sViewsWithIds: SparseIntArray

@@ -45,7 +45,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public long dirtyFlags = -1L;
 
     public AgreeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
 
                 // The value is inverted so the progress bar is visible while the form is not
                 // loaded.
-                formStateNotLoaded = !l5.p_2.s(formStateLoaded != null ? formStateLoaded.getValue() : null);
+                formStateNotLoaded = !l5.ViewDataBindingAdapter.s(formStateLoaded != null ? formStateLoaded.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (formState != null) {

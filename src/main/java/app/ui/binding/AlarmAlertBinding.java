@@ -33,7 +33,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
 
     public AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are no includes and no id-mapped views, so slots 0 to 10 need a size of 11.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 11, null, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 11, null, null));
     }
 
     private AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -116,7 +116,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
             if ((dirtyFlags & 0x70L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> detailVisible = (viewModel != null) ? viewModel.countData : null;
                 w(4, detailVisible);
-                detailVisibility = l5.p_2.r(detailVisible != null ? detailVisible.getValue() : null);
+                detailVisibility = l5.ViewDataBindingAdapter.r(detailVisible != null ? detailVisible.getValue() : null);
             } else {
                 detailVisibility = 0;
             }

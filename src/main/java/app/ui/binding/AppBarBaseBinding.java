@@ -10,13 +10,13 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.main.viewmodel.MainViewModel2;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * toolbarBinding and tabBinding are nested bindings, not views. viewModel is the one mutable
  * field.
  */
-public abstract class AppBarBaseBinding extends p_2 {
+public abstract class AppBarBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final AppBarLayout appBarLayout;
     @NonNull

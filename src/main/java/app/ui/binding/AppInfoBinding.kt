@@ -44,7 +44,7 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.mapBindings(bindingComponent, root, NUM_BINDINGS, sIncludes, sViewsWithIds)
+        l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, NUM_BINDINGS, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -262,13 +262,13 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
                 // null, and the value unboxes to false.
                 updateLiveDataRegistration(0, modelIsEasterEgg)
                 // read ViewModel.isEasterEgg
-                isEasterEgg = l5.p_2.safeUnbox(modelIsEasterEgg?.value)
+                isEasterEgg = l5.ViewDataBindingAdapter.safeUnbox(modelIsEasterEgg?.value)
             }
             if ((dirtyFlags and 0xc2L) != 0L) {
                 val modelUpdateRequired = model?.updateRequired
                 updateLiveDataRegistration(1, modelUpdateRequired)
                 // read ViewModel.updateRequired
-                updateRequired = l5.p_2.safeUnbox(modelUpdateRequired?.value)
+                updateRequired = l5.ViewDataBindingAdapter.safeUnbox(modelUpdateRequired?.value)
             }
             if ((dirtyFlags and 0xc4L) != 0L) {
                 val modelAppVersion = model?.appVersion
@@ -456,14 +456,14 @@ class AppInfoBinding : DetailBinding, ClickListener.ClickHandler {
     }
 
     companion object {
-        private val sIncludes: l5.p_2.IncludedLayouts
+        private val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray
 
         init {
             // 16 slots. The root (slot 0) includes view_common_popup_appbar into slot 14.
-            sIncludes = l5.p_2.IncludedLayouts(16)
+            sIncludes = l5.ViewDataBindingAdapter.IncludedLayouts(16)
             sIncludes.setIncludes(
                 0,
                 arrayOf<String?>("view_common_popup_appbar"),

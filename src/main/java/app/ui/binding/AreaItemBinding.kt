@@ -11,7 +11,7 @@ import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.p_2
+import l5.ViewDataBindingAdapter
 
 /**
  * Dirty bits: 0x1 listModel replaced or fully changed, 0x2 statusModel, 0x4 field 48, 0x8 field
@@ -167,7 +167,7 @@ class AreaItemBinding(bindingComponent: DataBindingComponent?, view: View) : Mod
 
     init {
         val bindings =
-            p_2.m(
+            ViewDataBindingAdapter.m(
                 bindingComponent,
                 view,
                 2,

@@ -33,7 +33,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
     }
 
     public ArrowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ArrowItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -150,7 +150,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
                         x(0, viewModelIsDateSearchEnabled);
 
                         // read viewModel.isDateSearchEnabled value, false when absent
-                        viewModelIsDateSearchEnabledGet = l5.p_2.s(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.get() : null);
+                        viewModelIsDateSearchEnabledGet = l5.ViewDataBindingAdapter.s(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.get() : null);
                 }
 
                 // Mask 0xe is 0x2, 0x4 or 0x8, so a change to `isDateSearchEnabled` alone does not

@@ -12,7 +12,7 @@ import home.HomeViewModel;
  * Wraps a container and an image around a nested `BlurSummaryBinding`. That nested binding
  * declares its own `setSummaryModel` for the same `HomeViewModel` type.
  */
-public abstract class BannerBinding extends l5.p_2 {
+public abstract class BannerBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final LinearLayout container;
     @NonNull

@@ -16,7 +16,7 @@ import quaremex.InterestCorpItem;
  * reassigned. listener and contentViewModel hold the changing state, and subclasses must implement
  * setItemData to supply the click listener.
  */
-public abstract class BaseCardBinding extends l5.p_2 {
+public abstract class BaseCardBinding extends l5.ViewDataBindingAdapter {
     public InterestCorpAdapter.InterestCorpClickListener listener;
     public InterestCorpItem contentViewModel;
     @NonNull

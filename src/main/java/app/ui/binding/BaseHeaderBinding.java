@@ -12,7 +12,7 @@ import viewmodel.NewUserViewModel;
  * Base for the header layout. The three views are fixed at construction, and viewModel is the only
  * mutable member.
  */
-public abstract class BaseHeaderBinding extends l5.p_2 {
+public abstract class BaseHeaderBinding extends l5.ViewDataBindingAdapter {
     public NewUserViewModel viewModel;
     @NonNull
     public final LinearLayoutCompat container;

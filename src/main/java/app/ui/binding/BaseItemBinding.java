@@ -9,7 +9,7 @@ import quaremex.ConditionItem;
  * Subclasses must implement both setters. The item and viewModel fields are public and can also be
  * written directly.
  */
-public abstract class BaseItemBinding extends l5.p_2 {
+public abstract class BaseItemBinding extends l5.ViewDataBindingAdapter {
 
     public ConditionItem item;
     public ItemListener viewModel;

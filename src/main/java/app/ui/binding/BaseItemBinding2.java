@@ -11,7 +11,7 @@ import quaremex.QuareMexPinDetailItem;
  * Base for a pin-detail item, whose subclasses implement the three setters. selectedIndex is a
  * boxed Integer, so it can be null.
  */
-public abstract class BaseItemBinding2 extends l5.p_2 {
+public abstract class BaseItemBinding2 extends l5.ViewDataBindingAdapter {
     public SlotListener itemData;
     public QuareMexPinDetailItem itemModel;
     public Integer selectedIndex;

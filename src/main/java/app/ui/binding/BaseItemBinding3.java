@@ -8,7 +8,7 @@ import app.keyword.ui.SearchConditionAdapter;
 /**
  * Subclasses read these two fields. Both start null.
  */
-public abstract class BaseItemBinding3 extends l5.p_2 {
+public abstract class BaseItemBinding3 extends l5.ViewDataBindingAdapter {
     public SelectableItem mClipData;
     public SearchConditionAdapter.ItemActionListener mListener;
 

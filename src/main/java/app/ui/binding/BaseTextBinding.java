@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.adapter.ConditionKeywordAdapter;
 import quaremex.ConditionInfo;
 
-public abstract class BaseTextBinding extends l5.p_2 {
+public abstract class BaseTextBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatTextView titleText;

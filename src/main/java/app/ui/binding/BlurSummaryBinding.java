@@ -14,7 +14,7 @@ import home.HomeViewModel;
  * Holds thirteen views of a blurred summary card, all fixed at construction. Only `mSummaryModel`
  * changes, through `setSummaryModel`. `BannerBinding` embeds this binding as its `summaryBinding`.
  */
-public abstract class BlurSummaryBinding extends l5.p_2 {
+public abstract class BlurSummaryBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final BlurView blurView;
     @NonNull

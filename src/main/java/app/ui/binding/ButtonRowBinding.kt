@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import l5.p_2.IncludedLayouts
+import l5.ViewDataBindingAdapter.IncludedLayouts
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.audience.SelectableItem
 import callback.TypeListener
@@ -41,7 +41,7 @@ class ButtonRowBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        l5.p_2.mapBindings(component, root, 5, null as IncludedLayouts?, null as SparseIntArray?)
+        l5.ViewDataBindingAdapter.mapBindings(component, root, 5, null as IncludedLayouts?, null as SparseIntArray?)
     )
 
     init {

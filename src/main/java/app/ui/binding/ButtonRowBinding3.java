@@ -13,7 +13,7 @@ import quaremex.ConditionInfo;
  * Base for a row with a title and a button container. mListModel has no abstract setter here,
  * unlike the click listener and the item handler.
  */
-public abstract class ButtonRowBinding3 extends l5.p_2 {
+public abstract class ButtonRowBinding3 extends l5.ViewDataBindingAdapter {
     @NonNull public final AppCompatTextView titleView;
     @NonNull public final LinearLayoutCompat buttonsLayout;
     public View.OnClickListener mClickListener;

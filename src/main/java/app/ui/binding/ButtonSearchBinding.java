@@ -8,7 +8,7 @@ import app.code.viewmodel.SearchConditionViewModel;
  * Base of an included section of the detail search screen, bound to the screen's
  * SearchConditionViewModel through the abstract setter.
  */
-public abstract class ButtonSearchBinding extends l5.p_2 {
+public abstract class ButtonSearchBinding extends l5.ViewDataBindingAdapter {
 
     public SearchConditionViewModel viewModel;
 

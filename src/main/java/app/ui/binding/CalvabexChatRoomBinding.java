@@ -19,7 +19,7 @@ import app.binding.ViewBindingAdaptersKt;
 import sb.ChatBindings;
 import sb.ChatRoomAdapter.ChatRoomListener;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.ui.listener.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.auth.model.ChatMessageItem;
@@ -30,12 +30,12 @@ import app.auth.model.ChatMessageItem;
  */
 public final class CalvabexChatRoomBinding extends ListItemBinding implements ClickListener.ClickHandler {
 
-    public static final p_2.e_2 sIncludes;
+    public static final ViewDataBindingAdapter.e_2 sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ten binding slots in all; slot 7 comes from the included date-text layout, which the
         // constructor casts to TextItemBinding2.
-        sIncludes = new p_2.e_2(10);
+        sIncludes = new ViewDataBindingAdapter.e_2(10);
         sIncludes.a(0,
             new String[] {"view_calvabex_chat_rom_date_text"},
             new int[] {7},

@@ -35,7 +35,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
      * There are no included layouts. textView13 and textView15 land in slots 8 and 9 of the
      * 10-slot array.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.mapBindings(
             bindingComponent, root, 10, null, sViewsWithIds))
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent
             , root, bindings[6] as FrameLayout?
@@ -191,7 +191,7 @@ class CalvabexListItemBinding : ListBaseBinding, ClickListener.ClickHandler {
                         // read viewModel.animateCard (actionsEnabled)
                         val viewModelAnimateCard = viewModel?.actionsEnabled
                         updateLiveDataRegistration(2, viewModelAnimateCard)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelAnimateCardGetValue = l5.p_2.safeUnbox(viewModelAnimateCard?.value)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelAnimateCardGetValue = l5.ViewDataBindingAdapter.safeUnbox(viewModelAnimateCard?.value)
                     }
 
 

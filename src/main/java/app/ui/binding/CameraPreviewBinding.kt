@@ -452,7 +452,7 @@ class CameraPreviewBinding private constructor(
     }
 
     companion object {
-        private val sIncludes: l5.p_2.IncludedLayouts
+        private val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts
 
         @JvmField
         val sViewsWithIds: SparseIntArray
@@ -460,7 +460,7 @@ class CameraPreviewBinding private constructor(
         init {
             // 15 slots in all. The root (slot 0) includes view_common_popup_appbar, bound at slot
             // 13.
-            sIncludes = l5.p_2.IncludedLayouts(15)
+            sIncludes = l5.ViewDataBindingAdapter.IncludedLayouts(15)
             sIncludes.setIncludes(
                 0,
                 arrayOf("view_common_popup_appbar"),

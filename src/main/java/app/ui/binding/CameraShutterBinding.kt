@@ -621,7 +621,7 @@ class CameraShutterBinding private constructor(component: DataBindingComponent?,
     companion object{
 
         @JvmField
-        val INCLUDES: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(17)
+        val INCLUDES: l5.ViewDataBindingAdapter.IncludedLayouts = l5.ViewDataBindingAdapter.IncludedLayouts(17)
 
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()

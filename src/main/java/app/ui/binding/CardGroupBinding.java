@@ -12,7 +12,7 @@ import app.main.viewmodel.MainViewModel2;
  * Abstract binding with a container frame and top and bottom card layouts. cardHolder holds a
  * MainViewModel2 and is publicly settable.
  */
-public abstract class CardGroupBinding extends l5.p_2 {
+public abstract class CardGroupBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout container;

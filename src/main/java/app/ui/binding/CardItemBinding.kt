@@ -9,7 +9,7 @@ import app.audience.SelectableItem
 import app.ui.listener.ClickListener
 import com.google.android.material.card.MaterialCardView
 import androidx.databinding.DataBindingComponent
-import l5.p_2
+import l5.ViewDataBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -161,7 +161,7 @@ class CardItemBinding(bindingComponent: DataBindingComponent?, view: View) : Ite
 
     init {
         val bindings =
-            p_2.m(
+            ViewDataBindingAdapter.m(
                 bindingComponent,
                 view,
                 2,

@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import sb.ChatRoomAdapter.ChatRoomListener;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.auth.model.ChatMessageItem;
 
 /**
  * Chat card bound to a ChatMessageItem, a position and a ChatRoomListener, the same variable types
  * CalvabexChatRoomBinding uses. subViewModel is an included binding, not a view.
  */
-public abstract class CardItemBinding2 extends p_2 {
+public abstract class CardItemBinding2 extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -11,13 +11,13 @@ import app.tellania.albamonz.MapViewModel;
 import com.google.android.material.card.MaterialCardView;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Base for card layouts bound to a MapViewModel. Subclasses supply the five views and implement
  * setViewModel.
  */
-public abstract class CardItemBinding5 extends p_2 {
+public abstract class CardItemBinding5 extends ViewDataBindingAdapter {
 
     // views
     @NonNull

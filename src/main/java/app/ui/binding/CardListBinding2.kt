@@ -27,7 +27,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
     /**
      * Eight views are collected. sViewsWithIds places corpItemBottomLine in slot 7 by its id.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 8, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 8, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 selectedRegion, 0x2 regionMarkers, 0x4 emptyState, 0x8 loading3, 0x10 view model
@@ -97,12 +97,12 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
             if (dirtyFlags and 0x34L != 0L) {
                 val emptyState = viewModel?.emptyState
                 w(2, emptyState)
-                safeUnbox = l5.p_2.s(emptyState?.value)
+                safeUnbox = l5.ViewDataBindingAdapter.s(emptyState?.value)
             }
             if (dirtyFlags and 0x38L != 0L) {
                 val loading = viewModel?.loading3
                 w(3, loading)
-                safeUnbox2 = l5.p_2.s(loading?.value)
+                safeUnbox2 = l5.ViewDataBindingAdapter.s(loading?.value)
             }
         }
         // Only firstCard gets the click callback, and it is attached only on a full rebind.

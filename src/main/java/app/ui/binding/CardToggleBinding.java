@@ -22,7 +22,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
 
     public CardToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root
-                , (MaterialCardView) l5.p_2.m(bindingComponent, root, 1, null, null)[0]
+                , (MaterialCardView) l5.ViewDataBindingAdapter.m(bindingComponent, root, 1, null, null)[0]
         );
         this.cardView.setTag(null);
         u(root);
@@ -62,7 +62,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
             // Local id 0 matches the single case handled in n().
             w(0, cardStateIsBusy);
 
-            cardStateIsBusyValue = l5.p_2.s(cardStateIsBusy != null ? cardStateIsBusy.getValue() : null);
+            cardStateIsBusyValue = l5.ViewDataBindingAdapter.s(cardStateIsBusy != null ? cardStateIsBusy.getValue() : null);
         }
         // The click listener is attached only on the full refresh pass.
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -9,7 +9,7 @@ import app.auth.model.ChatMessageItem;
 import app.binding.ViewBindingAdaptersKt;
 import sb.ChatRoomAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 import com.tellania.app.R;
 
@@ -19,10 +19,10 @@ import com.tellania.app.R;
  * footer, so a change to field 54 alone leaves the footer's model as it was.
  */
 public final class ChatBinding extends MessageFooterBinding {
-    public static final p_2.e_2 includes;
+    public static final ViewDataBindingAdapter.e_2 includes;
 
     static {
-        includes = new p_2.e_2(3);
+        includes = new ViewDataBindingAdapter.e_2(3);
         includes.a(0, new String[]{"view_calvabex_chat_rom_date_text"}, new int[]{2}, new int[]{R.layout.view_calvabex_chat_rom_date_text});
     }
 

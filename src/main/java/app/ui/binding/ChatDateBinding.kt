@@ -26,7 +26,7 @@ class ChatDateBinding private constructor(
     constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent,
         _root,
-        l5.p_2.mapBindings(_bindingComponent, _root, 2, null, null)
+        l5.ViewDataBindingAdapter.mapBindings(_bindingComponent, _root, 2, null, null)
     )
 
     /**

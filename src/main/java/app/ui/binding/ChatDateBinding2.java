@@ -26,7 +26,7 @@ import app.auth.model.ChatMessageItem;
  */
 public final class ChatDateBinding2 extends ProgressBinding2 implements ClickListener.ClickHandler {
 
-    public static final l5.p_2.e_2 sIncludes = new l5.p_2.e_2(10);
+    public static final l5.ViewDataBindingAdapter.e_2 sIncludes = new l5.ViewDataBindingAdapter.e_2(10);
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -46,7 +46,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     public final ClickListener callback;
 
     public ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
         this.messageText.setTag(null);
         this.actionText.setTag(null);
         // the included footer binding is contained in this one
-        l5.p_2 containedBinding = this.footer;
+        l5.ViewDataBindingAdapter containedBinding = this.footer;
         if (containedBinding != null) {
             setContainedBinding(containedBinding);
         }

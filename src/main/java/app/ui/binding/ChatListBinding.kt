@@ -66,7 +66,7 @@ class ChatListBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l5.p_2.mapBindings(
+        l5.ViewDataBindingAdapter.mapBindings(
             bindingComponent,
             view,
             18,
@@ -187,7 +187,7 @@ class ChatListBinding private constructor(
                     updateLiveDataRegistration(0, hasNextPage)
                     // The value is negated. A null view model or a null value becomes false, so
                     // noNextPage ends up true.
-                    noNextPage = !l5.p_2.safeUnbox(hasNextPage?.value)
+                    noNextPage = !l5.ViewDataBindingAdapter.safeUnbox(hasNextPage?.value)
                 }
                 if ((original and 0x182L) != 0L) {
                     val selectedCategory = vm?.selectedCategory
@@ -198,7 +198,7 @@ class ChatListBinding private constructor(
                     val isEmptyLiveData = vm?.isEmptyLiveData
                     updateLiveDataRegistration(2, isEmptyLiveData)
                     // A null value becomes false.
-                    isEmpty = l5.p_2.safeUnbox(isEmptyLiveData?.value)
+                    isEmpty = l5.ViewDataBindingAdapter.safeUnbox(isEmptyLiveData?.value)
                 }
                 if ((original and 0x188L) != 0L) {
                     val chatRooms = vm?.chatRoomsLiveData
@@ -209,7 +209,7 @@ class ChatListBinding private constructor(
                     val refreshing = vm?.isRefreshing
                     updateLiveDataRegistration(4, refreshing)
                     // A null value becomes false.
-                    refreshingValue = l5.p_2.safeUnbox(refreshing?.value)
+                    refreshingValue = l5.ViewDataBindingAdapter.safeUnbox(refreshing?.value)
                 }
                 if ((original and 0x1a0L) != 0L) {
                     val categoryData = vm?.categories

@@ -12,7 +12,7 @@ import app.keyword.ui.UserRecommendAdapter;
  * Holds one check box. presenter and listener are plain fields, assigned directly or by a
  * subclass.
  */
-public abstract class CheckBoxItemBinding2 extends l5.p_2 {
+public abstract class CheckBoxItemBinding2 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final CheckBox checkBox;

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.tellania.albamonz.CodeSelectViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * CheckedList 및 컨텐츠 레이아웃 Data binding
  */
-public abstract class CheckListBinding extends p_2 {
+public abstract class CheckListBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -64,7 +64,7 @@ class CheckableTagItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.mapBindings(bindingComponent, root, 5, null, null)
+        l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 5, null, null)
     )
 
     /**

@@ -16,7 +16,7 @@ import app.code.viewmodel.SearchConditionViewModel;
  * search sections included from view_detail_search_* (each bound to the same
  * SearchConditionViewModel), the scroll view, the button frame and the message text.
  */
-public abstract class CompletionCallback extends l5.p_2 {
+public abstract class CompletionCallback extends l5.ViewDataBindingAdapter {
 
     public SearchConditionViewModel viewModel;
     @NonNull

@@ -30,7 +30,7 @@ class ConditionItemBinding2 private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.m(bindingComponent, root, 3, null, sViewsWithIds)
+        l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, sViewsWithIds)
     )
 
     init {

@@ -51,7 +51,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     public long dirtyFlags = -1L;
 
     public ConsentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
                 }
                 w(0, hostLoaded);
 
-                hostLoadedValue = l5.p_2.s(hostLoaded != null ? hostLoaded.getValue() : null);
+                hostLoadedValue = l5.ViewDataBindingAdapter.s(hostLoaded != null ? hostLoaded.getValue() : null);
                 dirtyFlags |= hostLoadedValue ? 0x10L : 0x8L;
 
                 // When loaded is true the progress bar is GONE, otherwise it is VISIBLE.

@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import home.HomeViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Container, title and root layout bound to a HomeViewModel.
  */
-public abstract class ConstraintFrameBinding extends p_2 {
+public abstract class ConstraintFrameBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

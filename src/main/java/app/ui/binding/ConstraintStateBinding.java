@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.alarm.model.AlarmGroup;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Root ConstraintLayout bound to an AlarmGroup; state is a plain int field.
  */
-public abstract class ConstraintStateBinding extends p_2 {
+public abstract class ConstraintStateBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -15,7 +15,7 @@ import app.login2.LoginViewModel;
  * nested bindings for a list, a checkbox list and a compose area. All view fields are final and
  * set once; presenterHolder stays public and mutable.
  */
-public abstract class ContentItemBinding extends l5.p_2 {
+public abstract class ContentItemBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatImageView iconView;

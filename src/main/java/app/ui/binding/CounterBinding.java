@@ -9,7 +9,7 @@ import app.keyword.ui.DetailSearchAdapter;
  * Same shape as SelectionBinding, plus mCount, which defaults to 0. Writing these fields triggers
  * no rebind here.
  */
-public abstract class CounterBinding extends l5.p_2 {
+public abstract class CounterBinding extends l5.ViewDataBindingAdapter {
     public DetailSearchAdapter.DetailSearchClickListener mSelectedOption;
     public int mCount;
     public SelectableItem mItemModel;

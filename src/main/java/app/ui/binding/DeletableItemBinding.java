@@ -13,7 +13,7 @@ import app.keyword.ui.SearchConditionAdapter;
  * root and titleText are fixed at construction. listener and item are plain fields with no setter
  * here, so subclasses assign them.
  */
-public abstract class DeletableItemBinding extends l5.p_2 {
+public abstract class DeletableItemBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout root;

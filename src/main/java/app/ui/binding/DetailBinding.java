@@ -14,7 +14,7 @@ import app.ui.viewmodel.AppVersionViewModel;
  * All view references are non-null and fixed at construction. summaryModel is a public field with
  * no setter, so assigning it marks nothing dirty here.
  */
-public abstract class DetailBinding extends l5.p_2 {
+public abstract class DetailBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull

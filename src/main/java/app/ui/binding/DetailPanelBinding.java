@@ -14,7 +14,7 @@ import app.calvabex.chat.CalvabexChatViewModel;
 /**
  * Holds header, body and footer containers, an image, a list and two texts, all final.
  */
-public abstract class DetailPanelBinding extends l5.p_2 {
+public abstract class DetailPanelBinding extends l5.ViewDataBindingAdapter {
 
     public CalvabexChatViewModel mViewModel;
     @NonNull

@@ -14,7 +14,7 @@ import app.login2.LoginViewModel;
  * Holds fifteen views fixed at construction. detail is the only mutable field, and it changes
  * through setDetail.
  */
-public abstract class DetailPanelBinding2 extends l5.p_2 {
+public abstract class DetailPanelBinding2 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout rootLayout;

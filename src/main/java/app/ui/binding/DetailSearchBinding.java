@@ -18,12 +18,12 @@ import app.code.viewmodel.SearchConditionViewModel;
 
 public final class DetailSearchBinding extends CompletionCallback implements ClickListener.ClickHandler {
 
-    public static final l5.p_2.e_2 includedLayouts;
+    public static final l5.ViewDataBindingAdapter.e_2 includedLayouts;
 
     static {
         // 19 is the number of view slots. The int arrays give the slot each included layout fills,
         // under the parent slots 0, 2 and 6.
-        includedLayouts = new l5.p_2.e_2(19);
+        includedLayouts = new l5.ViewDataBindingAdapter.e_2(19);
         includedLayouts.a(0, new String[]{"view_common_popup_appbar"}, new int[]{8}, new int[]{R.layout.view_common_popup_appbar});
         includedLayouts.a(2,
                 new String[]{"view_detail_search_area", "view_detail_search_part", "view_detail_search_term", "view_detail_search_week", "view_detail_search_time", "view_detail_search_gender", "view_detail_search_age", "view_detail_search_job_type", "view_detail_search_keyword"},
@@ -49,7 +49,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
     public DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count must match includedLayouts. The private constructor reads indices 0 to
         // 18.
-        this(bindingComponent, view, l5.p_2.m(bindingComponent, view, 19, includedLayouts, null));
+        this(bindingComponent, view, l5.ViewDataBindingAdapter.m(bindingComponent, view, 19, includedLayouts, null));
     }
 
     private DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {
@@ -143,7 +143,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 w(1, vmViewState);
                 // The part section shows only when r(...) of the current viewState value is 0. The
                 // result is View.VISIBLE (0), otherwise View.GONE (8).
-                boolean part_available = l5.p_2.r(vmViewState != null ? vmViewState.getValue() : null) == 0;
+                boolean part_available = l5.ViewDataBindingAdapter.r(vmViewState != null ? vmViewState.getValue() : null) == 0;
                 if ((dirtyFlags & 24578) != 0) {
                     if (part_available) {
                         dirtyFlags |= 1048576L;
@@ -172,7 +172,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 boolean isSubmitEnable;
                 // When true, the content and button area show and the progress bar is GONE. When
                 // false, it is the reverse. The two visibilities are never both VISIBLE.
-                isSubmitEnable = l5.p_2.s(vmIsLoaded != null ? vmIsLoaded.getValue() : null);
+                isSubmitEnable = l5.ViewDataBindingAdapter.s(vmIsLoaded != null ? vmIsLoaded.getValue() : null);
                 if ((dirtyFlags & 25088) != 0) {
                     if (isSubmitEnable) {
                         dirtyFlags |= 327680L;

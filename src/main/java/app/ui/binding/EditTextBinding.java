@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.code.viewmodel.SearchConditionViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class EditTextBinding extends p_2 {
+public abstract class EditTextBinding extends ViewDataBindingAdapter {
 
   @NonNull
   public final ImageView icon;

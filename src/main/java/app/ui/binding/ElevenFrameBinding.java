@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.main.viewmodel.MainViewModel2;
 
 /**
  * Eleven FrameLayout slots bound to a MainViewModel2 that is set through setViewModel.
  */
-public abstract class ElevenFrameBinding extends p_2 {
+public abstract class ElevenFrameBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

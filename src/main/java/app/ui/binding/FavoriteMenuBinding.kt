@@ -33,7 +33,7 @@ class FavoriteMenuBinding : FooterBinding {
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.mapBindings(bindingComponent, root, NUM_BINDINGS, null, sViewsWithIds)
+        l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, NUM_BINDINGS, null, sViewsWithIds)
     )
 
     private constructor(

@@ -9,7 +9,7 @@ import callback.RangeListener;
  * position, item and handler are public and stay null until assigned. The abstract setters receive
  * them.
  */
-public abstract class FilterItemBinding extends l5.p_2
+public abstract class FilterItemBinding extends l5.ViewDataBindingAdapter
 {
     public FilterItemBinding(View root, int localFieldCount, Object bindingComponent)
     {

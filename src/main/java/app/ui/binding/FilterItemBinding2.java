@@ -15,7 +15,7 @@ import app.code.viewmodel.SearchConditionViewModel;
 /**
  * Holder whose views are final and set once. mEmp stays null until setEmp is called.
  */
-public abstract class FilterItemBinding2 extends l5.p_2 {
+public abstract class FilterItemBinding2 extends l5.ViewDataBindingAdapter {
     @NonNull
     public final FrameLayout badgeView;
     @NonNull

@@ -14,7 +14,7 @@ import quavoro.QuavoRoViewModel;
  * Abstract binding base for a filter list: header and body frames, two RecyclerViews and a radio
  * option group. The views are final; adapterHolder holds an QuavoRoViewModel and stays settable.
  */
-public abstract class FilterListBinding extends l5.p_2 {
+public abstract class FilterListBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout headerFrame;

@@ -15,7 +15,7 @@ import app.code.viewmodel.SearchConditionViewModel;
  * Base for a filter option row with a check box, two radio buttons and two lists. The subclass
  * implements setViewModel.
  */
-public abstract class FilterOptionBinding extends l5.p_2 {
+public abstract class FilterOptionBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatCheckBox checkBox;

@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.main.viewmodel.TextViewModel;
 
 /**
  * Five FrameLayout slots bound to a TextViewModel.
  */
-public abstract class FiveFrameBinding extends p_2 {
+public abstract class FiveFrameBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

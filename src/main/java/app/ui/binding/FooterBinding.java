@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
  * Holds view references only, with no bound variables; 0 local fields. divider is typed as a plain
  * View, so any view type fits.
  */
-public abstract class FooterBinding extends l5.p_2 {
+public abstract class FooterBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull

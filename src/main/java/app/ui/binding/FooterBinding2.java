@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Abstract footer binding with left, center and right frames, a label and a divider. clickListener
  * is a public mutable field for callers to set.
  */
-public abstract class FooterBinding2 extends l5.p_2 {
+public abstract class FooterBinding2 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout firstFrame;

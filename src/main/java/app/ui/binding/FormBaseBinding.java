@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.CategoryViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class FormBaseBinding extends p_2 {
+public abstract class FormBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final RecyclerView recyclerC;
     @NonNull

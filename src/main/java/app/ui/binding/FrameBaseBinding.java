@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import app.dismiss.MenuAdapter;
 import app.menu.MenuItem2;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Nothing here sets a bit when headerBinding, pageIndex or viewModel is assigned; container is
  * fixed at construction.
  */
-public abstract class FrameBaseBinding extends p_2 {
+public abstract class FrameBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final FrameLayout container;
 

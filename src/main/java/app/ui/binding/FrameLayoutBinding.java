@@ -12,7 +12,7 @@ import app.menu.MenuItem2;
  * Abstract binding base exposing a root FrameLayout. The mode, scrollHelper and actionHolder
  * fields are public and mutable, so subclasses and callers fill them in.
  */
-public abstract class FrameLayoutBinding extends l5.p_2 {
+public abstract class FrameLayoutBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout rootFrame;

@@ -13,7 +13,7 @@ import app.ui.callback.WebViewToolbarViewModel;
  * View references for the header are fixed at construction. The view model (any WebViewToolbarViewModel the including layout holds) goes in through the
  * abstract setter; there are no observable fields here.
  */
-public abstract class HeaderBinding extends l5.p_2 {
+public abstract class HeaderBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView titleView;
     @NonNull

@@ -14,7 +14,7 @@ import app.main.viewmodel.SubMainViewModel;
 /**
  * Six views are fixed at construction. headerState changes only through setHeaderState.
  */
-public abstract class HeaderLayoutBinding extends l5.p_2 {
+public abstract class HeaderLayoutBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout headerRoot;

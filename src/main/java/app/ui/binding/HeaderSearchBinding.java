@@ -48,7 +48,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots, 0 to 9. Each cast below assumes the view type found at that slot of the
         // layout.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, null, idIndexMap));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 10, null, idIndexMap));
     }
 
     private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -133,7 +133,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(0, scrollLiveData);
-                scrollOffset = l5.p_2.q(scrollLiveData != null ? scrollLiveData.getValue() : null);
+                scrollOffset = l5.ViewDataBindingAdapter.q(scrollLiveData != null ? scrollLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 770) != 0) {
@@ -145,7 +145,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(1, labelsLiveData);
-                boolean hasLabels = l5.p_2.s(labelsLiveData != null ? labelsLiveData.getValue() : null);
+                boolean hasLabels = l5.ViewDataBindingAdapter.s(labelsLiveData != null ? labelsLiveData.getValue() : null);
                 if ((dirtyFlags & 770) != 0) {
                     if (hasLabels) {
                         dirtyFlags |= 2048;
@@ -172,7 +172,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(2, errorLiveData);
-                boolean errorShown = l5.p_2.s(errorLiveData != null ? errorLiveData.getValue() : null);
+                boolean errorShown = l5.ViewDataBindingAdapter.s(errorLiveData != null ? errorLiveData.getValue() : null);
                 if ((dirtyFlags & 772) != 0) {
                     if (errorShown) {
                         dirtyFlags |= 8192;
@@ -199,7 +199,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(3, toolbarLiveData);
-                toolbarVisible = l5.p_2.s(toolbarLiveData != null ? toolbarLiveData.getValue() : null);
+                toolbarVisible = l5.ViewDataBindingAdapter.s(toolbarLiveData != null ? toolbarLiveData.getValue() : null);
                 // The icon and the text view are mutually exclusive: the icon shows only while
                 // toolbarVisible is false.
                 iconVisible = !toolbarVisible;
@@ -242,7 +242,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(6, progressLiveData);
-                progressVisible = l5.p_2.s(progressLiveData != null ? progressLiveData.getValue() : null);
+                progressVisible = l5.ViewDataBindingAdapter.s(progressLiveData != null ? progressLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 896) != 0) {

@@ -12,7 +12,7 @@ import app.tellania.albamonz.MapViewModel;
  * Base of the hotspot tooltip binding (view_hotspot_tip): the close icon and the map view model
  * that the concrete binding observes. The root ConstraintLayout is the binding's root view.
  */
-public abstract class HotspotBindingBase extends l5.p_2 {
+public abstract class HotspotBindingBase extends l5.ViewDataBindingAdapter {
 
     public MapViewModel viewModel;
     @NonNull

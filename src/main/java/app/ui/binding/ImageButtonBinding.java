@@ -12,7 +12,7 @@ import app.tellania.albamonz.MapViewModel;
  * Holds a root layout and one image button. The subclass implements setPresenter to bind a
  * MapViewModel.
  */
-public abstract class ImageButtonBinding extends l5.p_2 {
+public abstract class ImageButtonBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -11,7 +11,7 @@ import app.tellania.albamonz.MapViewModel;
 /**
  * Close image and layout holder. mViewModel starts null.
  */
-public abstract class ImageCardBinding2 extends l5.p_2 {
+public abstract class ImageCardBinding2 extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatImageView imgClose;
     @NonNull

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.callback3.SplashViewModel;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Base for a row of three images plus a nested TripleTextBinding, bound to a SplashViewModel.
  */
-public abstract class ImageRowBinding extends p_2 {
+public abstract class ImageRowBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import app.web.viewmodel.WebViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class ImageTextBinding extends p_2 {
+public abstract class ImageTextBinding extends ViewDataBindingAdapter {
 
   @NonNull
   public final FrameLayout container;

@@ -13,7 +13,7 @@ import search.keyword.AdvancedKeyword;
  * Holds an icon and a text view that are fixed at construction. The keyword and event listener are
  * set through the abstract setters, which each subclass implements.
  */
-public abstract class ImageTextItemBinding extends l5.p_2 {
+public abstract class ImageTextItemBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull

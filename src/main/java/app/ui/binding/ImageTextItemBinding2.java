@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.tellania.albamonz.PagedListViewModel2;
 
 /**
  * Holds the icon and the two text views of one item layout; the item field is set through setItem
  * in a subclass.
  */
-public abstract class ImageTextItemBinding2 extends p_2 {
+public abstract class ImageTextItemBinding2 extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -13,7 +13,7 @@ import app.web.viewmodel.WebNavViewModel;
  * Holds three toolbar images and the in-app web browser view, each assigned once in the
  * constructor.
  */
-public abstract class ImageToolbarBinding extends l5.p_2 {
+public abstract class ImageToolbarBinding extends l5.ViewDataBindingAdapter {
 
     public WebNavViewModel mViewModel;
     @NonNull

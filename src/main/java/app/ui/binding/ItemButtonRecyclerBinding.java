@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.viewmodel.CodeViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Title, icon, button and item list are fixed at construction; viewModel starts null until
  * assigned.
  */
-public abstract class ItemButtonRecyclerBinding extends p_2 {
+public abstract class ItemButtonRecyclerBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatButton actionButton;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.login2.LoginViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Row with a checkbox, a title, two icons and the nested detailView and ratingView bindings.
  * itemModel starts null and subclasses apply it through setItemModel.
  */
-public abstract class ItemCheckBoxListBinding extends p_2 {
+public abstract class ItemCheckBoxListBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatImageView arrowIcon;

@@ -11,13 +11,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.audience.SelectableItem;
 import app.keyword.ui.SearchConditionAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * itemModel holds a SearchConditionAdapter.ItemActionListener and ratingModel holds a
  * SelectableItem; both start null until assigned.
  */
-public abstract class ItemCheckboxBinding extends p_2 {
+public abstract class ItemCheckboxBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatCheckBox checkBox;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.audience.SelectableItem;
 import app.keyword.ui.DetailSearchAdapter;
 
-public abstract class ItemCounterBinding extends l5.p_2 {
+public abstract class ItemCounterBinding extends l5.ViewDataBindingAdapter {
     public int mCount;
     public DetailSearchAdapter.DetailSearchClickListener mCounterModel;
     public SelectableItem mItemModel;

@@ -57,7 +57,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
     public long dirtyFlags = -1L;
 
     public ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 16, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
     private ItemDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -384,7 +384,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue = l5.p_2.s(itemLoadingGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue = l5.ViewDataBindingAdapter.s(itemLoadingGetValue);
                 if((dirtyFlags & 0x340L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue) {
                             dirtyFlags |= 0x800L;
@@ -414,7 +414,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue = l5.p_2.s(itemSearchingGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue = l5.ViewDataBindingAdapter.s(itemSearchingGetValue);
                 if((dirtyFlags & 0x380L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue) {
                             dirtyFlags |= 0x2000L;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.main.viewmodel.MainViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Panel views are fixed at construction. viewModel is public and starts null until assigned, so
  * readers must handle null.
  */
-public abstract class ItemDualPanelBinding extends p_2 {
+public abstract class ItemDualPanelBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatImageView closeIcon;

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.web.viewmodel.WebViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Five FrameLayouts around contentLayout, plus innerBinding for the embedded web item. bannerModel
  * starts null until assigned.
  */
-public abstract class ItemFrameGridBinding extends p_2 {
+public abstract class ItemFrameGridBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout bottomFrame;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import member.EncryptedText;
 import app.usersave.ui.UserSaveAdapter;
 
-public abstract class ItemHeaderBinding extends l5.p_2 {
+public abstract class ItemHeaderBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatImageView icon;
     @NonNull

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.tellania.albamonz.FindMoniViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class ItemInfoBaseBinding extends p_2 {
+public abstract class ItemInfoBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final TextView labelText;
     @NonNull

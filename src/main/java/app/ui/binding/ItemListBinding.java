@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.ui.callback.WebViewToolbarViewModel;
 import jobmap.JobMapViewModel;
 
@@ -29,7 +29,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     public final AppCompatImageView imageView;
 
     public ItemListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p_2.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 6, null, null));
     }
 
     private ItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -119,7 +119,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
                 w(1, loadingField);
                 // All three areas share one enabled state taken from the loading value. Mask 0x1a
                 // adds bit 2 from n() case 1.
-                enabled = !p_2.s(loadingField != null ? loadingField.getValue() : null);
+                enabled = !ViewDataBindingAdapter.s(loadingField != null ? loadingField.getValue() : null);
             } else {
                 enabled = false;
             }

@@ -20,7 +20,7 @@ class ItemListBinding2 private constructor(
     component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>
 ) : RecyclerFrameBinding(component, view, os[2] as FrameLayout, os[1] as RecyclerView), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.p_2.m(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.ViewDataBindingAdapter.m(component, view, 3, null, null))
 
     val clickListener: ClickListener
     /**
@@ -80,7 +80,7 @@ class ItemListBinding2 private constructor(
             if (0x1AL and dirtyFlags != 0L) {
                 val isListLoadingVar = mViewModel?.isListLoading
                 w(LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING, isListLoadingVar)
-                isListLoadingValue = l5.p_2.s(isListLoadingVar?.value)
+                isListLoadingValue = l5.ViewDataBindingAdapter.s(isListLoadingVar?.value)
             }
 
             if (0x1CL and dirtyFlags != 0L) {

@@ -11,7 +11,7 @@ import quaremex.QuareMexPinDetailItem;
 import callback.SlotListener;
 import com.tellania.app.R;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Wraps the included item_albamonz_map_recruit binding (root) and passes itemData, itemModel and
@@ -20,7 +20,7 @@ import l5.p_2;
  */
 public final class ItemMapRecruitBinding extends BaseItemBinding2 {
 
-    public static final p_2.e_2 includedLayouts;
+    public static final ViewDataBindingAdapter.e_2 includedLayouts;
 
     public long dirtyFlags = -1L;
 
@@ -30,7 +30,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     public ItemMapRecruitBinding(final DataBindingComponent component, @NonNull final View root) {
         // Three slots: 0 is rootFrame, 1 the CardView and 2 the included binding that
         // includedLayouts places inside the CardView.
-        this(component, root, p_2.m(component, root, 3, includedLayouts, null));
+        this(component, root, ViewDataBindingAdapter.m(component, root, 3, includedLayouts, null));
     }
 
     // The bindings are mapped once and shared by the super call and the field setup.
@@ -171,6 +171,6 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     }
 
     static {
-        (includedLayouts = new p_2.e_2(3)).a(1, new String[] { "item_albamonz_map_recruit" }, new int[] { 2 }, new int[] { R.layout.item_albamonz_map_recruit });
+        (includedLayouts = new ViewDataBindingAdapter.e_2(3)).a(1, new String[] { "item_albamonz_map_recruit" }, new int[] { 2 }, new int[] { R.layout.item_albamonz_map_recruit });
     }
 }

@@ -28,7 +28,7 @@ import com.appsflyer.R;
 import java.util.ArrayList;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Binds one search-condition filter section to a SearchConditionViewModel. Pending work lives in
@@ -39,7 +39,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
 
     /**
      * The values are indices into the bindings array read by the constructor. They must stay below
-     * the 13 passed to p_2.m there.
+     * the 13 passed to ViewDataBindingAdapter.m there.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -65,7 +65,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
 
     public ItemSelectableBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest index read below (12).
-        this(bindingComponent, root, p_2.m(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ItemSelectableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -190,7 +190,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             if ((dirtyFlags & 0x620L) != 0L) {
                 final MutableLiveData<Boolean> isLoadingLiveData = item != null ? item.getLoadingLiveData() : null;
                 w(5, isLoadingLiveData);
-                final boolean showLoading = p_2.s(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
+                final boolean showLoading = ViewDataBindingAdapter.s(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
                 dirtyFlags |= showLoading ? 0x1000L : 0x800L;
                 loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
             }
@@ -202,12 +202,12 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x601L) != 0L) {
                     final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.getCheckedFlag() : null;
                     w(0, isAllSelectedLiveData);
-                    isAllSelected = p_2.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
+                    isAllSelected = ViewDataBindingAdapter.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x604L) != 0L) {
                     final MutableLiveData<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.getMaxCount() : null;
                     w(2, titleCountLiveData);
-                    titleCount = p_2.r(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
+                    titleCount = ViewDataBindingAdapter.r(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
                 }
                 // With a null categoryFilter, rootTag and subListAdapter stay null. That pass then
                 // clears the root tag and hands setupLayoutManager a null adapter.
@@ -218,7 +218,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x608L) != 0L) {
                     final MutableLiveData<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.getEnabledFlag() : null;
                     w(3, showToggleLiveData);
-                    final boolean showToggle = p_2.s(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
+                    final boolean showToggle = ViewDataBindingAdapter.s(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
                     dirtyFlags |= showToggle ? 0x4000L : 0x2000L;
                     toggleVisibility = showToggle ? View.VISIBLE : View.GONE;
                 }
@@ -230,19 +230,19 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x640L) != 0L) {
                     final MutableLiveData<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.getItemsFlag() : null;
                     w(6, showListLiveData);
-                    final boolean showList = p_2.s(showListLiveData != null ? showListLiveData.getValue() : null);
+                    final boolean showList = ViewDataBindingAdapter.s(showListLiveData != null ? showListLiveData.getValue() : null);
                     dirtyFlags |= showList ? 0x10000L : 0x8000L;
                     listVisibility = showList ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x680L) != 0L) {
                     final MutableLiveData<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.selectedCount : null;
                     w(7, subtitleCountLiveData);
-                    subtitleCount = p_2.r(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
+                    subtitleCount = ViewDataBindingAdapter.r(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x700L) != 0L) {
                     final MutableLiveData<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.getSearchModeFlag() : null;
                     w(8, isVisibleCountLiveData);
-                    final boolean showCount = p_2.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
+                    final boolean showCount = ViewDataBindingAdapter.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
                     dirtyFlags |= showCount ? 0x40000L : 0x20000L;
                     countVisibility = showCount ? View.VISIBLE : View.GONE;
                 }

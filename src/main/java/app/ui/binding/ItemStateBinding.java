@@ -8,7 +8,7 @@ import callback.FrameListener;
 /**
  * Holds no views. state, option and count change only through the three abstract setters.
  */
-public abstract class ItemStateBinding extends l5.p_2 {
+public abstract class ItemStateBinding extends l5.ViewDataBindingAdapter {
 
     public PartData state;
 

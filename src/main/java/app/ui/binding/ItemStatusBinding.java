@@ -5,7 +5,7 @@ import android.view.View;
 import app.audience.SelectableItem;
 import app.keyword.ui.SearchConditionAdapter;
 
-public abstract class ItemStatusBinding extends l5.p_2 {
+public abstract class ItemStatusBinding extends l5.ViewDataBindingAdapter {
     public SelectableItem mItemModel;
     public SearchConditionAdapter.ItemActionListener mStatusModel;
 

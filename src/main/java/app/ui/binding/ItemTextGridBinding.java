@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import app.auth.model.ChatRoomItem;
 import sb.ChatListAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * listenerItem and priceModel start null until assigned.
  */
-public abstract class ItemTextGridBinding extends p_2 {
+public abstract class ItemTextGridBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout badgeFrame;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import app.code.viewmodel.SearchConditionViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * sectionModel starts null; subclasses decide how setSectionModel applies it.
  */
-public abstract class ItemThreeFrameBinding extends p_2 {
+public abstract class ItemThreeFrameBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout bodyFrame;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.tellania.app.web.ABWebView;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class ItemWebViewBinding extends p_2 {
+public abstract class ItemWebViewBinding extends ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout webContainer;

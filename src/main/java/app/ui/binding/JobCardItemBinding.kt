@@ -76,7 +76,7 @@ class JobCardItemBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
+        l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 9, null, sViewsWithIds)
     )
 
     override fun onClick(sourceId: Int, view: View) {

@@ -71,7 +71,7 @@ class JobItemBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        l5.p_2.mapBindings(component, root, 15, null, VIEWS_WITH_IDS)
+        l5.ViewDataBindingAdapter.mapBindings(component, root, 15, null, VIEWS_WITH_IDS)
     )
 
     init {

@@ -36,7 +36,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     public KeywordListBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 5 sizes the array for slots 0 to 4.
-        this(component, root, l5.p_2.m(component, root, 5, null, sViewsWithIds));
+        this(component, root, l5.ViewDataBindingAdapter.m(component, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout
@@ -105,7 +105,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
                 // Index 1 matches localFieldId 1 in n(), which marks bit 2.
                 x(1, mapPadding);
                 // the image is shown and clickable only for a value above one
-                if (l5.p_2.r(mapPadding != null ? (Integer) mapPadding.get() : null) <= 1) {
+                if (l5.ViewDataBindingAdapter.r(mapPadding != null ? (Integer) mapPadding.get() : null) <= 1) {
                     // For example, padding 1 leaves the image invisible and not clickable, while 2
                     // makes it visible and clickable.
                     imageClickable = false;

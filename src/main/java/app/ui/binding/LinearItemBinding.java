@@ -11,7 +11,7 @@ import app.keyword.ui.DetailSearchAdapter;
 /**
  * Holds one LinearLayout. presenter and listener are plain fields with no setter here.
  */
-public abstract class LinearItemBinding extends l5.p_2 {
+public abstract class LinearItemBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final LinearLayout container;

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.camera.CaptureViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Three LinearLayoutCompat rows and a divider, bound to a CaptureViewModel through setViewModel.
  */
-public abstract class LinearRowBinding extends p_2 {
+public abstract class LinearRowBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

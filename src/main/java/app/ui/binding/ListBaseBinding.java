@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.UserRecommendViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Every view is final and set once here. Assigning viewModel marks nothing dirty.
  */
-public abstract class ListBaseBinding extends p_2 {
+public abstract class ListBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final FrameLayout frameA;
     @NonNull

@@ -14,7 +14,7 @@ import app.tellania.albamonz.GnoListViewModel2;
  * Holds the container, content layout, list and empty-state text, all final and set only in this
  * constructor.
  */
-public abstract class ListContainerBinding extends l5.p_2 {
+public abstract class ListContainerBinding extends l5.ViewDataBindingAdapter {
 
     public GnoListViewModel2 mViewModel;
     @NonNull

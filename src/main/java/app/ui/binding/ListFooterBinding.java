@@ -16,7 +16,7 @@ import com.tellania.app.ui.footer.FooterView;
  * Holds every view of this screen and four nested bindings: bannerView, filterPanel, bottomSheet
  * and pagerState. viewModel is the only mutable field, and it has no setter here.
  */
-public abstract class ListFooterBinding extends l5.p_2 {
+public abstract class ListFooterBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ContentLoadingProgressBar progressBar;

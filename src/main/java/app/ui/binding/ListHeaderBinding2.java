@@ -12,7 +12,7 @@ import viewmodel.SearchViewModel;
  * Base for a header with a list and six text views. The concrete subclass supplies the views and
  * implements setItem.
  */
-public abstract class ListHeaderBinding2 extends l5.p_2 {
+public abstract class ListHeaderBinding2 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatTextView headerView;

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import app.auth.model.ChatMessageItem;
 import sb.ChatRoomAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class ListItemBinding extends p_2 {
+public abstract class ListItemBinding extends ViewDataBindingAdapter {
 
   @NonNull
   public final FrameLayout container;

@@ -22,7 +22,7 @@ import app.code.viewmodel.CodeSelectViewModel;
  * the other abstract bindings here, it declares no abstract setter, so `mListModel` is assigned
  * directly.
  */
-public abstract class ListScreenBinding extends l5.p_2 {
+public abstract class ListScreenBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView titleText;
     @NonNull

@@ -29,7 +29,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
 
     public ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed, so all five slots come from binding expressions.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 5, null, null));
     }
 
     private ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -154,7 +154,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                     }
                     w(0, listStateHasSelection);
 
-                    listStateHasSelectionGetValue = l5.p_2.s(listStateHasSelection != null ? listStateHasSelection.getValue() : null);
+                    listStateHasSelectionGetValue = l5.ViewDataBindingAdapter.s(listStateHasSelection != null ? listStateHasSelection.getValue() : null);
                 }
                 // For example, a background change alone (0x2) matches 0x1a but not 0x19 or 0x1c,
                 // so only setBackgroundRes runs.

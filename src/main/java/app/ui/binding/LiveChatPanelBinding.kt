@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import l5.p_2.IncludedLayouts
+import l5.ViewDataBindingAdapter.IncludedLayouts
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -91,7 +91,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
     /**
      * 35 slots must match IncludedLayouts(35) and the highest index used in sViewsWithIds (34).
      */
-    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, l5.p_2.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, l5.ViewDataBindingAdapter.mapBindings(
         bindingComponent,
         view,
         35,
@@ -529,7 +529,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 viewModel?.unreadCount
             )
             // safeUnbox turns a null value into 0, or into false for the Boolean fields.
-            unreadCount = l5.p_2.safeUnbox(viewModel?.unreadCount?.value)
+            unreadCount = l5.ViewDataBindingAdapter.safeUnbox(viewModel?.unreadCount?.value)
         } else {
             unreadCount = 0
         }
@@ -547,7 +547,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 3,
                 viewModel?.isExpanded
             )
-            isExpanded = l5.p_2.safeUnbox(viewModel?.isExpanded?.value)
+            isExpanded = l5.ViewDataBindingAdapter.safeUnbox(viewModel?.isExpanded?.value)
         } else {
             isExpanded = false
         }
@@ -664,7 +664,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 17,
                 viewModel?.isSending
             )
-            isSending = l5.p_2.safeUnbox(viewModel?.isSending?.value)
+            isSending = l5.ViewDataBindingAdapter.safeUnbox(viewModel?.isSending?.value)
         } else {
             isSending = false
         }
@@ -682,7 +682,7 @@ class LiveChatPanelBinding : SearchBarBinding9, ClickListener.Listener {
                 19,
                 viewModel?.isInfoLoaded
             )
-            isInfoLoaded = l5.p_2.safeUnbox(viewModel?.isInfoLoaded?.value)
+            isInfoLoaded = l5.ViewDataBindingAdapter.safeUnbox(viewModel?.isInfoLoaded?.value)
         } else {
             isInfoLoaded = false
         }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.calvabex.chat.CalvabexSearchViewModel;
 
 /**
  * Holds separate containers for the content, empty, error and loading states, plus message, title
  * and progress views, bound to a CalvabexSearchViewModel.
  */
-public abstract class LoadingStateBinding extends p_2 {
+public abstract class LoadingStateBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -50,7 +50,7 @@ class LoginFormBinding private constructor(
     constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent,
         _root,
-        l5.p_2.mapBindings(_bindingComponent, _root, 17, null, viewIndexMap)
+        l5.ViewDataBindingAdapter.mapBindings(_bindingComponent, _root, 17, null, viewIndexMap)
     )
 
     /**
@@ -123,14 +123,14 @@ class LoginFormBinding private constructor(
                 val ObservableValueJavaLangIntegerInteger1: MutableLiveData<Int>? = viewModel?.titleColor
                 updateLiveDataRegistration(1, ObservableValueJavaLangIntegerInteger1)
                 val viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant: Int? = ObservableValueJavaLangIntegerInteger1?.value
-                viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLet = l5.p_2.safeUnbox(viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant)
+                viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLet = l5.ViewDataBindingAdapter.safeUnbox(viewModelJavaLangObjectIntegerIntegerGetTitleColorViewModelLetAndroidDatabindingLibVariant)
             }
 
             if ((DIRTY and 0x184L) != 0L) {
                 val ObservableValueJavaLangBooleanBoolean1: MutableLiveData<Boolean>? = viewModel?.isSaveIdVisible
                 updateLiveDataRegistration(2, ObservableValueJavaLangBooleanBoolean1)
                 val viewModelFlag00: Boolean? = ObservableValueJavaLangBooleanBoolean1?.value
-                val itemIsSaveIdVisible_EVENT: Boolean = l5.p_2.safeUnbox(viewModelFlag00)
+                val itemIsSaveIdVisible_EVENT: Boolean = l5.ViewDataBindingAdapter.safeUnbox(viewModelFlag00)
                 if ((DIRTY and 0x184L) != 0L) {
                     DIRTY = if (itemIsSaveIdVisible_EVENT) {
                         DIRTY or 0x400L
@@ -150,7 +150,7 @@ class LoginFormBinding private constructor(
                 updateLiveDataRegistration(3, loginTypeLiveData)
                 // safeUnbox makes a null type 0, so an empty loginType falls to the default
                 // layout.
-                val loginTypeEquals2: Boolean = l5.p_2.safeUnbox(loginTypeLiveData?.value) == 2
+                val loginTypeEquals2: Boolean = l5.ViewDataBindingAdapter.safeUnbox(loginTypeLiveData?.value) == 2
                 if ((DIRTY and 0x188L) != 0L) {
                     DIRTY = if (loginTypeEquals2) {
                         // 86016 is 0x15000 and 43008 is 0xA800. These bits record which branch was

@@ -28,7 +28,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
      * and 8 top_layout.
      */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
-        this(bindingComponent, root, l5.p_2.mapBindings(bindingComponent, root, 9, include, sViewsWithIds))
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 9, include, sViewsWithIds))
 
     /**
      * Replaced by 0x100 from invalidateAll during construction.
@@ -134,7 +134,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
                 updateLiveDataRegistration(0, loginStep)
                 // safeUnbox turns a null model or null value into 0, so the checkbox ends up
                 // unchecked and the icon GONE.
-                loginStepEqualsInt2 = l5.p_2.safeUnbox(loginStep?.value) == 2
+                loginStepEqualsInt2 = l5.ViewDataBindingAdapter.safeUnbox(loginStep?.value) == 2
                 if (dirtyFlags and 0x181L != 0L) {
                     dirtyFlags = dirtyFlags or (if (loginStepEqualsInt2) 0x4000L else 0x2000L)
                 }
@@ -146,7 +146,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
             if (dirtyFlags and 0x182L != 0L) {
                 val loginInputRecentVisible = itemModel?.isRecentVisible
                 updateLiveDataRegistration(1, loginInputRecentVisible)
-                val recentVisible = l5.p_2.safeUnbox(loginInputRecentVisible?.value)
+                val recentVisible = l5.ViewDataBindingAdapter.safeUnbox(loginInputRecentVisible?.value)
                 if (dirtyFlags and 0x182L != 0L) {
                     dirtyFlags = dirtyFlags or (if (recentVisible) 0x1000L else 0x800L)
                 }
@@ -157,14 +157,14 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
             if (dirtyFlags and 0x190L != 0L) {
                 val isLoginButtonEnabled = itemModel?._isLoginButtonEnabled
                 updateLiveDataRegistration(4, isLoginButtonEnabled)
-                loginButtonEnabled = l5.p_2.safeUnbox(isLoginButtonEnabled?.value)
+                loginButtonEnabled = l5.ViewDataBindingAdapter.safeUnbox(isLoginButtonEnabled?.value)
             } else {
                 loginButtonEnabled = false
             }
             if (dirtyFlags and 0x1a0L != 0L) {
                 val isBannerVisible = itemModel?.isBannerVisible
                 updateLiveDataRegistration(5, isBannerVisible)
-                val bannerVisible = l5.p_2.safeUnbox(isBannerVisible?.value)
+                val bannerVisible = l5.ViewDataBindingAdapter.safeUnbox(isBannerVisible?.value)
                 if (dirtyFlags and 0x1a0L != 0L) {
                     dirtyFlags = dirtyFlags or (if (bannerVisible) 0x400L else 0x200L)
                 }
@@ -175,7 +175,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
             if (dirtyFlags and 0x1c0L != 0L) {
                 val hasSnsAccounts = itemModel?.hasSnsAccounts
                 updateLiveDataRegistration(6, hasSnsAccounts)
-                val snsExist = l5.p_2.safeUnbox(hasSnsAccounts?.value)
+                val snsExist = l5.ViewDataBindingAdapter.safeUnbox(hasSnsAccounts?.value)
                 if (dirtyFlags and 0x1c0L != 0L) {
                     dirtyFlags = dirtyFlags or (if (snsExist) 0x10000L else 0x8000L)
                 }
@@ -248,9 +248,9 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         if (dirtyFlags and 0x1c0L != 0L) {
             tagLayout.visibility = snsVisible
         }
-        l5.p_2.executeBindingsOn(detailView)
+        l5.ViewDataBindingAdapter.executeBindingsOn(detailView)
 
-        l5.p_2.executeBindingsOn(ratingView)
+        l5.ViewDataBindingAdapter.executeBindingsOn(ratingView)
 
     }
 
@@ -400,7 +400,7 @@ public class LoginFragmentBinding private constructor(bindingComponent: DataBind
         super.requestRebind()
     }
     companion object {
-        val include = l5.p_2.IncludedLayouts(9)
+        val include = l5.ViewDataBindingAdapter.IncludedLayouts(9)
         val sViewsWithIds = SparseIntArray()
         init {
             // Both layouts are included under view slot 0 and land in slots 6 and 7 of the mapped

@@ -218,11 +218,11 @@ class LoginFragmentBinding2 private constructor(
         }
 
         // batched bindings
-        l5.p_2.executeBindingsOn(composeBinding)
+        l5.ViewDataBindingAdapter.executeBindingsOn(composeBinding)
         // The includes run after this binding, so they see the view model passed to them above in
         // the same pass.
-        l5.p_2.executeBindingsOn(checkBinding)
-        l5.p_2.executeBindingsOn(listBinding)
+        l5.ViewDataBindingAdapter.executeBindingsOn(checkBinding)
+        l5.ViewDataBindingAdapter.executeBindingsOn(listBinding)
     }
 
     /**
@@ -389,7 +389,7 @@ class LoginFragmentBinding2 private constructor(
     }
 
     companion object {
-        val sIncludes = l5.p_2.IncludedLayouts(17)
+        val sIncludes = l5.ViewDataBindingAdapter.IncludedLayouts(17)
         val sViewsWithIds: SparseIntArray
 
         init {

@@ -11,13 +11,13 @@ import com.tellania.app.ui.main.custom_view.FullDrawerLayout;
 
 import app.main.viewmodel.MainViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * toolbarLayout is a nested binding, not a view. viewModel is mutable, but assigning it here marks
  * nothing dirty.
  */
-public abstract class MainBaseBinding extends p_2 {
+public abstract class MainBaseBinding extends ViewDataBindingAdapter {
     @NonNull
     public final FooterView footerView;
     @NonNull

@@ -36,7 +36,7 @@ class MainDrawerBinding : MainBaseBinding {
      * The array has 10 slots. Slots 0 to 6 come from tagged views and the include, and slots 7 to
      * 9 come from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.mapBindings(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.mapBindings(
             bindingComponent, root, 10, sIncludes, sViewsWithIds))
     private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : super(bindingComponent
             , root, bindings[7] as FullDrawerLayout?
@@ -196,25 +196,25 @@ class MainDrawerBinding : MainBaseBinding {
                         // read viewModel.isMainPage
                         val viewModelIsMainPage = viewModel?.mainPageVisible
                         updateLiveDataRegistration(0, viewModelIsMainPage)
-                        viewModelIsMainPageGetValue = l5.p_2.safeUnbox(viewModelIsMainPage?.value)
+                        viewModelIsMainPageGetValue = l5.ViewDataBindingAdapter.safeUnbox(viewModelIsMainPage?.value)
                     }
             if ((dirtyFlags and 0x64L) != 0L) {
                         // read viewModel.bannerTapType
                         val viewModelBannerTapType = viewModel?.bannerTapType
                         updateLiveDataRegistration(2, viewModelBannerTapType)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue = l5.p_2.safeUnbox(viewModelBannerTapType?.value)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelBannerTapTypeGetValue = l5.ViewDataBindingAdapter.safeUnbox(viewModelBannerTapType?.value)
                     }
             if ((dirtyFlags and 0x68L) != 0L) {
                         // read viewModel.showSlpashDialog
                         val viewModelShowSlpashDialog = viewModel?.isSplashShown
                         updateLiveDataRegistration(3, viewModelShowSlpashDialog)
-                        viewModelShowSlpashDialogGetValue = l5.p_2.safeUnbox(viewModelShowSlpashDialog?.value)
+                        viewModelShowSlpashDialogGetValue = l5.ViewDataBindingAdapter.safeUnbox(viewModelShowSlpashDialog?.value)
                     }
             if ((dirtyFlags and 0x70L) != 0L) {
                         // read viewModel.showGnb
                         val viewModelShowGnb = viewModel?.showGnb
                         updateLiveDataRegistration(4, viewModelShowGnb)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelShowGnbGetValue = l5.p_2.safeUnbox(viewModelShowGnb?.value)
+                        androidxDatabindingViewDataBindingSafeUnboxViewModelShowGnbGetValue = l5.ViewDataBindingAdapter.safeUnbox(viewModelShowGnb?.value)
                         if((dirtyFlags and 0x70L) != 0L) {
                             if(androidxDatabindingViewDataBindingSafeUnboxViewModelShowGnbGetValue) {
                                         dirtyFlags = dirtyFlags or 0x100L
@@ -290,12 +290,12 @@ class MainDrawerBinding : MainBaseBinding {
             this.progressBar.setVisibility(dataBindingUtilisVisibleViewModelShowGnbGetValueViewVISIBLEViewGONE)
         }
         // The included splash bindings run after this layout's own, on every pass.
-        l5.p_2.executeBindingsOn(this.toolbarLayout)
+        l5.ViewDataBindingAdapter.executeBindingsOn(this.toolbarLayout)
     }
 
     companion object {
         @JvmField
-        val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(10)
+        val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts = l5.ViewDataBindingAdapter.IncludedLayouts(10)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

@@ -62,7 +62,7 @@ class MainFragmentBinding private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        l5.p_2.mapBindings(component, root, 12, INCLUDES, VIEWS_WITH_IDS)
+        l5.ViewDataBindingAdapter.mapBindings(component, root, 12, INCLUDES, VIEWS_WITH_IDS)
     )
 
     init {
@@ -145,7 +145,7 @@ class MainFragmentBinding private constructor(
                 updateLiveDataRegistration(0, loadedLive)
                 // A null view model or a null LiveData value counts as not loaded. Null unboxes to
                 // false, and negating it shows the loading progress.
-                loadingVisible = !l5.p_2.safeUnbox(loadedLive?.value)
+                loadingVisible = !l5.ViewDataBindingAdapter.safeUnbox(loadedLive?.value)
             }
             // autoCompleteManager is a plain property with no observer. It is read again only on a
             // view model swap or full invalidate.
@@ -160,17 +160,17 @@ class MainFragmentBinding private constructor(
             if (dirtyFlags and 0x608L != 0L) {
                 val progressField = vm?.isProgressVisible
                 updateRegistration(3, progressField)
-                progressVisible = l5.p_2.safeUnbox(progressField?.get() as Boolean?)
+                progressVisible = l5.ViewDataBindingAdapter.safeUnbox(progressField?.get() as Boolean?)
             }
             if (dirtyFlags and 0x610L != 0L) {
                 val keywordListField = vm?.isKeywordListVisible
                 updateRegistration(4, keywordListField)
-                keywordListVisible = l5.p_2.safeUnbox(keywordListField?.get() as Boolean?)
+                keywordListVisible = l5.ViewDataBindingAdapter.safeUnbox(keywordListField?.get() as Boolean?)
             }
             if (dirtyFlags and 0x640L != 0L) {
                 val bannerField = vm?.isGigBannerVisible
                 updateRegistration(6, bannerField)
-                bannerVisible = l5.p_2.safeUnbox(bannerField?.get() as Boolean?)
+                bannerVisible = l5.ViewDataBindingAdapter.safeUnbox(bannerField?.get() as Boolean?)
             }
             if (dirtyFlags and 0x680L != 0L) {
                 val searchUrlField = vm?.searchUrl
@@ -180,7 +180,7 @@ class MainFragmentBinding private constructor(
             if (dirtyFlags and 0x700L != 0L) {
                 val errorField = vm?.isErrorVisible
                 updateRegistration(8, errorField)
-                errorVisible = l5.p_2.safeUnbox(errorField?.get() as Boolean?)
+                errorVisible = l5.ViewDataBindingAdapter.safeUnbox(errorField?.get() as Boolean?)
             }
         }
 
@@ -341,7 +341,7 @@ class MainFragmentBinding private constructor(
          * The root layout at index 0 includes the toolbar in slot 9 and the keyword guide in slot
          * 10. Names, slots and layouts are matched by position.
          */
-        val INCLUDES = l5.p_2.IncludedLayouts(12).apply {
+        val INCLUDES = l5.ViewDataBindingAdapter.IncludedLayouts(12).apply {
             setIncludes(
                 0,
                 arrayOf("view_search_toolbar", "view_keyword_guide"),

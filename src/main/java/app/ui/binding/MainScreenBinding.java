@@ -16,13 +16,13 @@ import com.tellania.app.web.ABWebView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Base for the main screen, bound to a JobMapViewModel. toolbarBinding, headerBinding and
  * footerBinding are nested bindings, not views, and their own views are reached through them.
  */
-public abstract class MainScreenBinding extends p_2 {
+public abstract class MainScreenBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

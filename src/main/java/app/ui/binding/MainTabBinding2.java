@@ -16,7 +16,7 @@ import home.HomeViewModel;
  * Base for a screen with tabs, a view pager and two icons. The subclass supplies the views and
  * implements setViewModel.
  */
-public abstract class MainTabBinding2 extends l5.p_2 {
+public abstract class MainTabBinding2 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -28,7 +28,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import androidx.databinding.DataBindingComponent
 import l5.ObservableFieldAdapter
-import l5.p_2
+import l5.ViewDataBindingAdapter
 
 /**
  * Binds the map screen to a PagedListViewModel2. A rebind pass redraws only the parts whose dirty
@@ -80,7 +80,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
      * 19 slots, 0 to 18. The indices read in the primary constructor must match the slots given in
      * INCLUDES and VIEW_IDS.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, p_2.m(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
 
     init {
         this.headerLayout.setTag(null)
@@ -300,17 +300,17 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
                 x(1, subTitle)
                 // bottomLayout is shown when the subTitle result is false, the inverse of the
                 // other flags.
-                flag3TwoBool = !p_2.s(subTitle?.a0 as Boolean?)
+                flag3TwoBool = !ViewDataBindingAdapter.s(subTitle?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x608L) != 0L) {
                 val progressVisible = viewModel?.flagFour
                 x(3, progressVisible)
-                flag3FourBool = p_2.s(progressVisible?.a0 as Boolean?)
+                flag3FourBool = ViewDataBindingAdapter.s(progressVisible?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x620L) != 0L) {
                 val showLocationBtn = viewModel?.flagThree
                 x(5, showLocationBtn)
-                viewModelFlagThreeValue = p_2.s(showLocationBtn?.a0 as Boolean?)
+                viewModelFlagThreeValue = ViewDataBindingAdapter.s(showLocationBtn?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x640L) != 0L) {
                 val pageItems = viewModel?.pageItems
@@ -320,7 +320,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
             if ((dirtyFlags and 0x700L) != 0L) {
                 val hasNextPage = viewModel?.hasNextPage
                 x(8, hasNextPage)
-                viewModelHasNextPageBool = p_2.s(hasNextPage?.a0 as Boolean?)
+                viewModelHasNextPageBool = ViewDataBindingAdapter.s(hasNextPage?.a0 as Boolean?)
             }
         }
 
@@ -473,7 +473,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
     companion object {
 
         @JvmField
-        val INCLUDES: p_2.e_2 = p_2.e_2(19)
+        val INCLUDES: ViewDataBindingAdapter.e_2 = ViewDataBindingAdapter.e_2(19)
         @JvmField
         val VIEW_IDS: SparseIntArray = SparseIntArray()
 

@@ -22,7 +22,7 @@ import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
 import l5.ObservableFieldAdapter;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -36,7 +36,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
    * The slot numbers 11 to 18 below are the same indexes the private constructor casts to included
    * bindings, so both must change together.
    */
-  public static final p_2.e_2 INCLUDES = new p_2.e_2(25);
+  public static final ViewDataBindingAdapter.e_2 INCLUDES = new ViewDataBindingAdapter.e_2(25);
 
   public static final SparseIntArray VIEW_IDS;
 
@@ -72,7 +72,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
 
   public MapFragmentBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 must cover every slot index used below, 0 through 24.
-    this(bindingComponent, root, p_2.m(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
   }
 
   private MapFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -85,7 +85,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         (TextPairBinding3) bindings[16], (PagerListBinding) bindings[17], (RecyclerBinding2) bindings[12],
         (CardItemBinding3) bindings[14], (CardItemBinding5) bindings[13]);
     this.listContainer.setTag(null);
-    p_2 header = this.includedHeader;
+    ViewDataBindingAdapter header = this.includedHeader;
     if (header != null) {
       setContainedBinding(header);
     }
@@ -99,31 +99,31 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
     ((LinearLayout) bindings[2]).setTag(null);
     ((ConstraintLayout) bindings[3]).setTag(null);
     this.countText.setTag(null);
-    p_2 webFabBinding = this.webFab;
+    ViewDataBindingAdapter webFabBinding = this.webFab;
     if (webFabBinding != null) {
       setContainedBinding(webFabBinding);
     }
-    p_2 imageButtonBinding = this.imageButton;
+    ViewDataBindingAdapter imageButtonBinding = this.imageButton;
     if (imageButtonBinding != null) {
       setContainedBinding(imageButtonBinding);
     }
-    p_2 textPairBinding = this.textPair;
+    ViewDataBindingAdapter textPairBinding = this.textPair;
     if (textPairBinding != null) {
       setContainedBinding(textPairBinding);
     }
-    p_2 pagerListBinding = this.pagerList;
+    ViewDataBindingAdapter pagerListBinding = this.pagerList;
     if (pagerListBinding != null) {
       setContainedBinding(pagerListBinding);
     }
-    p_2 recyclerBinding = this.recycler;
+    ViewDataBindingAdapter recyclerBinding = this.recycler;
     if (recyclerBinding != null) {
       setContainedBinding(recyclerBinding);
     }
-    p_2 cardItem3Binding = this.cardItem3;
+    ViewDataBindingAdapter cardItem3Binding = this.cardItem3;
     if (cardItem3Binding != null) {
       setContainedBinding(cardItem3Binding);
     }
-    p_2 cardItem5Binding = this.cardItem5;
+    ViewDataBindingAdapter cardItem5Binding = this.cardItem5;
     if (cardItem5Binding != null) {
       setContainedBinding(cardItem5Binding);
     }
@@ -231,7 +231,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c020L) != 0L) {
         ObservableField<Boolean> mapPageListField = presenter != null ? presenter.isNetworkError() : null;
         x(5, mapPageListField);
-        showMapPageList = p_2.s(mapPageListField != null ? mapPageListField.get() : null);
+        showMapPageList = ViewDataBindingAdapter.s(mapPageListField != null ? mapPageListField.get() : null);
         // Records the result in the high bits: 0x40000 when true, 0x20000 when false. Only the
         // true bit triggers the controls check further down.
         dirtyFlags |= showMapPageList ? 0x40000L : 0x20000L;
@@ -248,7 +248,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c080L) != 0L) {
         ObservableField<Boolean> countTextField = presenter != null ? presenter.isFloatingVisible() : null;
         x(7, countTextField);
-        showCountText = p_2.s(countTextField != null ? countTextField.get() : null);
+        showCountText = ViewDataBindingAdapter.s(countTextField != null ? countTextField.get() : null);
         // Same encoding as above: 0x400000 when true, 0x200000 when false.
         dirtyFlags |= showCountText ? 0x400000L : 0x200000L;
       } else {
@@ -257,7 +257,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c200L) != 0L) {
         ObservableField<Boolean> listContainerField = presenter != null ? presenter.isRetryNeeded() : null;
         x(9, listContainerField);
-        showListContainer = p_2.s(listContainerField != null ? listContainerField.get() : null);
+        showListContainer = ViewDataBindingAdapter.s(listContainerField != null ? listContainerField.get() : null);
         // Same encoding as above: 0x100000 when true, 0x80000 when false.
         dirtyFlags |= showListContainer ? 0x100000L : 0x80000L;
       } else {
@@ -276,7 +276,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         hideControls = presenter != null ? presenter.isMarkerVisible() : null;
         x(14, hideControls);
         hideControlsValue = hideControls != null ? hideControls.get() : null;
-        controlsShown = !p_2.s(hideControlsValue);
+        controlsShown = !ViewDataBindingAdapter.s(hideControlsValue);
       } else {
         controlsShown = false;
         hideControlsValue = null;
@@ -300,7 +300,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       }
       x(14, hideControls);
       // When hideControls is null, the value read above is used instead.
-      controlsShown = !p_2.s(hideControls != null ? hideControls.get() : hideControlsValue);
+      controlsShown = !ViewDataBindingAdapter.s(hideControls != null ? hideControls.get() : hideControlsValue);
     }
     long listMask = dirtyFlags & 0x1c020L;
     // This parses as (mask set && showMapPageList) ? controlsShown : false, so the view is visible

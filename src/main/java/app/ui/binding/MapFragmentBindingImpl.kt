@@ -71,7 +71,7 @@ class MapFragmentBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds)
+        l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -849,7 +849,7 @@ class MapFragmentBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(31)
+        private val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts = l5.ViewDataBindingAdapter.IncludedLayouts(31)
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {

@@ -17,7 +17,7 @@ import app.tellania.albamonz.PagedListViewModel2;
  * Holds the map screen's views and included bindings. Only viewModel can change, and it stays null
  * until set.
  */
-public abstract class MapLayoutBinding extends l5.p_2
+public abstract class MapLayoutBinding extends l5.ViewDataBindingAdapter
 {
     // Data
     public PagedListViewModel2 viewModel;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import l5.p_2.IncludedLayouts
+import l5.ViewDataBindingAdapter.IncludedLayouts
 import androidx.lifecycle.LifecycleOwner
 import app.binding.setVisibleFlag
 import app.ui.listener.ClickListener
@@ -46,7 +46,7 @@ class MapViewBinding2 private constructor(
     constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
-        l5.p_2.mapBindings(
+        l5.ViewDataBindingAdapter.mapBindings(
             component, root, 5,
             INCLUDES, SPARSE_VIEW_IDS
         )

@@ -71,7 +71,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
     public final ClickListener callback1;
 
     public MySpotInputBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private MySpotInputBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -199,7 +199,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                         }
                         x(0, viewModelValidState);
 
-                        viewModelValidStateGet = l5.p_2.s(viewModelValidState != null ? (Boolean) viewModelValidState.a0 : null);
+                        viewModelValidStateGet = l5.ViewDataBindingAdapter.s(viewModelValidState != null ? (Boolean) viewModelValidState.a0 : null);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {

@@ -15,7 +15,7 @@ import viewmodel.SearchViewModel;
  * `k()`.
  */
 public final class NewUserFragmentBinding extends BaseFragment2 {
-    public static final l5.p_2.e_2 sIncludes = new l5.p_2.e_2(3);
+    public static final l5.ViewDataBindingAdapter.e_2 sIncludes = new l5.ViewDataBindingAdapter.e_2(3);
     public final ListHeaderBinding2 mboundView1;
     public final ButtonLayoutBinding mboundView2;
     public long mDirtyFlags;
@@ -32,7 +32,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
     }
 
     public NewUserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, sIncludes, null));
     }
 
     private NewUserFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -132,7 +132,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
                 w(0, viewModelLoading);
 
                 // read viewModel.loading value, false when absent
-                viewModelLoadingGet = l5.p_2.s(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                viewModelLoadingGet = l5.ViewDataBindingAdapter.s(viewModelLoading != null ? viewModelLoading.getValue() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelLoadingGet) {
                         dirtyFlags |= 0x10L;

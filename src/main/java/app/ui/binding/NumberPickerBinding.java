@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import app.code.viewmodel.KeywordViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Holds the four non-null views of a number picker layout. viewModel is public and mutable, and
  * nothing here assigns it, so it starts null.
  */
-public abstract class NumberPickerBinding extends p_2 {
+public abstract class NumberPickerBinding extends ViewDataBindingAdapter {
 
   public KeywordViewModel viewModel;
 

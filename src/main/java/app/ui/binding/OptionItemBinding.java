@@ -29,7 +29,7 @@ public final class OptionItemBinding extends TextPairBinding implements ClickLis
     public final ClickListener mCallback4;
 
     public OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null));
     }
 
     private OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -106,7 +106,7 @@ public final class OptionItemBinding extends TextPairBinding implements ClickLis
                 }
                 // Selected rows get bg_primary_50, others white; a null item counts as not
                 // selected.
-                stateIsCodeSelectedViewColorRootBgPrimary50ViewColorRootWhite = l5.p_2.h(stateIsCodeSelected ? R.color.bg_primary_50 : R.color.white, this.root);
+                stateIsCodeSelectedViewColorRootBgPrimary50ViewColorRootWhite = l5.ViewDataBindingAdapter.h(stateIsCodeSelected ? R.color.bg_primary_50 : R.color.white, this.root);
             }
             // The address has no field-specific bit, so it only refreshes on a whole-model change
             // or a full refresh.

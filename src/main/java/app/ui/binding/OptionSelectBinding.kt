@@ -43,7 +43,7 @@ class OptionSelectBinding private constructor(
     constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(
         _bindingComponent,
         _root,
-        l5.p_2.mapBindings(_bindingComponent, _root, 7, null, viewIndexMap)
+        l5.ViewDataBindingAdapter.mapBindings(_bindingComponent, _root, 7, null, viewIndexMap)
     )
 
     /**
@@ -110,7 +110,7 @@ class OptionSelectBinding private constructor(
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant: Boolean? = enabledFlagRst?.value
                     // safeUnbox turns a null value or a null filter into false, so the radio shows
                     // unchecked.
-                    f = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant)
+                    f = l5.ViewDataBindingAdapter.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetEnabledFlagAndroidDatabindingLibVariant)
                 }
                 if ((DIRTY and 0x60L) != 0L) {
                     // childType is a plain value with no observer. It refreshes only when
@@ -121,19 +121,19 @@ class OptionSelectBinding private constructor(
                     val sendAnalyticsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.checkedFlag
                     updateLiveDataRegistration(2, sendAnalyticsRst)
                     val javaLangObjectBooleanBooleanAAA: Boolean? = sendAnalyticsRst?.value
-                    f_0 = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanAAA)
+                    f_0 = l5.ViewDataBindingAdapter.safeUnbox(javaLangObjectBooleanBooleanAAA)
                 }
                 if ((DIRTY and 0x68L) != 0L) {
                     val itemsRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.secondaryFlag
                     updateLiveDataRegistration(3, itemsRst)
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant: Boolean? = itemsRst?.value
-                    f_DB = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant)
+                    f_DB = l5.ViewDataBindingAdapter.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetSetItemsAndroidDatabindingLibVariant)
                 }
                 if ((DIRTY and 0x70L) != 0L) {
                     val OnItemSelectRst: MutableLiveData<Boolean>? = setCategoryNameFromCodeViewModelLet?.enabledFlag
                     updateLiveDataRegistration(4, OnItemSelectRst)
                     val javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant: Boolean? = OnItemSelectRst?.value
-                    val BOOLEANf0SelectedViewCheckedChanged: Boolean = l5.p_2.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant)
+                    val BOOLEANf0SelectedViewCheckedChanged: Boolean = l5.ViewDataBindingAdapter.safeUnbox(javaLangObjectBooleanBooleanBooleanGetSchemeFlagViewModelLetOnItemSelectAndroidDatabindingLibVariant)
                     if ((DIRTY and 0x70L) != 0L) {
                         DIRTY = if (BOOLEANf0SelectedViewCheckedChanged) {
                             DIRTY or 0x100L

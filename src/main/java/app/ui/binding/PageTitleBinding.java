@@ -12,7 +12,7 @@ import app.main.viewmodel.PassthroughViewModel;
  * Holds the title and subtitle views passed in by a subclass. presenter has no setter here and is
  * assigned directly.
  */
-public abstract class PageTitleBinding extends l5.p_2 {
+public abstract class PageTitleBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout container;

@@ -33,7 +33,7 @@ class PagerHeaderBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.m(bindingComponent, root, 4, null, null)
+        l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null)
     )
 
     /**
@@ -78,7 +78,7 @@ class PagerHeaderBinding private constructor(
             if (dirtyFlags and 0x31L != 0L) {
                 val enabled = viewModel?.pageSelectLive
                 x(0, enabled)
-                pageSelect = l5.p_2.s(enabled?.get())
+                pageSelect = l5.ViewDataBindingAdapter.s(enabled?.get())
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val markerList = viewModel?.markerListLive
@@ -94,7 +94,7 @@ class PagerHeaderBinding private constructor(
                 val markerPageCount = viewModel?.markerPageCountLive
                 w(3, markerPageCount)
                 val markerPageCount2 = markerPageCount?.value
-                safeUnbox = l5.p_2.r(markerPageCount2)
+                safeUnbox = l5.ViewDataBindingAdapter.r(markerPageCount2)
             }
         }
         // Only k() sets 0x20, so the click listener is attached on a full rebind and not when the

@@ -27,7 +27,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     public final ClickListener mCallback6;
 
     public PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null));
     }
 
     private PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -105,7 +105,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(1, pageStateIsCurrentLocationVisible);
 
-                pageStateIsCurrentLocationVisibleValue = l5.p_2.s(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.get() : null);
+                pageStateIsCurrentLocationVisibleValue = l5.ViewDataBindingAdapter.s(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.get() : null);
             } else {
                 pageStateIsCurrentLocationVisibleValue = false;
             }
@@ -119,7 +119,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(2, pageStateZoomLevel);
 
-                pageStateZoomLevelValue = l5.p_2.r(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.get() : null);
+                pageStateZoomLevelValue = l5.ViewDataBindingAdapter.r(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.get() : null);
             } else {
                 // These defaults are never applied, since each update below uses the same mask as
                 // its read.
@@ -135,7 +135,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(3, pageStateIsMarkerVisible);
 
-                pageStateIsMarkerVisibleValue = l5.p_2.s(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.get() : null);
+                pageStateIsMarkerVisibleValue = l5.ViewDataBindingAdapter.s(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.get() : null);
             }
         } else {
             pageStateIsCurrentLocationVisibleValue = false;

@@ -275,7 +275,7 @@ class PermissionGuideBinding2 private constructor(
     }
 
     companion object {
-        val sIncludes: l5.p_2.IncludedLayouts = l5.p_2.IncludedLayouts(6).apply {
+        val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts = l5.ViewDataBindingAdapter.IncludedLayouts(6).apply {
             setIncludes(0, arrayOf("view_permission_guide"), intArrayOf(4), intArrayOf(R.layout.view_permission_guide))
         }
         val sViewsWithIds: SparseIntArray = SparseIntArray().apply {

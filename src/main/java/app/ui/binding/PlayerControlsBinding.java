@@ -14,7 +14,7 @@ import app.tellania.albamonz.PayTypeViewModel;
  * Holds the play button, seek bar, four constraint layouts and the info layout. All are final and
  * set only in the constructor, so a view cannot be swapped after binding.
  */
-public abstract class PlayerControlsBinding extends l5.p_2 {
+public abstract class PlayerControlsBinding extends l5.ViewDataBindingAdapter {
 
     public PayTypeViewModel mViewModel;
     @NonNull

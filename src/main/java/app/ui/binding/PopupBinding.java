@@ -13,7 +13,7 @@ import app.ui.callback.WebViewToolbarViewModel;
 import app.ui.listener.ClickListener;
 import app.ui.viewmodel.AlarmToggleViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 import com.tellania.app.R;
@@ -23,13 +23,13 @@ import com.tellania.app.R;
  * full refresh. The masks in e() combine them: 25 = 16|8|1, 28 = 16|8|4, 24 = 16|8 and 29 = 25|28.
  */
 public final class PopupBinding extends DualToggleBinding implements ClickListener.ClickHandler {
-    public static final p_2.e_2 includes;
+    public static final ViewDataBindingAdapter.e_2 includes;
     public static final SparseIntArray viewsWithIds;
 
     static {
         // The size 8 matches the 8 passed to m(...). Slot 5 is the included app bar and slots 6
         // and 7 are the ids below; the constructor reads slots 0 to 5.
-        includes = new p_2.e_2(8);
+        includes = new ViewDataBindingAdapter.e_2(8);
         includes.a(0, new String[]{"view_common_popup_appbar"}, new int[]{5}, new int[]{R.layout.view_common_popup_appbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.tvApiLog, 6);
@@ -46,7 +46,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
     public final ClickListener clickListener1;
 
     public PopupBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 8, includes, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 8, includes, viewsWithIds));
     }
 
     private PopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -112,14 +112,14 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
                     vibrationLiveData = viewModel.vibrationEnabled;
                 }
                 w(0, vibrationLiveData);
-                vibrationEnabled = p_2.s(vibrationLiveData != null ? vibrationLiveData.getValue() : null);
+                vibrationEnabled = ViewDataBindingAdapter.s(vibrationLiveData != null ? vibrationLiveData.getValue() : null);
             }
             if ((dirtyFlags & 28L) != 0L) {
                 if (viewModel != null) {
                     alarmLiveData = viewModel.alarmEnabled;
                 }
                 w(2, alarmLiveData);
-                alarmEnabled = p_2.s(alarmLiveData != null ? alarmLiveData.getValue() : null);
+                alarmEnabled = ViewDataBindingAdapter.s(alarmLiveData != null ? alarmLiveData.getValue() : null);
             }
         }
         // The header gets the model only on replacement or full refresh, not on data changes.

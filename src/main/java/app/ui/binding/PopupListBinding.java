@@ -28,10 +28,10 @@ public final class PopupListBinding extends RecyclerBinding {
      * Include table for slot 3, the popup app bar layout; the constructor casts that slot to
      * GridBinding2.
      */
-    public static final l5.p_2.e_2 sIncludes;
+    public static final l5.ViewDataBindingAdapter.e_2 sIncludes;
 
     static {
-        sIncludes = new l5.p_2.e_2(4);
+        sIncludes = new l5.ViewDataBindingAdapter.e_2(4);
         sIncludes.a(0, new String[]{"view_common_popup_appbar"}, new int[]{3}, new int[]{R.layout.view_common_popup_appbar});
     }
 
@@ -43,14 +43,14 @@ public final class PopupListBinding extends RecyclerBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public PopupListBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 4, sIncludes, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, sIncludes, null));
     }
 
     private PopupListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order, from the casts: 0 root ConstraintLayout, 1 RecyclerView, 2 progress bar, 3
         // included header.
         super(bindingComponent, root, (GridBinding2) bindings[3], (RecyclerView) bindings[1]);
-        l5.p_2 header = this.headerBinding;
+        l5.ViewDataBindingAdapter header = this.headerBinding;
         if (header != null) {
             setContainedBinding(header);
         }
@@ -90,7 +90,7 @@ public final class PopupListBinding extends RecyclerBinding {
                 }
                 w(1, loading);
 
-                boolean listAdapterLoadingValue = l5.p_2.s(loading != null ? loading.getValue() : null);
+                boolean listAdapterLoadingValue = l5.ViewDataBindingAdapter.s(loading != null ? loading.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (listAdapterLoadingValue) {
                         dirtyFlags |= 0x40L;

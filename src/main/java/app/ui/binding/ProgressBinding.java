@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tellania.app.R;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import viewmodel.LoginViewModel;
 
 /**
@@ -133,7 +133,7 @@ final public class ProgressBinding extends SingleFrameBinding {
                     // read viewModel.headerVisible's current value
                     viewModelHeaderVisibleGet = viewModelHeaderVisible.getValue();
                 }
-                viewModelIsHeaderVisible = p_2.s(viewModelHeaderVisibleGet);
+                viewModelIsHeaderVisible = ViewDataBindingAdapter.s(viewModelHeaderVisibleGet);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelIsHeaderVisible) {
                         dirtyFlags |= 0x10L;

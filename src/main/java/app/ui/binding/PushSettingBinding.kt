@@ -57,7 +57,7 @@ class PushSettingBinding private constructor(
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        l5.p_2.mapBindings(
+        l5.ViewDataBindingAdapter.mapBindings(
             bindingComponent,
             view,
             10,
@@ -197,7 +197,7 @@ class PushSettingBinding private constructor(
                         val progressCheck = viewModel?.seekBarProgress
                         updateLiveDataRegistration(4, progressCheck)
                         // safeUnbox turns a null value into 0.
-                        progressValue = l5.p_2.safeUnbox(progressCheck?.value)
+                        progressValue = l5.ViewDataBindingAdapter.safeUnbox(progressCheck?.value)
                     }
                     if ((dirtyFlags and 0xc20L) != 0L) {
                         val icon = viewModel?.arrowIcon
@@ -208,7 +208,7 @@ class PushSettingBinding private constructor(
                         val selectedCheck = viewModel?.hasPayTypeSelected
                         updateLiveDataRegistration(6, selectedCheck)
                         // A null value becomes false, which disables seekBar and topLayout.
-                        isSelected = l5.p_2.safeUnbox(selectedCheck?.value)
+                        isSelected = l5.ViewDataBindingAdapter.safeUnbox(selectedCheck?.value)
                     }
                     if ((dirtyFlags and 0xc80L) != 0L) {
                         val titleCheck = viewModel?.titleText2
@@ -219,7 +219,7 @@ class PushSettingBinding private constructor(
                         val maxCheck = viewModel?.seekBarMax
                         updateLiveDataRegistration(8, maxCheck)
                         // A null value becomes 0.
-                        maxValue = l5.p_2.safeUnbox(maxCheck?.value)
+                        maxValue = l5.ViewDataBindingAdapter.safeUnbox(maxCheck?.value)
                     }
                     if ((dirtyFlags and 0xe00L) != 0L) {
                         val wageText = viewModel?.wageText

@@ -14,7 +14,7 @@ import app.adapter.InterestFolderAdapter;
  * radioButton and label are fixed at construction. Only choice has an abstract setter; item is a
  * plain field with none here.
  */
-public abstract class RadioItemBinding extends l5.p_2 {
+public abstract class RadioItemBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final MaterialRadioButton radioButton;

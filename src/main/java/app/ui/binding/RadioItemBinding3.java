@@ -14,7 +14,7 @@ import alarm.adapter.AlarmBottomSettingAdapter;
  * Base class for a radio row holding radioButton and titleView. mItem holds the listener and
  * mViewModel holds the AlarmGroup for binding, and subclasses implement setItem.
  */
-public abstract class RadioItemBinding3 extends l5.p_2 {
+public abstract class RadioItemBinding3 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final MaterialRadioButton radioButton;

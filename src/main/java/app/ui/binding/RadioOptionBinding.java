@@ -14,7 +14,7 @@ import app.code.viewmodel.SearchConditionViewModel;
  * Both radio buttons are AppCompatRadioButton, so only the constructor's order decides which is
  * firstRadio and which is secondRadio. option changes only through setOption.
  */
-public abstract class RadioOptionBinding extends l5.p_2 {
+public abstract class RadioOptionBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final FrameLayout container;

@@ -52,7 +52,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
      * 26 is the size of the bindings array. It must cover every slot from 0 to 25, including the
      * id-only views in sViewsWithIds.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: android.view.View) : this(bindingComponent, root, l5.p_2.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: android.view.View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds))
 
     protected override fun executeBindings() {
         val dirtyFlags: Long
@@ -119,7 +119,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
 
                     // safeUnbox turns a null view model or an unset value into false, so a missing
                     // view model gives false to every visibility setter below.
-                    viewModelKeyboardVisibleLiveDataGetValue = l5.p_2.safeUnbox(if (viewModelKeyboardVisibleLiveData != null) viewModelKeyboardVisibleLiveData.value else null)
+                    viewModelKeyboardVisibleLiveDataGetValue = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelKeyboardVisibleLiveData != null) viewModelKeyboardVisibleLiveData.value else null)
                 }
                 if ((dirtyFlags and 0x6002L) != 0L) {
 
@@ -130,7 +130,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(1, viewModelSectionTwoVisible)
 
 
-                    viewModelSectionTwoVisibleBoolean = l5.p_2.safeUnbox(if (viewModelSectionTwoVisible != null) viewModelSectionTwoVisible.get() else null)
+                    viewModelSectionTwoVisibleBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelSectionTwoVisible != null) viewModelSectionTwoVisible.get() else null)
                     // The value is negated before it reaches setVisibleFlag, so the view gets the
                     // opposite of sectionTwoVisible. Sections one and three and isRecentEmpty are
                     // inverted the same way. Keyboard, banner, history, match and loading flags
@@ -146,7 +146,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(2, viewModelSectionThreeVisible)
 
 
-                    viewModelSectionThreeVisibleBoolean = l5.p_2.safeUnbox(if (viewModelSectionThreeVisible != null) viewModelSectionThreeVisible.get() else null)
+                    viewModelSectionThreeVisibleBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelSectionThreeVisible != null) viewModelSectionThreeVisible.get() else null)
                     viewModelSectionThreeVisibleBoolean = !viewModelSectionThreeVisibleBoolean
                 }
                 if ((dirtyFlags and 0x6008L) != 0L) {
@@ -174,7 +174,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(4, viewModelSectionOneVisible)
 
 
-                    viewModelSectionOneVisibleBoolean = l5.p_2.safeUnbox(if (viewModelSectionOneVisible != null) viewModelSectionOneVisible.get() else null)
+                    viewModelSectionOneVisibleBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelSectionOneVisible != null) viewModelSectionOneVisible.get() else null)
                     viewModelSectionOneVisibleBoolean = !viewModelSectionOneVisibleBoolean
                 }
                 if ((dirtyFlags and 0x6020L) != 0L) {
@@ -186,7 +186,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateLiveDataRegistration(5, viewModelAbtiBannerVisible)
 
 
-                    viewModelAbtiBannerVisibleGetValue = l5.p_2.safeUnbox(if (viewModelAbtiBannerVisible != null) viewModelAbtiBannerVisible.value else null)
+                    viewModelAbtiBannerVisibleGetValue = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelAbtiBannerVisible != null) viewModelAbtiBannerVisible.value else null)
                 }
                 if ((dirtyFlags and 0x6040L) != 0L) {
 
@@ -197,7 +197,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(6, viewModelIsRecentEmpty)
 
 
-                    viewModelIsRecentEmptyBoolean = l5.p_2.safeUnbox(if (viewModelIsRecentEmpty != null) viewModelIsRecentEmpty.get() else null)
+                    viewModelIsRecentEmptyBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelIsRecentEmpty != null) viewModelIsRecentEmpty.get() else null)
                     viewModelIsRecentEmptyBoolean = !viewModelIsRecentEmptyBoolean
                 }
                 // The three controllers are plain properties with no observer registration. They
@@ -223,7 +223,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateLiveDataRegistration(7, viewModelIsHistoryEnabled)
 
 
-                    viewModelIsHistoryEnabledGetValue = l5.p_2.safeUnbox(if (viewModelIsHistoryEnabled != null) viewModelIsHistoryEnabled.value else null)
+                    viewModelIsHistoryEnabledGetValue = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelIsHistoryEnabled != null) viewModelIsHistoryEnabled.value else null)
                 }
                 if ((dirtyFlags and 0x6100L) != 0L) {
 
@@ -234,7 +234,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(8, viewModelMatchResultVisible)
 
 
-                    viewModelMatchResultVisibleBoolean = l5.p_2.safeUnbox(if (viewModelMatchResultVisible != null) viewModelMatchResultVisible.get() else null)
+                    viewModelMatchResultVisibleBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelMatchResultVisible != null) viewModelMatchResultVisible.get() else null)
                 }
                 if ((dirtyFlags and 0x6200L) != 0L) {
 
@@ -285,7 +285,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
                     updateRegistration(11, viewModelIsKeywordLoading)
 
 
-                    viewModelIsKeywordLoadingBoolean = l5.p_2.safeUnbox(if (viewModelIsKeywordLoading != null) viewModelIsKeywordLoading.get() else null)
+                    viewModelIsKeywordLoadingBoolean = l5.ViewDataBindingAdapter.safeUnbox(if (viewModelIsKeywordLoading != null) viewModelIsKeywordLoading.get() else null)
                 }
                 // 0x7000 is field 12 (0x1000) plus the view-model and invalidate bits, the same
                 // pattern as the lower masks.
@@ -672,7 +672,7 @@ class RecentFavoriteBannerBinding private constructor(bindingComponent: androidx
 
     companion object {
         @JvmStatic
-        private val sIncludes: l5.p_2.IncludedLayouts? = null
+        private val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts? = null
         @JvmStatic
         private val sViewsWithIds: android.util.SparseIntArray? = android.util.SparseIntArray().apply {
             put(R.id.tvRecentTitle, 15)

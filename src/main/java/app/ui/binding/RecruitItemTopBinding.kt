@@ -30,7 +30,7 @@ class RecruitItemTopBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds)
+        l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds)
     )
 
     init {
@@ -99,7 +99,7 @@ class RecruitItemTopBinding private constructor(
             // read flagOne
             viewModelFlagOne = mViewModel?.flagOne
             x(2, viewModelFlagOne)
-            viewModelFilterStateSafeUnboxField1Booleangetboolean0 = l5.p_2.s(if (viewModelFlagOne != null) viewModelFlagOne.a0 as Boolean? else null)
+            viewModelFilterStateSafeUnboxField1Booleangetboolean0 = l5.ViewDataBindingAdapter.s(if (viewModelFlagOne != null) viewModelFlagOne.a0 as Boolean? else null)
         }
         if (dirtyFlagsAndNotLong15 != 0L) {
             // read subtitleText2

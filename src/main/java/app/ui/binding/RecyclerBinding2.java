@@ -13,7 +13,7 @@ import app.tellania.albamonz.MapViewModel;
  * List screen views plus a MapViewModel, set through the abstract setter. The views are fixed at
  * construction.
  */
-public abstract class RecyclerBinding2 extends l5.p_2 {
+public abstract class RecyclerBinding2 extends l5.ViewDataBindingAdapter {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

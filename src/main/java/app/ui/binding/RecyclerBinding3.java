@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import home.AlbaToolsViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Base for a layout with one RecyclerView, bound to an AlbaToolsViewModel.
  */
-public abstract class RecyclerBinding3 extends p_2 {
+public abstract class RecyclerBinding3 extends ViewDataBindingAdapter {
 
     // views
     @NonNull

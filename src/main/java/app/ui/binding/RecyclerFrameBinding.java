@@ -11,7 +11,7 @@ import app.tellania.albamonz.MapViewModel;
 /**
  * Holds a container and a list. mViewModel stays null until a subclass's setViewModel stores one.
  */
-public abstract class RecyclerFrameBinding extends l5.p_2 {
+public abstract class RecyclerFrameBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final FrameLayout container;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.code.viewmodel.SearchConditionViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * A header container, a list, and empty and count texts, bound to a SearchConditionViewModel.
  */
-public abstract class RecyclerHeaderBinding extends p_2 {
+public abstract class RecyclerHeaderBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -48,12 +48,12 @@ class RecyclerItemBinding(
                 tabBinding = model?.tabAdapter
                 val columnVm = model?.limit
                 w(3, columnVm)
-                paddingStart = l5.p_2.r(columnVm?.value)
+                paddingStart = l5.ViewDataBindingAdapter.r(columnVm?.value)
             }
             if ((snapshot and 0x31L) != 0L) {
                 val scrollVm = model?.tabIndexLive
                 w(0, scrollVm)
-                spanCount = l5.p_2.r(scrollVm?.value)
+                spanCount = l5.ViewDataBindingAdapter.r(scrollVm?.value)
             }
             if ((snapshot and 0x32L) != 0L) {
                 val addressVm = model?.itemsLive
@@ -63,7 +63,7 @@ class RecyclerItemBinding(
             if ((snapshot and 0x34L) != 0L) {
                 val tabVm = model?.listTypeLive
                 w(2, tabVm)
-                listHeader = l5.p_2.r(tabVm?.value)
+                listHeader = l5.ViewDataBindingAdapter.r(tabVm?.value)
             }
         }
         if ((snapshot and 0x31L) != 0L) {

@@ -12,7 +12,7 @@ import app.login2.LoginViewModel;
  * Holds a container and a `RecyclerView`. The `LoginViewModel` is set only through the abstract
  * `setListModel`.
  */
-public abstract class RecyclerListBinding extends l5.p_2 {
+public abstract class RecyclerListBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final ConstraintLayout container;
     @NonNull

@@ -25,7 +25,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
     public long mDirtyFlags = -1L;
 
     public ResultCountBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null));
     }
 
     // receives the views mapped from the layout
@@ -147,7 +147,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
         // 0x14 is visible (0x4) plus full refresh (0x10). visibleBoolean stays false otherwise,
         // but it is only used under the same mask.
         if ((dirtyFlags & 0x14L) != 0) {
-            visibleBoolean = l5.p_2.s(visible);
+            visibleBoolean = l5.ViewDataBindingAdapter.s(visible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.iconView.setOnClickListener(mCallback2);

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.code.viewmodel.SearchConditionViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Search-condition screen made of included section bindings plus two root views. Every field
  * except rootContainer and rootLayout is itself a binding, not a View.
  */
-public abstract class ScreenBinding extends p_2 {
+public abstract class ScreenBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

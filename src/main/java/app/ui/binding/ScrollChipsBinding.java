@@ -13,7 +13,7 @@ import callback.MessageListener;
  * Base for a horizontal chip strip with an icon. selectedId, count and enabled are boxed, so each
  * stays null until its setter assigns it.
  */
-public abstract class ScrollChipsBinding extends l5.p_2 {
+public abstract class ScrollChipsBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final HorizontalScrollView scrollView;

@@ -15,7 +15,7 @@ import app.code.viewmodel.SearchHomeViewModel;
  * Seven views are fixed at construction. searchState is the only mutable field, and it changes
  * through setSearchState.
  */
-public abstract class SearchBarBinding5 extends l5.p_2 {
+public abstract class SearchBarBinding5 extends l5.ViewDataBindingAdapter {
 
     public SearchHomeViewModel searchState;
 

@@ -63,7 +63,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     public SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. Each cast below assumes the view type found at that slot of the
         // layout.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 9, null, idIndexMap));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 9, null, idIndexMap));
     }
 
     private SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -207,7 +207,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
 
                 this.x(2, focusObs);
                 // The clear button is shown exactly when the hidden flag is not set.
-                clearVisible = !l5.p_2.s(focusObs != null ? (Boolean) focusObs.a0 : null);
+                clearVisible = !l5.ViewDataBindingAdapter.s(focusObs != null ? (Boolean) focusObs.a0 : null);
             }
         }
 

@@ -18,7 +18,7 @@ import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import l5.ObservableFieldAdapter
-import l5.p_2
+import l5.ViewDataBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import runtime.tasks.DispatchRunnable
 
@@ -41,7 +41,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        p_2.m(bindingComponent, view, 8, null, sViewsWithIds)
+        ViewDataBindingAdapter.m(bindingComponent, view, 8, null, sViewsWithIds)
     )
 
     /**
@@ -285,7 +285,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                     searchModelIsSearchVisibleGet0 = searchModel.isSearchVisible
                 }
                 x(2, searchModelIsSearchVisibleGet0)
-                searchModelIsSearchVisibleGet = p_2.s(searchModelIsSearchVisibleGet0?.a0 as Boolean?)
+                searchModelIsSearchVisibleGet = ViewDataBindingAdapter.s(searchModelIsSearchVisibleGet0?.a0 as Boolean?)
                 // The search icon and mic icon always get opposite visibility flags.
                 androidDatabindingAdapterB = !searchModelIsSearchVisibleGet
             }

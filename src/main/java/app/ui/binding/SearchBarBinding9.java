@@ -16,7 +16,7 @@ import app.calvabex.chat.CalvabexChatRoomViewModel;
  * Base for a search screen with an input, a result list, and loading and footer frames. The view
  * model has no setter here.
  */
-public abstract class SearchBarBinding9 extends l5.p_2 {
+public abstract class SearchBarBinding9 extends l5.ViewDataBindingAdapter {
 
     /**
      * header is a nested binding rather than a view, so its views are reached through it.

@@ -33,13 +33,13 @@ import app.ui.text.ViewUtils2;
  */
 public final class SearchBinding extends MainFragmentBinding2 implements ClickListener.ClickHandler {
 
-    public static final l5.p_2.e_2 includes;
+    public static final l5.ViewDataBindingAdapter.e_2 includes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Slot 1 includes the keyword guide at slot 10, and slot 2 includes both toolbars at slots
         // 8 and 9. Size 14 covers slots 0 to 13, which the constructor reads.
-        includes = new l5.p_2.e_2(14);
+        includes = new l5.ViewDataBindingAdapter.e_2(14);
         includes.a(1, new String[] {"view_keyword_guide_type_b"}, new int[] {10}, new int[] {R.layout.view_keyword_guide_type_b});
         includes.a(2, new String[] {"view_search_toolbar1", "view_search_toolbar2"}, new int[] {8, 9}, new int[] {R.layout.view_search_toolbar1, R.layout.view_search_toolbar2});
         // These three views are found by id rather than through an include, at slots 11 to 13.
@@ -62,7 +62,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
      * construction fails with a ClassCastException.
      */
     public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 14, includes, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, includes, sViewsWithIds));
     }
 
     private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,15 +81,15 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
         this.recyclerView.setTag(null);
         this.webView.setTag(null);
         // Each included binding that exists gets this as its j0. A null include is skipped.
-        l5.p_2 guideBinding = this.adBoard;
+        l5.ViewDataBindingAdapter guideBinding = this.adBoard;
         if (guideBinding != null) {
             setContainedBinding(guideBinding);
         }
-        l5.p_2 toolbar1Binding = this.searchBar;
+        l5.ViewDataBindingAdapter toolbar1Binding = this.searchBar;
         if (toolbar1Binding != null) {
             setContainedBinding(toolbar1Binding);
         }
-        l5.p_2 toolbar2Binding = this.searchBarBottom;
+        l5.ViewDataBindingAdapter toolbar2Binding = this.searchBarBottom;
         if (toolbar2Binding != null) {
             setContainedBinding(toolbar2Binding);
         }
@@ -135,7 +135,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 w(0, progressVisible);
                 // The value given to the progress bar is the result read from
                 // progressVisible.
-                progressBarVisible = l5.p_2.s(progressVisible != null ? progressVisible.getValue() : null);
+                progressBarVisible = l5.ViewDataBindingAdapter.s(progressVisible != null ? progressVisible.getValue() : null);
             } else {
                 progressBarVisible = false;
             }
@@ -172,7 +172,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 }
                 x(3, historyRecyclerViewVisible);
                 // historyRecyclerViewVisible drives the visibility of keywordRecyclerView.
-                keywordRecyclerViewVisible = l5.p_2.s(historyRecyclerViewVisible != null ? (Boolean) historyRecyclerViewVisible.a0 : null);
+                keywordRecyclerViewVisible = l5.ViewDataBindingAdapter.s(historyRecyclerViewVisible != null ? (Boolean) historyRecyclerViewVisible.a0 : null);
             } else {
                 keywordRecyclerViewVisible = false;
             }
@@ -184,7 +184,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                     contentsData = null;
                 }
                 w(4, contentsData);
-                contents = l5.p_2.r(contentsData != null ? contentsData.getValue() : null);
+                contents = l5.ViewDataBindingAdapter.r(contentsData != null ? contentsData.getValue() : null);
             } else {
                 contents = 0;
             }
@@ -204,8 +204,8 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 }
                 // Both results come from the same value, so historyHidden is the opposite of
                 // historyVisible whenever bit 0x20 is set.
-                historyVisible = l5.p_2.s(historyVisibleValue);
-                historyHidden = !l5.p_2.s(historyVisibleValue);
+                historyVisible = l5.ViewDataBindingAdapter.s(historyVisibleValue);
+                historyHidden = !l5.ViewDataBindingAdapter.s(historyVisibleValue);
             } else {
                 historyHidden = false;
                 historyVisible = false;
@@ -234,7 +234,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                     selectedTab = null;
                 }
                 w(9, selectedTab);
-                selectedTabIndex = l5.p_2.r(selectedTab != null ? selectedTab.getValue() : null);
+                selectedTabIndex = l5.ViewDataBindingAdapter.r(selectedTab != null ? selectedTab.getValue() : null);
             } else {
                 selectedTabIndex = 0;
             }

@@ -22,7 +22,7 @@ import app.keyword.ui.KeywordViewBinder;
 import app.keyword.ui.RecentKeywordAdapter;
 import androidx.databinding.DataBindingComponent;
 import l5.ObservableFieldAdapter;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.code.viewmodel.SearchHomeViewModel2;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
 
 
     public SearchHomeBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 19, null, VIEW_INDEXES));
+        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 19, null, VIEW_INDEXES));
     }
 
     private SearchHomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -150,16 +150,16 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             if ((dirtyBits & 0xc01L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isFavoriteTabVisible() : null;
                 x(0, visible);
-                // The tab and recent-empty visibilities are the negation of p_2.s. favoriteEmpty
-                // and autoEmpty below take p_2.s without negation.
-                favoriteTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+                // The tab and recent-empty visibilities are the negation of ViewDataBindingAdapter.s. favoriteEmpty
+                // and autoEmpty below take ViewDataBindingAdapter.s without negation.
+                favoriteTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 favoriteTabVisible = false;
             }
             if ((dirtyBits & 0xc02L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isAutoTabVisible() : null;
                 x(1, visible);
-                autoTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+                autoTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 autoTabVisible = false;
             }
@@ -173,21 +173,21 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             if ((dirtyBits & 0xc08L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isRecentTabVisible() : null;
                 x(3, visible);
-                recentTabVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+                recentTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentTabVisible = false;
             }
             if ((dirtyBits & 0xc10L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isRecentEmpty() : null;
                 x(4, visible);
-                recentEmptyVisible = !p_2.s(visible != null ? (Boolean) visible.a0 : null);
+                recentEmptyVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentEmptyVisible = false;
             }
             if ((dirtyBits & 0xc20L) != 0L) {
                 ObservableFieldAdapter flag = model != null ? model.isFavoriteEmpty() : null;
                 x(5, flag);
-                favoriteEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
+                favoriteEmpty = ViewDataBindingAdapter.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 favoriteEmpty = false;
             }
@@ -223,7 +223,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             if ((dirtyBits & 0xd00L) != 0L) {
                 ObservableFieldAdapter flag = model != null ? model.isAutoEmpty() : null;
                 x(8, flag);
-                autoEmpty = p_2.s(flag != null ? (Boolean) flag.a0 : null);
+                autoEmpty = ViewDataBindingAdapter.s(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 autoEmpty = false;
             }

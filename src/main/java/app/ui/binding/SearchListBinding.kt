@@ -32,7 +32,7 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
         bindingComponent, root,
-        l5.p_2.mapBindings(
+        l5.ViewDataBindingAdapter.mapBindings(
             bindingComponent,
             root,
             NUM_BINDINGS,
@@ -143,7 +143,7 @@ class SearchListBinding : RecyclerBinding2, ClickListener.ClickHandler {
                 updateRegistration(0, modelIsCameraMoving)
 
                 // read Model.isCameraMoving
-                isCameraMoving = l5.p_2.safeUnbox(modelIsCameraMoving?.get())
+                isCameraMoving = l5.ViewDataBindingAdapter.safeUnbox(modelIsCameraMoving?.get())
                 // The list and the label are shown in turn: the list while the camera is still,
                 // the label while it moves. A null model counts as not moving.
                 isVisible = !isCameraMoving

@@ -9,7 +9,7 @@ import app.keyword.ui.SearchConditionAdapter;
  * Both fields are plain and have no setters, so writing them does not mark anything dirty in this
  * class.
  */
-public abstract class SelectionBinding extends l5.p_2 {
+public abstract class SelectionBinding extends l5.ViewDataBindingAdapter {
     public SearchConditionAdapter.ItemActionListener mSelectedOption;
     public SelectableItem mItemModel;
 

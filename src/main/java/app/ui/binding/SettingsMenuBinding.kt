@@ -28,7 +28,7 @@ import app.ui.viewmodel.HomeViewModel
  */
 class SettingsMenuBinding private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : AbstractFormBinding(bindingComponent, root, bindings[19] as GridBinding2?, bindings[13] as ConstraintLayout?, bindings[5] as ConstraintLayout?, bindings[7] as ConstraintLayout?, bindings[18] as AppCompatButton?, bindings[9] as ConstraintLayout?, bindings[3] as ConstraintLayout?, bindings[11] as ConstraintLayout?, bindings[17] as ConstraintLayout?, bindings[1] as ConstraintLayout?, bindings[15] as ConstraintLayout?, bindings[22] as ComposeView?, bindings[12] as AppCompatToggleButton?, bindings[4] as AppCompatTextView?, bindings[14] as AppCompatTextView?, bindings[6] as AppCompatTextView?, bindings[8] as AppCompatTextView?, bindings[10] as AppCompatTextView?, bindings[2] as AppCompatTextView?, bindings[16] as AppCompatTextView?), ClickListener.Listener {
 
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.p_2.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds))
 
     /**
      * Starts with every bit set, so the binding reports pending work until invalidateAll replaces
@@ -458,11 +458,11 @@ class SettingsMenuBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     companion object {
-        private val sIncludes: l5.p_2.IncludedLayouts?
+        private val sIncludes: l5.ViewDataBindingAdapter.IncludedLayouts?
         private val sViewsWithIds: SparseIntArray?
 
         init {
-            sIncludes = l5.p_2.IncludedLayouts(23)
+            sIncludes = l5.ViewDataBindingAdapter.IncludedLayouts(23)
             // Index 19 inside the root (index 0) is filled by an included layout and bound as its
             // own contained binding.
             sIncludes!!.setIncludes(0, arrayOf("view_common_popup_appbar"), intArrayOf(19), intArrayOf(R.layout.view_common_popup_appbar))

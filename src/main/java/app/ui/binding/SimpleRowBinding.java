@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public abstract class SimpleRowBinding extends l5.p_2 {
+public abstract class SimpleRowBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final ConstraintLayout root;

@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import viewmodel.LoginViewModel;
 
 /**
  * Base for layouts with a single FrameLayout container bound to a LoginViewModel. ProgressBinding
  * extends it.
  */
-public abstract class SingleFrameBinding extends p_2 {
+public abstract class SingleFrameBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -12,7 +12,7 @@ import app.keyword.ui.SearchConditionAdapter;
  * Holds one text view. presenter and listener have no setters here and are assigned directly or by
  * a subclass.
  */
-public abstract class SingleTextBinding3 extends l5.p_2 {
+public abstract class SingleTextBinding3 extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final AppCompatTextView textView;

@@ -12,7 +12,7 @@ import callback.TypeListener;
  * Base for a summary row with three text views. Only the summary model has an abstract setter;
  * mItem and mPosition are plain fields.
  */
-public abstract class SummaryBinding2 extends l5.p_2 {
+public abstract class SummaryBinding2 extends l5.ViewDataBindingAdapter {
     @NonNull public final AppCompatTextView titleView;
     @NonNull public final AppCompatTextView subtitleView;
     @NonNull public final AppCompatTextView valueView;

@@ -13,7 +13,7 @@ import viewmodel.SignUpViewModel;
  * One summary row: icon, container, label, value and divider, all final and set only in the
  * constructor.
  */
-public abstract class SummaryRowBinding extends l5.p_2 {
+public abstract class SummaryRowBinding extends l5.ViewDataBindingAdapter {
 
     public SignUpViewModel mViewModel;
     @NonNull

@@ -12,7 +12,7 @@ import app.code.viewmodel.CategoryViewModel;
  * Abstract binding pairing a TabLayout with a TouchViewPager. pagerHolder holds a
  * CategoryViewModel and stays public and mutable.
  */
-public abstract class TabPagerBinding extends l5.p_2 {
+public abstract class TabPagerBinding extends l5.ViewDataBindingAdapter {
 
     @NonNull
     public final TabLayout tabs;

@@ -103,7 +103,7 @@ class TabViewPagerBinding(
                 val tabCount = viewModel?.itemCountLive
                 // The registration ids 0 and 1 must match the localFieldId cases in onFieldChange.
                 updateLiveDataRegistration(0, tabCount)
-                viewModelTabCount = l5.p_2.safeUnboxInt(tabCount?.value)
+                viewModelTabCount = l5.ViewDataBindingAdapter.safeUnboxInt(tabCount?.value)
             }
             // Mask 0xe (8|4|2) does the same for the tab items.
             if ((dirtyFlags and 0xeL) != 0L) {

@@ -18,7 +18,7 @@ import app.code.viewmodel.SearchHomeViewModel2;
  * every view it references. tagModel is the only bound variable and goes in through the abstract
  * setter.
  */
-public abstract class TagListBinding extends l5.p_2 {
+public abstract class TagListBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final FrameLayout frameContainer;
     @NonNull

@@ -67,7 +67,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
 
     public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must stay one more than the highest slot used, which is 18 for the line view.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
@@ -294,7 +294,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         w(0, viewModelLiveShowDetailLoading);
 
-                        viewModelLiveShowDetailLoadingDone = !l5.p_2.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
+                        viewModelLiveShowDetailLoadingDone = !l5.ViewDataBindingAdapter.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
                         l5.ObservableFieldAdapter viewModelHeadlineText = null;
@@ -364,7 +364,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         x(6, viewModelExpandedFlag);
 
-                        boolean viewModelExpandedFlagGetBoolean = l5.p_2.s(viewModelExpandedFlag != null ? (Boolean) viewModelExpandedFlag.a0 : null);
+                        boolean viewModelExpandedFlagGetBoolean = l5.ViewDataBindingAdapter.s(viewModelExpandedFlag != null ? (Boolean) viewModelExpandedFlag.a0 : null);
                     if((dirtyFlags & 0x640L) != 0) {
                         if(viewModelExpandedFlagGetBoolean) {
                                 dirtyFlags |= 0x50000L;
@@ -390,7 +390,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         x(7, viewModelVisibleFlag);
 
-                        boolean viewModelVisibleFlagGetBoolean = l5.p_2.s(viewModelVisibleFlag != null ? (Boolean) viewModelVisibleFlag.a0 : null);
+                        boolean viewModelVisibleFlagGetBoolean = l5.ViewDataBindingAdapter.s(viewModelVisibleFlag != null ? (Boolean) viewModelVisibleFlag.a0 : null);
                     if((dirtyFlags & 0x680L) != 0) {
                         if(viewModelVisibleFlagGetBoolean) {
                                 dirtyFlags |= 0x5000L;

@@ -10,7 +10,7 @@ import app.audience.SelectableItem;
 /**
  * Base that holds one title view and the item it shows.
  */
-public abstract class TextBaseBinding extends l5.p_2 {
+public abstract class TextBaseBinding extends l5.ViewDataBindingAdapter {
     @NonNull public final AppCompatTextView titleView;
     public SelectableItem mItem;
 

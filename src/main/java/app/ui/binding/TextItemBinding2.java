@@ -10,7 +10,7 @@ import app.auth.model.ChatMessageItem;
 /**
  * Wraps a single TextView. item changes only through the abstract setItem.
  */
-public abstract class TextItemBinding2 extends l5.p_2 {
+public abstract class TextItemBinding2 extends l5.ViewDataBindingAdapter {
 
     public ChatMessageItem item;
 

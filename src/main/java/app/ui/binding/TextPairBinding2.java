@@ -11,7 +11,7 @@ import app.tellania.albamonz.PagedListViewModel2;
  * Holds two texts and a divider; binding the view model is left to subclasses through
  * setViewModel.
  */
-public abstract class TextPairBinding2 extends l5.p_2 {
+public abstract class TextPairBinding2 extends l5.ViewDataBindingAdapter {
 
     public PagedListViewModel2 mViewModel;
     @NonNull

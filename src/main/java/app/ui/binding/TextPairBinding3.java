@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * Base of the hotspot name panel binding: a title and a subtitle text, set through the abstract
  * setters, which the concrete binding shows in its two text views.
  */
-public abstract class TextPairBinding3 extends l5.p_2 {
+public abstract class TextPairBinding3 extends l5.ViewDataBindingAdapter {
 
     public String title;
     public String subtitle;

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 
 import quaremex.AreaInfo;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class TextViewsBinding extends p_2 {
+public abstract class TextViewsBinding extends ViewDataBindingAdapter {
 
   @NonNull
   public final TextView firstText;

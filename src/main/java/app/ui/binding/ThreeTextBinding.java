@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import quaremex.AreaInfo;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Three texts bound to an AreaInfo item through setItem.
  */
-public abstract class ThreeTextBinding extends p_2 {
+public abstract class ThreeTextBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * Holds the container, thumbnail and label views, which are fixed at construction. The title and
  * the two listeners start null and change only through the abstract setters.
  */
-public abstract class ThumbnailItemBinding extends l5.p_2 {
+public abstract class ThumbnailItemBinding extends l5.ViewDataBindingAdapter {
 
     public String title;
 

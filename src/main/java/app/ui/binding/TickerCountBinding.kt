@@ -27,7 +27,7 @@ class TickerCountBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.p_2.m(bindingComponent, root, 4, null, null)
+        l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null)
     )
 
     /**
@@ -73,17 +73,17 @@ class TickerCountBinding private constructor(
             if (dirtyFlags and 0x19L != 0L) {
                 val enabled = viewModel?.searchEnabled
                 w(0, enabled)
-                safeUnbox = l5.p_2.s(enabled?.value)
+                safeUnbox = l5.ViewDataBindingAdapter.s(enabled?.value)
             }
             if (dirtyFlags and 0x1AL != 0L) {
                 val countLiveData = viewModel?.countLiveData
                 w(1, countLiveData)
-                safeUnboxInt = l5.p_2.r(countLiveData?.value)
+                safeUnboxInt = l5.ViewDataBindingAdapter.r(countLiveData?.value)
             }
             if (dirtyFlags and 0x1CL != 0L) {
                 val loadingLiveData = viewModel?.loadingLiveData
                 w(2, loadingLiveData)
-                val boolUnbox = l5.p_2.s(loadingLiveData?.value)
+                val boolUnbox = l5.ViewDataBindingAdapter.s(loadingLiveData?.value)
                 if (dirtyFlags and 0x1CL != 0L) {
                     dirtyFlags = dirtyFlags or if (boolUnbox) 320L else 160L
                 }

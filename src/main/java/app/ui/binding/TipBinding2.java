@@ -35,7 +35,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
     public long dirtyFlags = -1L;
 
     public TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -161,7 +161,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxPresenterIsHotspotTooltipShownGet = l5.p_2.s(presenterIsHotspotTooltipShownGet);
+                    androidxDatabindingViewDataBindingSafeUnboxPresenterIsHotspotTooltipShownGet = l5.ViewDataBindingAdapter.s(presenterIsHotspotTooltipShownGet);
             }
         // Both listeners are final, so they are attached only on the full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

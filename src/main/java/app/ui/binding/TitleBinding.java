@@ -10,7 +10,7 @@ import app.audience.SelectableItem;
 /**
  * Holds a single text view. itemModel is a plain field with no setter; 1 local field.
  */
-public abstract class TitleBinding extends l5.p_2 {
+public abstract class TitleBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final TextView textView;
     public SelectableItem itemModel;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 import com.tellania.app.R;
 
@@ -38,7 +38,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
     public long dirtyFlags = -1L;
 
     public TitleBinding2(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, p_2.m(dataBindingComponent, view, 6, null, viewsWithIds));
+        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 6, null, viewsWithIds));
     }
 
     private TitleBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -83,7 +83,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                         countLive = liveDataModel.selectedCount;
                     }
                     w(0, countLive);
-                    countLive1Count = p_2.r(countLive != null ? countLive.getValue() : null);
+                    countLive1Count = ViewDataBindingAdapter.r(countLive != null ? countLive.getValue() : null);
                 }
                 androidx.lifecycle.MutableLiveData<Integer> countLive2 = null;
                 if ((dirtyFlags & 50L) != 0L) {
@@ -91,7 +91,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                         countLive2 = liveDataModel.getMaxCount();
                     }
                     w(1, countLive2);
-                    countLive2Count = p_2.r(countLive2 != null ? countLive2.getValue() : null);
+                    countLive2Count = ViewDataBindingAdapter.r(countLive2 != null ? countLive2.getValue() : null);
                 }
                 // title and adapter are plain fields with no observer, so they are reread only
                 // under bits 16 or 32.

@@ -12,7 +12,7 @@ import quaremex.ConditionItem;
  * Abstract base that holds the title view. Subclasses supply the setters for the title and item
  * models.
  */
-public abstract class TitleBinding3 extends l5.p_2 {
+public abstract class TitleBinding3 extends l5.ViewDataBindingAdapter {
     public ConditionItem mItemModel;
     public ItemListener mTitleModel;
     @NonNull public final AppCompatTextView titleView;

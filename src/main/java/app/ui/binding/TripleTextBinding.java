@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.callback3.SplashViewModel;
 
 /**
  * Base for a binding with three text views. The SplashViewModel is stored here, and setModel is
  * left to subclasses.
  */
-public abstract class TripleTextBinding extends p_2 {
+public abstract class TripleTextBinding extends ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView firstTextView;
     @NonNull

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 import app.web.viewmodel.WebViewModel;
 
 /**
  * Left and right containers and a title, bound to a WebViewModel through setViewModel.
  */
-public abstract class TwoFrameTextBinding extends p_2 {
+public abstract class TwoFrameTextBinding extends ViewDataBindingAdapter {
 
     // views
     @NonNull

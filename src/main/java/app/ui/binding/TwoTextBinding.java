@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Two strings shown in two text views. The strings start null until the abstract setters run.
  */
-public abstract class TwoTextBinding extends l5.p_2 {
+public abstract class TwoTextBinding extends l5.ViewDataBindingAdapter {
     public String firstText;
     public String secondText;
     @NonNull

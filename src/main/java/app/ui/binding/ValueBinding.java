@@ -11,7 +11,7 @@ import app.listener2.ActionCallback;
  * label and position are plain fields with no setter; only viewModel has an abstract setter.
  * position is an Integer and can be null.
  */
-public abstract class ValueBinding extends l5.p_2 {
+public abstract class ValueBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final AppCompatTextView titleView;
     public String label;

@@ -35,7 +35,7 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
 
     public WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count, 0 through 5.
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -125,12 +125,12 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
                 // skipped.
                 androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.getCanGoBack() : null;
                 w(0, canGoBack);
-                viewModelCanGoBackGet = l5.p_2.s(canGoBack != null ? canGoBack.getValue() : null);
+                viewModelCanGoBackGet = l5.ViewDataBindingAdapter.s(canGoBack != null ? canGoBack.getValue() : null);
             }
             if ((currentFlags & 14) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.getLoaded() : null;
                 w(1, loaded);
-                viewModelLoadedGet = l5.p_2.s(loaded != null ? loaded.getValue() : null);
+                viewModelLoadedGet = l5.ViewDataBindingAdapter.s(loaded != null ? loaded.getValue() : null);
             }
         }
         if ((currentFlags & 8) != 0) {

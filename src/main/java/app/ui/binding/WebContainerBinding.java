@@ -20,7 +20,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.databinding.DataBindingComponent;
 import l5.ObservableFieldAdapter;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
 /**
  * Binds a web view, its progress bar and a floating button to a BaseKeywordViewModel. Bit 0x1
@@ -31,7 +31,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Index 4 must stay below the 5 passed to p_2.m, since the constructor reads indices 0 to
+        // Index 4 must stay below the 5 passed to ViewDataBindingAdapter.m, since the constructor reads indices 0 to
         // 4.
         sViewsWithIds.put(R.id.webContainer, 4);
     }
@@ -43,7 +43,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     public final ClickListener clickCallback;
 
     public WebContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, p_2.m(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private WebContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -129,7 +129,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
                 final MutableLiveData<Boolean> isLoadedPageLiveData = uiState != null ? uiState.isLoaded : null;
                 w(0, isLoadedPageLiveData);
                 // Progress shows while the page is not loaded, the inverse of isLoaded.
-                showProgress = !p_2.s(isLoadedPageLiveData != null ? isLoadedPageLiveData.getValue() : null);
+                showProgress = !ViewDataBindingAdapter.s(isLoadedPageLiveData != null ? isLoadedPageLiveData.getValue() : null);
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {

@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 /**
  * Holds a web view with a floating button and overlay. mUiState starts null.
  */
-public abstract class WebFabBinding extends l5.p_2 {
+public abstract class WebFabBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final FloatingActionButton fab;
     @NonNull

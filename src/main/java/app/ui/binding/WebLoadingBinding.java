@@ -17,11 +17,11 @@ import app.calvabex.chat.CalvabexPlaceholderViewModel;
  */
 public final class WebLoadingBinding extends ToolbarBinding {
 
-    public static final l5.p_2.e_2 sIncludes;
+    public static final l5.ViewDataBindingAdapter.e_2 sIncludes;
 
     static {
         // Slot 0, the root, includes view_web_container at slot 2. Slot 1 is the progress bar.
-        sIncludes = new l5.p_2.e_2(3);
+        sIncludes = new l5.ViewDataBindingAdapter.e_2(3);
         sIncludes.a(0, new String[] {"view_web_container"}, new int[] {2}, new int[] {R.layout.view_web_container});
     }
 
@@ -30,14 +30,14 @@ public final class WebLoadingBinding extends ToolbarBinding {
     public final ContentLoadingProgressBar progressBar;
 
     public WebLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.p_2.m(bindingComponent, root, 3, sIncludes, null));
+        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, sIncludes, null));
     }
 
     private WebLoadingBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ItemWebViewBinding) bindings[2]
         );
-        l5.p_2 binding = this.contentBinding;
+        l5.ViewDataBindingAdapter binding = this.contentBinding;
         if (binding != null) {
             setContainedBinding(binding);
         }
@@ -70,7 +70,7 @@ public final class WebLoadingBinding extends ToolbarBinding {
                 progressVisible = null;
             }
             w(0, progressVisible);
-            boolean progressVisibleValue = l5.p_2.s(progressVisible != null ? progressVisible.getValue() : noValue);
+            boolean progressVisibleValue = l5.ViewDataBindingAdapter.s(progressVisible != null ? progressVisible.getValue() : noValue);
             if (progressChanged != 0L) {
                 // Bits 0x10 and 0x20 record which branch was taken. Only the 0xd bits decide below
                 // whether the bar is updated.

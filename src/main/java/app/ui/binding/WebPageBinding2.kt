@@ -526,7 +526,7 @@ class WebPageBinding2 private constructor(
 
     companion object {
         @JvmField
-        val INCLUDED_LAYOUTS = l5.p_2.IncludedLayouts(18).apply {
+        val INCLUDED_LAYOUTS = l5.ViewDataBindingAdapter.IncludedLayouts(18).apply {
             // Entry 0 is the root at bindings[0], whose includes fill indices 10, 12, 13 and 14.
             // Entry 1 is the view at bindings[1], whose include fills index 11. Each array in a
             // call must list its includes in the same order.

@@ -10,9 +10,9 @@ import com.tellania.app.web.ABWebView;
 
 import home.HomeViewModel;
 import androidx.databinding.DataBindingComponent;
-import l5.p_2;
+import l5.ViewDataBindingAdapter;
 
-public abstract class WebViewBinding2 extends p_2 {
+public abstract class WebViewBinding2 extends ViewDataBindingAdapter {
 
   @NonNull
   public final FrameLayout frame;

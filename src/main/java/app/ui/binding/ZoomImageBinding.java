@@ -11,7 +11,7 @@ import com.tellania.app.ui.common.custom_view.TouchImageView;
  * Both views are fixed at construction. mImageData starts null, and detailInfo is a nested
  * GridBinding2.
  */
-public abstract class ZoomImageBinding extends l5.p_2 {
+public abstract class ZoomImageBinding extends l5.ViewDataBindingAdapter {
     @NonNull
     public final GridBinding2 detailInfo;
     public UrlViewModel mImageData;

@@ -2484,7 +2484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             binding.messageView.setTag(null);
             // As in fragment_main_v2, the included binding gets this binding as its container, but
             // only when the include slot was filled.
-            l5.p_2 includedLayout = binding.footerLayout;
+            l5.ViewDataBindingAdapter includedLayout = binding.footerLayout;
             if (includedLayout != null) {
               binding.setContained(includedLayout);
             }

@@ -21,17 +21,17 @@ import androidx.lifecycle.LifecycleOwner;
  * updateRegistration, t setLifecycleOwner, m mapBindings, s/r/q safeUnbox, h getColorFromResource);
  * a binding overrides either the short or the real name, and the other one leads to it.
  */
-public abstract class p_2 extends ViewDataBinding {
+public abstract class ViewDataBindingAdapter extends ViewDataBinding {
 
     /** getRoot() under its short name. */
     public final View d0;
 
-    protected p_2(View root, int localFieldCount, Object bindingComponent) {
+    protected ViewDataBindingAdapter(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.d0 = root;
     }
 
-    protected p_2(Object bindingComponent, View root, int localFieldCount) {
+    protected ViewDataBindingAdapter(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
         this.d0 = root;
     }
