@@ -1,7 +1,7 @@
 // RxJava's Consumer under the short name the tree gives it (Dispatch.Handler2, which merged lambdas
-// implement beside other types): the app's g00.f_2, which is rxjava3's Consumer.
+// implement beside other types): the app's g00.RxConsumer, which is rxjava3's Consumer.
 package listeners
 
 class Dispatch private constructor() {
-    interface Handler2 : g00.f_2<Any?>
+    interface Handler2 : g00.RxConsumer<Any?>
 }

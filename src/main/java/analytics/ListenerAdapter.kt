@@ -8,7 +8,7 @@ import app.webview2.e1_2
 import app.webview2.Player
 
 // Shared listener whose behaviour is chosen by kind
-class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.ListenerSet.Event<Any?>, g00.f_2<Any?> {
+class ListenerAdapter(private val target: Any, private val kind: Int) : tz.b_2.c_2<Any?>, tk.ListenerSet.Event<Any?>, g00.RxConsumer<Any?> {
     /**
      * Sets allowContentAccess whatever the kind. The reply follows the same shape: listOf(null) on
      * success, a three-element error list on failure.

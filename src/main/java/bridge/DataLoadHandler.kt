@@ -13,7 +13,7 @@ import io.flutter.plugin.common.BasicMessageChannel
 
 class DataLoadHandler(
     @JvmField val target: Any,
-) : Runnable, g00.f_2<Any?>, hu_2.a_2, BasicMessageChannel.MessageHandler<Any?> {
+) : Runnable, g00.RxConsumer<Any?>, hu_2.a_2, BasicMessageChannel.MessageHandler<Any?> {
     /**
      * Each entry point casts target to its own type, so a target only supports the interface
      * matching what it really is.

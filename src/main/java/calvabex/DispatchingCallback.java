@@ -22,7 +22,7 @@ import app.ui.viewmodel.ItemAlarmResponseHandler;
  * Shared callback for several functional interfaces; {@code kind} selects
  * how {@link #accept(Object)} forwards to the wrapped {@code target}.
  */
-public final class DispatchingCallback implements g00.f_2, io.reactivex.rxjava3.functions.Action, ln.ComponentFactory, tz.b_2.c_2 {
+public final class DispatchingCallback implements g00.RxConsumer, io.reactivex.rxjava3.functions.Action, ln.ComponentFactory, tz.b_2.c_2 {
     public final int kind;
     public final Object target;
 

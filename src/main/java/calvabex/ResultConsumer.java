@@ -4,7 +4,7 @@ import app.ui.screen.SwitchCallback2;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ResultConsumer implements g00.f_2 {
+public final class ResultConsumer implements g00.RxConsumer {
     public final int kind;
     public final Function1 function;
 

@@ -7,7 +7,7 @@ import com.naver.ads.internal.video.hu_2;
 
 import kotlin.Unit;
 
-public final class ThrowableConsumer implements hu_2.a_2, g00.f_2 {
+public final class ThrowableConsumer implements hu_2.a_2, g00.RxConsumer {
     /**
      * Boolean.hashCode gives 1231 for true and 1237 for false. With hash 0 and multiplier 31, true
      * yields 38161.

@@ -17,7 +17,7 @@ import app.tellania.albamonz.ResultHandler
 class MessageHandler(
     val target: Any,
     val selector: Int,
-) : g00.f_2<Any?>, java.util.concurrent.Callable<Any?>, BasicMessageChannel.MessageHandler<Any?> {
+) : g00.RxConsumer<Any?>, java.util.concurrent.Callable<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Every selector reaches CacheStore.load here.

@@ -20,7 +20,7 @@ import zz.q0_2
 class CallbackDispatcher(
     private val target: Any,
     private val kind: Int
-) : g00.f_2<Any?>, ln.ComponentFactory<Any?>, a30_2.a_2, tz.b_2.c_2<Any?> {
+) : g00.RxConsumer<Any?>, ln.ComponentFactory<Any?>, a30_2.a_2, tz.b_2.c_2<Any?> {
     override fun a(input: h20_2): a30_2 {
         return c30_2.b_2.a(target as wj_2, input)
     }

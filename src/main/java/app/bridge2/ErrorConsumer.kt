@@ -10,7 +10,7 @@ import zz.PigeonApiSslError
 class ErrorConsumer(
     private val target: Any,
     private val kind: Int
-) : g00.f_2<Any?>, tz.b_2.c_2<Any?> {
+) : g00.RxConsumer<Any?>, tz.b_2.c_2<Any?> {
     /**
      * Kind 1 and every kind above 2 both call ResultCallback. Kinds 0 and 2 call their own
      * handlers.

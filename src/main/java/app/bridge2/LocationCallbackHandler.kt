@@ -10,7 +10,7 @@ import zz.q0_2
 class LocationCallbackHandler(
     private val target: Any,
     private val kind: Int
-) : g00.f_2<Any?>, OnFailureListener, tz.b_2.c_2<Any?> {
+) : g00.RxConsumer<Any?>, OnFailureListener, tz.b_2.c_2<Any?> {
     /**
      * Kind 0 expects a NewUserCallback; any other kind expects a CodeSearchCallback.
      */

@@ -11,7 +11,7 @@ import zz.PigeonApiCookieManager
 import zz.l_2
 
 class CookieRemovalHandler(@JvmField val target: Any?) :
-    b_2.c_2, g00.f_2, hu_2.a_2 {
+    b_2.c_2, g00.RxConsumer, hu_2.a_2 {
     override fun accept(p1: Any?) {
         (target as SplashResponseHandler).invoke(p1)
     }

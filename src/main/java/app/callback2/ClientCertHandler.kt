@@ -10,7 +10,7 @@ import app.interest.ConditionResponseFunction
 import zz.g0_2
 import zz.i_2
 
-class ClientCertHandler(private val target: Any?, private val kind: Int) : g00.f_2, s.ValueFunction, tz.b_2.c_2 {
+class ClientCertHandler(private val target: Any?, private val kind: Int) : g00.RxConsumer, s.ValueFunction, tz.b_2.c_2 {
     override fun accept(t: Any?) {
         when (kind) {
             // Kinds 0, 2, 3 and 4 forward to a ResponseOrErrorHandler; every other kind goes to a

@@ -5,7 +5,7 @@ package app.callback2
  * with. kind names the caller (1: the join's phone verification answer, 3: the home's bottom-bar
  * events); every kind passes the value on unchanged.
  */
-class ConsumerAdapter<T>(private val callback: Function1<T, Any?>, private val kind: Int) : g00.f_2<T> {
+class ConsumerAdapter<T>(private val callback: Function1<T, Any?>, private val kind: Int) : g00.RxConsumer<T> {
     override fun accept(t: T) {
         callback.invoke(t)
     }

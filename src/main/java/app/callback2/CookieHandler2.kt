@@ -11,7 +11,7 @@ import app.text.style.DataCallback
 import zz.PigeonApiCookieManager
 import zz.CookieManagerProxyApi
 
-class CookieHandler2(private val target: Any?, private val kind: Int) : g00.f_2<Any?>, s.ValueFunction, hu_2.a_2, tz.b_2.c_2<Any?> {
+class CookieHandler2(private val target: Any?, private val kind: Int) : g00.RxConsumer<Any?>, s.ValueFunction, hu_2.a_2, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
         // Kind 0 forwards to a NetworkErrorHandler; every other kind goes to a DataCallback.
         when (kind) {

@@ -5,7 +5,7 @@ package app.callback2
  * with. kind names the caller (0: the join's phone verification, 2: the splash's remote config
  * request); every kind passes the error on unchanged.
  */
-class ErrorConsumerAdapter(private val callback: Function1<Throwable, Any?>, private val kind: Int) : g00.f_2<Throwable> {
+class ErrorConsumerAdapter(private val callback: Function1<Throwable, Any?>, private val kind: Int) : g00.RxConsumer<Throwable> {
     override fun accept(t: Throwable) {
         callback.invoke(t)
     }

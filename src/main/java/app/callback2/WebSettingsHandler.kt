@@ -14,7 +14,7 @@ import app.codeselect.ErrorMessageHandler
 import zz.PigeonApiCookieManager
 import zz.CookieManagerProxyApi
 
-class WebSettingsHandler(val target: Any?, val kind: Int) : g00.f_2<Any?>, OnSuccessListener<Any?>, hu_2.a_2, dt.Continuation, tz.b_2.c_2<Any?> {
+class WebSettingsHandler(val target: Any?, val kind: Int) : g00.RxConsumer<Any?>, OnSuccessListener<Any?>, hu_2.a_2, dt.Continuation, tz.b_2.c_2<Any?> {
     override fun accept(t: Any?) {
         // Kinds 2 and 5 both go to SplashDialogBinding, 0 to LoginResponseHandler, and 3 to
         // ErrorMessageHandler. Any other kind goes to MultiCallback.

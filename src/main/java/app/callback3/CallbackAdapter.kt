@@ -8,7 +8,7 @@ import app.auth.model.PayloadData
 
 /** Adapts consumer, SignalR and message channel callbacks to the target selected by [kind]. */
 class CallbackAdapter(@JvmField val receiver: Any?, @JvmField val kind: Int) :
-    g00.f_2<Any?>, Action1<Any?>, BasicMessageChannel.Reply<Any?> {
+    g00.RxConsumer<Any?>, Action1<Any?>, BasicMessageChannel.Reply<Any?> {
 
     /**
      * Kinds 0, 2 and 4 go to ErrorDispatchLambda. Kind 1, 3 and every other value go to the

@@ -19,7 +19,7 @@ import notifications.ResponseFunction;
 /**
  * Forwards an accepted value to the wrapped callback, chosen by {@code kind}.
  */
-public final class ConsumerDispatch implements g00.f_2 {
+public final class ConsumerDispatch implements g00.RxConsumer {
     /**
      * The kind must match the callback's type at construction, or accept throws
      * ClassCastException.

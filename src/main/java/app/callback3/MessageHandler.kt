@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 class MessageHandler(
     val target: Any,
     val kind: Int
-) : g00.f_2<Any?>,
+) : g00.RxConsumer<Any?>,
     Action1<Any?>,
     tz.b_2.c_2<Any?>,
     tz.Reply<Any?> {

@@ -5,7 +5,7 @@ import app.ui.callbacks2.ExecutionTagCallback;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapter implements g00.f_2 {
+public final class ConsumerAdapter implements g00.RxConsumer {
     public final int kind;
     public final Function1 action;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * One class serves three callback interfaces. target must have the type the called path casts it
  * to, or a ClassCastException is thrown.
  */
-public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
+public final class MultiCallback implements g00.RxConsumer, hu_2.a_2, tz.b_2.c_2 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class MultiCallback implements g00.f_2, hu_2.a_2, tz.b_2.c_2 {
         this.target = target;
     }
 
-    @Override  // g00.f_2
+    @Override  // g00.RxConsumer
     public void accept(Object value) {
         int type = this.kind;
         Object target = this.target;

@@ -20,7 +20,7 @@ import webviewapi.SettingsApi
 // Each callback role casts the shared target to the type it expects.
 class ChannelHandler(
     val target: Any, val kind: Int
-) : ViewMatcher, TransferFunction, g00.f_2<Any?>, hu_2.a_2, fc_2<Any?>, BasicMessageChannel.MessageHandler<Any?> {
+) : ViewMatcher, TransferFunction, g00.RxConsumer<Any?>, hu_2.a_2, fc_2<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**
      * Here the target is an array of classes, and the view matches if it is an instance of any of

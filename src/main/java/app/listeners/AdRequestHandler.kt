@@ -16,7 +16,7 @@ class AdRequestHandler(
     val context: Any,
     val kind: Int,
 ) : ICardListener,
-    g00.f_2<Any?>,
+    g00.RxConsumer<Any?>,
     je.a_2,
     dt.Continuation<ut.a_2, HttpRequestProperties>,
     io.reactivex.rxjava3.functions.Action,

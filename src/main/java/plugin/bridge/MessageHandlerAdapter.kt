@@ -19,7 +19,7 @@ import zz.InternalScope
 class MessageHandlerAdapter(
     val captured: Any,
     val kind: Int,
-) : NaverMapSdk.OnAuthFailedListener, Continuation<Any?, Any?>, g00.f_2<Any?>, tk.ListenerSet.Event<Any?>, tz.b_2.c_2<Any?> {
+) : NaverMapSdk.OnAuthFailedListener, Continuation<Any?, Any?>, g00.RxConsumer<Any?>, tk.ListenerSet.Event<Any?>, tz.b_2.c_2<Any?> {
 
     /**
      * kind 2 goes to ErrorReplyHandler; every other kind goes to AlarmSettingResponseHandler.

@@ -18,7 +18,7 @@ import io.flutter.plugins.pathprovider.Messages as PathMessages
  * Each method casts target to its own type, so an instance only serves the interface that matches
  * its target.
  */
-class ViewListenerAdapter(val target: Any) : g00.f_2<Any>,
+class ViewListenerAdapter(val target: Any) : g00.RxConsumer<Any>,
 	hu_2.a_2,
 	BasicMessageChannel.MessageHandler<Any?>,
 	OnApplyWindowInsetsListener,

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import d10.v_2
 import d10.w_2
-import g00.f_2
+import g00.RxConsumer
 import app.ui.callbacks2.g0_2
 import java.util.concurrent.ScheduledFuture
 import app.codeselect.x_2
@@ -23,7 +23,7 @@ import tz.b_2
 class a_2(
     val own: Any?,
     val activityFragmentHelper: Int,
-) : OnSuccessListener<Any?>, u0_2.c_2, OnCompleteListener<Any?>, f_2, b_2.c_2 {
+) : OnSuccessListener<Any?>, u0_2.c_2, OnCompleteListener<Any?>, RxConsumer, b_2.c_2 {
 
     override fun a(b: u0_2.b_2) {
         u0_2.f(own as u0_2, b)

@@ -6,7 +6,7 @@ import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import d10.v_2
 import d10.w_2
-import g00.f_2
+import g00.RxConsumer
 import app.webview2.o1_2
 import app.webview2.z0_2
 import tz.b_2

@@ -2,7 +2,7 @@ package androidx.credentials.playservices
 
 import app.dispatch.j0_2
 import com.google.android.gms.tasks.OnFailureListener
-import g00.f_2
+import g00.RxConsumer
 import app.webview2.z0_2
 import tz.b_2
 import yz.c_2
@@ -13,7 +13,7 @@ import yz.c_2
 class m_2(
     val own: Any?,
     val activityFragmentHelper: Int
-) : OnFailureListener, f_2, b_2.c_2, b_2.d_2 {
+) : OnFailureListener, RxConsumer, b_2.c_2, b_2.d_2 {
 
     override fun accept(arg: Any?) {
         when (activityFragmentHelper) {

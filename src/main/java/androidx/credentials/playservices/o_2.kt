@@ -5,7 +5,7 @@ import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnFailureListener
 import d10.w_2
 import app.tellania.albamonz.v_2
-import g00.f_2
+import g00.RxConsumer
 import app.webview2.z0_2
 import app.text.style.e0_2
 import app.codeselect.b0_2
@@ -19,7 +19,7 @@ import tz.b_2
 class o_2(
     val messageOut: Any?,
     val mCancelableType: Int
-) : OnFailureListener, f_2, b_2.c_2, b_2.d_2 {
+) : OnFailureListener, RxConsumer, b_2.c_2, b_2.d_2 {
 
     override fun accept(arg: Any?) {
         // Tag 2 and any unlisted tag both cast to e0_2.

@@ -15,7 +15,7 @@ import java.util.Arrays
 import search.SearchResultCallback
 
 class AssetListHandler(val target: Any?, val branch: Int) :
-  g00.f_2,
+  g00.RxConsumer,
   s.ValueFunction,
   eu.g_2,
   mo.a_2.a_3,

@@ -47,7 +47,7 @@ import java.util.HashMap
 class FlutterChannelHandler(
     val target: Any,
     val kind: Int
-) : g00.f_2<Any?>,
+) : g00.RxConsumer<Any?>,
     MethodChannel.MethodCallHandler,
     ComponentRegistry.ComponentListener {
 

@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MethodChannel
  * needs, so target must match the interface actually called or a ClassCastException follows.
  */
 class MapOverlayHandler(val target: Any?, val branch: Int) :
-  g00.f_2,
+  g00.RxConsumer,
   hu_2.a_2,
   MethodChannel.MethodCallHandler,
   BasicMessageChannel.MessageHandler<Any?> {

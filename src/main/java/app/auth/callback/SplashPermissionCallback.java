@@ -14,7 +14,7 @@ import io.sentry.r2_2;
  * One object serves three callback interfaces. Which payload type is valid depends on the method
  * called, not only on caseIndex.
  */
-public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.f_2<Object>, r2_2 {
+public final class SplashPermissionCallback implements ActivityResultCallback<Boolean>, g00.RxConsumer<Object>, r2_2 {
     public final int caseIndex;
     public final Object payload;
 

@@ -17,7 +17,7 @@ import retrofit2.Response
  * One target serves several callback interfaces. Each override casts it to the type its interface
  * needs, and a mismatch throws ClassCastException.
  */
-class WrappedCallback(val target: Any) : g00.f_2<Any?>, Listener, hu_2.a_2, c_2.b_2, BasicMessageChannel.MessageHandler<Any?>
+class WrappedCallback(val target: Any) : g00.RxConsumer<Any?>, Listener, hu_2.a_2, c_2.b_2, BasicMessageChannel.MessageHandler<Any?>
 {
     override fun accept(result: Any?)
     {

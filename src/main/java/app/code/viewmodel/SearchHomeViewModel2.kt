@@ -193,10 +193,10 @@ class SearchHomeViewModel2(application: Application, apiManager: ApiManager) :
 
         val subscribedSingle = apiManager.apiHttpsService.searchSuitKeyword(paramsMap).e(io.reactivex.rxjava3.schedulers.Schedulers.io())
         val observedSingle = q00.ObserveOnSingle(subscribedSingle, AndroidSchedulers.mainThread())
-        val onSuccess: g00.f_2<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
+        val onSuccess: g00.RxConsumer<Any?> = ListenerAdapter(MessageCallback(this, 2), 5)
         val observer = k00.CallbackSingleObserver<Any?>(
             onSuccess,
-            g00.f_2<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
+            g00.RxConsumer<Throwable> { BaseLambdaDispatcher(this, 3).invoke(it) }
         )
         observedSingle.b(observer)
         addDisposable(observer)

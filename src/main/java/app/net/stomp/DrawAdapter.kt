@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import com.naver.ads.ui.NasFrameLayout
 
 // accept 는 kind 와 관계없이 대상 함수에 값을 넘기고, a 는 대상 NasFrameLayout 의 상위 dispatchDraw 를 호출한다.
-class DrawAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : g00.f_2<Any?>, com.naver.ads.ui.h_2.a_2 {
+class DrawAdapter(@JvmField val target: Any?, @JvmField val kind: Int) : g00.RxConsumer<Any?>, com.naver.ads.ui.h_2.a_2 {
 
     override fun a(canvas: Canvas) {
         // This cast needs a NasFrameLayout target, while every accept branch needs a Function1.

@@ -4,7 +4,7 @@ import com.naver.ads.ui.NasFrameLayout
 
 // kind 가 0 이면 연결 상태에 true 를 보내고, 그 외에는 대상 함수에 값을 넘긴다.
 // onMeasure 는 대상 NasFrameLayout 의 상위 onMeasure 를 호출한다.
-class WrappedConsumer(@JvmField val target: Any?, @JvmField val kind: Int) : g00.f_2<Any?>, com.naver.ads.ui.h_2.c_2 {
+class WrappedConsumer(@JvmField val target: Any?, @JvmField val kind: Int) : g00.RxConsumer<Any?>, com.naver.ads.ui.h_2.c_2 {
 
     override fun accept(value: Any?) {
         when (kind) {

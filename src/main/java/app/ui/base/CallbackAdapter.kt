@@ -12,7 +12,7 @@ import webviewapi.WebViewInstance
 /**
  * Forwards Rx callbacks and channel messages to [target]; [kind] selects the handling.
  */
-class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : g00.f_2<Any?>,
+class CallbackAdapter(@JvmField val target: Any, @JvmField val kind: Int) : g00.RxConsumer<Any?>,
     BiFunction<Any, Any, Any>, BasicMessageChannel.MessageHandler<Any?> {
 
     /**

@@ -5,7 +5,7 @@ import app.home.ActionHandler
 import app.belrinex.KeywordMatchHandler
 
 class AdParam(private val target:Any?,private val kind:Int):
-    g00.f_2,
+    g00.RxConsumer,
     tz.b_2.c_2 {
     override fun b(message: Any?, reply: tz.Reply) {
         val api = target as zz.u0_2

@@ -116,8 +116,8 @@ class LoginResponseHandler(
                     AndroidSchedulers.mainThread()
                 )
                 val observer = k00.CallbackSingleObserver<Response<Void>>(
-                    g00.f_2 { },
-                    g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
+                    g00.RxConsumer { },
+                    g00.RxConsumer<Throwable> { ErrorLogCallback(1)(it) }
                 )
                 single.b(observer)
                 execution.addDisposable(observer)
@@ -140,8 +140,8 @@ class LoginResponseHandler(
                         AndroidSchedulers.mainThread()
                     )
                     val observer = k00.CallbackSingleObserver<Response<Void>>(
-                        g00.f_2 { },
-                        g00.f_2<Throwable> { ErrorLogCallback(1)(it) }
+                        g00.RxConsumer { },
+                        g00.RxConsumer<Throwable> { ErrorLogCallback(1)(it) }
                     )
                     single.b(observer)
                     observer

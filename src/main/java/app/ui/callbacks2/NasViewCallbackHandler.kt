@@ -5,7 +5,7 @@ import app.ui.actions.ConsumerAction
 import app.ui.handlers.ResultHandler
 import com.naver.ads.ui.NasFrameLayout
 
-class NasViewCallbackHandler(private val target:Any?,private val kind:Int): g00.f_2<Any?>,
+class NasViewCallbackHandler(private val target:Any?,private val kind:Int): g00.RxConsumer<Any?>,
     com.naver.ads.ui.h_2.b_2{
     override fun a(canvas: Canvas) {
         // target must be a NasFrameLayout whenever a() is called, whatever kind is.

@@ -11,7 +11,7 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 class PigeonMessageHandler(
     private val target: Any,
     private val type: Int
-) : g00.f_2<Any?>, pn.a_2, tz.b_2.c_2<Any?> {
+) : g00.RxConsumer<Any?>, pn.a_2, tz.b_2.c_2<Any?> {
 
     override fun accept(value: Any?) {
         when (type) {
