@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class CallbackDispatcher(
     val target: Any,
     val selector: Int,
-) : g00.RxConsumer<Any?>, java.util.concurrent.Callable<Any?>, g00.n_2<Any?, Any?>, Action1<Any?>, BasicMessageChannel.MessageHandler<Any?> {
+) : g00.RxConsumer<Any?>, java.util.concurrent.Callable<Any?>, g00.RxFunction<Any?, Any?>, Action1<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     override fun accept(t: Any?) {
         when (selector) {

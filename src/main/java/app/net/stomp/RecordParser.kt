@@ -10,7 +10,7 @@ import java.util.Scanner
  * 첫 줄, 헤더 패턴에 맞는 줄들, 빈 줄 뒤 NUL 까지의 본문으로 이루어진 텍스트를 파싱한다.
  * 비어 있거나 공백뿐인 입력은 "UNKNOWN" 메시지가 된다.
  */
-class RecordParser : g00.n_2<Any?, ParsedMessage>, tk.ListenerSet.Event<Any?> {
+class RecordParser : g00.RxFunction<Any?, ParsedMessage>, tk.ListenerSet.Event<Any?> {
 
     override fun apply(raw: Any?): ParsedMessage {
         // Any non-null value that is not a String throws ClassCastException here.
