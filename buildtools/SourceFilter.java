@@ -34,25 +34,33 @@ public class SourceFilter {
             Files.copy(src.resolve(p), to);
             taken.add(p);
         }
-        Set<String> first = firstCommitSources(src);
+        Map<String, String> first = firstCommitSources(src);
         if (first == null) {
             System.out.println("SourceFilter: compiling " + taken.size() + " of " + all.size() + " source files");
         } else {
-            long in = first.stream().filter(taken::contains).count();
+            long in = first.keySet().stream().filter(f -> taken.contains(first.get(f))).count();
             System.out.println("SourceFilter: compiling " + in + " of the first commit's " + first.size()
                     + " source files (" + taken.size() + " files in all)");
         }
     }
 
-    /** The .kt and .java files under src that the repository's first commit holds, or null without git. */
-    static Set<String> firstCommitSources(Path src) {
+    /**
+     * The .kt and .java files under src that the repository's first commit holds, each mapped to its
+     * path now where a commit since has renamed it (else to itself), or null without git.
+     */
+    static Map<String, String> firstCommitSources(Path src) {
         try {
             String top = git(src, "rev-parse", "--show-toplevel").trim();
             String[] roots = git(src, "rev-list", "--max-parents=0", "HEAD").trim().split("\\s+");
             String prefix = Paths.get(top).toRealPath().relativize(src.toRealPath()).toString().replace('\\', '/') + "/";
-            Set<String> out = new HashSet<>();
+            Map<String, String> out = new HashMap<>();
             for (String p : git(src, "ls-tree", "-r", "--full-tree", "--name-only", roots[roots.length - 1]).split("\n"))
-                if (p.startsWith(prefix) && (p.endsWith(".kt") || p.endsWith(".java"))) out.add(p.substring(prefix.length()));
+                if (p.startsWith(prefix) && (p.endsWith(".kt") || p.endsWith(".java"))) out.put(p.substring(prefix.length()), p.substring(prefix.length()));
+            for (String row : git(src, "diff", "-M40%", "--name-status", "--diff-filter=R", roots[roots.length - 1], "HEAD", "--", src.toString()).split("\n")) {
+                String[] f = row.split("\t");
+                if (f.length == 3 && f[1].startsWith(prefix) && f[2].startsWith(prefix) && out.containsKey(f[1].substring(prefix.length())))
+                    out.put(f[1].substring(prefix.length()), f[2].substring(prefix.length()));
+            }
             return out;
         } catch (Exception e) {
             return null;
