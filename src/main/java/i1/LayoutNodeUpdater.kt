@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 
 /**
- * Short name of the Compose runtime's Updater for layout nodes: c and a set a value, b runs once
+ * Stand-in for the Compose runtime's Updater for layout nodes: c and a set a value, b runs once
  * when the node is inserted. The blocks are ComposeUiNode's setters (x2.ComposeUiNodeSetters.a_2).
  */
 @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package i1
 
 /**
- * Short name of the Compose runtime's SlotTableKt: c is dataAnchor, the index of a group's first
+ * Stand-in for the Compose runtime's SlotTableKt: c is dataAnchor, the index of a group's first
  * slot, the last of the five ints each group takes in groups (private in the runtime, so read here
  * from the same layout).
  */

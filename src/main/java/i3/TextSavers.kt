@@ -4,7 +4,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import u1.FunctionSaver
 
 /**
- * Short name of Compose text's savers (SaversKt) as the saver branches of app/di's merged
+ * Stand-in for Compose text's savers (SaversKt) as the saver branches of app/di's merged
  * definition classes call them: [a] is Compose's save(value, saver, scope), false for null; the
  * savers keep each value as it is (Compose's autoSaver), so restore hands back the saved object.
  */

@@ -9,7 +9,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.annotation.KoinInternalApi
 import kotlin.reflect.KClass
 
-/** Koin's getViewModel under its short name: the view model of [type] kept in the owner's store. */
+/** Stand-in for Koin's getViewModel: the view model of [type] kept in the owner's store. */
 @OptIn(KoinInternalApi::class)
 object ViewModelResolver {
     @JvmStatic

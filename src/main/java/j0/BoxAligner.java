@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-/** Short name of foundation's BoxScopeInstance (internal in Kotlin): a is the scope, a(modifier, alignment) aligns a child. */
+/** Stand-in for foundation's BoxScopeInstance (internal in Kotlin): a is the scope, a(modifier, alignment) aligns a child. */
 public final class BoxAligner {
     public static final BoxAligner a = new BoxAligner();
 

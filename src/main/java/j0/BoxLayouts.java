@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Short name of foundation's BoxKt: d is the Box measure policy for an alignment, a an empty Box. */
+/** Stand-in for foundation's BoxKt: d is the Box measure policy for an alignment, a an empty Box. */
 public final class BoxLayouts {
     private BoxLayouts() {
     }

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.util.ToastMaker
 
 /**
- * The app's short name of its toast factory: a(context, message) makes a short toast, which the
+ * The app's toast factory: a(context, message) makes a short toast, which the
  * caller shows.
  */
 object ToastFactory {

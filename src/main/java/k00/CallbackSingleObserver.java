@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import kotlin.jvm.functions.Function1;
 
-/** The app's short name for RxJava 3's ConsumerSingleObserver: success and error consumers. */
+/** Stand-in for RxJava 3's ConsumerSingleObserver: success and error consumers. */
 public final class CallbackSingleObserver<T> implements SingleObserver<T>, Disposable {
     final ConsumerSingleObserver<T> observer;
 

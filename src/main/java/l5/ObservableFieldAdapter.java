@@ -4,7 +4,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableField;
 
 /**
- * ObservableField under its short name: hands on to androidx.databinding.ObservableField. The
+ * ObservableField as the bindings read it: hands on to androidx.databinding.ObservableField. The
  * bindings read the value through the field a0, so the value is kept there.
  */
 public class ObservableFieldAdapter<T> extends ObservableField<T> {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * ViewDataBinding under its short name: hands on to androidx.databinding.ViewDataBinding. The bindings
+ * ViewDataBinding for the bindings' short member names: hands on to androidx.databinding.ViewDataBinding. The bindings
  * call the runtime's members by short names (k invalidateAll, e executeBindings, i hasPendingBindings,
  * v setVariable, n onFieldChange, p requestRebind, d notifyPropertyChanged, u setRootTag, x/w
  * updateRegistration, t setLifecycleOwner, m mapBindings, s/r/q safeUnbox, h getColorFromResource);

@@ -3,7 +3,7 @@ package n6
 import android.net.Uri
 
 /**
- * Navigation's NavDeepLink under its short name, as the merged lambdas read its query-pattern
+ * Navigation's NavDeepLink, as the merged lambdas read its query-pattern
  * state: a the URI pattern, g whether the pattern has query parameters, i whether a parameter
  * stands alone with no value, c() the argument names. r finds the {argument} placeholders, i()
  * keeps a wildcard of a literal-quoted pattern open; b_2 is one query parameter's pattern (a) and

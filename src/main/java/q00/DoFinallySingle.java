@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.operators.single.SingleDoFinally;
 
-/** The app's short name for RxJava 3's SingleDoFinally: action runs once the source has ended or was disposed. */
+/** Stand-in for RxJava 3's SingleDoFinally: action runs once the source has ended or was disposed. */
 public final class DoFinallySingle<T> extends t_2<T> {
     final SingleDoFinally<T> doFinally;
 

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
-/** The app's short name for RxJava 3's SingleObserveOn: the source's result delivered on scheduler. */
+/** Stand-in for RxJava 3's SingleObserveOn: the source's result delivered on scheduler. */
 public final class ObserveOnSingle<T> extends t_2<T> {
     final SingleObserveOn<T> observeOn;
 

@@ -5,7 +5,7 @@ package u60
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.registry.ScopeRegistry
 
-/** Koin's scope registry under its short name: the root scope's qualifier. */
+/** Stand-in for Koin's scope registry: the root scope's qualifier. */
 object RootScope {
     @JvmField val c: Qualifier = ScopeRegistry.rootScopeQualifier
 

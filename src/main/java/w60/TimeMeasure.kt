@@ -2,7 +2,7 @@ package w60
 
 import org.koin.core.time.measureDuration
 
-/** Koin's time measure under its short name. */
+/** Stand-in for Koin's time measure. */
 object TimeMeasure {
     /** Runs [code] and returns how long it took, in milliseconds. */
     @JvmStatic

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-/** Short name of Compose UI's ComposedModifierKt: c materializes a modifier for a layout node. */
+/** Stand-in for Compose UI's ComposedModifierKt: c materializes a modifier for a layout node. */
 public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Short name of Compose UI's ComposeUiNode; a_2 is its companion with the node's constructor and setters. */
+/** Stand-in for Compose UI's ComposeUiNode; a_2 is its companion with the node's constructor and setters. */
 public final class ComposeUiNodeSetters {
     private ComposeUiNodeSetters() {
     }
