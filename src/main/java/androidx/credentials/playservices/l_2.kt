@@ -21,7 +21,7 @@ import yz.c_2
 class l_2(
     val destination: Any?,
     val activityFragmentHelper: Int
-) : OnSuccessListener<Any?>, tk.ListenerSet.Event, f_2, b_2.c_2, b_2.d_2 {
+) : OnSuccessListener<Any?>, tk.ListenerSet.Event, RxConsumer, b_2.c_2, b_2.d_2 {
 
     /**
      * Drops source and keeps listener with tag 2, which routes accept to h0_2, b to the WebView
