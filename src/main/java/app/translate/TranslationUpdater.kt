@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import app.util.Logger2
-import zz.PigeonApiWebViewClient
+import zz.WebViewClientProxyApi
 import zz.ProxyApiRegistrar
 import zz.LoggingResultCallback
 
@@ -36,7 +36,7 @@ class TranslationUpdater : Runnable {
         this.target = target
     }
 
-    constructor(payload: PigeonApiWebViewClient.WebViewClientImpl, target: WebView, source: String) {
+    constructor(payload: WebViewClientProxyApi.WebViewClientImpl, target: WebView, source: String) {
         this.kind = 2
         this.payload = payload
         this.target = target
@@ -61,7 +61,7 @@ class TranslationUpdater : Runnable {
                 }
             }
             else -> {
-                val client = payload as PigeonApiWebViewClient.WebViewClientImpl
+                val client = payload as WebViewClientProxyApi.WebViewClientImpl
                 val view = target as WebView
                 val api = client.a
                 val callback = LoggingResultCallback()

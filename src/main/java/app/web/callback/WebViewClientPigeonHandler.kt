@@ -21,7 +21,7 @@ import lists.ResultWrapper
 import errors.ErrorMapper
 
 import zz.FlutterError
-import zz.PigeonApiWebViewClient
+import zz.WebViewClientProxyApi
 import zz.ProxyApiRegistrar
 import zz.z0_2
 
@@ -60,17 +60,17 @@ class WebViewClientPigeonHandler(val delegate: Any, val kind: Int) :
                 val returnValueArg = args[1] as Boolean
                 val wrapped =
                     try {
-                        val proxyApi = api as PigeonApiWebViewClient
-                        // PigeonApiWebViewClient.a_2 clients store the value directly. Any other client must be an
-                        // PigeonApiWebViewClient.WebViewClientImpl, or the call fails with IllegalStateException, which is sent
+                        val proxyApi = api as WebViewClientProxyApi
+                        // WebViewClientProxyApi.a_2 clients store the value directly. Any other client must be a
+                        // WebViewClientProxyApi.WebViewClientImpl, or the call fails with IllegalStateException, which is sent
                         // back as an error reply.
-                        if (pigeonInstanceArg is PigeonApiWebViewClient.a_2) {
+                        if (pigeonInstanceArg is WebViewClientProxyApi.a_2) {
                             pigeonInstanceArg.Z = returnValueArg
                         } else {
                             // This cast fails if proxyApi.a is not a ProxyApiRegistrar, and that failure also
                             // becomes an error reply.
                             proxyApi.a as ProxyApiRegistrar
-                            if (pigeonInstanceArg !is PigeonApiWebViewClient.WebViewClientImpl) {
+                            if (pigeonInstanceArg !is WebViewClientProxyApi.WebViewClientImpl) {
                                 throw IllegalStateException("This WebViewClient doesn't support setting the returnValueForShouldOverrideUrlLoading.")
                             }
                             pigeonInstanceArg.b = returnValueArg
