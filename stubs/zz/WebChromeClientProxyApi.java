@@ -1,5 +1,5 @@
 // Stand-in for the Flutter webview plugin's WebChromeClient proxy API under its short name (the
-// plugin is not served): a holds the plugin's API registrar, and b_2 is a callback of it.
+// plugin is not served): a holds the plugin's API registrar, and WebChromeClientImpl is the plugin's WebChromeClient made from it.
 package zz;
 
 public class WebChromeClientProxyApi {
@@ -9,11 +9,11 @@ public class WebChromeClientProxyApi {
         this.a = registrar;
     }
 
-    /** A pending JavaScript dialog callback of the proxy b. */
-    public static class b_2 {
+    /** The plugin's WebChromeClient; b is the proxy API it was made from. */
+    public static class WebChromeClientImpl {
         public final WebChromeClientProxyApi b;
 
-        public b_2(WebChromeClientProxyApi proxy) {
+        public WebChromeClientImpl(WebChromeClientProxyApi proxy) {
             this.b = proxy;
         }
     }

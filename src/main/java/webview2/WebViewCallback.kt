@@ -28,7 +28,7 @@ class WebViewCallback(private val target: Any, private val kind: Int) : SuccessC
         // Casts run outside the try, so a malformed message throws instead of replying.
         val args = message as List<Any?>
         val view = args[0] as WebView
-        val client = args[1] as zz.WebChromeClientProxyApi.b_2?
+        val client = args[1] as zz.WebChromeClientProxyApi.WebChromeClientImpl?
         val wrapped: List<Any?> = try {
             view.setWebChromeClient(client)
             listOf(null)

@@ -31,7 +31,7 @@ class KeyboardOrJsResultAction(val kind: Int, val first: Any?, val second: Any?)
                 return Unit
             }
             else -> {
-                val callback = first as zz.WebChromeClientProxyApi.b_2
+                val callback = first as zz.WebChromeClientProxyApi.WebChromeClientImpl
                 val jsResult = second as JsResult
                 val result = input as zz.ReplyResult
                 // When result.d is true, result.c and the registrar must be non-null or

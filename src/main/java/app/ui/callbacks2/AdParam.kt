@@ -14,7 +14,7 @@ class AdParam(private val target:Any?,private val kind:Int):
         // 将结果或异常包装为回复列表
         val wrapped: kotlin.collections.List<Any?> = try {
             val instanceManager = ((api as zz.WebChromeClientProxyApi).a as zz.ProxyApiRegistrar).b
-            instanceManager.a(identifier, zz.WebChromeClientProxyApi.b_2(api))
+            instanceManager.a(identifier, zz.WebChromeClientProxyApi.WebChromeClientImpl(api))
             listOf(null)
         } catch (exception: Throwable) {
             // zz.FlutterError supplies its own three fields. Other throwables report their class name,
