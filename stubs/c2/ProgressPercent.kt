@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library's progress value (c2.ProgressPercent, not in the tree, no registry serves
+// Stand-in for an obfuscated library's progress value (not in the tree, no registry serves
 // it): a() is the percentage that MultiActionFunction kind 5 puts into its state.
 package c2
 

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated library's owner (w0.EffectOwner, not in the tree, no registry serves it): its
+// Stand-in for an obfuscated library's owner (not in the tree, no registry serves it): its
 // step e, which MultiActionFunction kind 4 runs when its effect starts.
 package w0
 

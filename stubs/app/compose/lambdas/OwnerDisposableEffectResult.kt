@@ -1,4 +1,4 @@
-// Stand-in for the dispose step of an obfuscated library's effect (app.compose.lambdas.OwnerDisposableEffectResult, not in
+// Stand-in for the dispose step of an obfuscated library's effect (not in
 // the tree): the DisposableEffectResult that MultiActionFunction kind 4 returns for its owner; the
 // library's own dispose work is not here, so disposing does nothing.
 package app.compose.lambdas
