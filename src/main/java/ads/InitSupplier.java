@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier chosen by kind. Kind 1 does nothing and returns Unit, and kinds above 3 call managers
- * k_2.e.
+ * BrazeLocationManager.e.
  */
 public final class InitSupplier implements Function0 {
 

@@ -22,7 +22,7 @@ import graphics.ShaderFactory;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind fixes value's type: 0 ServerResponse, 1 Activity, 2 a_2, 3 ShaderHolder, 4 Task, any other Card; a
+ * kind fixes value's type: 0 ServerResponse, 1 Activity, 2 TriggerAction, 3 ShaderHolder, 4 Task, any other Card; a
  * mismatch fails with ClassCastException.
  */
 public final class MultiCallThunk implements Function0 {
