@@ -1,4 +1,4 @@
-// Stand-in for the Naver Maps SDK's default cluster-marker icons under their short names (the SDK's
+// Stand-in for the Naver Maps SDK's default cluster-marker icons (the SDK's
 // art is not served): c for fewer than 10 items, d for fewer than 100, e for more; plain
 // placeholder circles.
 package cv;

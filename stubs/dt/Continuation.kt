@@ -1,4 +1,4 @@
-// Stand-in for the Naver ad SDK's task continuation under its short name (not served): maps a
+// Stand-in for the Naver ad SDK's task continuation (not served): maps a
 // finished task to a value.
 package dt
 

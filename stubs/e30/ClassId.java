@@ -1,4 +1,4 @@
-// Stand-in for a library-internal class id under its short name (see s20.LazyJavaAnnotationDescriptor): a package and a name.
+// Stand-in for a library-internal class id (see s20.LazyJavaAnnotationDescriptor): a package and a name.
 package e30;
 
 public class ClassId {

@@ -1,5 +1,5 @@
 // Stand-in for the suspend lambda of material3's tooltip anchor semantics (private in the real
-// library) under its short name: run in a coroutine, it shows the tooltip of its state.
+// library): run in a coroutine, it shows the tooltip of its state.
 package g1
 
 import androidx.compose.material3.TooltipState

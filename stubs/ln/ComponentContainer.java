@@ -1,5 +1,5 @@
 // Stand-in for Firebase's component container (com.google.firebase.components.ComponentContainer)
-// under its short name (Firebase is not served).
+// (Firebase is not served).
 package ln;
 
 public interface ComponentContainer {

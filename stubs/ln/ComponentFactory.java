@@ -1,5 +1,5 @@
-// Stand-in for Firebase's component factory (com.google.firebase.components.ComponentFactory) under
-// its short name (Firebase is not served): builds one component from the container.
+// Stand-in for Firebase's component factory (com.google.firebase.components.ComponentFactory)
+// (Firebase is not served): builds one component from the container.
 package ln;
 
 public interface ComponentFactory<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's restricted component container under its short name (Firebase is not
+// Stand-in for Firebase's restricted component container (Firebase is not
 // served): the container a registrar's factory receives.
 package ln;
 

@@ -1,4 +1,4 @@
-// Stand-in for navigation-common's NavDestination under its short name (the internals that a merged
+// Stand-in for navigation-common's NavDestination (the internals that a merged
 // lambda reads are not public): a0 is its implementation part, whose e is the destination id.
 package n6
 

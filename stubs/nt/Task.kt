@@ -1,4 +1,4 @@
-// Stand-in for the Naver ad SDK's Task under its short name (not served): a task that holds its
+// Stand-in for the Naver ad SDK's Task (not served): a task that holds its
 // result once it is done.
 package nt
 

@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection provider type under its short name (a factory of the bundled
+// Stand-in for a dependency-injection provider type (a factory of the bundled
 // Firebase sessions' components): MainProvider's get(); nothing of the app asks it.
 package pp;
 

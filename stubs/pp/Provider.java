@@ -1,4 +1,4 @@
-// Stand-in for a dependency-injection provider under its short name: the value MainProvider's get()
+// Stand-in for a dependency-injection provider: the value MainProvider's get()
 // hands on; nothing of the app builds that branch.
 package pp;
 

@@ -1,4 +1,4 @@
-// Short name of kotlinx.coroutines' launch in its default-argument form (BuildersKt.launch$default):
+// Stand-in for kotlinx.coroutines' launch in its default-argument form (BuildersKt.launch$default):
 // b(scope, context, block, mask) starts block in scope, in context when one is given.
 package q40
 

@@ -1,4 +1,4 @@
-// Stand-in for a function interface of the AppLovin SDK under its short name (the SDK is not served
+// Stand-in for a function interface of the AppLovin SDK (the SDK is not served
 // here): turns one value into another.
 package s;
 

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal annotation descriptor under its short name (the library's
+// Stand-in for a library-internal annotation descriptor (the library's
 // reflection internals are not on the class path): the class name c(), annotation b and context a
 // that ResolverTask's kind 1 reads; nothing of the app builds that branch, so nothing is resolved.
 package s20;

@@ -1,4 +1,4 @@
-// Stand-in for navigation-runtime's NavController under its short name (the internals that a merged
+// Stand-in for navigation-runtime's NavController (the internals that a merged
 // lambda reads are not public): l is its map of saved back stacks by destination id.
 package s6
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's MethodChannel.Result under its short name (not served).
+// Stand-in for the Flutter engine's MethodChannel.Result (not served).
 package tz;
 
 public interface MethodResult {

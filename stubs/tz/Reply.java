@@ -1,4 +1,4 @@
-// Stand-in for the Flutter engine's BasicMessageChannel.Reply under its short name (not served).
+// Stand-in for the Flutter engine's BasicMessageChannel.Reply (not served).
 package tz;
 
 public interface Reply<T> {

@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's item interface (IItem) under its short name (not served here): an item's
+// Stand-in for FastAdapter's item interface (IItem) (not served here): an item's
 // enabled flag, identifier and type, and the calls its view holder gets (bind, attach, detach,
 // unbind, failed recycle). No FastAdapter runs here; the items implement it.
 package us

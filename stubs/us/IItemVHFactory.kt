@@ -1,4 +1,4 @@
-// Stand-in for FastAdapter's view holder factory of an item (IItemVHFactory) under its short name
+// Stand-in for FastAdapter's view holder factory of an item (IItemVHFactory)
 // (not served here): h creates the item's view holder in the parent.
 package us
 

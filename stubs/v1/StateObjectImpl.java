@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's StateObjectImpl under its short name (internal in the real
+// Stand-in for Compose runtime's StateObjectImpl (internal in the real
 // runtime): o records the reader kinds that read the state object, as the composition's read
 // observer (BaseLambdaDispatcher's kind 1) marks it.
 package v1;

@@ -1,4 +1,4 @@
-// Stand-in for the Naver ad SDK's argument checks under its short name (not served).
+// Stand-in for the Naver ad SDK's argument checks (not served).
 package wt
 
 object Validate {

@@ -1,4 +1,4 @@
-// Stand-in for a library-internal error kind under its short name (see s20.LazyJavaAnnotationDescriptor).
+// Stand-in for a library-internal error kind (see s20.LazyJavaAnnotationDescriptor).
 package x30;
 
 public enum ErrorTypeKind {

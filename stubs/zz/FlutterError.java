@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's Pigeon FlutterError under its short name (not served):
+// Stand-in for the Flutter webview plugin's Pigeon FlutterError (not served):
 // an error carrying a code (Z), a message (a0) and details (b0) back over a channel.
 package zz;
 

@@ -1,5 +1,5 @@
-// Stand-in for the Flutter webview plugin's result callback of a call to the Dart side under its
-// short name (the plugin is not served): a call whose answer nothing waits for; a failed answer is
+// Stand-in for the Flutter webview plugin's result callback of a call to the Dart side
+// (the plugin is not served): a call whose answer nothing waits for; a failed answer is
 // logged.
 package zz;
 

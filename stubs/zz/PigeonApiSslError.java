@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's Pigeon SslError API under its short name (not served).
+// Stand-in for the Flutter webview plugin's Pigeon SslError API (not served).
 package zz;
 
 public abstract class PigeonApiSslError {

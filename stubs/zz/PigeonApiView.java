@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's Pigeon View API under its short name (not served).
+// Stand-in for the Flutter webview plugin's Pigeon View API (not served).
 package zz;
 
 public abstract class PigeonApiView {

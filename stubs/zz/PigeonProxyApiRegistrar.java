@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's Pigeon API registrar base under its short name (the
+// Stand-in for the Flutter webview plugin's Pigeon API registrar base (the
 // plugin is not served): the messenger its channels use and their codec.
 package zz;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's API registrar under its short name (the plugin is not
+// Stand-in for the Flutter webview plugin's API registrar (the plugin is not
 // served): b(error) reports an error of a reply from the Dart side, here to the log.
 package zz;
 

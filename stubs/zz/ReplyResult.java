@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's reply result under its short name (the plugin is not
+// Stand-in for the Flutter webview plugin's reply result (the plugin is not
 // served): d tells a failed reply, c is its error.
 package zz;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's SslErrorHandler API implementation under its short name (not served).
+// Stand-in for the Flutter webview plugin's SslErrorHandler API implementation (not served).
 package zz;
 
 public abstract class SslErrorHandlerProxyApi extends PigeonApiSslErrorHandler {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's SslError API implementation under its short name (not served).
+// Stand-in for the Flutter webview plugin's SslError API implementation (not served).
 package zz;
 
 public abstract class SslErrorProxyApi extends PigeonApiSslError {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's Pigeon SslErrorType under its short name (not served):
+// Stand-in for the Flutter webview plugin's Pigeon SslErrorType (not served):
 // the kinds of android.net.http.SslError the plugin reports over its channel.
 package zz;
 

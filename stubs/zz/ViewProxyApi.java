@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's View API implementation under its short name (not served).
+// Stand-in for the Flutter webview plugin's View API implementation (not served).
 package zz;
 
 public class ViewProxyApi extends PigeonApiView {

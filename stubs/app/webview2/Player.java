@@ -1,4 +1,4 @@
-// Stand-in for the video SDK's repackaged ExoPlayer Player under its short name (not in the tree and
+// Stand-in for the video SDK's repackaged ExoPlayer Player (not in the tree and
 // not served here): Listener is its listener, I is told the player whose state changed. The SDK does not
 // run here, so nothing calls it.
 package app.webview2;

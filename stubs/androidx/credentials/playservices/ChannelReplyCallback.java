@@ -1,4 +1,4 @@
-// Stand-in for the Flutter webview plugin's channel reply under a short name (the plugin is not
+// Stand-in for the Flutter webview plugin's channel reply (the plugin is not
 // served): a reply that is a list of more than one element is an error (code, message, details),
 // anything else is success; the outcome goes to the callback.
 package androidx.credentials.playservices;

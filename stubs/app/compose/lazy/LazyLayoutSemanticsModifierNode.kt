@@ -1,5 +1,5 @@
-// Stand-in for Compose foundation's LazyLayoutSemanticsModifierNode (private in the real library)
-// under its short name: what MultiActionFunction kind 2 (its scroll-to-index action) reads - the item
+// Stand-in for Compose foundation's LazyLayoutSemanticsModifierNode (private in the real library):
+// what MultiActionFunction kind 2 (its scroll-to-index action) reads - the item
 // provider (n0, for the item count), the node's coroutine scope (H1) and the state's scroll step.
 package app.compose.lazy
 

@@ -1,4 +1,4 @@
-// Stand-in for a Flutter engine class under its short name (the engine is not served here): the
+// Stand-in for a Flutter engine class (the engine is not served here): the
 // holder of the engine's FlutterJNI (a), which display metrics are handed to.
 package io.flutter.embedding.engine;
 
