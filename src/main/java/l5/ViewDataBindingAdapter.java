@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * ViewDataBinding for the bindings' short member names: hands on to androidx.databinding.ViewDataBinding. The bindings
  * call the runtime's members by short names (k invalidateAll, e executeBindings, i hasPendingBindings,
  * v setVariable, n onFieldChange, p requestRebind, d notifyPropertyChanged, u setRootTag, x/w
- * updateRegistration, t setLifecycleOwner, m mapBindings, s/r/q safeUnbox, h getColorFromResource);
+ * updateRegistration, t setLifecycleOwner, m mapBindings, h getColorFromResource);
  * a binding overrides either the short or the real name, and the other one leads to it.
  */
 public abstract class ViewDataBindingAdapter extends ViewDataBinding {
@@ -184,18 +184,6 @@ public abstract class ViewDataBindingAdapter extends ViewDataBinding {
 
     public static void executeBindingsOn(ViewDataBinding other) {
         ViewDataBinding.executeBindingsOn(other);
-    }
-
-    public static boolean s(Boolean value) {
-        return ViewDataBinding.safeUnbox(value);
-    }
-
-    public static int r(Integer value) {
-        return ViewDataBinding.safeUnbox(value);
-    }
-
-    public static float q(Float value) {
-        return ViewDataBinding.safeUnbox(value);
     }
 
     public static boolean safeUnbox(Boolean value) {

@@ -115,7 +115,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
                 tmpLiveData = viewModel != null ? viewModel.getHideProgress() : null;
                 w(0, tmpLiveData);
                 // The visibility flag is the negation of this result for hideProgress.
-                viewModelEHideProgressValue = !l5.ViewDataBindingAdapter.s(tmpLiveData != null ? tmpLiveData.getValue() : null);
+                viewModelEHideProgressValue = !androidx.databinding.ViewDataBinding.safeUnbox(tmpLiveData != null ? tmpLiveData.getValue() : null);
             }
             if ((dirtyFlags & 98) != 0) {
                 tmpLiveDataValueRightBtnText = viewModel != null ? viewModel.getContentText() : null;

@@ -171,7 +171,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
 
                 // The value is inverted so the progress bar is visible while the form is not
                 // loaded.
-                formStateNotLoaded = !l5.ViewDataBindingAdapter.s(formStateLoaded != null ? formStateLoaded.getValue() : null);
+                formStateNotLoaded = !androidx.databinding.ViewDataBinding.safeUnbox(formStateLoaded != null ? formStateLoaded.getValue() : null);
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (formState != null) {

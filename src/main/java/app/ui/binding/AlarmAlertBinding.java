@@ -116,7 +116,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
             if ((dirtyFlags & 0x70L) != 0L) {
                 androidx.lifecycle.MutableLiveData<Integer> detailVisible = (viewModel != null) ? viewModel.countData : null;
                 w(4, detailVisible);
-                detailVisibility = l5.ViewDataBindingAdapter.r(detailVisible != null ? detailVisible.getValue() : null);
+                detailVisibility = androidx.databinding.ViewDataBinding.safeUnbox(detailVisible != null ? detailVisible.getValue() : null);
             } else {
                 detailVisibility = 0;
             }

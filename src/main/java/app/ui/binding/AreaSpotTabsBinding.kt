@@ -210,7 +210,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x31L) != 0L) {
         val viewModelTab4Selected = viewModel?.isTab3Selected
         w(0, viewModelTab4Selected)
-        val tab4Selected = l5.ViewDataBindingAdapter.s(viewModelTab4Selected?.value)
+        val tab4Selected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTab4Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab4Selected) 640L else 320L)
         // A selected tab gets the underline background and gray 900 text. An unselected tab gets
         // the default background and gray 500 text.
@@ -221,7 +221,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x32L) != 0L) {
         val viewModelTab2Selected = viewModel?.isTab1Selected
         w(1, viewModelTab2Selected)
-        val tab2Selected = l5.ViewDataBindingAdapter.s(viewModelTab2Selected?.value)
+        val tab2Selected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTab2Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab2Selected) 40960L else 20480L)
         tvTab2Color = if (tab2Selected) l5.ViewDataBindingAdapter.h(R.color.t_gray_900, tvTab2) else l5.ViewDataBindingAdapter.h(R.color.t_gray_500, tvTab2)
         panelTwoBackground = if (tab2Selected) AppCompatResources.getDrawable(panelTwo.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelTwo.getContext(), R.drawable.btn_default_accent)
@@ -230,7 +230,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x34L) != 0L) {
         val viewModelTab3Selected = viewModel?.isTab2Selected
         w(2, viewModelTab3Selected)
-        val tab3Selected = l5.ViewDataBindingAdapter.s(viewModelTab3Selected?.value)
+        val tab3Selected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTab3Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab3Selected) 526336L else 263168L)
         panelThreeBackground = if (tab3Selected) AppCompatResources.getDrawable(panelThree.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelThree.getContext(), R.drawable.btn_default_accent)
         tvTab3Color = if (tab3Selected) l5.ViewDataBindingAdapter.h(R.color.t_gray_900, tvTab3) else l5.ViewDataBindingAdapter.h(R.color.t_gray_500, tvTab3)
@@ -239,7 +239,7 @@ public class AreaSpotTabsBinding private constructor(
       if ((dirtyFlags and 0x38L) != 0L) {
         val viewModelTab1Selected = viewModel?.isTab0Selected
         w(3, viewModelTab1Selected)
-        val tab1Selected = l5.ViewDataBindingAdapter.s(viewModelTab1Selected?.value)
+        val tab1Selected = androidx.databinding.ViewDataBinding.safeUnbox(viewModelTab1Selected?.value)
         dirtyFlags = dirtyFlags or (if (tab1Selected) 2228224L else 1114112L)
         tvTab1Color = if (tab1Selected) l5.ViewDataBindingAdapter.h(R.color.t_gray_900, tvTab1) else l5.ViewDataBindingAdapter.h(R.color.t_gray_500, tvTab1)
         panelOneBackground = if (tab1Selected) AppCompatResources.getDrawable(panelOne.getContext(), R.drawable.bottom_line_primary_500_bg) else AppCompatResources.getDrawable(panelOne.getContext(), R.drawable.btn_default_accent)

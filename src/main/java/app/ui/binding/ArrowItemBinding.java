@@ -150,7 +150,7 @@ public final class ArrowItemBinding extends ItemImageBinding implements ClickLis
                         x(0, viewModelIsDateSearchEnabled);
 
                         // read viewModel.isDateSearchEnabled value, false when absent
-                        viewModelIsDateSearchEnabledGet = l5.ViewDataBindingAdapter.s(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.get() : null);
+                        viewModelIsDateSearchEnabledGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsDateSearchEnabled != null ? (Boolean) viewModelIsDateSearchEnabled.get() : null);
                 }
 
                 // Mask 0xe is 0x2, 0x4 or 0x8, so a change to `isDateSearchEnabled` alone does not

@@ -97,12 +97,12 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
             if (dirtyFlags and 0x34L != 0L) {
                 val emptyState = viewModel?.emptyState
                 w(2, emptyState)
-                safeUnbox = l5.ViewDataBindingAdapter.s(emptyState?.value)
+                safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(emptyState?.value)
             }
             if (dirtyFlags and 0x38L != 0L) {
                 val loading = viewModel?.loading3
                 w(3, loading)
-                safeUnbox2 = l5.ViewDataBindingAdapter.s(loading?.value)
+                safeUnbox2 = androidx.databinding.ViewDataBinding.safeUnbox(loading?.value)
             }
         }
         // Only firstCard gets the click callback, and it is attached only on a full rebind.

@@ -62,7 +62,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
             // Local id 0 matches the single case handled in n().
             w(0, cardStateIsBusy);
 
-            cardStateIsBusyValue = l5.ViewDataBindingAdapter.s(cardStateIsBusy != null ? cardStateIsBusy.getValue() : null);
+            cardStateIsBusyValue = androidx.databinding.ViewDataBinding.safeUnbox(cardStateIsBusy != null ? cardStateIsBusy.getValue() : null);
         }
         // The click listener is attached only on the full refresh pass.
         if ((dirtyFlags & 0x4L) != 0L) {

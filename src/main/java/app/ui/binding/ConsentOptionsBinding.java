@@ -167,7 +167,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
                 }
                 w(0, hostLoaded);
 
-                hostLoadedValue = l5.ViewDataBindingAdapter.s(hostLoaded != null ? hostLoaded.getValue() : null);
+                hostLoadedValue = androidx.databinding.ViewDataBinding.safeUnbox(hostLoaded != null ? hostLoaded.getValue() : null);
                 dirtyFlags |= hostLoadedValue ? 0x10L : 0x8L;
 
                 // When loaded is true the progress bar is GONE, otherwise it is VISIBLE.

@@ -143,7 +143,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 w(1, vmViewState);
                 // The part section shows only when r(...) of the current viewState value is 0. The
                 // result is View.VISIBLE (0), otherwise View.GONE (8).
-                boolean part_available = l5.ViewDataBindingAdapter.r(vmViewState != null ? vmViewState.getValue() : null) == 0;
+                boolean part_available = androidx.databinding.ViewDataBinding.safeUnbox(vmViewState != null ? vmViewState.getValue() : null) == 0;
                 if ((dirtyFlags & 24578) != 0) {
                     if (part_available) {
                         dirtyFlags |= 1048576L;
@@ -172,7 +172,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
                 boolean isSubmitEnable;
                 // When true, the content and button area show and the progress bar is GONE. When
                 // false, it is the reverse. The two visibilities are never both VISIBLE.
-                isSubmitEnable = l5.ViewDataBindingAdapter.s(vmIsLoaded != null ? vmIsLoaded.getValue() : null);
+                isSubmitEnable = androidx.databinding.ViewDataBinding.safeUnbox(vmIsLoaded != null ? vmIsLoaded.getValue() : null);
                 if ((dirtyFlags & 25088) != 0) {
                     if (isSubmitEnable) {
                         dirtyFlags |= 327680L;

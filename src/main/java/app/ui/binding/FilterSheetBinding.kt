@@ -90,7 +90,7 @@ class FilterSheetBinding private constructor(
                 if ((dirtyFlags and 0x301L) != 0L) {
                     val secondaryFlag = workTimeFilter?.secondaryFlag
                     w(LOCAL_FIELD_VIEW_MODEL_WORKTIMEFILTER_ISALLCHECKED, secondaryFlag)
-                    allVar = l5.ViewDataBindingAdapter.s(secondaryFlag?.value)
+                    allVar = androidx.databinding.ViewDataBinding.safeUnbox(secondaryFlag?.value)
                     if ((dirtyFlags and 0x301L) != 0L) {
                         dirtyFlags = dirtyFlags or if (allVar) 0x800L else 0x400L
                     }
@@ -120,7 +120,7 @@ class FilterSheetBinding private constructor(
 
                     val selectedCount = workTimeFilter?.selectedCount
                     w(LOCAL_FIELD_VIEW_MODEL_SELECTEDCOUNT, selectedCount)
-                    selectedCountValue = l5.ViewDataBindingAdapter.r(selectedCount?.value)
+                    selectedCountValue = androidx.databinding.ViewDataBinding.safeUnbox(selectedCount?.value)
 
                 }
 
@@ -130,7 +130,7 @@ class FilterSheetBinding private constructor(
 
 
                     w(LOCAL_FIELD_VIEW_MODEL_ISALL, all)
-                    isAllValue = l5.ViewDataBindingAdapter.s(all?.value)
+                    isAllValue = androidx.databinding.ViewDataBinding.safeUnbox(all?.value)
                 }
 
                 if ((dirtyFlags and 0x320L) != 0L) {
@@ -145,7 +145,7 @@ class FilterSheetBinding private constructor(
 
                     val all2 = workTimeFilter?.primaryFlag
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDALL, all2)
-                    secondAllVar = l5.ViewDataBindingAdapter.s(all2?.value)
+                    secondAllVar = androidx.databinding.ViewDataBinding.safeUnbox(all2?.value)
                     if ((dirtyFlags and 0x340L) != 0L) {
                         dirtyFlags = dirtyFlags or if (secondAllVar) 0x2000L else 0x1000L
                     }
@@ -158,7 +158,7 @@ class FilterSheetBinding private constructor(
 
                     val secondSelectedCount = workTimeFilter?.maxCount
                     w(LOCAL_FIELD_VIEW_MODEL_SECONDSELECTEDCOUNT, secondSelectedCount)
-                    secondSelectedCountValue = l5.ViewDataBindingAdapter.r(secondSelectedCount?.value)
+                    secondSelectedCountValue = androidx.databinding.ViewDataBinding.safeUnbox(secondSelectedCount?.value)
                 }
             }
 

@@ -133,7 +133,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(0, scrollLiveData);
-                scrollOffset = l5.ViewDataBindingAdapter.q(scrollLiveData != null ? scrollLiveData.getValue() : null);
+                scrollOffset = androidx.databinding.ViewDataBinding.safeUnbox(scrollLiveData != null ? scrollLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 770) != 0) {
@@ -145,7 +145,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(1, labelsLiveData);
-                boolean hasLabels = l5.ViewDataBindingAdapter.s(labelsLiveData != null ? labelsLiveData.getValue() : null);
+                boolean hasLabels = androidx.databinding.ViewDataBinding.safeUnbox(labelsLiveData != null ? labelsLiveData.getValue() : null);
                 if ((dirtyFlags & 770) != 0) {
                     if (hasLabels) {
                         dirtyFlags |= 2048;
@@ -172,7 +172,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(2, errorLiveData);
-                boolean errorShown = l5.ViewDataBindingAdapter.s(errorLiveData != null ? errorLiveData.getValue() : null);
+                boolean errorShown = androidx.databinding.ViewDataBinding.safeUnbox(errorLiveData != null ? errorLiveData.getValue() : null);
                 if ((dirtyFlags & 772) != 0) {
                     if (errorShown) {
                         dirtyFlags |= 8192;
@@ -199,7 +199,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(3, toolbarLiveData);
-                toolbarVisible = l5.ViewDataBindingAdapter.s(toolbarLiveData != null ? toolbarLiveData.getValue() : null);
+                toolbarVisible = androidx.databinding.ViewDataBinding.safeUnbox(toolbarLiveData != null ? toolbarLiveData.getValue() : null);
                 // The icon and the text view are mutually exclusive: the icon shows only while
                 // toolbarVisible is false.
                 iconVisible = !toolbarVisible;
@@ -242,7 +242,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
                 }
 
                 this.w(6, progressLiveData);
-                progressVisible = l5.ViewDataBindingAdapter.s(progressLiveData != null ? progressLiveData.getValue() : null);
+                progressVisible = androidx.databinding.ViewDataBinding.safeUnbox(progressLiveData != null ? progressLiveData.getValue() : null);
             }
 
             if ((dirtyFlags & 896) != 0) {

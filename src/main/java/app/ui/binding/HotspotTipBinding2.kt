@@ -81,7 +81,7 @@ class HotspotTipBinding2 private constructor(
             val viewModelIsHotspotTooltipShownVar = if (viewModel != null) viewModel.isHotspotTooltipShown else null
             x(LOCAL_FIELD_VIEW_MODEL_ISHOTSPOTTOOLTIPSHOWN, viewModelIsHotspotTooltipShownVar)
             val viewModelIsHotspotTooltipShownValue = viewModelIsHotspotTooltipShownVar?.get()
-            isHotspotTooltipShownVar = l5.ViewDataBindingAdapter.s(viewModelIsHotspotTooltipShownValue)
+            isHotspotTooltipShownVar = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsHotspotTooltipShownValue)
         }
 
         // Listeners and the title text are set only on the full bind. Replacing the view model

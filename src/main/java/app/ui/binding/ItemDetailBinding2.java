@@ -384,7 +384,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue = l5.ViewDataBindingAdapter.s(itemLoadingGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(itemLoadingGetValue);
                 if((dirtyFlags & 0x340L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue) {
                             dirtyFlags |= 0x800L;
@@ -414,7 +414,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue = l5.ViewDataBindingAdapter.s(itemSearchingGetValue);
+                    androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(itemSearchingGetValue);
                 if((dirtyFlags & 0x380L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxItemSearchingGetValue) {
                             dirtyFlags |= 0x2000L;

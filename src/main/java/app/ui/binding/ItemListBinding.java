@@ -119,7 +119,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
                 w(1, loadingField);
                 // All three areas share one enabled state taken from the loading value. Mask 0x1a
                 // adds bit 2 from n() case 1.
-                enabled = !ViewDataBindingAdapter.s(loadingField != null ? loadingField.getValue() : null);
+                enabled = !androidx.databinding.ViewDataBinding.safeUnbox(loadingField != null ? loadingField.getValue() : null);
             } else {
                 enabled = false;
             }

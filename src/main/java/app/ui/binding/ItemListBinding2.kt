@@ -80,7 +80,7 @@ class ItemListBinding2 private constructor(
             if (0x1AL and dirtyFlags != 0L) {
                 val isListLoadingVar = mViewModel?.isListLoading
                 w(LOCAL_FIELD_VIEW_MODEL_ISLISTLOADING, isListLoadingVar)
-                isListLoadingValue = l5.ViewDataBindingAdapter.s(isListLoadingVar?.value)
+                isListLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(isListLoadingVar?.value)
             }
 
             if (0x1CL and dirtyFlags != 0L) {

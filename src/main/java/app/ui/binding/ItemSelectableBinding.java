@@ -190,7 +190,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
             if ((dirtyFlags & 0x620L) != 0L) {
                 final MutableLiveData<Boolean> isLoadingLiveData = item != null ? item.getLoadingLiveData() : null;
                 w(5, isLoadingLiveData);
-                final boolean showLoading = ViewDataBindingAdapter.s(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
+                final boolean showLoading = androidx.databinding.ViewDataBinding.safeUnbox(isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
                 dirtyFlags |= showLoading ? 0x1000L : 0x800L;
                 loadingVisibility = showLoading ? View.VISIBLE : View.GONE;
             }
@@ -202,12 +202,12 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x601L) != 0L) {
                     final MutableLiveData<Boolean> isAllSelectedLiveData = categoryFilter != null ? categoryFilter.getCheckedFlag() : null;
                     w(0, isAllSelectedLiveData);
-                    isAllSelected = ViewDataBindingAdapter.s(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
+                    isAllSelected = androidx.databinding.ViewDataBinding.safeUnbox(isAllSelectedLiveData != null ? isAllSelectedLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x604L) != 0L) {
                     final MutableLiveData<Integer> titleCountLiveData = categoryFilter != null ? categoryFilter.getMaxCount() : null;
                     w(2, titleCountLiveData);
-                    titleCount = ViewDataBindingAdapter.r(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
+                    titleCount = androidx.databinding.ViewDataBinding.safeUnbox(titleCountLiveData != null ? titleCountLiveData.getValue() : null);
                 }
                 // With a null categoryFilter, rootTag and subListAdapter stay null. That pass then
                 // clears the root tag and hands setupLayoutManager a null adapter.
@@ -218,7 +218,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x608L) != 0L) {
                     final MutableLiveData<Boolean> showToggleLiveData = categoryFilter != null ? categoryFilter.getEnabledFlag() : null;
                     w(3, showToggleLiveData);
-                    final boolean showToggle = ViewDataBindingAdapter.s(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
+                    final boolean showToggle = androidx.databinding.ViewDataBinding.safeUnbox(showToggleLiveData != null ? showToggleLiveData.getValue() : null);
                     dirtyFlags |= showToggle ? 0x4000L : 0x2000L;
                     toggleVisibility = showToggle ? View.VISIBLE : View.GONE;
                 }
@@ -230,19 +230,19 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
                 if ((dirtyFlags & 0x640L) != 0L) {
                     final MutableLiveData<Boolean> showListLiveData = categoryFilter != null ? categoryFilter.getItemsFlag() : null;
                     w(6, showListLiveData);
-                    final boolean showList = ViewDataBindingAdapter.s(showListLiveData != null ? showListLiveData.getValue() : null);
+                    final boolean showList = androidx.databinding.ViewDataBinding.safeUnbox(showListLiveData != null ? showListLiveData.getValue() : null);
                     dirtyFlags |= showList ? 0x10000L : 0x8000L;
                     listVisibility = showList ? View.VISIBLE : View.GONE;
                 }
                 if ((dirtyFlags & 0x680L) != 0L) {
                     final MutableLiveData<Integer> subtitleCountLiveData = categoryFilter != null ? categoryFilter.selectedCount : null;
                     w(7, subtitleCountLiveData);
-                    subtitleCount = ViewDataBindingAdapter.r(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
+                    subtitleCount = androidx.databinding.ViewDataBinding.safeUnbox(subtitleCountLiveData != null ? subtitleCountLiveData.getValue() : null);
                 }
                 if ((dirtyFlags & 0x700L) != 0L) {
                     final MutableLiveData<Boolean> isVisibleCountLiveData = categoryFilter != null ? categoryFilter.getSearchModeFlag() : null;
                     w(8, isVisibleCountLiveData);
-                    final boolean showCount = ViewDataBindingAdapter.s(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
+                    final boolean showCount = androidx.databinding.ViewDataBinding.safeUnbox(isVisibleCountLiveData != null ? isVisibleCountLiveData.getValue() : null);
                     dirtyFlags |= showCount ? 0x40000L : 0x20000L;
                     countVisibility = showCount ? View.VISIBLE : View.GONE;
                 }

@@ -105,7 +105,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
                 // Index 1 matches localFieldId 1 in n(), which marks bit 2.
                 x(1, mapPadding);
                 // the image is shown and clickable only for a value above one
-                if (l5.ViewDataBindingAdapter.r(mapPadding != null ? (Integer) mapPadding.get() : null) <= 1) {
+                if (androidx.databinding.ViewDataBinding.safeUnbox(mapPadding != null ? (Integer) mapPadding.get() : null) <= 1) {
                     // For example, padding 1 leaves the image invisible and not clickable, while 2
                     // makes it visible and clickable.
                     imageClickable = false;

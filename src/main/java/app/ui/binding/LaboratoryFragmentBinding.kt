@@ -191,7 +191,7 @@ private constructor(
             if ((snapshot and 0x301L) != 0L) {
                 val toggleFlag = model?.alpha
                 w(0, toggleFlag)
-                alphaValue = l5.ViewDataBindingAdapter.q(toggleFlag?.value)
+                alphaValue = androidx.databinding.ViewDataBinding.safeUnbox(toggleFlag?.value)
             }
             if ((snapshot and 0x302L) != 0L) {
                 val resFlagVm = model?.backIcon
@@ -201,7 +201,7 @@ private constructor(
             if ((snapshot and 0x304L) != 0L) {
                 val removeVm = model?.headerVisible
                 w(2, removeVm)
-                toggleChecked = l5.ViewDataBindingAdapter.s(removeVm?.value)
+                toggleChecked = androidx.databinding.ViewDataBinding.safeUnbox(removeVm?.value)
             }
             if ((snapshot and 0x308L) != 0L) {
                 val labelVm = model?.languageName
@@ -237,7 +237,7 @@ private constructor(
             if ((snapshot and 0x340L) != 0L) {
                 val typeVm = model?.labVisible
                 w(6, typeVm)
-                removeLabel = l5.ViewDataBindingAdapter.s(typeVm?.value)
+                removeLabel = androidx.databinding.ViewDataBinding.safeUnbox(typeVm?.value)
                 snapshot = snapshot or if (removeLabel) 32768L else 16384L
                 // The subtitle is visible only while label reads true.
                 checkedIconHidden = if (removeLabel) 0 else 8
@@ -245,7 +245,7 @@ private constructor(
             if ((snapshot and 0x380L) != 0L) {
                 val restoreVm = model?.isLabVisible
                 w(7, restoreVm)
-                val initState = l5.ViewDataBindingAdapter.s(restoreVm?.value)
+                val initState = androidx.databinding.ViewDataBinding.safeUnbox(restoreVm?.value)
                 snapshot = snapshot or if (initState) 8192L else 4096L
                 zoomState = if (initState) 0 else 8
             }

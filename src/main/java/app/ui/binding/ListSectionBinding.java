@@ -154,7 +154,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
                     }
                     w(0, listStateHasSelection);
 
-                    listStateHasSelectionGetValue = l5.ViewDataBindingAdapter.s(listStateHasSelection != null ? listStateHasSelection.getValue() : null);
+                    listStateHasSelectionGetValue = androidx.databinding.ViewDataBinding.safeUnbox(listStateHasSelection != null ? listStateHasSelection.getValue() : null);
                 }
                 // For example, a background change alone (0x2) matches 0x1a but not 0x19 or 0x1c,
                 // so only setBackgroundRes runs.

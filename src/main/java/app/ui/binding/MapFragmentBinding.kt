@@ -300,17 +300,17 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
                 x(1, subTitle)
                 // bottomLayout is shown when the subTitle result is false, the inverse of the
                 // other flags.
-                flag3TwoBool = !ViewDataBindingAdapter.s(subTitle?.a0 as Boolean?)
+                flag3TwoBool = !androidx.databinding.ViewDataBinding.safeUnbox(subTitle?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x608L) != 0L) {
                 val progressVisible = viewModel?.flagFour
                 x(3, progressVisible)
-                flag3FourBool = ViewDataBindingAdapter.s(progressVisible?.a0 as Boolean?)
+                flag3FourBool = androidx.databinding.ViewDataBinding.safeUnbox(progressVisible?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x620L) != 0L) {
                 val showLocationBtn = viewModel?.flagThree
                 x(5, showLocationBtn)
-                viewModelFlagThreeValue = ViewDataBindingAdapter.s(showLocationBtn?.a0 as Boolean?)
+                viewModelFlagThreeValue = androidx.databinding.ViewDataBinding.safeUnbox(showLocationBtn?.a0 as Boolean?)
             }
             if ((dirtyFlags and 0x640L) != 0L) {
                 val pageItems = viewModel?.pageItems
@@ -320,7 +320,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
             if ((dirtyFlags and 0x700L) != 0L) {
                 val hasNextPage = viewModel?.hasNextPage
                 x(8, hasNextPage)
-                viewModelHasNextPageBool = ViewDataBindingAdapter.s(hasNextPage?.a0 as Boolean?)
+                viewModelHasNextPageBool = androidx.databinding.ViewDataBinding.safeUnbox(hasNextPage?.a0 as Boolean?)
             }
         }
 

@@ -231,7 +231,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c020L) != 0L) {
         ObservableField<Boolean> mapPageListField = presenter != null ? presenter.isNetworkError() : null;
         x(5, mapPageListField);
-        showMapPageList = ViewDataBindingAdapter.s(mapPageListField != null ? mapPageListField.get() : null);
+        showMapPageList = androidx.databinding.ViewDataBinding.safeUnbox(mapPageListField != null ? mapPageListField.get() : null);
         // Records the result in the high bits: 0x40000 when true, 0x20000 when false. Only the
         // true bit triggers the controls check further down.
         dirtyFlags |= showMapPageList ? 0x40000L : 0x20000L;
@@ -248,7 +248,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c080L) != 0L) {
         ObservableField<Boolean> countTextField = presenter != null ? presenter.isFloatingVisible() : null;
         x(7, countTextField);
-        showCountText = ViewDataBindingAdapter.s(countTextField != null ? countTextField.get() : null);
+        showCountText = androidx.databinding.ViewDataBinding.safeUnbox(countTextField != null ? countTextField.get() : null);
         // Same encoding as above: 0x400000 when true, 0x200000 when false.
         dirtyFlags |= showCountText ? 0x400000L : 0x200000L;
       } else {
@@ -257,7 +257,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       if ((dirtyFlags & 0x1c200L) != 0L) {
         ObservableField<Boolean> listContainerField = presenter != null ? presenter.isRetryNeeded() : null;
         x(9, listContainerField);
-        showListContainer = ViewDataBindingAdapter.s(listContainerField != null ? listContainerField.get() : null);
+        showListContainer = androidx.databinding.ViewDataBinding.safeUnbox(listContainerField != null ? listContainerField.get() : null);
         // Same encoding as above: 0x100000 when true, 0x80000 when false.
         dirtyFlags |= showListContainer ? 0x100000L : 0x80000L;
       } else {
@@ -276,7 +276,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
         hideControls = presenter != null ? presenter.isMarkerVisible() : null;
         x(14, hideControls);
         hideControlsValue = hideControls != null ? hideControls.get() : null;
-        controlsShown = !ViewDataBindingAdapter.s(hideControlsValue);
+        controlsShown = !androidx.databinding.ViewDataBinding.safeUnbox(hideControlsValue);
       } else {
         controlsShown = false;
         hideControlsValue = null;
@@ -300,7 +300,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
       }
       x(14, hideControls);
       // When hideControls is null, the value read above is used instead.
-      controlsShown = !ViewDataBindingAdapter.s(hideControls != null ? hideControls.get() : hideControlsValue);
+      controlsShown = !androidx.databinding.ViewDataBinding.safeUnbox(hideControls != null ? hideControls.get() : hideControlsValue);
     }
     long listMask = dirtyFlags & 0x1c020L;
     // This parses as (mask set && showMapPageList) ? controlsShown : false, so the view is visible

@@ -180,32 +180,32 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
                 // Observation is re-registered on the current view model's LiveData. The argument
                 // is null when the view model is absent.
                 w(0, viewModel != null ? viewModel.isWebLive() : null);
-                safeUnboxIsWebLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isWebLive() != null ? viewModel.isWebLive().getValue() : null);
+                safeUnboxIsWebLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isWebLive() != null ? viewModel.isWebLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60002L) != 0) {
                 w(1, viewModel != null ? viewModel.isBottomVisibleLive() : null);
-                safeUnboxIsBottomVisibleLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isBottomVisibleLive() != null ? viewModel.isBottomVisibleLive().getValue() : null);
+                safeUnboxIsBottomVisibleLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isBottomVisibleLive() != null ? viewModel.isBottomVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60004L) != 0) { // 4
                 w(2, viewModel != null ? viewModel.getLoadingLiveData() : null);
-                safeUnboxLoadingLiveData = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.getLoadingLiveData() != null ? viewModel.getLoadingLiveData().getValue() : null);
+                safeUnboxLoadingLiveData = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.getLoadingLiveData() != null ? viewModel.getLoadingLiveData().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60008L) != 0) { // 8
                 w(3, viewModel != null ? viewModel.isSettingVisibleLive() : null);
-                safeUnboxIsSettingVisibleLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isSettingVisibleLive() != null ? viewModel.isSettingVisibleLive().getValue() : null);
+                safeUnboxIsSettingVisibleLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isSettingVisibleLive() != null ? viewModel.isSettingVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60010L) != 0) { // 10
                 w(4, viewModel != null ? viewModel.isFilterVisibleLive() : null);
-                safeUnboxIsFilterVisibleLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isFilterVisibleLive() != null ? viewModel.isFilterVisibleLive().getValue() : null);
+                safeUnboxIsFilterVisibleLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isFilterVisibleLive() != null ? viewModel.isFilterVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60040L) != 0) { // 40
                 w(6, viewModel != null ? viewModel.isMapModeLive() : null);
-                safeUnboxIsMapModeLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isMapModeLive() != null ? viewModel.isMapModeLive().getValue() : null);
+                safeUnboxIsMapModeLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isMapModeLive() != null ? viewModel.isMapModeLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60100L) != 0) { // 100
@@ -221,12 +221,12 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
 
             if ((dirtyFlags & 0x60400L) != 0) { // 400
                 w(10, viewModel != null ? viewModel.isMoveEnabledLive() : null);
-                safeUnboxIsMoveEnabledLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isMoveEnabledLive() != null ? viewModel.isMoveEnabledLive().getValue() : null);
+                safeUnboxIsMoveEnabledLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isMoveEnabledLive() != null ? viewModel.isMoveEnabledLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x60800L) != 0) { // 800
                 w(11, viewModel != null ? viewModel.getWishAreaLive() : null);
-                safeUnboxWishAreaLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.getWishAreaLive() != null ? viewModel.getWishAreaLive().getValue() : null);
+                safeUnboxWishAreaLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.getWishAreaLive() != null ? viewModel.getWishAreaLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x61000L) != 0) { // 1000
@@ -245,17 +245,17 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
 
             if ((dirtyFlags & 0x64000L) != 0) { // 4000
                 w(14, viewModel != null ? viewModel.isLoadingLive() : null);
-                safeUnboxIsLoadingLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isLoadingLive() != null ? viewModel.isLoadingLive().getValue() : null);
+                safeUnboxIsLoadingLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isLoadingLive() != null ? viewModel.isLoadingLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x68000L) != 0) { // 8000
                 w(15, viewModel != null ? viewModel.isWebVisibleLive() : null);
-                safeUnboxIsWebVisibleLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isWebVisibleLive() != null ? viewModel.isWebVisibleLive().getValue() : null);
+                safeUnboxIsWebVisibleLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isWebVisibleLive() != null ? viewModel.isWebVisibleLive().getValue() : null);
             }
 
             if ((dirtyFlags & 0x70000L) != 0) {
                 w(16, viewModel != null ? viewModel.isReloadLive() : null);
-                safeUnboxIsReloadLive = l5.ViewDataBindingAdapter.s(viewModel != null && viewModel.isReloadLive() != null ? viewModel.isReloadLive().getValue() : null);
+                safeUnboxIsReloadLive = androidx.databinding.ViewDataBinding.safeUnbox(viewModel != null && viewModel.isReloadLive() != null ? viewModel.isReloadLive().getValue() : null);
             }
 
         }

@@ -199,7 +199,7 @@ public final class MySpotInputBinding extends SearchBarBinding2 implements Click
                         }
                         x(0, viewModelValidState);
 
-                        viewModelValidStateGet = l5.ViewDataBindingAdapter.s(viewModelValidState != null ? (Boolean) viewModelValidState.a0 : null);
+                        viewModelValidStateGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelValidState != null ? (Boolean) viewModelValidState.a0 : null);
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {

@@ -132,7 +132,7 @@ public final class NewUserFragmentBinding extends BaseFragment2 {
                 w(0, viewModelLoading);
 
                 // read viewModel.loading value, false when absent
-                viewModelLoadingGet = l5.ViewDataBindingAdapter.s(viewModelLoading != null ? viewModelLoading.getValue() : null);
+                viewModelLoadingGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading != null ? viewModelLoading.getValue() : null);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelLoadingGet) {
                         dirtyFlags |= 0x10L;

@@ -78,7 +78,7 @@ class PagerHeaderBinding private constructor(
             if (dirtyFlags and 0x31L != 0L) {
                 val enabled = viewModel?.pageSelectLive
                 x(0, enabled)
-                pageSelect = l5.ViewDataBindingAdapter.s(enabled?.get())
+                pageSelect = androidx.databinding.ViewDataBinding.safeUnbox(enabled?.get())
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val markerList = viewModel?.markerListLive
@@ -94,7 +94,7 @@ class PagerHeaderBinding private constructor(
                 val markerPageCount = viewModel?.markerPageCountLive
                 w(3, markerPageCount)
                 val markerPageCount2 = markerPageCount?.value
-                safeUnbox = l5.ViewDataBindingAdapter.r(markerPageCount2)
+                safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(markerPageCount2)
             }
         }
         // Only k() sets 0x20, so the click listener is attached on a full rebind and not when the

@@ -105,7 +105,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(1, pageStateIsCurrentLocationVisible);
 
-                pageStateIsCurrentLocationVisibleValue = l5.ViewDataBindingAdapter.s(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.get() : null);
+                pageStateIsCurrentLocationVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(pageStateIsCurrentLocationVisible != null ? (Boolean) pageStateIsCurrentLocationVisible.get() : null);
             } else {
                 pageStateIsCurrentLocationVisibleValue = false;
             }
@@ -119,7 +119,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(2, pageStateZoomLevel);
 
-                pageStateZoomLevelValue = l5.ViewDataBindingAdapter.r(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.get() : null);
+                pageStateZoomLevelValue = androidx.databinding.ViewDataBinding.safeUnbox(pageStateZoomLevel != null ? (Integer) pageStateZoomLevel.get() : null);
             } else {
                 // These defaults are never applied, since each update below uses the same mask as
                 // its read.
@@ -135,7 +135,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
                 }
                 x(3, pageStateIsMarkerVisible);
 
-                pageStateIsMarkerVisibleValue = l5.ViewDataBindingAdapter.s(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.get() : null);
+                pageStateIsMarkerVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(pageStateIsMarkerVisible != null ? (Boolean) pageStateIsMarkerVisible.get() : null);
             }
         } else {
             pageStateIsCurrentLocationVisibleValue = false;

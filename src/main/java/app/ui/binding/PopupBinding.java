@@ -112,14 +112,14 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
                     vibrationLiveData = viewModel.vibrationEnabled;
                 }
                 w(0, vibrationLiveData);
-                vibrationEnabled = ViewDataBindingAdapter.s(vibrationLiveData != null ? vibrationLiveData.getValue() : null);
+                vibrationEnabled = androidx.databinding.ViewDataBinding.safeUnbox(vibrationLiveData != null ? vibrationLiveData.getValue() : null);
             }
             if ((dirtyFlags & 28L) != 0L) {
                 if (viewModel != null) {
                     alarmLiveData = viewModel.alarmEnabled;
                 }
                 w(2, alarmLiveData);
-                alarmEnabled = ViewDataBindingAdapter.s(alarmLiveData != null ? alarmLiveData.getValue() : null);
+                alarmEnabled = androidx.databinding.ViewDataBinding.safeUnbox(alarmLiveData != null ? alarmLiveData.getValue() : null);
             }
         }
         // The header gets the model only on replacement or full refresh, not on data changes.

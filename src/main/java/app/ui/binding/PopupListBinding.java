@@ -90,7 +90,7 @@ public final class PopupListBinding extends RecyclerBinding {
                 }
                 w(1, loading);
 
-                boolean listAdapterLoadingValue = l5.ViewDataBindingAdapter.s(loading != null ? loading.getValue() : null);
+                boolean listAdapterLoadingValue = androidx.databinding.ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
                 if (loadingFlags != 0L) {
                     if (listAdapterLoadingValue) {
                         dirtyFlags |= 0x40L;

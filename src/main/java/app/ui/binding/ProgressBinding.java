@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.tellania.app.R;
 
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 import viewmodel.LoginViewModel;
 
 /**
@@ -133,7 +132,7 @@ final public class ProgressBinding extends SingleFrameBinding {
                     // read viewModel.headerVisible's current value
                     viewModelHeaderVisibleGet = viewModelHeaderVisible.getValue();
                 }
-                viewModelIsHeaderVisible = ViewDataBindingAdapter.s(viewModelHeaderVisibleGet);
+                viewModelIsHeaderVisible = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHeaderVisibleGet);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelIsHeaderVisible) {
                         dirtyFlags |= 0x10L;

@@ -99,7 +99,7 @@ class RecruitItemTopBinding private constructor(
             // read flagOne
             viewModelFlagOne = mViewModel?.flagOne
             x(2, viewModelFlagOne)
-            viewModelFilterStateSafeUnboxField1Booleangetboolean0 = l5.ViewDataBindingAdapter.s(if (viewModelFlagOne != null) viewModelFlagOne.a0 as Boolean? else null)
+            viewModelFilterStateSafeUnboxField1Booleangetboolean0 = androidx.databinding.ViewDataBinding.safeUnbox(if (viewModelFlagOne != null) viewModelFlagOne.a0 as Boolean? else null)
         }
         if (dirtyFlagsAndNotLong15 != 0L) {
             // read subtitleText2

@@ -93,17 +93,17 @@ class RecruitListBinding private constructor(
             if ((dirtyFlags and 0x31L) != 0L) {
                 viewModelLoading = viewModel?.loading
                 w(0, viewModelLoading)
-                viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4 = !l5.ViewDataBindingAdapter.s(viewModelLoading?.value)
+                viewModelLoadingSafeUnboxField1Booleangetboolean0IsEmpty_boolean4 = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading?.value)
             }
             if ((dirtyFlags and 0x32L) != 0L) {
                 viewModelPageIndex = viewModel?.pageIndex
                 x(1, viewModelPageIndex)
-                viewModelPageIndexGet_int1 = l5.ViewDataBindingAdapter.r(viewModelPageIndex?.a0 as Int?)
+                viewModelPageIndexGet_int1 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPageIndex?.a0 as Int?)
             }
             if ((dirtyFlags and 0x34L) != 0L) {
                 viewModelLoading4 = viewModel?.loading4
                 w(2, viewModelLoading4)
-                viewModelLoading4SafeUnboxField1Booleangetboolean5 = l5.ViewDataBindingAdapter.s(viewModelLoading4?.value)
+                viewModelLoading4SafeUnboxField1Booleangetboolean5 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoading4?.value)
                 if ((dirtyFlags and 0x34L) != 0L) {
                     dirtyFlags = dirtyFlags or if (viewModelLoading4SafeUnboxField1Booleangetboolean5) 0x80L else 0x40L
                 }

@@ -48,12 +48,12 @@ class RecyclerItemBinding(
                 tabBinding = model?.tabAdapter
                 val columnVm = model?.limit
                 w(3, columnVm)
-                paddingStart = l5.ViewDataBindingAdapter.r(columnVm?.value)
+                paddingStart = androidx.databinding.ViewDataBinding.safeUnbox(columnVm?.value)
             }
             if ((snapshot and 0x31L) != 0L) {
                 val scrollVm = model?.tabIndexLive
                 w(0, scrollVm)
-                spanCount = l5.ViewDataBindingAdapter.r(scrollVm?.value)
+                spanCount = androidx.databinding.ViewDataBinding.safeUnbox(scrollVm?.value)
             }
             if ((snapshot and 0x32L) != 0L) {
                 val addressVm = model?.itemsLive
@@ -63,7 +63,7 @@ class RecyclerItemBinding(
             if ((snapshot and 0x34L) != 0L) {
                 val tabVm = model?.listTypeLive
                 w(2, tabVm)
-                listHeader = l5.ViewDataBindingAdapter.r(tabVm?.value)
+                listHeader = androidx.databinding.ViewDataBinding.safeUnbox(tabVm?.value)
             }
         }
         if ((snapshot and 0x31L) != 0L) {

@@ -147,7 +147,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
         // 0x14 is visible (0x4) plus full refresh (0x10). visibleBoolean stays false otherwise,
         // but it is only used under the same mask.
         if ((dirtyFlags & 0x14L) != 0) {
-            visibleBoolean = l5.ViewDataBindingAdapter.s(visible);
+            visibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(visible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.iconView.setOnClickListener(mCallback2);

@@ -207,7 +207,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
 
                 this.x(2, focusObs);
                 // The clear button is shown exactly when the hidden flag is not set.
-                clearVisible = !l5.ViewDataBindingAdapter.s(focusObs != null ? (Boolean) focusObs.a0 : null);
+                clearVisible = !androidx.databinding.ViewDataBinding.safeUnbox(focusObs != null ? (Boolean) focusObs.a0 : null);
             }
         }
 

@@ -285,7 +285,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
                     searchModelIsSearchVisibleGet0 = searchModel.isSearchVisible
                 }
                 x(2, searchModelIsSearchVisibleGet0)
-                searchModelIsSearchVisibleGet = ViewDataBindingAdapter.s(searchModelIsSearchVisibleGet0?.a0 as Boolean?)
+                searchModelIsSearchVisibleGet = androidx.databinding.ViewDataBinding.safeUnbox(searchModelIsSearchVisibleGet0?.a0 as Boolean?)
                 // The search icon and mic icon always get opposite visibility flags.
                 androidDatabindingAdapterB = !searchModelIsSearchVisibleGet
             }

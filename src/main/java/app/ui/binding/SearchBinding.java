@@ -135,7 +135,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 w(0, progressVisible);
                 // The value given to the progress bar is the result read from
                 // progressVisible.
-                progressBarVisible = l5.ViewDataBindingAdapter.s(progressVisible != null ? progressVisible.getValue() : null);
+                progressBarVisible = androidx.databinding.ViewDataBinding.safeUnbox(progressVisible != null ? progressVisible.getValue() : null);
             } else {
                 progressBarVisible = false;
             }
@@ -172,7 +172,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 }
                 x(3, historyRecyclerViewVisible);
                 // historyRecyclerViewVisible drives the visibility of keywordRecyclerView.
-                keywordRecyclerViewVisible = l5.ViewDataBindingAdapter.s(historyRecyclerViewVisible != null ? (Boolean) historyRecyclerViewVisible.a0 : null);
+                keywordRecyclerViewVisible = androidx.databinding.ViewDataBinding.safeUnbox(historyRecyclerViewVisible != null ? (Boolean) historyRecyclerViewVisible.a0 : null);
             } else {
                 keywordRecyclerViewVisible = false;
             }
@@ -184,7 +184,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                     contentsData = null;
                 }
                 w(4, contentsData);
-                contents = l5.ViewDataBindingAdapter.r(contentsData != null ? contentsData.getValue() : null);
+                contents = androidx.databinding.ViewDataBinding.safeUnbox(contentsData != null ? contentsData.getValue() : null);
             } else {
                 contents = 0;
             }
@@ -204,8 +204,8 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                 }
                 // Both results come from the same value, so historyHidden is the opposite of
                 // historyVisible whenever bit 0x20 is set.
-                historyVisible = l5.ViewDataBindingAdapter.s(historyVisibleValue);
-                historyHidden = !l5.ViewDataBindingAdapter.s(historyVisibleValue);
+                historyVisible = androidx.databinding.ViewDataBinding.safeUnbox(historyVisibleValue);
+                historyHidden = !androidx.databinding.ViewDataBinding.safeUnbox(historyVisibleValue);
             } else {
                 historyHidden = false;
                 historyVisible = false;
@@ -234,7 +234,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
                     selectedTab = null;
                 }
                 w(9, selectedTab);
-                selectedTabIndex = l5.ViewDataBindingAdapter.r(selectedTab != null ? selectedTab.getValue() : null);
+                selectedTabIndex = androidx.databinding.ViewDataBinding.safeUnbox(selectedTab != null ? selectedTab.getValue() : null);
             } else {
                 selectedTabIndex = 0;
             }

@@ -152,14 +152,14 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
                 x(0, visible);
                 // The tab and recent-empty visibilities are the negation of ViewDataBindingAdapter.s. favoriteEmpty
                 // and autoEmpty below take ViewDataBindingAdapter.s without negation.
-                favoriteTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
+                favoriteTabVisible = !androidx.databinding.ViewDataBinding.safeUnbox(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 favoriteTabVisible = false;
             }
             if ((dirtyBits & 0xc02L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isAutoTabVisible() : null;
                 x(1, visible);
-                autoTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
+                autoTabVisible = !androidx.databinding.ViewDataBinding.safeUnbox(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 autoTabVisible = false;
             }
@@ -173,21 +173,21 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             if ((dirtyBits & 0xc08L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isRecentTabVisible() : null;
                 x(3, visible);
-                recentTabVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
+                recentTabVisible = !androidx.databinding.ViewDataBinding.safeUnbox(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentTabVisible = false;
             }
             if ((dirtyBits & 0xc10L) != 0L) {
                 ObservableFieldAdapter visible = model != null ? model.isRecentEmpty() : null;
                 x(4, visible);
-                recentEmptyVisible = !ViewDataBindingAdapter.s(visible != null ? (Boolean) visible.a0 : null);
+                recentEmptyVisible = !androidx.databinding.ViewDataBinding.safeUnbox(visible != null ? (Boolean) visible.a0 : null);
             } else {
                 recentEmptyVisible = false;
             }
             if ((dirtyBits & 0xc20L) != 0L) {
                 ObservableFieldAdapter flag = model != null ? model.isFavoriteEmpty() : null;
                 x(5, flag);
-                favoriteEmpty = ViewDataBindingAdapter.s(flag != null ? (Boolean) flag.a0 : null);
+                favoriteEmpty = androidx.databinding.ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 favoriteEmpty = false;
             }
@@ -223,7 +223,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
             if ((dirtyBits & 0xd00L) != 0L) {
                 ObservableFieldAdapter flag = model != null ? model.isAutoEmpty() : null;
                 x(8, flag);
-                autoEmpty = ViewDataBindingAdapter.s(flag != null ? (Boolean) flag.a0 : null);
+                autoEmpty = androidx.databinding.ViewDataBinding.safeUnbox(flag != null ? (Boolean) flag.a0 : null);
             } else {
                 autoEmpty = false;
             }

@@ -294,7 +294,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         w(0, viewModelLiveShowDetailLoading);
 
-                        viewModelLiveShowDetailLoadingDone = !l5.ViewDataBindingAdapter.s(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
+                        viewModelLiveShowDetailLoadingDone = !androidx.databinding.ViewDataBinding.safeUnbox(viewModelLiveShowDetailLoading != null ? viewModelLiveShowDetailLoading.getValue() : null);
                 }
                 if ((dirtyFlags & 0x602L) != 0) {
                         l5.ObservableFieldAdapter viewModelHeadlineText = null;
@@ -364,7 +364,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         x(6, viewModelExpandedFlag);
 
-                        boolean viewModelExpandedFlagGetBoolean = l5.ViewDataBindingAdapter.s(viewModelExpandedFlag != null ? (Boolean) viewModelExpandedFlag.a0 : null);
+                        boolean viewModelExpandedFlagGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelExpandedFlag != null ? (Boolean) viewModelExpandedFlag.a0 : null);
                     if((dirtyFlags & 0x640L) != 0) {
                         if(viewModelExpandedFlagGetBoolean) {
                                 dirtyFlags |= 0x50000L;
@@ -390,7 +390,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
                         }
                         x(7, viewModelVisibleFlag);
 
-                        boolean viewModelVisibleFlagGetBoolean = l5.ViewDataBindingAdapter.s(viewModelVisibleFlag != null ? (Boolean) viewModelVisibleFlag.a0 : null);
+                        boolean viewModelVisibleFlagGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelVisibleFlag != null ? (Boolean) viewModelVisibleFlag.a0 : null);
                     if((dirtyFlags & 0x680L) != 0) {
                         if(viewModelVisibleFlagGetBoolean) {
                                 dirtyFlags |= 0x5000L;

@@ -73,17 +73,17 @@ class TickerCountBinding private constructor(
             if (dirtyFlags and 0x19L != 0L) {
                 val enabled = viewModel?.searchEnabled
                 w(0, enabled)
-                safeUnbox = l5.ViewDataBindingAdapter.s(enabled?.value)
+                safeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(enabled?.value)
             }
             if (dirtyFlags and 0x1AL != 0L) {
                 val countLiveData = viewModel?.countLiveData
                 w(1, countLiveData)
-                safeUnboxInt = l5.ViewDataBindingAdapter.r(countLiveData?.value)
+                safeUnboxInt = androidx.databinding.ViewDataBinding.safeUnbox(countLiveData?.value)
             }
             if (dirtyFlags and 0x1CL != 0L) {
                 val loadingLiveData = viewModel?.loadingLiveData
                 w(2, loadingLiveData)
-                val boolUnbox = l5.ViewDataBindingAdapter.s(loadingLiveData?.value)
+                val boolUnbox = androidx.databinding.ViewDataBinding.safeUnbox(loadingLiveData?.value)
                 if (dirtyFlags and 0x1CL != 0L) {
                     dirtyFlags = dirtyFlags or if (boolUnbox) 320L else 160L
                 }

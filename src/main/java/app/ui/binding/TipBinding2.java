@@ -161,7 +161,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
                     }
 
 
-                    androidxDatabindingViewDataBindingSafeUnboxPresenterIsHotspotTooltipShownGet = l5.ViewDataBindingAdapter.s(presenterIsHotspotTooltipShownGet);
+                    androidxDatabindingViewDataBindingSafeUnboxPresenterIsHotspotTooltipShownGet = androidx.databinding.ViewDataBinding.safeUnbox(presenterIsHotspotTooltipShownGet);
             }
         // Both listeners are final, so they are attached only on the full rebind.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -83,7 +83,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                         countLive = liveDataModel.selectedCount;
                     }
                     w(0, countLive);
-                    countLive1Count = ViewDataBindingAdapter.r(countLive != null ? countLive.getValue() : null);
+                    countLive1Count = androidx.databinding.ViewDataBinding.safeUnbox(countLive != null ? countLive.getValue() : null);
                 }
                 androidx.lifecycle.MutableLiveData<Integer> countLive2 = null;
                 if ((dirtyFlags & 50L) != 0L) {
@@ -91,7 +91,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
                         countLive2 = liveDataModel.getMaxCount();
                     }
                     w(1, countLive2);
-                    countLive2Count = ViewDataBindingAdapter.r(countLive2 != null ? countLive2.getValue() : null);
+                    countLive2Count = androidx.databinding.ViewDataBinding.safeUnbox(countLive2 != null ? countLive2.getValue() : null);
                 }
                 // title and adapter are plain fields with no observer, so they are reread only
                 // under bits 16 or 32.

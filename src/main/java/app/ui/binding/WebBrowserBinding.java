@@ -125,12 +125,12 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
                 // skipped.
                 androidx.lifecycle.MutableLiveData<Boolean> canGoBack = viewModel != null ? viewModel.getCanGoBack() : null;
                 w(0, canGoBack);
-                viewModelCanGoBackGet = l5.ViewDataBindingAdapter.s(canGoBack != null ? canGoBack.getValue() : null);
+                viewModelCanGoBackGet = androidx.databinding.ViewDataBinding.safeUnbox(canGoBack != null ? canGoBack.getValue() : null);
             }
             if ((currentFlags & 14) != 0) {
                 androidx.lifecycle.MutableLiveData<Boolean> loaded = viewModel != null ? viewModel.getLoaded() : null;
                 w(1, loaded);
-                viewModelLoadedGet = l5.ViewDataBindingAdapter.s(loaded != null ? loaded.getValue() : null);
+                viewModelLoadedGet = androidx.databinding.ViewDataBinding.safeUnbox(loaded != null ? loaded.getValue() : null);
             }
         }
         if ((currentFlags & 8) != 0) {

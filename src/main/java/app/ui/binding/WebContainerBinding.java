@@ -129,7 +129,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
                 final MutableLiveData<Boolean> isLoadedPageLiveData = uiState != null ? uiState.isLoaded : null;
                 w(0, isLoadedPageLiveData);
                 // Progress shows while the page is not loaded, the inverse of isLoaded.
-                showProgress = !ViewDataBindingAdapter.s(isLoadedPageLiveData != null ? isLoadedPageLiveData.getValue() : null);
+                showProgress = !androidx.databinding.ViewDataBinding.safeUnbox(isLoadedPageLiveData != null ? isLoadedPageLiveData.getValue() : null);
             }
             // 0xe = 0x8 | 0x4 | 0x2.
             if ((dirtyFlags & 0xeL) != 0L) {

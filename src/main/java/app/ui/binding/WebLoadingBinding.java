@@ -70,7 +70,7 @@ public final class WebLoadingBinding extends ToolbarBinding {
                 progressVisible = null;
             }
             w(0, progressVisible);
-            boolean progressVisibleValue = l5.ViewDataBindingAdapter.s(progressVisible != null ? progressVisible.getValue() : noValue);
+            boolean progressVisibleValue = androidx.databinding.ViewDataBinding.safeUnbox(progressVisible != null ? progressVisible.getValue() : noValue);
             if (progressChanged != 0L) {
                 // Bits 0x10 and 0x20 record which branch was taken. Only the 0xd bits decide below
                 // whether the bar is updated.
