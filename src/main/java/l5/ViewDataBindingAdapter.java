@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * ViewDataBinding for the bindings' short member names: hands on to androidx.databinding.ViewDataBinding. The bindings
  * call the runtime's members by short names (k invalidateAll, e executeBindings, i hasPendingBindings,
  * v setVariable, n onFieldChange, p requestRebind, d notifyPropertyChanged, u setRootTag, x/w
- * updateRegistration, t setLifecycleOwner, m mapBindings, h getColorFromResource);
+ * updateRegistration, t setLifecycleOwner, h getColorFromResource);
  * a binding overrides either the short or the real name, and the other one leads to it.
  */
 public abstract class ViewDataBindingAdapter extends ViewDataBinding {
@@ -165,11 +165,6 @@ public abstract class ViewDataBindingAdapter extends ViewDataBinding {
 
     public final boolean w(int localFieldId, LiveData<?> liveData) {
         return updateLiveDataRegistration(localFieldId, liveData);
-    }
-
-    public static Object[] m(DataBindingComponent bindingComponent, View root, int numBindings,
-            ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,

@@ -41,7 +41,7 @@ public final class ActionPanelBinding extends LoadingStateBinding implements Cli
     public ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
         // 10 is the bindings array size; every index read in the next constructor, 0 through 9,
         // must fall inside it.
-        this(bindingComponent, rootView, l5.ViewDataBindingAdapter.m(bindingComponent, rootView, 10, null, lineIndexes));
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 10, null, lineIndexes));
     }
     private ActionPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The index order must match the superclass constructor's parameter order. Swapping two

@@ -36,7 +36,7 @@ public final class AdCardBinding extends PageTitleBinding implements ClickListen
     public AdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots, no include table. Slots 3–5 come from sViewsWithIds, and only slot 4 is
         // passed on to the superclass.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private AdCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -45,7 +45,7 @@ public final class AgreeDialogBinding extends DetailFormBinding implements Click
     public long dirtyFlags = -1L;
 
     public AgreeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     /**

@@ -33,7 +33,7 @@ public final class AlarmAlertBinding extends DetailBinding3 implements ClickList
 
     public AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are no includes and no id-mapped views, so slots 0 to 10 need a size of 11.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 11, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, null));
     }
 
     private AlarmAlertBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

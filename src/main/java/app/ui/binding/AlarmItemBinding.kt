@@ -16,7 +16,6 @@ import app.binding.setVisibleIfNotEmpty
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.ViewDataBindingAdapter
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.alarm.model.AlarmGroup
 import app.translate.TranslatedTextViews
@@ -259,7 +258,7 @@ class AlarmItemBinding private constructor(
     var mDirtyFlags: Long = -0x1
 
     constructor(bindingComponent: DataBindingComponent?, root: View) : this(
-            bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 8, null,
+            bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null,
                  null)) {
     }
 

@@ -33,7 +33,7 @@ public final class AlbaToolsFooterBinding extends FooterToolsBinding implements 
     public long mDirtyFlags = -1L;
 
     public AlbaToolsFooterBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     // receives the views mapped from the layout

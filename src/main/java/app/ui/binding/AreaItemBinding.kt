@@ -11,7 +11,6 @@ import app.translate.TranslatedTextViews
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.ViewDataBindingAdapter
 
 /**
  * Dirty bits: 0x1 listModel replaced or fully changed, 0x2 statusModel, 0x4 field 48, 0x8 field
@@ -167,7 +166,7 @@ class AreaItemBinding(bindingComponent: DataBindingComponent?, view: View) : Mod
 
     init {
         val bindings =
-            ViewDataBindingAdapter.m(
+            androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 view,
                 2,

@@ -36,7 +36,7 @@ public class AreaSpotTabsBinding private constructor(
    * 9 and 10. That is why the superclass receives bindings[9] and bindings[10].
    */
   public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
-    this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 11, null, sViewsWithIds))
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds))
 
   /**
    * Starts with every bit set. k() in the init block narrows it to 0x20, so the first e() pass

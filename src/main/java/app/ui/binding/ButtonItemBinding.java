@@ -32,7 +32,7 @@ public final class ButtonItemBinding extends FooterBinding3 implements ClickList
 
   public ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // Five slots: 0 layout root, 1 title, 2 container, and 3 and 4 found by id.
-    this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -17,7 +17,7 @@ public final class ButtonSearchBindingImpl extends ButtonSearchBinding {
     public long mDirtyFlags = -1L;
 
     public ButtonSearchBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     private ButtonSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -59,7 +59,7 @@ public final class CalvabexChatRoomBinding extends ListItemBinding implements Cl
     public CalvabexChatRoomBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 10 must match sIncludes and the highest slot read below (9); a larger index
         // would fall outside the array.
-        this(bindingComponent, root, m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CalvabexChatRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

@@ -9,7 +9,6 @@ import app.audience.SelectableItem
 import app.ui.listener.ClickListener
 import com.google.android.material.card.MaterialCardView
 import androidx.databinding.DataBindingComponent
-import l5.ViewDataBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
@@ -161,7 +160,7 @@ class CardItemBinding(bindingComponent: DataBindingComponent?, view: View) : Ite
 
     init {
         val bindings =
-            ViewDataBindingAdapter.m(
+            androidx.databinding.ViewDataBinding.mapBindings(
                 bindingComponent,
                 view,
                 2,

@@ -29,7 +29,7 @@ public final class CardItemBinding4 extends ImageTextRowBinding2 implements Clic
     public CardItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 card, 1 icon, 2 label. There are no includes and no views looked up by
         // id.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private CardItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

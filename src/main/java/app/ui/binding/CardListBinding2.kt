@@ -27,7 +27,7 @@ class CardListBinding2 private constructor(bindingComponent: androidx.databindin
     /**
      * Eight views are collected. sViewsWithIds places corpItemBottomLine in slot 7 by its id.
      */
-    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 8, null, sViewsWithIds))
+    constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds))
 
     /**
      * Bits: 0x1 selectedRegion, 0x2 regionMarkers, 0x4 emptyState, 0x8 loading3, 0x10 view model

@@ -22,7 +22,7 @@ public final class CardToggleBinding extends CardBinding implements ClickListene
 
     public CardToggleBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root
-                , (MaterialCardView) l5.ViewDataBindingAdapter.m(bindingComponent, root, 1, null, null)[0]
+                , (MaterialCardView) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]
         );
         this.cardView.setTag(null);
         u(root);

@@ -46,7 +46,7 @@ public final class ChatDateBinding2 extends ProgressBinding2 implements ClickLis
     public final ClickListener callback;
 
     public ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private ChatDateBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -25,7 +25,7 @@ public final class CheckableItemBinding3 extends CheckBoxItemBinding2 implements
     public long dirtyFlags = -1L;
 
     public CheckableItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private CheckableItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

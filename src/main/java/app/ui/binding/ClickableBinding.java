@@ -17,7 +17,7 @@ public final class ClickableBinding extends LayoutRowBinding implements ClickLis
     public long mDirtyFlags;
 
     public ClickableBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, (ConstraintLayout) l5.ViewDataBindingAdapter.m(bindingComponent, root, 1, null, null)[0]);
+        super(bindingComponent, root, (ConstraintLayout) androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
         u(root);

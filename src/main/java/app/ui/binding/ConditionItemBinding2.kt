@@ -30,7 +30,7 @@ class ConditionItemBinding2 private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds)
     )
 
     init {

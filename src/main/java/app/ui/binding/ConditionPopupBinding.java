@@ -30,7 +30,7 @@ public final class ConditionPopupBinding extends FilterItemBindingBase implement
     }
 
     public ConditionPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private ConditionPopupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -31,7 +31,7 @@ public final class ConditionSettingBinding extends AbstractItemBinding2 implemen
     }
 
     public ConditionSettingBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        this(component, root, l5.ViewDataBindingAdapter.m(component, root, 6, null, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout

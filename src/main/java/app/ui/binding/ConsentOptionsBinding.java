@@ -51,7 +51,7 @@ public final class ConsentOptionsBinding extends ListPageBinding implements Clic
     public long dirtyFlags = -1L;
 
     public ConsentOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     /**

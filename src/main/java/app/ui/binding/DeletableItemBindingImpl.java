@@ -29,7 +29,7 @@ public final class DeletableItemBindingImpl extends DeletableItemBinding impleme
     }
 
     public DeletableItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, l5.ViewDataBindingAdapter.m(dataBindingComponent, view, 3, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.

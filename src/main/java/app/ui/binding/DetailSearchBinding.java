@@ -49,7 +49,7 @@ public final class DetailSearchBinding extends CompletionCallback implements Cli
     public DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         // The slot count must match includedLayouts. The private constructor reads indices 0 to
         // 18.
-        this(bindingComponent, view, l5.ViewDataBindingAdapter.m(bindingComponent, view, 19, includedLayouts, null));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 19, includedLayouts, null));
     }
 
     private DetailSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objects) {

@@ -34,7 +34,7 @@ class FilterSheetBinding private constructor(
         os[3] as TextView, os[5] as RadioButton, os[4] as RadioButton, os[6] as RecyclerView, os[2] as TextView
     ), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.ViewDataBindingAdapter.m(component, view, 11, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 11, null, sViewsWithIds))
 
 
     val listener3: ClickListener

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 public final class FooterBindingImpl extends FooterBinding2 {
 
     public FooterBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     // Slots: 0 root, 1 left frame, 2 center frame, 3 right frame, 4 label, 5 divider.

@@ -21,7 +21,7 @@ public final class FooterTextBinding extends SingleTextBinding2 implements Click
     public long mDirtyFlags = -1L;
 
     public FooterTextBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     // receives the views mapped from the layout

@@ -22,7 +22,7 @@ public final class FrameBinding2 extends HeaderItemBinding {
 
   public FrameBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
     super(root, 1, bindingComponent);
-    Object[] bindings = m(bindingComponent, root, 1, null, null);
+    Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
     this.frame = (FrameLayout) bindings[0];
     this.frame.setTag(null);
     u(root);

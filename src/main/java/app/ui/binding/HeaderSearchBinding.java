@@ -48,7 +48,7 @@ public final class HeaderSearchBinding extends HeaderLayoutBinding implements Cl
     public HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Ten slots, 0 to 9. Each cast below assumes the view type found at that slot of the
         // layout.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 10, null, idIndexMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 10, null, idIndexMap));
     }
 
     private HeaderSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

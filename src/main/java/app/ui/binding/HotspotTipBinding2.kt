@@ -21,7 +21,7 @@ class HotspotTipBinding2 private constructor(
     os: Array<Any?>
 ) : HotspotBindingBase(view, os[2] as AppCompatImageView, os[0] as ConstraintLayout, component), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.ViewDataBindingAdapter.m(component, view, 4, null, sViewsWithIds))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds))
 
     /**
      * The bits are 0x1 tooltip flag changed, 0x2 view model replaced and 0x4 full bind from k();

@@ -23,7 +23,7 @@ public class IconNumberBinding private constructor(
   bindings[1] as TextView
 ) {
   public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
-    this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds))
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds))
 
   public var mDirtyFlags: Long = -1
 

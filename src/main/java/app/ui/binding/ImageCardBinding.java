@@ -37,7 +37,7 @@ public final class ImageCardBinding extends FiveFrameBinding implements ClickLis
     }
 
     public ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View rootView) {
-        this(bindingComponent, rootView, l5.ViewDataBindingAdapter.m(bindingComponent, rootView, 8, null, lineIndexes));
+        this(bindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, lineIndexes));
     }
     private ImageCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
         // The index order must match the superclass constructor's parameter order; a swap still

@@ -27,7 +27,7 @@ public final class ImageTextItemBinding3 extends LinearItemBinding implements Cl
     public long dirtyFlags = -1L;
 
     public ImageTextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     private ImageTextItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

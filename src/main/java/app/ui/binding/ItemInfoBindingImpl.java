@@ -42,7 +42,7 @@ public final class ItemInfoBindingImpl extends IconTextBinding implements ClickL
     }
 
     public ItemInfoBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, l5.ViewDataBindingAdapter.m(dataBindingComponent, view, 11, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 11, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.

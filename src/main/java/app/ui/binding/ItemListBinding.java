@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.binding.ViewBindingAdaptersKt;
 import app.ui.listener.ClickListener;
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 import app.ui.callback.WebViewToolbarViewModel;
 import jobmap.JobMapViewModel;
 
@@ -29,7 +28,7 @@ public final class ItemListBinding extends HeaderBinding implements ClickListene
     public final AppCompatImageView imageView;
 
     public ItemListBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
     private ItemListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -20,7 +20,7 @@ class ItemListBinding2 private constructor(
     component: androidx.databinding.DataBindingComponent?, view: View, os: Array<Any?>
 ) : RecyclerFrameBinding(component, view, os[2] as FrameLayout, os[1] as RecyclerView), ClickListener.Listener {
 
-    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, l5.ViewDataBindingAdapter.m(component, view, 3, null, null))
+    constructor(component: androidx.databinding.DataBindingComponent?, view: View) : this(component, view, androidx.databinding.ViewDataBinding.mapBindings(component, view, 3, null, null))
 
     val clickListener: ClickListener
     /**

@@ -30,7 +30,7 @@ public final class ItemMapRecruitBinding extends BaseItemBinding2 {
     public ItemMapRecruitBinding(final DataBindingComponent component, @NonNull final View root) {
         // Three slots: 0 is rootFrame, 1 the CardView and 2 the included binding that
         // includedLayouts places inside the CardView.
-        this(component, root, ViewDataBindingAdapter.m(component, root, 3, includedLayouts, null));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, includedLayouts, null));
     }
 
     // The bindings are mapped once and shared by the super call and the field setup.

@@ -16,7 +16,6 @@ import app.translate.TranslatedTextViews;
 import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 
 /**
  * Menu row bound to a MenuItem2. Dirty bits: 0x1 item replaced or wholly changed, 0x2 position,
@@ -35,7 +34,7 @@ public final class ItemMenuEndBinding extends BaseListItemBinding implements Cli
     public ItemMenuEndBinding(final DataBindingComponent component, @NonNull final View root) {
         // Eight slots. viewsWithIds puts R.id.menuItemEnd in slot 7, the one view found by id, so
         // it is not among the views whose tags are cleared.
-        this(component, root, ViewDataBindingAdapter.m(component, root, 8, null, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, null, viewsWithIds));
     }
 
     // The bindings are mapped once and shared by the super call and the field setup.

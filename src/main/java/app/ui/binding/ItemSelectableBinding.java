@@ -65,7 +65,7 @@ public final class ItemSelectableBinding extends DetailBinding5 implements Click
 
     public ItemSelectableBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // 13 is one more than the highest index read below (12).
-        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ItemSelectableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

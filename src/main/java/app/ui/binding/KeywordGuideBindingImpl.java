@@ -21,7 +21,7 @@ public final class KeywordGuideBindingImpl extends AdBoardBinding {
     public long mDirtyFlags = -1L;
 
     public KeywordGuideBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private KeywordGuideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

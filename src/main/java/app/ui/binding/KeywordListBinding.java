@@ -36,7 +36,7 @@ public final class KeywordListBinding extends BaseImageListBinding implements Cl
 
     public KeywordListBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 5 sizes the array for slots 0 to 4.
-        this(component, root, l5.ViewDataBindingAdapter.m(component, root, 5, null, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout

@@ -53,7 +53,7 @@ private constructor(
     constructor(component: androidx.databinding.DataBindingComponent?, root: View) : this(
         component,
         root,
-        l5.ViewDataBindingAdapter.m(component, root, 16, null, IGNORE_FLAG_ADD_LABEL),
+        androidx.databinding.ViewDataBinding.mapBindings(component, root, 16, null, IGNORE_FLAG_ADD_LABEL),
     )
 
     // Starts with every bit set until k() replaces it with the full-pass bit.

@@ -29,7 +29,7 @@ public final class ListSectionBinding extends RecyclerLayoutBinding implements C
 
     public ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No id map is passed, so all five slots come from binding expressions.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
     private ListSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

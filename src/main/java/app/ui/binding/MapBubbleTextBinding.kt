@@ -9,7 +9,6 @@ import app.binding.setTextColorHex
 import app.ui.listener.ClickListener
 import callback.RangeListener
 import androidx.databinding.DataBindingComponent
-import l5.ViewDataBindingAdapter
 
 /**
  * One tappable location label. It has no observable fields, so only the setters mark it dirty.
@@ -35,7 +34,7 @@ class MapBubbleTextBinding private constructor(_bindingComponent: DataBindingCom
     /**
      * Two slots: 0 the root layout, 1 the title.
      */
-    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root, ViewDataBindingAdapter.m(_bindingComponent, _root, 2, null, null))
+    constructor(_bindingComponent: DataBindingComponent?, _root: View) : this(_bindingComponent, _root, androidx.databinding.ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, null))
 
     init {
         this.rootLayout = bindings[0] as ConstraintLayout

@@ -80,7 +80,7 @@ class MapFragmentBinding private constructor(bindingComponent: DataBindingCompon
      * 19 slots, 0 to 18. The indices read in the primary constructor must match the slots given in
      * INCLUDES and VIEW_IDS.
      */
-    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, INCLUDES, VIEW_IDS))
 
     init {
         this.headerLayout.setTag(null)

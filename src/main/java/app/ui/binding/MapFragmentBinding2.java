@@ -72,7 +72,7 @@ public final class MapFragmentBinding2 extends MapListBinding implements ClickLi
 
   public MapFragmentBinding2(DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 must cover every slot index used below, 0 through 24.
-    this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, INCLUDES, VIEW_IDS));
   }
 
   private MapFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -83,7 +83,7 @@ public final class MapFragmentBinding3 extends MainScreenBinding implements Clic
     public MapFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 25 here must equal one plus the highest slot used in sIncludes and sViewsWithIds
         // (24).
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     private MapFragmentBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -40,7 +40,7 @@ public final class NearAreaBinding extends AbstractCardBinding implements ClickL
     }
 
     public NearAreaBinding(androidx.databinding.DataBindingComponent component, @NonNull View root) {
-        this(component, root, l5.ViewDataBindingAdapter.m(component, root, 6, null, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout

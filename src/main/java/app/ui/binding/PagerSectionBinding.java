@@ -27,7 +27,7 @@ public final class PagerSectionBinding extends PagerListBinding implements Click
     public final ClickListener mCallback6;
 
     public PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
     private PagerSectionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

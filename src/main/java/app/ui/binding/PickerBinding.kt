@@ -27,7 +27,7 @@ public class PickerBinding private constructor(
   bindings[1] as TextView
 ), ClickListener.ClickHandler {
   public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
-    this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 7, null, sViewsWithIds))
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds))
 
   public var mDirtyFlags: Long = -1
 

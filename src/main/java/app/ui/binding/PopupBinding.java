@@ -46,7 +46,7 @@ public final class PopupBinding extends DualToggleBinding implements ClickListen
     public final ClickListener clickListener1;
 
     public PopupBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 8, includes, viewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 8, includes, viewsWithIds));
     }
 
     private PopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

@@ -34,7 +34,7 @@ final public class ProgressBinding extends SingleFrameBinding {
 
     public ProgressBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, progressBar at 1, mainContainer at 2.
-        this(bindingComponent, root, m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

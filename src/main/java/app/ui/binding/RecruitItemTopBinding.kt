@@ -30,7 +30,7 @@ class RecruitItemTopBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds)
     )
 
     init {

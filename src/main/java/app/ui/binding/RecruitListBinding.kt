@@ -39,7 +39,7 @@ class RecruitListBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.ViewDataBindingAdapter.m(bindingComponent, root, 8, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds)
     )
 
     init {

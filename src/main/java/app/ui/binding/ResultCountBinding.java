@@ -25,7 +25,7 @@ public final class ResultCountBinding extends ImageTextBinding2 implements Click
     public long mDirtyFlags = -1L;
 
     public ResultCountBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
     // receives the views mapped from the layout

@@ -63,7 +63,7 @@ public final class SearchBarBinding6 extends SearchBarBinding5 implements ClickL
     public SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots, 0 to 8. Each cast below assumes the view type found at that slot of the
         // layout.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 9, null, idIndexMap));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, null, idIndexMap));
     }
 
     private SearchBarBinding6(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

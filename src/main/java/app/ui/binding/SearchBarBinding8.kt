@@ -18,7 +18,6 @@ import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import l5.ObservableFieldAdapter
-import l5.ViewDataBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import runtime.tasks.DispatchRunnable
 
@@ -41,7 +40,7 @@ class SearchBarBinding8 private constructor(bindingComponent: DataBindingCompone
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBindingAdapter.m(bindingComponent, view, 8, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds)
     )
 
     /**

@@ -62,7 +62,7 @@ public final class SearchBinding extends MainFragmentBinding2 implements ClickLi
      * construction fails with a ClassCastException.
      */
     public SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, includes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, sViewsWithIds));
     }
 
     private SearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

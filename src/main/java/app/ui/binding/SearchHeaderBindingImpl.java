@@ -40,7 +40,7 @@ public final class SearchHeaderBindingImpl extends LottieAnimBinding implements 
     }
 
     public SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, l5.ViewDataBindingAdapter.m(dataBindingComponent, view, 7, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.

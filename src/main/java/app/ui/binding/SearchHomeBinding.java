@@ -59,7 +59,7 @@ public final class SearchHomeBinding extends TagListBinding implements ClickList
 
 
     public SearchHomeBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 19, null, VIEW_INDEXES));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 19, null, VIEW_INDEXES));
     }
 
     private SearchHomeBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

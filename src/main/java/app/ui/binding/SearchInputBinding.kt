@@ -26,7 +26,7 @@ public class SearchInputBinding private constructor(
    * icon.
    */
   public constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) :
-    this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, null))
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null))
 
   // writes the edited text back into the view model
   public val clearTextListener: androidx.databinding.InverseBindingListener = object : androidx.databinding.InverseBindingListener {

@@ -11,7 +11,6 @@ import app.ui.listener.ClickListener;
 import com.tellania.app.R;
 import app.keyword.ui.DetailSearchAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 import app.audience.SelectableItem;
 
 /**
@@ -28,7 +27,7 @@ public final class SelectButtonBinding extends CounterBinding implements ClickLi
 
 
     public SelectButtonBinding(DataBindingComponent dataBindingComponent, @NonNull View rootView) {
-        this(dataBindingComponent, rootView, ViewDataBindingAdapter.m(dataBindingComponent, rootView, 2, null, null));
+        this(dataBindingComponent, rootView, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, rootView, 2, null, null));
     }
 
     private SelectButtonBinding(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {

@@ -12,7 +12,6 @@ import app.login2.LoginViewModel
 import app.ui.listener.ClickListener
 import com.tellania.app.R
 import androidx.databinding.DataBindingComponent
-import l5.ViewDataBindingAdapter
 
 /**
  * Dirty bits: 0x1 recentLoginSns changed, 0x2 tabModel replaced, 0x4 full rebind. The bubble uses
@@ -37,7 +36,7 @@ class SnsLoginBinding private constructor(bindingComponent: DataBindingComponent
     constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
-        ViewDataBindingAdapter.m(bindingComponent, view, 7, null, sViewsWithIds)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds)
     )
 
     @JvmField

@@ -67,7 +67,7 @@ public final class TermsBinding extends DetailBinding2 implements ClickListener.
 
     public TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 must stay one more than the highest slot used, which is 18 for the line view.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
     private TermsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.alarm.model.AlarmGroup;
 import app.translate.TranslatedTextViews;
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 
 /**
  * Binds the detail model's name into titleView. Dirty bits: 1 means the model was replaced or
@@ -25,7 +24,7 @@ public final class TextLabelBinding extends ConstraintBaseBinding {
     public long dirtyFlags = -1L;
 
     public TextLabelBinding(DataBindingComponent dataBindingComponent, @NonNull View view) {
-            this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 2, null, null));
+            this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
             }
 
     private TextLabelBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

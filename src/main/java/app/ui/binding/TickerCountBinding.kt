@@ -27,7 +27,7 @@ class TickerCountBinding private constructor(
     constructor(bindingComponent: androidx.databinding.DataBindingComponent?, root: View) : this(
         bindingComponent,
         root,
-        l5.ViewDataBindingAdapter.m(bindingComponent, root, 4, null, null)
+        androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null)
     )
 
     /**

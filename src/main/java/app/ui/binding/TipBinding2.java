@@ -35,7 +35,7 @@ public final class TipBinding2 extends ImageButtonBinding implements ClickListen
     public long dirtyFlags = -1L;
 
     public TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 
 import com.tellania.app.R;
 
@@ -38,7 +37,7 @@ public final class TitleBinding2 extends RecyclerSectionBinding {
     public long dirtyFlags = -1L;
 
     public TitleBinding2(DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, ViewDataBindingAdapter.m(dataBindingComponent, view, 6, null, viewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, viewsWithIds));
     }
 
     private TitleBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.keyword.ui.SearchConditionAdapter;
 import androidx.databinding.DataBindingComponent;
-import l5.ViewDataBindingAdapter;
 import app.audience.SelectableItem;
 
 /**
@@ -23,7 +22,7 @@ public final class TitleTextBinding extends SelectionBinding {
 
 
     public TitleTextBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TitleTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

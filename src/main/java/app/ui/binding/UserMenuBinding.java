@@ -46,7 +46,7 @@ public final class UserMenuBinding extends ButtonLayoutBinding implements ClickL
     public long dirtyFlags = -1L;
 
     public UserMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private UserMenuBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {

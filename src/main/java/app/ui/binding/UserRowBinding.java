@@ -42,7 +42,7 @@ public final class UserRowBinding extends SummaryRowBinding implements ClickList
     }
 
     public UserRowBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private UserRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {

@@ -35,7 +35,7 @@ public final class WebBrowserBinding extends ImageToolbarBinding implements Clic
 
     public WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the slot count, 0 through 5.
-        this(bindingComponent, root, l5.ViewDataBindingAdapter.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private WebBrowserBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {

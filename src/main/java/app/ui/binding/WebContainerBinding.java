@@ -43,7 +43,7 @@ public final class WebContainerBinding extends WebFabBinding implements ClickLis
     public final ClickListener clickCallback;
 
     public WebContainerBinding(DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBindingAdapter.m(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private WebContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root

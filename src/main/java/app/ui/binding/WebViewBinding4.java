@@ -30,7 +30,7 @@ public final class WebViewBinding4 extends AbstractWebViewBinding implements Cli
 
     public WebViewBinding4(androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 4 sizes the bindings array for slots 0 to 3. Slots 2 and 3 come from the id map.
-        this(component, root, l5.ViewDataBindingAdapter.m(component, root, 4, null, sViewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
     // Takes the views mapped once from the layout

@@ -36,7 +36,7 @@ public final class WebViewBindingImpl extends WebCardBinding implements ClickLis
     }
 
     public WebViewBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
-        this(dataBindingComponent, view, l5.ViewDataBindingAdapter.m(dataBindingComponent, view, 4, null, sViewsWithIds));
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(dataBindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Takes the bound views, looked up once, from the public constructor.
