@@ -2,7 +2,6 @@ package d10
 
 /** Short name of Kotlin's collection functions, as the lowered code calls them. */
 object w_2 {
-    @JvmStatic fun d(vararg elements: Any?): ArrayList<Any?> = arrayListOf(*elements)
     @JvmStatic fun h(list: List<*>): Int = list.lastIndex
     @JvmStatic fun i(elements: Array<out Any?>): List<Any?> = elements.asList()
 }

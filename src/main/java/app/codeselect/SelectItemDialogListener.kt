@@ -11,7 +11,7 @@ class SelectItemDialogListener(private val search: ActDetailSearch, private val 
         // which is the clicked index and must be within items.
         val selectedItem = items[which]
         search.viewModel.agreementFilter.apply {
-            selectedItems = d10.w_2.d(selectedItem)
+            selectedItems = arrayListOf(selectedItem)
             selectedName.value = selectedItem.name
         }
         // Code "0" clears excludeRequired. Any other code sets it, and if the filter is collapsed,

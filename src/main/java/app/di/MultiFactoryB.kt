@@ -26,7 +26,7 @@ class MultiFactoryB(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 val saverScope = first as androidx.compose.runtime.saveable.SaverScope
                 val style = second as SpanStyleFields
                 // Saves each style attribute in a fixed order; slot 5 is always -1
-                d10.w_2.d(
+                arrayListOf(
                     i3.TextSavers.a(e2.n0_2(style.a.b()), i3.TextSavers.p, saverScope),
                     i3.TextSavers.a(u3.BoxedTextUnit(style.b), i3.TextSavers.v, saverScope),
                     i3.TextSavers.a(style.c, i3.TextSavers.m, saverScope),

@@ -25,7 +25,7 @@ class ViewModelFactoryH(@JvmField val variant: Int) : Function2<Any?, Any?, Any?
                 // One saver, i3.TextSavers.h, serves all four entries, passed in the fixed order a, b,
                 // c, d.
                 val saver = i3.TextSavers.h
-                d10.w_2.d(
+                arrayListOf(
                     i3.TextSavers.a(styles.a, saver, saverScope),
                     i3.TextSavers.a(styles.b, saver, saverScope),
                     i3.TextSavers.a(styles.c, saver, saverScope),

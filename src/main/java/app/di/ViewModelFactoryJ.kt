@@ -24,7 +24,7 @@ class PositionSaver(@JvmField val variant: Int) : Function2<Any?, Any?, Any?> {
                 val value = el as i3.v_2
                 // value.a is saved as-is. value.b is wrapped in i3.h_2 and saved through v1_2.b,
                 // in that order.
-                d10.w_2.d(
+                arrayListOf(
                     value.a,
                     i3.TextSavers.a(i3.h_2(value.b), v1_2.b, saverScope)
                 )
