@@ -3,5 +3,4 @@ package d10
 /** Short name of Kotlin's collection functions, as the lowered code calls them. */
 object w_2 {
     @JvmStatic fun h(list: List<*>): Int = list.lastIndex
-    @JvmStatic fun i(elements: Array<out Any?>): List<Any?> = elements.asList()
 }

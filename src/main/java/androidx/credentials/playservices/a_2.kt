@@ -9,7 +9,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import d10.v_2
-import d10.w_2
 import g00.RxConsumer
 import app.ui.callbacks2.g0_2
 import java.util.concurrent.ScheduledFuture
@@ -54,15 +53,13 @@ class a_2(
             // zz.FlutterError already carries code, message and details. Other throwables are described by
             // class name, text, cause and stack trace.
             if (exception is zz.FlutterError) {
-                w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
+                arrayOf<Any?>(exception.Z, exception.a0, exception.b0).asList()
             } else {
-                w_2.i(
-                    arrayOf(
+                arrayOf(
                         exception.javaClass.simpleName,
                         exception.toString(),
                         StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                    )
-                )
+                    ).asList()
             }
         }
         reply.c(wrapped)

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnSuccessListener
 import d10.v_2
-import d10.w_2
 import g00.RxConsumer
 import app.webview2.o1_2
 import app.webview2.z0_2
@@ -70,15 +69,13 @@ class l_2(
                     v_2.c(null)
                 } catch (exception: Throwable) {
                     if (exception is zz.FlutterError) {
-                        w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
+                        arrayOf<Any?>(exception.Z, exception.a0, exception.b0).asList()
                     } else {
-                        w_2.i(
-                            arrayOf(
+                        arrayOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
                                 StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
-                        )
+                            ).asList()
                     }
                 }
                 reply.c(wrapped)

@@ -3,7 +3,6 @@ package androidx.credentials.playservices
 import android.util.Log
 import com.applovin.impl.StringConcatHelper
 import com.google.android.gms.tasks.OnFailureListener
-import d10.w_2
 import app.tellania.albamonz.v_2
 import g00.RxConsumer
 import app.webview2.z0_2
@@ -69,15 +68,13 @@ class o_2(
                     d10.v_2.c(null)
                 } catch (exception: Throwable) {
                     if (exception is zz.FlutterError) {
-                        w_2.i(arrayOf<Any?>(exception.Z, exception.a0, exception.b0))
+                        arrayOf<Any?>(exception.Z, exception.a0, exception.b0).asList()
                     } else {
-                        w_2.i(
-                            arrayOf(
+                        arrayOf(
                                 exception.javaClass.simpleName,
                                 exception.toString(),
                                 StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            )
-                        )
+                            ).asList()
                     }
                 }
                 reply.c(wrapped)
