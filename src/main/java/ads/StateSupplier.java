@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.text.style.m_2;
 
-import d10.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -55,7 +55,7 @@ public final class StateSupplier implements Function0 {
         } else {
             best = items.get(0);
             float f = ((i3.p_2)best).a.i.c();
-            int lastIndex = w_2.h(items);
+            int lastIndex = CollectionsKt.getLastIndex(items);
             int n = 1;
             // A list with one item skips the loop and keeps the first item.
             if (1 <= lastIndex) {
