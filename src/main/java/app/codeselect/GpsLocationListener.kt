@@ -37,7 +37,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
             } else {
                 activity.activityContext.run {
                     val message = getString(R.string.gps_no_search)
-                    j50.ToastFactory.a(this, message).also { it.show() }
+                    app.util.ToastMaker.make(this, message).also { it.show() }
                 }
             }
             // Fallback message when no toast could be produced
@@ -56,7 +56,7 @@ class GpsLocationListener(private val activity: ActDetailSearch) : LocationFinde
     override fun onCancel() {
         activity.run {
             val message = getString(R.string.gps_setting_error_message3)
-            j50.ToastFactory.a(this, message).show()
+            app.util.ToastMaker.make(this, message).show()
             activity.viewModel.setLoading(false)
         }
     }

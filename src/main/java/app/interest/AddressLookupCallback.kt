@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import app.util.Logger2
-import j50.ToastFactory
+import app.util.ToastMaker
 import app.location2.RegionAddress
 import app.screen.events.HideKeyboard
 import app.screen.events.ScreenEventBus
@@ -44,7 +44,7 @@ class AddressLookupCallback(private val fragment: MySpotDialog, private val name
                                 spotItem.lat, spotItem.lon)
 
                             fragment.getString(R.string.save_hotspot).let { msg ->
-                                ToastFactory.a(activity, msg).show()
+                                ToastMaker.make(activity, msg).show()
                             }
 
                             ScreenEventBus.post(HideKeyboard(0))

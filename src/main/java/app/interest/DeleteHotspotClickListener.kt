@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentActivity
 import com.tellania.app.R
 import app.tellania.albamonz.MySpotViewModel
-import j50.ToastFactory
+import app.util.ToastMaker
 
 /**
  * Confirm action of the hotspot delete dialog. It removes the stored spot at the given position.
@@ -29,7 +29,7 @@ class DeleteHotspotClickListener(
         }
 
         fragment.getString(R.string.del_my_hotspot2, hotspot.name).let { msg ->
-            ToastFactory.a(activity, msg).show()
+            ToastMaker.make(activity, msg).show()
         }
 
         di.dismiss()

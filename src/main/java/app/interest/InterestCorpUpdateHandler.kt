@@ -34,7 +34,7 @@ class InterestCorpUpdateHandler(
             } else {
                 val result = response.body() as ResponseInterestCorporation?
                 val message = result?.resultMessage ?: activity.getString(R.string.error_503)
-                j50.ToastFactory.a(activity, message).show()
+                app.util.ToastMaker.make(activity, message).show()
             }
         } else {
             val gson = Gson()
@@ -48,7 +48,7 @@ class InterestCorpUpdateHandler(
             }
             // Falls back to the generic 503 text when the body is missing, unparsable or carries no message.
             Logger2.printDebug("errorBodyData.message :: " + errorBodyData?.message)
-            j50.ToastFactory.a(
+            app.util.ToastMaker.make(
                 activity,
                 errorBodyData?.message ?: activity.getString(R.string.error_503)
             ).show()

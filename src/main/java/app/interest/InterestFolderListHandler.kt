@@ -42,7 +42,7 @@ class InterestFolderListHandler(
                 }
             } else {
                 // Any other resultCode, a null body included, shows the generic 503 error.
-                j50.ToastFactory.a(
+                app.util.ToastMaker.make(
                     activity,
                     activity.getString(R.string.error_503)
                 ).show()

@@ -15,7 +15,7 @@ import quaremex.QuareMexPinDetailItem
 import com.tellania.app.R
 import app.util.Logger2
 import app.tellania.albamonz.GnoListViewModel2
-import j50.ToastFactory
+import app.util.ToastMaker
 import app.search2.buildJobDetailUrl
 import app.search2.EventBus
 import app.search2.ScrapEvent
@@ -365,7 +365,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
 
                 } else {
                     context?.let { ctx ->
-                        ToastFactory.a(ctx, it.message().toString()).show()
+                        ToastMaker.make(ctx, it.message().toString()).show()
                     }
                 }
 
@@ -419,7 +419,7 @@ class MapRecruitListDialog : BaseDialogFragment() {
                     viewModel.loadingFinished()
                     it.Message?.let { message ->
                         context?.let { ctx ->
-                            ToastFactory.a(ctx, message).show()
+                            ToastMaker.make(ctx, message).show()
                         }
                     }
 
