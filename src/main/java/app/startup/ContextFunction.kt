@@ -37,7 +37,7 @@ class ContextFunction(
                 val startModule: List<Module> = ModuleRegistry.modules
                 // Load the modules, timing the load when INFO logging is enabled.
                 if (koin.c.b(info)) {
-                    val duration = w60.TimeMeasure.a(k60.ModuleLoader(koinAppDeclaration, startModule))
+                    val duration = org.koin.core.time.measureDuration(k60.ModuleLoader(koinAppDeclaration, startModule))
                     val size = koin.b.b.size
                     val logger: q60.LoggerAdapter = koin.c
                     val message = "loaded " + size + " definitions - " + duration + " ms"
