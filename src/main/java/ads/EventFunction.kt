@@ -64,9 +64,9 @@ class EventFunction(private val target: Any?, private val kind: Int) : (Any?) ->
             else -> {
                 (p1 as String)
 
-                // The negation means this kind returns true exactly when the f7.b_2.a call returns
+                // The negation means this kind returns true exactly when the containsKey call returns
                 // false.
-                !f7.b_2.a(target as Bundle, p1)
+                !(target as Bundle).containsKey(p1)
             }
         }
 }
