@@ -20,7 +20,6 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import animation2.n_2
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusManager
-import c2.x
 import app.raltadex.filter.WindowDimClearAction as DialogWindowEffect
 import i1.LayoutNodeUpdater
 import androidx.compose.runtime.CompositionLocalMap
@@ -184,7 +183,7 @@ class KeyboardDismissSheet(
         fun hideKeyboard(focusManager: FocusManager, keyboardController: SoftwareKeyboardController?, context: Context, view: View) {
             // Focus is cleared before hiding, so the keyboard is not brought back by a
             // still-focused field.
-            focusManager.x(false)
+            focusManager.clearFocus(false)
             keyboardController?.a()
             // The InputMethodManager call is a fallback that also covers a null
             // keyboardController. If the service is not an InputMethodManager, this step does
