@@ -34,7 +34,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 import x2.ComposeUiNodeSetters
 import app.navigation.transition.SlideOffset
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import y2.a
 import androidx.compose.ui.window.DialogWindowProvider
 import app.obvolio.FadeInButtonContent as DimBackgroundContent
 
@@ -184,7 +183,7 @@ class KeyboardDismissSheet(
             // Focus is cleared before hiding, so the keyboard is not brought back by a
             // still-focused field.
             focusManager.clearFocus(false)
-            keyboardController?.a()
+            keyboardController?.hide()
             // The InputMethodManager call is a fallback that also covers a null
             // keyboardController. If the service is not an InputMethodManager, this step does
             // nothing.
