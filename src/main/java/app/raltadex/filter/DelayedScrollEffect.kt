@@ -1,12 +1,10 @@
 package app.raltadex.filter
 
-import l0.k
-
 /**
  * Zero or negative input does nothing; for example, 3 is passed on as 6.
  */
 private suspend fun DelayedScrollEffect(pageWithOffset: Int, pagerState: androidx.compose.foundation.lazy.LazyListState) {
     if (pageWithOffset > 0) {
-        pagerState.k(pageWithOffset * 2)
+        pagerState.scrollToItem(pageWithOffset * 2)
     }
 }
