@@ -1,7 +1,5 @@
 package app.raltadex.filter
 
-import l0.f
-
 class FilterSheetStateCoroutine(
     val sheetState:
     androidx.compose.foundation.lazy.LazyListState
@@ -10,8 +8,7 @@ class FilterSheetStateCoroutine(
      * Only the captured sheetState is passed on, always together with the fixed argument 6.
      */
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) {
-        androidx.compose.foundation.lazy.LazyListState.f(
-            sheetState,
+        sheetState.animateScrollToItem(
             6
         )
     }
