@@ -11,7 +11,6 @@ import androidx.compose.material3.TooltipState
 import g1.ShowTooltipLambda
 import i1.SlotTableGroups
 import kotlin.jvm.internal.Ref
-import n0.l
 import androidx.compose.foundation.pager.PagerState
 import q40.CoroutineLauncher
 import w1.SourceInformationFrames
@@ -57,8 +56,8 @@ class SlotSearchFunction(
                 val pagerState = first as PagerState
                 val function = second as () -> Any?
                 val stepSource = GaClickEvent.HEADER_SOURCE
-                // The step is dispatched with the pager's current l() before the callback runs.
-                stepSource.dispatchStep(pagerState.l())
+                // The step is dispatched with the pager's currentPage before the callback runs.
+                stepSource.dispatchStep(pagerState.currentPage)
                 function.invoke()
                 Unit
             }
