@@ -2,20 +2,13 @@ package f3
 
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
 /**
- * Compose's semantics property setters under their short names: b sets the content description,
- * c the role by its value (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image,
- * 6 DropdownList).
+ * Compose's semantics property setter under its short name: c sets the role by its value
+ * (0 Button, 1 Checkbox, 2 Switch, 3 RadioButton, 4 Tab, 5 Image, 6 DropdownList).
  */
 object f0_2 {
-    @JvmStatic
-    fun b(receiver: SemanticsPropertyReceiver, description: String) {
-        receiver.contentDescription = description
-    }
-
     @JvmStatic
     fun c(receiver: SemanticsPropertyReceiver, role: Int) {
         receiver.role = when (role) {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import app.audience.SearchConditions
 import app.search2.SearchCodeStore
 import app.util.Logger2
+import androidx.compose.ui.semantics.contentDescription
 import com.tellania.app.ui.search.ActCodeSearchPopup
 import retrofit2.Response
 
@@ -39,7 +40,7 @@ class DispatchLambda(
                 val email = firstArg as String
                 val onSuccess = secondArg as Function0<*>
                 message.b(f3.b0_2.t, 1.0f)
-                f3.f0_2.b(message, email)
+                message.contentDescription = email
                 val callback = f1.h1_2(0, onSuccess)
                 message.b(f3.o_2.b, f3.a_2(null, callback))
                 return kotlin.Unit

@@ -4,6 +4,7 @@ import android.util.Log
 import app.interest.QuareMexFragment
 import app.util.Logger2
 import f3.f0_2
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
@@ -40,7 +41,7 @@ class ActionCallback(
             1 -> {
                 val template = target as String
                 val output = resp as SemanticsPropertyReceiver
-                f0_2.b(output, template)
+                output.contentDescription = template
                 f0_2.c(output, 5)
             }
             2 -> {
