@@ -11,7 +11,7 @@ import app.util.PrefsUtil
 import n0.PagerState
 import n0.currentAbsoluteScrollOffset
 import api.model.ResultResponse
-import r10.MathUtils
+import kotlin.math.roundToLong
 import retrofit2.Response
 import retrofit2.Retrofit
 import app.api2.RxCallAdapterFactory
@@ -136,7 +136,7 @@ class ResponseDispatchLambda(@JvmField val receiver: Any?, @JvmField val kind: I
                 // pixels. For example, 0.3 pending plus a delta of 1.4 gives 1.7; if that rounds
                 // to 2, the remainder of -0.3 is kept for the next call.
                 val toConsume = state.scrollToBeConsumed + delta
-                val rounded = MathUtils.roundToLong(toConsume)
+                val rounded = toConsume.roundToLong()
                 state.scrollToBeConsumed = toConsume - rounded
                 // Deltas below 0.0001 in magnitude still update the remainder, but they move
                 // nothing and are reported as fully consumed.
