@@ -71,10 +71,10 @@ class o_2(
                         arrayOf<Any?>(exception.Z, exception.a0, exception.b0).asList()
                     } else {
                         arrayOf(
-                                exception.javaClass.simpleName,
-                                exception.toString(),
-                                StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
-                            ).asList()
+                            exception.javaClass.simpleName,
+                            exception.toString(),
+                            StringConcatHelper.c("Cause: ", exception.cause, ", Stacktrace: ", Log.getStackTraceString(exception))
+                        ).asList()
                     }
                 }
                 reply.c(wrapped)
