@@ -32,7 +32,7 @@ fun drawPanel(
     // Each parameter owns a slot in dirty: text 0x30, alignment 0x180, showBack 0xc00, showClose
     // 0x6000, onBack 0x30000, onClose 0x180000. A set bit in defaults selects that parameter's
     // fallback.
-    val restartComposer = composer.u(1859592286)
+    val restartComposer = composer.startRestartGroup(1859592286)
     var dirty = changed or 6
     val textDefault = defaults and 2
     var currentText = text
@@ -274,7 +274,7 @@ fun drawPanel(
         currentDebounce = 300L
     }
     // defaults is passed unchanged, so the fallbacks are applied again on every restart.
-    val scope = restartComposer.W()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             drawPanel(

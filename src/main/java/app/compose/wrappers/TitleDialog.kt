@@ -13,7 +13,7 @@ import theme.AppTypography
  * 위쪽 모서리가 둥근 흰 배경 위에 가운데 제목과 오른쪽 닫기 버튼을 그린다.
  */
 fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.compose.runtime.Composer, changed: Int) {
-    val restartComposer = composer.u(-362991044)
+    val restartComposer = composer.startRestartGroup(-362991044)
     // The title slot gets 4 or 2 only when the caller left bits 0x6 empty.
     val titleDirty = if ((changed and 6) == 0) {
         changed or (if (restartComposer.n(title)) 4 else 2)
@@ -76,7 +76,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         )
         restartComposer.U(true)
     }
-    val scope = restartComposer.W()
+    val scope = restartComposer.endRestartGroup()
     if (scope != null) {
         scope.d = { nextComposer: androidx.compose.runtime.Composer, _: Int ->
             titleBar(title, onCloseClick, nextComposer, changed or 1)

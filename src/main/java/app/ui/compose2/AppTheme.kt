@@ -43,7 +43,7 @@ object AppTheme {
         var themeMode = themeMode
         // Example: changed = 0x80 gives (0xB6 and 0x93) = 0x92 = 146, so skipping is possible.
         // changed = 0 gives 0x12, so it always recomposes.
-        val restartComposer = composer.u(-1668675862)
+        val restartComposer = composer.startRestartGroup(-1668675862)
         // Skip only when nothing changed and the composer allows skipping.
         if (((changed or 0x36) and 0x93) != 146 || !restartComposer.c()) {
             val theme: ThemePalette
@@ -85,7 +85,7 @@ object AppTheme {
         } else {
             restartComposer.k()
         }
-        val scope = restartComposer.W() ?: return
+        val scope = restartComposer.endRestartGroup() ?: return
         // The restart lambda captures themeType and themeMode after any reassignment, not
         // necessarily the values passed in.
         scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed) as (Composer, Int) -> Unit
