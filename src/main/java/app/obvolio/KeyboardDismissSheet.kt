@@ -70,8 +70,8 @@ class KeyboardDismissSheet(
         val composer = composerObject as Composer
         // Only the low two bits of the change mask are tested. When they equal 2, the result of
         // composer.c() picks between the branch below and emitting all content.
-        if (((changedObject as Number).toInt() and 3) == 2 && composer.c()) {
-            composer.k()
+        if (((changedObject as Number).toInt() and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The parent is cast with as?, so a parent that is not a DialogWindowProvider passes null to
             // DialogWindowEffect instead of throwing.

@@ -7,8 +7,6 @@ package androidx.compose.runtime
  * file reaches the members with `import androidx.compose.runtime.*`.
  */
 
-fun Composer.c(): Boolean = skipping
-fun Composer.k() = skipToGroupEnd()
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.o(key: Int) = startReplaceGroup(key)
 fun Composer.l() = endReplaceGroup()

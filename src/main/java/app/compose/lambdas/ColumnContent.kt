@@ -60,7 +60,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             content.invoke(RowScopeImpl.INSTANCE, composer, 6)
             composer.g()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

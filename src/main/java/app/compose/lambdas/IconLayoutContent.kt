@@ -110,7 +110,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             )
             composer.g()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -61,7 +61,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             modifier.invoke(composer, 0)
             composer.g()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

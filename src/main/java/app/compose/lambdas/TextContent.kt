@@ -10,7 +10,7 @@ class TextContent(val text: String) : Function2<Composer, Int, Unit> {
             // Only text is given, and every other argument is left as zero, null or false.
             f1.h4_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

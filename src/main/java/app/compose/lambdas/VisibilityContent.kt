@@ -56,7 +56,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             modifier.invoke(content, composer, 6)
             composer.g()
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }

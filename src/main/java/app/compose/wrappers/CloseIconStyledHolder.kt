@@ -16,8 +16,8 @@ object CloseIconStyledHolder {
     object CloseIconStyledContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
             // Drawing is replaced by k() only when changed's low two bits equal 2 and c() is true.
-            if ((changed and 3) == 2 && composer.c()) {
-                composer.k()
+            if ((changed and 3) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 val painter = d3.b_2.a(R.drawable.system_close, 6, composer)
                 composer.o(-1060002079)

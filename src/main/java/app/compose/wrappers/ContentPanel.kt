@@ -81,8 +81,8 @@ fun drawPanel(
     // The mask checks bit 0 and the low bit of each slot, which the else values 16, 128, 1024,
     // 8192, 65536 and 524288 set. Equality needs all of them set and bit 0 clear. Restarts pass
     // changed or 1, so they always redraw.
-    if ((flags and 0x492493) == 4793490 && restartComposer.c()) {
-        restartComposer.k()
+    if ((flags and 0x492493) == 4793490 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
         currentModifier = modifier
     } else {
         // Fallbacks are applied only on this path: null text, center alignment and no back icon.

@@ -27,8 +27,8 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
     }
     // The mask 0x13 equals 18 only when the title slot holds 2, the callback slot holds 16 and bit
     // 0 is clear. Restarts pass changed or 1, so they always redraw.
-    if ((dirty and 0x13) == 18 && restartComposer.c()) {
-        restartComposer.k()
+    if ((dirty and 0x13) == 18 && restartComposer.skipping) {
+        restartComposer.skipToGroupEnd()
     } else {
         val fillMaxWidth = androidx.compose.foundation.layout.b_2.a
         val containerColor = e2.n0_2.c

@@ -25,8 +25,8 @@ class DropdownOptionsMenu(
     ) {
         // Bits 0x11 (17) of changed must equal exactly 16, meaning bit 4 is set and bit 0 is
         // clear. So changed = 16 or 48 qualifies, but 17 does not.
-        if ((changed and 0x11) == 16 && composer.c()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // 각 옵션 아이템 렌더링
             for (option in options) {

@@ -14,8 +14,8 @@ class DropdownSelectionMenu(
     val expanded: androidx.compose.runtime.MutableState<Boolean>
 ): Function3<androidx.compose.foundation.layout.ColumnScope, Composer, Int, Unit> {
     override fun invoke(p1: androidx.compose.foundation.layout.ColumnScope, composer: Composer, changed: Int) {
-        if ((changed and 0x11) == 16 && composer.c()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // 각 옵션 아이템 렌더링
             for (option in options) {

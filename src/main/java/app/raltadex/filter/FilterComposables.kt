@@ -36,8 +36,8 @@ object FilterComposables {
      */
     object SectionTitleContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
         override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
-            if ((changed and 0x11) == 16 && composer.c()) {
-                composer.k()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 SectionDivider(0, composer)
             }
@@ -46,8 +46,8 @@ object FilterComposables {
 
     object SectionDividerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
         override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
-            if ((changed and 0x11) == 16 && composer.c()) {
-                composer.k()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 SectionDivider(0, composer)
             }
@@ -56,8 +56,8 @@ object FilterComposables {
 
     object SectionFooterContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
         override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
-            if ((changed and 0x11) == 16 && composer.c()) {
-                composer.k()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 SectionDivider(0, composer)
             }
@@ -66,8 +66,8 @@ object FilterComposables {
 
     object SectionSpacerContent : Function3<androidx.compose.foundation.lazy.LazyItemScope, Composer, Int, Unit> {
         override fun invoke(p1: androidx.compose.foundation.lazy.LazyItemScope, composer: Composer, changed: Int) {
-            if ((changed and 0x11) == 16 && composer.c()) {
-                composer.k()
+            if ((changed and 0x11) == 16 && composer.skipping) {
+                composer.skipToGroupEnd()
             } else {
                 // This is the only body that draws no divider; it places a 40f spacer instead.
                 val spacerHeight = 40f

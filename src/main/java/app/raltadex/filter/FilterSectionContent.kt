@@ -26,8 +26,8 @@ class FilterSectionContent(
         composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x11) == 16 && composer.c()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The argument order must match showSchedule's parameter list. The trailing 0 is
             // fixed.

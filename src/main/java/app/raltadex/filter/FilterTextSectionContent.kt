@@ -27,8 +27,8 @@ class FilterTextSectionContent(
         composer: Composer,
         changed: Int
     ) {
-        if ((changed and 0x11) == 16 && composer.c()) {
-            composer.k()
+        if ((changed and 0x11) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // The argument order must match showWorkingTimes. Swapping text and hint, or their two
             // callbacks, would still compile.

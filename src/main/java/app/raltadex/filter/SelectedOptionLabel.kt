@@ -21,8 +21,8 @@ class SelectedOptionLabel(
     override fun invoke(composer: Composer, changed: Int) {
         // Bits 0 and 1 of changed must read exactly 2. So changed = 2 or 6 qualifies, but 3 does
         // not.
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.k()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val fillModifier = androidx.compose.foundation.layout.b_2.a
             val measurePolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.Center, false)

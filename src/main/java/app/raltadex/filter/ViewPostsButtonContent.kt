@@ -24,8 +24,8 @@ class ViewPostsButtonContent(
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         // changed = 2 or 6 passes this check, but 3 fails because bit 0 is set.
-        if ((changed and 3) == 2 && composer.c()) {
-            composer.k()
+        if ((changed and 3) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             val paddedModifier = j0.PaddingModifiers.d(x1.i_2.a_2.a, AppDimens.contentPadding)
             val pointerKey = Unit

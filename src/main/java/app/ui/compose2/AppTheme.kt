@@ -45,7 +45,7 @@ object AppTheme {
         // changed = 0 gives 0x12, so it always recomposes.
         val restartComposer = composer.startRestartGroup(-1668675862)
         // Skip only when nothing changed and the composer allows skipping.
-        if (((changed or 0x36) and 0x93) != 146 || !restartComposer.c()) {
+        if (((changed or 0x36) and 0x93) != 146 || !restartComposer.skipping) {
             val theme: ThemePalette
             // The passed type and mode are replaced, so selection always starts from THEME_PRIMARY
             // with LIGHT.
@@ -83,7 +83,7 @@ object AppTheme {
                 56,
             )
         } else {
-            restartComposer.k()
+            restartComposer.skipToGroupEnd()
         }
         val scope = restartComposer.endRestartGroup() ?: return
         // The restart lambda captures themeType and themeMode after any reassignment, not

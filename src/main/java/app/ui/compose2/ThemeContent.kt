@@ -17,10 +17,10 @@ class ThemeContent(
     override fun invoke(group: Any?, changed: Any?) {
         val composer = group as Composer
         // Skipping is only possible when the low two bits of changed equal 2.
-        if (((changed as Number).toInt() and 3) != 2 || !composer.c()) {
+        if (((changed as Number).toInt() and 3) != 2 || !composer.skipping) {
             StyledContent.wrap(this.theme.colors(), null, null, this.content, composer, 0)
         } else {
-            composer.k()
+            composer.skipToGroupEnd()
         }
     }
 }
