@@ -27,7 +27,7 @@ class FadeInButtonContent(
                 .fillMaxSize()
                 .background(n0_2.b(n0_2.b, 0.3f), RectangleShape)
 
-        composer.o(1301413703)
+        composer.startReplaceGroup(1301413703)
         var interactionSource = composer.E()
         // A new MutableInteractionSource is made only when the value read back is the Composer.a_3.a
         // marker, and it is then handed to z. Any other value is used as is.
@@ -35,16 +35,16 @@ class FadeInButtonContent(
             interactionSource = MutableInteractionSource()
             composer.z(interactionSource)
         }
-        composer.l()
+        composer.endReplaceGroup()
 
-        composer.o(1301417298)
+        composer.startReplaceGroup(1301417298)
         var clickHandler = composer.E()
         // Same pattern for the click lambda, which forwards to this instance's onClick.
         if (clickHandler === Composer.Empty) {
             clickHandler = { onClick() }
             composer.z(clickHandler)
         }
-        composer.l()
+        composer.endReplaceGroup()
 
         BoxLayouts.a(
             modifier.clickable(

@@ -77,7 +77,7 @@ class KeyboardDismissSheet(
             // DialogWindowEffect instead of throwing.
             val parent = (composer.M(LocalView) as View).parent
             val dialogWindowProvider = parent as? DialogWindowProvider
-            composer.o(1342717608)
+            composer.startReplaceGroup(1342717608)
             val changed = composer.G(dialogWindowProvider)
             var rememberedEffect = composer.E()
             val empty = Composer.Empty
@@ -88,7 +88,7 @@ class KeyboardDismissSheet(
                 composer.z(rememberedEffect)
             }
             val effect = rememberedEffect as Function0<Unit>
-            composer.l()
+            composer.endReplaceGroup()
             u0_2.a
             composer.h(effect)
             // This View goes into SheetContent so the sheet can hand it to hideKeyboard, which
@@ -132,7 +132,7 @@ class KeyboardDismissSheet(
             // above it.
             val visibleValue = visible.value
             val enterSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
-            composer.o(-15053113)
+            composer.startReplaceGroup(-15053113)
             var enterOffset = composer.E()
             // The slide offset has no key. It is created once and then reused from the slot on
             // every recomposition, so its identity never changes.
@@ -141,11 +141,11 @@ class KeyboardDismissSheet(
                 composer.z(enterOffset)
             }
             val enterOffsetFunction = enterOffset as Function1<Int, Int>
-            composer.l()
+            composer.endReplaceGroup()
             val slideIn = g1_2(enterOffsetFunction, 0)
             val enterTransition = l1_2(f2_2(null, a2_2(slideIn, enterSpec), null, null, null, 125))
             val exitSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
-            composer.o(-15050073)
+            composer.startReplaceGroup(-15050073)
             var exitOffset = composer.E()
             // This is a separate slot from the enter offset, so the exit and enter transitions
             // each keep their own SlideOffset.
@@ -154,7 +154,7 @@ class KeyboardDismissSheet(
                 composer.z(exitOffset)
             }
             val exitOffsetFunction = exitOffset as Function1<Int, Int>
-            composer.l()
+            composer.endReplaceGroup()
             val slideOut = i1_2(exitOffsetFunction)
             f0_2.b(
                 visibleValue, null, enterTransition,

@@ -8,8 +8,6 @@ package androidx.compose.runtime
  */
 
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-fun Composer.o(key: Int) = startReplaceGroup(key)
-fun Composer.l() = endReplaceGroup()
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
 fun Composer.E(): Any? = rememberedValue()
 fun Composer.z(value: Any?) = updateRememberedValue(value)

@@ -20,9 +20,9 @@ object CloseIconStyledHolder {
                 composer.skipToGroupEnd()
             } else {
                 val painter = d3.b_2.a(R.drawable.system_close, 6, composer)
-                composer.o(-1060002079)
+                composer.startReplaceGroup(-1060002079)
                 val colors = composer.M(LocalAppColors) as AppColors
-                composer.l()
+                composer.endReplaceGroup()
                 // The tint follows primaryText from LocalAppColors, so it changes with the theme,
                 // unlike CloseIconHolder.
                 val tint = colors.primaryText.value.toLong()

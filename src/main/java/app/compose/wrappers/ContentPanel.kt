@@ -98,7 +98,7 @@ fun drawPanel(
         }
         val empty = androidx.compose.runtime.Composer.a_3.a
         if (onBackDefault != 0) {
-            restartComposer.o(1522496811)
+            restartComposer.startReplaceGroup(1522496811)
             var remembered = restartComposer.E()
             // The no-op default lambda is built only when E() yields empty, then handed to z.
             if (remembered === empty) {
@@ -109,7 +109,7 @@ fun drawPanel(
             restartComposer.U(false)
         }
         if (onCloseDefault != 0) {
-            restartComposer.o(1522497931)
+            restartComposer.startReplaceGroup(1522497931)
             var remembered = restartComposer.E()
             if (remembered === empty) {
                 remembered = {}
@@ -126,7 +126,7 @@ fun drawPanel(
         val debouncedClose = rememberDebouncedClick(300L, currentOnClose, restartComposer, debounceFlags or (flags shr 15 and 0x70))
         val fillMaxWidth = androidx.compose.foundation.layout.b_2.a
         val barModifier = androidx.compose.foundation.layout.b_2.d(fillMaxWidth, 56f)
-        restartComposer.o(-1060002079)
+        restartComposer.startReplaceGroup(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors
         restartComposer.U(false)
         val containerModifier = j0.PaddingModifiers.f(
@@ -156,14 +156,14 @@ fun drawPanel(
         i1.LayoutNodeUpdater.b(restartComposer, updateNode)
         val setModifier = x2.ComposeUiNodeSetters.a_2.d_4
         i1.LayoutNodeUpdater.c(restartComposer, materialized, setModifier)
-        restartComposer.o(233370244)
+        restartComposer.startReplaceGroup(233370244)
         val centerStart = x1.c_2.a_2.d
         val modifierCompanion = x1.i_2.a_2.a
         val boxScope = j0.BoxAligner.a
         if (currentShowBack) {
             val painter = d3.b_2.a(R.drawable.system_arrow_left, 6, restartComposer)
             val iconModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, centerStart), 24f)
-            restartComposer.o(233380512)
+            restartComposer.startReplaceGroup(233380512)
             val backChanged = restartComposer.n(debouncedBack)
             var remembered = restartComposer.E()
             // DeferredCall kind 0 invokes debouncedBack and returns Unit. It is rebuilt when
@@ -185,7 +185,7 @@ fun drawPanel(
             )
         }
         restartComposer.U(false)
-        restartComposer.o(233386530)
+        restartComposer.startReplaceGroup(233386530)
         val centerEnd = x1.c_2.a_2.f
         if (currentText != null) {
             // 32 clears the 24-wide back icon when the title sits at centerStart. 48 clears the
@@ -261,7 +261,7 @@ fun drawPanel(
             restartComposer.U(true)
         }
         restartComposer.U(false)
-        restartComposer.o(233474459)
+        restartComposer.startReplaceGroup(233474459)
         if (showClose) {
             val closeModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, centerEnd), 40f)
             f1.a0_2.a(1572864, restartComposer, null, null, debouncedClose, CloseIconHolder.closeIcon, closeModifier, false)

@@ -58,7 +58,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         i1.LayoutNodeUpdater.b(restartComposer, x2.ComposeUiNodeSetters.a_2.h)
         i1.LayoutNodeUpdater.c(restartComposer, materialized, x2.ComposeUiNodeSetters.a_2.d_4)
         val titleStyle = AppTypography.dialogTitle
-        restartComposer.o(-1060002079)
+        restartComposer.startReplaceGroup(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors
         restartComposer.U(false)
         val textColor = colors.primaryText.value.toLong()

@@ -32,7 +32,7 @@ class DropdownOptionsMenu(
             for (option in options) {
                 val isSelected = option == selectedOption
                 val text = q1.RememberedComposableLambda.b(623586084, OptionLabel(option, isSelected), composer)
-                composer.o(-893421431)
+                composer.startReplaceGroup(-893421431)
                 // Kotlin's or evaluates both sides, so both n() calls run on every pass. Using ||
                 // would skip the second call.
                 val keysChanged = composer.n(onSelect) or composer.n(option)
@@ -43,7 +43,7 @@ class DropdownOptionsMenu(
                     onClick = OptionClickHandler(onSelect, option, expanded)
                     composer.z(onClick)
                 }
-                composer.l()
+                composer.endReplaceGroup()
                 // 선택된 아이템은 배경색으로 강조
                 val background = if (isSelected) e2.p0_2.c(4294702319L) else e2.n0_2.c
                 val shape = e2.l1_2.a

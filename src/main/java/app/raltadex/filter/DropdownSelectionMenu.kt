@@ -21,7 +21,7 @@ class DropdownSelectionMenu(
             for (option in options) {
                 val isSelected = option == selectedOption
                 val text = q1.RememberedComposableLambda.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
-                composer.o(-893306235)
+                composer.startReplaceGroup(-893306235)
                 // Both n() calls always run because or does not short-circuit.
                 val keysChanged = composer.n(onSelect) or composer.n(option)
                 var onClick = composer.E()
@@ -31,7 +31,7 @@ class DropdownSelectionMenu(
                     onClick = SelectionClickHandler(onSelect, option, expanded)
                     composer.z(onClick)
                 }
-                composer.l()
+                composer.endReplaceGroup()
                 // 선택된 아이템은 배경색으로 강조
                 val background = if (isSelected) e2.p0_2.c(4294702319L) else e2.n0_2.c
                 val shape = e2.l1_2.a

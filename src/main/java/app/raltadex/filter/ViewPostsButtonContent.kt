@@ -29,7 +29,7 @@ class ViewPostsButtonContent(
         } else {
             val paddedModifier = j0.PaddingModifiers.d(x1.i_2.a_2.a, AppDimens.contentPadding)
             val pointerKey = Unit
-            composer.o(1785474942)
+            composer.startReplaceGroup(1785474942)
             var handler = composer.E()
             val empty = Composer.a_3.a
             // No keys are checked, so PointerTapHandler is stored on the first pass and reused
@@ -38,7 +38,7 @@ class ViewPostsButtonContent(
                 handler = PointerTapHandler
                 composer.z(handler)
             }
-            composer.l()
+            composer.endReplaceGroup()
             // pointerKey is Unit, a value that never differs between passes.
             val pointerModifier = r2.s0_2.a(paddedModifier, pointerKey, handler as PointerInputEventHandler)
             val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
@@ -61,7 +61,7 @@ class ViewPostsButtonContent(
             LayoutNodeUpdater.a(composer, compositeKeyHash, x2.ComposeUiNodeSetters.a_2.g)
             LayoutNodeUpdater.b(composer, x2.ComposeUiNodeSetters.a_2.h)
             LayoutNodeUpdater.c(composer, materialized, x2.ComposeUiNodeSetters.a_2.d_4)
-            composer.o(1007415809)
+            composer.startReplaceGroup(1007415809)
             // or evaluates all seven checks on every pass, so none is skipped after an earlier one
             // reports a change.
             val keysChanged = composer.r(index) or
@@ -91,7 +91,7 @@ class ViewPostsButtonContent(
                 composer.z(clickHandler)
                 onClick = clickHandler
             }
-            composer.l()
+            composer.endReplaceGroup()
             z9.b_2.a(
                 "공고보기",
                 onClick as () -> Unit,

@@ -9,10 +9,10 @@ import theme.ThemePalette
 object ThemeLocal {
     @JvmStatic
     fun currentTheme(composer: Composer): ThemePalette {
-        composer.o(-1060002079)
+        composer.startReplaceGroup(-1060002079)
         // The value read through AppTheme.LocalTheme must be a ThemePalette.
         val theme = composer.M(AppTheme.LocalTheme) as ThemePalette
-        composer.l()
+        composer.endReplaceGroup()
         return theme
     }
 }

@@ -18,7 +18,7 @@ public final class BundleParserFactory implements Bundleable.Creator {
      */
     public static Object rememberKeyedValue(androidx.compose.runtime.Composer scope, boolean flag, int key) {
         androidx.compose.runtime.A_2Kt.U(scope, flag);
-        androidx.compose.runtime.A_2Kt.o(scope, key);
+        scope.startReplaceGroup(key);
         return androidx.compose.runtime.A_2Kt.E(scope);
     }
 
