@@ -28,21 +28,21 @@ class FadeInButtonContent(
                 .background(n0_2.b(n0_2.b, 0.3f), RectangleShape)
 
         composer.startReplaceGroup(1301413703)
-        var interactionSource = composer.E()
+        var interactionSource = composer.rememberedValue()
         // A new MutableInteractionSource is made only when the value read back is the Composer.a_3.a
         // marker, and it is then handed to z. Any other value is used as is.
         if (interactionSource === Composer.Empty) {
             interactionSource = MutableInteractionSource()
-            composer.z(interactionSource)
+            composer.updateRememberedValue(interactionSource)
         }
         composer.endReplaceGroup()
 
         composer.startReplaceGroup(1301417298)
-        var clickHandler = composer.E()
+        var clickHandler = composer.rememberedValue()
         // Same pattern for the click lambda, which forwards to this instance's onClick.
         if (clickHandler === Composer.Empty) {
             clickHandler = { onClick() }
-            composer.z(clickHandler)
+            composer.updateRememberedValue(clickHandler)
         }
         composer.endReplaceGroup()
 

@@ -79,13 +79,13 @@ class KeyboardDismissSheet(
             val dialogWindowProvider = parent as? DialogWindowProvider
             composer.startReplaceGroup(1342717608)
             val changed = composer.G(dialogWindowProvider)
-            var rememberedEffect = composer.E()
+            var rememberedEffect = composer.rememberedValue()
             val empty = Composer.Empty
             // The effect is rebuilt only when the provider differs from the last composition or
             // nothing is stored yet. Otherwise the stored instance is passed on again.
             if (changed || rememberedEffect === empty) {
                 rememberedEffect = DialogWindowEffect(dialogWindowProvider)
-                composer.z(rememberedEffect)
+                composer.updateRememberedValue(rememberedEffect)
             }
             val effect = rememberedEffect as Function0<Unit>
             composer.endReplaceGroup()
@@ -133,12 +133,12 @@ class KeyboardDismissSheet(
             val visibleValue = visible.value
             val enterSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
             composer.startReplaceGroup(-15053113)
-            var enterOffset = composer.E()
+            var enterOffset = composer.rememberedValue()
             // The slide offset has no key. It is created once and then reused from the slot on
             // every recomposition, so its identity never changes.
             if (enterOffset === empty) {
                 enterOffset = SlideOffset(0)
-                composer.z(enterOffset)
+                composer.updateRememberedValue(enterOffset)
             }
             val enterOffsetFunction = enterOffset as Function1<Int, Int>
             composer.endReplaceGroup()
@@ -146,12 +146,12 @@ class KeyboardDismissSheet(
             val enterTransition = l1_2(f2_2(null, a2_2(slideIn, enterSpec), null, null, null, 125))
             val exitSpec: FiniteAnimationSpec<Any?> = n_2.c(300, 6, null)
             composer.startReplaceGroup(-15050073)
-            var exitOffset = composer.E()
+            var exitOffset = composer.rememberedValue()
             // This is a separate slot from the enter offset, so the exit and enter transitions
             // each keep their own SlideOffset.
             if (exitOffset === empty) {
                 exitOffset = SlideOffset(0)
-                composer.z(exitOffset)
+                composer.updateRememberedValue(exitOffset)
             }
             val exitOffsetFunction = exitOffset as Function1<Int, Int>
             composer.endReplaceGroup()

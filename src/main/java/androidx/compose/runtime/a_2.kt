@@ -9,8 +9,6 @@ package androidx.compose.runtime
 
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
-fun Composer.E(): Any? = rememberedValue()
-fun Composer.z(value: Any?) = updateRememberedValue(value)
 fun Composer.n(value: Any?): Boolean = changed(value)
 fun Composer.p(value: Boolean): Boolean = changed(value)
 fun Composer.G(value: Any?): Boolean = changedInstance(value)

@@ -51,8 +51,8 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is rewritten only when t() is true or the stored value differs from
             // J().
-            if (composer.t() || composer.E() != keyHash) {
-                composer.z(keyHash)
+            if (composer.t() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)

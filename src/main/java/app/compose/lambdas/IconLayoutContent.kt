@@ -56,8 +56,8 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is stored and applied only when t() is true or the stored value
             // differs, so an unchanged hash is not re-applied.
-            if (composer.t() || composer.E() != keyHash) {
-                composer.z(keyHash)
+            if (composer.t() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)

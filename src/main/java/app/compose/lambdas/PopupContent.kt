@@ -19,12 +19,12 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
     override fun invoke(composer: Composer, changed: Int) {
         if (composer.y(changed and 1, changed and 3 != 2)) {
             // remembered callback that stores the node's coordinates
-            var callback = composer.E()
+            var callback = composer.rememberedValue()
             // Only when E() returns Composer.a_3.a is a new ResponseHandler built and stored with
             // z(). Later passes reuse the stored one.
             if (callback === Composer.a_3.a) {
                 callback = ResponseHandler(state, 0)
-                composer.z(callback)
+                composer.updateRememberedValue(callback)
             }
             val onPositioned = callback as Function1<NodeCoordinates?, Unit>
             // The positioned callback writes into state through ResponseHandler kind 0, which
@@ -52,8 +52,8 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is stored and applied only when t() is true or the value from E()
             // differs from keyHash.
-            if (composer.t() || composer.E() != keyHash) {
-                composer.z(keyHash)
+            if (composer.t() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)

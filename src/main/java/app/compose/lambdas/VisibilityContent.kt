@@ -47,8 +47,8 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is rewritten only when t() is true or the stored value differs from
             // J().
-            if (composer.t() || composer.E() != keyHash) {
-                composer.z(keyHash)
+            if (composer.t() || composer.rememberedValue() != keyHash) {
+                composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)

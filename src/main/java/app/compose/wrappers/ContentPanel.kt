@@ -99,21 +99,21 @@ fun drawPanel(
         val empty = androidx.compose.runtime.Composer.a_3.a
         if (onBackDefault != 0) {
             restartComposer.startReplaceGroup(1522496811)
-            var remembered = restartComposer.E()
+            var remembered = restartComposer.rememberedValue()
             // The no-op default lambda is built only when E() yields empty, then handed to z.
             if (remembered === empty) {
                 remembered = {}
-                restartComposer.z(remembered)
+                restartComposer.updateRememberedValue(remembered)
             }
             currentOnBack = remembered as Function0<Unit>
             restartComposer.U(false)
         }
         if (onCloseDefault != 0) {
             restartComposer.startReplaceGroup(1522497931)
-            var remembered = restartComposer.E()
+            var remembered = restartComposer.rememberedValue()
             if (remembered === empty) {
                 remembered = {}
-                restartComposer.z(remembered)
+                restartComposer.updateRememberedValue(remembered)
             }
             currentOnClose = remembered as Function0<Unit>
             restartComposer.U(false)
@@ -165,12 +165,12 @@ fun drawPanel(
             val iconModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, centerStart), 24f)
             restartComposer.startReplaceGroup(233380512)
             val backChanged = restartComposer.n(debouncedBack)
-            var remembered = restartComposer.E()
+            var remembered = restartComposer.rememberedValue()
             // DeferredCall kind 0 invokes debouncedBack and returns Unit. It is rebuilt when
             // debouncedBack changes.
             if (backChanged || remembered === empty) {
                 remembered = DeferredCall(debouncedBack, 0)
-                restartComposer.z(remembered)
+                restartComposer.updateRememberedValue(remembered)
             }
             val onBackClick = remembered as Function0<*>
             restartComposer.U(false)

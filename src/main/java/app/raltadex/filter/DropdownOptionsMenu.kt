@@ -36,12 +36,12 @@ class DropdownOptionsMenu(
                 // Kotlin's or evaluates both sides, so both n() calls run on every pass. Using ||
                 // would skip the second call.
                 val keysChanged = composer.n(onSelect) or composer.n(option)
-                var onClick = composer.E()
+                var onClick = composer.rememberedValue()
                 // expanded is not a key. The handler keeps the State it was first built with until
                 // onSelect or option changes.
                 if (keysChanged || onClick === Composer.a_3.a) {
                     onClick = OptionClickHandler(onSelect, option, expanded)
-                    composer.z(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
                 // 선택된 아이템은 배경색으로 강조

@@ -24,12 +24,12 @@ class DropdownSelectionMenu(
                 composer.startReplaceGroup(-893306235)
                 // Both n() calls always run because or does not short-circuit.
                 val keysChanged = composer.n(onSelect) or composer.n(option)
-                var onClick = composer.E()
+                var onClick = composer.rememberedValue()
                 // expanded is not checked. A new State instance reaches the handler only after
                 // onSelect or option changes.
                 if (keysChanged || onClick === Composer.a_3.a) {
                     onClick = SelectionClickHandler(onSelect, option, expanded)
-                    composer.z(onClick)
+                    composer.updateRememberedValue(onClick)
                 }
                 composer.endReplaceGroup()
                 // 선택된 아이템은 배경색으로 강조

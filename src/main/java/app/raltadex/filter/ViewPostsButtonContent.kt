@@ -30,13 +30,13 @@ class ViewPostsButtonContent(
             val paddedModifier = j0.PaddingModifiers.d(x1.i_2.a_2.a, AppDimens.contentPadding)
             val pointerKey = Unit
             composer.startReplaceGroup(1785474942)
-            var handler = composer.E()
+            var handler = composer.rememberedValue()
             val empty = Composer.a_3.a
             // No keys are checked, so PointerTapHandler is stored on the first pass and reused
             // afterwards.
             if (handler === empty) {
                 handler = PointerTapHandler
-                composer.z(handler)
+                composer.updateRememberedValue(handler)
             }
             composer.endReplaceGroup()
             // pointerKey is Unit, a value that never differs between passes.
@@ -71,7 +71,7 @@ class ViewPostsButtonContent(
                 composer.G(scope) or
                 composer.n(sheetState) or
                 composer.n(onDismiss)
-            var onClick = composer.E()
+            var onClick = composer.rememberedValue()
             // countState and visibleState are not keys. The stored ModelInfo keeps the instances
             // it was built with until one of the checked values changes.
             if (keysChanged || onClick === empty) {
@@ -88,7 +88,7 @@ class ViewPostsButtonContent(
                 )
                 // The handler is stored before onClick is reassigned, so the next pass reads this
                 // same handler back.
-                composer.z(clickHandler)
+                composer.updateRememberedValue(clickHandler)
                 onClick = clickHandler
             }
             composer.endReplaceGroup()

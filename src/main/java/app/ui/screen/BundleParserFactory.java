@@ -19,7 +19,7 @@ public final class BundleParserFactory implements Bundleable.Creator {
     public static Object rememberKeyedValue(androidx.compose.runtime.Composer scope, boolean flag, int key) {
         androidx.compose.runtime.A_2Kt.U(scope, flag);
         scope.startReplaceGroup(key);
-        return androidx.compose.runtime.A_2Kt.E(scope);
+        return scope.rememberedValue();
     }
 
     /**
