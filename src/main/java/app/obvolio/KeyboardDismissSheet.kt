@@ -78,7 +78,7 @@ class KeyboardDismissSheet(
             val parent = (composer.M(LocalView) as View).parent
             val dialogWindowProvider = parent as? DialogWindowProvider
             composer.startReplaceGroup(1342717608)
-            val changed = composer.G(dialogWindowProvider)
+            val changed = composer.changedInstance(dialogWindowProvider)
             var rememberedEffect = composer.rememberedValue()
             val empty = Composer.Empty
             // The effect is rebuilt only when the provider differs from the last composition or

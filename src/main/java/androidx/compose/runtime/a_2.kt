@@ -9,9 +9,6 @@ package androidx.compose.runtime
 
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
-fun Composer.n(value: Any?): Boolean = changed(value)
-fun Composer.p(value: Boolean): Boolean = changed(value)
-fun Composer.G(value: Any?): Boolean = changedInstance(value)
 fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
 fun Composer.j() = startReusableNode()
 fun <T> Composer.I(factory: () -> T) = createNode(factory)

@@ -40,39 +40,39 @@ fun drawPanel(
         // This replaces dirty, but 0x36 still includes the 6 set above.
         dirty = changed or 0x36
     } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (restartComposer.n(text)) 32 else 16)
+        dirty = dirty or (if (restartComposer.changed(text)) 32 else 16)
     }
     val alignmentDefault = defaults and 4
     var currentAlignment = alignment
     if (alignmentDefault != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (restartComposer.n(alignment)) 256 else 128)
+        dirty = dirty or (if (restartComposer.changed(alignment)) 256 else 128)
     }
     val showBackDefault = defaults and 8
     var currentShowBack = showBack
     if (showBackDefault != 0) {
         dirty = dirty or 0xc00
     } else if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (restartComposer.p(showBack)) 2048 else 1024)
+        dirty = dirty or (if (restartComposer.changed(showBack)) 2048 else 1024)
     }
     // showClose has no default, so it is used exactly as passed.
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (restartComposer.p(showClose)) 16384 else 8192)
+        dirty = dirty or (if (restartComposer.changed(showClose)) 16384 else 8192)
     }
     val onBackDefault = defaults and 0x20
     var currentOnBack = onBack
     if (onBackDefault != 0) {
         dirty = dirty or 0x30000
     } else if ((0x30000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.G(onBack)) 131072 else 65536)
+        dirty = dirty or (if (restartComposer.changedInstance(onBack)) 131072 else 65536)
     }
     val onCloseDefault = defaults and 0x40
     var currentOnClose = onClose
     if (onCloseDefault != 0) {
         dirty = dirty or 0x180000
     } else if ((0x180000 and changed) == 0) {
-        dirty = dirty or (if (restartComposer.G(onClose)) 1048576 else 524288)
+        dirty = dirty or (if (restartComposer.changedInstance(onClose)) 1048576 else 524288)
     }
     // The 0xc00000 bits shifted right by 21 become 0x6 in the debounce flags below.
     val flags = dirty or 0xc00000
@@ -164,7 +164,7 @@ fun drawPanel(
             val painter = d3.b_2.a(R.drawable.system_arrow_left, 6, restartComposer)
             val iconModifier = androidx.compose.foundation.layout.b_2.i(boxScope.a(modifierCompanion, centerStart), 24f)
             restartComposer.startReplaceGroup(233380512)
-            val backChanged = restartComposer.n(debouncedBack)
+            val backChanged = restartComposer.changed(debouncedBack)
             var remembered = restartComposer.rememberedValue()
             // DeferredCall kind 0 invokes debouncedBack and returns Unit. It is rebuilt when
             // debouncedBack changes.

@@ -16,12 +16,12 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
     val restartComposer = composer.startRestartGroup(-362991044)
     // The title slot gets 4 or 2 only when the caller left bits 0x6 empty.
     val titleDirty = if ((changed and 6) == 0) {
-        changed or (if (restartComposer.n(title)) 4 else 2)
+        changed or (if (restartComposer.changed(title)) 4 else 2)
     } else {
         changed
     }
     val dirty = if ((changed and 0x30) == 0) {
-        titleDirty or (if (restartComposer.G(onCloseClick)) 32 else 16)
+        titleDirty or (if (restartComposer.changedInstance(onCloseClick)) 32 else 16)
     } else {
         titleDirty
     }

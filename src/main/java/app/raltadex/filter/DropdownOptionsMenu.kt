@@ -35,7 +35,7 @@ class DropdownOptionsMenu(
                 composer.startReplaceGroup(-893421431)
                 // Kotlin's or evaluates both sides, so both n() calls run on every pass. Using ||
                 // would skip the second call.
-                val keysChanged = composer.n(onSelect) or composer.n(option)
+                val keysChanged = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()
                 // expanded is not a key. The handler keeps the State it was first built with until
                 // onSelect or option changes.

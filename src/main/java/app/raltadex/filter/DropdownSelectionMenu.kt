@@ -23,7 +23,7 @@ class DropdownSelectionMenu(
                 val text = q1.RememberedComposableLambda.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
                 composer.startReplaceGroup(-893306235)
                 // Both n() calls always run because or does not short-circuit.
-                val keysChanged = composer.n(onSelect) or composer.n(option)
+                val keysChanged = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()
                 // expanded is not checked. A new State instance reaches the handler only after
                 // onSelect or option changes.

@@ -65,12 +65,12 @@ class ViewPostsButtonContent(
             // or evaluates all seven checks on every pass, so none is skipped after an earlier one
             // reports a change.
             val keysChanged = composer.r(index) or
-                composer.n(regionName) or
-                composer.n(jobName) or
-                composer.G(context) or
-                composer.G(scope) or
-                composer.n(sheetState) or
-                composer.n(onDismiss)
+                composer.changed(regionName) or
+                composer.changed(jobName) or
+                composer.changedInstance(context) or
+                composer.changedInstance(scope) or
+                composer.changed(sheetState) or
+                composer.changed(onDismiss)
             var onClick = composer.rememberedValue()
             // countState and visibleState are not keys. The stored ModelInfo keeps the instances
             // it was built with until one of the checked values changes.
