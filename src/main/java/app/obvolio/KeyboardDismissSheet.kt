@@ -105,11 +105,11 @@ class KeyboardDismissSheet(
             if (composer.v() == null) {
                 i1.InvalidApplier.b()
             }
-            composer.j()
+            composer.startReusableNode()
             if (composer.t()) {
-                composer.I(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             LayoutNodeUpdater.c(composer, measurePolicy, ComposeUiNodeSetters.a_2.f_4)
             LayoutNodeUpdater.c(composer, localMap, ComposeUiNodeSetters.a_2.e_4)
@@ -171,7 +171,7 @@ class KeyboardDismissSheet(
                 ),
                 composer, 196608
             )
-            composer.g()
+            composer.endNode()
         }
         return Unit
     }

@@ -10,10 +10,6 @@ package androidx.compose.runtime
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
 fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
-fun Composer.j() = startReusableNode()
-fun <T> Composer.I(factory: () -> T) = createNode(factory)
-fun Composer.f() = useNode()
-fun Composer.g() = endNode()
 fun Composer.t(): Boolean = inserting
 fun Composer.v(): Applier<*> = applier
 fun Composer.J(): Int = compoundKeyHash

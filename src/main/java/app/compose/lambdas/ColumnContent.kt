@@ -39,12 +39,12 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
-            composer.j()
+            composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
             if (composer.t()) {
-                composer.I(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
@@ -58,7 +58,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // The shared RowScopeImpl.INSTANCE is the receiver, with flags 6.
             content.invoke(RowScopeImpl.INSTANCE, composer, 6)
-            composer.g()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

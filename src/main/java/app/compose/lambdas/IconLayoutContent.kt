@@ -44,12 +44,12 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
-            composer.j()
+            composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
             if (composer.t()) {
-                composer.I(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
@@ -108,7 +108,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
                 composer,
                 8
             )
-            composer.g()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

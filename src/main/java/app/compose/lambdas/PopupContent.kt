@@ -40,12 +40,12 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
-            composer.j()
+            composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
             if (composer.t()) {
-                composer.I(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
@@ -59,7 +59,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // modifier runs inside the box with flags 0.
             modifier.invoke(composer, 0)
-            composer.g()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -35,12 +35,12 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
-            composer.j()
+            composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
             if (composer.t()) {
-                composer.I(constructor)
+                composer.createNode(constructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
@@ -54,7 +54,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // content is passed as the receiver, with flags 6.
             modifier.invoke(content, composer, 6)
-            composer.g()
+            composer.endNode()
         } else {
             composer.skipToGroupEnd()
         }

@@ -140,11 +140,11 @@ fun drawPanel(
         val localMap = restartComposer.P()
         val materialized = x1.ModifierMaterializer.c(restartComposer, containerModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
-        restartComposer.j()
+        restartComposer.startReusableNode()
         if (restartComposer.S) {
-            restartComposer.I(factory)
+            restartComposer.createNode(factory)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
         val setMeasurePolicy = x2.ComposeUiNodeSetters.a_2.f_4
         i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, setMeasurePolicy)
@@ -232,11 +232,11 @@ fun drawPanel(
             val rowKeyHash = restartComposer.T.hashCode()
             val rowLocalMap = restartComposer.P()
             val rowModifier = x1.ModifierMaterializer.c(restartComposer, titleModifier)
-            restartComposer.j()
+            restartComposer.startReusableNode()
             if (restartComposer.S) {
-                restartComposer.I(factory)
+                restartComposer.createNode(factory)
             } else {
-                restartComposer.f()
+                restartComposer.useNode()
             }
             i1.LayoutNodeUpdater.c(restartComposer, rowPolicy, setMeasurePolicy)
             i1.LayoutNodeUpdater.c(restartComposer, rowLocalMap, setLocalMap)

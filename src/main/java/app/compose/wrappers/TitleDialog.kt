@@ -46,11 +46,11 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         val localMap = restartComposer.P()
         val materialized = x1.ModifierMaterializer.c(restartComposer, paddedModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
-        restartComposer.j()
+        restartComposer.startReusableNode()
         if (restartComposer.S) {
-            restartComposer.I(factory)
+            restartComposer.createNode(factory)
         } else {
-            restartComposer.f()
+            restartComposer.useNode()
         }
         i1.LayoutNodeUpdater.c(restartComposer, boxPolicy, x2.ComposeUiNodeSetters.a_2.f_4)
         i1.LayoutNodeUpdater.c(restartComposer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)

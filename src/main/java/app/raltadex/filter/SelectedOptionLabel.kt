@@ -36,11 +36,11 @@ class SelectedOptionLabel(
                 i1.InvalidApplier.b()
                 throw NullPointerException()
             }
-            composer.j()
+            composer.startReusableNode()
             if (composer.t()) {
-                composer.I(nodeConstructor)
+                composer.createNode(nodeConstructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             LayoutNodeUpdater.c(composer, measurePolicy, x2.ComposeUiNodeSetters.a_2.f_4)
             LayoutNodeUpdater.c(composer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
@@ -56,7 +56,7 @@ class SelectedOptionLabel(
             // size.
             val style = i3.f2_2(color, fontSize, fontWeight, fontFamily, 0L, 0, lineHeight, 16646104)
             f1.h4_2.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131070)
-            composer.g()
+            composer.endNode()
         }
     }
 }

@@ -50,11 +50,11 @@ class ViewPostsButtonContent(
                 i1.InvalidApplier.b()
                 throw NullPointerException()
             }
-            composer.j()
+            composer.startReusableNode()
             if (composer.t()) {
-                composer.I(nodeConstructor)
+                composer.createNode(nodeConstructor)
             } else {
-                composer.f()
+                composer.useNode()
             }
             LayoutNodeUpdater.c(composer, measurePolicy, x2.ComposeUiNodeSetters.a_2.f_4)
             LayoutNodeUpdater.c(composer, localMap, x2.ComposeUiNodeSetters.a_2.e_4)
@@ -102,7 +102,7 @@ class ViewPostsButtonContent(
                 390,
                 24
             )
-            composer.g()
+            composer.endNode()
         }
     }
 }
