@@ -106,7 +106,7 @@ class KeyboardDismissSheet(
                 i1.InvalidApplier.b()
             }
             composer.startReusableNode()
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()

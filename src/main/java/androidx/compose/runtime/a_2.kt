@@ -10,7 +10,6 @@ package androidx.compose.runtime
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
 fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
-fun Composer.t(): Boolean = inserting
 fun Composer.v(): Applier<*> = applier
 fun Composer.J(): Int = compoundKeyHash
 fun Composer.d(): Long = compoundKeyHash.toLong()
@@ -18,7 +17,6 @@ fun Composer.e(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.P(): CompositionLocalMap = currentCompositionLocalMap
 fun Composer.h(effect: () -> Unit) = recordSideEffect(effect)
 fun <V, T> Composer.a(value: V, block: T.(V) -> Unit) = apply(value, block)
-val Composer.S: Boolean get() = inserting
 val Composer.T: Int get() = compoundKeyHash
 
 /** Setting d hands the restart lambda to [ScopeUpdateScope.updateScope]. */

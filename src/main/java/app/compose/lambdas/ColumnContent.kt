@@ -41,7 +41,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             // emit the layout node and apply its setters
             composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -51,7 +51,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is rewritten only when t() is true or the stored value differs from
             // J().
-            if (composer.t() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }

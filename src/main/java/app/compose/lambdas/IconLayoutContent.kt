@@ -46,7 +46,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             // emit the layout node and apply its setters
             composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -56,7 +56,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is stored and applied only when t() is true or the stored value
             // differs, so an unchanged hash is not re-applied.
-            if (composer.t() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }

@@ -42,7 +42,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             // emit the layout node and apply its setters
             composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -52,7 +52,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is stored and applied only when t() is true or the value from E()
             // differs from keyHash.
-            if (composer.t() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }

@@ -37,7 +37,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             // emit the layout node and apply its setters
             composer.startReusableNode()
             // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
                 composer.useNode()
@@ -47,7 +47,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
             // The key hash is rewritten only when t() is true or the stored value differs from
             // J().
-            if (composer.t() || composer.rememberedValue() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
                 composer.a(keyHash, setKeyHash)
             }

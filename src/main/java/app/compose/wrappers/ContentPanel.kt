@@ -141,7 +141,7 @@ fun drawPanel(
         val materialized = x1.ModifierMaterializer.c(restartComposer, containerModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.startReusableNode()
-        if (restartComposer.S) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(factory)
         } else {
             restartComposer.useNode()
@@ -233,7 +233,7 @@ fun drawPanel(
             val rowLocalMap = restartComposer.P()
             val rowModifier = x1.ModifierMaterializer.c(restartComposer, titleModifier)
             restartComposer.startReusableNode()
-            if (restartComposer.S) {
+            if (restartComposer.inserting) {
                 restartComposer.createNode(factory)
             } else {
                 restartComposer.useNode()

@@ -47,7 +47,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         val materialized = x1.ModifierMaterializer.c(restartComposer, paddedModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.startReusableNode()
-        if (restartComposer.S) {
+        if (restartComposer.inserting) {
             restartComposer.createNode(factory)
         } else {
             restartComposer.useNode()

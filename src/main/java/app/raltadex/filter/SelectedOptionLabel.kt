@@ -37,7 +37,7 @@ class SelectedOptionLabel(
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor)
             } else {
                 composer.useNode()

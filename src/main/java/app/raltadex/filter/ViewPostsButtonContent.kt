@@ -51,7 +51,7 @@ class ViewPostsButtonContent(
                 throw NullPointerException()
             }
             composer.startReusableNode()
-            if (composer.t()) {
+            if (composer.inserting) {
                 composer.createNode(nodeConstructor)
             } else {
                 composer.useNode()
