@@ -102,7 +102,7 @@ class KeyboardDismissSheet(
             val localMap: CompositionLocalMap = composer.e()
             val modifier = x1.ModifierMaterializer.c(composer, fillMaxSize)
             val constructor = ComposeUiNodeSetters.a_2.b_5
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 i1.InvalidApplier.b()
             }
             composer.startReusableNode()

@@ -10,7 +10,6 @@ package androidx.compose.runtime
 fun Composer.y(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 fun Composer.U(isNode: Boolean) = endReplaceGroup()
 fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
-fun Composer.v(): Applier<*> = applier
 fun Composer.J(): Int = compoundKeyHash
 fun Composer.d(): Long = compoundKeyHash.toLong()
 fun Composer.e(): CompositionLocalMap = currentCompositionLocalMap

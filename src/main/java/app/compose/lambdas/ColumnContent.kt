@@ -35,7 +35,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             val materialized = ComposedModifiers.materialize(composer, rowModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters

@@ -40,7 +40,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null, so no node is started in that
             // case.
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters

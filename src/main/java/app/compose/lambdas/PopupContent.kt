@@ -36,7 +36,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             val materialized = ComposedModifiers.materialize(composer, positionedModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters

@@ -31,7 +31,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             val materialized = ComposedModifiers.materialize(composer, boxModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters

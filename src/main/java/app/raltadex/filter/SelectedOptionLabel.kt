@@ -32,7 +32,7 @@ class SelectedOptionLabel(
             val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
             // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
             // node is set up.
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 i1.InvalidApplier.b()
                 throw NullPointerException()
             }

@@ -46,7 +46,7 @@ class ViewPostsButtonContent(
             val localMap = composer.e()
             val materialized = x1.ModifierMaterializer.c(composer, pointerModifier)
             val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
-            if (composer.v() == null) {
+            if (composer.applier == null) {
                 i1.InvalidApplier.b()
                 throw NullPointerException()
             }
