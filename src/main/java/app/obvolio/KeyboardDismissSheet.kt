@@ -99,7 +99,7 @@ class KeyboardDismissSheet(
             val fillMaxSize: Modifier = androidx.compose.foundation.layout.b_2.c
             val measurePolicy: MeasurePolicy = BoxLayouts.d(androidx.compose.ui.Alignment.BottomCenter, false)
             val hashCode = composer.d().hashCode()
-            val localMap: CompositionLocalMap = composer.e()
+            val localMap: CompositionLocalMap = composer.currentCompositionLocalMap
             val modifier = x1.ModifierMaterializer.c(composer, fillMaxSize)
             val constructor = ComposeUiNodeSetters.a_2.b_5
             if (composer.applier == null) {

@@ -31,7 +31,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             // The row policy is built with this composer and flags 54.
             val policy = RowPolicies.rowPolicy(Arrangements.centered, UiAlignment.Defaults.centerVertical, composer, 54)
             val keyHash = composer.J()
-            val locals = composer.e()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, rowModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.

@@ -35,7 +35,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             )
             val policy = BoxPolicies.boxPolicy(UiAlignment.Defaults.topStart, false)
             val keyHash = composer.J()
-            val locals = composer.e()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, boxModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null, so no node is started in that

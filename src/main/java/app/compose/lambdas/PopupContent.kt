@@ -32,7 +32,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             val positionedModifier = PositionModifiers.onPositioned(UiModifier.Root.INSTANCE, onPositioned)
             val policy = BoxPolicies.boxPolicy(UiAlignment.Defaults.topStart, false)
             val keyHash = composer.J()
-            val locals = composer.e()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, positionedModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.

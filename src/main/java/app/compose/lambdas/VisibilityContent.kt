@@ -27,7 +27,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             val boxModifier = ComposedModifiers.composed(UiModifier.Root.INSTANCE, inspector, factory)
             val policy = BoxPolicies.boxPolicy(UiAlignment.Defaults.topStart, false)
             val keyHash = composer.J()
-            val locals = composer.e()
+            val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, boxModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
             // invalidApplier runs before j() when v() returns null.

@@ -137,7 +137,7 @@ fun drawPanel(
         )
         val boxPolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
         val keyHash = restartComposer.T.hashCode()
-        val localMap = restartComposer.P()
+        val localMap = restartComposer.currentCompositionLocalMap
         val materialized = x1.ModifierMaterializer.c(restartComposer, containerModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.startReusableNode()
@@ -230,7 +230,7 @@ fun drawPanel(
                 0
             )
             val rowKeyHash = restartComposer.T.hashCode()
-            val rowLocalMap = restartComposer.P()
+            val rowLocalMap = restartComposer.currentCompositionLocalMap
             val rowModifier = x1.ModifierMaterializer.c(restartComposer, titleModifier)
             restartComposer.startReusableNode()
             if (restartComposer.inserting) {

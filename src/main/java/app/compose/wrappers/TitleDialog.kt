@@ -43,7 +43,7 @@ fun titleBar(title: String, onCloseClick: Function0<Unit>, composer: androidx.co
         val paddedModifier = j0.PaddingModifiers.g(cardModifier, horizontalPadding, 32f, horizontalPadding, 12f)
         val boxPolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.TopStart, false)
         val keyHash = restartComposer.T.hashCode()
-        val localMap = restartComposer.P()
+        val localMap = restartComposer.currentCompositionLocalMap
         val materialized = x1.ModifierMaterializer.c(restartComposer, paddedModifier)
         val factory = x2.ComposeUiNodeSetters.a_2.b_5
         restartComposer.startReusableNode()

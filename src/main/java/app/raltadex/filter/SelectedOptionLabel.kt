@@ -27,7 +27,7 @@ class SelectedOptionLabel(
             val fillModifier = androidx.compose.foundation.layout.b_2.a
             val measurePolicy = j0.BoxLayouts.d(androidx.compose.ui.Alignment.Center, false)
             val compositeKeyHash = composer.d().hashCode()
-            val localMap = composer.e()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = x1.ModifierMaterializer.c(composer, fillModifier)
             val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
             // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no

@@ -43,7 +43,7 @@ class ViewPostsButtonContent(
             val pointerModifier = r2.s0_2.a(paddedModifier, pointerKey, handler as PointerInputEventHandler)
             val measurePolicy = j0.BoxLayouts.d(x1.c_2.a_2.a, false)
             val compositeKeyHash = composer.d().hashCode()
-            val localMap = composer.e()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = x1.ModifierMaterializer.c(composer, pointerModifier)
             val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
             if (composer.applier == null) {
