@@ -13,7 +13,6 @@ fun <T> Composer.M(key: CompositionLocal<T>): T = consume(key)
 fun Composer.J(): Int = compoundKeyHash
 fun Composer.d(): Long = compoundKeyHash.toLong()
 fun Composer.h(effect: () -> Unit) = recordSideEffect(effect)
-fun <V, T> Composer.a(value: V, block: T.(V) -> Unit) = apply(value, block)
 val Composer.T: Int get() = compoundKeyHash
 
 /** Setting d hands the restart lambda to [ScopeUpdateScope.updateScope]. */

@@ -53,7 +53,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             // J().
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
-                composer.a(keyHash, setKeyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // The shared RowScopeImpl.INSTANCE is the receiver, with flags 6.

@@ -58,7 +58,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             // differs, so an unchanged hash is not re-applied.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
-                composer.a(keyHash, setKeyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             val token = ComponentTokens.labelType

@@ -54,7 +54,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             // differs from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
-                composer.a(keyHash, setKeyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // modifier runs inside the box with flags 0.

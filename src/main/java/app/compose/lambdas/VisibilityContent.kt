@@ -49,7 +49,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             // J().
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)
-                composer.a(keyHash, setKeyHash)
+                composer.apply(keyHash, setKeyHash)
             }
             NodeUpdater.set(composer, materialized, UiNode.Setters.SET_MODIFIER)
             // content is passed as the receiver, with flags 6.
