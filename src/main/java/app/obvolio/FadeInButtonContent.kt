@@ -30,7 +30,7 @@ class FadeInButtonContent(
         composer.startReplaceGroup(1301413703)
         var interactionSource = composer.rememberedValue()
         // A new MutableInteractionSource is made only when the value read back is the Composer.a_3.a
-        // marker, and it is then handed to z. Any other value is used as is.
+        // marker, and it is then handed to updateRememberedValue. Any other value is used as is.
         if (interactionSource === Composer.Empty) {
             interactionSource = MutableInteractionSource()
             composer.updateRememberedValue(interactionSource)

@@ -69,7 +69,7 @@ class KeyboardDismissSheet(
     override fun invoke(composerObject: Any?, changedObject: Any?): Any? {
         val composer = composerObject as Composer
         // Only the low two bits of the change mask are tested. When they equal 2, the result of
-        // composer.c() picks between the branch below and emitting all content.
+        // composer.skipping picks between the branch below and emitting all content.
         if (((changedObject as Number).toInt() and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

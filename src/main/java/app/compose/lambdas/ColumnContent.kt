@@ -34,13 +34,13 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, rowModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
-            // invalidApplier runs before j() when v() returns null.
+            // invalidApplier runs before startReusableNode() when applier returns null.
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
             composer.startReusableNode()
-            // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
+            // Only when inserting is true is the node built from CONSTRUCTOR; otherwise useNode() is called.
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
@@ -49,7 +49,7 @@ class ColumnContent(val padding: InsetValues, val content: ComposableLambda) : F
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
-            // The key hash is rewritten only when t() is true or the stored value differs from
+            // The key hash is rewritten only when inserting is true or the stored value differs from
             // J().
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)

@@ -38,14 +38,14 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, boxModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
-            // invalidApplier runs before j() when v() returns null, so no node is started in that
+            // invalidApplier runs before startReusableNode() when applier returns null, so no node is started in that
             // case.
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
             composer.startReusableNode()
-            // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
+            // Only when inserting is true is the node built from CONSTRUCTOR; otherwise useNode() is called.
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
@@ -54,7 +54,7 @@ class IconLayoutContent(val size: Float, val color: Long, val modifier: Composab
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
-            // The key hash is stored and applied only when t() is true or the stored value
+            // The key hash is stored and applied only when inserting is true or the stored value
             // differs, so an unchanged hash is not re-applied.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)

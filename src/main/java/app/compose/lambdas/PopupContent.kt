@@ -20,8 +20,8 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
         if (composer.y(changed and 1, changed and 3 != 2)) {
             // remembered callback that stores the node's coordinates
             var callback = composer.rememberedValue()
-            // Only when E() returns Composer.a_3.a is a new ResponseHandler built and stored with
-            // z(). Later passes reuse the stored one.
+            // Only when rememberedValue() returns Composer.a_3.a is a new ResponseHandler built and stored with
+            // updateRememberedValue(). Later passes reuse the stored one.
             if (callback === Composer.a_3.a) {
                 callback = ResponseHandler(state, 0)
                 composer.updateRememberedValue(callback)
@@ -35,13 +35,13 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, positionedModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
-            // invalidApplier runs before j() when v() returns null.
+            // invalidApplier runs before startReusableNode() when applier returns null.
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
             composer.startReusableNode()
-            // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
+            // Only when inserting is true is the node built from CONSTRUCTOR; otherwise useNode() is called.
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
@@ -50,7 +50,7 @@ class PopupContent(val state: MutableValue<NodeCoordinates?>, val modifier: Comp
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
-            // The key hash is stored and applied only when t() is true or the value from E()
+            // The key hash is stored and applied only when inserting is true or the value from rememberedValue()
             // differs from keyHash.
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)

@@ -30,13 +30,13 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             val locals = composer.currentCompositionLocalMap
             val materialized = ComposedModifiers.materialize(composer, boxModifier)
             val constructor = UiNode.Setters.CONSTRUCTOR
-            // invalidApplier runs before j() when v() returns null.
+            // invalidApplier runs before startReusableNode() when applier returns null.
             if (composer.applier == null) {
                 ComposeErrors.invalidApplier()
             }
             // emit the layout node and apply its setters
             composer.startReusableNode()
-            // Only when t() is true is the node built from CONSTRUCTOR; otherwise f() is called.
+            // Only when inserting is true is the node built from CONSTRUCTOR; otherwise useNode() is called.
             if (composer.inserting) {
                 composer.createNode(constructor)
             } else {
@@ -45,7 +45,7 @@ class VisibilityContent(val visible: StateHolder<Boolean>, val modifier: Composa
             NodeUpdater.set(composer, policy, UiNode.Setters.SET_POLICY)
             NodeUpdater.set(composer, locals, UiNode.Setters.SET_LOCALS)
             val setKeyHash = UiNode.Setters.SET_KEY_HASH
-            // The key hash is rewritten only when t() is true or the stored value differs from
+            // The key hash is rewritten only when inserting is true or the stored value differs from
             // J().
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 composer.updateRememberedValue(keyHash)

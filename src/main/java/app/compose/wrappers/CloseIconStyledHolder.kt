@@ -15,7 +15,7 @@ object CloseIconStyledHolder {
 
     object CloseIconStyledContent : Function2<androidx.compose.runtime.Composer, Int, Unit> {
         override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-            // Drawing is replaced by k() only when changed's low two bits equal 2 and c() is true.
+            // Drawing is replaced by skipToGroupEnd() only when changed's low two bits equal 2 and skipping is true.
             if ((changed and 3) == 2 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {

@@ -100,7 +100,7 @@ fun drawPanel(
         if (onBackDefault != 0) {
             restartComposer.startReplaceGroup(1522496811)
             var remembered = restartComposer.rememberedValue()
-            // The no-op default lambda is built only when E() yields empty, then handed to z.
+            // The no-op default lambda is built only when rememberedValue() yields empty, then handed to updateRememberedValue.
             if (remembered === empty) {
                 remembered = {}
                 restartComposer.updateRememberedValue(remembered)

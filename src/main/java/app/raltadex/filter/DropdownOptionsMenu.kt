@@ -33,7 +33,7 @@ class DropdownOptionsMenu(
                 val isSelected = option == selectedOption
                 val text = q1.RememberedComposableLambda.b(623586084, OptionLabel(option, isSelected), composer)
                 composer.startReplaceGroup(-893421431)
-                // Kotlin's or evaluates both sides, so both n() calls run on every pass. Using ||
+                // Kotlin's or evaluates both sides, so both changed() calls run on every pass. Using ||
                 // would skip the second call.
                 val keysChanged = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()

@@ -22,7 +22,7 @@ class DropdownSelectionMenu(
                 val isSelected = option == selectedOption
                 val text = q1.RememberedComposableLambda.b(-1248702771, SelectedOptionLabel(option, isSelected), composer)
                 composer.startReplaceGroup(-893306235)
-                // Both n() calls always run because or does not short-circuit.
+                // Both changed() calls always run because or does not short-circuit.
                 val keysChanged = composer.changed(onSelect) or composer.changed(option)
                 var onClick = composer.rememberedValue()
                 // expanded is not checked. A new State instance reaches the handler only after

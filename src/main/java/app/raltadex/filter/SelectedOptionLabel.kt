@@ -30,7 +30,7 @@ class SelectedOptionLabel(
             val localMap = composer.currentCompositionLocalMap
             val materialized = x1.ModifierMaterializer.c(composer, fillModifier)
             val nodeConstructor = x2.ComposeUiNodeSetters.a_2.b_5
-            // When v() returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
+            // When applier returns null, i1.InvalidApplier.b() runs and a NullPointerException is thrown, so no
             // node is set up.
             if (composer.applier == null) {
                 i1.InvalidApplier.b()
