@@ -1,6 +1,6 @@
 package app.velvefen
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -20,7 +20,7 @@ object CloseButtonContent {
         Icon(
             painterResource(R.drawable.system_close),
             "닫기",
-            b_2.i(Modifier, 24.dp),
+            Modifier.size(24.dp),
             Color(0xFF222222)
         )
     }

@@ -1,6 +1,6 @@
 package app.velvefen
 
-import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,7 +19,7 @@ object TermsButtonContent {
         Icon(
             painterResource(R.drawable.system_arrow_right2),
             "약관 보기",
-            b_2.i(Modifier, 16.dp),
+            Modifier.size(16.dp),
             Color(0xFF768091)
         )
     }

@@ -1,7 +1,6 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /** Short name of foundation's size modifiers (SizeKt); sizes are in dp. */
@@ -17,7 +16,4 @@ object b_2 {
 
     @JvmStatic
     fun i(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-    /** The same for source-form callers, which pass a Dp. */
-    fun i(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 }
