@@ -44,8 +44,8 @@ fun signInOptions(
         SecondaryButton("Apple로 계속하기", once(onAppleSignIn), Modifier.fillMaxWidth(), enabled = !disabled)
         PrimaryButton("로그인", once(onSignIn), Modifier.fillMaxWidth(), enabled = !disabled)
         Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text("이용약관", Modifier.clickable(enabled = !disabled) { onTermsClick() }, color = LocalTheme.current.textSecondary)
-            Text("개인정보처리방침", Modifier.clickable(enabled = !disabled) { onPrivacyClick() }, color = LocalTheme.current.textSecondary)
+            Text("이용약관", Modifier.clickable(enabled = !disabled) { onTermsClick() }, color = LocalTheme.current.textPrimary)
+            Text("개인정보처리방침", Modifier.clickable(enabled = !disabled) { onPrivacyClick() }, color = LocalTheme.current.textPrimary)
         }
     }
 }

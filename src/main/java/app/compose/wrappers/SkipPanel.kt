@@ -32,6 +32,6 @@ fun drawPanel(showDot: Boolean, onSkipTapped: () -> Unit) {
             Box(Modifier.size(8.dp).background(LocalTheme.current.accent, CircleShape))
         }
         Spacer(Modifier.weight(1f))
-        Text("건너뛰기", Modifier.clickable { onSkipTapped() }, color = LocalTheme.current.textSecondary)
+        Text("건너뛰기", Modifier.clickable { onSkipTapped() }, color = LocalTheme.current.textPrimary)
     }
 }
