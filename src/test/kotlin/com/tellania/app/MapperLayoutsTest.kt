@@ -55,7 +55,7 @@ class MapperLayoutsTest {
     private fun overlaps(root: View, name: String, faults: MutableList<String>) {
         val drawn = mutableListOf<Pair<View, Rect>>()
         // A view is drawn only inside its parents' bounds; a library view's own children (a
-        // player's surface and overlays) are the library's.
+        // player's or a camera's surface and overlays) are the library's.
         fun walk(v: View, x: Int, y: Int, clip: Rect) {
             if (v.visibility != View.VISIBLE || v.width <= 0 || v.height <= 0) return
             val r = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
@@ -63,7 +63,8 @@ class MapperLayoutsTest {
             val plain = v is ViewGroup || v.javaClass == View::class.java
             if (!plain || v.background != null) drawn += v to r
             if (v is ViewGroup && v !is androidx.recyclerview.widget.RecyclerView
-                && !v.javaClass.name.startsWith("com.google.android.exoplayer2")) {
+                && !v.javaClass.name.startsWith("com.google.android.exoplayer2")
+                && !v.javaClass.name.startsWith("com.otaliastudios.cameraview")) {
                 for (k in 0 until v.childCount) walk(v.getChildAt(k), x + v.left - v.scrollX, y + v.top - v.scrollY, r)
             }
         }
