@@ -20,7 +20,7 @@ class InspectorTouchDetector(val adView: ViewGroup) : View.OnTouchListener {
         } catch (t: Throwable) {
             com.naver.ads.NasLogger.a_3.a("GfpAdInspectorOpenActionDetector", "exception in onTouch: %s", t)
         }
-        return true
+        return false
     }
 
     fun checkThreeFingerHold(event: MotionEvent) {
