@@ -16,7 +16,7 @@ class MediationNetworksFragment : Fragment() {
     /**
      * view!! throws if this is read before onCreateView returns or while no view exists.
      */
-    val listView: Lazy<ListView> = lazy { view!!.findViewById(R.id.gfp__ad__inspector_list) }
+    val listView: ListView get() = view!!.findViewById(R.id.gfp__ad__inspector_list)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.gfp__ad__inspector_list_fragment, container, false)
@@ -24,7 +24,7 @@ class MediationNetworksFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listView.value.adapter = adapter
+        listView.adapter = adapter
 
         // The report is taken once per view creation, so the list is a snapshot and does not
         // update live.
