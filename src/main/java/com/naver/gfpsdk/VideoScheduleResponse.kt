@@ -109,9 +109,9 @@ internal class VideoScheduleResponse {
             }
 
         /**
-         * Pre- and post-rolls take their offset from startDelay, so a post-roll yields -2 * 1000 =
-         * -2000 and a pre-roll 0. Mid-rolls ignore startDelay and use the caller's duration:
-         * durationInSec 30 gives 30000.
+         * Pre- and mid-rolls take their offset from startDelay, so a pre-roll yields 0 and a
+         * mid-roll with startDelay 10 gives 10000. Post-rolls use the caller's duration, the
+         * content's end: durationInSec 30 gives 30000.
          */
         fun getTimeOffsetMillis(durationInSec: Long): Long {
             val timeOffsetInSec: Long = when (linearAdType) {
@@ -120,11 +120,11 @@ internal class VideoScheduleResponse {
                 }
 
                 LinearAdType.POST_ROLL -> {
-                    startDelay
+                    durationInSec
                 }
 
                 else -> {
-                    durationInSec
+                    startDelay
                 }
             }
             return timeOffsetInSec * 1000
