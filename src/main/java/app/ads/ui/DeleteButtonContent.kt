@@ -16,8 +16,8 @@ class DeleteButtonContent(
     @Composable
     public operator fun invoke() {
         DialogContent(
-            onConfirm,
             onCancel,
+            onConfirm,
             title,
             message,
             confirmText,
