@@ -16,7 +16,7 @@ class LoginResponseHandler(private val viewModel: JoinViewModel, private val cal
                 // formState is filled from three view-model states and then sent to the callback
                 // as JSON.
                 formStateData.name = viewModel.idInputState.value
-                formStateData.email = viewModel.passwordState.value
+                formStateData.email = viewModel.emailState.value
                 formStateData.mobile = viewModel.verificationState.value
 
                 callback.invoke(true, Gson().toJson(formStateData), null)

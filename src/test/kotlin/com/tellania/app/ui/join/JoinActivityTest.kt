@@ -15,9 +15,12 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.api2.ApiManager
+import app.callback2.LoginResponseHandler
 import app.callback2.LoginType
 import app.util.PrefsUtil
+import com.google.gson.Gson
 import com.tellania.app.ui.main.ActMain
+import member.SocialLoginData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
 import server.TellaniaServer
 import java.io.File
 import java.time.Duration
@@ -121,6 +125,17 @@ class JoinActivityTest {
             assertFalse(bff.checkMemberId("newbie9").blockingGet().body()!!.available)
             assertTrue(bff.checkMemberId("newbie10").blockingGet().body()!!.available)
         }
+    }
+
+    @Test
+    fun aTakenSignUpHandsOnTheTypedEmail() {
+        var form: String? = null
+        signUp { activity, _ ->
+            activity.viewModel.emailState.value = "newbie9@example.com"
+            activity.viewModel.passwordState.value = "pw12345!"
+            LoginResponseHandler(activity.viewModel) { _, json, _ -> form = json }.invoke(Response.success<String>(null))
+        }
+        assertEquals("newbie9@example.com", Gson().fromJson(form, SocialLoginData::class.java).email)
     }
 
     @Test
