@@ -30,7 +30,7 @@ class LoginActionHandler(
 
                         val formState = viewModel.formState
                         formState.serviceUserName = viewModel.idInputState.value
-                        formState.serviceUserEmail = viewModel.passwordState.value
+                        formState.serviceUserEmail = viewModel.emailState.value
                         formState.serviceUserMobileNo = viewModel.verificationState.value
                         // Serialized only after the three fields are copied, so the JSON carries
                         // the current input values.
