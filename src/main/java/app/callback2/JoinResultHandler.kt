@@ -9,10 +9,10 @@ class JoinResultHandler(private val activity: JoinActivity) : Function2<Boolean,
         phone: String?
     ) {
         // Only a successful join continues to login, passing the email text as the id and the
-        // phone text as a char array.
+        // password text as a char array.
         if (isJoin) {
             val id = activity.viewModel.email.value
-            val pw = activity.viewModel.phone.value.toCharArray()
+            val pw = activity.viewModel.password.value.toCharArray()
             Navigator.openLoginExecution(
                 activity,
                 id = id,

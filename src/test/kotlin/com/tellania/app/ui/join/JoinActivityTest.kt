@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.api2.ApiManager
+import app.callback2.JoinResultHandler
 import app.callback2.LoginResponseHandler
 import app.callback2.LoginType
 import app.util.PrefsUtil
@@ -125,6 +126,19 @@ class JoinActivityTest {
             assertFalse(bff.checkMemberId("newbie9").blockingGet().body()!!.available)
             assertTrue(bff.checkMemberId("newbie10").blockingGet().body()!!.available)
         }
+    }
+
+    @Test
+    fun aDoneSignUpLogsInWithTheTypedPassword() {
+        var pw: CharArray? = null
+        signUp { activity, _ ->
+            activity.viewModel.emailState.value = "newbie9@example.com"
+            activity.viewModel.passwordState.value = "pw12345!"
+            activity.viewModel.phoneState.value = "01055556666"
+            JoinResultHandler(activity).invoke(true, null)
+            pw = shadowOf(activity).nextStartedActivity.getCharArrayExtra("pw")
+        }
+        assertEquals("pw12345!", String(pw!!))
     }
 
     @Test
