@@ -52,9 +52,9 @@ fun PasswordInputScreen(
 
     LaunchedEffect(Unit) { }
 
-    // Runs viewModel.nextStep() before onBack. Keying remember on both keeps one lambda per
-    // viewModel/onBack pair across recompositions.
-    val rememberOnBack = remember(viewModel, onBack) { { viewModel.nextStep(); onBack() } }
+    // onBack (the step's back action) moves the step back itself. Keying remember on both keeps
+    // one lambda per viewModel/onBack pair across recompositions.
+    val rememberOnBack = remember(viewModel, onBack) { { onBack() } }
 
     val gotoBackHandler = remember(rememberOnBack) { { rememberOnBack() } }
     // System back goes through the same callback as the top bar's back button, so both paths

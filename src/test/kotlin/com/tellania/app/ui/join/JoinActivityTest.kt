@@ -111,8 +111,13 @@ class JoinActivityTest {
             await("a used e-mail is refused") { nodes().any { texts(it).any { t -> "already in use" in t } } }
             type("newbie9@example.com"); tap("다음")
             onScreen("비밀번호를 입력해 주세요")
+            // back to the e-mail step and on again: the step count goes back with it
+            activity.onBackPressedDispatcher.onBackPressed()
+            onScreen("이메일을 입력해 주세요"); tap("다음")
+            onScreen("비밀번호를 입력해 주세요")
             type("pw12345!"); tap("다음")
             onScreen("이름을 입력해 주세요")
+            onScreen("4 / 5")
             type("New Bie"); tap("다음")
             onScreen("휴대폰 번호를 인증해 주세요")
             focused()
