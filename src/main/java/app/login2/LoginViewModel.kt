@@ -216,8 +216,9 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
     }
 
     fun setRecentLoginVisible(nType: Int, id: String, visible: Boolean) {
-        updateLoginType(nType)
+        // Set first, so the banner that updateLoginType computes sees this recent login.
         isRecentLoginSet.value = visible
+        updateLoginType(nType)
 
         var recentId = id
         // The stored recent ID is used only for type 0 when no ID was passed.

@@ -14,6 +14,7 @@ import com.tellania.app.ui.main.ActMain
 import com.tellania.app.ui.splash.ActSplash
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -100,6 +101,15 @@ class LoginTest {
         screen.await("the main screen") { shadowOf(app).peekNextStartedActivity()?.component?.className == ActMain::class.java.name }
         assertTrue(LoginPreferences.isLoggedIn())
         assertEquals("jobseeker1", LoginPreferences.getLoginId(app))
+    }
+
+    @Test
+    fun aRecentLoginOpenedOnTheCorporateTabHidesTheNoticeBanner() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        Navigator.openLogin(host, value = true, type = 1)
+        Robolectric.buildActivity(ActLogin::class.java, shadowOf(host).nextStartedActivity).setup().use { c ->
+            assertFalse(c.get().loginViewModel.isBannerVisible.value!!)
+        }
     }
 
     companion object {
