@@ -90,10 +90,10 @@ public final class ContextMenuPopulator implements Function1 {
             items.add(new MenuItem(MenuKeys.PASTE, label, android.R.attr.actionModePasteDrawable, pasteHandler));
         }
         MenuItemKind selectAllKind = MenuItemKind.Autofill;
-        // Hidden when the selection's larger end already equals the text length. With 10
-        // characters, a selection of 2..10 hides it and 0..5 shows it. Whether it is enabled is
-        // asked later through ActionHandler kind 0.
-        boolean canSelectAll = ScrollDefaults.maxOf(manager.currentValue().selection) != manager.currentValue().content.text.length();
+        // Hidden when the selection's length already equals the text length. With 10
+        // characters, a selection of 0..10 hides it and 2..10 or 0..5 shows it. Whether it is
+        // enabled is asked later through ActionHandler kind 0.
+        boolean canSelectAll = ScrollDefaults.maxOf(manager.currentValue().selection) - ScrollDefaults.minOf(manager.currentValue().selection) != manager.currentValue().content.text.length();
         ActionHandler selectAllEnabled = new ActionHandler(manager, 0);
         SelectionManagerCommand selectAllCommand = new SelectionManagerCommand(manager, 0);
         Resources selectAllResources = context.getResources();
