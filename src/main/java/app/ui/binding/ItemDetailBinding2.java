@@ -243,7 +243,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
             this.dirtyFlags = 0;
         }
         String itemSelectedRegionGetValue = null;
-        int androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewGONEViewVISIBLE = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewVISIBLEViewGONE = 0;
         String itemKeywordGetValue = null;
         androidx.lifecycle.MutableLiveData<String> itemSelectedRegion = null;
         String itemSelectedNameGetValue = null;
@@ -367,8 +367,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                         itemSelectedCodeGetValue = itemSelectedCode.getValue();
                     }
             }
-            // Note the direction: a true loading value gives GONE for mboundView9, and anything
-            // else gives VISIBLE.
+            // A true loading value shows the progress bar mboundView9; anything else hides it.
             if ((dirtyFlags & 0x340L) != 0) {
 
                     if (item != null) {
@@ -395,8 +394,8 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
                 }
 
 
-                    // loading ? View.GONE : View.VISIBLE
-                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue) ? (View.GONE) : (View.VISIBLE));
+                    // loading ? View.VISIBLE : View.GONE
+                    androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValue) ? (View.VISIBLE) : (View.GONE));
             }
             // A true searching value shows mboundView7; anything else hides it.
             if ((dirtyFlags & 0x380L) != 0) {
@@ -446,7 +445,7 @@ public final class ItemDetailBinding2 extends ListHeaderBinding2 implements Clic
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            this.mboundView9.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewGONEViewVISIBLE);
+            this.mboundView9.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemLoadingGetValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
