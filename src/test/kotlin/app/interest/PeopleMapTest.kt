@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.ui.binding.MapLayoutBinding
 import app.util.PrefsUtil
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.gson.Gson
 import com.tellania.app.R
 import com.tellania.app.ui.main.ActMain
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import quaremex.AreaInfo
+import quaremex.ResumeAreaData
 import server.TellaniaServer
 import styleables.PrefsHelper
 import java.io.File
@@ -88,6 +90,15 @@ class PeopleMapTest {
                 assertTrue("the sheet's page reloads", page.reloadInvocations > reloads)
                 assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(binding.mapControls.root).state)
                 assertEquals(3, map.mMarkerList.size)
+
+                // The move bubble's arrow follows each new summary's angle, back to 0 for none.
+                val model = fragment!!.getViewModel2()
+                model.filterState.set(Gson().fromJson("{\"hasResumeNearAreaArrowAngle\":90}", ResumeAreaData::class.java))
+                binding.executePendingBindings()
+                assertEquals(90f, binding.bottomSheet.iconView.rotation)
+                model.filterState.set(ResumeAreaData())
+                binding.executePendingBindings()
+                assertEquals(0f, binding.bottomSheet.iconView.rotation)
             }
         } finally {
             server.stop()

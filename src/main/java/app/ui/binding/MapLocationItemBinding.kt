@@ -125,14 +125,11 @@ class MapLocationItemBinding private constructor(f_: DataBindingComponent?, view
 
         if (dirtyFlags and 13L != 0L) {
             val iconView = this.iconView
-            // Only a positive angle is applied. Zero or negative keeps whatever rotation the icon
-            // already had.
-            if (rotation > 0) {
-                if (AnimatorProxy.NEEDS_PROXY) {
-                    AnimatorProxy.wrap(iconView).setRotation(rotation.toFloat())
-                } else {
-                    iconView.rotation = rotation.toFloat()
-                }
+            // Every angle is applied, so zero or a null state turns the icon back to 0.
+            if (AnimatorProxy.NEEDS_PROXY) {
+                AnimatorProxy.wrap(iconView).setRotation(rotation.toFloat())
+            } else {
+                iconView.rotation = rotation.toFloat()
             }
             TextBindingAdapter.setText(this.primaryTextView, primaryText)
         }
