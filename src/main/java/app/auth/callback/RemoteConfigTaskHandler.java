@@ -103,13 +103,13 @@ public final class RemoteConfigTaskHandler implements callbacks.ResultCallback, 
         if (!task.isSuccessful()) {
             return false;
         }
-        ConfigCache activatedConfigs = remoteConfig.activatedConfigs;
+        ConfigCache fetchedConfigs = remoteConfig.fetchedConfigs;
         // Each change is made under the lock of the object it changes, and the two locks are never
         // held together.
-        synchronized (activatedConfigs) {
-            activatedConfigs.cachedTask = Tasks.forResult(null);
+        synchronized (fetchedConfigs) {
+            fetchedConfigs.cachedTask = Tasks.forResult(null);
         }
-        ConfigStorage storage = activatedConfigs.storage;
+        ConfigStorage storage = fetchedConfigs.storage;
         synchronized (storage) {
             storage.context.deleteFile(storage.fileName);
         }
