@@ -40,7 +40,7 @@ public final class BrazeDefaultsSupplier implements Function0 {
                 return DateTimeUtils.c();
             case 6: {
                 ProvidableLocal local = LocalDefaults.DEFAULT_LOCAL;
-                return null;
+                return local;
             }
             // Variants outside 0 to 6, negatives included, all fall through to this call.
             default:
