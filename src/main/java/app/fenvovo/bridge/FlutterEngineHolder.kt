@@ -20,19 +20,20 @@ object FlutterEngineHolder {
          false
       )
 
+      // The route is set on both create and reset, so the engine starts at /alba_map either way.
+      // On create it is set before Dart starts, as the framework reads it only at start-up.
+      engine.navigationChannel.setInitialRoute("/alba_map")
       val dartEntryPoint = io.flutter.embedding.engine.dart.DartExecutor.DartEntrypoint.createDefault()
       engine.dartExecutor.executeDartEntrypoint(dartEntryPoint, null)
 
       try {
-         // A short pause after Dart starts and before the route and view factory are registered.
+         // A short pause after Dart starts and before the view factory is registered.
          // An interruption is logged and setup continues.
          Thread.sleep(100)
       } catch (e: InterruptedException) {
          Log.e("FlutterMap", "Engine initialization wait interrupted", e)
       }
 
-      // The route is set on both create and reset, so the engine starts at /alba_map either way.
-      engine.navigationChannel.setInitialRoute("/alba_map")
       engine.platformViewsController.registry.registerViewFactory("fenvovo_platform_view", FenvoVoViewFactory(io.flutter.plugin.common.StandardMessageCodec.INSTANCE))
 
       // Cache the engine for later use
