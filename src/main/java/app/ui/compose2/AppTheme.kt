@@ -41,16 +41,12 @@ object AppTheme {
     ) {
         var themeType = themeType
         var themeMode = themeMode
-        // Example: changed = 0x80 gives (0xB6 and 0x93) = 0x92 = 146, so skipping is possible.
-        // changed = 0 gives 0x12, so it always recomposes.
+        // Example: changed = 0x92 (all three the same) gives 0x92 = 146, so skipping is possible.
+        // changed = 0 gives 0, so it always recomposes.
         val restartComposer = composer.startRestartGroup(-1668675862)
         // Skip only when nothing changed and the composer allows skipping.
-        if (((changed or 0x36) and 0x93) != 146 || !restartComposer.skipping) {
+        if ((changed and 0x93) != 146 || !restartComposer.skipping) {
             val theme: ThemePalette
-            // The passed type and mode are replaced, so selection always starts from THEME_PRIMARY
-            // with LIGHT.
-            themeType = ThemeType.THEME_PRIMARY
-            themeMode = ThemeMode.LIGHT
 
             // Outer ordinal picks the theme type, inner ordinal the mode. Any other ordinal throws
             // EnumMismatchException.
@@ -86,8 +82,7 @@ object AppTheme {
             restartComposer.skipToGroupEnd()
         }
         val scope = restartComposer.endRestartGroup() ?: return
-        // The restart lambda captures themeType and themeMode after any reassignment, not
-        // necessarily the values passed in.
+        // The restart lambda captures the themeType and themeMode that were passed in.
         scope.d = ComposeThemeInvoker(themeType, themeMode, content, changed) as (Composer, Int) -> Unit
     }
 
