@@ -1,9 +1,14 @@
 package com.tellania.app.ui.search
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.util.PrefsUtil
+import com.tellania.app.page.search.adapter.Adt_KeywordSearch
+import com.tellania.app.page.search.models.KeywordDomain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -71,6 +76,21 @@ class KeywordSearchTest {
             screen.binding.webView.loadUrl("http://127.0.0.1:${server.port()}/total-search?keyword=store&page=all")
             screen.onBackPressed()
             assertEquals(false, model.resultVisible.get())
+        }
+    }
+
+    @Test
+    fun keywordsBoundAgainWithAnimationReplaceTheShownOnes() {
+        Robolectric.buildActivity(Activity::class.java).setup().use { c ->
+            val activity = c.get()
+            val adapter = Adt_KeywordSearch(activity)
+            val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+            activity.setContentView(list)
+            adapter.bindData(listOf(KeywordDomain("cafe"), KeywordDomain("store"), KeywordDomain("mart")), false)
+            idle()
+            adapter.bindData(listOf(KeywordDomain("bakery")), true)
+            idle()
+            assertEquals(1, list.childCount)
         }
     }
 }

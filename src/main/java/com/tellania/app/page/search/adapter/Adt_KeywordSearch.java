@@ -185,12 +185,16 @@ public class Adt_KeywordSearch extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Leaves the current search term unchanged. With isAnmation, each row is announced as an
-     * insertion. Without it, there is one full refresh.
+     * Leaves the current search term unchanged. With isAnmation, the old rows are announced as
+     * removed and each new row as an insertion. Without it, there is one full refresh.
      */
     public void bindData(List<KeywordDomain> items, boolean isAnmation)
     {
+        int oldSize = this.items.size();
         this.items.clear();
+        if(isAnmation) {
+            notifyItemRangeRemoved(0, oldSize);
+        }
         for (int i = 0; i < items.size(); i++) {
             this.items.add(items.get(i));
             if(isAnmation) {
