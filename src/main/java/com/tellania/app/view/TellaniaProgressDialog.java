@@ -69,10 +69,10 @@ public class TellaniaProgressDialog extends Dialog {
 			if(mHandler == null)
 			    mHandler = new Handler();
 	
-			// The timer is posted before super.show(); exceptions here are swallowed, so show()
-			// never throws.
-			mHandler.postDelayed(mRunnable,TIME_OUT);
+			// The timer is posted after super.show(), whose first call runs onCreate and builds
+			// mRunnable; exceptions here are swallowed, so show() never throws.
 			super.show();
+			mHandler.postDelayed(mRunnable,TIME_OUT);
     	}catch(Exception e){
     		e.printStackTrace();
     	}
