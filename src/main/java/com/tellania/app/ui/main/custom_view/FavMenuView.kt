@@ -1,6 +1,7 @@
 package com.tellania.app.ui.main.custom_view
 
 import android.content.Context
+import android.os.SystemClock
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -64,7 +65,7 @@ class FavMenuView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 				// Delete clicks within 600 ms of the last accepted one are dropped, e.g. clicks at
 				// 1000 and 1400 ms keep only the first. A finished save sets lastUpdateTime back
 				// to 0, so the next click passes at once.
-				val now = System.currentTimeMillis()
+				val now = SystemClock.uptimeMillis()
 				if (now - lastUpdateTime < debounceMillis) {
 					return
 				}
