@@ -54,5 +54,17 @@ internal class ActiveViewImpressionType(
          * The ad must be fully visible, with no minimum duration.
          */
         private val IMP_100P = ActiveViewImpressionType(1.0, 0L, "100%+0s")
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<ActiveViewImpressionType> = object : Parcelable.Creator<ActiveViewImpressionType> {
+            // Reads in the order writeToParcel writes: ratio, time, desc.
+            override fun createFromParcel(parcel: Parcel): ActiveViewImpressionType {
+                return ActiveViewImpressionType(parcel.readDouble(), parcel.readLong(), parcel.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<ActiveViewImpressionType?> {
+                return arrayOfNulls(size)
+            }
+        }
     }
 }
