@@ -36,15 +36,10 @@ class LoginViewModel(application: Application, apiManager: ApiManager) :
     // 저장된 아이디 visibility
     val isSaveIdVisible = MutableLiveData(false)
     /**
-     * Type 2 always hides the saved ID area, whatever is passed.
+     * Shows or hides the captcha area (summaryLayout and the captcha answer), for every type.
      */
     fun setSaveIdVisible(visible: Boolean) {
-        val status = count.value
-        if (status != null && status == 2) {
-            isSaveIdVisible.value = false
-        } else {
-            isSaveIdVisible.value = visible
-        }
+        isSaveIdVisible.value = visible
     }
 
     val titleText4 = MutableLiveData("")

@@ -100,4 +100,15 @@ class LoginErrorPathsTest {
         assertTrue(LoginPreferences.isLoggedIn())
         assertTrue(login.isFinishing)
     }
+
+    @Test
+    fun theCaptchaThatTheFranchiseTabIsToldItNeedsIsShown() {
+        val login = loginScreen()
+        val screen = Screen(login)
+        screen.tap("Corporate")
+        repeat(3) { attempt(login, "jobseeker1", "wrong!") }
+        // the franchise tab asks the server whether its login needs the captcha now, and it does
+        screen.tap("Franchise")
+        screen.await("the captcha is asked") { "보안문자 입력" in screen.texts() }
+    }
 }
