@@ -113,18 +113,15 @@ class HotspotItemBinding private constructor(
         if (dirtyFlags and 0xdL != 0L) {
             cardView.tag = angleViewModelSelectedLocation
             val angleImage = angleImage
-            // An angle of 0 (also the value when there is no location) or below leaves the current
-            // rotation untouched.
-            if (angleViewModelSelectedLocationAngle > 0) {
-                val rotation = angleViewModelSelectedLocationAngle.toFloat()
-                // rotate through the proxy when the view needs one
-                // (AnimatorProxy.setRotation itself skips the prepare/invalidate cycle when the proxy
-                // already holds this rotation.)
-                if (AnimatorProxy.NEEDS_PROXY) {
-                    AnimatorProxy.wrap(angleImage).rotation = rotation
-                } else {
-                    angleImage.rotation = rotation
-                }
+            // Every angle is applied, so zero or no location turns the arrow back to 0.
+            val rotation = angleViewModelSelectedLocationAngle.toFloat()
+            // rotate through the proxy when the view needs one
+            // (AnimatorProxy.setRotation itself skips the prepare/invalidate cycle when the proxy
+            // already holds this rotation.)
+            if (AnimatorProxy.NEEDS_PROXY) {
+                AnimatorProxy.wrap(angleImage).rotation = rotation
+            } else {
+                angleImage.rotation = rotation
             }
             TranslatedTextViews.setTranslatedAppCompatText(nameText, viewmodelHotSpotName)
         }
