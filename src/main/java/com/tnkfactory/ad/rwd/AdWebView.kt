@@ -219,13 +219,15 @@ internal class AdWebView(private val parentView: ViewGroup,
         if (!shouldOverrideUrl(url)) {
             webView?.loadUrl(url)
             // 700ms 동안만 타이틀과 배너, x button 을 안보이게
-            if (!pageFinished && (System.currentTimeMillis() - loadStartTime > 700)) {
-                if (isBannerAd) {
-                    removeFromParent()
-                } else {
-                    showWebView()
+            postDelayed({
+                if (parent != null) {
+                    if (isBannerAd && !pageFinished) {
+                        removeFromParent()
+                    } else {
+                        showWebView()
+                    }
                 }
-            }
+            }, 700)
         }
     }
 
