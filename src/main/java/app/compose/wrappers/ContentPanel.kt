@@ -29,16 +29,21 @@ fun drawPanel(
     changed: Int,
     defaults: Int
 ) {
-    // Each parameter owns a slot in dirty: text 0x30, alignment 0x180, showBack 0xc00, showClose
-    // 0x6000, onBack 0x30000, onClose 0x180000. A set bit in defaults selects that parameter's
+    // Each parameter owns a slot in dirty: modifier 0x6, text 0x30, alignment 0x180, showBack 0xc00,
+    // showClose 0x6000, onBack 0x30000, onClose 0x180000. A set bit in defaults selects that parameter's
     // fallback.
     val restartComposer = composer.startRestartGroup(1859592286)
-    var dirty = changed or 6
+    val modifierDefault = defaults and 1
+    var dirty = changed
+    if (modifierDefault != 0) {
+        dirty = changed or 6
+    } else if ((changed and 6) == 0) {
+        dirty = changed or (if (restartComposer.changed(modifier)) 4 else 2)
+    }
     val textDefault = defaults and 2
     var currentText = text
     if (textDefault != 0) {
-        // This replaces dirty, but 0x36 still includes the 6 set above.
-        dirty = changed or 0x36
+        dirty = dirty or 0x30
     } else if ((changed and 0x30) == 0) {
         dirty = dirty or (if (restartComposer.changed(text)) 32 else 16)
     }
@@ -78,7 +83,7 @@ fun drawPanel(
     val flags = dirty or 0xc00000
     val currentModifier: x1.i_2?
     var currentDebounce = debounceMillis
-    // The mask checks bit 0 and the low bit of each slot, which the else values 16, 128, 1024,
+    // The mask checks bit 0 and the low bit of each slot, which the else values 2, 16, 128, 1024,
     // 8192, 65536 and 524288 set. Equality needs all of them set and bit 0 clear. Restarts pass
     // changed or 1, so they always redraw.
     if ((flags and 0x492493) == 4793490 && restartComposer.skipping) {
@@ -125,7 +130,9 @@ fun drawPanel(
         val debouncedBack = rememberDebouncedClick(300L, currentOnBack, restartComposer, flags shr 12 and 0x70 or debounceFlags)
         val debouncedClose = rememberDebouncedClick(300L, currentOnClose, restartComposer, debounceFlags or (flags shr 15 and 0x70))
         val fillMaxWidth = androidx.compose.foundation.layout.b_2.a
-        val barModifier = androidx.compose.foundation.layout.b_2.d(fillMaxWidth, 56f)
+        // The caller's modifier, or Modifier itself when the caller left it out.
+        val panelModifier = if (modifierDefault != 0 || modifier == null) x1.i_2.a_2.a else modifier
+        val barModifier = androidx.compose.foundation.layout.b_2.d(panelModifier.then(fillMaxWidth), 56f)
         restartComposer.startReplaceGroup(-1060002079)
         val colors = restartComposer.M(LocalAppColors) as AppColors
         restartComposer.U(false)
@@ -268,9 +275,8 @@ fun drawPanel(
         }
         restartComposer.U(false)
         restartComposer.U(true)
-        // The restart lambda passes these back: modifierCompanion as the modifier and 300 as the
-        // debounce.
-        currentModifier = modifierCompanion
+        // The restart lambda passes these back: the panel's modifier and 300 as the debounce.
+        currentModifier = panelModifier
         currentDebounce = 300L
     }
     // defaults is passed unchanged, so the fallbacks are applied again on every restart.
