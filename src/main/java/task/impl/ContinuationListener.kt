@@ -11,9 +11,16 @@ internal class ContinuationListener<TResult, TContinuationResult>(
 
     override fun dispatch(deferred: DeferredTask<TResult>) {
         // The continuation runs for every outcome. trySetResult keeps only the first value if
-        // continuationDeferred is already complete.
+        // continuationDeferred is already complete; an exception from the continuation (reading
+        // the result of a failed or canceled task, for one) fails continuationDeferred instead.
         executor.execute {
-            continuationDeferred.trySetResult(continuation.then(deferred))
+            val result = try {
+                continuation.then(deferred)
+            } catch (e: Exception) {
+                continuationDeferred.setException(e)
+                return@execute
+            }
+            continuationDeferred.trySetResult(result)
         }
     }
 }

@@ -96,8 +96,8 @@ class DeferredTask<TResult>:Task2<TResult> {
         continuation: Continuation2<TResult, TContinuationResult>,
         executor: Executor
     ): DeferredTask<TContinuationResult> {
-        // Completed with the continuation's return value once this task completes, whatever the
-        // outcome.
+        // Completed with the continuation's return value, or failed with the exception it throws,
+        // once this task completes, whatever the outcome.
         val continuationDeferred: DeferredTask<TContinuationResult> = DeferredTask()
         listeners.addListener(ContinuationListener(executor,continuation,continuationDeferred))
         notifyListeners()
