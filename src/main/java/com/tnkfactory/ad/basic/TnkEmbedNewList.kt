@@ -1,10 +1,9 @@
 package com.tnkfactory.ad.basic
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.core.view.doOnAttach
-import androidx.core.view.doOnDetach
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -44,13 +43,15 @@ class TnkEmbedNewList(@JvmField val tnkContext: TnkContext) : LinearLayout(tnkCo
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
 
         // State follows window attachment, so work tied to this owner runs only while the view is
-        // attached.
-        doOnAttach {
-            lifecycleRegistry.currentState = Lifecycle.State.RESUMED
-        }
-        doOnDetach {
-            lifecycleRegistry.currentState = Lifecycle.State.CREATED
-        }
+        // attached, again after each re-attach.
+        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                lifecycleRegistry.currentState = Lifecycle.State.RESUMED
+            }
+            override fun onViewDetachedFromWindow(v: View) {
+                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+            }
+        })
 
         with(recyclerview) {
             layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
