@@ -1,6 +1,7 @@
 package app.raltadex.filter
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.menu.JobTypeInfo
 
 /**
  * Builds eight lazy items in a fixed order: categories, title, regions, divider, jobs, footer,
@@ -39,11 +40,11 @@ private fun LazyListScope.FilterSheetContent(
     // shifts the scroll position and the remembered state of every item after the change.
     item {
         FilterSectionItem(
-            selectedCategories = selectedCategories,
-            onSelectedCategoriesChange = onSelectedCategoriesChange,
-            onCategoryClick = onCategoryClick,
-            isCategoryExpanded = isCategoryExpanded
-        )
+            selected = selectedCategories as Set<JobTypeInfo>,
+            onChange = onSelectedCategoriesChange,
+            onClear = onCategoryClick,
+            enabled = isCategoryExpanded
+        )(this)
     }
     // The shared content values take no parameters, so they are passed directly instead of wrapped
     // in a new block.
