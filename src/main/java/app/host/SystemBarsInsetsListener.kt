@@ -8,7 +8,7 @@ import com.naver.ads.internal.video.ug_2
 import mapping.Mapper
 import payload.Payload
 
-class SystemBarsInsetsListener : ViewMatcher, WindowInsetsListener, fc_2, Mapper {
+class SystemBarsInsetsListener : ViewMatcher, WindowInsetsListener, fc_2<Any?>, Mapper {
 
     override fun a(value: Any?) {
         (value as ug_2.a_2).c()
