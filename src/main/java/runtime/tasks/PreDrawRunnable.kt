@@ -1,6 +1,7 @@
 package runtime.tasks
 
 import app.cyvevik.ObserverList
+import com.google.firebase.perf.session.gauges.GaugeCollector
 import com.google.firebase.perf.util.Timer
 
 class PreDrawRunnable(
