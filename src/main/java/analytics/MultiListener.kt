@@ -18,7 +18,7 @@ import io.sentry.p0_2
 import io.sentry.r2_2
 
 // Shared listener whose behaviour is chosen by kind
-class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, r2_2, DeepLinkListener, g00.RxConsumer, tz.b_2.c_2<Any?> {
+class MultiListener(private val target: Any, private val kind: Int) : hu_2.a_2, r2_2, DeepLinkListener, g00.RxConsumer<Any?>, tz.b_2.c_2<Any?> {
     override fun invoke(params: Any?) {
         (target as hj_2.d_2).a(params as g20_2.g_2)
     }
