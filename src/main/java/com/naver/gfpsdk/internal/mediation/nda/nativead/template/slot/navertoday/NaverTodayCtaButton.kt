@@ -54,8 +54,8 @@ class NaverTodayCtaButton @JvmOverloads constructor(
     fun getCtaLabel(): CharSequence = ctaText.text
 
     fun applyLayoutCase(case: NaverTodayLayoutSpec) {
-        setPadding(case.paddingStart, 0, case.paddingEnd, 0)
-        ctaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, case.textSize)
+        setPadding(case.ctaPaddingStartPx(), 0, case.ctaPaddingEndPx(), 0)
+        ctaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, case.smallTextSizePx())
     }
 
     companion object {
