@@ -53,7 +53,7 @@ class NaverTodayCtaButton @JvmOverloads constructor(
 
     fun getCtaLabel(): CharSequence = ctaText.text
 
-    fun applyLayoutCase(case: NaverTodayLayoutSpec) {
+    internal fun applyLayoutCase(case: NaverTodayLayoutSpec) {
         setPadding(case.ctaPaddingStartPx(), 0, case.ctaPaddingEndPx(), 0)
         ctaText.setTextSize(TypedValue.COMPLEX_UNIT_PX, case.smallTextSizePx())
     }
