@@ -69,7 +69,7 @@ internal class OutStreamVideoAdPlayback(context: Context, attrs: AttributeSet?) 
 
     private val textureView: ResizableTextureView
     private val bufferingView: ProgressBar
-    private val frameView: SavedFrameView
+    val frameView: SavedFrameView
     private val thumbnailView: TransformImageView
     private val player: VideoPlayer
     private val dimmedView: View
@@ -96,7 +96,7 @@ internal class OutStreamVideoAdPlayback(context: Context, attrs: AttributeSet?) 
      * Copies a frame only when setSaveLastFrame(true) was called. The texture's transform is
      * reused so the still lines up with the video.
      */
-    private fun captureLastFrame() {
+    fun captureLastFrame() {
         if (saveLastFrame) {
             frameView.frame = textureView.bitmap
             frameView.imageMatrix = textureView.getTransform(null)
@@ -109,7 +109,7 @@ internal class OutStreamVideoAdPlayback(context: Context, attrs: AttributeSet?) 
      * except for InternalVideoPlayer. Without a drawable, the spinner stands in for the thumbnail
      * unless hidePlayerStub is set.
      */
-    private fun updateThumbnailVisibility(visible: Boolean, hidePlayerStub: Boolean) {
+    fun updateThumbnailVisibility(visible: Boolean, hidePlayerStub: Boolean) {
         val thumbnail = visibilityOption as? VisibilityOption.Thumbnail ?: return
         val visibility = if (visible) View.VISIBLE else View.GONE
         if (thumbnail.drawable != null) {
