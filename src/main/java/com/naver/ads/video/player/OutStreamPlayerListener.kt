@@ -99,7 +99,7 @@ internal class OutStreamPlayerListener(
                 PlaybackState.COMPLETED -> {
                     captureLastFrame()
                     this.playbackState = PlayerState.STATE_ENDED
-                    updateThumbnailVisibility(visible = true, clear = true)
+                    updateThumbnailVisibility(visible = true, hidePlayerStub = true)
                     AS@ for (adListener in adListeners) {
                         adListener.onEnded(videoSource)
                     }
