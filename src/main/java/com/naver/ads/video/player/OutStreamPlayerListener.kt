@@ -33,7 +33,7 @@ internal class OutStreamPlayerListener(
         videoSource?.let { videoSource ->
             when (playbackState) {
                 PlaybackState.BUFFERING -> {
-                    updateThumbnailVisibility(visible = true)
+                    updateThumbnailVisibility(visible = true, hidePlayerStub = false)
                     AS@ for (adListener in adListeners) {
                         adListener.onBuffering(videoSource)
                     }
@@ -50,7 +50,7 @@ internal class OutStreamPlayerListener(
                     // A finished ad keeps its thumbnail shown even when the player reports READY
                     // again.
                     if (!ended) {
-                        updateThumbnailVisibility(visible = false)
+                        updateThumbnailVisibility(visible = false, hidePlayerStub = false)
                     }
 
                     AS@ for (adListener in adListeners) {
@@ -58,7 +58,7 @@ internal class OutStreamPlayerListener(
                     }
                 }
                 PlaybackState.PLAYING -> {
-                    updateThumbnailVisibility(visible = false)
+                    updateThumbnailVisibility(visible = false, hidePlayerStub = false)
                     // Drops the frame captured on pause or completion now that live video is
                     // showing.
                     frameView.frame = null
