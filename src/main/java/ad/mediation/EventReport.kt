@@ -2,7 +2,7 @@ package ad.mediation
 
 import org.json.JSONObject
 
-class EventReport(private val event: AdLoadEvent): EventLoggable, JsonSource
+class EventReport(override val event: AdLoadEvent): EventLoggable<AdLoadEvent>, JsonSource
 {
     val sdkInfo: PublisherInfo
     val errorMessage: String?
@@ -35,14 +35,9 @@ class EventReport(private val event: AdLoadEvent): EventLoggable, JsonSource
         reportText = builder.toString().trim()
 
         // The detailed report text is built but not stored
-        val fullReport = (sdkInfo.toString() + "\n" + "Success: " + !getEvent().hasError()
+        val fullReport = (sdkInfo.toString() + "\n" + "Success: " + !event.hasError()
                 + "\n\n------- Event dump start -------\n" + event
                 + "\n------- Event dump end -------\n\n------- End of report -------\n").trim()
-    }
-
-    override fun getEvent(): AdItemBase
-    {
-        return this.event
     }
 
     override fun toJson() : JSONObject
