@@ -75,7 +75,7 @@ internal data class AdStyle(
                 AdStyle(
                     type = value.optString("type"),
                     id = value.optString("id"),
-                    visual = AdStyleVisual.AdStyleVisualJsonParser.fromJson(value.optJSONObject("visual")),
+                    visual = AdStyleVisual.Parser.fromJson(value.optJSONObject("visual")),
                     slots = slotsFromJson(value.optJSONObject("slots"))
                 )
             } catch (th: Throwable) {
