@@ -143,7 +143,7 @@ internal object AdImageRequestMapper {
                                         VastRequestSource.XmlSource(xml),
                                         waitForPrefetch = true,
                                         isMediaPrepared = true,
-                                        videoAdsRequestFactory.commonParam.vastMaxRedirect,
+                                        videoAdsRequestFactory.videoAdCommonParam.vastMaxRedirect,
                                         contentDuration = 0L,
                                         options = videoAdsRequestFactory.enabled,
                                         extra = Bundle().apply {
@@ -153,7 +153,7 @@ internal object AdImageRequestMapper {
                                             putString("tag", "main_video")
                                             putLong(
                                                 "video_load_timeout",
-                                                videoAdsRequestFactory.commonParam.videoLoadTimeout
+                                                videoAdsRequestFactory.videoAdCommonParam.videoLoadTimeout
                                             )
                                         },
                                         useVastCache = false,
