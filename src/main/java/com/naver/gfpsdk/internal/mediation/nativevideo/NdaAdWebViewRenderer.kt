@@ -26,7 +26,7 @@ internal class NdaAdWebViewRenderer(
 
     private val ndaRenderingOptions = ndaAdWebViewRenderingOptions
 
-    private val usesJsTagSignal = ndaAdWebViewRenderingOptions.isJsTagUsed
+    private val usesJsTagSignal = ndaAdWebViewRenderingOptions.useJsTag
 
     private var isFinished = false
     /**
