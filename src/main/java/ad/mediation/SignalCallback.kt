@@ -8,7 +8,7 @@ import java.util.concurrent.CountDownLatch
 /**
  * コンストラクタ(latch, cache, config)でインスタンス化され、SignalListenerを実装してシグナル取得の成功・失敗を処理するクラス。onSuccess(signals)では成功したシグナル文字列をcacheに保存してlatchをカウントダウンし、onFailure(error)では失敗をログに記録してlatchをカウントダウンすることで待機中のスレッドに完了を通知する。
  */
-class SignalCallback(
+internal class SignalCallback(
     val latch: CountDownLatch,
     val cache: BundleHolder,
     val config: RtbProviderConfiguration,

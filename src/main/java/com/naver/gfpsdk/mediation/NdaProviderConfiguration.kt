@@ -2,7 +2,7 @@ package com.naver.gfpsdk.mediation
 
 import android.content.Context
 
-class NdaProviderConfiguration : ProviderConfiguration() {
+internal class NdaProviderConfiguration : ProviderConfiguration() {
     /**
      * Nothing here assigns this value, so getSdkVersion returns null.
      */

@@ -1,6 +1,6 @@
 package com.naver.gfpsdk.mediation
 
-abstract class RtbProviderConfiguration : ProviderConfiguration() {
+internal abstract class RtbProviderConfiguration : ProviderConfiguration() {
     abstract fun collectSignals(signalData: SignalData, signalListener: SignalListener)
 
     /**
