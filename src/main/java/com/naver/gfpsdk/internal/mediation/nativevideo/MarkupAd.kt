@@ -27,10 +27,10 @@ internal class MarkupAd(resolvedAd: ResolvedAd2, private val markupAdRenderer: M
         get() = this.renderedAd?.createRenderConfig()
 
     val adWebView: View?
-        get() = this.markupAdRenderer.adController?.adWebViewContainer
+        get() = this.markupAdRenderer.getAdController()?.adWebViewContainer
 
     val renderedAd: NdaAdWebViewRenderer?
-        get() = this.markupAdRenderer.adController
+        get() = this.markupAdRenderer.getAdController()
 
     companion object {
 
