@@ -6,7 +6,11 @@ import androidx.fragment.app.DialogFragment
 import com.tellania.app.R
 import com.tnkfactory.ad.TnkOfferwall
 
-class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall) : DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
+/**
+ * The default for tnkOfferwall gives the no-argument constructor that the fragment manager uses to
+ * recreate the dialog (after rotation or process death); the recreated dialog has no offerwall.
+ */
+class TnkEmbedAdListFeedDialog(val tnkOfferwall: TnkOfferwall? = null) : DialogFragment(R.layout.com_tnk_offerwall_extra_list_popup) {
 
     /**
      * setStyle must run here, before the dialog is built, or the no-title full-screen style is not
