@@ -43,13 +43,14 @@ class TnkEmbedNewList(@JvmField val tnkContext: TnkContext) : LinearLayout(tnkCo
         lifecycleRegistry.currentState = Lifecycle.State.INITIALIZED
 
         // State follows window attachment, so work tied to this owner runs only while the view is
-        // attached, again after each re-attach.
+        // attached, again after each re-attach. A detach from a destroyed screen ends this owner,
+        // which releases its repository observer.
         addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 lifecycleRegistry.currentState = Lifecycle.State.RESUMED
             }
             override fun onViewDetachedFromWindow(v: View) {
-                lifecycleRegistry.currentState = Lifecycle.State.CREATED
+                lifecycleRegistry.currentState = if (tnkContext.lifecycle.currentState == Lifecycle.State.DESTROYED) Lifecycle.State.DESTROYED else Lifecycle.State.CREATED
             }
         })
 
