@@ -18,6 +18,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.provider.DocumentsContract;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
@@ -652,7 +653,7 @@ public class Act_CommonWebView extends Act_CommonFrame implements
 						width = 300;
 						height = 132;
 					}
-					if (!PhotoUtil.cropImage(mActivity,Uri.fromFile(file), width, height)) {
+					if (!PhotoUtil.cropImage(mActivity,FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file), width, height)) {
 						if (file.exists()) {
 							ArrayList<String> fileItem = new ArrayList<String>();
 							fileItem.add(file.getPath());

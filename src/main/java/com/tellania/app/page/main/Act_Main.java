@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -599,7 +600,7 @@ public class Act_Main extends Act_CommonFrame
         if (requestCode == 901) {
             if (resultCode == RESULT_OK) {
                 File file = new File(PhotoUtil.SAVE_IMAGE_PATH);
-                if (!PhotoUtil.cropImage(mActivity, Uri.fromFile(file), 400, 300)) {
+                if (!PhotoUtil.cropImage(mActivity, FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file), 400, 300)) {
                     if (file.exists()) {
                         if (mActivity.getIntent().getBooleanExtra("isUpload", false)) {
                             if (mActivity.getIntent().getIntExtra("upload_request", 0) == 0) {

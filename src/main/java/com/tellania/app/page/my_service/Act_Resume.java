@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentManager;
 import androidx.appcompat.widget.Toolbar;
 import android.view.View;
@@ -168,7 +169,7 @@ public class Act_Resume extends Act_CommonFrame implements TellaniaWebView.OnWeb
 				File file = new File(PhotoUtil.SAVE_IMAGE_PATH);
 				// When cropImage returns true, the upload happens later under request code 902. On
 				// false, the uncropped file is uploaded now.
-				boolean cropResult = PhotoUtil.cropImage(mActivity, Uri.fromFile(file));
+				boolean cropResult = PhotoUtil.cropImage(mActivity, FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".provider", file));
 
 				// 잘라내기를 하지 않으면 원본 이미지를 바로 업로드
 				if (cropResult == false) {

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import java.io.File;
@@ -67,7 +68,7 @@ public class PhotoUtil {
 				if (SAVE_IMAGE_PATH.startsWith("file://")) {
 					SAVE_IMAGE_PATH = SAVE_IMAGE_PATH.replace ("file://", "");
 				}
-				intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageCaptureUri);
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", mediaFile));
 				try {
 					((Activity) context).startActivityForResult(intent, 901);
 
@@ -110,6 +111,7 @@ public class PhotoUtil {
 		try {
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(cropImg, "image/*");
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.putExtra("outputX", cropX);
 			intent.putExtra("outputY", cropY);
 			intent.putExtra("aspectX", cropX);
