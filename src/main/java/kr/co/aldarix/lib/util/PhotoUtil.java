@@ -145,8 +145,9 @@ public class PhotoUtil {
 	}
 
 	/**
-	 * mContext is set only through newInstance or setContext, and the cast to Activity below
-	 * requires it to be an Activity.
+	 * mContext is set through newInstance or setContext, or, in a dialog that the fragment manager
+	 * recreates (after rotation), to its activity; the cast to Activity below requires it to be an
+	 * Activity.
 	 */
 	public static class PhotoChoiceDialog extends DialogFragment {
 	
@@ -174,6 +175,9 @@ public class PhotoUtil {
 	
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			if (mContext == null) {
+				mContext = getActivity();
+			}
 			AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 	
 			// Item 2 (delete) exists only in the array used when mIsDel is true.
