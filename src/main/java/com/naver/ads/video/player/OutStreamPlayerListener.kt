@@ -41,7 +41,7 @@ internal class OutStreamPlayerListener(
                 PlaybackState.READY -> {
                     val adProgress = adProgress
                     // Resets the state when playback stopped more than a second before the end
-                    if (ended && adProgress.currentTimeMillis <= adProgress.durationTimeMillis - 1_000) {
+                    if (isEnded() && adProgress.currentTimeMillis <= adProgress.durationTimeMillis - 1_000) {
                         // E.g. with a 30_000 ms duration, a stop at 29_000 or earlier resets the
                         // state; at 29_500 it stays STATE_ENDED.
                         this.playbackState = PlayerState.STATE_NONE
@@ -49,7 +49,7 @@ internal class OutStreamPlayerListener(
 
                     // A finished ad keeps its thumbnail shown even when the player reports READY
                     // again.
-                    if (!ended) {
+                    if (!isEnded()) {
                         updateThumbnailVisibility(visible = false, hidePlayerStub = false)
                     }
 
