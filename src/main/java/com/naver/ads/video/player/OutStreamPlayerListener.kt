@@ -103,8 +103,9 @@ internal class OutStreamPlayerListener(
                     AS@ for (adListener in adListeners) {
                         adListener.onEnded(videoSource)
                     }
-                    // Reset only after onEnded is dispatched, so handlers reading adProgress still
-                    // see the final position.
+                    // Resets the saved progress only after onEnded is dispatched, so handlers reading
+                    // adProgress still see the final position; while a videoSource is set, adProgress
+                    // itself still reads the player.
                     adProgress = VideoProgressUpdate.UNSET
                 }
                 else -> {

@@ -47,9 +47,9 @@ internal class OutStreamVideoAdPlayback(context: Context, attrs: AttributeSet?) 
     private var savedAdProgress: VideoProgressUpdate = VideoProgressUpdate.UNSET
     /**
      * Only reads the player while a videoSource is set. Otherwise it returns the last saved
-     * progress, which is UNSET after reset.
+     * progress, which is UNSET after reset. Setting it sets the saved progress.
      */
-    val adProgress: VideoProgressUpdate
+    var adProgress: VideoProgressUpdate
         get() {
             if (videoSource != null) {
                 savedAdProgress = VideoProgressUpdate(
@@ -60,6 +60,7 @@ internal class OutStreamVideoAdPlayback(context: Context, attrs: AttributeSet?) 
             }
             return savedAdProgress
         }
+        set(value) { savedAdProgress = value }
     var playbackState: PlayerState = PlayerState.STATE_NONE
     var visibilityOption: VisibilityOption = VisibilityOption.Hidden
 
