@@ -3,7 +3,7 @@ package app.ui.screen
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.callbacks.DragDetector
-import app.ui.control.SheetController
+import sheet.SheetController
 
 class DragGestureHandler(
     private val gestureState: SheetController
