@@ -1,7 +1,13 @@
 package com.tellania.app.ui.calvabex
 
 import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
+import androidx.core.app.RemoteInput
+import androidx.core.os.bundleOf
 import androidx.test.core.app.ApplicationProvider
 import app.api2.ApiManager
 import app.calvabex.chat.CalvabexChatRoomViewModel
@@ -12,9 +18,11 @@ import chat.dto.ChatRoomDto
 import com.microsoft.signalr.HubConnectionState
 import com.tellania.app.R
 import com.tellania.app.roomdb.calvabex.CalvabexDatabase
+import com.tellania.app.ui.calvabex.receiver.CalvabexFcmBroadcastReceiver
 import java.io.File
 import java.util.Date
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -22,6 +30,8 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +45,8 @@ import styleables.PrefsHelper
  * The chat room's store rules, on the room's view model as the room screen drives it, against the
  * server replacement and its chat hub, signed in as jobseeker1 (member 1001, memberSeq 11 in
  * GRP_7001): a message confirmed by the hub replaces its pending copy, in the list and in the
- * stored rows; a member who left the room is marked on the messages kept from them.
+ * stored rows; a member who left the room is marked on the messages kept from them; a reply typed
+ * into a chat notification keeps its broadcast alive until the notification tells how it went.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatRoomStoreTest {
@@ -135,5 +146,22 @@ class ChatRoomStoreTest {
         await { room.messageList.value!![0].senderName == exited }
         assertEquals("PROFILE_NONE", room.messageList.value!![0].icon)
         assertEquals(exited, room.titleText.value)
+    }
+
+    @Test
+    fun aNotificationReplyKeepsItsBroadcastUntilItEnds() {
+        val receiver = CalvabexFcmBroadcastReceiver()
+        app.registerReceiver(receiver, IntentFilter("reply"), Context.RECEIVER_NOT_EXPORTED)
+        val intent = Intent("reply").setPackage(app.packageName).putExtra(CalvabexFcmBroadcastReceiver.EXTRA_GROUP_ID, "GRP_7001")
+            .putExtra(CalvabexFcmBroadcastReceiver.EXTRA_TAG, "chat")
+        RemoteInput.addResultsToIntent(arrayOf(RemoteInput.Builder(CalvabexFcmBroadcastReceiver.KEY_REPLY).build()), intent,
+            bundleOf(CalvabexFcmBroadcastReceiver.KEY_REPLY to "Yes, I can."))
+        app.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The reply goes out off the main thread; the broadcast ends once its notification is shown.
+        assertTrue(shadowOf(receiver).wentAsync())
+        shadowOf(shadowOf(receiver).originalPendingResult).future.get(10, TimeUnit.SECONDS)
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("chat", 0))
     }
 }

@@ -15,11 +15,15 @@ import org.koin.java.KoinJavaComponent
 /**
  * Receives the reply typed into a chat notification: fetches an access token, then sends the
  * reply to the notification's group and marks the group read (SendCalvabexMessage). The
- * notification is then shown again, telling whether the reply went out, or cancelled.
+ * notification is then shown again, telling whether the reply went out, or cancelled; the
+ * broadcast is kept alive (goAsync) until then.
  */
 class CalvabexFcmBroadcastReceiver : BroadcastReceiver() {
 
     val calvabexServiceLazy: Lazy<ApiManager> = lazy { KoinJavaComponent.get(ApiManager::class.java) }
+
+    /** The broadcast that onReceive kept alive; showReplyNotification finishes it. */
+    private var pendingReply: PendingResult? = null
 
     override fun onReceive(context: Context, intent: Intent) {
         val reply = RemoteInput.getResultsFromIntent(intent)?.getCharSequence(KEY_REPLY)?.toString() ?: return
@@ -28,12 +32,13 @@ class CalvabexFcmBroadcastReceiver : BroadcastReceiver() {
         val tag = intent.getStringExtra(EXTRA_TAG) ?: ""
         val params = intent.getSerializableExtra(EXTRA_PARAMS) as? HashMap<*, *> ?: HashMap<String, String>()
         val send = SendCalvabexMessage(this, groupId, reply, context, position, tag, params)
+        pendingReply = goAsync()
         calvabexServiceLazy.value.fetchAccessToken()
             .subscribeOn(Schedulers.io())
             .subscribe({ send(it) }, { showReplyNotification(context, position, tag, params, groupId, false) })
     }
 
-    /** Shows the chat notification again, saying whether the reply to groupId was sent. */
+    /** Shows the chat notification again, saying whether the reply to groupId was sent, and finishes the broadcast. */
     fun showReplyNotification(
         context: Context,
         position: Int,
@@ -56,6 +61,8 @@ class CalvabexFcmBroadcastReceiver : BroadcastReceiver() {
         } catch (e: SecurityException) {
             // Without the notification permission nothing is shown.
         }
+        pendingReply?.finish()
+        pendingReply = null
     }
 
     companion object {
